@@ -146,7 +146,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     var currentMapType = 0
 
     private var cameraIdleCallback: (() -> Unit)? = null
-    private var playbackMarkerClickCallback: ((Any, PlayBackMarkerDetail) -> Unit)? = null
+    private var playbackMarkerClickCallback: ((Any, PlayBackMarkerDetail<*>) -> Unit)? = null
     private var vehicleClickCallback: (() -> Unit)? = null
 
     /**
@@ -302,7 +302,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         which: Int
     ) {
         val currentPosition = (dialog as AlertDialog).listView.checkedItemPosition
-        activity.getAppPreference().setMapType(tempMapTypeBean.getTypes()[currentPosition].getTypeId())
+        activity.getAppPreference().setMapType(tempMapTypeBean.types[currentPosition].typeId)
 
         activity.currentMapType = activity.getAppPreference().getMapType()
         activity.applyMapType()
@@ -312,8 +312,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
 
         // Open pop-up windows re-read the map type so they match the map just changed.
-        VTSApplication.getInstance().getPopUpWindow()?.refreshMapType()
-        VTSApplication.getInstance().getPopUpWindowV2()?.refreshMapType()
+        VTSApplication.getInstance().popUpWindow?.refreshMapType()
+        VTSApplication.getInstance().popUpWindowV2?.refreshMapType()
         dialog.dismiss()
     }
 
@@ -343,10 +343,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      * onMapViewReady runs last so subclasses see the marker collection, listeners and info window
      * already wired.
      */
-    override fun onGoogleMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         mapProviderView = googleMap
-        this.googleMap?.setTrafficEnabled(getAppPreference().isTrafficEnabled())
+        this.googleMap?.setTrafficEnabled(getAppPreference().isTrafficLayer)
 
         markerManager = MarkerManager(googleMap)
         markerCollection = markerManager.newCollection()
@@ -354,7 +354,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         markerCollection.setOnMarkerClickListener(this)
         // This handler drops the custom info-window adapter before forwarding the tapped position.
         // For that reason showMarkerInfoWindow sets the adapter again every time.
-        googleMap.y { latLng ->
+        googleMap.setOnMapClickListener { latLng ->
             googleMap.setInfoWindowAdapter(null)
             mapClickCallback?.invoke(latLng)
         }
@@ -381,7 +381,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
         }
 
-        googleMap.s {
+        googleMap.setOnCameraMoveListener {
             // The listener object is created here but not registered on the map
             GoogleMap.OnCameraMoveListener {
                 this.googleMap?.let { map ->
@@ -428,7 +428,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.let { map ->
-                    map.moveCamera(CameraUpdateFactory.d(map.j()))
+                    map.moveCamera(CameraUpdateFactory.zoomTo(map.minZoomLevel))
                 }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -451,7 +451,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         cameraIdleCallback = callback
     }
 
-    fun setPlaybackMarkerClickCallback(callback: ((Any, PlayBackMarkerDetail) -> Unit)?) {
+    fun setPlaybackMarkerClickCallback(callback: ((Any, PlayBackMarkerDetail<*>) -> Unit)?) {
         playbackMarkerClickCallback = callback
     }
 
@@ -520,7 +520,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      * The returned handle is a Google Marker or an osmdroid Marker, depending on the provider.
      * Pass it back only to methods running under the same provider.
      */
-    override fun addMarkerWithData(
+    override fun addMarker(
         latLng: LatLng,
         image: Bitmap,
         xAnchor: Float,
@@ -533,9 +533,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 val googleMarker = markerCollection.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .a0(true)
+                        .flat(true)
                         .rotation(angle)
-                        .m2(1.0f)
+                        .zIndex(1.0f)
                         .icon(BitmapDescriptorFactory.fromBitmap(image))
                         .anchor(xAnchor, yAnchor)
                 )
@@ -597,7 +597,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun disableGoogleMapUiSetting() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.uiSettings?.a(false)
+                googleMap?.uiSettings?.setAllGesturesEnabled(false)
             }
             else -> {}
         }
@@ -662,7 +662,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         if (marker.tag == "onVehicleClick") {
             vehicleClickCallback?.invoke()
         } else {
-            val markerDetail = marker.tag as? PlayBackMarkerDetail
+            val markerDetail = marker.tag as? PlayBackMarkerDetail<*>
             if (markerDetail != null) {
                 playbackMarkerClickCallback?.invoke(marker, markerDetail)
             } else if (markerDataMap.containsKey(marker)) {
@@ -682,8 +682,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      */
     fun onCurrentLocationReceived(location: Location) {
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-            googleMap?.q(true)
-            googleMap?.uiSettings?.c(false)
+            googleMap?.isMyLocationEnabled = true
+            googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         }
         val latLng = LatLng(location.latitude, location.longitude)
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
@@ -726,7 +726,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
         supportFragmentManager.beginTransaction()
             .replace(getMapLayoutId(), mapFragment)
-            .j()
+            .commit()
     }
 
     fun showMarkerInfoWindow(marker: Any, distance: Double, speedUnit: String, vehiclePosition: LatLng) {
@@ -763,21 +763,21 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 }
             }
         }
-        updateLiveTrackingMapTypeLabelIfLiveMap()
+        updateLiveTrackingMapTypeLabel()
     }
 
     fun setMapFragmentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (mapFragment as? BaseGoogleMapFragment)?.setMapPadding(left, top, right, bottom)
+                (mapFragment as? BaseGoogleMapFragment)?.setMapMargins(left, top, right, bottom)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                (mapFragment as? BaseOsmFragment)?.setMapPadding(left, top, right, bottom)
+                (mapFragment as? BaseOsmFragment)?.setMapMargins(left, top, right, bottom)
             }
         }
     }
 
-    override fun updateMarker(marker: Any, position: LatLng, bitmap: Bitmap, angle: Float) {
+    override fun changeMarkerPosition(marker: Any, position: LatLng, bitmap: Bitmap, angle: Float) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val googleMarker = marker as? com.google.android.gms.maps.model.Marker
@@ -837,8 +837,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      * The first value is true only when the stored JSON parses to a bean with at least one type.
      */
     fun loadMapTypeConfig(): Pair<Boolean, MapTypeBean?> {
-        val mapTypeBean = Gson().fromJson(getAppPreference().getMapTypeJson(), MapTypeBean::class.java)
-        val show = mapTypeBean != null && mapTypeBean.getTypes().size > 0
+        val mapTypeBean = Gson().fromJson(getAppPreference().getMapProvider(), MapTypeBean::class.java)
+        val show = mapTypeBean != null && mapTypeBean.types.size > 0
         return show to mapTypeBean
     }
 
@@ -935,7 +935,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
-    override fun addLine(prevLatLag: LatLng, nextLatLag: LatLng, color: Int, lineWidth: Int): Any {
+    override fun addPolyLine(prevLatLag: LatLng, nextLatLag: LatLng, color: Int, lineWidth: Int): Any {
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addPolyline(
@@ -1039,7 +1039,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     }
 
     fun addPlaybackMarker(
-        markerDetail: PlayBackMarkerDetail,
+        markerDetail: PlayBackMarkerDetail<*>,
         latLng: LatLng,
         bitmap: Bitmap,
         xAnchor: Float,
@@ -1051,9 +1051,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 val googleMarker = markerCollection.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .a0(true)
+                        .flat(true)
                         .rotation(angle)
-                        .m2(2.0f)
+                        .zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         .anchor(xAnchor, yAnchor)
                 )
@@ -1066,7 +1066,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 osmMarker.icon = BitmapDrawable(resources, bitmap)
                 osmMarker.setFlat(true)
                 osmMarker.rotation = 360 - angle
-                osmMarker.Z(null)
+                osmMarker.setInfoWindow(null)
                 osmMarker.setAnchor(xAnchor, yAnchor)
                 osmMarker.setOnMarkerClickListener { marker1, _ ->
                     playbackMarkerClickCallback?.invoke(marker1, markerDetail)
@@ -1119,15 +1119,15 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     }
 
     fun showMapTypeDialog(typeBean: MapTypeBean) {
-        val singleChoiceItems = arrayOfNulls<String>(typeBean.getTypes().size)
-        val size = typeBean.getTypes().size
+        val singleChoiceItems = arrayOfNulls<String>(typeBean.types.size)
+        val size = typeBean.types.size
         var selectedPosition = 0
         // The row whose id matches the stored map type is preselected. If none matches, row 0 is
         // preselected.
         for (i in 0 until size) {
-            singleChoiceItems[i] = typeBean.getTypes()[i].getTypeName()
-            if (typeBean.getTypes()[i].getTypeId() == getAppPreference().getMapType()) {
-                getAppPreference().setMapType(typeBean.getTypes()[i].getTypeId())
+            singleChoiceItems[i] = typeBean.types[i].typeName
+            if (typeBean.types[i].typeId == getAppPreference().getMapType()) {
+                getAppPreference().setMapType(typeBean.types[i].typeId)
                 selectedPosition = i
             }
         }
@@ -1150,7 +1150,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // animation finishes or is cancelled.
         isCameraAnimating = false
 
-        when (getAppPreference().getMapProvider()) {
+        when (getAppPreference().getSelectedMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val cameraPosition = CameraPosition.Builder()
                     .target(position)
@@ -1181,7 +1181,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      * bounds; it is not a zoom. An empty list does nothing, and a single point is centred at zoom
      * 15.6 instead of being fitted.
      */
-    override fun onAdd(zoomLevel: Int, latLngsLis: ArrayList<LatLng>, animate: Boolean) {
+    override fun boundCamera(zoomLevel: Int, latLngsLis: ArrayList<*>, animate: Boolean) {
+        @Suppress("UNCHECKED_CAST") latLngsLis as ArrayList<LatLng>
         val builder = LatLngBounds.Builder()
         val lst = ArrayList<LabelledGeoPoint>()
 
@@ -1255,7 +1256,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
-    override fun addPolyline(color: Int, lineWidth: Int, data: ArrayList<LatLng>): Any {
+    override fun addPolyLine(color: Int, lineWidth: Int, data: ArrayList<*>): Any {
+        @Suppress("UNCHECKED_CAST") data as ArrayList<LatLng>
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addPolyline(
@@ -1555,22 +1557,22 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     fun applyMapType() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                Utility(this).setGoogleMapType(googleMap)
+                googleMap?.let { Utility(this).setGoogleMapType(it) }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // The current zoom is saved, and the map is pushed to its maximum (18) while the
                 // tile source changes. restoreZoomLevel then goes back. For example, zoom 12 goes
                 // to 18 and returns to 12.
                 zoomToMaxLevel()
-                mapView?.tileProvider?.g()
+                mapView?.tileProvider?.clearTileCache()
                 val tileProviderArray: MapTileProviderArray = MapTileProviderBasic(this)
                 val mapTypeBean: MapTypeBean? =
-                    Gson().fromJson(getAppPreference().getMapTypeJson(), MapTypeBean::class.java)
+                    Gson().fromJson(getAppPreference().getMapProvider(), MapTypeBean::class.java)
                 // Map ids not listed below, or a missing or unparsable config, keep the default
                 // tile source.
                 var tileSource: ITileSource = MapTileSourceUtil.defaultTileSource()
                 if (mapTypeBean != null) {
-                    when (mapTypeBean.getMapId()) {
+                    when (mapTypeBean.mapId) {
                         2 -> tileSource = MapTileSourceUtil.tileSourceForMapId2(this)
                         3 -> tileSource = MapTileSourceUtil.defaultTileSource()
                         4, 7 -> tileSource = MapTileSourceUtil.tileSourceForMapId4(this)
@@ -1611,7 +1613,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      * Zoom is bounded to 3..18. MapEventsOverlay routes taps to singleTapConfirmedHelper and
      * longPressHelper, and addMapListener routes scroll and zoom to onScroll and onZoom.
      */
-    override fun onOsmMapReady(mapView: MapView) {
+    override fun onMapReady(mapView: MapView) {
         this.mapView = mapView
         mapProviderView = mapView
         osmInfoWindow =
@@ -1635,7 +1637,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             R.drawable.ic_location_marker
         )
         myLocationOverlay?.setDirectionArrow(appIcon, appIcon)
-        myLocationOverlay?.S(0.1f, 0.1f)
+        myLocationOverlay?.setPersonAnchor(0.1f, 0.1f)
 
         // Returning false lets the map still handle the gesture. Every touch-down counts as the
         // user taking over the camera.
@@ -1654,8 +1656,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
      */
     fun getCurrentLocation(isAnimateOnCurrentLocation: Boolean, showProgress: Boolean = true) {
         this.isAnimateOnCurrentLocation = isAnimateOnCurrentLocation
-        getLocationHelper().setShowProgress(showProgress)
-        getLocationHelper().fetchCurrentLocation()
+        if (showProgress) showProgressHud()
+        locationUtility.fetchLocation()
     }
 
     /**
@@ -1680,6 +1682,10 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initMapFragment()
+        setLocationCallback { location ->
+            hideProgressHud()
+            location?.let { onCurrentLocationReceived(it) }
+        }
         mapProvider = VTSApplication.getInstance().getMapProvider()
         currentMapType = getAppPreference().getMapType()
     }

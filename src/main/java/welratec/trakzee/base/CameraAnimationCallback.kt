@@ -2,12 +2,12 @@ package welratec.trakzee.base
 
 import com.google.android.gms.maps.GoogleMap
 
-class CameraAnimationCallback(private val activity: BaseMapActivity) : GoogleMap.CancelableCallback {
+class CameraAnimationCallback(private val activity: BaseMapActivity<*>) : GoogleMap.CancelableCallback {
     override fun onFinish() {
-        activity.setCameraAnimating(true)
+        activity.isCameraAnimating = true
     }
 
     override fun onCancel() {
-        activity.setCameraAnimating(true)
+        activity.isCameraAnimating = true
     }
 }

@@ -479,6 +479,11 @@ class SessionHelper(mContext: Context) {
         return preferences.getInt("mapTypePosition", 0)
     }
 
+    /** The map type the map screens show: the same stored value as the map type position (1 normal ... 4 hybrid). */
+    fun getMapType(): Int = getMapTypePosition()
+
+    fun setMapType(mapType: Int) = setMapTypePosition(mapType)
+
     fun setShareButton(value: Boolean) {
         editor.putBoolean("is_show_share_button", value).apply()
     }
@@ -719,6 +724,9 @@ class SessionHelper(mContext: Context) {
     fun setCurrencyUnit(currencyUnit: String) {
         editor.putString("currency_unit",currencyUnit).apply()
     }
+
+    /** Whether the payment screens let the user pick the currency instead of the session's unit. */
+    fun isCurrencySelectable(): Boolean = preferences.getBoolean("is_currency_selectable", false)
 
     fun getFcmToken(): String  {
         return preferences.getString("fcmToken", "")?:""

@@ -151,12 +151,12 @@ class Utility(private val context: Context) {
         sessionHelper.setMapProvider(Gson().toJson(map))
     }
 
-    /** Applies the map type chosen in the map settings (normal, satellite, terrain, hybrid). */
+    /** Applies the map type chosen in the map settings (type ids 1 roadmap, 2 satellite, 3 terrain, 4 hybrid). */
     fun setGoogleMapType(googleMap: GoogleMap) {
         googleMap.mapType = when (sessionHelper.getMapTypePosition()) {
-            1 -> GoogleMap.MAP_TYPE_SATELLITE
-            2 -> GoogleMap.MAP_TYPE_TERRAIN
-            3 -> GoogleMap.MAP_TYPE_HYBRID
+            2 -> GoogleMap.MAP_TYPE_SATELLITE
+            3 -> GoogleMap.MAP_TYPE_TERRAIN
+            4 -> GoogleMap.MAP_TYPE_HYBRID
             else -> GoogleMap.MAP_TYPE_NORMAL
         }
     }

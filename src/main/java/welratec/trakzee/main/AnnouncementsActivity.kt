@@ -107,7 +107,8 @@ class AnnouncementsActivity :
                     for (record in vehicleHistories) {
                         adapter.addItem(record)
                     }
-                } else {
+                } else if (adapter.itemCount == 0) {
+                    // An empty later page leaves the rows already shown.
                     binding.noData.root.visibility = View.VISIBLE
                 }
             }

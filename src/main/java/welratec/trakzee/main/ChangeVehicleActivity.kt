@@ -127,6 +127,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                     populateExistingVehicle()
                 }
                 is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
 
@@ -140,6 +141,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                     finish()
                 }
                 is Result.Error -> result.showResultError(this)
+                else -> {}
             }
         }
         // Result of the server-side check started by saveNewVehicle. When the response carries
@@ -171,6 +173,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                             }
                     }
                 is Result.Error -> showToast(result.exception.toString())
+                else -> {}
             }
         }
     }

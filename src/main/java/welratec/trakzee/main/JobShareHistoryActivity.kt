@@ -77,6 +77,7 @@ class JobShareHistoryActivity :
             is welratec.trakzee.base.Result.Error -> {
                 showToast(data.exception.toString())
             }
+            else -> {}
         }
     }
 

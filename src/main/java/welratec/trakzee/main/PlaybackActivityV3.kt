@@ -2972,6 +2972,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 is Result.Error -> {
                     it.showResultError(this@PlaybackActivityV3)
                 }
+                else -> {}
             }
         }
     }

@@ -93,6 +93,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 is Result.Error -> {
                     it.showResultError(this)
                 }
+                else -> {}
             }
         }
         viewModel.timeLineSensorData.observe(this) {

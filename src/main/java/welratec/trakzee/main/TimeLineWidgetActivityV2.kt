@@ -798,6 +798,7 @@ class TimeLineWidgetActivityV2 :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
 
@@ -823,6 +824,7 @@ class TimeLineWidgetActivityV2 :
                     is Result.Error -> {
                         it.showResultError(this)
                     }
+                    else -> {}
                 }
             }
         }

@@ -126,6 +126,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 }
 
                 is Result.Error -> result.showResultError(this@TooltipElockWidgetDetailActivity)
+                else -> {}
             }
         }
 
@@ -138,6 +139,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 }
 
                 is Result.Error -> result.showResultError(this@TooltipElockWidgetDetailActivity)
+                else -> {}
             }
         }
 
@@ -189,6 +191,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                             result.showResultError(this)
                         }
                     }
+                    else -> {}
                 }
             }
             // Without this return, the authentication sheet would open at once instead of waiting

@@ -256,6 +256,7 @@ class WorkingModeConfigurationActivity :
             is Result.Error -> {
                 it.showResultError(this)
             }
+            else -> {}
         }
     }
 
@@ -320,10 +321,10 @@ class WorkingModeConfigurationActivity :
             }
 
         }
-        viewModel.getWorkingModeListLiveData().observe(this, _obServeWorkingModeList)
-        viewModel.getWorkingModeConfigLiveData().observe(this, _obServeWorkingModeConfiguration)
-        viewModel.getAddDeviceResultLiveData().observe(this, _addDeviceConfigurationObserve)
-        viewModel.getCommandStatusLiveData().observe(this, _obServeCommandStatus)
+        viewModel.getWorkingModeListLiveData().observe(this, _obServeWorkingModeList as Observer<Result<Any>>)
+        viewModel.getWorkingModeConfigLiveData().observe(this, _obServeWorkingModeConfiguration as Observer<Result<Any>>)
+        viewModel.getAddDeviceResultLiveData().observe(this, _addDeviceConfigurationObserve as Observer<Result<Any>>)
+        viewModel.getCommandStatusLiveData().observe(this, _obServeCommandStatus as Observer<Result<Any>>)
 
     }
 
@@ -352,6 +353,7 @@ class WorkingModeConfigurationActivity :
                 is Result.Error -> {
                     it.showResultError(this)
                 }
+                else -> {}
             }
         }
 
@@ -366,6 +368,7 @@ class WorkingModeConfigurationActivity :
             is Result.Error -> {
                 it.showResultError(this)
             }
+            else -> {}
         }
 
     }
@@ -394,6 +397,7 @@ class WorkingModeConfigurationActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
 

@@ -28,15 +28,14 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
     private var mapReadyCallback: OnOsmMapReadyCallback? = null
     override val dateRange: String
         get() = ""
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
     /**
      * Map setup below runs only if a callback was already registered. Otherwise the map keeps its
      * defaults.
      */
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
-        binding.mapView.m(object : MapListener {
+        binding.mapView.addMapListener(object : MapListener {
             override fun onScroll(event: ScrollEvent?): Boolean {
                 return false
             }
@@ -58,7 +57,7 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
                 post {
                     zoomToMinZoom(this)
                 }
-                tileProvider.g()
+                tileProvider.clearTileCache()
                 // Zoom stays within 3..18.
                 setMinZoomLevel(3.0)
                 setMaxZoomLevel(18.0)
@@ -157,18 +156,18 @@ class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding:
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.E()
+        binding.mapView.onResume()
     }
 
     override fun onPause() {
-        binding.mapView.D()
+        binding.mapView.onPause()
         super.onPause()
     }
 
     companion object {
         private fun zoomToMinZoom(mapView: MapView) {
 // Zoom the map to its minimum zoom level.
-            mapView.controller.h(mapView.minZoomLevel)
+            mapView.controller.setZoom(mapView.minZoomLevel)
         }
     }
 

@@ -1068,6 +1068,7 @@ class FindNearByFragment :
         val url: String = when (VTSApplication.preferenceHelper.getMapProvider()) {
             MapProvider.MAP_PROVIDER_OSM -> "https://routing.example/route/v1/"
             MapProvider.MAP_PROVIDER_GOOGLE -> "https://maps.googleapis.com/maps/api/directions/"
+            else -> {}
         }
         if (retrofit == null) {
             val client = OkHttpClient.Builder().apply {

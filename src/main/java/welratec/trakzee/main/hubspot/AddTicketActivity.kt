@@ -67,8 +67,8 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
         }
 
         // Both request paths end the same way: a success toast, RESULT_OK, then finish.
-        viewModel.filterList.observe(this) { handleTicketResult(it) }
-        viewModel.uploadFileResult.observe(this) { handleAddResult(it) }
+        viewModel.filterList.observe(this) { handleTicketResult(it as Result<JsonObject>?) }
+        viewModel.uploadFileResult.observe(this) { handleAddResult(it as Result<JsonObject>?) }
 
         binding.buttonSave.setOnClickListener {
             if (validateInput()) {

@@ -92,12 +92,12 @@ class TicketDetailsActivity :
 
         // LiveData hands the latest value to a new observer once the activity is started, so
         // registering after the load requests does not lose their results.
-        viewModel.emailDetail.observe(this) { observeEmailDetail(it) }
-        viewModel.ticketDetail.observe(this) { onTicketDetailResult(it) }
-        viewModel.addTicketResult.observe(this) { onSendResult(it) }
-        viewModel.emailDetailList.observe(this) { onAttachmentsResult(it) }
-        viewModel.closeTicketResult.observe(this) { onCloseResult(it) }
-        viewModel.uploadFileResult.observe(this) { onStatusResult(it) }
+        viewModel.emailDetail.observe(this) { observeEmailDetail(it as Result<EmailDetail>?) }
+        viewModel.ticketDetail.observe(this) { onTicketDetailResult(it as Result<TicketDetail>?) }
+        viewModel.addTicketResult.observe(this) { onSendResult(it as Result<JsonObject>?) }
+        viewModel.emailDetailList.observe(this) { onAttachmentsResult(it as Result<ArrayList<EmailDetail>>?) }
+        viewModel.closeTicketResult.observe(this) { onCloseResult(it as Result<JsonObject>?) }
+        viewModel.uploadFileResult.observe(this) { onStatusResult(it as Result<JsonObject>?) }
 
         // Only one attachment is kept, so deleting it also drops selectedFile and the next submit
         // sends no file.

@@ -159,6 +159,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                     hideProgress()
                     it.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }
@@ -184,6 +185,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                     hideProgress()
                     it.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }
@@ -237,6 +239,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
                     hideProgress()
                     it.showResultError(requireActivity())
                 }
+                else -> {}
             }
         }
     }

@@ -62,7 +62,7 @@ class PaymentViewModel : BaseViewModel() {
                 // Session values are read when the request is built, so a change in the session
                 // after this call does not affect a request already in flight.
                 val res = vtsService.getPaymentInfo(
-                    getRequestBody(
+                    buildRequestObject(
                         "payment_type" to sessionHelper.getPaymentType(),
                         "payment_mode" to sessionHelper.getPaymentMode(),
                         "tariff_plan_id" to sessionHelper.getTariffPlanId(),
@@ -91,7 +91,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getPaymentVehicle(
-                    getRequestBody(
+                    buildRequestObject(
                         "payment_type" to sessionHelper.getPaymentType(),
                         "admin_id" to adminId,
                         "reseller_id" to resellerId,
@@ -122,7 +122,7 @@ class PaymentViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     val data = response.data
                     if (data != null) {
-                        resellerData.value = PaymentResult.Success(data)
+                        resellerData.value = PaymentResult.Success<Any>(data)
                     } else {
                         resellerData.value = PaymentResult.Error(IllegalStateException(response.messageOrEmpty))
                     }
@@ -150,7 +150,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getSubscriptionData(
-                    getRequestBody(
+                    buildRequestObject(
                         "admin_id" to adminId,
                         "reseller_id" to resellerId,
                         "company_id" to companyId,
@@ -174,7 +174,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getWebPage(
-                    getRequestBody(
+                    buildRequestObject(
                         "admin_entity_id" to requestData.adminId,
                         "reseller_entity_id" to requestData.resellerId,
                         "company_id" to requestData.companyId,
@@ -223,7 +223,7 @@ class PaymentViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     val data = response.data
                     if (data != null) {
-                        adminData.value = PaymentResult.Success(data)
+                        adminData.value = PaymentResult.Success<Any>(data)
                     } else {
                         adminData.value = PaymentResult.Error(IllegalStateException(response.messageOrEmpty))
                     }
@@ -257,7 +257,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getBillingAmount(
-                    getRequestBody(
+                    buildRequestObject(
                         "duration_id" to durationId,
                         "vehicle_id" to vehicleId,
                         "payment_type" to sessionHelper.getPaymentType(),
@@ -287,14 +287,14 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                // An empty request body is sent. The call depends only on what getRequestBody adds
+                // An empty request body is sent. The call depends only on what buildRequestObject adds
                 // by default.
-                val response = vtsService.getBizaoPaymentData(requestBody)
+                val response = vtsService.getBizaoPaymentData(buildRequestObject())
 
                 if (response.isSuccess) {
                     val data = response.data
                     if (data != null) {
-                        bizaoPaymentData.value = PaymentResult.Success(data)
+                        bizaoPaymentData.value = PaymentResult.Success<Any>(data)
                     } else {
                         bizaoPaymentData.value = PaymentResult.Error(IllegalStateException(response.messageOrEmpty))
                     }
@@ -320,7 +320,7 @@ class PaymentViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     val data = response.data
                     if (data != null) {
-                        companyData.value = PaymentResult.Success(data)
+                        companyData.value = PaymentResult.Success<Any>(data)
                     } else {
                         companyData.value = PaymentResult.Error(IllegalStateException(response.messageOrEmpty))
                     }
@@ -343,7 +343,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val res = vtsService.getDeviceData(
-                    getRequestBody(
+                    buildRequestObject(
                         "admin_id" to adminId,
                         "reseller_id" to resellerId,
                         "company_id" to companyId
@@ -365,7 +365,7 @@ class PaymentViewModel : BaseViewModel() {
     fun loadEricssonPaymentData() {
         viewModelScope.launch {
             try {
-                val res = vtsService.getEricssonPaymentData(requestBody)
+                val res = vtsService.getEricssonPaymentData(buildRequestObject())
                 ericssonPaymentData.value = res.toResult()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -55,6 +55,7 @@ class BLEAccessoriesActivity : BaseActivity<ActivityBleAccessoriesBinding>(
                     // On error, the list keeps whatever items it last showed.
                     it.showResultError(this)
                 }
+                else -> {}
             }
         }
     }

@@ -175,6 +175,7 @@ class InformativeWidgetActivity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+                else -> {}
             }
         }
     }

@@ -3378,6 +3378,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         binding.imageThree.visibility = View.GONE
                         updateMinutesOf(this, 30000)
                     }
+                    else -> {}
                 }
             })
 
@@ -3418,6 +3419,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             )
                         }
                     }
+                    else -> {}
                 }
             })
         }

@@ -164,6 +164,7 @@ class TooltipWidgetArrangementActivityV2 :
                 is Result.Error -> {
                     it.showResultError(this)
                 }
+                else -> {}
             }
         }
         // Back presses use the same exit path as the toolbar navigation icon.

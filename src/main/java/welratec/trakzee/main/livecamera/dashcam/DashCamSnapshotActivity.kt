@@ -65,14 +65,14 @@ class DashCamSnapshotActivity :
 
         // Without both flags mqttHelper stays null, so every snapshot tap falls through to the
         // connection-failed or no-internet toast.
-        if (sessionHelper.isLiveCameraEnabled() && sessionHelper.isMqttEnable()) {
+        if (sessionHelper.isMqttCameraEnable() && sessionHelper.isMqttEnable()) {
             mqttHelper = MqttCameraHelper(this, this)
             mqttHelper?.connect()
         } else {
             showShortToast(getString(R.string.camera_access_disabled))
         }
 
-        binding.groupCameraImage.visibility = View.GONE
+        binding.group.visibility = View.GONE
         binding.textView2.setOnClickListener { onChannel02Click(it) }
         binding.textView1.setOnClickListener { onChannel01Click(it) }
         binding.imageView.setOnClickListener { onSelectedChannelClick(it) }
@@ -108,12 +108,12 @@ class DashCamSnapshotActivity :
     }
 
     private fun requestSnapshot(cameraView: String) {
-        if (mqttHelper?.isConnected == true) {
+        if (mqttHelper?.isConnected() == true) {
             // The last requested channel is remembered so that tapping imageView repeats the
             // snapshot for that channel.
             selectedChannel = cameraView
             binding.progressBar.visibility = View.VISIBLE
-            binding.groupCameraImage.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
             binding.zoomImageView.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@DashCamSnapshotActivity,
@@ -155,7 +155,7 @@ class DashCamSnapshotActivity :
         requestParam?.topicName = sessionKey
     }
 
-    override fun onNewMessage(response: ApiResponse<SnapShotResponse>) {
+    override fun onSnapshotReceived(response: ApiResponse<SnapShotResponse>) {
         response.toString()
         val snapShotResponse: SnapShotResponse? = response.getData()
         // A response without data changes nothing on screen, and the progress bar keeps its state.
@@ -179,8 +179,8 @@ class DashCamSnapshotActivity :
 
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
-                            target: Target<Drawable>?,
+                            model: Any?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.zoomImageView.setImageDrawable(
@@ -205,7 +205,7 @@ class DashCamSnapshotActivity :
     }
 
     private fun showErrorResponse(response: ApiResponse<SnapShotResponse>) {
-        binding.groupCameraImage.visibility = View.GONE
+        binding.group.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         showShortToast(response.getMessageOrEmpty())
     }
@@ -214,7 +214,7 @@ class DashCamSnapshotActivity :
         // The reply topic is "i_" + IMEI + "_" + session id. For example, IMEI 123 and session
         // "ab" give "i_123_ab". It is also sent as topicName in every request, so replies arrive
         // on this subscription.
-        sessionKey = "i_" +  imeiNo + "_" + mqttHelper?.mSessionId
+        sessionKey = "i_" +  imeiNo + "_" + mqttHelper?.sessionId
         mqttHelper?.subscribeToTopic(sessionKey)
     }
 
@@ -241,8 +241,8 @@ class DashCamSnapshotActivity :
      * hidden leaves the screen.
      */
     private fun closeSnapshotView() {
-        if (binding.groupCameraImage.visibility == View.VISIBLE) {
-            binding.groupCameraImage.visibility = View.GONE
+        if (binding.group.visibility == View.VISIBLE) {
+            binding.group.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         } else {
             super.onBackPressed()

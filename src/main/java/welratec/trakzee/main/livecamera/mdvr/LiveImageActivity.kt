@@ -81,7 +81,7 @@ class LiveImageActivity :
                 )
             )
             // Without MQTT no request is ever sent, so the screen only shows the toast.
-            if (sessionHelper.isMqttEnable() && sessionHelper.isMqttConfigured()) {
+            if (sessionHelper.isMqttEnable() && sessionHelper.getRabbitMqttInfo().isNotEmpty()) {
                 mqttHelper = MqttCameraHelper(this, this).apply {
                     connect()
                 }
@@ -96,7 +96,7 @@ class LiveImageActivity :
         // "ab" gives "i_123_ab". It must be set before sendSnapshotRequest, because the request
         // carries topicName. Subscribing before publishing means the reply cannot arrive before
         // the subscription exists.
-        topicName = "i_${imeiNo}_${mqttHelper?.mSessionId}"
+        topicName = "i_${imeiNo}_${mqttHelper?.sessionId}"
         mqttHelper?.subscribeToTopic(topicName)
         sendSnapshotRequest(channelNumber)
     }
@@ -109,7 +109,7 @@ class LiveImageActivity :
     private fun sendSnapshotRequest(cameraView: String) {
 
 
-        if (mqttHelper == null || !mqttHelper!!.isConnected) {
+        if (mqttHelper == null || !mqttHelper!!.isConnected()) {
             showShortToast(if (!isNetworkAvailable()) getString(R.string.no_internet_connection) else getString(R.string.mqtt_not_connected))
         } else {
             buildSnapshotParams(cameraView)
@@ -139,7 +139,7 @@ class LiveImageActivity :
     }
 
 
-    override fun onSnapshotReceived(response: ApiResponse) {
+    override fun onSnapshotReceived(response: ApiResponse<SnapShotResponse>) {
         // result is not used
         Gson().toJson(response)
         // Null data is ignored, leaving the progress bar visible; data of any other type throws
@@ -147,15 +147,15 @@ class LiveImageActivity :
         val model = response.data as SnapShotResponse?
         model?.let {
             if (response.isSuccess) {
-                val request = ImageRequest.Builder(applicationContext).c(model.link)
-                    .g(object : ImageRequest.Listener {
-                        override fun a(request: ImageRequest) {
+                val request = ImageRequest.Builder(applicationContext).data(model.link)
+                    .listener(object : ImageRequest.Listener {
+                        override fun onStart(request: ImageRequest) {
                         }
 
-                        override fun b(request: ImageRequest) {
+                        override fun onCancel(request: ImageRequest) {
                         }
 
-                        override fun c(request: ImageRequest, result: ErrorResult) {
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
                             binding.imageView.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     this@LiveImageActivity, R.drawable.ic_image_placeholder
@@ -164,14 +164,14 @@ class LiveImageActivity :
                             binding.progressBar.visibility = View.GONE
                         }
 
-                        override fun d(request: ImageRequest, result: SuccessResult) {
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             binding.progressBar.visibility = View.GONE
-                            val drawable = result.a()
+                            val drawable = result.drawable
                             binding.imageView.setImageDrawable(drawable)
                         }
                     })
-                    .b()
-                Coil.a(this).b(request)
+                    .build()
+                Coil.imageLoader(this).enqueue(request)
             } else {
                 // The error path is posted to the UI thread before touching views.
                 runOnUiThread {
@@ -181,7 +181,7 @@ class LiveImageActivity :
         }
     }
 
-    private fun showErrorMessage(activity: LiveImageActivity, response: ApiResponse) {
+    private fun showErrorMessage(activity: LiveImageActivity, response: ApiResponse<SnapShotResponse>) {
         binding.progressBar.visibility = View.GONE
         showShortToast(response.messageOrEmpty)
     }

@@ -123,7 +123,7 @@ class LiveVideoPortraitActivity :
 
         adapter = LiveVideoAdapter(
             context = this@LiveVideoPortraitActivity,
-            onFullScreenListener = object : LiveVideoAdapter.OnFullScreenListener {
+            onFullScreenClickListener = object : LiveVideoAdapter.OnFullScreenListener {
                 override fun onFullScreenClick(position: Int, data: VideoData) {
                     if (isNetworkAvailable()) {
                         startActivity(
@@ -158,17 +158,17 @@ class LiveVideoPortraitActivity :
             }) as SingleVehicleOptionItem
             populateChannels()
             showProgressHud()
-            Observable.c(setStartVehicleCamera()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).h {
+            Observable.concat(setStartVehicleCamera()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                 onStopComplete()
-            }.G()
+            }.subscribe()
         }
 
         // Timer observers
-        timerViewModel.timerLiveData.observe(this) { timeStamp ->
+        timerViewModel.elapsedSeconds.observe(this) { timeStamp ->
             timeStamp?.let {
                 if (isNetworkAvailable()) {
                     ApiLogUtility.addLogData("http://203.0.113.10/stat")
-                    timerViewModel.timerLiveData.value = null
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
@@ -176,11 +176,11 @@ class LiveVideoPortraitActivity :
         timerViewModel.startTimer(0L, 10000L)
 
         // Every minute the open channels are kept alive and the remaining streaming time is counted down
-        closeConnectionTimerViewModel.timerLiveData.observe(this) { timeStamp: Long? ->
+        closeConnectionTimerViewModel.elapsedSeconds.observe(this) { timeStamp: Long? ->
             timeStamp?.let { stamp ->
                 if (isNetworkAvailable()) {
                     startVehicleCamera(channelIds.toString())
-                    closeConnectionTimerViewModel.timerLiveData.value = null
+                    closeConnectionTimerViewModel.elapsedSeconds.value = null
                     // A zero duration never counts down, so streaming never expires. Each tick
                     // that passes this check removes one minute from streamingRemain.
                     if (streamingDuration > 0 && stamp.toInt().secondsToMinutes() > 0) {
@@ -206,10 +206,10 @@ class LiveVideoPortraitActivity :
 
                                     override fun onPositiveClick() {
                                         showProgressHud()
-                                        Observable.c(setStartVehicleCamera()).subscribeOn(Schedulers.io())
-                                            .observeOn(AndroidSchedulers.mainThread()).h {
+                                        Observable.concat(setStartVehicleCamera()).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                                                 reloadChannelsAfterStop()
-                                            }.G()
+                                            }.subscribe()
                                         // The keep-alive timer was stopped above and has to be
                                         // restarted when streaming continues. The 10-second log
                                         // timer stays stopped.
@@ -236,7 +236,7 @@ class LiveVideoPortraitActivity :
     }
 
     private fun populateChannels() {
-        binding.noDataLayout.noDataContainer.visibility = View.GONE
+        binding.layNoData.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         val type = if (streamingType.equals(
                 VideoType.HLS.toString(),
@@ -268,7 +268,7 @@ class LiveVideoPortraitActivity :
                         channelIds.append(if (channelIds.isNotEmpty()) ",$channelNumber" else channelNumber)
                     }
                 } else {
-                    binding.noDataLayout.noDataContainer.visibility = View.VISIBLE
+                    binding.layNoData.root.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             }
@@ -284,10 +284,10 @@ class LiveVideoPortraitActivity :
     private fun updateViewMode() {
         // List mode has no padding. Grid mode uses live_video_grid_padding on all four sides.
         val padding: Int = if (videoMode == VideoMode.LIST) {
-            gridLayoutManager.i3(1)
+            gridLayoutManager.spanCount = 1
             0
         } else {
-            gridLayoutManager.i3(2)
+            gridLayoutManager.spanCount = 2
             resources.getDimension(R.dimen.live_video_grid_padding).toInt()
         }
         binding.recyclerView.setPadding(padding, padding, padding, padding)
@@ -346,9 +346,9 @@ class LiveVideoPortraitActivity :
                 vehicleId, "live", channelDataMap[imeiKey]?.channelNumber,
                 channelDataMap[imeiKey]?.storageServer, channelDataMap[imeiKey]?.cameraTypeName,
                 imeiNo, sessionHelper.userId
-            ).z { ApiResponse.emptyResponse() }.l {
+            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap {
                 it.data
-                Observable.u(it)
+                Observable.just(it)
             }.also { observables.add(it) }
         }
         return observables
