@@ -98,16 +98,16 @@ class FilterDialog(
         singleSelectionAdapter.setSingleSelectionActive()
         val items = arrayListOf(
             SpinnerItem(
-                key = "All",
-                value = activity.getString(R.string.all)
+                spinnerId = "All",
+                spinnerText = activity.getString(R.string.all)
             ),
             SpinnerItem(
-                key = "Pickup",
-                value = activity.getString(R.string.trip_type_pickup)
+                spinnerId = "Pickup",
+                spinnerText = activity.getString(R.string.trip_type_pickup)
             ),
             SpinnerItem(
-                key = "Drop",
-                value = activity.getString(R.string.trip_type_drop)
+                spinnerId = "Drop",
+                spinnerText = activity.getString(R.string.trip_type_drop)
             )
         )
         singleSelectionAdapter.setItems(items, selectedTripType)
@@ -175,7 +175,7 @@ class FilterDialog(
         // Restore actual saved values to UI
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         selectedTripType = initialTripType
 
         reloadFilters()
@@ -342,7 +342,7 @@ class FilterDialog(
         vehicleTypeIds = branchIds
         groupIds = vehicleIds
         this.companyIds = driverIds
-        this.branchIds = vehicleIds
+        this.branchIds = vehicleTypeIds
         this.vehicleIds = groupIds
 
         // Posting defers the reload until the view's message queue runs, after any pending layout

@@ -88,18 +88,19 @@ class FilterDialogEVParameter(
                     items = it.data
                     it.data.forEach { fuelConsumption ->
                         parameterAdapter.addItem(
-                            FilterItems(fuelConsumption.name, fuelConsumption.id, isChecked = true)
+                            FilterItems(fuelConsumption.name, fuelConsumption.id, check = true)
                         )
                     }
                     // "All" is added after the fetched parameters but at index 0, so it always
                     // heads the list. Like every parameter, it starts checked.
-                    parameterAdapter.addItemAt(0, FilterItems("All", 0, isChecked = true))
+                    parameterAdapter.addItemAt(0, FilterItems("All", 0, check = true))
                     updateLabels()
                 }
 
                 is Result.Error -> {
                     showToast(it.message)
                 }
+                else -> {}
             }
         }
 
@@ -138,7 +139,7 @@ class FilterDialogEVParameter(
                         branchIds = branIds
                         vehicleIds = vehIds
                         listener.onFilterSubmit(
-                            comIds, branIds, vehIds, parameterAdapter.getSelectedItems(), dataInterval
+                            comIds, branIds, vehIds, ArrayList(parameterAdapter.getSelectedItems().map { FilterItems(it.name, it.id) }), dataInterval
                         )
                     }
                     Utility.hideKeyboard(context, binding.searchView)
@@ -156,7 +157,7 @@ class FilterDialogEVParameter(
     }
 
     private fun resetFilter() {
-        viewModel.setChecked(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // Restore the last submitted ids saved by submitFilter, dropping any changes made since,
         // before the lists are reloaded.
@@ -250,7 +251,7 @@ class FilterDialogEVParameter(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.layNoData.frame.visibility = View.INVISIBLE
+        binding.layNoData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == R.id.radioTwo) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
@@ -334,7 +335,7 @@ class FilterDialogEVParameter(
          * A filter result with zero matches shows the no-data view; otherwise the view is hidden.
          */
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.frame.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.layNoData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 }

@@ -62,13 +62,13 @@ class FilterDialogTemperatureDashboard(
 
         statusAdapter = ObjectStatusStatusAdapter(mContext, false)
         // Seeded so a cancel before any apply restores the adapter's initial status.
-        selectedVehicleStatus = statusAdapter.selectedStatus
+        selectedVehicleStatus = statusAdapter.getSelectedStatus()
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         // The lists are loaded before a tab is checked, since checking one fires onCheckedChanged,
         // which attaches an adapter.
         reloadFilters()
-        binding.radioButton3.isChecked = true
+        binding.radio3.isChecked = true
         onSelectionChanged = { updateCountLabels() }
     }
 
@@ -89,7 +89,7 @@ class FilterDialogTemperatureDashboard(
 
     private fun applySelection() {
         // Puts back the applied status, dropping any unapplied pick.
-        statusAdapter.selectedStatus = selectedVehicleStatus
+        statusAdapter.setSelectedStatus(selectedVehicleStatus)
         // Applied copies map back in pairs: driver to company, group to vehicles, vehicle-type to
         // branch.
         companyIds = driverIds
@@ -113,18 +113,18 @@ class FilterDialogTemperatureDashboard(
             // Search runs on the checked tab's list. Any tab other than company, branch or status
             // searches vehicles.
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> {
+                binding.radio2.id -> {
                     filter = companyAdapter.filter
                     listener = TextChangeListener()
 
                 }
 
-                R.id.rbBranch -> {
+                binding.radio1.id -> {
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
 
-                R.id.rbStatus -> {
+                binding.radio3.id -> {
                     filter = statusAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -156,9 +156,9 @@ class FilterDialogTemperatureDashboard(
         // Shown again on every switch because the status tab hides them.
         binding.searchView.visibility = View.VISIBLE
         binding.searchView.visibility = View.VISIBLE
-        val adapter: BaseRecyclerAdapter<*>
+        val adapter: BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
+            binding.radio2.id -> {
                 adapter = companyAdapter
                 companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(adapter)
@@ -171,7 +171,7 @@ class FilterDialogTemperatureDashboard(
                 }
             }
 
-            R.id.rbStatus -> {
+            binding.radio3.id -> {
                 adapter = statusAdapter
                 binding.recyclerView.setAdapter(adapter)
                 // The status list is not searchable
@@ -179,7 +179,7 @@ class FilterDialogTemperatureDashboard(
                 binding.searchView.visibility = View.GONE
             }
 
-            R.id.rbBranch -> {
+            binding.radio1.id -> {
                 branchAdapter.clearFilter()
                 adapter = branchAdapter
                 binding.recyclerView.setAdapter(adapter)
@@ -195,21 +195,21 @@ class FilterDialogTemperatureDashboard(
 
     override fun onChildChecked() {
         // Only the vehicle count changes here, e.g. "Vehicle ( 3 )" when three are checked.
-        binding.radioButton4.text =
+        binding.radio4.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
 
     private fun updateCountLabels() {
-        binding.radioButton2.text =
+        binding.radio2.text =
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
-        binding.radioButton1.text =
+        binding.radio1.text =
             context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
-        binding.radioButton4.text =
+        binding.radio4.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
 
         // Every selection change also resets the status list to the last applied status.
-        statusAdapter.selectedStatus = selectedVehicleStatus
+        statusAdapter.setSelectedStatus(selectedVehicleStatus)
     }
 
     interface FilterClickIntegration {
@@ -230,7 +230,7 @@ class FilterDialogTemperatureDashboard(
         val companyIds = companyAdapter.getSelectedIdsString()
         val vehicleIds = vehicleAdapter.getSelectedIds();
         val branchIds = branchAdapter.getSelectedIds();
-        val selectedVehicleStatusId = statusAdapter.selectedStatus;
+        val selectedVehicleStatusId = statusAdapter.getSelectedStatus();
         if (companyIds == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_company));
             return;
@@ -257,7 +257,7 @@ class FilterDialogTemperatureDashboard(
                 this.companyIds = companyIds
                 this.branchIds = branchIds
                 this.vehicleIds = vehicleIds
-                clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.selectedStatus)
+                clickListener.onFilterApplied(companyIds, branchIds, vehicleIds, statusAdapter.getSelectedStatus())
                 Utility.hideKeyboard(context, binding.searchView)
                 if (isShowing) dismiss()
                 // Reloads after dismissing so the lists rebuild from the committed ids.
