@@ -272,7 +272,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 )
             }.show(childFragmentManager, "sort")
         } else if (item == R.id.menu_share_location) {
-            Constants.setLoading(true)
+            Constants.loading = true
             val intent = Intent(requireActivity(), ShareLocationActivity::class.java).apply {
                 putExtra("is_from_multiple_vehicle", true)
             }
@@ -861,7 +861,7 @@ abstract class BaseReportFragment<T : ITableData> :
         val mySearchView = (searchItem?.actionView as? MySearchView)
             ?: MySearchView(requireActivity())
         searchView = mySearchView
-        mySearchView.setAdapter(tableAdapter)
+        mySearchView.adapter = tableAdapter
         searchView?.setOnQueryTextListener(MySearchChangeListener())
         binding.searchView.searchView.setOnQueryTextListener(MySearchChangeListener())
         // Visible only when roleId is not 48 and hiddenScreenIds contains this screen id.

@@ -37,6 +37,10 @@ public class NodePlayer {
         if (!released) started = true;
     }
 
+    public void pause() {
+        started = false;
+    }
+
     public void stop() {
         started = false;
     }

@@ -82,7 +82,7 @@ class AcMisUsedSummary :
                 .putExtra("datePosition", datePosition)
         )
         // Clears the saved search text once the detail screen has been started.
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(

@@ -110,7 +110,7 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // Resets the stored search text when leaving for the detail screen.
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onApply(companyIds: String, branchIds: String, driverIds: String) {

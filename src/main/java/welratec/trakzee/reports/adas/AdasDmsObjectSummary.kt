@@ -66,7 +66,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
             putExtra("datePosition", datePosition)
         })
         // The stored report filter is cleared once the detail screen has been started.
-        sessionHelper.setReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(

@@ -121,7 +121,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
             // The launch is asynchronous, so the status and search text change before any result
             // returns.
             filterStatus = "Reset"
-            sessionHelper.setSearchText("")
+            sessionHelper.setSubAction("")
             Utility.showSnackBar(activity, binding.root)
         }
     }
@@ -133,7 +133,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
         filterApplied = true
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

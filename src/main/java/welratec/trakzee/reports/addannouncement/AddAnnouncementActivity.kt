@@ -1023,6 +1023,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                         reloadData()
                     }
                 }
+                is Result.Progress -> {}
             }
         }
 
@@ -1038,6 +1039,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                     bottomSheetDialog2?.dismiss()
                     onConfirmed()
                 }
+                is Result.Progress -> {}
             }
         }
     }
@@ -1071,6 +1073,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         when (data) {
             is Result.Success -> announcementForItems2.addAll(data.data)
             is Result.Error -> Toast.makeText(this, "" + data.data, Toast.LENGTH_LONG).show()
+            is Result.Progress -> {}
         }
     }
 
@@ -1238,9 +1241,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             saveItems.announcementVia = TextUtils.join(",", alAnnouncementVia)
             // The form fields are not in field order: secondText is the subject, thirdText the
             // summary and firstText the message.
-            saveItems.subject = binding.secondText.valueText.toString()
-            saveItems.summary = binding.thirdText.valueText.toString()
-            saveItems.message = binding.firstText.valueText.toString()
+            saveItems.subject = binding.secondText.getValueText().toString()
+            saveItems.summary = binding.thirdText.getValueText().toString()
+            saveItems.message = binding.firstText.getValueText().toString()
 
             // toInt() throws NumberFormatException unless scheduleType holds an integer. The
             // default "0" gives 0.
@@ -1308,13 +1311,13 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             binding.detailLabel12.visibility = View.VISIBLE
             weekDaysDialog.setItems(createWeekDayItems(), days)
             weekDaysDialog.adapter?.setCheckedIdsAndAll(days)
-            binding.detailLabel12.valueText = weekDaysDialog.getSelectedSummary()
-            binding.detailLabel12.labelText = getString(R.string.day_of_week)
+            binding.detailLabel12.setValueText(weekDaysDialog.getSelectedSummary())
+            binding.detailLabel12.setLabelText(getString(R.string.day_of_week))
         } else if (scheduleType == "4") {
             binding.detailLabel12.visibility = View.VISIBLE
             monthDialog.setItems(createDayOfMonthItems(), days)
-            binding.detailLabel12.valueText = monthDialog.getSelectedText()
-            binding.detailLabel12.labelText = getString(R.string.day_of_month)
+            binding.detailLabel12.setValueText(monthDialog.getSelectedText())
+            binding.detailLabel12.setLabelText(getString(R.string.day_of_month))
         }
 
         // Start and end are cut to 00:00:00 of their day, so both the picker range and the
@@ -1449,12 +1452,12 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private fun setUserDataValue(checkId: String, detailLabel: ReportDetailTextView) {
         when (checkId) {
             "" -> {
-                detailLabel.valueText = ""
+                detailLabel.setValueText("")
                 detailLabel.valueTextView?.hint = getString(R.string.select_users)
             }
 
             else -> {
-                detailLabel.valueText = addUserDataDialog.getSelectedSummary()
+                detailLabel.setValueText(addUserDataDialog.getSelectedSummary())
             }
         }
     }
@@ -1498,7 +1501,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         }
 
         binding.otpView.addTextChangedListener(
-            AuthDialogTextWatcher(
+            AddAnnouncementActivityAuthWatcher(
                 binding, this@AddAnnouncementActivity
             )
         )
@@ -1580,39 +1583,39 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // checks below apply.
         if (!isEditMode) {
             // isNullOrEmpty treats whitespace-only text as filled in, so such input passes.
-            if (binding.firstText.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+            if (binding.firstText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                 isEditMode2 = false
-                binding.firstText.valueEditText?.hint = resources.getString(R.string.please_enter_first_text)
+                binding.firstText.getValueEditText()?.hint = resources.getString(R.string.please_enter_first_text)
                 // Every missing field gets the same error tint on its hint, using an #AARRGGBB
                 // string that Color.parseColor accepts.
-                binding.firstText.valueEditText?.setHintTextColor(
+                binding.firstText.getValueEditText()?.setHintTextColor(
                     Color.parseColor(
                         "#b3922523"
                     )
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_first_text))
             }
-            if (binding.secondText.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+            if (binding.secondText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                 isEditMode2 = false
-                binding.secondText.valueEditText?.hint = resources.getString(R.string.please_enter_second_text)
-                binding.secondText.valueEditText?.setHintTextColor(
+                binding.secondText.getValueEditText()?.hint = resources.getString(R.string.please_enter_second_text)
+                binding.secondText.getValueEditText()?.setHintTextColor(
                     Color.parseColor(
                         "#b3922523"
                     )
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_second_text))
             }
-            if (binding.thirdText.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+            if (binding.thirdText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                 isEditMode2 = false
-                binding.thirdText.valueEditText?.hint = resources.getString(R.string.please_enter_third_text)
-                binding.thirdText.valueEditText?.setHintTextColor(
+                binding.thirdText.getValueEditText()?.hint = resources.getString(R.string.please_enter_third_text)
+                binding.thirdText.getValueEditText()?.setHintTextColor(
                     Color.parseColor(
                         "#b3922523"
                     )
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_third_text))
             }
-            if (binding.detailLabel3.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+            if (binding.detailLabel3.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                 isEditMode2 = false
                 binding.detailLabel3.valueTextView?.hint = getString(R.string.select)
                 binding.detailLabel3.valueTextView?.setHintTextColor(
@@ -1627,7 +1630,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             // detailLabel6.
             when (announcementFor) {
                 "0" -> {
-                    if (binding.detailLabel6.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel6.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel6.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel6.valueTextView?.setHintTextColor(
@@ -1640,7 +1643,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "1" -> {
-                    if (binding.detailLabel1.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel1.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel1.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel1.valueTextView?.setHintTextColor(Color.parseColor("#b3922523"))
@@ -1649,7 +1652,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "2" -> {
-                    if (binding.detailLabel2.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel2.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel2.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel2.valueTextView?.setHintTextColor(
@@ -1662,7 +1665,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "3" -> {
-                    if (binding.detailLabel9.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel9.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel9.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel9.valueTextView?.setHintTextColor(
@@ -1675,7 +1678,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "4" -> {
-                    if (binding.detailLabel10.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel10.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel10.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel10.valueTextView?.setHintTextColor(
@@ -1688,7 +1691,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "5" -> {
-                    if (binding.detailLabel5.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel5.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel5.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel5.valueTextView?.setHintTextColor(
@@ -1701,7 +1704,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "6" -> {
-                    if (binding.detailLabel6.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel6.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel6.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel6.valueTextView?.setHintTextColor(
@@ -1714,7 +1717,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "7" -> {
-                    if (binding.detailLabel7.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                    if (binding.detailLabel7.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                         isEditMode2 = false
                         binding.detailLabel7.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel7.valueTextView?.setHintTextColor(
@@ -1765,33 +1768,33 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // range, and "4" checks month-year range.
         when (scheduleType) {
             "1" -> {
-                if (binding.detailLabel13.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel13.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
                     isEditMode2 = false
                 }
             }
 
             "2" -> {
-                if (binding.detailLabel13.valueText.isNullOrEmpty()
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()
                         .let { if (it) 1 else 0 } == 1
                 ) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
                     isEditMode2 = false
                 }
-                if (binding.detailLabel8.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
                     isEditMode2 = false
                 }
             }
 
             "3" -> {
-                if (binding.detailLabel13.valueText.isNullOrEmpty()
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()
                         .let { if (it) 1 else 0 } == 1
                 ) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
                     isEditMode2 = false
                 }
-                if (binding.detailLabel8.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
                     isEditMode2 = false
                 }
@@ -1802,13 +1805,13 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
 
             "4" -> {
-                if (binding.detailLabel13.valueText.isNullOrEmpty()
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()
                         .let { if (it) 1 else 0 } == 1
                 ) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
                     isEditMode2 = false
                 }
-                if (binding.detailLabel8.valueText.isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
                     isEditMode2 = false
                 }

@@ -1971,7 +1971,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
      * Clears the value and shows the grey "select" hint in its place.
      */
     private fun resetValueView(valueText: ReportDetailTextView) {
-        valueText.valueText = ""
+        valueText.setValueText("")
         valueText.valueTextView?.hint = getString(R.string.select)
         valueText.valueTextView?.setHintTextColor(Color.parseColor("#808080"))
     }

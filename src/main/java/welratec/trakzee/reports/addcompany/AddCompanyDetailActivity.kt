@@ -346,6 +346,8 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     updateSubResellerVisibility()
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
+                is Result.Progress -> {}
+                null -> {}
             }
         }
 
@@ -366,6 +368,8 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
+                is Result.Progress -> {}
+                null -> {}
             }
         }
 
@@ -382,6 +386,8 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
+                is Result.Progress -> {}
+                null -> {}
             }
         }
 
@@ -399,6 +405,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
+                is Result.Progress -> {}
             }
         }
 
@@ -414,6 +421,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
+                is Result.Progress -> {}
             }
         }
 
@@ -434,6 +442,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         res.showResultError(this@AddCompanyDetailActivity)
                     }
                 }
+                is Result.Progress -> {}
             }
         }
 
@@ -451,6 +460,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     populateFields()
                 }
                 is Result.Error -> res.showResultError(this)
+                is Result.Progress -> {}
             }
         }
     }

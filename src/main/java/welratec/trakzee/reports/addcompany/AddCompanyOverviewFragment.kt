@@ -57,7 +57,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         isFirstLoad = false;
         // The stored search text is cleared on every reload, including after filter changes and
         // refresh.
-        sessionHelper.setLastSearch("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getEmptyMessage() = getString(R.string.reseller)
@@ -103,7 +103,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         }
         // Launching through detailLauncher means a RESULT_OK return reloads the list.
         detailLauncher.launch(intent)
-        sessionHelper.setLastSearch("")
+        sessionHelper.setSubAction("")
         Utility.hideKeyboard(
             activity,
             binding.root

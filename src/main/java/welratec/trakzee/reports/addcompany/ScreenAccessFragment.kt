@@ -90,13 +90,14 @@ class ScreenAccessFragment :
                         }
                     } else {
                         // groupList is left as it was, so earlier entries stay selectable.
-                        binding.textView.valueText = getString(R.string.no_record_found)
+                        binding.textView.setValueText(getString(R.string.no_record_found))
                     }
                 }
 
                 is Result.Error -> {
                     it.showResultError(requireActivity())
                 }
+                is Result.Progress -> {}
             }
         }
     }
@@ -104,12 +105,12 @@ class ScreenAccessFragment :
     private fun applyCopyFromGroup(checkId: String, checkName: String) {
         viewModel.companyItem.copyFromGroupId = checkId.toInt()
         viewModel.companyItem.copyFromGroup = checkName
-        binding.textView.valueText = checkName
+        binding.textView.setValueText(checkName)
     }
 
     private fun restoreCopyFromGroup() {
         copyFromGroupId = companyItem.copyFromGroupId
-        binding.textView.valueText = companyItem.copyFromGroup
+        binding.textView.setValueText(companyItem.copyFromGroup)
     }
 
     private fun setupValueClickListener() {
@@ -172,7 +173,7 @@ class ScreenAccessFragment :
         super.onPause()
         // This writes the shown text and id back to the local copy before leaving, so a later save
         // carries them. A null text is stored as an empty string.
-        companyItem.copyFromGroup = binding.textView.valueText ?: ""
+        companyItem.copyFromGroup = binding.textView.getValueText() ?: ""
         companyItem.copyFromGroupId = copyFromGroupId
     }
 

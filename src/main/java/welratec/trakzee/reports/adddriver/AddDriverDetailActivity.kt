@@ -309,6 +309,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -334,6 +335,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -355,6 +357,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -374,6 +377,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -406,6 +410,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> res.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -428,6 +433,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -452,6 +458,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }
@@ -475,6 +482,7 @@ class AddDriverDetailActivity :
                         result.showResultError(this)
                     }
                 }
+                is Result.Progress -> {}
             }
 
         }
@@ -494,6 +502,7 @@ class AddDriverDetailActivity :
                 }
 
                 is Result.Error -> result.showResultError(this)
+                is Result.Progress -> {}
             }
 
         }

@@ -54,7 +54,7 @@ class AddDriverOverviewFragment :
         // the reloaded table is not narrowed by an old query.
         reportViewModel.getAddDriverOverview(companyIds, branchIds, "Open")
         firstLoad = false
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getTitle(): String = "2342"
@@ -70,7 +70,7 @@ class AddDriverOverviewFragment :
             putExtra("companyId", item?.companyId ?: 0)
             putExtra("branchId", item?.branchId ?: 0)
         })
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
         Utility.hideKeyboard(activity, binding.root)
     }
 

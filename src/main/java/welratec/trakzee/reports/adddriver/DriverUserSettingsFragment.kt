@@ -240,6 +240,7 @@ class DriverUserSettingsFragment :
                 is Result.Error -> {
                     result.showResultError(requireActivity())
                 }
+                is Result.Progress -> {}
             }
         }
 
@@ -270,6 +271,7 @@ class DriverUserSettingsFragment :
                     is Result.Error -> {
                         result.showResultError(requireActivity())
                     }
+                    is Result.Progress -> {}
                 }
             }
         }
@@ -288,6 +290,7 @@ class DriverUserSettingsFragment :
                 is Result.Error -> {
                     result.showResultError(requireActivity())
                 }
+                is Result.Progress -> {}
             }
         }
     }

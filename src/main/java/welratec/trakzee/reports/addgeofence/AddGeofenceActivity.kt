@@ -1273,7 +1273,7 @@ class AddGeofenceActivity :
                     try {
                         // The company id list kept in the session is cleared on every company
                         // load.
-                        sessionHelper.setCompanyIds("")
+                        sessionHelper.setSubAction("")
                         val spinnerItem = ArrayList<SpinnerItem>()
                         response.data?.let {
                             if (it.size > 0) {

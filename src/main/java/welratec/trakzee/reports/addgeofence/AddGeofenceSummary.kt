@@ -88,7 +88,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
             resultLauncher.launch(intent)
             // The selected geofence id is cleared after every edit launch. The popup's edit action
             // does the same, so keep both paths in step.
-            sessionHelper.setSelectedGeofenceId("")
+            sessionHelper.setSubAction("")
             Utility.playAlarm(activity, binding.root)
         }
     }
@@ -119,7 +119,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
                     intent.putExtra("geofenceItem",item)
                     intent.putExtra("isEditMode", true)
                     resultLauncher.launch(intent)
-                    sessionHelper.setSelectedGeofenceId("")
+                    sessionHelper.setSubAction("")
                     Utility.playAlarm(activity, binding.root)
                     true
                 }

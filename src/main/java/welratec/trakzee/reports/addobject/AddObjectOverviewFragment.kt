@@ -114,7 +114,7 @@ class AddObjectOverviewFragment :
         // null for all five action values.
         isFirstLoad = false
         // Any search text is reset on each reload.
-        sessionHelper.setSearchQuery("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createFilterDialog(): FilterDialogAddObject {
@@ -164,7 +164,7 @@ class AddObjectOverviewFragment :
         // A null item opens the detail screen with vehicle id 0.
         intent.putExtra("vehicle_id", item?.vehicleId ?: 0)
         resultLauncher.launch(intent)
-        sessionHelper.setSearchQuery("")
+        sessionHelper.setSubAction("")
         Utility.hideKeyboard(activity, binding.root)
     }
 

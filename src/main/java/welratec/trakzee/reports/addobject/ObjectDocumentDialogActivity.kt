@@ -74,14 +74,14 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
         // Keyed by absolute path, so picking the same file again replaces its entry and the count
         // does not grow. The value is 1 for a document and 0 otherwise.
         selectedFiles[file.absolutePath] = if (isDocument) 1 else 0
-        binding.firstLabel.valueText = "${selectedFiles.size}"
+        binding.firstLabel.setValueText("${selectedFiles.size}")
     }
 
     override fun onBackPressed() {
         if (isAddMode) {
             // firstLabel holds the selected-file count as text. Any count above zero, or a chosen
             // expiry date, counts as unsaved input.
-            if (binding.thirdLabel.valueText!!.isNotBlank() || binding.firstLabel.valueText!!.toInt() > 0) {
+            if (binding.thirdLabel.getValueText()!!.isNotBlank() || binding.firstLabel.getValueText()!!.toInt() > 0) {
                 showDiscardDialog()
                 return
             }
@@ -104,10 +104,10 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
 
                 override fun onConfirm() {
                     selectedFiles.clear()
-                    binding.editText.valueText = ""
-                    binding.fourthLabel.valueText = ""
-                    binding.thirdLabel.valueText = ""
-                    binding.firstLabel.valueText = "0"
+                    binding.editText.setValueText("")
+                    binding.fourthLabel.setValueText("")
+                    binding.thirdLabel.setValueText("")
+                    binding.firstLabel.setValueText("0")
                     // The fields were just emptied and the count set to "0", so this second pass
                     // through onBackPressed finds nothing pending and falls through to the default
                     // back handling.
@@ -144,7 +144,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
             }
         }
         if (fromTooltip)
-            binding.firstLabel.labelText = getString(R.string.document)
+            binding.firstLabel.setLabelText(getString(R.string.document))
 
 
         binding.fourthLabel.onValueTextViewClick = {
@@ -157,10 +157,10 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 this,
                 { _, year, month, day ->
                     issueDate.set(year, month, day)
-                    binding.fourthLabel.valueText = DateUtility.formatMillis(
+                    binding.fourthLabel.setValueText(DateUtility.formatMillis(
                         sessionHelper.dateFormat,
                         issueDate.timeInMillis
-                    )
+                    ))
                 }, year, month, day
             )
             datePickerDialog?.show()
@@ -175,13 +175,13 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 this,
                 { _, year, month, day ->
                     expiryDate.set(year, month, day)
-                    binding.thirdLabel.valueText = DateUtility.formatMillis(
+                    binding.thirdLabel.setValueText(DateUtility.formatMillis(
                         sessionHelper.dateFormat,
                         expiryDate.timeInMillis
-                    )
+                    ))
                 }, year, month, day
             )
-            if (binding.fourthLabel.valueText.isNullOrEmpty().not()) {
+            if (binding.fourthLabel.getValueText().isNullOrEmpty().not()) {
                 // Once an issue date is shown, the expiry picker cannot go earlier than it.
                 datePickerDialog?.datePicker?.minDate = issueDate.timeInMillis
             }
@@ -197,14 +197,14 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
             if (attachmentDocumentType.isNotEmpty()) {
                 documentTypeId = attachmentDocumentType[0].id
                 documentTypeName = attachmentDocumentType[0].name
-                binding.editText.valueText = documentTypeName
+                binding.editText.setValueText(documentTypeName)
             }
             documentTypeDialog.selectionListener = { id, name ->
                 documentTypeId = id
                 documentTypeName = name
-                binding.editText.valueText = name
+                binding.editText.setValueText(name)
                 if (documentTypeId == 4606)
-                    binding.editText.valueText = ""
+                    binding.editText.setValueText("")
                 binding.secondLabel.valueTextView?.text = documentTypeName
             }
             binding.secondLabel.onValueTextViewClick = {
@@ -221,24 +221,24 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 // If the stored type id is not in the defaults, the type name stays empty.
                 documentTypeName = attachmentDocumentType.firstOrNull { it.id == documentTypeId }?.name ?: ""
             }
-            binding.editText.valueText = attachmentItem.documentName
+            binding.editText.setValueText(attachmentItem.documentName)
             if (attachmentItem.attachmentIssueDate.length > 0 && attachmentItem.attachmentIssueDate != "--")
-                binding.fourthLabel.valueText = DateUtility.reformatDate(
+                binding.fourthLabel.setValueText(DateUtility.reformatDate(
                     sessionHelper.dateFormat,
                     attachmentItem.attachmentIssueDate
-                )
+                ))
 
             if (attachmentItem.attachmentExpireDate.length > 0 && attachmentItem.attachmentExpireDate != "--")
-                binding.thirdLabel.valueText = DateUtility.reformatDate(
+                binding.thirdLabel.setValueText(DateUtility.reformatDate(
                     sessionHelper.dateFormat,
                     attachmentItem.attachmentExpireDate
-                )
+                ))
             // An existing item already has its file, so the count shows 1.
-            binding.firstLabel.valueText = "1"
+            binding.firstLabel.setValueText("1")
         }
         // Passes the current id so the dialog opens with that type selected.
         documentTypeDialog.setItems(attachmentDocumentType, documentTypeId)
-        binding.secondLabel.valueText = documentTypeName
+        binding.secondLabel.setValueText(documentTypeName)
         // In edit mode the type and file cannot be changed. Only the name and dates can be edited.
         binding.secondLabel.applyReadOnlyMode(!isAddMode,!isAddMode)
         binding.firstLabel.applyReadOnlyMode(!isAddMode,!isAddMode)
@@ -293,22 +293,22 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_save) {
-            if (binding.fourthLabel.valueText != "")
+            if (binding.fourthLabel.getValueText() != "")
                 // Checked only when an issue date was entered. The issue date is optional, but the
                 // expiry date is required below.
                 if (issueDate.after(expiryDate)) {
                     showShortToast(getString(R.string.issue_date_after_expiry_date))
                     return true
                 }
-            if ((binding.editText.valueText ?: "").isBlank()) {
+            if ((binding.editText.getValueText() ?: "").isBlank()) {
                 showShortToast(getString(R.string.enter_document_name))
                 return true
             }
-            if (binding.thirdLabel.valueText!!.isBlank()) {
+            if (binding.thirdLabel.getValueText()!!.isBlank()) {
                 showShortToast(getString(R.string.select_expiry_date))
                 return true
             }
-            if (isAddMode && binding.firstLabel.valueText!!.toInt() <= 0) {
+            if (isAddMode && binding.firstLabel.getValueText()!!.toInt() <= 0) {
                 showShortToast(getString(R.string.select_document))
                 return true
             }
@@ -320,16 +320,16 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 item.attachmentPath = path
                 item.attachmentDocumentType = type
                 item.attachmentType = documentTypeId
-                item.documentName = binding.editText.valueText ?: ""
-                item.attachmentIssueDate = binding.fourthLabel.valueText ?: ""
-                item.attachmentExpireDate = binding.thirdLabel.valueText ?: ""
+                item.documentName = binding.editText.getValueText() ?: ""
+                item.attachmentIssueDate = binding.fourthLabel.getValueText() ?: ""
+                item.attachmentExpireDate = binding.thirdLabel.getValueText() ?: ""
                 Constants.attachmentItems.add(item)
 
             }
             if (isAddMode.not()) {
-                attachmentItem.documentName = binding.editText.valueText ?: ""
-                attachmentItem.attachmentIssueDate = binding.fourthLabel.valueText ?: ""
-                attachmentItem.attachmentExpireDate = binding.thirdLabel.valueText ?: ""
+                attachmentItem.documentName = binding.editText.getValueText() ?: ""
+                attachmentItem.attachmentIssueDate = binding.fourthLabel.getValueText() ?: ""
+                attachmentItem.attachmentExpireDate = binding.thirdLabel.getValueText() ?: ""
                 // Only items already synced are flagged as edited. Unsynced ones are still pending
                 // upload with their new values.
                 if (attachmentItem.isSync)

@@ -89,12 +89,12 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // found by comparing the Editable's hash code with each field's current text hash. The
         // first matching branch wins, and a field with no text compares against 0.
         when (s.hashCode()) {
-            binding.poiSpeedLimit.valueEditText?.text?.hashCode() ?: 0 -> {
-                viewModel.description = binding.poiSpeedLimit.valueEditText?.text.toString()
+            binding.poiSpeedLimit?.getValueEditText()?.text?.hashCode() ?: 0 -> {
+                viewModel.description = binding.poiSpeedLimit?.getValueEditText()?.text.toString()
             }
 
-            binding.poiName.valueEditText?.text?.hashCode() ?: 0 -> {
-                viewModel.name = binding.poiName.valueEditText?.text.toString()
+            binding.poiName.getValueEditText()?.text?.hashCode() ?: 0 -> {
+                viewModel.name = binding.poiName.getValueEditText()?.text.toString()
             }
         }
     }
@@ -111,7 +111,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // When canLeaveScreen returns false, it has already shown the discard dialog and the
         // screen stays open.
         if (canLeaveScreen()) {
-            Utility.hideKeyboard(this, binding.poiSpeedLimit.valueEditText)
+            Utility.hideKeyboard(this, binding.poiSpeedLimit?.getValueEditText())
             super.onBackPressed()
         }
     }
@@ -205,7 +205,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // A map tap moves the single POI marker and stores the position as strings in the
         // viewModel.
         setMapClickCallback { latLng ->
-            Utility.hideKeyboard(this, binding.poiSpeedLimit.valueEditText)
+            Utility.hideKeyboard(this, binding.poiSpeedLimit?.getValueEditText())
             dataChanged = true
             viewModel.latitude = latLng.latitude.toString()
             viewModel.longitude = latLng.longitude.toString()
@@ -451,7 +451,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         setupToolbar()
         enableHomeButton()
 
-        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+        binding.toolbar?.toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         viewModel = ViewModelProvider(this)[AddPoiViewModel::class.java]
         viewModel.poiId = intent.getStringExtra("poiNumber")
         // A missing extra gives "", which matches neither "insert" nor "update". That leaves no
@@ -471,7 +471,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // them after the loaded values are applied.
         if (poiMode.equals("insert", true)) {
             binding.poiName.setTextWatcher(this)
-            binding.poiSpeedLimit.setTextWatcher(this)
+            binding.poiSpeedLimit?.setTextWatcher(this)
 
             binding.poiShape.onValueTextViewClick = {
                 // The dialog opens only when it has at least one item.
@@ -487,7 +487,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             }
         }
 
-        binding.toolbar.toolbar.setNavigationOnClickListener {
+        binding.toolbar?.toolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
 
@@ -536,7 +536,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         poiTypeSelectionDialog = SingleSelectionDialog(this, R.style.AppDialogTheme).apply {
             integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.poiType.setValueText(checkName)
+                    binding.poiType?.setValueText(checkName)
                     viewModel.typeId = checkId
                     dataChanged = true
                 }
@@ -544,7 +544,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         }
         poiTypeSelectionDialog?.setDialogTitle(getString(R.string.poi_type))
 
-        binding.poiType.onValueTextViewClick = {
+        binding.poiType?.onValueTextViewClick = {
             if ((poiTypeSelectionDialog?.adapter?.itemCount ?: 0) > 0) {
                 poiTypeSelectionDialog?.show()
             }
@@ -619,6 +619,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 }
 
                 is Result.Error -> it.handleApiError(this)
+                is Result.Progress -> {}
             }
         }
 
@@ -632,6 +633,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 }
 
                 is Result.Error -> it.handleApiError(this)
+                is Result.Progress -> {}
             }
         }
     }
@@ -653,7 +655,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             makeToast(getString(R.string.select_company))
             return false
         }
-        if (binding.poiName.valueText?.trim()
+        if (binding.poiName.getValueText()?.trim()
                 .isNullOrEmpty()
         ) {
             makeToast(getString(R.string.enter_poi_name))
@@ -667,17 +669,17 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             isValid = false
         }
 
-        if (binding.poiRadius.valueText.isNullOrEmpty()) {
+        if (binding.poiRadius.getValueText().isNullOrEmpty()) {
             makeToast(getString(R.string.enter_tolerance))
             isValid = false
         }
 
         // Tolerance must lie within 25..2000 when entered
-        if (!binding.poiRadius.valueText.isNullOrEmpty()) {
+        if (!binding.poiRadius.getValueText().isNullOrEmpty()) {
             // Non-numeric text throws NumberFormatException from toInt. The allowed bounds are
             // IntRange(25, 2000).
             val toleranceValue: Int =
-                binding.poiRadius.valueEditText?.text?.toString()?.toInt() ?: 0
+                binding.poiRadius.getValueEditText()?.text?.toString()?.toInt() ?: 0
             if (!toleranceValue.isInRange(IntRange(25, 2000))) {
                 makeToast(getString(R.string.tolerance_range_error))
                 return false
@@ -696,9 +698,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isInternetAvailable()) {
             showProgressDialog(true)
 
-            val placeName = binding.poiName.valueText?.trim()
-            val description = binding.poiSpeedLimit.valueText?.trim()
-            val tolerance = binding.poiRadius.valueText
+            val placeName = binding.poiName.getValueText()?.trim()
+            val description = binding.poiSpeedLimit?.getValueText()?.trim()
+            val tolerance = binding.poiRadius.getValueText()
 
             // Coordinates are taken from selectedLatLng, not from the viewModel strings. With no
             // position the literal text "null" is sent. Insert versus Update is decided by whether
@@ -758,7 +760,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      */
     fun populateFields() {
         binding.poiName.setValueText(viewModel.name)
-        binding.poiSpeedLimit.setValueText(viewModel.description)
+        binding.poiSpeedLimit?.setValueText(viewModel.description)
         binding.poiRadius.setValueText(tolerance)
         // The marker is restored only when both coordinates are non-empty. In update mode, a
         // missing position shows a snackbar instead.
@@ -785,19 +787,19 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun applyPoiData(data: POIDataBean?) {
         data?.let {
             it.poiTypeId?.let { poiTypeId -> viewModel.typeId = poiTypeId }
-            it.companyId?.let { companyId -> companyId = companyId }
+            it.companyId?.let { companyId -> this.companyId = companyId }
             it.placeName?.let { placeName -> viewModel.name = placeName }
             it.description?.let { description -> viewModel.description = description }
             it.latitude?.let { latitude -> viewModel.latitude = latitude }
             it.longitude?.let { longitude -> viewModel.longitude = longitude }
-            it.resellerId?.let { resellerId -> resellerId = resellerId }
-            it.tolerance?.let { tolerance -> tolerance = tolerance }
+            it.resellerId?.let { resellerId -> this.resellerId = resellerId }
+            it.tolerance?.let { tolerance -> this.tolerance = tolerance }
         }
         // A loaded POI is always shown at zoom 15.6.
         zoomLevel = 15.6
         if (poiMode.equals("update", true)) {
             binding.poiName.setTextWatcher(this)
-            binding.poiSpeedLimit.setTextWatcher(this)
+            binding.poiSpeedLimit?.setTextWatcher(this)
         }
         populateFields()
     }
@@ -934,11 +936,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                 if (!viewModel.typeId
                                         .equals("0", true)
                                 ) {
-                                    binding.poiType.setValueText(poiTypeName)
+                                    binding.poiType?.setValueText(poiTypeName)
                                 }
                                 poiTypeSelectionDialog?.setItems(poiTypeList, viewModel.typeId)
                             } else {
-                                binding.poiType.setValueText(getString(R.string.no_record_found))
+                                binding.poiType?.setValueText(getString(R.string.no_record_found))
                             }
                         }
                     } catch (e: Exception) {

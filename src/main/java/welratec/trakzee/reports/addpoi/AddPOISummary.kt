@@ -212,10 +212,6 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         }
     }
 
-    override fun onAddressClick(item: POIItem, view: View) {
-        showItemMenu(item, view)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Releases the launcher when the fragment is destroyed.

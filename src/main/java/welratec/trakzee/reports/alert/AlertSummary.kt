@@ -98,7 +98,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
                     .putExtra("vehicleId", item.vehicleId)
                     .putExtra("datePosition", datePosition)
             )
-            sessionHelper.setNotificationData("")
+            sessionHelper.setSubAction("")
         }
     }
 
@@ -109,7 +109,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         loadAlertTypes()
 
         if (fromNotification && !Utility.isFilterSkipped()) {
-            alertFilterDialog?.setReady(false)
+            alertFilterDialog?.isReady = false
         }
         // Without a notification or a skipped filter, nothing loads until the user applies the
         // dialog, and onFilterApplied then triggers the load.

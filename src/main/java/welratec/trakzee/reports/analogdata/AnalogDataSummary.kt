@@ -79,7 +79,7 @@ class AnalogDataSummary :
                 .putExtra("datePosition", datePosition)
         )
         // Clears the stored filter text whenever a row opens its detail screen.
-        sessionHelper.setFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun refresh() {

@@ -76,7 +76,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
             .putExtra("to", endCalendar.time.time)
             .putExtra("datePosition", datePosition))
         // The stored report filter value is cleared after the detail screen is started.
-        sessionHelper.setReportFilterValue("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> {

@@ -75,7 +75,7 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_search_filter, menu)
         searchView = menu.findItem(R.id.action_search).actionView as MySearchView
-        searchView?.setAdapter(tableAdapter)
+        searchView?.adapter = tableAdapter
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -184,7 +184,7 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<CreditItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<CreditItem>>) {
-                        sessionHelper.setReportMessage("")
+                        sessionHelper.setSubAction("")
                         // A null data list adds nothing, so the table stays empty.
                         response.data?.let {
                             tableAdapter?.addData(ArrayList<ITableData>(it))

@@ -107,7 +107,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                     )
 
                     // Cleared only after the detail screen has been launched.
-                    this.sessionHelper.selectedVehicleIds = ""
+                    this.sessionHelper.setSubAction("")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -150,7 +150,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         // The menu is rebuilt on each invalidateOptionsMenu call, so the search view is re-created
         // and rebound to the current adapter every time.
         searchView = (menuItem.actionView) as MySearchView
-        this.searchView?.setAdapter(
+        this.searchView?.adapter = (
             this.adapter
         )
     }
@@ -216,7 +216,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
                     BaseObserver<ApiResponse<ArrayList<DebitSummaryItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<DebitSummaryItem>>) {
                         // Runs on every successful response, including one whose data is null.
-                        sessionHelper.selectedVehicleIds = ""
+                        sessionHelper.setSubAction("")
                         response.data?.let {
                             this@DebitSummary.adapter?.addData(ArrayList<ITableData>(it))
 

@@ -63,7 +63,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                 .putExtra("digitalPortSummaryData", item)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     /**

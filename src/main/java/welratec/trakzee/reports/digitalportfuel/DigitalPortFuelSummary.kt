@@ -52,7 +52,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
                 .putExtra("to", endCalendar.time.time)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createFilterDialog(): FilterDialog {

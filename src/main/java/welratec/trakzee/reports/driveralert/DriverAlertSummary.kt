@@ -133,7 +133,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
                 .putExtra("datePosition", datePosition)
         )
         // Stored filter text is cleared when moving to the detail screen.
-        sessionHelper.setReportFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun getTitle(): String {

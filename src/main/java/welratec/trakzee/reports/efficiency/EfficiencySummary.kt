@@ -149,6 +149,6 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
             .putExtra("datePosition", datePosition)
         )
         // Clear the selected item after the detail screen is started.
-        sessionHelper.setSelectedReportItem("")
+        sessionHelper.setSubAction("")
     }
 }

@@ -119,7 +119,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
                 .putExtra("datePosition", datePosition)
             startActivity(intent)
             // Runs after the detail screen is started, clearing the stored detail filter.
-            sessionHelper.setDetailReportFilter("")
+            sessionHelper.setSubAction("")
         }
     }
 

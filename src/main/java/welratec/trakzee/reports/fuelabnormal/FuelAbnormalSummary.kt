@@ -104,7 +104,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // The saved report filter text is cleared each time a detail screen opens.
-        sessionHelper.setReportFilterText("")
+        sessionHelper.setSubAction("")
     }
 
     /**

@@ -60,7 +60,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
             .putExtra("from", startCalendar.time.time).putExtra("to", endCalendar.time.time).putExtra(
                 "datePosition", datePosition))
 
-        sessionHelper.setSelectedVehicleId("")
+        sessionHelper.setSubAction("")
     }
 
     /**

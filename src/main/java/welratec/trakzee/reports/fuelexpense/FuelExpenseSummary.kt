@@ -123,7 +123,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         intent.putExtra("to", endCalendar.time.time)
         intent.putExtra("datePosition", this.datePosition)
         startActivity(intent)
-        sessionHelper.setFilterData("")
+        sessionHelper.setSubAction("")
 
     }
 }

@@ -94,7 +94,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         // Both branches share the "to" extra, so it is added once here.
         startActivity(intent.putExtra("to", endCalendar.timeInMillis))
         // The detail source is reset to empty after the detail screen has been started.
-        sessionHelper.setDetailSource("")
+        sessionHelper.setSubAction("")
     }
 
     override fun refresh() {

@@ -91,7 +91,7 @@ class FuelStatusOld :
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_report, menu)
         searchView = menu.findItem(R.id.action_search).actionView as MySearchView
-        searchView?.setAdapter(fuelStatusAdapter)
+        searchView?.adapter = fuelStatusAdapter
         // The same report id "1443" is passed to showScheduleReport; keep the two in step.
         updateMenuVisibility(menu, "1443")
     }

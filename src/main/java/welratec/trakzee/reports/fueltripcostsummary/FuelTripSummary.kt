@@ -178,7 +178,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
                 .putExtra("datePosition", datePosition)
         )
         // Runs after the detail screen is launched and overwrites any stored detail-report filter.
-        sessionHelper.setDetailReportFilter("")
+        sessionHelper.setSubAction("")
     }
 
     override fun onApply(

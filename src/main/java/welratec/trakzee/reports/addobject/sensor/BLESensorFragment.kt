@@ -87,16 +87,16 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
 
     private fun saveCalibration() {
         val errorMessage = when {
-            binding.editText.valueText.isNullOrEmpty() -> R.string.enter_milivolt_value
+            binding.editText.getValueText().isNullOrEmpty() -> R.string.enter_milivolt_value
             // Runs only after the empty check, so an empty string is never parsed; "0", "00" and
             // "0.0" all equal 0.0 and are rejected.
-            binding.editText.valueText.toString().toDouble() == 0.0 -> R.string.milivolt_must_not_be_zero
+            binding.editText.getValueText().toString().toDouble() == 0.0 -> R.string.milivolt_must_not_be_zero
             else -> null
         }
 
         errorMessage?.let { showMessage(getString(it)) }
             ?: run {
-                portConfig.milivoltGreaterThan = binding.editText.valueText.toString().toDouble()
+                portConfig.milivoltGreaterThan = binding.editText.getValueText().toString().toDouble()
                 // Set only after both checks pass.
                 portConfig.properCalibrate = true
                 // If analogCalibrationData is null, nothing is stored, yet the screen still

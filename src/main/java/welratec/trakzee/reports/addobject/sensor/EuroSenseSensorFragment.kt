@@ -79,7 +79,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Item ids must be integer strings; a non-numeric id throws here.
                 calibrationItem.euroSenseModeId = checkId.toInt()
-                binding.textView.valueText = checkName
+                binding.textView.setValueText(checkName)
             }
         })
     }
@@ -97,27 +97,27 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
             it.euroSenseCalibrationItem?.let { item ->
                 // Work on a deep copy so edits are not applied until saved
                 calibrationItem = Gson().fromJson(Gson().toJson(item), EuroSenseCalibrationItem::class.java)
-                binding.editText.valueText = item.euroSenseName
+                binding.editText.setValueText(item.euroSenseName)
 
                 // A mode id with no matching entry leaves the text blank, so saving is refused
                 // until a mode is picked again.
                 val modeText = viewModel.euroSenseModeItems.find { it.spinnerId.toInt() == item.euroSenseModeId }?.spinnerText
-                binding.textView.valueText = modeText ?: ""
+                binding.textView.setValueText(modeText ?: "")
             }
         }
     }
     private fun saveCalibration() {
         // Checks run name first, then mode, so only one message shows per save attempt.
-        if (binding.editText.valueText.isNullOrEmpty()) {
+        if (binding.editText.getValueText().isNullOrEmpty()) {
             showMessage(getString(R.string.please_enter_name))
             return
         }
-        if (binding.textView.valueText.isNullOrEmpty()) {
+        if (binding.textView.getValueText().isNullOrEmpty()) {
             showMessage(getString(R.string.please_select_mode))
             return
         }
 
-        calibrationItem.euroSenseName = binding.editText.valueText?.toString() ?: ""
+        calibrationItem.euroSenseName = binding.editText.getValueText()?.toString() ?: ""
         // Set only here, so a calibration counts as calibrated only after passing both checks
         // below.
         calibrationItem.properCalibrate = true

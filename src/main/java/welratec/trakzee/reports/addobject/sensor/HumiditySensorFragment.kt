@@ -250,8 +250,8 @@ class HumiditySensorFragment :
     private fun saveCalibration() {
         // The checks run top to bottom, and only the first failing one is reported.
         val validationError = when {
-            binding.editText.valueText.isNullOrEmpty() -> R.string.enter_multiplication_factor
-            binding.editText.valueText.toString().toDouble() == 0.0 -> R.string.multiplication_factor_must_not_be_zero
+            binding.editText.getValueText().isNullOrEmpty() -> R.string.enter_multiplication_factor
+            binding.editText.getValueText().toString().toDouble() == 0.0 -> R.string.multiplication_factor_must_not_be_zero
             binding.checkBox.isCheckBoxChecked(0) && calibrationItem.humidity.size == 0 -> R.string.add_humidity_calibration
             // A connected type taken by another sensor is refused, unless it is the one this
             // sensor already had when loaded.
@@ -265,7 +265,7 @@ class HumiditySensorFragment :
             return
         }
 
-        calibrationItem.multiplicationFactor = binding.editText.valueText.toString().toDouble()
+        calibrationItem.multiplicationFactor = binding.editText.getValueText().toString().toDouble()
         calibrationItem.isHumidityUnit = binding.checkBox.isCheckBoxChecked(0)
         if (calibrationItem.deletedIframeIds.isNotEmpty())
             // This drops the trailing comma, so "4,9," becomes "4,9".

@@ -100,7 +100,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
                 .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
-        sessionHelper.setSelectedValue("")
+        sessionHelper.setSubAction("")
     }
 
     override fun createTableAdapter(
