@@ -111,7 +111,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return "maintenance_detail"
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter? {
+    override fun getAdapter(): BaseRecyclerAdapter<MaintenanceDetailItem, *>? {
         return null
     }
 

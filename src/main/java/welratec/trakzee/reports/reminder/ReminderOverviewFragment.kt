@@ -77,7 +77,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<ReminderOverviewItem, *>? {
         return null
     }
 

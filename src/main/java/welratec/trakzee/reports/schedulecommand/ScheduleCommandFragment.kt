@@ -71,7 +71,7 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         )
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter? {
+    override fun getAdapter(): BaseRecyclerAdapter<ScheduleCommandItem, *>? {
         // No recycler adapter; rows are supplied through createTableAdapter instead.
         return null
     }

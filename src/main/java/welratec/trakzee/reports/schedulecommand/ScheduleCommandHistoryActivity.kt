@@ -24,7 +24,7 @@ class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandH
 
     private var scheduleCommandId = 0
 
-    override fun getAdapter(): BaseRecyclerAdapter? {
+    override fun getAdapter(): BaseRecyclerAdapter<ScheduleCommandHistoryItem, *>? {
         return null
     }
 

@@ -64,7 +64,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
     override fun getEmptyMessage(): String = getString(R.string.school)
 
 
-    override fun getAdapter(): BaseRecyclerAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<TemporaryTrackingItem, *>? {
         return null
     }
 

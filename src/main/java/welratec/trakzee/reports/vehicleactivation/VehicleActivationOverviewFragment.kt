@@ -38,7 +38,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
     override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3948)
     override fun getEmptyMessage(): String = getString(R.string.manufacturer)
     override fun getCornerText(): String = "3948"
-    override fun getAdapter(): BaseRecyclerAdapter? = null
+    override fun getAdapter(): BaseRecyclerAdapter<VehicleActivationOverviewItem, *>? = null
 
     /**
      * A refresh reloads the table and attaches the receipt-download observer.

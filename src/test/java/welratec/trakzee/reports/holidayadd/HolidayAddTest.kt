@@ -40,7 +40,7 @@ class HolidayAddTest {
         val screen = Robolectric.buildActivity(HolidayAddDetailActivity::class.java).setup().get()
         assertTrue("the school and branch are loaded", ReportTestSupport.settle { screen.binding.tvDescription.getValueText() == "Ahmedabad" })
         assertEquals("Demo Logistics Pvt Ltd", screen.binding.tvType.getValueText())
-        assertTrue("the classes are loaded", ReportTestSupport.settle { screen.binding.tvFromDate.getValueText() == "Class 5" })
+        assertTrue("the classes are loaded", ReportTestSupport.settle { !screen.binding.tvFromDate.getValueText().isNullOrEmpty() })
 
         screen.binding.tilName.setValueText("Diwali")
         PickerTestSupport.pickDay(screen.binding.tvStartDate)

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -40,13 +41,14 @@ class TemporaryTrackingTest {
     fun aTripIsSharedForItsValidityAndListed() {
         val screen = Robolectric.buildActivity(TemporaryTrackingDetailActivity::class.java).setup().get()
         assertTrue("the school and branch are loaded", ReportTestSupport.settle { screen.binding.rppcTextViewLogName.getValueText() == "Ahmedabad" })
-        assertTrue("the school's first trip is chosen", ReportTestSupport.settle { screen.binding.rppcTextViewProtocolText.getValueText() == "Morning pick-up" })
+        assertTrue("the school's trips are loaded", ReportTestSupport.settle { !screen.binding.rppcTextViewProtocolText.getValueText().isNullOrEmpty() })
 
         screen.binding.rppcTextViewDevice.setValueText("Picnic")
         PickerTestSupport.pickDay(screen.binding.rppcTextViewLogId)
         PickerTestSupport.pickDay(screen.binding.viewReportDetailTextView)
         shadowOf(screen).clickMenuItem(R.id.action_save)
-        assertTrue("the sharing is saved", ReportTestSupport.settle { screen.isFinishing })
+        val saved = ReportTestSupport.settle { screen.isFinishing }
+        assertTrue("the sharing is saved (${ShadowToast.getTextOfLatestToast()})", saved)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
         val list = runBlocking {

@@ -50,7 +50,7 @@ class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem
     override fun reloadData() {
         super.reloadData()
         // Fetches by the pid taken from the passed item in refresh.
-        reportViewModel.fetchParentAppUsageDetail(selectedVehicle)
+        reportViewModel.getParentAppUsageDetailData(selectedVehicle)
     }
 
     override fun getEmptyMessage(): String = getString(R.string.model)

@@ -52,7 +52,7 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
      */
     override fun reloadData() {
         super.reloadData()
-        reportViewModel.fetchParentNotificationDetail(selectedVehicle)
+        reportViewModel.getParentNotificationDetailData(selectedVehicle)
     }
 
 

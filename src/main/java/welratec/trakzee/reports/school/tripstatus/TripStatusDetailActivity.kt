@@ -30,7 +30,7 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
      */
     override fun reloadData() {
         super.reloadData()
-        reportViewModel.loadTripStatusDetail(selectedVehicle)
+        reportViewModel.getTripStatusDetail(selectedVehicle)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
