@@ -61,11 +61,18 @@ class FilterDialogTest {
         dialog.findViewById<RadioButton>(R.id.txtRadioButton4)!!.performClick()
         val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String): LayFilterBinding {
-            list.measure(1080, 4000)
-            list.layout(0, 0, 1080, 4000)
-            shadowOf(Looper.getMainLooper()).idle()
-            return (0 until list.childCount).map { LayFilterBinding.bind(list.getChildAt(it)) }
-                .first { it.label.text.toString() == name }
+            // The list's search filter publishes its rows from a worker thread.
+            for (attempt in 0 until 50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(1080, 4000)
+                list.layout(0, 0, 1080, 4000)
+                val rows = (0 until list.childCount).map { LayFilterBinding.bind(list.getChildAt(it)) }
+                rows.firstOrNull { it.label.text.toString() == name }?.let { return it }
+                Thread.sleep(100)
+            }
+            throw AssertionError("no row $name in " + (0 until list.childCount).map {
+                LayFilterBinding.bind(list.getChildAt(it)).label.text
+            } + " of " + list.adapter?.itemCount)
         }
         // Every vehicle starts checked; "All" clears them, then two are picked.
         row(app.getString(R.string.all)).root.performClick()
