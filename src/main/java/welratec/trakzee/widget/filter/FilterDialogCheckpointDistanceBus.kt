@@ -87,7 +87,7 @@ class FilterDialogCheckpointDistanceBus(
     private fun validateAndSubmit() {
         val selectCompanyIds: String = companyAdapter.getSelectedIdsString()
         val selectedBranchIds: String = branchAdapter.getSelectedIds()
-        val selectTrackingIds: String = jobAdapter.buildSelectionString()
+        val selectTrackingIds: String = jobAdapter.getSelectedIds()
 
         val message: String
         if (selectCompanyIds == "") {
@@ -227,7 +227,7 @@ class FilterDialogCheckpointDistanceBus(
         binding.firstRadioButton.text =
             activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.thirdRadioButton.text =
-            activity.getString(R.string.trip) + " ( " + jobAdapter.countSelected() + " )"
+            activity.getString(R.string.trip) + " ( " + jobAdapter.getSelectedCount() + " )"
     }
 
     /**
@@ -277,7 +277,7 @@ class FilterDialogCheckpointDistanceBus(
         jobAdapter.setItems(branchWiseItems)
 
         binding.thirdRadioButton.text =
-            activity.getString(R.string.trip) + " ( " + jobAdapter.countSelected() + " )"
+            activity.getString(R.string.trip) + " ( " + jobAdapter.getSelectedCount() + " )"
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {

@@ -326,7 +326,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
                     tooltipSpeed,
                     mMarkerBitmap
                 )
-                mv.setChartView(binding.graphBinding.chart)
+                mv.chartView = binding.graphBinding.chart
                 binding.graphBinding.chart.marker = mv
             }
             // Visibility flags are set on the new series before the data is attached, and the

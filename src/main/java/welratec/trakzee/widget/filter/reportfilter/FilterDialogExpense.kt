@@ -49,9 +49,9 @@ class FilterDialogExpense(
         vehicleAdapter.setChildCheckListener(this)
         reloadFilters()
         // Checking this button fires onCheckedChanged, which attaches that tab's adapter.
-        binding.secondRadioButton.isChecked = true
+        binding.tvDriving.isChecked = true
         onSelectionChanged = {
-            binding.thirdRadioButton.text =
+            binding.tvIdleTime.text =
                 activity.getString(R.string.vehicle)  + " ( " + vehicleAdapter.getSelectedCount() + " )"
         }
     }
@@ -62,11 +62,11 @@ class FilterDialogExpense(
             viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         }
         Utility.hideKeyboard(this.context, binding.vehicleSearchview)
-        // Working ids are restored from the committed copies: companyIds1 from driverIds,
-        // vehicleIds from groupIds, and branchIds from branchIdFromGlobal.
-        companyIds1 = (driverIds)
+        // Working ids are restored from the committed copies: companyIds from driverIds,
+        // vehicleIds from groupIds, and branchIds from vehicleTypeIds.
+        companyIds = (driverIds)
         vehicleIds = (groupIds)
-        branchIds = (branchIdFromGlobal)
+        branchIds = (vehicleTypeIds)
         reloadFilters()
         if (isShowing) {
             dismiss()
@@ -98,7 +98,7 @@ class FilterDialogExpense(
                 driverIds = (companyIds)
                 vehicleTypeIds = (vehicleIds)
                 groupIds = (selectedGroups)
-                companyIds1 = (companyIds)
+                this.companyIds = (companyIds)
                 branchIds = (vehicleIds)
                 this.vehicleIds = (selectedGroups)
                 // The local vehicleIds holds the branch adapter's ids and is passed as branchIds.
@@ -120,9 +120,9 @@ class FilterDialogExpense(
 
         override fun onQueryTextChange(newText: String): Boolean {
             when (binding.type.checkedRadioButtonId) {
-                R.id.radio_company -> companyAdapter.filter.filter(newText, TextChangeListener())
-                R.id.radio_branch -> branchAdapter.filter.filter(newText, TextChangeListener())
-                R.id.radio_vehicle -> vehicleAdapter.filter.filter(newText, TextChangeListener())
+                binding.tvDriving.id -> companyAdapter.filter.filter(newText, TextChangeListener())
+                binding.tvDistance.id -> branchAdapter.filter.filter(newText, TextChangeListener())
+                binding.tvIdleTime.id -> vehicleAdapter.filter.filter(newText, TextChangeListener())
                 else -> {}
             }
             return true
@@ -151,7 +151,7 @@ class FilterDialogExpense(
     override fun onChildChecked() {
         // The working vehicleIds follows each child check immediately, not only on apply.
         vehicleIds = (vehicleAdapter.getSelectedIds())
-        binding.thirdRadioButton.setText(activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )")
+        binding.tvIdleTime.setText(activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )")
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, position: Int) {
@@ -161,25 +161,25 @@ class FilterDialogExpense(
         // INVISIBLE hides a leftover no-data view on tab switch but keeps its layout space.
         binding.nodata.root.visibility = View.INVISIBLE
 
-        if (radioGroup.checkedRadioButtonId == R.id.radio_company) {
+        if (radioGroup.checkedRadioButtonId == binding.tvDriving.id) {
             companyAdapter.clearFilter()
-            this.binding.recyclerView.setAdapter(companyAdapter)
+            this.binding.treeRecyclerView.setAdapter(companyAdapter)
             // The scroll happens only when exactly one entry is selected. Here it is not posted
             // after the adapter swap.
             if (companyAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
+                this.binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
-        } else if (radioGroup.checkedRadioButtonId == R.id.radio_branch) {
+        } else if (radioGroup.checkedRadioButtonId == binding.tvDistance.id) {
             branchAdapter.clearFilter()
-            this.binding.recyclerView.setAdapter(branchAdapter)
+            this.binding.treeRecyclerView.setAdapter(branchAdapter)
             if (branchAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.smoothScrollToPosition(branchAdapter.getFirstSelectedIndex())
+                this.binding.treeRecyclerView.smoothScrollToPosition(branchAdapter.getFirstSelectedIndex())
             }
-        } else if (radioGroup.checkedRadioButtonId == R.id.radio_vehicle) {
+        } else if (radioGroup.checkedRadioButtonId == binding.tvIdleTime.id) {
             vehicleAdapter.resetFilter()
-            this.binding.recyclerView.setAdapter(vehicleAdapter)
+            this.binding.treeRecyclerView.setAdapter(vehicleAdapter)
             if (vehicleAdapter.getSelectedCount() == 1) {
-                this.binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
+                this.binding.treeRecyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         }
     }
