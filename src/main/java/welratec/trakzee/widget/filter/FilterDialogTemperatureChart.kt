@@ -51,13 +51,13 @@ class FilterDialogTemperatureChart(
 
     init {
         setContentView(binding.root)
-        binding.searchView.bindSearchView()
+        bindSearchView(binding.searchView)
         binding.radioGroup.setOnCheckedChangeListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         // Vehicle and interval lists allow one choice each, because applyFilter takes a single
         // vehicle and a single interval.
         vehicleAdapter.setSingleSelection(true)
-        vehicleAdapter3.isSingleSelection = true
+        vehicleAdapter3.setSingleSelection(true)
         viewModel2 = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
@@ -99,8 +99,8 @@ class FilterDialogTemperatureChart(
         val branchIds = branchAdapter.getSelectedIds()
 
         val dataIntervalIds = vehicleAdapter3.getSelectedIds()
-        val minLimit = binding.edMinLimit.text.toString()
-        val maxLimit = binding.edMaxLimit.text.toString()
+        val minLimit = binding.firstEditText.text.toString()
+        val maxLimit = binding.secondEditText.text.toString()
         // The first failing check wins, so company, branch, vehicle and interval are checked in
         // that order before the limits.
         val msg = when {
@@ -167,7 +167,7 @@ class FilterDialogTemperatureChart(
     private fun dismissAndReset() {
         // Enabling depends on isReady, which submitFilter sets to false once a filter has been
         // handed to the listener.
-        viewModel.setEnabled(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.searchView)
         // When the stored vehicle snapshot is "0", closing the dialog also finishes the host
         // activity. The reset below still runs.
@@ -247,12 +247,12 @@ class FilterDialogTemperatureChart(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        binding.panelNoData.tvNoData.visibility = View.INVISIBLE
-        binding.layRecycleView.visibility = View.VISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         // Limit fields stay hidden except on the min and max tabs. Those tabs hide the list
         // instead.
-        binding.edMinLimit.visibility = View.GONE
-        binding.edMaxLimit.visibility = View.GONE
+        binding.firstEditText.visibility = View.GONE
+        binding.secondEditText.visibility = View.GONE
         if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
@@ -276,11 +276,11 @@ class FilterDialogTemperatureChart(
 
             // Any other checked id leaves the list visible with no adapter change.
             if (radioGroup.checkedRadioButtonId == R.id.rbMinLimit) {
-                binding.layRecycleView.visibility = View.GONE
-                binding.edMinLimit.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.firstEditText.visibility = View.VISIBLE
             } else if (radioGroup.checkedRadioButtonId == R.id.rbMaxLimit) {
-                binding.layRecycleView.visibility = View.GONE
-                binding.edMaxLimit.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.secondEditText.visibility = View.VISIBLE
             }
         }
     }
@@ -298,7 +298,7 @@ class FilterDialogTemperatureChart(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Shows the empty-state text when the query matches no rows.
-            binding.panelNoData.tvNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
