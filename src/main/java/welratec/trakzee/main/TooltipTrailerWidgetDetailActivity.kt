@@ -54,7 +54,7 @@ class TooltipTrailerWidgetDetailActivity :
         filterWidgetList(tooltipData)
         // Runs after the label was set from tooltipData.label, so a "trailer_name" widget takes
         // precedence over it.
-        tooltipData.widgets?.forEach { widget ->
+        tooltipData.widgets?.filterNotNull()?.forEach { widget ->
             when (widget.keyItem) {
                 "trailer_name" -> {
                     binding.tooltipLabel.text = widget.value
@@ -95,7 +95,7 @@ class TooltipTrailerWidgetDetailActivity :
             // Only the first "trailer_document" widget supplies documents. A null documents list
             // becomes empty, which shows the no-data text.
             val trailerDocuments = tooltipData.widgets
-                ?.filter { it.keyItem == "trailer_document" }
+                ?.filterNotNull()?.filter { it.keyItem == "trailer_document" }
                 ?.get(0)
                 ?.documents ?: arrayListOf()
             mTooltipTrailerDocumentDetailAdapter.setDocumentList(trailerDocuments)
@@ -113,7 +113,7 @@ class TooltipTrailerWidgetDetailActivity :
     private fun filterWidgetList(widgetData: WidgetTooltipData) {
         widgetData.widgets?.let {
             // Keys shown in the header or in the documents tab stay out of the widget list
-            val filteredList = it.filterNot { item ->
+            val filteredList = it.filterNotNull().filterNot { item ->
                 item.keyItem in listOf(
                     "trailer_id",
                     "trailer_document",

@@ -59,11 +59,11 @@ class TooltipTrailerWidgetDetailActivityV2 :
             // opposite each other. Collapsed shows the summary, expanded shows the rows.
             panelLayout.setOnClickListener {
                 if (listView.visibility == View.VISIBLE) {
-                    animateExpandRotation(leftIcon, false)
+                    leftIcon.animateExpandRotation(false)
                     listView.visibility = View.GONE
                     subLabelText.visibility = View.VISIBLE
                 } else {
-                    animateExpandRotation(leftIcon, true)
+                    leftIcon.animateExpandRotation(true)
                     listView.visibility = View.VISIBLE
                     subLabelText.visibility = View.GONE
                 }
@@ -72,11 +72,11 @@ class TooltipTrailerWidgetDetailActivityV2 :
             // set below only when there are no documents.
             footerLayout.setOnClickListener {
                 if (secondListView.visibility == View.VISIBLE) {
-                    animateCollapseRotation(rightIcon, false)
+                    rightIcon.animateCollapseRotation(false)
                     secondListView.visibility = View.GONE
                     subValueText.visibility = View.GONE
                 } else {
-                    animateCollapseRotation(rightIcon, true)
+                    rightIcon.animateCollapseRotation(true)
                     secondListView.visibility = View.VISIBLE
                     subValueText.visibility = View.VISIBLE
                 }
@@ -90,7 +90,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
             item.keyItem == "trailer_document"
         }
         widgets?.let {
-            mTooltipTrailerWidgetDetailAdapter.setItems(it)
+            mTooltipTrailerWidgetDetailAdapter.setItems(ArrayList(it))
             binding.subLabelText.text = Utility.getWidgetLabels("2032", it)
         }
         // Documents come from the first "trailer_document" widget, so a non-null widget list must

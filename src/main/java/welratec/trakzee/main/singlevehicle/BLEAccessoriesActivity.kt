@@ -35,7 +35,7 @@ class BLEAccessoriesActivity : BaseActivity<ActivityBleAccessoriesBinding>(
         // that already holds a value delivers it at once, and setItems on an uninitialized
         // lateinit adapter would throw.
         initAdapter()
-        viewModel.loadBleAccessoriesData(vehicleId, imeiNo)
+        viewModel.getBleAccessoriesData(vehicleId, imeiNo)
         hideProgressHud()
 
         binding.backButton.setOnClickListener { onBackClicked() }
@@ -48,7 +48,7 @@ class BLEAccessoriesActivity : BaseActivity<ActivityBleAccessoriesBinding>(
             when (it) {
                 is Result.Success -> {
                     adapter.setItems(it.data)
-                    binding.tvNoData.visibility =
+                    binding.emptyText.visibility =
                         if (it.data.size == 0) View.VISIBLE else View.GONE
                 }
                 is Result.Error -> {

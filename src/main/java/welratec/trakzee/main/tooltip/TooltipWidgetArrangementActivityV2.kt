@@ -47,10 +47,10 @@ class TooltipWidgetArrangementActivityV2 :
                 .thenBy { it.index }
         )
         val sortedItems = viewModel.widgetRightsItems
-        editArrangementAdapter.setWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
-            .toList())
+        editArrangementAdapter.updateWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
+            .toCollection(ArrayList()))
         unSelectedWidgetAdapter.setItems(sortedItems.filter { it.categoryId != 60 && !it.isCheck && it.widgetType == widgetType }
-            .toList())
+            .toCollection(ArrayList()))
     }
 
     /**
@@ -124,15 +124,15 @@ class TooltipWidgetArrangementActivityV2 :
             // instead of replacing it.
             viewModel.widgetRightsItems.clear()
             viewModel.widgetRightsItems.addAll(sortedItems)
-            editArrangementAdapter.setWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
-                .toList())
+            editArrangementAdapter.updateWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
+                .toCollection(ArrayList()))
             unSelectedWidgetAdapter.setItems(sortedItems.filter { it.categoryId != 60 && it.categoryId != 61 && !it.isCheck && it.widgetType == widgetType }
-                .toList())
+                .toCollection(ArrayList()))
         }
-        editArrangementAdapter.setOnEditClick {
+        editArrangementAdapter.setOnItemClickListener {
             TooltipWidgetEditDialog(this, viewModel, it.categoryId).show()
         }
-        editArrangementAdapter.setOnItemPositionClick { _, data ->
+        editArrangementAdapter.setOnItemPositionClickListener { _, data ->
             viewModel.tooltipEnabled = true
             viewModel.widgetRightsItems.find { it.categoryId == data.categoryId }
                 ?.apply {
@@ -146,10 +146,10 @@ class TooltipWidgetArrangementActivityV2 :
                 .thenBy { it.index }).toMutableList()
             viewModel.widgetRightsItems.clear()
             viewModel.widgetRightsItems.addAll(sortedItems)
-            editArrangementAdapter.setWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
-                .toList())
+            editArrangementAdapter.updateWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
+                .toCollection(ArrayList()))
             unSelectedWidgetAdapter.setItems(sortedItems.filter { it.categoryId != 60 && !it.isCheck && it.widgetType == widgetType }
-                .toList())
+                .toCollection(ArrayList()))
         }
         // On success, RESULT_OK is returned and the screen closes. On error it stays open with the
         // error shown.

@@ -98,10 +98,10 @@ class DashCamRecordActivity :
     private fun loadSnapshots() {
         if (isNetworkAvailable()) {
             vtsService.getCameraFileList(
-                token = sessionHelper.userToken,
-                reportDate = DateUtility.formatMillis("yyyy-MM-dd", Calendar.getInstance().timeInMillis),
-                uid = imeiNo,
-                fileTypeName = "video"
+                userId = sessionHelper.userId,
+                date = DateUtility.formatMillis("yyyy-MM-dd", Calendar.getInstance().timeInMillis),
+                imeiNo = imeiNo,
+                type = "video"
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,10 +135,10 @@ class DashCamRecordActivity :
         videoAdapter.setUrlList(snapshotList)
         // List is shown by default and swapped for the empty layout when there are no items, so
         // repeat calls never leave both visible.
-        binding.noData.noDataLayout.visibility = View.GONE
+        binding.noData.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         if (snapshotList.size == 0) {
-            binding.noData.noDataLayout.visibility = View.VISIBLE
+            binding.noData.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
     }
@@ -260,14 +260,14 @@ class DashCamRecordActivity :
                 if (!isChannelOne) {
                     isChannelOne = !isChannelOne
                 }
-                recordingDialog.motionLayout.D0()
+                recordingDialog.motionLayout.transitionToStart()
             }
             recordingDialog.rightButton.setOnClickListener {
                 // Right always selects channel two; repeated taps keep it selected.
                 if (isChannelOne) {
                     isChannelOne = !isChannelOne
                 }
-                recordingDialog.motionLayout.B0()
+                recordingDialog.motionLayout.transitionToEnd()
             }
             // The record item still returns the superclass result after the dialog is shown.
             super.onOptionsItemSelected(item)

@@ -108,7 +108,7 @@ class DashCamSnapshotActivity :
     }
 
     private fun requestSnapshot(cameraView: String) {
-        if (mqttHelper?.isConnected() == true) {
+        if (mqttHelper?.isConnected == true) {
             // The last requested channel is remembered so that tapping imageView repeats the
             // snapshot for that channel.
             selectedChannel = cameraView
@@ -214,7 +214,7 @@ class DashCamSnapshotActivity :
         // The reply topic is "i_" + IMEI + "_" + session id. For example, IMEI 123 and session
         // "ab" give "i_123_ab". It is also sent as topicName in every request, so replies arrive
         // on this subscription.
-        sessionKey = "i_" +  imeiNo + "_" + mqttHelper?.sessionId
+        sessionKey = "i_" +  imeiNo + "_" + mqttHelper?.mSessionId
         mqttHelper?.subscribeToTopic(sessionKey)
     }
 

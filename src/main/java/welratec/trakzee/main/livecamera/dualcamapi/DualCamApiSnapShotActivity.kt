@@ -41,7 +41,7 @@ class DualCamApiSnapShotActivity : BaseActivity<ActivityDualcamapiSnapshotListBi
     private fun fetchSnapshots() {
 
         if (isNetworkAvailable()) {
-            tooltipViewModel.loadSnapShotList(vehicleId)
+            tooltipViewModel.getSnapShotList(vehicleId)
             hideProgressHud()
         } else {
             // When offline no load is issued, so the observer receives nothing from this call.
@@ -56,14 +56,14 @@ class DualCamApiSnapShotActivity : BaseActivity<ActivityDualcamapiSnapshotListBi
                 is Result.Success -> {
                     mAdapter.setItems(result.data)
                     // A successful but empty list shows the no-data label.
-                    binding.tvNoData.isVisible = mAdapter.itemCount == 0
+                    binding.customText.isVisible = mAdapter.itemCount == 0
 
                 }
 
                 is Result.Error -> {
                     // On error the adapter keeps its earlier items, while the no-data label is
                     // shown anyway.
-                    binding.tvNoData.isVisible = true
+                    binding.customText.isVisible = true
                     result.showResultError(this)
                 }
 

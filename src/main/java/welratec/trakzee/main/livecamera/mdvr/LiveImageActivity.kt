@@ -96,7 +96,7 @@ class LiveImageActivity :
         // "ab" gives "i_123_ab". It must be set before sendSnapshotRequest, because the request
         // carries topicName. Subscribing before publishing means the reply cannot arrive before
         // the subscription exists.
-        topicName = "i_${imeiNo}_${mqttHelper?.sessionId}"
+        topicName = "i_${imeiNo}_${mqttHelper?.mSessionId}"
         mqttHelper?.subscribeToTopic(topicName)
         sendSnapshotRequest(channelNumber)
     }
@@ -109,7 +109,7 @@ class LiveImageActivity :
     private fun sendSnapshotRequest(cameraView: String) {
 
 
-        if (mqttHelper == null || !mqttHelper!!.isConnected()) {
+        if (mqttHelper == null || !mqttHelper!!.isConnected) {
             showShortToast(if (!isNetworkAvailable()) getString(R.string.no_internet_connection) else getString(R.string.mqtt_not_connected))
         } else {
             buildSnapshotParams(cameraView)
