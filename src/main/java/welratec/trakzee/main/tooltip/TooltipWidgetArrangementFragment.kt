@@ -54,11 +54,11 @@ class TooltipWidgetArrangementFragment :
         // Sorts the shared list in place: checked widgets first, since false sorts before true for
         // !isCheck, then by index within each group. Other screens on this activity see this order
         // too.
-        viewModel.widgetRights.sortWith(compareBy({ !it.isCheck }, { it.index }))
+        viewModel.widgetRightsItems.sortWith(compareBy({ !it.isCheck }, { it.index }))
         val filteredList = ArrayList<TooltipWidgetRightsItem>()
         // Widgets in category 60 or 61 are left out of the list shown here but stay in the shared
         // list.
-        viewModel.widgetRights.forEach { item -> if (item.categoryId != 60 && item.categoryId != 61) filteredList.add(item) }
+        viewModel.widgetRightsItems.forEach { item -> if (item.categoryId != 60 && item.categoryId != 61) filteredList.add(item) }
         adapter.setWidgetItems(filteredList)
     }
 

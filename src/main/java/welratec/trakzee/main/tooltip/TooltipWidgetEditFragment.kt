@@ -44,7 +44,7 @@ class TooltipWidgetEditFragment : BaseFragment<FragmentTooltipWidgetEditBinding>
         tooltipWidgetEditAdapter = TooltipWidgetEditAdapter(requireActivity(), viewModel)
         binding.recyclerView.adapter = tooltipWidgetEditAdapter
         //sort mechanism check=true
-        viewModel.tooltipWidgetRights.sortWith(
+        viewModel.widgetRightsItems.sortWith(
             compareBy({ !it.isCheck }, { it.index })
         )
 
@@ -52,7 +52,7 @@ class TooltipWidgetEditFragment : BaseFragment<FragmentTooltipWidgetEditBinding>
         // The shared list was sorted in place just above: checked widgets first, each group by
         // index. For example, (unchecked, 0), (checked, 2), (checked, 1) becomes (checked, 1),
         // (checked, 2), (unchecked, 0).
-        tooltipWidgetEditAdapter.setItems(viewModel.tooltipWidgetRights)
+        tooltipWidgetEditAdapter.setItems(viewModel.widgetRightsItems)
 
 
         // Tied to this fragment's lifecycle, so system back goes through handleBackPressed while
