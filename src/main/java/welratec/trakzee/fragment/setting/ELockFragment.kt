@@ -19,10 +19,12 @@ import androidx.navigation.fragment.findNavController
 import com.welratec.report.utils.LocationUtility
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
+import com.google.gson.JsonObject
 import welratec.trakzee.databinding.FragmentElockBinding
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.apilog.TimerViewModel
 import welratec.trakzee.viewmodel.ElockViewModel
+import welratec.trakzee.widget.BaseActivity.SafeLockCallback.safeLockItem
 import welratec.trakzee.widget.BaseActivity
 import welratec.trakzee.widget.BaseBottomSheetFragment
 
@@ -66,7 +68,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             // callback still sends the unlock request.
             locationUtility?.fetchLocation()
         } else {
-            showPermissionDeniedDialog(
+            showConfirmDialog(
                 getString(R.string.TB),
                 getString(R.string.od),
                 getString(R.string.Gn),
@@ -85,7 +87,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             }
             else requestBluetoothEnable()
         } else {
-            showPermissionDeniedDialog(
+            showConfirmDialog(
                 getString(R.string.SB),
                 getString(R.string.nd),
                 getString(R.string.Gn),
@@ -169,17 +171,17 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             // A value of "--" counts as missing, like an empty string. Checks run in order and
             // only the first failure shows a toast.
             macId.isEmpty() || macId == "--" -> {
-                baseActivity.showShortToast(baseActivity.getString(R.string.cq))
+                mBaseContext.showShortToast(mBaseContext.getString(R.string.cq))
                 return false
             }
 
             lockData.isEmpty() || lockData == "--" -> {
-                baseActivity.showShortToast(baseActivity.getString(R.string.bq))
+                mBaseContext.showShortToast(mBaseContext.getString(R.string.bq))
                 return false
             }
 
             deviceCode.isEmpty() || deviceCode == "--" -> {
-                baseActivity.showShortToast(baseActivity.getString(R.string.Zp))
+                mBaseContext.showShortToast(mBaseContext.getString(R.string.Zp))
                 return false
             }
         }
@@ -188,8 +190,8 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnRequest.isEnabled = true
-        binding.btnRequest.setBackgroundColor(
+        binding.button.isEnabled = true
+        binding.button.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.o
@@ -197,7 +199,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
         )
         // Registers this fragment to receive the lock callbacks (onLockList, onLockEvent,
         // onLockFailed) from the activity.
-        baseActivity.setSafeLockCallback(this)
+        mBaseContext.setSafeLockCallback(this)
 
         arguments?.let {
             val args = ELockFragmentArgs.fromBundle(it)
@@ -237,7 +239,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
 
         binding.firstImageView.setOnClickListener { onCancelClick(it) }
         binding.secondLabel.text=vehicleName
-        binding.btnRequest.setOnClickListener { onRequestClick(it) }
+        binding.button.setOnClickListener { onRequestClick(it) }
 
         // Unlock request
         elockViewModel.unlockResult.observe(viewLifecycleOwner) { result ->
@@ -248,14 +250,15 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
                         // The status polling is driven by the elapsedSeconds observer below.
                         timerViewModel.startTimer(0, 5000)
                         binding.firstLabel.text = getString(R.string.vE)
-                        binding.groupRequested.visibility = View.VISIBLE
+                        binding.group.visibility = View.VISIBLE
                         // INVISIBLE rather than GONE keeps the button's space, so the layout does
                         // not shift.
-                        binding.btnRequest.visibility = View.INVISIBLE
+                        binding.button.visibility = View.INVISIBLE
                         binding.fifthImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.k2))
                         startPulseAnimation()
                     }
                     is Result.Error -> it.showResultError(requireActivity())
+                    else -> {}
                 }
             }
         }
@@ -263,11 +266,11 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
         // Timer
         timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { seconds ->
             seconds?.let {
-                if (isActive()) {
+                if (isAdded) {
                     // The timer ticks every cycle, but only one status request may be in flight.
                     // The flag is set again when statusResult answers.
                     if (pendingSend){
-                        elockViewModel.loadRequestStatus(vehicleId)
+                        elockViewModel.getRequestStatus(vehicleId)
                         pendingSend = false
                     }
                     // Clearing the value stops LiveData from handing the same tick to a
@@ -286,7 +289,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             result?.let {
                 when (it) {
                     is Result.Success -> {
-                        val data = it.data
+                        val data = it.data as JsonObject
                         if (data.has("request_status")) {
                             // Only 1 and 2 stop the timer. Any other value, or a missing key,
                             // leaves polling running for the next tick.
@@ -297,7 +300,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
                                     // onLockClick only shows a toast.
                                     approved = true
                                     binding.firstLabel.text = getString(R.string.La)
-                                    binding.groupRequested.visibility = View.VISIBLE
+                                    binding.group.visibility = View.VISIBLE
                                     binding.fifthImageView.setImageDrawable(
                                         ContextCompat.getDrawable(
                                             requireContext(),
@@ -311,13 +314,14 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
                                     timerViewModel.stopTimer()
                                     stopPulseAnimation()
                                     findNavController().navigate(
-                                        ELockFragmentDirections.actionELockFragmentToELockRejectDialog()
+                                        ELockFragmentDirections.actionToELock()
                                     )
                                 }
                             }
                         }
                     }
                     is Result.Error -> it.showResultError(requireActivity())
+                    else -> {}
                 }
             }
         }
@@ -402,8 +406,8 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             // the sheet.
             106 -> {
                 // Handle success
-                binding.btnRequest.isEnabled = true
-                binding.btnRequest.setBackgroundColor(
+                binding.button.isEnabled = true
+                binding.button.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.o
