@@ -1,0 +1,79 @@
+package welratec.trakzee.reports.addalert
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.widget.SingleSelectionDialog
+
+/**
+ * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
+ * name and the vehicles, and saves the rule on the stand-in, which then lists it in the add-alert
+ * overview's answer.
+ */
+@RunWith(AppTestRunner::class)
+class AddAlertTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun anAlertSetUpIsSavedAndListed() {
+        val controller = Robolectric.buildActivity(AddAlertActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val form = controller.setup().get()
+
+        // The type picker opens with the types once they are loaded.
+        var types: SingleSelectionDialog? = null
+        assertTrue("the alert types are offered", settle {
+            form.binding.textViewPrimary.onValueTextViewClick!!.invoke()
+            types = ShadowDialog.getLatestDialog() as SingleSelectionDialog
+            (types!!.adapter?.itemCount ?: 0) > 0
+        })
+        val list = rows(types!!.window!!.decorView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        assertTrue(form.binding.textViewPrimary.getValueText().orEmpty().isNotEmpty())
+
+        form.binding.editTextPrimary.setValueText("Night ignition")
+        form.onFilterApplied("11", "21", "1001")
+        shadowOf(form).clickMenuItem(R.id.action_save)
+
+        assertTrue("the rule is saved", settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val listed = runBlocking {
+            form.vtsService.getAddAlertDataOverview(ReportTestSupport.session.userId, "0", "0", null, null, null, null, null)
+        }
+        assertTrue("the saved rule is listed", listed.data.orEmpty().any { it.alertName == "Night ignition" })
+    }
+
+    private fun rows(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
+        else -> null
+    }
+}
