@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
+import welratec.trakzee.models.CommandHistory
 import welratec.trakzee.models.CommandStatusAIS140
 import welratec.trakzee.models.SendCommandItemAIS140
 
@@ -20,7 +21,7 @@ class SendCommandViewModel : BaseViewModel() {
      * The history list is star-projected, so observers must cast its elements to the type they
      * expect.
      */
-    private var historyData = MutableLiveData<Result<ArrayList<*>>>()
+    private var historyData = MutableLiveData<Result<ArrayList<CommandHistory>>>()
     private val sendResultData = MutableLiveData<Result<Int>>()
     private var statusAIS140Data = MutableLiveData<Result<CommandStatusAIS140>>()
 

@@ -18,7 +18,7 @@ class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>(
 
     override fun getReportId() = "2395"
     override fun reloadData() {
-        reportViewModel.loadSelectedVehicle(selectedVehicle)
+        reportViewModel.getImmobilizeDetail(selectedVehicle)
     }
 
     override fun createTableAdapter(

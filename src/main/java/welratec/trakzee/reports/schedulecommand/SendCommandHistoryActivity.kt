@@ -55,7 +55,7 @@ class SendCommandHistoryActivity :
 
         loadHistory()
 
-        viewModel.historyData.observe(this) { result ->
+        viewModel.getHistoryData().observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     adapter.setItems(result.data)
@@ -65,7 +65,7 @@ class SendCommandHistoryActivity :
             }
         }
 
-        binding.calendarViewIcon.setOnClickListener { showDatePicker(it) }
+        binding.button.setOnClickListener { showDatePicker(it) }
     }
 
     // Queries the whole day held in calendar, from its start to its end, so the time of day stored
@@ -76,8 +76,8 @@ class SendCommandHistoryActivity :
 
         viewModel.fetchSendCommandHistory(
             vehicleId = vehicleId,
-            startDate = startDate,
-            endDate = endDate
+            calFrom = startDate,
+            calTo = endDate
         )
     }
 
