@@ -20,11 +20,13 @@ import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.vor.activity.InvoiceActivity
 import welratec.trakzee.vor.activity.PlaceOrderActivity
+import welratec.trakzee.vor.activity.VorVehicleActivity
 
 /**
  * Rental: a vehicle is rented through the order screen (its charges asked for the chosen
- * duration), then the order's invoice is opened, its charges worked out for the rent period and
- * the invoice generated as a PDF that goes up to the backend.
+ * duration) and is then on rent in the fleet's rent status; the order's invoice is opened, its
+ * charges worked out for the rent period and the invoice generated as a PDF that goes up to the
+ * backend.
  */
 @RunWith(AppTestRunner::class)
 class RentalOrderInvoiceTest {
@@ -64,6 +66,11 @@ class RentalOrderInvoiceTest {
         assertTrue("the order is placed", ReportTestSupport.settle { order.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(order).resultCode)
         val invoiceNumber = ShadowToast.getTextOfLatestToast().substringAfterLast(' ').toInt()
+
+        // The rented vehicle is now on rent, the other three still available.
+        val fleet = Robolectric.buildActivity(VorVehicleActivity::class.java).setup().get()
+        assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
+        assertEquals("available [3]", fleet.binding.tabLayout.getTabAt(0)?.text)
 
         val bill = Intent(app, InvoiceActivity::class.java)
             .putExtra("vehicle_number", "GJ01 AB 1234")

@@ -111,8 +111,8 @@ class DashboardVor :
     fun initViews() {
         // Index 0 is the start and index 1 the end of the range; all four graph requests send this
         // same range.
-        startCalendar = DateUtility.rangeForPosition(7)[0]
-        endCalendar = DateUtility.rangeForPosition(7)[1]
+        startDate = DateUtility.rangeForPosition(7)[0]
+        endDate = DateUtility.rangeForPosition(7)[1]
         setToolbarTitle(getString(R.string.DASHBOARD))
         binding.swipeRefresh.setOnRefreshListener {
             fetchDashboardSummary()
@@ -194,11 +194,11 @@ class DashboardVor :
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    startCalendar.time
+                    startDate.time
                 ),
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    endCalendar.time
+                    endDate.time
                 )
             ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
@@ -221,11 +221,11 @@ class DashboardVor :
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    startCalendar.time
+                    startDate.time
                 ),
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    endCalendar.time
+                    endDate.time
                 )
             ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
@@ -246,11 +246,11 @@ class DashboardVor :
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    startCalendar.time
+                    startDate.time
                 ),
                 DateUtility.formatDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    endCalendar.time
+                    endDate.time
                 )
             ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                 if (model.isSuccess) {
@@ -272,11 +272,11 @@ class DashboardVor :
                     sessionHelper.userId,
                     DateUtility.formatDate(
                         "dd-MM-yyyy HH:mm:ss",
-                        startCalendar.time
+                        startDate.time
                     ),
                     DateUtility.formatDate(
                         "dd-MM-yyyy HH:mm:ss",
-                        endCalendar.time
+                        endDate.time
                     )
                 ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
                     if (model.isSuccess) {

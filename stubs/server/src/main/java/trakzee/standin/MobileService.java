@@ -47,6 +47,7 @@ final class MobileService {
     private final Fleet fleet;
     private final Rental rental;
     private final Deactivation deactivation;
+    private final CommandSchedules schedules;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -56,6 +57,7 @@ final class MobileService {
         this.fleet = fleet;
         this.rental = new Rental(db, fleet);
         this.deactivation = new Deactivation(db, fleet);
+        this.schedules = new CommandSchedules(db);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -71,6 +73,7 @@ final class MobileService {
         JsonObject user = user(call);
         if (Rental.handles(m)) return rental.handle(call, user, query(call, user));
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
+        if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);

@@ -40,7 +40,7 @@ final class Rental {
     }
 
     static boolean handles(String method) {
-        return List.of("getVehiclesCurrentPossition", "saveRentInvoice", "getChargesOfRent", "getInvoiceBillData", "saveEditRentInvoice").contains(method);
+        return List.of("LiveTrackingOnVehicleOnRent", "getVehiclesCurrentPossition", "saveRentInvoice", "getChargesOfRent", "getInvoiceBillData", "saveEditRentInvoice").contains(method);
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user, Fleet.Query q) {
@@ -48,6 +48,8 @@ final class Rental {
         switch (call.method) {
             case "getVehiclesCurrentPossition":
                 return positions(user, q);
+            case "LiveTrackingOnVehicleOnRent":
+                return fleetForRent(user, q);
             case "saveRentInvoice":
                 return placeOrder(call.params, user);
             case "getChargesOfRent":
@@ -57,6 +59,48 @@ final class Rental {
             default:
                 return invoice(call.params);
         }
+    }
+
+    /** The caller's vehicles, each on rent while an order of it runs (till its return time), else available. */
+    private JsonObject fleetForRent(JsonObject user, Fleet.Query q) {
+        long now = System.currentTimeMillis();
+        JsonObject status = new JsonObject();
+        for (String k : new String[]{"Available", "Rent", "RUNNING", "IDLE", "STOP", "INACTIVE", "NODATA"}) status.addProperty(k, 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject v : fleet.source("vehicles", q)) {
+            String id = v.get("vehicle_id").getAsString();
+            JsonObject order = null;
+            for (JsonObject o : db.table("rent_orders")) {
+                if (List.of(o.get("vehicle_id").getAsString().split(",")).contains(id) && o.get("return_millis").getAsLong() > now) order = o;
+            }
+            String travel = order == null ? "Available" : "Rent";
+            String state = MobileService.str(v, "status");
+            status.addProperty(travel, status.get(travel).getAsInt() + 1);
+            if (status.has(state)) status.addProperty(state, status.get(state).getAsInt() + 1);
+            JsonObject company = db.find("companies", "company_id", MobileService.str(v, "company_id"));
+            JsonObject row = new JsonObject();
+            row.addProperty("VEHICLEID", v.get("vehicle_id").getAsInt());
+            row.addProperty("VEHICLENO", MobileService.str(v, "vehicle_number"));
+            row.addProperty("VEHICLENAME", MobileService.str(v, "vehicle_number"));
+            row.addProperty("VEHICLETYPE", MobileService.str(v, "vehicle_type"));
+            row.addProperty("MODEL_NAME", MobileService.str(v, "model"));
+            row.addProperty("COMPANYID", Records.asInt(v.get("company_id")));
+            row.addProperty("COMPANYNAME", company == null ? "" : company.get("company_name").getAsString());
+            row.addProperty("LATITUDE", v.get("lat").getAsDouble());
+            row.addProperty("LONGITUDE", v.get("lng").getAsDouble());
+            row.addProperty("LOCATION", MobileService.str(v, "location"));
+            row.addProperty("SPEED", Records.asInt(v.get("speed")));
+            row.addProperty("STATUS", state);
+            row.addProperty("TRAVEL_STATUS", travel);
+            row.addProperty("INVOICE_NO", order == null ? 0 : order.get("invoice_no").getAsInt());
+            row.addProperty("INVOICE_RELATED_VEHICLES_ID", order == null ? "" : order.get("vehicle_id").getAsString());
+            row.addProperty("RENT_DURATION", order == null ? "" : order.get("duration").getAsString());
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("status", status);
+        data.add("vehicle_data", list);
+        return MobileService.envelope(true, "", data, "object");
     }
 
     /** Which of the vehicles stand inside one of their company's circular geofences, and which outside. */

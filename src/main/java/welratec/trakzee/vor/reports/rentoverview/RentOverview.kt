@@ -64,16 +64,16 @@ class RentOverview :
             if (result.resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK result must carry a data intent, or the !! throws. A missing "from"
                 // or "to" extra falls back to the current time.
-                startCalendar.timeInMillis =
+                startDate.timeInMillis =
                     result.data?.getLongExtra("from", Calendar.getInstance().timeInMillis)!!
-                endCalendar.timeInMillis =
+                endDate.timeInMillis =
                     result.data?.getLongExtra("to", Calendar.getInstance().timeInMillis)!!
                 datePosition = result.data?.getIntExtra("datePosition", 1)!!
                 // This rebuilds the menu, so onCreateOptionsMenu runs again and
                 // updateMenuVisibility reapplies.
                 requireActivity().invalidateOptionsMenu()
                 binding.textView.text =
-                    getHeaderText(datePosition, startCalendar, endCalendar)
+                    getHeaderText(datePosition, startDate, endDate)
                 filterMode = "Filter"
                 fetchRentOverview(companyIds)
             }
@@ -87,7 +87,7 @@ class RentOverview :
     }
 
     private fun setupView() {
-        binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
+        binding.textView.text = getHeaderText(datePosition, startDate, endDate)
         filterDialog = FilterDialog(requireActivity(), this).apply {
             hideVehicleOption()
         }
@@ -159,8 +159,8 @@ class RentOverview :
         val intent = Intent(requireActivity(), ReportDateDialogFilter::class.java).apply {
             // The dialog opens on the current range and preset, and sends them back under the same
             // keys that filterLauncher reads.
-            putExtra("from", startCalendar.time.time)
-            putExtra("to", endCalendar.time.time)
+            putExtra("from", startDate.time.time)
+            putExtra("to", endDate.time.time)
             putExtra("datePosition", datePosition)
         }
         filterLauncher.launch(intent)
@@ -175,10 +175,10 @@ class RentOverview :
             remoteService.getRentOverviewData(
                 sessionHelper.userId, DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
-                    startCalendar.time
+                    startDate.time
                 ), DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
-                    endCalendar.time
+                    endDate.time
                 ), companyIds
             )
                 .subscribeOn(Schedulers.io())
@@ -237,10 +237,10 @@ class RentOverview :
             ) +
                     " " + DateUtility.formatDate(
                 "dd-MM-yyyy",
-                startCalendar.time
+                startDate.time
             ) + " " + requireActivity().getString(R.string.to) + " " + DateUtility.formatDate(
                 "dd-MM-yyyy",
-                endCalendar.time
+                endDate.time
             )
         when (item.itemId) {
             R.id.action_filter -> {

@@ -161,12 +161,12 @@ class RentStatusSummary :
         val dateRange = "${requireActivity().getString(R.string.date)}: ${requireActivity().getString(R.string.from)} ${
             DateUtility.formatDate(
                 "dd-MM-yyyy",
-                startCalendar.time
+                startDate.time
             )
         } ${requireActivity().getString(R.string.to)} ${
             DateUtility.formatDate(
                 "dd-MM-yyyy",
-                endCalendar.time
+                endDate.time
             )
         }"
         when (item.itemId) {

@@ -61,12 +61,12 @@ class RentSummary :
         if (result.resultCode == Activity.RESULT_OK) {
             // Each missing extra falls back to the current time. A result without data throws on
             // the !! instead of keeping the old range.
-            startCalendar.timeInMillis =
+            startDate.timeInMillis =
                 result.data!!.getLongExtra(
                     "from",
                     Calendar.getInstance().timeInMillis
                 )
-            endCalendar.timeInMillis =
+            endDate.timeInMillis =
                 result.data!!.getLongExtra(
                     "to",
                     Calendar.getInstance().timeInMillis
@@ -77,7 +77,7 @@ class RentSummary :
             // The menu is rebuilt so updateMenuVisibility runs again against the new filter state.
             requireActivity().invalidateOptionsMenu()
             binding.textView.text =
-                getHeaderText(datePosition, startCalendar, endCalendar)
+                getHeaderText(datePosition, startDate, endDate)
             reportStatus = "Filter"
             // Only an OK result reloads; a cancelled dialog keeps the previous range and rows.
             loadData()
@@ -117,7 +117,7 @@ class RentSummary :
 
     private fun setupViews() {
         binding.textView.text =
-            getHeaderText(datePosition, startCalendar, endCalendar)
+            getHeaderText(datePosition, startDate, endDate)
         filterDialog =
             FilterDialogBranchAndVehicleModel(
                 requireActivity(),
@@ -159,8 +159,8 @@ class RentSummary :
                     RentDetailActivity::class.java
                 )
                     .putExtra("rentSummaryData", clicked as RentSummaryItem)
-                    .putExtra("from", startCalendar.time.time)
-                    .putExtra("to", endCalendar.time.time)
+                    .putExtra("from", startDate.time.time)
+                    .putExtra("to", endDate.time.time)
                     .putExtra("datePosition", datePosition)
             )
             sessionHelper.setSubAction("")
@@ -184,8 +184,8 @@ class RentSummary :
             remoteService
                 .getRentSummary(
                     sessionHelper.userId,
-                    DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", this.startCalendar.time),
-                    DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", this.endCalendar.time),
+                    DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", this.startDate.time),
+                    DateUtility.formatDate("yyyy-MM-dd HH:mm:ss", this.endDate.time),
                     companyIds,
                     branchIds, vehicleModelIds,
                 )
@@ -208,8 +208,8 @@ class RentSummary :
 
     private fun openDateFilter(view: View) {
         val popupIntent = Intent(requireActivity(), ReportDateDialogFilter::class.java)
-        popupIntent.putExtra("from", startCalendar.time.time)
-        popupIntent.putExtra("to", endCalendar.time.time)
+        popupIntent.putExtra("from", startDate.time.time)
+        popupIntent.putExtra("to", endDate.time.time)
         popupIntent.putExtra("datePosition", datePosition)
         dateFilterLauncher.launch(popupIntent)
     }
@@ -222,10 +222,10 @@ class RentSummary :
                 R.string.from
             ) + " " + DateUtility.formatDate(
                 "dd-MM-yyyy",
-                startCalendar.time
+                startDate.time
             ) + " " + requireActivity().getString(R.string.to) + " " + DateUtility.formatDate(
                 "dd-MM-yyyy",
-                endCalendar.time
+                endDate.time
             )
         if (item.itemId == R.id.action_filter) {
             Utility.hideKeyboard(requireActivity(), binding.root)

@@ -48,7 +48,7 @@ class VehicleUtilizationSummary :
     }
 
     private fun setupViews() {
-        binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
+        binding.textView.text = getHeaderText(datePosition, startDate, endDate)
         filterDialog = FilterDialogBranchAndVehicleModel(requireActivity(), R.style.e).also {
             it.setIntegration(this)
         }
@@ -91,8 +91,8 @@ class VehicleUtilizationSummary :
                     // The detail screen gets the same range and preset as this summary, under the
                     // same keys the date filter uses.
                     it.putExtra("vehicleUtilizationData", dataItem)
-                    it.putExtra("from", startCalendar.timeInMillis)
-                    it.putExtra("to", endCalendar.timeInMillis)
+                    it.putExtra("from", startDate.timeInMillis)
+                    it.putExtra("to", endDate.timeInMillis)
                     it.putExtra("datePosition", datePosition)
 
                 }
@@ -116,8 +116,8 @@ class VehicleUtilizationSummary :
 
     private fun openDateFilter(view: View) {
         val intent = Intent(requireActivity(), ReportDateDialogFilter::class.java).also {
-            it.putExtra("from", startCalendar.timeInMillis)
-            it.putExtra("to", endCalendar.timeInMillis)
+            it.putExtra("from", startDate.timeInMillis)
+            it.putExtra("to", endDate.timeInMillis)
             it.putExtra("datePosition", datePosition)
         }
         dateFilterLauncher.launch(intent)
@@ -128,14 +128,14 @@ class VehicleUtilizationSummary :
             // A RESULT_OK carrying no data intent throws here, while a missing extra falls back to
             // the current time; from, to and datePosition are read together so the range and its
             // preset stay consistent.
-            startCalendar.timeInMillis =
+            startDate.timeInMillis =
                 result.data?.getLongExtra("from", Calendar.getInstance().timeInMillis)!!
-            endCalendar.timeInMillis =
+            endDate.timeInMillis =
                 result.data?.getLongExtra("to", Calendar.getInstance().timeInMillis)!!
             datePosition = result.data?.getIntExtra("datePosition", 1)!!
             // Forces onCreateOptionsMenu to run again with the new state.
             requireActivity().invalidateOptionsMenu()
-            binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
+            binding.textView.text = getHeaderText(datePosition, startDate, endDate)
             // Marks that a filter has been applied before the fetch starts.
             filterState = "Filter"
             fetchData()
@@ -163,11 +163,11 @@ class VehicleUtilizationSummary :
         // dd-MM-yyyy.
         val tableName =
             "${requireActivity().getString(R.string.Kf)}: ${requireActivity().getString(R.string.tm)} ${
-                DateUtility.formatDate("dd-MM-yyyy", startCalendar.time)
+                DateUtility.formatDate("dd-MM-yyyy", startDate.time)
             } ${requireActivity().getString(R.string.AN)} ${
                 DateUtility.formatDate(
                     "dd-MM-yyyy",
-                    endCalendar.time
+                    endDate.time
                 )
             }"
         when (item.itemId) {
@@ -237,11 +237,11 @@ class VehicleUtilizationSummary :
                 sessionHelper.userId,
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
-                    startCalendar.time
+                    startDate.time
                 ),
                 DateUtility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
-                    endCalendar.time
+                    endDate.time
                 ),
                 companyIds,
                 branchIds,
