@@ -32,7 +32,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
     override fun reloadData() {
         // The base reload runs before the detail request is issued.
         super.reloadData()
-        viewModel.getTripFailedDetailBusData(selectedVehicle)
+        reportViewModel.getTripFailedDetailBusData(selectedVehicle)
     }
 
     override fun getReportId(): String {
@@ -65,11 +65,11 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
     override fun onItemClick(item: TripFailureDetailItem) {
     }
 
-    override fun getReportTitle(): String? {
+    override fun getReportTitle(): String {
         return reportName
     }
 
-    override fun getSubtitle(): String? {
+    override fun getSubtitle(): String {
         return "Detail"
     }
 
