@@ -11,6 +11,7 @@ import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.DriverItem
+import welratec.trakzee.models.FilterItems
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.models.ReminderStatusAckItem
 import welratec.trakzee.models.ReminderStatusReportItem
@@ -18,14 +19,14 @@ import welratec.trakzee.models.VehicleData
 
 class ReminderViewModel : BaseViewModel() {
     var miniReminderLiveData = MutableLiveData<Result<Any?>?>()
-    val acknowledgeLiveData = MutableLiveData<Result<Any?>?>()
+    val acknowledgeLiveData = MutableLiveData<Result<Any?>>()
     var pageIndex = 0
     var totalCount = 0
     private var miniReminderListLiveData = MutableLiveData<Result<Any?>?>()
     var deleteLiveData = MutableLiveData<Result<Any?>?>()
     val considerationTypeLiveData = MutableLiveData<Result<Any?>?>()
     private val reminderStateLiveData = MutableLiveData<Result<Any?>?>()
-    val reminderDataLiveData = MutableLiveData<Result<Any?>?>()
+    val reminderDataLiveData = MutableLiveData<Result<ReminderStatusAckItem>>()
     var vehicle = VehicleData()
     var vehicleList = ArrayList<Any?>()
     val statusLiveData = MutableLiveData<Result<Any?>?>()
@@ -40,7 +41,8 @@ class ReminderViewModel : BaseViewModel() {
     var isEditMode = false
     var selectedId: String? = "0"
     var overviewLiveData = MutableLiveData<Result<Any?>?>()
-    var reminderLiveData = MutableLiveData<Result<Any?>?>()
+    var reminderLiveData = MutableLiveData<ReminderOverviewItem>()
+    var filterVehicleList = ArrayList<FilterItems>()
     //updated vehicle reminder overview
     private fun toUpdatedVehiclesJson(allocatedVehicle: ArrayList<ReminderOverviewItem.AllocatedVehicle>) =
         JsonArray().apply {

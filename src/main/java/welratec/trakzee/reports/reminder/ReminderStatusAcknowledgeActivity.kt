@@ -133,7 +133,7 @@ class ReminderStatusAcknowledgeActivity :
         // The first fetch uses the time the calendar was created, which is the moment the screen
         // opened.
         if (reportItem != null) {
-            mReminderViewModel.acknowledgeReminderStatus(
+            mReminderViewModel.getReminderData(
                 reportItem!!, DateUtility.formatMillis(
                     sessionHelper.getDateTimeSecondFormat(), calendar.timeInMillis
                 )
@@ -156,7 +156,7 @@ class ReminderStatusAcknowledgeActivity :
                 if (reportItem != null) {
                     // The submit sends the calendar, so it carries the last date picked or the
                     // opening time if none was picked.
-                    mReminderViewModel.submitAcknowledge(reportItem!!, calendar)
+                    mReminderViewModel.setAcknowledgeReminder(reportItem!!, calendar)
                     showProgressHud()
                 }
             }
@@ -179,7 +179,7 @@ class ReminderStatusAcknowledgeActivity :
                     // acknowledgement. An equal or earlier date shows a toast and sends no
                     // request.
                     if (it.before(calendar.time)) {
-                        mReminderViewModel.acknowledgeReminderStatus(
+                        mReminderViewModel.getReminderData(
                             reportItem!!, DateUtility.formatMillis(
                                 sessionHelper.getDateTimeSecondFormat(), calendar.timeInMillis
                             )
