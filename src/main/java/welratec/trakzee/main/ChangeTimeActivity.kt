@@ -188,17 +188,17 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
         dateTimePickDialog = DateTimePickDialog(this)
         with(dateTimePickDialog!!) {
-            bottomSheetMode = true
-            titleText = getString(R.string.select_date_and_time)
-            use24HourFormat = Utility.is24HourFormat()
+            bottomSheet()
+            title(getString(R.string.select_date_and_time))
+            twelveHourFormat(Utility.is12HourClock())
             // Both pickers use request code 31. pickerTarget, not the code, tells the results
             // apart.
-            setPickerListener(this@ChangeTimeActivity, 31)
-            minDate = null
-            maxDate = null
-            minCal?.let { setMinDate(it.time) }
+            setClickIntegration(this@ChangeTimeActivity, 31)
+            minDateRange(null)
+            maxDateRange(null)
+            minCal?.let { minDateRange(it.time) }
             // The same calendar seeds both ends, so the picker opens on the field's current value.
-            setDefaultDates(cal, cal)
+            setDateRange(cal, cal)
             display()
         }
     }
@@ -209,17 +209,17 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
     private fun showDateRangePicker(cal: Calendar, minCal: Calendar?) {
         dateTimePickDialog = DateTimePickDialog(this)
         with(dateTimePickDialog!!) {
-            displayHours = true
-            displayMinutes = true
-            displayDays = false
-            bottomSheetMode = true
-            titleText = getString(R.string.select_time)
-            use24HourFormat = Utility.is24HourFormat()
-            setPickerListener(this@ChangeTimeActivity, 31)
-            minDate = null
-            maxDate = null
-            minCal?.let { setMinDate(it.time) }
-            setDefaultDates(cal, cal)
+            displayHours(true)
+            displayMinutes(true)
+            displayDays(false)
+            bottomSheet()
+            title(getString(R.string.select_time))
+            twelveHourFormat(Utility.is12HourClock())
+            setClickIntegration(this@ChangeTimeActivity, 31)
+            minDateRange(null)
+            maxDateRange(null)
+            minCal?.let { minDateRange(it.time) }
+            setDateRange(cal, cal)
             display()
         }
     }

@@ -163,7 +163,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     }
 
     override fun onDialogClosed() {
-        dateTimePickDialog?.dismiss()
+        dateTimePickDialog?.close()
     }
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("Share Location Screen")
@@ -854,21 +854,21 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         displayHourMinute: Boolean = true, maxDaysDifference: Int = 7
     ) {
         dateTimePickDialog = DateTimePickDialog(this).apply {
-            tab0Text(this@ShareLocationActivity.resources.getString(R.string.start_date))
+            fromTabText(this@ShareLocationActivity.resources.getString(R.string.start_date))
         }
         dateTimePickDialog?.apply {
-            tab1Text(this@ShareLocationActivity.resources.getString(R.string.end_date))
-            displayTab0Hours(displayHourMinute); displayTab0Minutes(displayHourMinute)
-            displayTab1Hours(displayHourMinute); displayTab1Minutes(displayHourMinute)
-            if (displayHourMinute) timeFormat(Utility.getPickerTimeFormat())
+            toTabText(this@ShareLocationActivity.resources.getString(R.string.end_date))
+            displayHours(displayHourMinute); displayMinutes(displayHourMinute)
+            displayHours(displayHourMinute); displayMinutes(displayHourMinute)
+            if (displayHourMinute) twelveHourFormat(Utility.is12HourClock())
 
             setClickIntegration(this@ShareLocationActivity, maxDaysDifference)
             // Both bounds are reset first; a null minCal or maxCal leaves that side open.
             minDateRange(null); maxDateRange(null)
             minCal?.let { minDateRange(it.time) }
             maxCal?.let { maxDateRange(it.time) }
-            tab0Date(calFromDate.time)
-            tab1Date(calToDate.time)
+            startDate(calFromDate.time)
+            endDate(calToDate.time)
             display()
         }
     }

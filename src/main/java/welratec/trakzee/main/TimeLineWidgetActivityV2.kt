@@ -531,11 +531,11 @@ class TimeLineWidgetActivityV2 :
 
     private fun updateDatePickers() {
         // This hands the current from and to times to the picker.
-        dateTimePicker?.y(calendarFrom.time)
-        dateTimePicker?.A(calendarTo.time)
+        dateTimePicker?.startDate(calendarFrom.time)
+        dateTimePicker?.endDate(calendarTo.time)
 
-        dateTimePicker?.f()
-        dateTimePicker?.g()
+        dateTimePicker?.close()
+        dateTimePicker?.display()
     }
 
 
@@ -769,16 +769,16 @@ class TimeLineWidgetActivityV2 :
 
     private fun setupDateTimePicker() {
         dateTimePicker = DateTimePickDialog(this).apply {
-            z(resources.getString(R.string.from_date))
-            B(resources.getString(R.string.to_date))
+            fromTabText(resources.getString(R.string.from_date))
+            toTabText(resources.getString(R.string.to_date))
 
-            t(true)
-            s(true)
-            r(true)
+            displayDays(true)
+            displayHours(true)
+            displayMinutes(true)
 
-            w(true)
-            v(true)
-            u(true)
+            displayDays(true)
+            displayHours(true)
+            displayMinutes(true)
 
             setClickIntegration(this@TimeLineWidgetActivityV2, 7)
         }
@@ -882,13 +882,13 @@ class TimeLineWidgetActivityV2 :
             DateUtility.formatDateTimeForSession(applicationContext, calTo.timeInMillis)
         tooltipViewModel.getTimeLineChartData(vehicleId, statusId, calFrom, calTo, sensorId)
         hideProgressHud()
-        dateTimePicker?.c()
+        dateTimePicker?.close()
     }
 
     override fun onPickerCancelled() {
     }
 
     override fun onDialogClosed() {
-        dateTimePicker?.f()
+        dateTimePicker?.close()
     }
 }

@@ -13,6 +13,7 @@ import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.models.VideoData
 import welratec.trakzee.viewmodel.VideoHistoryPlaybackViewModel
 import welratec.trakzee.widget.BaseActivity
 import welratec.trakzee.widget.DateTimePickDialog
@@ -23,8 +24,7 @@ class VideoHistoryPlaybackActivity :
     BaseActivity<ActivityVideoHistoryPlaybackBinding>(ActivityVideoHistoryPlaybackBinding::inflate),
     DateTimePickDialog.DateTimePickerClickIntegration {
 
-    override val defaultActionItem: UserActionItem
-        get() {
+    override fun getDefaultActionItem(): UserActionItem {
             return UserActionItem("Video History Activity")
         }
 
@@ -67,7 +67,7 @@ class VideoHistoryPlaybackActivity :
                 @Suppress("DEPRECATION")
                 it.getSerializableExtra("channel_list") as? ArrayList<*>
             } ?: arrayListOf<Any>()
-            viewModel.loadChannels(list)
+            viewModel.loadChannels(list as ArrayList<VideoData.ChanelList>)
         }
         initDialogs()
     }
@@ -87,8 +87,8 @@ class VideoHistoryPlaybackActivity :
         binding.endTimeText.onValueTextViewClick = {
             pickerMode = 1
             datePickDialog.title(getString(R.string.select_date)) // ✅ Update title
-            datePickDialog.deactivateEnd(true)
-            datePickDialog.defaultDate(fromCalendar.time)     //default date
+            datePickDialog.setSingleDateMode(true)
+            datePickDialog.startDate(fromCalendar.time)     //default date
             datePickDialog.displayDays(true)
             datePickDialog.displayHours(false)
             datePickDialog.displayMinutes(false)
@@ -98,9 +98,9 @@ class VideoHistoryPlaybackActivity :
         binding.statusText.onValueTextViewClick = {
             pickerMode = 2
             startTimePickDialog.title(getString(R.string.start_time)) // ✅ Update title
-            startTimePickDialog.deactivateEnd(true)
-            startTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
-            startTimePickDialog.defaultDate(fromCalendar.time)    //start hr pick
+            startTimePickDialog.setSingleDateMode(true)
+            startTimePickDialog.twelveHourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
+            startTimePickDialog.startDate(fromCalendar.time)    //start hr pick
             startTimePickDialog.displayDays(false)
             startTimePickDialog.displayHours(true)
             startTimePickDialog.displayMinutes(true)
@@ -110,9 +110,9 @@ class VideoHistoryPlaybackActivity :
         binding.durationText.onValueTextViewClick = {
             pickerMode = 3
             endTimePickDialog.title(getString(R.string.end_time)) // ✅ Update title
-            endTimePickDialog.deactivateEnd(true)
-            endTimePickDialog.use12HourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
-            endTimePickDialog.defaultDate(toCalendar.time)    //end hr pick
+            endTimePickDialog.setSingleDateMode(true)
+            endTimePickDialog.twelveHourFormat(sessionHelper.serverTimeFormat.contains("12", true))   //hr format
+            endTimePickDialog.startDate(toCalendar.time)    //end hr pick
             endTimePickDialog.displayDays(false)
             endTimePickDialog.displayHours(true)
             endTimePickDialog.displayMinutes(true)
@@ -248,11 +248,11 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.HOUR_OF_DAY] = 0
                 toCalendar[Calendar.MINUTE] = 0
                 toCalendar[Calendar.SECOND] = 0
-                startTimePickDialog.minDate(fromCalendar.time)
+                startTimePickDialog.minDateRange(fromCalendar.time)
                 binding.statusText.setValueText(getString(R.string.select))
                 binding.durationText.setValueText(getString(R.string.select))
-                binding.endTimeText.setValueText()
-                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), fromCalendar.time)
+                binding.endTimeText.setValueText(
+                    DateUtility.formatDate(sessionHelper.getUserDateFormat(), fromCalendar.time))
                 datePickDialog.close()
 
             }
@@ -270,11 +270,11 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
                 binding.durationText.setValueText(getString(R.string.select))
                 viewModel.startTime = fromCalendar.timeInMillis.formatDateTime()
-                endTimePickDialog.minDate(fromCalendar.time)
-                binding.statusText.setValueText(DateUtility.formatMillis()
+                endTimePickDialog.minDateRange(fromCalendar.time)
+                binding.statusText.setValueText(DateUtility.formatMillis(
                     if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     fromCalendar.timeInMillis
-                )
+                ))
                 startTimePickDialog.close()
             }
 
@@ -288,17 +288,17 @@ class VideoHistoryPlaybackActivity :
                 toCalendar[Calendar.MINUTE] = calFrom[Calendar.MINUTE]
                 toCalendar[Calendar.SECOND] = calFrom[Calendar.SECOND]
                 viewModel.endTime = toCalendar.timeInMillis.formatDateTime()
-                binding.durationText.setValueText(DateUtility.formatMillis()
+                binding.durationText.setValueText(DateUtility.formatMillis(
                     if (!sessionHelper.serverTimeFormat.contains("12", true)) "HH:mm" else "hh:mm a",
                     toCalendar.timeInMillis
-                )
+                ))
                 endTimePickDialog.close()
             }
         }
     }
 
     override fun onDialogClosed() {
-        datePickDialog.dismiss()
+        datePickDialog.close()
     }
 
     companion object

@@ -27,6 +27,7 @@ import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetail
 import welratec.trakzee.roomdatabase.geofencedetail.GeofencePoint
 import welratec.trakzee.roomdatabase.screenlabel.ScreenLabelItem
+import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
  * The view model the main screens share (usually scoped to the activity): OTP before a delete,
@@ -435,9 +436,25 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    /** Companies, branches and vehicles the filters offer, kept in VTSApplication.filterData. */
+    /**
+     * Companies, branches and vehicles the filters offer: the report filters' lists in
+     * VTSApplication.renameLabelMap (1 companies, 2 branches, 3 vehicles) and, by company,
+     * VTSApplication.filterData.
+     */
     fun loadFilterData() {
         viewModelScope.launch {
+            try {
+                val lists = VTSApplication.getInstance().renameLabelMap
+                vtsService.fetchUserCompanies(buildRequestObject()).data?.let { lists[1] = it }
+                vtsService.getUserBranch(buildRequestObject()).data?.let { lists[2] = it }
+                vtsService.fetchUserVehicles(buildRequestObject()).data?.let { vehicles ->
+                    lists[3] = vehicles.mapTo(ArrayList()) {
+                        FilterItems(it.vehicleNo, it.vehicleId, it.companyId, it.branchId, it.vehicleStatus)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             try {
                 val response = vtsService.getTrakZeeFilterData(sessionHelper.userId)
                 val data = response.data

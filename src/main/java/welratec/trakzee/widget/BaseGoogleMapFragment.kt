@@ -21,15 +21,15 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
 
             // Map-option setup comes before the type and style steps so those steps start from the
             // saved session settings.
-            googleMap.F(sessionHelper.isMapOptionEnabled())
-            googleMap.l().b(false)
+            googleMap.isTrafficEnabled = sessionHelper.isTrafficLayer
+            googleMap.uiSettings.isCompassEnabled = false
         try {
             // Saved map type setting mapped to the map's type values
             when (sessionHelper.getMapType()) {
-                1 -> googleMap.p(1)
-                2 -> googleMap.p(2)
-                3 -> googleMap.p(4)
-                4 -> googleMap.p(3)
+                1 -> googleMap.mapType = 1
+                2 -> googleMap.mapType = 2
+                3 -> googleMap.mapType = 4
+                4 -> googleMap.mapType = 3
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -50,11 +50,11 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
         // The ready callback runs only after type and style are applied, so callers get a
         // configured map. A callback set after this point is never called for this map.
         readyCallback?.onMapReady(googleMap)
-        googleMap.s {
+        googleMap.setOnMapLoadedCallback {
             try {
-                binding.mapScaleView.d(
-                    googleMap.i().c,
-                    googleMap.i().a.a
+                binding.mapScaleView.update(
+                    googleMap.cameraPosition.zoom,
+                    googleMap.cameraPosition.target.latitude
                 )
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -66,8 +66,7 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
 
     override val dateRange: String
         get() = ""
-    override val userActionItem: UserActionItem
-        get() = UserActionItem("")
+    override fun getUserActionItem() = UserActionItem("")
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         initMapFragment()

@@ -143,19 +143,19 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 googleMapFragment.setReadyCallback(this)
                 // googleMap is only assigned in onMapReady, so on the first call it is null and
                 // the long-click and drag callbacks below are not attached.
-                googleMap?.y { latLng ->
+                googleMap?.setOnMapLongClickListener { latLng ->
                     googleMapLongClickListener?.invoke(latLng)
                 }
                 googleMap?.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-                    override fun z0(marker: Marker) {
+                    override fun onMarkerDragStart(marker: Marker) {
                     }
 
-                    override fun H0(marker: Marker) {
+                    override fun onMarkerDrag(marker: Marker) {
                     }
 
                     // Only this callback forwards the marker's new position; the other two are
                     // ignored.
-                    override fun Y0(marker: Marker) {
+                    override fun onMarkerDragEnd(marker: Marker) {
                         onMarkerDragListener?.invoke(marker.position)
                     }
 
@@ -165,9 +165,9 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             MapProvider.MAP_PROVIDER_OSM -> {
                 // User agent and cache locations for the osmdroid tile loader
                 val ctx = Configuration.getInstance()
-                ctx.z("com.example.tracking")
-                ctx.j(StorageUtils.d())
-                ctx.D(StorageUtils.d())
+                ctx.userAgentValue = "com.example.tracking"
+                ctx.osmdroidBasePath = StorageUtils.getStorage()
+                ctx.osmdroidTileCache = StorageUtils.getStorage()
                 osmCircleList = ArrayList()
                 osmGeofencePolygon = ArrayList()
                 osmPolygonList = ArrayList()
@@ -177,10 +177,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             }
         }
 
-        childFragmentManager.p().s(
+        childFragmentManager.beginTransaction().replace(
             getMapContainerId(),
             mapFragment
-        ).j()
+        ).commit()
         mapProvider = VTSApplication.getInstance().getMapProvider()
         currentMapType = sessionHelper.getMapType()
     }
@@ -189,7 +189,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         mapObject = googleMap
-        googleMap.F(sessionHelper.isTrafficEnabled())
+        googleMap.isTrafficEnabled = sessionHelper.isTrafficLayer
 
         markerManager = MarkerManager(googleMap)
         clusterManager = ClusterManager(requireActivity(), googleMap, markerManager)
@@ -217,10 +217,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             false
         }
         // Let the cluster manager receive the map's events.
-        this.googleMap?.r(clusterManager)
-        this.googleMap?.uiSettings?.e(false)
-        clusterManager?.m(this)
-        clusterManager?.l(this)
+        this.googleMap?.setOnCameraIdleListener(clusterManager)
+        this.googleMap?.uiSettings?.isMapToolbarEnabled = false
+        clusterManager?.setOnClusterItemClickListener(this)
+        clusterManager?.setOnClusterClickListener(this)
 
         clusterManager?.setRenderer(clusterRender)
         (mapFragment as BaseGoogleMapFragment).setOnMapLoaded {
@@ -236,7 +236,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
     override fun onResume() {
         super.onResume()
-        googleMap?.F(sessionHelper.isTrafficEnabled())
+        googleMap?.isTrafficEnabled = sessionHelper.isTrafficLayer
     }
 
     private fun createMarker(
@@ -247,9 +247,9 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 // Unlike addMarker, this goes straight onto the map, not into markerCollection, so
                 // the collection's click listener does not apply.
                 val mMarker = googleMap?.addMarker(
-                    MarkerOptions().position(latLng).a0(true).i2(angle)
+                    MarkerOptions().position(latLng).flat(true).rotation(angle)
                         .icon(BitmapDescriptorFactory.fromBitmap(image))
-                        .N(xAnchor, yAnchor)
+                        .anchor(xAnchor, yAnchor)
                 )
                 // Returns a plain Any when the map is not ready, so the result is never null.
                 // Callers using "as? Marker" get null, but hard casts in removeMarker or
@@ -260,12 +260,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Not added to the map; the clusterer takes care of it
                 val mMarker = org.osmdroid.views.overlay.Marker(mapView)
-                mMarker.setPosition(GeoPoint(latLng.a, latLng.c))
-                mMarker.Y(BitmapDrawable(resources, image))
-                mMarker.X(true)
-                mMarker.e0(360 - angle)
-                mMarker.I(null)
-                mMarker.U(xAnchor, yAnchor)
+                mMarker.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
+                mMarker.setIcon(BitmapDrawable(resources, image))
+                mMarker.setFlat(true)
+                mMarker.rotation = 360 - angle
+                mMarker.setInfoWindow(null)
+                mMarker.setAnchor(xAnchor, yAnchor)
                 mMarker
             }
         }
@@ -277,22 +277,22 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val mMarker = markerCollection.addMarker(
-                    MarkerOptions().position(latLng).a0(true).i2(angle)
-                        .m2(2.0f).icon(BitmapDescriptorFactory.fromBitmap(image))
-                        .N(xAnchor, yAnchor)
+                    MarkerOptions().position(latLng).flat(true).rotation(angle)
+                        .zIndex(2.0f).icon(BitmapDescriptorFactory.fromBitmap(image))
+                        .anchor(xAnchor, yAnchor)
                 )
                 mMarker ?: Any()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 val mMarker = org.osmdroid.views.overlay.Marker(mapView)
-                mMarker.setPosition(GeoPoint(latLng.a, latLng.c))
+                mMarker.setPosition(GeoPoint(latLng.latitude, latLng.longitude))
                 val mMarkerIcon = BitmapDrawable(resources, image)
-                mMarker.Y(mMarkerIcon)
-                mMarker.X(true)
-                mMarker.e0(angle)
-                mMarker.I(null)
-                mMarker.U(xAnchor, yAnchor)
+                mMarker.setIcon(mMarkerIcon)
+                mMarker.setFlat(true)
+                mMarker.rotation = angle
+                mMarker.setInfoWindow(null)
+                mMarker.setAnchor(xAnchor, yAnchor)
                 mapView?.overlays?.add(mMarker)
                 mMarker
             }
@@ -311,7 +311,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         val geoPoints = ArrayList<IGeoPoint>()
         data.forEach {
             builder.include(it)
-            geoPoints.add(LabelledGeoPoint(it.a, it.c))
+            geoPoints.add(LabelledGeoPoint(it.latitude, it.longitude))
         }
         // LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so
         // an empty list leaves the camera where it is.
@@ -319,14 +319,14 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     if (animate) {
-                        googleMap?.f(
+                        googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 builder.build(),
                                 padding
                             )
                         )
                     } else {
-                        googleMap?.m(
+                        googleMap?.moveCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 builder.build(),
                                 padding
@@ -368,10 +368,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val mMarker = googleMap?.addPolyline(
                     PolylineOptions()
-                        .N(data)
-                        .g2(lineWidth.toFloat())
-                        .o0(color)
-                        .h2(2f)
+                        .addAll(data)
+                        .width(lineWidth.toFloat())
+                        .color(color)
+                        .zIndex(2f)
                 )
                 // Throws if called before onMapReady has set googleMap.
                 mMarker!!
@@ -380,11 +380,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             MapProvider.MAP_PROVIDER_OSM -> {
                 val points = java.util.ArrayList<GeoPoint>()
                 val map = data.associateBy {
-                    points.add(GeoPoint(it.a, it.c))
+                    points.add(GeoPoint(it.latitude, it.longitude))
                 }
                 val line = org.osmdroid.views.overlay.Polyline()
-                line.V().color = color
-                line.V().strokeWidth = lineWidth.toFloat()
+                line.outlinePaint.color = color
+                line.outlinePaint.strokeWidth = lineWidth.toFloat()
                 line.setPoints(points)
                 mapView?.let {
                     // Inserted one below the top overlay so the topmost overlay stays above the
@@ -422,16 +422,16 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 (marker as? Marker)?.apply {
                     setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                     setPosition(position)
-                    o(angle)
+                    rotation = angle
                 }
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 (marker as? org.osmdroid.views.overlay.Marker)?.apply {
                     val mMarkerIcon = BitmapDrawable(resources, bitmap)
-                    Y(mMarkerIcon)
-                    setPosition(GeoPoint(position.a, position.c))
-                    e0(360 - angle)
+                    setIcon(mMarkerIcon)
+                    setPosition(GeoPoint(position.latitude, position.longitude))
+                    rotation = 360 - angle
                 }
             }
         }
@@ -442,11 +442,11 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Google and OSM use slightly different zoom levels here, 15.6 and 16.0. Duration
                 // 0 moves OSM without animation.
-                googleMap?.m(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.controller?.animateTo(
-                    GeoPoint(latLng.a, latLng.c),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     16.0, 0L
                 )
             }
@@ -456,12 +456,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun moveToLocationWithZoom(latLng: LatLng, zoomLevel: Float) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.m(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.controller?.animateTo(
-                    GeoPoint(latLng.a, latLng.c),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     zoomLevel.toDouble(), 0L
                 )
             }
@@ -474,7 +474,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun getZoomLevel(): Float {
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.cameraPosition?.c ?: 0f
+                googleMap?.cameraPosition?.zoom ?: 0f
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.let { it.getZoomLevelDouble().toFloat() } ?: 0f
@@ -567,10 +567,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             val circleOp = CircleOptions()
                             circleOp.center(points!![0])
                                 .radius(region!! * 1000) // in meters
-                                .Z(Color.parseColor(fillColor))
-                                .a2(Color.parseColor(strokeColor))
-                                .N(true)
-                                .b2(5f)
+                                .fillColor(Color.parseColor(fillColor))
+                                .strokeColor(Color.parseColor(strokeColor))
+                                .clickable(true)
+                                .strokeWidth(5f)
                             googleMap?.addCircle(circleOp)?.let { circle ->
                                 circle.setTag(geofenceDataBean)
                                 googleCircleList.add(circle)
@@ -581,10 +581,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             //PolygonGeofence
                             if (points != null && points.size > 3) {
                                 val rectOptions = PolygonOptions()
-                                rectOptions.a0(Color.parseColor(fillColor))
-                                    .c2(Color.parseColor(strokeColor))
-                                    .f2(5f).Z(true)
-                                rectOptions.x(points)
+                                rectOptions.fillColor(Color.parseColor(fillColor))
+                                    .strokeColor(Color.parseColor(strokeColor))
+                                    .strokeWidth(5f).clickable(true)
+                                rectOptions.addAll(points)
 
                                 googleMap?.let {
                                     val polygon: Polygon = it.addPolygon(rectOptions)
@@ -596,10 +596,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
                         3 -> {
                             val rectOptions = PolygonOptions()
-                            rectOptions.a0(Color.parseColor(fillColor))
-                                .c2(Color.parseColor(strokeColor))
-                                .f2(5f).Z(true)
-                            rectOptions.x(points!!)
+                            rectOptions.fillColor(Color.parseColor(fillColor))
+                                .strokeColor(Color.parseColor(strokeColor))
+                                .strokeWidth(5f).clickable(true)
+                            rectOptions.addAll(points!!)
 
                             googleMap?.let {
                                 val polygon: Polygon = it.addPolygon(rectOptions)
@@ -626,18 +626,18 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             polygon.setPoints(
                                 org.osmdroid.views.overlay.Polygon.pointsAsCircle(
                                     GeoPoint(
-                                        points!![0].a,
-                                        points[0].c
+                                        points!![0].latitude,
+                                        points[0].longitude
                                     ), region!! * 1000
                                 )
                             )// in meters
-                            polygon.V().strokeWidth = 5f
-                            polygon.V().color = Color.parseColor(strokeColor)
-                            polygon.U().color = Color.parseColor(fillColor)
-                            if (polygon.G()) {
-                                polygon.B()
+                            polygon.outlinePaint.strokeWidth = 5f
+                            polygon.outlinePaint.color = Color.parseColor(strokeColor)
+                            polygon.fillPaint.color = Color.parseColor(fillColor)
+                            if (polygon.isInfoWindowOpen) {
+                                polygon.closeInfoWindow()
                             }
-                            polygon.I(infoWindow)
+                            polygon.setInfoWindow(infoWindow)
                             infoWindow.setGeofence(geofenceDataBean)
                             mapView?.overlayManager?.add(polygon)
                             osmCircleList.add(polygon)
@@ -654,19 +654,19 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
                                 val list = java.util.ArrayList<GeoPoint>()
                                 points.forEach {
-                                    list.add(GeoPoint(it.a, it.c))
+                                    list.add(GeoPoint(it.latitude, it.longitude))
                                 }
                                 val polygon = org.osmdroid.views.overlay.Polygon()
 
                                 polygon.setPoints(list)
-                                polygon.V().color = Color.parseColor(strokeColor)
-                                polygon.V().strokeWidth = 3f
-                                polygon.U().color = Color.parseColor(fillColor)
-                                if (polygon.G()) {
-                                    polygon.B()
+                                polygon.outlinePaint.color = Color.parseColor(strokeColor)
+                                polygon.outlinePaint.strokeWidth = 3f
+                                polygon.fillPaint.color = Color.parseColor(fillColor)
+                                if (polygon.isInfoWindowOpen) {
+                                    polygon.closeInfoWindow()
                                 }
                                 infoWindow.setGeofence(geofenceDataBean)
-                                polygon.I(infoWindow)
+                                polygon.setInfoWindow(infoWindow)
                                 mapView?.overlayManager?.add(polygon)
                                 osmGeofencePolygon.add(polygon)
                             }
@@ -681,18 +681,18 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
                             val list = java.util.ArrayList<GeoPoint>()
                             points!!.forEach {
-                                list.add(GeoPoint(it.a, it.c))
+                                list.add(GeoPoint(it.latitude, it.longitude))
                             }
                             val polygon = org.osmdroid.views.overlay.Polygon()
 
                             polygon.setPoints(list)
-                            polygon.V().color = Color.parseColor(strokeColor)
-                            polygon.V().strokeWidth = 3f
-                            polygon.U().color = Color.parseColor(fillColor)
-                            if (polygon.G()) {
-                                polygon.B()
+                            polygon.outlinePaint.color = Color.parseColor(strokeColor)
+                            polygon.outlinePaint.strokeWidth = 3f
+                            polygon.fillPaint.color = Color.parseColor(fillColor)
+                            if (polygon.isInfoWindowOpen) {
+                                polygon.closeInfoWindow()
                             }
-                            polygon.I(infoWindow)
+                            polygon.setInfoWindow(infoWindow)
                             infoWindow.setGeofence(geofenceDataBean)
                             mapView?.overlayManager?.add(polygon)
                             osmPolygonList.add(polygon)
@@ -716,7 +716,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     ) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (circle as Circle).d()
+                (circle as Circle).remove()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.overlays?.remove(circle)
@@ -735,10 +735,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 val circle = googleMap?.addCircle(
                     circleOp.center(points!!)
                         .radius(region!! * conversionUnit) // in meters
-                        .Z(fillColor)
-                        .N(true)
-                        .a2(strokeColor)
-                        .b2(5f)
+                        .fillColor(fillColor)
+                        .clickable(true)
+                        .strokeColor(strokeColor)
+                        .strokeWidth(5f)
                 )
                 // Throws when the map is not ready, since addCircle then returns null.
                 googleCircleList.add(circle!!)
@@ -749,18 +749,18 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 polygon.setPoints(
                     org.osmdroid.views.overlay.Polygon.pointsAsCircle(
                         GeoPoint(
-                            points!!.a, points.c
+                            points!!.latitude, points.longitude
                         ), region!! * conversionUnit
                     )
                 )// in meters
-                polygon.V().strokeWidth = 5f
-                polygon.V().color = strokeColor
-                polygon.U().color = fillColor
+                polygon.outlinePaint.strokeWidth = 5f
+                polygon.outlinePaint.color = strokeColor
+                polygon.fillPaint.color = fillColor
                 val infoWindow = BasicInfoWindow(
-                    org.osmdroid.bonuspack.R.layout.a,
+                    org.osmdroid.library.R.layout.bonuspack_bubble,
                     mapView
                 )
-                polygon.I(infoWindow)
+                polygon.setInfoWindow(infoWindow)
                 // Index 1 puts the circle directly above the tiles overlay at index 0 and below
                 // later overlays. This needs at least one overlay already present.
                 mapView?.overlayManager?.add(1, polygon)
@@ -783,19 +783,19 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun refreshMapOverlays() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                clusterManager?.f()
+                clusterManager?.cluster()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.let { mapView ->
-                    mapView.controller.f(mapView.mapCenter)
+                    mapView.controller.setCenter(mapView.mapCenter)
                 }
                 // Under OSM, mapObject is the MapView set in initOsmMap. The clusterer overlay is
                 // added again and clustering is reapplied from the saved setting.
                 mapObject?.let {
                     val mMapView = it as MapView
                     mMapView.overlays.add(osmClusterer)
-                    setClusteringEnabled(sessionHelper.isClusteringEnabled())
-                    osmClusterer?.C(mMapView)
+                    setClusteringEnabled(sessionHelper.isCluster())
+                    osmClusterer?.clusterer(mMapView)
                     mMapView.invalidate()
                 }
             }
@@ -805,12 +805,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     open fun zoomToLocation(latLng: LatLng) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.f(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Animates over 1000 ms to the same 15.6 zoom used on Google.
                 mapView?.controller?.animateTo(
-                    GeoPoint(latLng.a, latLng.c),
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     15.6, 1000L
                 )
                 mapView?.invalidate()
@@ -821,10 +821,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun resetZoom() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.let { it.m(CameraUpdateFactory.d(it.j())) }
+                googleMap?.let { it.moveCamera(CameraUpdateFactory.zoomTo(it.minZoomLevel)) }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                mapView?.controller?.h(mapView?.minZoomLevel ?: 0.0)
+                mapView?.controller?.setZoom(mapView?.minZoomLevel ?: 0.0)
                 mapView?.invalidate()
             }
         }
@@ -833,15 +833,15 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun clearClusterItems() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                clusterManager?.e()
-                clusterManager?.f()
+                clusterManager?.clearItems()
+                clusterManager?.cluster()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Needs initOsmMap to have created osmClusterer, or this throws. The same
                 // clusterer instance stays in use.
                 mapView?.overlays?.removeAll(osmClusterer!!.items)
                 osmClusterer?.items?.clear()
-                osmClusterer?.F()
+                osmClusterer?.invalidate()
                 mapView?.invalidate()
             }
         }
@@ -853,13 +853,13 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 // Shapes are removed from the map first, then the lists are cleared, so none stays
                 // drawn while untracked.
                 googleCircleList.forEach {
-                    it.d()
+                    it.remove()
                 }
                 googlePolygonList.forEach {
-                    it.c()
+                    it.remove()
                 }
                 geofencePolygonList.forEach {
-                    it.c()
+                    it.remove()
                 }
                 googleCircleList.clear()
                 googlePolygonList.clear()
@@ -890,8 +890,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         when (VTSApplication.getInstance().getMapProvider()) {
             // The Google branch ignores data, markerLatLong and isDisableByBound.
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.uiSettings?.d(false)
-                googleMap?.uiSettings?.f(false)
+                googleMap?.uiSettings?.isScrollGesturesEnabled = false
+                googleMap?.uiSettings?.isZoomGesturesEnabled = false
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (isDisableByBound) {
@@ -899,7 +899,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                     val list = java.util.ArrayList<IGeoPoint>()
                     data?.forEach {
                         builder.include(it)
-                        list.add(LabelledGeoPoint(it.a, it.c))
+                        list.add(LabelledGeoPoint(it.latitude, it.longitude))
                     }
                     val boundingBox = BoundingBox.fromGeoPoints(list)
                     mapView?.let { view ->
@@ -910,7 +910,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                     // the list is empty.
                     val list = java.util.ArrayList<IGeoPoint>()
                     markerLatLong?.let {
-                        list.add(LabelledGeoPoint(it.a, it.c))
+                        list.add(LabelledGeoPoint(it.latitude, it.longitude))
                     }
                     val boundingBox = BoundingBox.fromGeoPoints(list)
                     mapView?.let { view ->
@@ -927,10 +927,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun setMarkerDraggable(marker: Any?, isDraggable: Boolean) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as Marker).j(isDraggable)
+                (marker as Marker).isDraggable = isDraggable
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                (marker as org.osmdroid.views.overlay.Marker).W(isDraggable)
+                (marker as org.osmdroid.views.overlay.Marker).setDraggable(isDraggable)
             }
         }
     }
@@ -942,7 +942,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     open fun removeMarker(marker: Any?) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as Marker).h()
+                (marker as Marker).remove()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.overlays?.remove(marker)
@@ -953,7 +953,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     open fun removePolyline(polyline: Any?) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (polyline as Polyline).d()
+                (polyline as Polyline).remove()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 mapView?.overlayManager?.remove(polyline as org.osmdroid.views.overlay.Polyline)
@@ -965,7 +965,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (markerData as? MarkerItem)?.let {
-                    clusterManager?.d(it)
+                    clusterManager?.addItem(it)
                 }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1058,7 +1058,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Throws when initOsmMap has not yet created osmClusterer.
-                osmClusterer!!.M(if (enabled) 100 else 0)
+                osmClusterer!!.setRadius(if (enabled) 100 else 0)
             }
         }
     }
@@ -1074,7 +1074,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 // above 17.
                 saveOsmZoomState()
                 // Update the current tile source - create a new one and set it to the mapview
-                mapView?.tileProvider?.g()
+                mapView?.tileProvider?.detach()
                 val tileProvider = MapTileProviderBasic(context)
                 val mapTypeBean = Gson().fromJson(sessionHelper.getMapTypeJson(), MapTypeBean::class.java)
                 // A missing or unparsable map type JSON gives a null mapId and falls to the
@@ -1125,7 +1125,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         // Activity.RESULT_OK is -1, so within this branch "resultCode < 0" is always true and the
         // value handed on is always true.
         if (activityResult.resultCode == Activity.RESULT_OK && requireActivity() is BottomNavigationActivity) {
-            (requireActivity() as BottomNavigationActivity).locateMeViewModel?.location!!.o(
+            (requireActivity() as BottomNavigationActivity).locateMeViewModel?.location!!.setValue(
                 activityResult.resultCode < 0
             )
         }
@@ -1141,8 +1141,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun onLocationUpdate(location: Location) {
         // These map settings are reapplied on every location update, not once.
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-            googleMap?.q(true)
-            googleMap?.uiSettings?.c(false)
+            googleMap?.isMyLocationEnabled = true
+            googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         }
         val userLatLng = LatLng(location.latitude, location.longitude)
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
@@ -1168,7 +1168,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun initOsmMap(mapView: MapView) {
         this.mapView = mapView
         this.mapObject = mapView
-        mapView.setTileSource(TileSourceFactory.d)
+        mapView.setTileSource(TileSourceFactory.MAPNIK)
 
         // Use pinch zoom to adjust
         mapView.setMultiTouchControls(true)
@@ -1182,10 +1182,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
         val provider = GpsMyLocationProvider(requireActivity())
         locationOverlay = MyLocationNewOverlay(provider, mapView)
-        locationOverlay?.G()
+        locationOverlay?.enableMyLocation()
         val myLocationIcon = Utility.createIconBitmap(requireActivity(), R.drawable.ic_my_location)
         locationOverlay?.setDirectionArrow(myLocationIcon, myLocationIcon)
-        locationOverlay?.S(0.1f, 0.1f)
+        locationOverlay?.setPersonAnchor(0.1f, 0.1f)
 
         // Same guard as onMapReady: subclasses are only told while the fragment is active.
         if (isFragmentActive()) onMapFragmentReady()
@@ -1231,8 +1231,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun resetClusterer() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                clusterManager?.e()
-                clusterManager?.f()
+                clusterManager?.clearItems()
+                clusterManager?.cluster()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Unlike clearClusterItems, the clusterer overlay itself is removed and replaced
@@ -1262,14 +1262,14 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun saveOsmZoomState() {
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             lastZoomLevel = mapView?.getZoomLevelDouble() ?: 0.0
-            mapView?.controller?.h(mapView?.maxZoomLevel ?: 0.0)
+            mapView?.controller?.setZoom(mapView?.maxZoomLevel ?: 0.0)
         }
     }
 
     fun restoreOsmZoom() {
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             if ((mapView?.getZoomLevelDouble() ?: 0.0) > 17.0) {
-                mapView?.controller?.h(lastZoomLevel)
+                mapView?.controller?.setZoom(lastZoomLevel)
             }
         }
     }

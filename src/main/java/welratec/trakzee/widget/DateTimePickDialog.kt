@@ -11,7 +11,8 @@ import welratec.trakzee.extra.Utility
 class DateTimePickDialog(
     private val context: Context,
     private val fromSingleVehicle: Boolean = false,
-    private val restrictMaxDateRange: Boolean = true
+    private val restrictMaxDateRange: Boolean = true,
+    private val hasOnlyTimePicker: Boolean = false
 ) : DoubleDateAndTimePickerDialog.Builder(context), DoubleDateAndTimePickerDialog.Listener {
     private lateinit var clickIntegration: DateTimePickerClickIntegration
     private var pickerOpen = false
@@ -45,6 +46,7 @@ class DateTimePickDialog(
         twelveHourFormat(
             SessionHelper.getInstance(context).serverTimeFormat.contains("12", true)
         )
+        if (hasOnlyTimePicker) displayDays(false)
         startDate(Date(calendar.timeInMillis))  // set initial selection
         endDate(Date(Calendar.getInstance().timeInMillis))
         listener(this) // set callback listener

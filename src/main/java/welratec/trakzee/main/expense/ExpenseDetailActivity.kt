@@ -426,8 +426,8 @@ class ExpenseDetailActivity :
         initFromDatePicker()
 
         mExpenseDateTimePicker = DateTimePickDialog(this).apply {
-            singlePicker = true
-            pickerTitle = resources.getString(R.string.select_date_time)
+            setSingleDateMode(true)
+            title(resources.getString(R.string.select_date_time))
             setDateRange(fromCalendar, fromCalendar)
             setClickIntegration(this@ExpenseDetailActivity, 31)
         }

@@ -7,26 +7,43 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.viewmodel.MainViewModel
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
-import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
- * The report screens' filter: the vehicles the user leaves checked on the vehicle tab reach the
- * screen that opened the filter when the user applies it.
+ * The report screens' filter: it offers the signed-in user's companies, branches and vehicles as
+ * the app loads them, and the vehicles the user leaves checked on the vehicle tab reach the screen
+ * that opened the filter when the user applies it.
  */
 @RunWith(AppTestRunner::class)
 class FilterDialogTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun login() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun pickedVehiclesReachTheCaller() {
@@ -37,18 +54,12 @@ class FilterDialogTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
-        // The shared lists the report screens keep: companies (1), branches (2), vehicles (3).
-        VTSApplication.getInstance().renameLabelMap.apply {
-            put(1, arrayListOf(FilterItems("Fleet", 7)))
-            put(2, arrayListOf(FilterItems("North", 70, companyId = 7)))
-            put(3, arrayListOf(
-                FilterItems("Van 1", 101, companyId = 7, branchId = 70),
-                FilterItems("Van 2", 102, companyId = 7, branchId = 70),
-                FilterItems("Van 3", 103, companyId = 7, branchId = 70)
-            ))
-        }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        // The shared lists the report filters read: companies (1), branches (2), vehicles (3),
+        // as the app loads them for the signed-in user.
+        ViewModelProvider(activity)[MainViewModel::class.java].loadFilterData()
+        ReportTestSupport.settle { VTSApplication.getInstance().renameLabelMap[3] != null }
         val applied = ArrayList<List<String?>>()
         val dialog = FilterDialog(activity, object : FilterDialog.FilterClickIntegration {
             override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
@@ -76,14 +87,14 @@ class FilterDialogTest {
         }
         // Every vehicle starts checked; "All" clears them, then two are picked.
         row(app.getString(R.string.all)).root.performClick()
-        row("Van 1").root.performClick()
-        row("Van 3").root.performClick()
+        row("GJ01 AB 1234").root.performClick()
+        row("GJ01 EF 9012").root.performClick()
 
         dialog.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_apply, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, applied.size)
-        assertEquals("7", applied[0][0])
-        assertEquals("101,103", applied[0][2])
+        assertEquals("11", applied[0][0])
+        assertEquals("1001,1003", applied[0][2])
     }
 }
