@@ -1104,7 +1104,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                         null
                     )
                     android.content.res.Configuration.UI_MODE_NIGHT_YES -> mTilesOverlay.setColorFilter(
-                        TilesOverlay.R
+                        TilesOverlay.INVERT_COLORS
                     )
                 }
 
