@@ -58,6 +58,8 @@ class BottomNavigationActivity :
                 .setClassName(liveTrackingClassName())
             graph.setStartDestination(destinationOf(startScreenId))
             navController.graph = graph
+            // The filters' companies, branches and vehicles, as a project switch loads them.
+            mainViewModel.loadFilterData()
         }
         binding.bottomNav.inflateMenu(R.menu.bottom_navigation)
         binding.bottomNav.setupWithNavController(navController)
