@@ -31,8 +31,8 @@ class DashboardWidgetEditActivity :
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.t0() > 0 || !hasChanges) {
-            dispatchBackPress()
+        if (supportFragmentManager.backStackEntryCount > 0 || !hasChanges) {
+            super.onBackPressed()
         } else {
             showExitDialog()
         }
@@ -51,13 +51,13 @@ class DashboardWidgetEditActivity :
                 helper.getDashboardWidgetArrangementJson(),
                 object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
             )
-            mDashboardWidgetEditViewModel.widgetArrangementList = alWidgetArrangementItem
+            mDashboardWidgetEditViewModel.updateWidgetArrangement(alWidgetArrangementItem)
         }
 
         supportFragmentManager
-            .p()
-            .s(R.id.frameContainer, DashboardWidgetEditFragment())
-            .j()
+            .beginTransaction()
+            .replace(R.id.frameContainer, DashboardWidgetEditFragment())
+            .commit()
         // The confirmation can also be requested through the view model. A false value is ignored.
         mDashboardWidgetEditViewModel.exitRequest
             .observe(this) {
@@ -65,7 +65,7 @@ class DashboardWidgetEditActivity :
                     showExitDialog()
                 }
             }
-        mDashboardWidgetEditViewModel.isWidgetChanged
+        mDashboardWidgetEditViewModel.discardDialog
             .observe(this) {
                 hasChanges = it
             }

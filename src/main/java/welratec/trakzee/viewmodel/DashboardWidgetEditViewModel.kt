@@ -6,19 +6,22 @@ import com.google.gson.JsonElement
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
+import welratec.trakzee.models.WidgetArrangementItem
 
 /**
  * Holds widget-editing state: the save outcome, the current arrangement and the discard-dialog
  * flag. Private setters mean only this class can replace these LiveData instances.
  */
 class DashboardWidgetEditViewModel : BaseViewModel() {
-    val saveResult = MutableLiveData<Result<Any>>()
-    var arrangement = MutableLiveData<Any?>()
+    val saveResult = MutableLiveData<Result<String>>()
+    var arrangement = MutableLiveData<ArrayList<WidgetArrangementItem>>()
         private set
     var event = MutableLiveData<String>()
         private set
-    var discardDialog = MutableLiveData<Any?>()
+    var discardDialog = MutableLiveData<Boolean>()
         private set
+    /** Asks the edit screen for its discard-changes dialog. */
+    val exitRequest = MutableLiveData<Boolean>()
     fun saveDashboardWidgetRights(mode: Int, configJson: JsonElement) {
         viewModelScope.launch {
             try {
@@ -47,7 +50,7 @@ class DashboardWidgetEditViewModel : BaseViewModel() {
         discardDialog.value = discardDialogStatus
     }
 
-    fun updateWidgetArrangement(widgetArrangementItems: ArrayList<*>) {
+    fun updateWidgetArrangement(widgetArrangementItems: ArrayList<WidgetArrangementItem>) {
         // The list reference is stored as passed, so later changes the caller makes to it are
         // visible through this value.
         arrangement.value = widgetArrangementItems

@@ -1833,7 +1833,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             fuelPriceWidget.updateDateFilter(widgetId, getDateRangeLabel(filter.defaultDateFilter), !filter.dateFilter.isEmpty())
             // The fuel price widget also keeps the raw position from the result, besides
             // the label every widget gets.
-            fuelPriceWidget.setSelectedDatePosition(datePosition)
+            fuelPriceWidget.updateDateFilterVisibility(datePosition)
             null
         }
         159 -> {

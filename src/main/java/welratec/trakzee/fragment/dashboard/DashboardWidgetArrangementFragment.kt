@@ -56,7 +56,7 @@ class DashboardWidgetArrangementFragment :
         )
         binding.recyclerView1.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView1.adapter = mDashboardWidgetArrangementOptionAdapter
-        mDashboardWidgetEditViewModel.getWidgetArrangementItems().observe(viewLifecycleOwner) {
+        mDashboardWidgetEditViewModel.arrangement.observe(viewLifecycleOwner) {
             // Sorting before filtering keeps both lists in stored index order. filter builds an
             // ArrayList, so the casts below hold.
             val data = it.sortedBy { x -> x.index }

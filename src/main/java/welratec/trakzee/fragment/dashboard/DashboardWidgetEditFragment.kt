@@ -49,7 +49,7 @@ class DashboardWidgetEditFragment :
                 .commit()
         }
         //Observer
-        viewModel.arrangementLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.arrangement.observe(viewLifecycleOwner) { data ->
             this.widgetItems = data
             // The count is rebuilt from the full list before filtering, so it includes checked
             // items whose rights hide them from the list.
@@ -86,12 +86,12 @@ class DashboardWidgetEditFragment :
             // are what saveData sends.
             adapter.setItems(updatedData)
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result is Result.Success) {
                 showMessage(Utility.translateLabel("3015", result.data))
                 // Stored locally only after the server confirms the save.
-                sessionHelper.dashboardWidgetArrangementJson = Gson().toJson(widgetItems)
+                sessionHelper.setDashboardWidgetArrangementJson(Gson().toJson(widgetItems))
                 requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("isReloadWidget", true))
                 requireActivity().finish()
             } else if (result is Result.Error) result.showResultError(requireActivity())
@@ -107,7 +107,7 @@ class DashboardWidgetEditFragment :
         cbWidget: CustomCheckBox,
         isChecked: Boolean
     ) {
-        viewModel.setLoading(true)
+        viewModel.updateDiscardDialogStatus(true)
         if (widget.widgetId == 1) { // widget 1 always stays checked
             cbWidget.isChecked = true
             widget.isCheck = true
@@ -170,7 +170,7 @@ class DashboardWidgetEditFragment :
                     widgetItems!!,
                     object : TypeToken<List<WidgetArrangementItem>>() {}.type
                 )
-            viewModel.saveWidgets(sessionHelper.dashboardWidgetRightsMode, data)
+            viewModel.saveDashboardWidgetRights(sessionHelper.getDashboardWidgetRightsMode(), data)
             clearNavigation()
         }
     }

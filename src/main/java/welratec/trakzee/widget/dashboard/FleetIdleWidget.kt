@@ -43,7 +43,7 @@ class FleetIdleWidget constructor(
             // The retry listener is always called with 3.
             onRetryClick?.invoke(3)
         }
-        binding.titleText.setOnClickListener {
+        binding.textTitle.setOnClickListener {
             // This reads widgetId when tapped, so it sends 0 until setFilter has run.
             filterCallback?.onFilterSelected(this.widgetId)
         }
@@ -61,11 +61,11 @@ class FleetIdleWidget constructor(
         this.widgetId = widgetId
         // The title is hidden first so that it shows only while showDateFilter is true, even when
         // a filter was shown earlier.
-        binding.titleText.visibility = View.GONE
+        binding.textTitle.visibility = View.GONE
 
         if (showDateFilter) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = selectedFilterValue
+            binding.textTitle.visibility = View.VISIBLE
+            binding.textTitle.text = selectedFilterValue
         }
     }
 
@@ -80,7 +80,7 @@ class FleetIdleWidget constructor(
 
             // In right-to-left layouts the colon goes before the translated word, so it ends up
             // next to the value.
-            binding.valueText2.text = if (isRTL) {
+            binding.textVehicle.text = if (isRTL) {
                 " :" + Utility.translateLabel("3015", "Note")
             } else {
                 Utility.translateLabel("3015", "Note") + ": "
@@ -89,10 +89,10 @@ class FleetIdleWidget constructor(
             // With no entries, the header, notes and values keep their previous text, but the
             // progress view is still hidden.
             if (widgetBean.widgetData.isNotEmpty()) {
-                binding.label3.text = widgetBean.widgetHeader
+                binding.dashboardLabelVehicleAvg.text = widgetBean.widgetHeader
                 // Empty notes leave the earlier note text in place.
                 if (widgetBean.notes.isNotEmpty()) {
-                    binding.label2.text = widgetBean.notes
+                    binding.dashboardLabelVehicle.text = widgetBean.notes
                 }
 
                 // Entry 1 fills label1/valueText1 and entry 0 fills label4/valueText3. Any later
@@ -117,10 +117,10 @@ class FleetIdleWidget constructor(
                                     }
                                 }
                             }
-                            binding.label1.text = builderTitle.toString()
+                            binding.dashboardLabelIdleHours.text = builderTitle.toString()
                             // For example, value 5 and unit "h" give "5 h".
                             val sb1 = "${widgetBean.widgetData[j].value} ${widgetBean.widgetData[j].unit}"
-                            binding.valueText1.text = sb1
+                            binding.textIdleHours.text = sb1
                         }
                         0 -> {
                             builderTitle.clear()
@@ -148,15 +148,15 @@ class FleetIdleWidget constructor(
                                 }
                             }
 
-                            binding.label4.text = builderTitle.toString()
+                            binding.dashboardLabelStop.text = builderTitle.toString()
                             val sb1 =
                                 "${widgetBean.widgetData[j].value} ${widgetBean.widgetData[j].unit}"
-                            binding.valueText3.text = sb1
+                            binding.textStop.text = sb1
                         }
                     }
                     // The listener is replaced on each pass, so a tap opens the table of the last
                     // entry.
-                    binding.sixthDivider.setOnClickListener {
+                    binding.lineMid2.setOnClickListener {
                         Utility.openTableReport(
                             context,
                             widgetBean.widgetData[j].table,

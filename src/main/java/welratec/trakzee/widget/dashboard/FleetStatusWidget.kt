@@ -104,27 +104,27 @@ class FleetStatusWidget constructor(
 
     fun setData(dashboardStatusBean: DashboardStatusBean) {
         this.widgetData = dashboardStatusBean
-        binding.label6.text = dashboardStatusBean.widgetHeader
+        binding.tvTitle.text = dashboardStatusBean.widgetHeader
 
         hideLoading()
 
         // When chartData is null, only the header changes. The rows, listeners and chart keep what
         // the last call set.
         dashboardStatusBean.chartData?.let { chartData ->
-            binding.value4.text = "${chartData.runningVehicleCount} (${chartData.runningVehiclePercentage.roundToInt()}%)"
-            binding.value1.text = "${chartData.idleVehicleCount} (${chartData.idleVehiclePercentage.roundToInt()}%)"
-            binding.value5.text = "${chartData.stopVehicleCount} (${chartData.stopVehiclePercentage.roundToInt()}%)"
-            binding.value2.text = "${chartData.inactiveVehicleCount} (${chartData.inactiveVehiclePercentage.roundToInt()}%)"
-            binding.value3.text = "${chartData.noDataVehicleCount} (${chartData.noDataVehiclePercentage.roundToInt()}%)"
+            binding.tvRunningCount.text = "${chartData.runningVehicleCount} (${chartData.runningVehiclePercentage.roundToInt()}%)"
+            binding.tvIdleCount.text = "${chartData.idleVehicleCount} (${chartData.idleVehiclePercentage.roundToInt()}%)"
+            binding.tvStopCount.text = "${chartData.stopVehicleCount} (${chartData.stopVehiclePercentage.roundToInt()}%)"
+            binding.tvInactiveCount.text = "${chartData.inactiveVehicleCount} (${chartData.inactiveVehiclePercentage.roundToInt()}%)"
+            binding.tvNoDataCount.text = "${chartData.noDataVehicleCount} (${chartData.noDataVehiclePercentage.roundToInt()}%)"
 
-            binding.label4.text=chartData.runningLabel
-            binding.label1.text=chartData.idleLabel
-            binding.label5.text=chartData.stopLabel
-            binding.label2.text=chartData.inactiveLabel
-            binding.label3.text=chartData.noDataLabel
+            binding.tvRunning.text=chartData.runningLabel
+            binding.tvIdle.text=chartData.idleLabel
+            binding.tvStop.text=chartData.stopLabel
+            binding.tvInactive.text=chartData.inactiveLabel
+            binding.tvNoData.text=chartData.noDataLabel
 
             // The rows repeat dispatchStatusClick's zero-count rule inline. Keep the two in step.
-            binding.line5.setOnClickListener {
+            binding.viewRunning.setOnClickListener {
                 if (chartData.runningVehicleCount != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.RUNNING.ordinal)
                 }else{
@@ -132,7 +132,7 @@ class FleetStatusWidget constructor(
                 }
                 FirebaseScreenName.logSelectContent(context, "dashboard_fleet_status", "dashboard_fleet_status_running")
             }
-            binding.line2.setOnClickListener {
+            binding.viewIdle.setOnClickListener {
                 if (chartData.idleVehicleCount != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.IDLE.ordinal)
                 }else{
@@ -140,7 +140,7 @@ class FleetStatusWidget constructor(
                 }
                 FirebaseScreenName.logSelectContent(context, "dashboard_fleet_status", "dashboard_fleet_status_idle")
             }
-            binding.line6.setOnClickListener {
+            binding.viewStop.setOnClickListener {
                 if (chartData.stopVehicleCount != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.STOP.ordinal)
                 }else{
@@ -148,7 +148,7 @@ class FleetStatusWidget constructor(
                 }
                 FirebaseScreenName.logSelectContent(context, "dashboard_fleet_status", "dashboard_fleet_status_stop")
             }
-            binding.line3.setOnClickListener {
+            binding.viewInactive.setOnClickListener {
                 if (chartData.inactiveVehicleCount != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.INACTIVE.ordinal)
                 }else{
@@ -156,7 +156,7 @@ class FleetStatusWidget constructor(
                 }
                 FirebaseScreenName.logSelectContent(context, "dashboard_fleet_status", "dashboard_fleet_status_inactive")
             }
-            binding.line4.setOnClickListener {
+            binding.viewNoData.setOnClickListener {
                 if (chartData.noDataVehicleCount != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.NODATA.ordinal)
                 }else{
@@ -165,7 +165,7 @@ class FleetStatusWidget constructor(
                 FirebaseScreenName.logSelectContent(context, "dashboard_fleet_status", "dashboard_fleet_status_nodata")
             }
             // The total has no pie slice, so this row is the only way to reach ALL.
-            binding.divider.setOnClickListener {
+            binding.viewTitleDivider.setOnClickListener {
                 if (chartData.totalVehicle != 0){
                     onStatusClick?.invoke(EnumVehicleStatus.ALL.ordinal)
                 }else{

@@ -52,7 +52,7 @@ class FleetUsageWidget @JvmOverloads constructor(
             binding.layProgressWidget.progressBar.visibility = View.VISIBLE
             onRetryClick?.invoke()
         }
-        binding.titleText.setOnClickListener { openFilterCallback?.onFilterSelected(widgetId) }
+        binding.textTitle.setOnClickListener { openFilterCallback?.onFilterSelected(widgetId) }
 
     }
 
@@ -125,10 +125,10 @@ class FleetUsageWidget @JvmOverloads constructor(
     override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, showDateFilter: Boolean) {
         this.widgetId = widgetId
         // The title, which is the filter tap target, shows only when a date filter applies.
-        binding.titleText.visibility = View.GONE
+        binding.textTitle.visibility = View.GONE
         if (showDateFilter) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = selectedFilterValue
+            binding.textTitle.visibility = View.VISIBLE
+            binding.textTitle.text = selectedFilterValue
         }
     }
 
@@ -139,20 +139,20 @@ class FleetUsageWidget @JvmOverloads constructor(
 
         // Each null block is skipped and its views keep their earlier text.
         dashboardFleetUsageBean.totalDistance?.let {
-            binding.valueText2.text = it.value
-            binding.label9.text = it.label
-            binding.label8.text = it.unit
+            binding.textMoving.text = it.value
+            binding.dashboardLabelMoving.text = it.label
+            binding.dashboardLabelIdle.text = it.unit
         }
         dashboardFleetUsageBean.avgDistance?.let {
-            binding.valueText1.text = it.value
-            binding.label4.text = it.label
-            binding.label3.text = it.unit
+            binding.textVehicleAvg.text = it.value
+            binding.dashboardLabelVehicleAvgStop.text = it.label
+            binding.dashboardLabelVehicleAvgMoving.text = it.unit
         }
         dashboardFleetUsageBean.avgDrivingTime?.let {
-            binding.label1.text = it.value
-            binding.label2.text = Utility.translateLabel("3015",it.label)
+            binding.dashboardLabelVehicleAvgTitle.text = it.value
+            binding.dashboardLabelVehicleAvgIdle.text = Utility.translateLabel("3015",it.label)
         }
-        binding.label7.text = dashboardFleetUsageBean.widgetHeader
+        binding.dashboardLabelTitle.text = dashboardFleetUsageBean.widgetHeader
 
         // The summary fields above are already set, so a failure here leaves only the chart stale.
         try {
@@ -162,8 +162,8 @@ class FleetUsageWidget @JvmOverloads constructor(
                 val y1unit = if (chartData.y1Unit.isEmpty()) "" else " (${chartData.y1Unit})"
 
                 binding.chartVehicleUsage.setNoDataText("")
-                binding.label5.text = "${chartData.xLabel}$xunit"
-                binding.label6.text = "${chartData.y1Label}$y1unit"
+                binding.textLabelPetrolSmall.text = "${chartData.xLabel}$xunit"
+                binding.textLabelDieselSmall.text = "${chartData.y1Label}$y1unit"
 
                 // Clearing first keeps the previous call's bars from showing with the new labels.
                 binding.chartVehicleUsage.clear()
@@ -236,7 +236,7 @@ class FleetUsageWidget @JvmOverloads constructor(
                         context,
                         R.layout.D6,labels.toTypedArray(),tooltipLables,bitmap,false,false
                     )
-                    tooltip.setChartView(binding.chartVehicleUsage)
+                    tooltip.chartView = binding.chartVehicleUsage
                     binding.chartVehicleUsage.marker = tooltip
                 }
 

@@ -113,11 +113,11 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
             onRetryClick?.invoke()
         }
 
-        binding.titleText.setOnClickListener {
+        binding.textTitle.setOnClickListener {
             filterCallback?.onFilterSelected(filterWidgetId)
         }
 
-        binding.btnStateFilter.setOnClickListener {
+        binding.textSubTitle.setOnClickListener {
             openStateDialog(context)
         }
 
@@ -129,7 +129,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
                 if (checkId != selectedState?.spinnerId) {
                     selectedState?.spinnerId = checkId
                     selectedState?.spinnerText = checkName
-                    binding.btnStateFilter.text = checkName
+                    binding.textSubTitle.text = checkName
                     showStateChart(checkId)
                 }
             }
@@ -200,7 +200,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         // empty.
         states.find { it.stateCode.equals(stateCode, true) }?.let { stateData ->
             selectedState = SpinnerItem(stateData.stateCode, stateData.state)
-            binding.btnStateFilter.setText(stateData.state)
+            binding.textSubTitle.setText(stateData.state)
 
             // Clear existing data
             binding.priceChart.clear()
@@ -301,11 +301,11 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
 
     override fun updateDateFilter(widgetId: Int, selectedFilterValue: String, isDateFilterApplyToAllWidget: Boolean) {
         filterWidgetId = widgetId
-        binding.titleText.visibility = View.GONE
+        binding.textTitle.visibility = View.GONE
         // The title shows the filter text only when the date filter applies to all widgets.
         if (isDateFilterApplyToAllWidget) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = selectedFilterValue
+            binding.textTitle.visibility = View.VISIBLE
+            binding.textTitle.text = selectedFilterValue
         }
     }
 
@@ -314,7 +314,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         // filter. setData also sets the filter button's visibility, so whichever call runs last
         // wins.
         binding.priceChart.setVisible(selectedDatePosition != 1)
-        binding.btnStateFilter.setVisible(selectedDatePosition != 1)
+        binding.textSubTitle.setVisible(selectedDatePosition != 1)
         binding.viewPager.setVisible(selectedDatePosition == 1)
     }
 
@@ -335,9 +335,9 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
             )
         }
 
-        binding.label3.text = data.widgetHeader
-        binding.label1.text = data.xLabel
-        binding.label2.text = data.yLabel
+        binding.dashboardLabelVehicleAvg.text = data.widgetHeader
+        binding.textLabelPetrolSmall.text = data.xLabel
+        binding.textLabelDieselSmall.text = data.yLabel
         // The colour comes from filterWidgetId, so setFilter must run before setData for the right
         // colour.
         binding.imageStatusIcon.setColorFilter(
@@ -349,7 +349,7 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
         val adapter = FuelPriceWidgetAdapter(context, petrolTitle, dieselTitle)
         binding.viewPager.adapter = adapter
         // States are shown two per page; an odd last state is paired with an empty entry
-        val list = arrayListOf<Pair<FuelWidgetData, FuelWidgetData?>>()
+        val list = arrayListOf<Pair<FuelWidgetData, FuelWidgetData>>()
         if (data.widgetData.size > 1) {
             // States are paired two per page. For example, 5 states give pairs (0,1) and (2,3),
             // and state 4 is paired with an empty FuelWidgetData. A single state gives no pages
@@ -364,9 +364,9 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
                 list.add(pair)
             }
 
-            binding.btnStateFilter.visibility = View.VISIBLE
+            binding.textSubTitle.visibility = View.VISIBLE
         } else {
-            binding.btnStateFilter.visibility = View.GONE
+            binding.textSubTitle.visibility = View.GONE
         }
         adapter.setFuelPriceData(list)
 

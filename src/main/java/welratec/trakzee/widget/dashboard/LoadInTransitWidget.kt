@@ -36,7 +36,7 @@ class LoadInTransitWidget(
             onRetryClick?.invoke()
         }
 
-        binding.titleText.setOnClickListener {
+        binding.textOne.setOnClickListener {
             filterCallback?.onFilterSelected(filterWidgetId)
         }
     }
@@ -57,10 +57,10 @@ class LoadInTransitWidget(
         filterWidgetId = widgetId
         // Hidden first so a title shown by an earlier call disappears when showDateFilter is
         // false.
-        binding.titleText.visibility = View.GONE
+        binding.textOne.visibility = View.GONE
         if (showDateFilter) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = selectedFilterValue
+            binding.textOne.visibility = View.VISIBLE
+            binding.textOne.text = selectedFilterValue
         }
     }
 
@@ -76,7 +76,7 @@ class LoadInTransitWidget(
         )
         // The colour comes from filterWidgetId, so setDateFilter must run before setData for the
         // arrow to use this widget's colour; until then the id is 0.
-        binding.arrowImage.setColorFilter(Utility.getWidgetColor(context, filterWidgetId))
+        binding.imageOne.setColorFilter(Utility.getWidgetColor(context, filterWidgetId))
         try {
             if (widgetBean.widgetData.isNotEmpty()) {
                 val dataBean = widgetBean.widgetData[0]
@@ -84,55 +84,55 @@ class LoadInTransitWidget(
                     // Only the first three entries are shown; with exactly two, row three keeps
                     // whatever text it had before.
                     if (labelsKeyValue.size > 2) {
-                        binding.tvLabelOne.setLabelAndValue(
+                        binding.labelOne.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[0].key
-                            ), binding.tvValueOne, labelsKeyValue[0].value
+                            ), binding.textThree, labelsKeyValue[0].value
                         )
-                        binding.tvLabelTwo.setLabelAndValue(
+                        binding.labelTwo.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[1].key
-                            ), binding.tvValueTwo, labelsKeyValue[1].value
+                            ), binding.textFour, labelsKeyValue[1].value
                         )
-                        binding.tvLabelThree.setLabelAndValue(
+                        binding.labelThree.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[2].key
-                            ), binding.tvValueThree, labelsKeyValue[2].value
+                            ), binding.textFive, labelsKeyValue[2].value
                         )
                     } else if (labelsKeyValue.size > 1) {
-                        binding.tvLabelOne.setLabelAndValue(
+                        binding.labelOne.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[0].key
-                            ), binding.tvValueOne, labelsKeyValue[0].value
+                            ), binding.textThree, labelsKeyValue[0].value
                         )
-                        binding.tvLabelTwo.setLabelAndValue(
+                        binding.labelTwo.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[1].key
-                            ), binding.tvValueTwo, labelsKeyValue[1].value
+                            ), binding.textFour, labelsKeyValue[1].value
                         )
                     } else {
                         // With an empty list, index 0 throws; the catch below logs it, and
                         // labelFive and valueTwo keep their previous text.
-                        binding.tvLabelOne.setLabelAndValue(
+                        binding.labelOne.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
                                 labelsKeyValue[0].key
-                            ), binding.tvValueOne, labelsKeyValue[0].value
+                            ), binding.textThree, labelsKeyValue[0].value
                         )
                     }
                     binding.labelFive.text = "$value $unit"
                     // Only the first extra value is shown.
                     if (extraValue.isNotEmpty()) {
-                        binding.valueTwo.text = extraValue[0]
+                        binding.textTwo.text = extraValue[0]
                     }
                 }
             }
-            binding.titleText.setOnClickListener {
+            binding.textOne.setOnClickListener {
                 filterCallback?.onFilterSelected(filterWidgetId)
             }
         } catch (e: java.lang.Exception) {

@@ -9,7 +9,6 @@ import welratec.trakzee.databinding.LayObjectAlertCountBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.interfaces.OpenFilterSelectionCallback
 import welratec.trakzee.models.WidgetBean
-import welratec.trakzee.reports.ReportActivity
 
 /**
  * Single-count alert widget whose count label picks a filter and whose bottom divider opens the
@@ -77,9 +76,8 @@ class ObjectAlertCountWidget(
      */
     private fun openReport() {
         context.startActivity(
-            Intent(
-                context, ReportActivity::class.java
-            ).putExtra("screenId", "2326")
+            // ReportActivity is named by class name: it waits outside the build on the report screens.
+            Intent().setClassName(context, "welratec.trakzee.reports.ReportActivity").putExtra("screenId", "2326")
                 .putExtra("screenTag", "ALertTag")
                 .putExtra("isFromNotification", true)
         )

@@ -27,7 +27,7 @@ class RunningTripStatusWidget(
         // The widget starts in the loading state; setData is what hides it.
         showLoading()
 
-        binding.progress.titleOne.setOnClickListener {
+        binding.layProgressWidget.button.setOnClickListener {
             onErrorRetryClick(it)
         }
     }
@@ -39,8 +39,8 @@ class RunningTripStatusWidget(
      */
     private fun onErrorRetryClick(v: View) {
 
-        binding.progress.layout.visibility = View.GONE
-        binding.progress.imageOne.visibility = View.VISIBLE
+        binding.layProgressWidget.layout.visibility = View.GONE
+        binding.layProgressWidget.progressBar.visibility = View.VISIBLE
         if (onRetryClick != null) {
             onRetryClick?.invoke()
         }
@@ -102,11 +102,11 @@ class RunningTripStatusWidget(
     }
 
     override fun hideLoading() {
-        binding.progress.root.setVisibility(View.GONE)
+        binding.layProgressWidget.root.setVisibility(View.GONE)
     }
 
     override fun showLoading() {
-        binding.progress.root.setVisibility(View.VISIBLE)
+        binding.layProgressWidget.root.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -122,39 +122,39 @@ class RunningTripStatusWidget(
     fun setData(widgetBean: WidgetBean) {
         this.widgetData = widgetBean
         this.widgetId = widgetBean.widgetId
-        this.hideProgress()
-        binding.label4.text =
+        this.hideLoading()
+        binding.tvTitle.text =
             Utility.translateLabel("3015", widgetBean.widgetHeader)
         try {
             widgetBean.total?.let {
-                binding.label5.text = it.label
-                binding.value1.text = it.value
+                binding.tvTotalTrips.text = it.label
+                binding.tvTotalTripsCount.text = it.value
             }
 
             widgetBean.chartData?.let {
                 val i = (it.chartValue).size
 
                 // The third bar only appears when there are at least three chart values.
-                binding.progressbarThree.setVisibility(if (i > 2) View.VISIBLE else View.GONE)
+                binding.pbEarly.setVisibility(if (i > 2) View.VISIBLE else View.GONE)
                 var total = 0
                 if (i > 2) {
                     // The y1 values are summed and then truncated, e.g. 2.5 + 3 + 4.5 gives 10.
                     total =
                         ((it.chartValue[0] as ChartValue).y1 + (it.chartValue[1] as ChartValue).y1 + (it.chartValue[2] as ChartValue).y1).toInt()
-                    binding.label2.text = (it.chartValue[2] as ChartValue).x
-                    binding.value3.text =
+                    binding.tvEarly.text = (it.chartValue[2] as ChartValue).x
+                    binding.tvEarlyCount.text =
                         (it.chartValue[2] as ChartValue).y1.toInt().toString()
 
-                   binding.progressbarThree.max = total
+                   binding.pbEarly.max = total
 
                     // Guards against dividing by zero. When total is 0, the bar keeps its previous
                     // progress.
                     if (total != 0) {
                         // Progress is a truncated percentage of total, e.g. 4 of 10 gives 40.
-                        binding.progressbarThree.progress =
+                        binding.pbEarly.progress =
                             ((it.chartValue[2] as ChartValue).y1.toInt() * 100) / total
                     }
-                    binding.divider2.setOnClickListener { view: View ->
+                    binding.viewEarly.setOnClickListener { view: View ->
                         showThirdChartTable(
                             it,
                             view
@@ -169,30 +169,30 @@ class RunningTripStatusWidget(
                         total =
                             ((it.chartValue[0] as ChartValue).y1 + (it.chartValue[1] as ChartValue).y1).toInt()
                     }
-                    binding.label1.text = (it.chartValue[0] as ChartValue).x
-                    binding.value2.text =
+                    binding.tvDelayed.text = (it.chartValue[0] as ChartValue).x
+                    binding.tvDelayedCount.text =
                         (it.chartValue[0] as ChartValue).y1.toInt().toString()
-                    binding.label3.text = (it.chartValue[1] as ChartValue).x
-                    binding.value4.text = (it.chartValue[1] as ChartValue).y1.toInt().toString()
+                    binding.tvOnTime.text = (it.chartValue[1] as ChartValue).x
+                    binding.tvOnTimeCount.text = (it.chartValue[1] as ChartValue).y1.toInt().toString()
 
-                   binding.progressBar1.max = total
-                    binding.progressBar1.max = total
+                   binding.pbDelayed.max = total
+                    binding.pbDelayed.max = total
                     if (total != 0) {
-                        binding.progressBar1.progress =
+                        binding.pbDelayed.progress =
                             ((it.chartValue[0] as ChartValue).y1.toInt() * 100) / total
-                        // progressBar3 shows the second chart value, not the third.
-                        binding.progressBar3.progress =
+                        // pbOnTime shows the second chart value, not the third.
+                        binding.pbOnTime.progress =
                             ((it.chartValue[1] as ChartValue).y1.toInt() * 100) / total
                     }
                     // Each listener captures this chartData, so a later setData is needed to point
                     // the dividers at new data.
-                    binding.divider1.setOnClickListener { view: View ->
+                    binding.viewDelayed.setOnClickListener { view: View ->
                         showFirstChartTable(
                             it,
                             view
                         )
                     }
-                    binding.divider3.setOnClickListener { view: View ->
+                    binding.viewOnTime.setOnClickListener { view: View ->
                         showSecondChartTable(
                             it,
                             view

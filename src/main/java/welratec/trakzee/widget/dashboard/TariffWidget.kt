@@ -43,29 +43,29 @@ class TariffWidget constructor(
         // company. The ids match those returned by getUserLevelId.
         when (helper.userLevel) {
             1 -> {
-                binding.tvFilter.visibility = VISIBLE
-                binding.tvFilter.text = mContext.getString(R.string.admin)
+                binding.textTwo.visibility = VISIBLE
+                binding.textTwo.text = mContext.getString(R.string.admin)
                 spinnerItems.add(SpinnerItem("0", mContext.getString(R.string.admin)))
                 spinnerItems.add(SpinnerItem("1", mContext.getString(R.string.reseller)))
                 spinnerItems.add(SpinnerItem("2", mContext.getString(R.string.company)))
             }
             2 -> {
-                binding.tvFilter.visibility = VISIBLE
-                binding.tvFilter.text = mContext.getString(R.string.admin)
+                binding.textTwo.visibility = VISIBLE
+                binding.textTwo.text = mContext.getString(R.string.admin)
                 spinnerItems.add(SpinnerItem("0", mContext.getString(R.string.admin)))
                 spinnerItems.add(SpinnerItem("1", mContext.getString(R.string.reseller)))
                 spinnerItems.add(SpinnerItem("2", mContext.getString(R.string.company)))
             }
             3 -> {
-                binding.tvFilter.text = mContext.getString(R.string.reseller)
-                binding.tvFilter.visibility = VISIBLE
+                binding.textTwo.text = mContext.getString(R.string.reseller)
+                binding.textTwo.visibility = VISIBLE
                 spinnerItems.add(SpinnerItem("1", mContext.getString(R.string.reseller)))
                 spinnerItems.add(SpinnerItem("2", mContext.getString(R.string.company)))
             }
-            else -> binding.tvFilter.visibility = GONE
+            else -> binding.textTwo.visibility = GONE
         }
 
-        binding.tvFilter.setOnClickListener { openFilterDialog() }
+        binding.textTwo.setOnClickListener { openFilterDialog() }
         selectionDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Only a changed level triggers a refetch. Ids are parsed with toInt, so they must
@@ -73,7 +73,7 @@ class TariffWidget constructor(
                 if (checkId != selectedItem?.spinnerId) {
                     selectedItem?.spinnerId = checkId
                     selectedItem?.spinnerText = checkName
-                    binding.tvFilter.text = checkName
+                    binding.textTwo.text = checkName
                     onFetch?.invoke(widgetId, checkId.toInt())
                 }
             }
@@ -93,7 +93,7 @@ class TariffWidget constructor(
         // The dialog opens only after getUserLevelId has set selectedItem, which happens for
         // levels 2 to 4.
         if (selectedItem != null) {
-            selectionDialog.setItems(spinnerItems, selectedItem?.spinnerId)
+            selectionDialog.setItems(spinnerItems, selectedItem!!.spinnerId)
             selectionDialog.show()
         }
     }

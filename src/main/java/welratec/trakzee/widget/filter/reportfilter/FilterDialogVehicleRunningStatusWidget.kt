@@ -46,7 +46,7 @@ class FilterDialogVehicleRunningStatusWidget(
      * The status list reuses the ward adapter type and is filtered by item name like the others.
      */
     val statusAdapter = FilterWardAdapter(mContext)
-    private val viewModel = ViewModelProvider(mContext).get(BaseReportViewModel::class.java)
+    private val reportViewModel = ViewModelProvider(mContext).get(BaseReportViewModel::class.java)
     val jobFilterList = ArrayList<JobFilterModel>()
     val statusList = ArrayList<JobFilterModel.Status>()
     val townItems = ArrayList<FilterItems>()
@@ -57,6 +57,14 @@ class FilterDialogVehicleRunningStatusWidget(
         FilterFragmentTodayJobBinding.inflate(
             LayoutInflater.from(context),
         )
+    /** Objects picked for the dashboard's object widget, and their groups, as comma-separated ids. */
+    val selectedIds: String get() = vehicleIds
+    val selectedGroupIds: String get() = branchIds
+
+    fun updateView(ids: ArrayList<String>) {
+        vehicleIds = ids.joinToString(",")
+    }
+
     interface FilterClickIntegration{
         // Each argument is the adapter's getSelectedIds() string, and none of them is empty when
         // this is called.
@@ -89,10 +97,10 @@ class FilterDialogVehicleRunningStatusWidget(
         }
         townAdapter.setChildCheckListener(this)
         zoneAdapter.setListener(this)
-        townAdapter.addFilterConsumers { item -> item.name }
-        zoneAdapter.addFilterConsumers { item -> item.name }
-        wardAdapter.addFilterConsumers { item -> item.name }
-        statusAdapter.addFilterConsumers { item -> item.name }
+        townAdapter.addFilterConsumers({ item -> item.name })
+        zoneAdapter.addFilterConsumers({ item -> item.name })
+        wardAdapter.addFilterConsumers({ item -> item.name })
+        statusAdapter.addFilterConsumers({ item -> item.name })
 
         // Zones and wards start with only the checked "All" entry (id 0) until a town or zone is
         // picked.
@@ -108,26 +116,26 @@ class FilterDialogVehicleRunningStatusWidget(
 
     private fun fetchData() {
         showProgress(true)
-        viewModel.getJobSummaryStatusFilter()
+        reportViewModel.getJobSummaryStatusFilter()
     }
 
     fun reloadData() {
         showProgress(true)
-        viewModel.getMaintenanceDataResult("0")
+        reportViewModel.getJobSummaryFilter(companyIds, branchIds)
     }
 
     fun observeApiData() {
 
         // Every result replaces the town list. On Error the list is left empty. Towns from all job
         // entries are flattened into one list without removing duplicates.
-        viewModel.getSharedResultData().observe(mContext) { result ->
+        reportViewModel.getSharedResultData().observe(mContext) { result ->
             showProgress(false)
             jobFilterList.clear()
             townAdapter.clearAll()
             townItems.clear()
             when (result) {
                 is Result.Success -> {
-                    jobFilterList.addAll(result.data)
+                    jobFilterList.addAll(result.data as List<JobFilterModel>)
 
                     jobFilterList.forEach { filter ->
                         filter.town.forEach {
@@ -143,12 +151,12 @@ class FilterDialogVehicleRunningStatusWidget(
                 else -> {}
             }
         }
-        viewModel.getTravelData().observe(mContext) { result ->
+        reportViewModel.getTravelData().observe(mContext) { result ->
             showProgress(false)
             statusItems.clear()
             when (result) {
                 is Result.Success -> {
-                    statusList.addAll(result.data)
+                    statusList.addAll(result.data as List<JobFilterModel.Status>)
                     statusList.forEach {
                         statusItems.add(FilterItems(it.name, it.id))
                     }
@@ -174,7 +182,7 @@ class FilterDialogVehicleRunningStatusWidget(
             vehicleIds = "0"
             companyIds = companyAdapter.getSelectedIdsString()
         }
-        trackingVehicleAdapter.clearFilter()
+        trackingVehicleAdapter.clearSearch()
         setBranchVehicleData(true)
     }
 
@@ -312,7 +320,7 @@ class FilterDialogVehicleRunningStatusWidget(
         when (radioGroup.checkedRadioButtonId) {
             R.id.rb_town-> {
                 reloadData()
-                townAdapter.clearFilter()
+                townAdapter.resetFilter()
                 filterAdapterRecycler = townAdapter
                 recyclerView = binding.recyclerView
             }
