@@ -453,7 +453,7 @@ interface VtsService {
      * that carries no widget data.
      */
     @POST("mobileservice?method=getObjectModeWidgetData")
-    suspend fun getObjectModeWidget(@Body jsonObject: JsonObject): ApiResponse<WidgetBean?>
+    suspend fun getObjectModeWidget(@Body jsonObject: JsonObject): ApiResponse<ObjectModeBean?>
 
     @POST("mobileservice?method=getShareJobHistory")
     suspend fun getShareJobHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<ShareJobHistoryItem?>>

@@ -2,6 +2,8 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.StartScreen
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.widget.dashboard.FleetStatusWidget
 
 /** Server connect, login and OTP login against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -51,9 +54,25 @@ class LoginFlowTest {
     @Test
     fun loginReachesHome() {
         val activity = login("demo", "demo123")
-        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val homeIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
         assertTrue(session.isLoggedIn)
         assertEquals("demo", session.getUserName())
+        // Home opens the dashboard, whose fleet status widget shows the stand-in's fleet.
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+        var status: FleetStatusWidget? = null
+        settle(home) {
+            status = find(home.window.decorView)
+            status?.binding?.tvRunningCount?.text?.isNotEmpty() == true
+        }
+        assertEquals("Fleet Status", status?.binding?.tvTitle?.text.toString())
+        assertEquals("1 (25%)", status?.binding?.tvRunningCount?.text.toString())
+    }
+
+    private fun find(view: View): FleetStatusWidget? = when (view) {
+        is FleetStatusWidget -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
