@@ -188,7 +188,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
          * Companion members are shared by all instances. Reading instance before it is assigned
          * throws.
          */
-        private var countDownTimer: CountDownTimer? = null
+        internal var countDownTimer: CountDownTimer? = null
         /**
          * Reading this before it has been assigned throws UninitializedPropertyAccessException.
          */
@@ -253,13 +253,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var speedUnit = "Km/h"
     private var latitude = 0.0
     private var centerLatitude = 0.0
-    private lateinit var mTooltipViewModel: TooltipViewModel
+    internal lateinit var mTooltipViewModel: TooltipViewModel
     private var isMqttConnected = false
     private var distanceUnit3: Any? = null
     private var dataReceivedMillis: Long = 0L
     private var endLatLng: LatLng? = null
     private var lastPosition: LatLng? = null
-    private var distanceUnit = ""
+    internal var distanceUnit = ""
     private var isDetailVisible: Boolean = false
     private var distanceUnit2 = 0
     private var tripNameInput: String = ""
@@ -287,7 +287,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var settingsJson = JsonObject()
     private var stoppageMarkers = ArrayList<Any>()
     private var idleMarkers = ArrayList<Any>()
-    private var inactiveList = ArrayList<Any>()
+    private var inactiveList = ArrayList<Any?>()
     private var hasPosition: Boolean = false
     private var lastTooltipPosition = 0
     private var isCameraFollowing = true
@@ -332,13 +332,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (result.data?.getBooleanExtra("isReloadWidget", false) == true) {
                     // The running tooltip job is cancelled first so it cannot fill the panel after
                     // the widgets are reset below.
-                    mTooltipViewModel.tooltipJob?.cancel()
+                    mTooltipViewModel.vehicleToolTipJob?.cancel()
                     setupShimmerPanel()
                     isFirstLoad = true
                     customizeTooltip.resetWidgets()
                     // Sets the timer count back to zero together with the first-load flag, so the
                     // widgets load again from a fresh state.
-                    mTimerViewModel.timerCount.value = 0L
+                    timerViewModel.elapsedSeconds.value = 0L
                 }
             }
         }
@@ -349,15 +349,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
-                    fromCalendar.timeInMillis = data.getLongExtra("from", Calendar.getInstance().timeInMillis)
-                    toCalendar.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
+                    calendarFrom.timeInMillis = data.getLongExtra("from", Calendar.getInstance().timeInMillis)
+                    calendarTo.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
                     datePosition = data.getIntExtra("datePosition", 1)
                     // The bound check keeps the lookup from indexing past the filter list; a
                     // missing extra falls back to position 1.
-                    if (datePosition < DateUtility.getDateFilterList(this).size) {
-                        logEvent(
+                    if (datePosition < DateUtility.getExtendedDateFilter(this).size) {
+                        logAnalyticsEvent(
                             "playback_date_filter",
-                            DateUtility.getDateFilterList(this)[datePosition].title,
+                            DateUtility.getExtendedDateFilter(this)[datePosition].title,
                             "2032"
                         )
                     }
@@ -367,15 +367,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     if (isNetworkAvailable()) {
                         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
                             mapLauncher.launch(
-                                Intent(applicationContext, sessionHelper.playbackType.getPlaybackClass())
+                                Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                                     .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOptionItem)
                                     .putExtra("vehicleId", vehicleId)
                                     .putExtra("vehicleNo", vehicleNumber)
                                     .putExtra("imeiNo", vehicleInfo.imeiNo)
                                     .putExtra("speedUnit", speedUnit)
                                     .putExtra("vehicleType", vehicleType)
-                                    .putExtra("from", fromCalendar.timeInMillis)
-                                    .putExtra("to", toCalendar.timeInMillis)
+                                    .putExtra("from", calendarFrom.timeInMillis)
+                                    .putExtra("to", calendarTo.timeInMillis)
                                     .putExtra("datePosition", datePosition)
                                     .putExtra("secondaryVehicleId", vehicleInfo.secondaryVehicleId)
                             )
@@ -394,8 +394,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // connected, so repeated broadcasts do not reconnect twice.
         override fun onReceive(contex: Context, intent: Intent) {
             if (NetworkHelper.isInternetAvailable(this@SingleVehicleActivity)) {
-                getMqttHelper(this@SingleVehicleActivity)?.let {
-                    if (!it.isConnected) {
+                this@SingleVehicleActivity.mqttHelper?.let {
+                    if (!it.isConnected()) {
                         it.connect()
                     }
                 }
@@ -446,8 +446,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         logAnalyticsEvent("tooltip", "tooltip_playback", "2032")
         mapLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
-                .putExtra("from", fromCalendar.time.time)
-                .putExtra("to", toCalendar.time.time)
+                .putExtra("from", calendarFrom.time.time)
+                .putExtra("to", calendarTo.time.time)
                 .putExtra("playbackDateRange", true)
                 .putExtra("isFromSingleVehicle", true)
                 .putExtra("showTime", true)
@@ -458,26 +458,26 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun setupCustomizeTooltip() {
         // Each cast throws ClassCastException if the third value of the triple is not a Boolean.
-        val hasDetailRights = getRightsTriple("3194").third as Boolean
-        val hasFastTagRights = getRightsTriple("3193").third as Boolean
+        val hasDetailRights = getScreenModifyRights("3194").third as Boolean
+        val hasFastTagRights = getScreenModifyRights("3193").third as Boolean
 
         customizeTooltip = CustomizeTooltip(
             this,
-            binding.panelCustomizeTooltip,
+            binding.customizeTooltip,
             hasDetailRights,
             hasFastTagRights
         )
 
         bsTooltip =
-            BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
+            BottomSheetBehavior.from(binding.customizeTooltip.root)
         bsTooltip.apply {
-            e0(MyBottomSetTooltipBehavior())
+            addBottomSheetCallback(MyBottomSetTooltipBehavior())
 
         }
 
         setupShimmerPanel()
-        ViewCompat.D0(binding.panelCustomizeTooltip.vehicleInfo.rvTooltip, false)
-        ViewCompat.D0(binding.panelCustomizeTooltip.vehicleInfo.rvTooltipV2, false)
+        ViewCompat.setNestedScrollingEnabled(binding.customizeTooltip.vehicleInfo.firstList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.customizeTooltip.vehicleInfo.secondList, false)
 
     }
 
@@ -495,7 +495,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
 
         // The observer is attached before the load starts, so the result is delivered to it.
-        mTooltipViewModel.loadVehicleMoreOptions(vehicleId)
+        mTooltipViewModel.getVehicleMoreOptions(vehicleId)
     }
 
     private fun startTripClassification(vehicleInfo: VehicleInfo) {
@@ -507,8 +507,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 distanceUnit2,
                 vehicleInfo.location,
                 tripNameInput,
-                sessionHelper.token,
-                Constants.sessionLimit
+                sessionHelper.userId,
+                Constants.getProjectId()
 
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -599,30 +599,30 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun setupShimmerPanel() {
         // Hide the real UI
-        binding.panelCustomizeTooltip.vehicleInfo.root.visibility = View.GONE
+        binding.customizeTooltip.vehicleInfo.root.visibility = View.GONE
         // The shimmer panel stays visible in place of the vehicle info until the real UI is shown
         // again.
-        binding.panelCustomizeTooltip.panelShimmer.visibility = View.VISIBLE
+        binding.customizeTooltip.shimmerLayout.visibility = View.VISIBLE
 
         // Posting defers the layout update until the shimmer panel has been laid out and has real
         // dimensions.
-        binding.panelCustomizeTooltip.panelShimmer.post {
-            updateTooltipLayout(resources.configuration, binding.panelCustomizeTooltip.panelShimmer)
+        binding.customizeTooltip.shimmerLayout.post {
+            updateTooltipLayout(resources.configuration, binding.customizeTooltip.shimmerLayout)
         }
     }
 
     private fun loadTooltipImage(imageUrl: String) {
         // Glide.with throws on a destroyed activity, so a late callback must return here before
         // loading.
-        if (isContextDestroyed(this)) return
+        if (isContextDestroyed()) return
 
         Glide.with(this)
             .load(imageUrl)
             .j()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .l(R.drawable.T6)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.T6)
             .d()
-            .into(binding.tooltipVehicleInfoToolbar.ivVehicleImage)
+            .into(binding.tooltipVehicleInfoToolbar.avatarImage)
     }
 
     private var isStateChanged = false
@@ -666,7 +666,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         clearOverlays()
                                     }
                                     currentOverlays.add(
-                                        createPolyline(
+                                        addPolyLine(
                                             lastLatLng!!,
                                             currentPosition!!,
                                             Color.BLUE,
@@ -699,7 +699,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivity,
                                             mapPreferences.isSatelliteMap(),
-                                            selectedTooltip?.vehicleInfo?.vehicleType ?: "",
+                                            tooltipBean?.vehicleInfo?.vehicleType ?: "",
                                             "RUNNING"
                                         )
                                     val currentLatLng = alDummyLatLng[countSmooth]
@@ -707,7 +707,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         marker,
                                         currentLatLng,
                                         icon,
-                                        if (Utility.isVehicleType(selectedTooltip?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
+                                        if (Utility.isVehicleType(tooltipBean?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
                                     )
                                 }
                                 countSmooth = countSmooth + 1
@@ -870,14 +870,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var mapTypePair: Pair<Boolean, MapTypeBean>? = null
 
     private fun showVehicleInfoPanel() {
-        binding.panelCustomizeTooltip.shimmerVehicleInfo.visibility = View.GONE
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.visibility = View.VISIBLE
+        binding.customizeTooltip.shimmerLayout.visibility = View.GONE
+        binding.customizeTooltip.vehicleInfo.root.visibility = View.VISIBLE
         // Posted so the layout update runs after the current message, once the panel has turned
         // visible.
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.post {
-            updateTooltipLayout(resources.configuration, binding.panelCustomizeTooltip.panelVehicleInfo.root)
+        binding.customizeTooltip.vehicleInfo.root.post {
+            updateTooltipLayout(resources.configuration, binding.customizeTooltip.vehicleInfo.root)
         }
-        binding.panelCustomizeTooltip.shimmerVehicleInfo.stopShimmer()
+        binding.customizeTooltip.shimmerLayout.stopShimmer()
     }
 
     /**
@@ -1003,7 +1003,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     if (isNetworkAvailable()) {
                         if (videoData.cameraFeatureIds.isNullOrEmpty()) return
                         val featureIds: List<String> = videoData.cameraFeatureIds!!.split(",")
-                        val featureIdInt: MutableList<Int> = mutableListOf<Int>()
+                        val featureIdInt: ArrayList<Int> = arrayListOf<Int>()
                         for (featureId: String in featureIds) {
                             // toInt() throws NumberFormatException on any entry that is not a bare
                             // integer, so the ids must be comma-separated with no spaces; "3,5"
@@ -1015,7 +1015,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Only MDVR and dashcam types get the feature menu; other camera types do
                         // nothing here.
                         if (cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType) {
-                            PopUpMenu.showFeatureMenu(this, R.menu.menu_camera_feature, binding.panelVehicleToolbar.root, Gravity.END,
+                            PopUpMenu.showFeatureMenu(this, R.menu.menu_camera_feature, binding.tooltipVehicleInfoToolbar.root, Gravity.END,
                                 featureIdInt
                                 ).setOnMenuItemClickListener { item ->
                                     onCameraMenuItemClick(cameraType, this@SingleVehicleActivity, vehicleInfo, item)
@@ -1155,7 +1155,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isCameraFollowing) {
             isFromPlayback = false
             isCameraLocked = false
-            animateOnCurrentLocation = false
+            isAnimateOnCurrentLocation = false
             binding.tooltipMapButtons.ivCameraLock.setImageResource(R.drawable.lock_unlock)
         }
     }
@@ -1165,7 +1165,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var currentZoom = 0f
     private fun initTooltip() {
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
-        overlayReady = true
+        isOverlayReady = true
         // Defaults to false when the intent is null or the extra is absent.
         isPendingPopupRefresh = intent?.getBooleanExtra("openFromWindow", false) ?: false
 
@@ -1261,7 +1261,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
             // Each control action needs a selected tooltip with vehicleInfo, or the click is
             // ignored. When there is no network, the network settings are opened instead.
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, ImmobilizeActivity::class.java).apply {
                         // This uses the vehicleId taken from the opening model, not
@@ -1283,7 +1283,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnDoorClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_door_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, DoorActivity::class.java).apply {
                         putExtra("vehicleId", vehicleData.vehicleId)
@@ -1304,7 +1304,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBootClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_boot_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, BootActivity::class.java).apply {
                         putExtra("vehicleId", vehicleId)
@@ -1323,7 +1323,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBuzzerClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_buzzer_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent =
                         Intent(this@SingleVehicleActivity, BuzzerActivity::class.java).apply {
@@ -1362,7 +1362,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Camera types other than these three make the panel click do nothing.
                         cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType || cameraType == Constants.CameraType.DUALCAMAPI.cameraType -> {
 
-                            val vehicleData = selectedTooltip?.vehicleInfo
+                            val vehicleData = tooltipBean?.vehicleInfo
 
                             // Without a selected tooltip carrying vehicleInfo, the click is
                             // ignored without any message.
@@ -1567,7 +1567,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
+            val dvaDeviceInfo = tooltipBean?.vehicleInfo
             // The imeiNo extra is added only when a selected tooltip exists, so the detail screen
             // has to cope with it being absent.
             if (dvaDeviceInfo != null) {
@@ -1582,7 +1582,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
+            val dvaDeviceInfo = tooltipBean?.vehicleInfo
             // As with the carbon widget, imeiNo may be missing from the intent.
             if (dvaDeviceInfo != null) {
                 intent.putExtra("imeiNo", dvaDeviceInfo.imeiNo)
@@ -1651,16 +1651,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun fetchTripDetails(imeiNo: Long) {
-        if (isOnline()) {
-            showLoader()
-            apiInterface.getCurrentTripPlayback(
-                imeiNo, sessionHelper.keyAndToken, Constants.requestType
+        if (isNetworkAvailable()) {
+            showProgress()
+            apiService.getCurrentTripPlayback(
+                imeiNo, sessionHelper.userId, Constants.getProjectId()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        closeLoader()
+                        hideProgress()
                         if (response.data != null) {
                             // trip_id is read with asInt, so a non-numeric value throws here.
                             response.data?.run {
@@ -1681,7 +1681,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             refresh()
                     }
                 })
-        } else noInternetToast()
+        } else openNetworkSettings()
     }
 
     /**
@@ -1857,20 +1857,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val parkingObjectDetail = ParkingObjectDetail().apply {
             objectId = vehicleInfo.vehicleId
             objectName = vehicleInfo.vehicleName
-            parkingStatus = isParking
+            isParkingStatus = isParking
             lat = vehicleInfo.lat
             lon = vehicleInfo.lng
             imeiNo = vehicleInfo.imeiNo.toString()
         }
 
-        if (isOnline()) {
-            showLoader()
-            apiInterface.postParkingStatus(
+        if (isNetworkAvailable()) {
+            showProgress()
+            apiService.setParkingV2(
                 BaseParameter.toJsonObject(
                     Pair("fcm_key", sessionHelper.getFcmToken()),
                     Pair(
                         "vehicle_data",
-                        BaseParameter.createVehicleData(
+                        BaseParameter.buildParkingArray(
                             ArrayList(),
                             parkingObjectDetail.objectId,
                             parkingObjectDetail
@@ -1889,16 +1889,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         updateParkingStatusFlag(isParking)
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivity)
                         val parkedVehicleIds =
-                            helper.parkingVehicleIds.toMutableList() as ArrayList<String>
+                            helper.getParkingObjectIds().toMutableList() as ArrayList<String?>
                         // Adding does not check for an existing id, so repeated parking-on calls
                         // can store duplicates. remove() drops only the first match.
                         if (isParking) parkedVehicleIds.add(vehicleInfo.vehicleId.toString()) else parkedVehicleIds.remove(
                             vehicleInfo.vehicleId.toString()
                         )
-                        helper.parkingVehicleIds = parkedVehicleIds
+                        helper.setParkingObjectIds(parkedVehicleIds)
                     }
                 })
-        } else noInternetToast()
+        } else openNetworkSettings()
     }
 
     /**
@@ -2022,7 +2022,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * a direct command. The flags must equal "true" exactly, including case. Each branch returns
      * silently when vehicleInfo is null.
      */
-    private fun sendELockRequest(tooltipBean: TooltipBean) {
+    internal fun sendELockRequest(tooltipBean: TooltipBean) {
         if (tooltipBean.isKeypad == "true") {
             val vehicle = tooltipBean.vehicleInfo ?: return
             KeypadBottomSheet(vehicle.vehicleId).show(supportFragmentManager, "AuthenticationBottomSheet")
@@ -2035,7 +2035,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         vehicleName = vehicleItem.vehicleName.orEmpty(),
                         deviceCode = vehicleItem.deviceCode,
                         lockData = tooltipBean.lockData,
-                        macID = tooltipBean.macId
+                        macId = tooltipBean.macId
                     )
                 )
             }
@@ -2043,15 +2043,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 .show(supportFragmentManager, "Elock")
         } else if (tooltipBean.isOtpVerify == "true") {
             val vehicleItem = tooltipBean.vehicleInfo ?: return
-            mTooltipViewModel.sendOtpRequest(vehicleItem.vehicleId)
+            mTooltipViewModel.sendElockAuthenticationOtp(vehicleItem.vehicleId)
             hideProgress()
         } else if (tooltipBean.isDefaultElockAuthentication == "true") {
             // Here the command is sent only from the sheet's callback, after the user
             // authenticates.
             authenticationSheet =
-                AuthenticationBottomSheet {
+                AuthenticationBottomSheet { _, _ ->
                     val vehicleItem = tooltipBean.vehicleInfo ?: return@AuthenticationBottomSheet
-                    mTooltipViewModel.sendElockCommand(
+                    mTooltipViewModel.applyElockUnlockCommand(
                         vehicleItem.vehicleId,
                         vehicleItem.imeiNo,
                         "Off",
@@ -2063,7 +2063,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             authenticationSheet?.show(supportFragmentManager, "AuthenticationBottomSheet")
         } else {
             val vehicleItem = tooltipBean.vehicleInfo ?: return
-            mTooltipViewModel.sendElockCommand(
+            mTooltipViewModel.applyElockUnlockCommand(
                 vehicleItem.vehicleId,
                 vehicleItem.imeiNo,
                 "Off",
@@ -2259,13 +2259,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 binding.tooltipMapButtons.stoppageButton.visibility = View.GONE
             }
 
-            binding.tooltipVehicleInfoToolbar.tvVehicleName.text = vehicleInfo.vehicleName
-            binding.tooltipVehicleInfoToolbar.tvDataReceivedTime.text = vehicleInfo.dataReceivedTime
+            binding.tooltipVehicleInfoToolbar.nameView.text = vehicleInfo.vehicleName
+            binding.tooltipVehicleInfoToolbar.dateView.text = vehicleInfo.dataReceivedTime
             binding.tooltipVehicleInfoToolbar.tvMsgStatus.text = vehicleInfo.msgStatus
-            binding.tooltipVehicleInfoToolbar.tvTripDuration.text = vehicleInfo.tripDuration
+            binding.tooltipVehicleInfoToolbar.timeView.text = vehicleInfo.tripDuration
             binding.tooltipVehicleInfoToolbar.tvTripDistance.text =
                 "${vehicleInfo.tripDistance} ${vehicleInfo.distanceUnit}"
-            binding.tooltipVehicleInfoToolbar.ivVehicleMode.setImageResource(ImageHelper.getModeImage(vehicleInfo.modeId))
+            binding.tooltipVehicleInfoToolbar.iconImage.setImageResource(ImageHelper.getModeImage(vehicleInfo.modeId))
 
             loadTooltipImage(vehicleInfo.vehicleImage)
 
@@ -2621,7 +2621,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Network is checked at confirm time, not when the dialog opens.
                         if (isNetworkAvailable()) {
                             VTSApplication.getInstance().popUpWindow?.showTooltipWindow(
-                                selectedTooltip,
+                                tooltipBean,
                                 alTooltipData
                             )
                             refreshTripView()
@@ -2747,7 +2747,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val widget = data.widgetTooltipData?.find { it.categoryId == 60 }
             ?.widgets?.find { it.widgetId == 311 }
         if (widget != null) {
-            binding.panelMapButtons.btnShare.isVisible = (widget.value == "true")
+            binding.tooltipMapButtons.btnShare.isVisible = (widget.value == "true")
         }
         // Widget 310 in the same category drives isShimmerActive.
         data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it.widgetId == 310 }
@@ -3077,7 +3077,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     override fun onConnectionLost(disconnectByUser: Boolean) {
         // Reconnect only when the connection dropped on its own and the network is back
         if (!disconnectByUser && NetworkHelper.isNetworkAvailable(this)) {
-            mqttHelper?.reconnect()
+            mqttHelper?.connect()
         }
     }
 
@@ -3259,7 +3259,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 followVehicle = true
 
                 resetTrips()
-                val tooltip = selectedTooltip ?: return@setVehicleClickCallback
+                val tooltip = tooltipBean ?: return@setVehicleClickCallback
 
                 // Only when a source point already exists does a vehicle click hide the progress
                 // HUD and mark playback as started; otherwise it just follows the vehicle and
@@ -3914,8 +3914,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         mapHelper().initialize()
         instance = this
-        binding.panelVehicleToolbar.root.visibility = View.VISIBLE
-        binding.panelVehicleToolbar.btnBack.setOnClickListener {
+        binding.tooltipVehicleInfoToolbar.root.visibility = View.VISIBLE
+        binding.tooltipVehicleInfoToolbar.menuButton.setOnClickListener {
             onBackClick(this, it)
         }
         if (intent != null) {
@@ -3980,29 +3980,29 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
 
         if (sessionHelper().getUserType() == 48){
-            binding.panelMapButtons.btnShare.visibility = View.GONE
+            binding.tooltipMapButtons.btnShare.visibility = View.GONE
         }else{
-            binding.panelMapButtons.btnShare.visibility = View.VISIBLE
+            binding.tooltipMapButtons.btnShare.visibility = View.VISIBLE
         }
-        binding.panelMapButtons.btnZoomIn.setOnClickListener(this)
-        binding.panelMapButtons.btnCurrentLocation.setOnClickListener(this)
-        binding.panelMapButtons.btnZoomOut.setOnClickListener(this)
-        binding.panelMapButtons.btnShare.setOnClickListener(this)
-        binding.panelMapButtons.btnTraffic.setOnClickListener(this)
-        binding.panelMapButtons.btnNavigation.setOnClickListener(this)
-        binding.panelMapButtons.btnMapLayer.setOnClickListener(this)
-        binding.panelMapButtons.btnStreetView.setOnClickListener(this)
+        binding.tooltipMapButtons.btnZoomIn.setOnClickListener(this)
+        binding.tooltipMapButtons.btnCurrentLocation.setOnClickListener(this)
+        binding.tooltipMapButtons.btnZoomOut.setOnClickListener(this)
+        binding.tooltipMapButtons.btnShare.setOnClickListener(this)
+        binding.tooltipMapButtons.btnTraffic.setOnClickListener(this)
+        binding.tooltipMapButtons.btnNavigation.setOnClickListener(this)
+        binding.tooltipMapButtons.btnMapLayer.setOnClickListener(this)
+        binding.tooltipMapButtons.btnStreetView.setOnClickListener(this)
         mapTypePair = loadMapTypeConfig()
-        binding.panelMapButtons.btnMapLayer.visibility = View.GONE
+        binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
         appDatabase().objectExpiryDao().getExpiryItem(vehicleId)
             .observe(this) { model ->
                 model?.let {
                     validityText = it.validity
-                    binding.panelVehicleToolbar.tvValidity.text = validityText
+                    binding.tooltipVehicleInfoToolbar.tvValidity.text = validityText
                 }
                 // If no expiry row exists, the previous validityText is kept. The panel shows only
                 // for a value other than "--" or empty.
-                binding.panelVehicleToolbar.panelValidity.visibility =
+                binding.tooltipVehicleInfoToolbar.panelValidity.visibility =
                     if (validityText != "--" && validityText != "") View.VISIBLE else View.GONE
             }
         // LiveData hands its last value to any new observer. Clearing it after handling keeps one
@@ -4076,7 +4076,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Tiles are reloaded only when the stored map type differs, and the remembered type is
         // updated after setup.
         if (currentMapType != sessionHelper().getMapType()) {
-            binding.panelMapButtons.btnMapLayer.visibility = View.GONE
+            binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
             setupMapTiles()
             currentMapType = sessionHelper().getMapType()
         }

@@ -10,7 +10,7 @@ internal typealias SingleVehicleElockRequestListener = (String, String) -> Unit
 internal fun SingleVehicleActivity.createELockRequestListener(bean: TooltipBean): SingleVehicleElockRequestListener =
     { mobileNumber, email ->
         bean.vehicleInfo?.let { vehicleInfo ->
-            mTooltipViewModel.requestELockOtp(vehicleInfo.vehicleId, mobileNumber, email, true)
+            mTooltipViewModel.sendElockAuthenticationOtp(vehicleInfo.vehicleId, mobileNumber, email, true)
             showProgressDialog()
         }
     }
