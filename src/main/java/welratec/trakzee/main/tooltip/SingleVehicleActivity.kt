@@ -698,7 +698,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     val icon =
                                         imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivity,
-                                            mapPreferences.isSatelliteMap(),
+                                            sessionHelper.isLoadMarkerFromUrl(),
                                             tooltipBean?.vehicleInfo?.vehicleType ?: "",
                                             "RUNNING"
                                         )
@@ -1746,7 +1746,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         "typeIdle", idleItem.idleNo.toInt(), idleItem, index.toString()
                     ),
                     idleItem.position(),
-                    markerHelper.getIdleMarkerBitmap(
+                    imageHelper.getIdleIcon(
                         idleItem.idleNo,
                         idleItem.duration,
                         false
@@ -1971,7 +1971,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             stoppage, index.toString()
                         ),
                         stoppage.position(),
-                        markerHelper.getStoppageMarkerBitmap(stoppage.stopNo),
+                        imageHelper.getStopIcon(stoppage.stopNo),
                         0.5f,
                         0.5f,
                         0f
@@ -1999,7 +1999,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         inactive, index.toString()
                     ),
                     inactive.position(),
-                    markerHelper.getInactiveMarkerBitmap(
+                    imageHelper.getInactiveIcon(
                         inactive.inactiveNo,
                         inactive.duration, false
                     ),
@@ -2150,20 +2150,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleStatus = it.vehicleStatus
                 else vehicleStatus = "RUNNING"
             }
-            val vehicleBitmap = markerIconFactory.createMarkerBitmap(
+            val vehicleBitmap = imageHelper.getVehicleMarkerBitmap(
                 this@SingleVehicleActivity,
-                sessionHelper.isLoadMarkerFromUrl,
+                sessionHelper.isLoadMarkerFromUrl(),
                 it.vehicleType,
                 vehicleStatus
             )
-            when (VTSApplication.getInstance().mapProvider) {
+            when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     // Only an existing Google marker is updated; nothing is created here.
                     if (vehicleMarker != null) {
                         (vehicleMarker as Marker).setIcon(
                             BitmapDescriptorFactory.fromBitmap(vehicleBitmap)
                         )
-                        (vehicleMarker as Marker).o(
+                        (vehicleMarker as Marker).setRotation(
                             if (Utility.isVehicleType(it.vehicleType)) 0f else it.angle
                         )
                     }
@@ -2172,7 +2172,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 MapProvider.MAP_PROVIDER_OSM -> {
                     vehicleMarker?.let { marker ->
                         (marker as? org.osmdroid.views.overlay.Marker)?.let { mapMarker ->
-                            mapMarker.Y(
+                            mapMarker.setIcon(
                                 BitmapDrawable(resources, vehicleBitmap)
                             )
                             // The OSM marker gets 360 minus the heading, e.g. 90 becomes 270, so
@@ -2198,7 +2198,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun updateFavoriteState(vehicleId: Int) {
         // Favourite state comes from whether the vehicle id, as a string, is in parkingObjectIds.
-        updateFavoriteIcon(SessionHelper.getInstance(this).parkingObjectIds.contains(vehicleId.toString()))
+        updateFavoriteIcon(SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleId.toString()))
     }
 
     private fun showOverlayPermissionDialog() {
@@ -2219,7 +2219,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:$packageName")
                             )
-                            overlayPermissionLauncher.launch(intent)
+                            activityResultLauncher.launch(intent)
                         }
                     }
 
@@ -2367,7 +2367,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             // An interval of 0 or 1 ms, including one from out-of-order
                             // timestamps, starts no timer and leaves isAutoCenter unchanged.
                             if (interval > 1) {
-                                if (isCameraAnimating() && isCameraFollowing){
+                                if (isCameraAnimating && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
                                     animateCameraWithCameraPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
@@ -2391,9 +2391,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     tooltipDataList.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
                     removeMarker(vehicleMarker)
-                    val bitmap = markerHelper.getVehicleMarkerBitmap(
+                    val bitmap = imageHelper.getVehicleMarkerBitmap(
                         this,
-                        sessionHelper.getWheelDimensionType(),
+                        sessionHelper.isLoadMarkerFromUrl(),
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -2419,9 +2419,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // When the info is hidden the list is left untouched and the marker is redrawn at
                 // the latest position without interpolation.
                 removeMarker(vehicleMarker)
-                val bitmap = markerHelper.getVehicleMarkerBitmap(
+                val bitmap = imageHelper.getVehicleMarkerBitmap(
                     this,
-                    sessionHelper.getWheelDimensionType(),
+                    sessionHelper.isLoadMarkerFromUrl(),
                     vehicleInfo.vehicleType,
                     vehicleInfo.vehicleStatus
                 )
@@ -2548,11 +2548,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showDefaultMarker() {
         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
             if (vehicleMarker == null) {
-                val bitmap = markerHelper.getVehicleMarkerBitmap(
+                val bitmap = imageHelper.getVehicleMarkerBitmap(
                     context = this,
-                    wheelDimensionType = sessionHelper.getWheelDimensionType(),
-                    vehicleCategory = vehicleInfo.vehicleType,
-                    vehicleStatus = vehicleInfo.vehicleStatus
+                    isLoadFromUrl = sessionHelper.isLoadMarkerFromUrl(),
+                    vehicleType = vehicleInfo.vehicleType,
+                    status = vehicleInfo.vehicleStatus
                 )
 
                 animateCameraWithCameraPosition(vehicleInfo.position, vehicleInfo.angle)
@@ -2582,7 +2582,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // lon is passed as the second LatLng argument, the longitude.
                     latLngList.add(LatLng(geopoint.lat, geopoint.lon))
                 }
-                drawGeoFence(
+                drawGeofence(
                     latLngList,
                     region,
                     geotype,
@@ -2597,7 +2597,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private var tripClassificationDialog: AlertDialog? = null
     private var locationDialog: AlertDialog? = null
-    private var otpDialog: AlertDialog? = null
     private var valuePair: Pair<*, *>? = null
     private var videoDurationBottomSheet: VideoDurationBottomSheet? = null
     private var tripPolyline: Any? = null
@@ -2609,7 +2608,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // With no popup window or no vehicle name, the method returns and no dialog appears.
             val vehicleName = VTSApplication.getInstance().popUpWindow?.vehicleName ?: return
 
-            DialogUtil.instance.showCancelableAlert(
+            DialogUtil.showCancelableAlert(
                 this,
                 vehicleName,
                 "${getString(R.string.confirm_message_prefix)} ${VTSApplication.getInstance().popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
@@ -2685,7 +2684,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (pathItem.isPrivateMode && currentPath!!.isPrivateMode) {
 
                     polylineList.add(
-                        drawDashedLine(
+                        addDottedLine(
                             initialLatLng!!,
                             currentLatLng,
                             R.color.private_mode_path,
@@ -2809,8 +2808,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showOtpDialog(tooltipBean: TooltipBean) {
         val builder = CustomAlertDialogBuilder(this)
         val popDialogBinding = LayDialogElockUnlockOtpBinding.inflate(LayoutInflater.from(this))
-        otpDialog = builder.create()
-        otpDialog?.setView(popDialogBinding.root)
+        alertDialog2 = builder.create()
+        alertDialog2?.setView(popDialogBinding.root)
         builder.setCancelable(true)
         // 30000 ms gives a 30-second countdown. The title-click handler restarts it with the same
         // length.
@@ -2883,7 +2882,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             popDialogBinding.otpView.text?.clear()
             startCountdownTimer(30000, popDialogBinding)
         }
-        otpDialog?.show()
+        alertDialog2?.show()
     }
 
     private fun requestLocationPermission() {
@@ -3003,7 +3002,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 trackEvent("tooltip_location_option", "tooltip_driver_navigate", "2032")
                 // Uses the activity's latitude and longitude fields, not the tooltip bean's
                 // coordinates.
-                openMapLocation(this,latitude,longitude,Utility(this))
+                openMapLocation(latitude,longitude,Utility(this))
             }
         }
     }
@@ -3031,7 +3030,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         this.isCameraFollowing = s
     }
 
-    override fun getUserActionItem(): UserActionItem = UserActionItem("Single Vehicle Screen Tooltip")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Single Vehicle Screen Tooltip")
 
     override fun onLiveDataReceived(response: MqttLiveData) {
         // Live data is dropped until a tooltip bean has been stored; nothing is built from the
@@ -3076,7 +3075,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     override fun onConnectionLost(disconnectByUser: Boolean) {
         // Reconnect only when the connection dropped on its own and the network is back
-        if (!disconnectByUser && NetworkHelper.isNetworkAvailable(this)) {
+        if (!disconnectByUser && NetworkHelper.isInternetAvailable(this)) {
             mqttHelper?.connect()
         }
     }
@@ -3244,7 +3243,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * Every callback and observer below is registered only when not expired; the auto-refresh
      * check at the end runs either way.
      */
-    override fun onBaseMapReady() {
+    override fun onMapViewReady() {
         if (!expired) {
 
             // The tooltip is switched off before the refresh, so an idle camera never leaves a
@@ -3666,7 +3665,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     removeMarker(vehicleMarker!!)
                     val bmp = imageHelper.getMarkerIcon(
                         this,
-                        sessionHelper.isLoadMarkerFromUrl,
+                        sessionHelper.isLoadMarkerFromUrl(),
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -3749,7 +3748,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // already parked. Otherwise a confirm dialog asks first. Ids are compared as
                 // strings.
                 if (!vehicleInfo.isAllowImmobilize ||
-                    SessionHelper.getInstance(this).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                    SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                 ) {
                     val isParking = !SessionHelper.getInstance(this)
                         .parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
