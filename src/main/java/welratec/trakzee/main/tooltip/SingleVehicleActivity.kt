@@ -721,7 +721,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // The final camera snap is skipped once the user has moved the
                                     // camera.
                                     if (!isCameraMovedByUser && isAutoCenter && isUserInteracting) {
-                                        moveCameraTo(alDummyLatLng[alDummyLatLng.size - 1])
+                                        moveCameraToLatLng(alDummyLatLng[alDummyLatLng.size - 1])
                                     }
                                     alDummyLatLng.clear()
                                     // Another recorded point exists after nextIndex, so the next
@@ -1612,12 +1612,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         autoZoomEnabled = false
         if (hasPendingAction) {
             hasPendingAction = false
-            removeMapObject(vehicleMarker)
+            removeMarker(vehicleMarker)
         }
         if (!isFromPlayback) {
             isCameraLocked = true
             playbackMode = true
-            loadPlayback()
+            loadTripPlayback()
             isFromPlayback = true
             isLiveTracking = false
             updateMapControls()
@@ -1632,7 +1632,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             if (isMapReady()) {
                 // Returning to live mode requires cameraLatLng to be set once the map is ready, or
                 // the !! throws.
-                moveCamera(cameraLatLng!!)
+                moveCameraToLatLng(cameraLatLng!!)
             }
         }
     }
@@ -2936,10 +2936,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
         tooltipBean?.vehicleInfo?.let { binding.titleText.text = it.location }
         binding.firstButton.setOnClickListener { v ->
-            this@SingleVehicleActivity.onDialogDismissClick(v)
+            this@SingleVehicleActivity.onDialogCloseClick(v)
         }
         binding.secondButton.setOnClickListener { v ->
-            this@SingleVehicleActivity.onTripNameSubmitClick(binding, tooltipBean, v)
+            this@SingleVehicleActivity.onStartTripClick(binding, tooltipBean)
         }
         // Kept in a field so the dialog can be reached after this method returns.
         tripClassificationDialog = alertDialog
@@ -3086,8 +3086,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // The replay covers the whole current day, from its start to its end.
         val startMillis = DateUtility.startOfToday().timeInMillis
         val endMillis = DateUtility.endOfToday().timeInMillis
-        val timeZoneId = helper().timeZoneId()
-        val service = service.getReplay(helper().companyId(), vehicleId, timeZoneId, startMillis, endMillis,"NO")
+        val timeZoneId = helper.timeZone
+        val service = apiService.getReplay(helper.userId, vehicleId, Constants.getProjectId(), startMillis, endMillis,"NO")
         service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
@@ -3144,7 +3144,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         return try {
             // An empty settings string gives an empty object without parsing. Malformed JSON or a
             // non-object value is caught and also gives an empty object.
-            if(helper().settingsJson().length > 0) JsonParser.parseString(helper().settingsJson()).asJsonObject  else JsonObject()
+            if(helper.getPlayBackSettings().length > 0) JsonParser.parseString(helper.getPlayBackSettings()).asJsonObject  else JsonObject()
         } catch (e: Exception) {
             e.printStackTrace()
             JsonObject()
@@ -3291,7 +3291,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     else {
                         if (isAnimateOnCurrentLocation) {
                             isPlaybackRunning = true
-                            binding.h.m.setImageResource(R.drawable.Q5)
+                            binding.tooltipMapButtons.iconThree.setImageResource(R.drawable.Q5)
                             onLocationChanged(location)
                         }
                     }
@@ -3448,8 +3448,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // current-location animation start off.
             isCameraLocked = false
             isAnimateOnCurrentLocation = false
-            binding.h.c.setOnClickListener {
-                onPlaybackToggleClick(it)
+            binding.tooltipMapButtons.cardTwo.setOnClickListener {
+                onPlaybackClick(it)
             }
             setMapFragmentPadding(0, resources.getDimension(R.dimen.e)
                 .toInt(), 0, 0)
@@ -3480,9 +3480,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // Marker; other providers only stop playback here.
                 if(VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM){
                     val infoWindow = vehicleMarker as? org.osmdroid.views.overlay.Marker
-                    if(infoWindow != null && infoWindow.Q())
+                    if(infoWindow != null && infoWindow.isInfoWindowShown())
                     {
-                        infoWindow.B()
+                        infoWindow.closeInfoWindow()
                     }
 
                 }
@@ -3675,8 +3675,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleMarker = addMarker(
                         vehicleInfo.position,
                         bmp,
-                        anchorU = 0.5f,
-                        anchorV = 0.5f,
+                        xAnchor = 0.5f,
+                        yAnchor = 0.5f,
                         if (Utility.isNonRotatingIcon(vehicleInfo.vehicleType)) 0f else vehicleInfo.angle
                     )
                     moveCameraToLatLng(vehicleInfo.position)
@@ -3751,7 +3751,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                 ) {
                     val isParking = !SessionHelper.getInstance(this)
-                        .parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                        .getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                     updateParkingStatus(isParking, vehicleInfo, false)
                 } else {
                     DialogUtil.showCancelableAlert(this,
@@ -3767,7 +3767,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // set may have changed while the dialog was open.
                                     val isParking = !SessionHelper.getInstance(
                                         this@SingleVehicleActivity
-                                    ).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                                    ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                                     forwardVehicleStatus(
                                         this@SingleVehicleActivity,
                                         isParking, vehicleInfo, true
@@ -3782,7 +3782,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             override fun onNegativeClick() {
                                 val isParking = !SessionHelper.getInstance(
                                     this@SingleVehicleActivity
-                                ).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                                ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                                 forwardVehicleStatus(
                                     this@SingleVehicleActivity, isParking,
                                     vehicleInfo, false
@@ -3868,11 +3868,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // mapTypePair must already be set when this button is used, because !! throws
                 // otherwise. sendCommand may be null.
                 TooltipMoreOptionDialog(
-                    showFollow = isShimmerActive,
-                    showMaintenance = historyEnabled,
-                    showGroupMap = true,
-                    mapChangeEnabled = mapTypePair!!.first,
-                    visibleSendCommand = screens,
+                    isShowFollow = isShimmerActive,
+                    isShowMaintenance = historyEnabled,
+                    isShowGroupMap = true,
+                    isShowGroupMapType = mapTypePair!!.first,
+                    isVisibleSendCommand = screens,
                     onItemClick = { onOptionMenuItemSelected(it) }).show(
                     supportFragmentManager, "More Option"
                 )
@@ -3915,7 +3915,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         instance = this
         binding.tooltipVehicleInfoToolbar.root.visibility = View.VISIBLE
         binding.tooltipVehicleInfoToolbar.menuButton.setOnClickListener {
-            onBackClick(this, it)
+            onBackClick(it)
         }
         if (intent != null) {
             // API 33+ uses the typed overload. A missing extra, or one of another type, falls back
@@ -3952,16 +3952,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         observeTooltipOptions()
 
         binding.playbackStoppage.panelVehicleHeader.ivClose.setOnClickListener {
-            hideInfoPanel(this, it)
+            hideInfoPanel(it)
         }
         // Gson returns null for a null or empty string, so a missing stored config skips MQTT
         // entirely.
-        val mqttInfo = Gson().fromJson(sessionHelper().getMqttInfoJson(), MqttInfo::class.java)
+        val mqttInfo = Gson().fromJson(sessionHelper.getRabbitMqttInfo(), MqttInfo::class.java)
         if (mqttInfo != null) {
             // This means MQTT is enabled, not that a connection exists. It is set only here, so
             // onResume registering the receiver and onPause unregistering it stay paired.
             // Unregistering a receiver that was never registered throws IllegalArgumentException.
-            isMqttConnected = sessionHelper().isMqttEnabled() && sessionHelper().isMqttTrackingEnabled()
+            isMqttConnected = sessionHelper.isMqttEnable() && sessionHelper.isMqttLiveTrackingEnable()
             if (isMqttConnected) {
                 // Live updates need both the server address and port
                 if (!mqttInfo.serverIp.isNullOrEmpty() && !mqttInfo.serverPort.isNullOrEmpty()) {
@@ -3978,7 +3978,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
         }
 
-        if (sessionHelper().getUserType() == 48){
+        if (sessionHelper.selectedProjectId == 48){
             binding.tooltipMapButtons.btnShare.visibility = View.GONE
         }else{
             binding.tooltipMapButtons.btnShare.visibility = View.VISIBLE
@@ -3991,9 +3991,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         binding.tooltipMapButtons.btnNavigation.setOnClickListener(this)
         binding.tooltipMapButtons.btnMapLayer.setOnClickListener(this)
         binding.tooltipMapButtons.btnStreetView.setOnClickListener(this)
-        mapTypePair = loadMapTypeConfig()
+        mapTypePair = loadMapTypeConfig() as Pair<Boolean, MapTypeBean>
         binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
-        appDatabase().objectExpiryDao().getExpiryItem(vehicleId)
+        appDatabase.objectExpiryDao().getExpiryItem(vehicleId)
             .observe(this) { model ->
                 model?.let {
                     validityText = it.validity
@@ -4066,18 +4066,18 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         // Restart the screen when the map provider was changed elsewhere
-        if (mapProvider != VTSApplication.getInstance().mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.getInstance().mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
 
         // Tiles are reloaded only when the stored map type differs, and the remembered type is
         // updated after setup.
-        if (currentMapType != sessionHelper().getMapType()) {
+        if (currentMapType != sessionHelper.getMapType()) {
             binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
             setupMapTiles()
-            currentMapType = sessionHelper().getMapType()
+            currentMapType = sessionHelper.getMapType()
         }
 
         if (isMqttConnected)

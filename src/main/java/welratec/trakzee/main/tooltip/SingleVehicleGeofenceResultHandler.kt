@@ -12,7 +12,7 @@ internal typealias SingleVehicleGeofenceResultHandler = (Result<InsideGeofenceIt
 // Sends the e-lock request only when the vehicle is inside a geofence.
 internal fun SingleVehicleActivity.createGeofenceResultHandler(bean: TooltipBean): SingleVehicleGeofenceResultHandler =
     { result ->
-        hideProgressDialog()
+        hideProgress()
         if (result is Result.Success) {
             // Outside a geofence nothing is sent, and the progress dialog is already hidden.
             if (result.data.isInsideGeofence) {
