@@ -287,7 +287,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var settingsJson = JsonObject()
     private var stoppageMarkers = ArrayList<Any>()
     private var idleMarkers = ArrayList<Any>()
-    private var inactiveList = ArrayList<Any?>()
+    private var inactiveList = ArrayList<Any>()
     private var hasPosition: Boolean = false
     private var lastTooltipPosition = 0
     private var isCameraFollowing = true
@@ -357,7 +357,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     if (datePosition < DateUtility.getExtendedDateFilter(this).size) {
                         logAnalyticsEvent(
                             "playback_date_filter",
-                            DateUtility.getExtendedDateFilter(this)[datePosition].title,
+                            DateUtility.getExtendedDateFilter(this)[datePosition].label,
                             "2032"
                         )
                     }
@@ -2713,11 +2713,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun fetchTripClassification(info: VehicleInfo) {
         if (isNetworkAvailable()) {
             showProgress()
-            api.getTripClassification(
+            apiService.getTripClassificationDetail(
                 info.imeiNo,
                 currentTooltipPosition,
                 info.location,
-                session.token, Constants.sessionLimit
+                sessionHelper.userId, Constants.getProjectId()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<TripClasiificationDetailItem>>(this) {
                     override fun onSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
@@ -2735,7 +2735,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 })
         } else {
             // Without a network, no request is made and no progress is shown.
-            showNoNetworkMessage()
+            openNetworkSettings()
         }
     }
 
@@ -2744,15 +2744,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // If a widget is absent, its flag keeps its current value. Any value other than the exact,
         // case-sensitive "true" counts as false.
         val widget = data.widgetTooltipData?.find { it.categoryId == 60 }
-            ?.widgets?.find { it.widgetId == 311 }
+            ?.widgets?.find { it?.widgetId == 311 }
         if (widget != null) {
             binding.tooltipMapButtons.btnShare.isVisible = (widget.value == "true")
         }
         // Widget 310 in the same category drives isShimmerActive.
-        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it.widgetId == 310 }
+        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it?.widgetId == 310 }
             ?.let { isShimmerActive = it.value == "true" }
         // Widget 314 in the same category drives historyEnabled.
-        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it.widgetId == 314 }
+        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it?.widgetId == 314 }
             ?.let { historyEnabled = it.value == "true" }
     }
 
@@ -2799,7 +2799,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
     }
 
-    private fun setItemsVisible(items: ArrayList<Any?>, isShow: Boolean) {
+    private fun setItemsVisible(items: ArrayList<Any>, isShow: Boolean) {
         items.forEach {
             setMarkerVisible(it, isShow)
         }
@@ -2891,13 +2891,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun checkLocationPermission() {
         if (!Utility.instance.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            DialogUtil.instance.showSingleButtonAlert(this@SingleVehicleActivity, getString(R.string.gps_location_permission), getString(R.string.location_permission_message), getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
+            DialogUtil.showSingleButtonAlert(this@SingleVehicleActivity, getString(R.string.gps_location_permission), getString(R.string.location_permission_message), getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
                 override fun onButtonClick() {
                     this@SingleVehicleActivity.resetPlayback()
                 }
             })
         } else {
-            requestCurrentLocation(isAnimateOnCurrentLocation)
+            getCurrentLocation(isAnimateOnCurrentLocation)
             // When following the vehicle, progress is shown and hasPendingAction is set after the
             // location request is made.
             if (isFollowVehicle) {
@@ -2913,7 +2913,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * miles, and 1852 becomes about 1.0 otherwise.
      */
     private fun computeDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
-        val distance = SphericalUtil.c(sourceLatLng, destinationLatLng)
+        val distance = SphericalUtil.computeDistanceBetween(sourceLatLng, destinationLatLng)
         val distanceKm = when {
             distanceUnit.equals("km", ignoreCase = true) -> distance / 1000 // Kilometers
             distanceUnit.equals("miles", ignoreCase = true) -> distance / 1609.34 // Miles
