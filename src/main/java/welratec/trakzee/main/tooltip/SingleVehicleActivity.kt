@@ -765,7 +765,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     } else {
                                         // Indexes still advance, so currentIndex and nextIndex
                                         // point past the last pair once finished.
-                                        isPlaybackFinished = true
+                                        isCameraLocked = true
                                         currentIndex = nextIndex
                                         nextIndex = nextIndex + 1
                                         openInfoWindowForCurrentMarker(alTooltipData[alTooltipData.size - 1])
@@ -1160,11 +1160,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
     }
 
-    private lateinit var tooltipViewModel: TooltipViewModel
 
     private var currentZoom = 0f
     private fun initTooltip() {
-        tooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
+        mTooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
         isOverlayReady = true
         // Defaults to false when the intent is null or the extra is absent.
         isPendingPopupRefresh = intent?.getBooleanExtra("openFromWindow", false) ?: false
@@ -1220,7 +1219,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // The delay suspends on the main thread, so the map loading state can be drawn
                     // before playback loading starts.
                     delay(100)
-                    tooltipViewModel.loadPlayback(this@SingleVehicleActivity, latitude, longitude)
+                    mTooltipViewModel.loadPlayback(this@SingleVehicleActivity, latitude, longitude)
                 }
             }
         }
@@ -1342,7 +1341,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         //tooltip video
         customizeTooltip.setOnPanelClick { option ->
 
-            val videoData = tooltipViewModel.singleVehicleOptionItem.videoData
+            val videoData = mTooltipViewModel.singleVehicleOptionItem.videoData
             // Without videoData the panel click does nothing, and the network is not checked.
             if (videoData != null) {
 
@@ -1382,7 +1381,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     // A secondaryVehicleId of 0 means there is none. For
                                                     // example, secondaryVehicleId 0 with vehicleId 57
@@ -1404,7 +1403,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1432,7 +1431,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                             actionId = 1,
                                                             duration = duration
                                                         )
-                                                        tooltipViewModel.dualCamApiVideoStream(videoLiveStreamRequest)
+                                                        mTooltipViewModel.dualCamApiVideoStream(videoLiveStreamRequest)
                                                     })
 
                                                     // Show the bottom sheet
@@ -1459,7 +1458,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1470,7 +1469,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1500,7 +1499,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1536,7 +1535,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         customizeTooltip.setOnConsumptionClick { tooltipBean ->
             if (tooltipBean.verifyGeofence) {
-                val insideGeofence = tooltipViewModel.getIsVehicleInsideGeofence(
+                val insideGeofence = mTooltipViewModel.getIsVehicleInsideGeofence(
                     tooltipBean.vehicleInfo?.vehicleId ?: 0, tooltipBean.vehicleInfo?.imeiNo ?: 0L
                 )
                 showProgressHud()
@@ -3059,7 +3058,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // Both timestamps take the same message time, with no offset applied between them.
                 dataReceivedMillisUtc = response.timeInMillis
                 currentLatLng = LatLng(response.latlng.lat, response.latlng.lng)
-                dataReceivedTime = response.timeInMillis
+                this@SingleVehicleActivity.dataReceivedTime = response.timeInMillis
                 // A case-insensitive "Stopped" status is stored as "stop". Other statuses are kept
                 // as received.
                 if (vehicleStatus.equals("Stopped", true))
@@ -3929,7 +3928,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }) ?: LiveTrackingModel()
             setToolbarTitle(openTooltipModel.vehicleNumber)
             updateVehicleStatusColor(openTooltipModel.vehicleStatus)
-            binding.playbackStoppage.panelVehicleHeader.tvVehicleNumber.text = openTooltipModel.vehicleNumber
+            binding.playbackStoppage.panelVehicleHeader.text.text = openTooltipModel.vehicleNumber
             expired = openTooltipModel.isExpire
         }
         val metrics = resources.displayMetrics
@@ -3951,7 +3950,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         observeTooltipOptions()
 
-        binding.playbackStoppage.panelVehicleHeader.ivClose.setOnClickListener {
+        binding.playbackStoppage.panelVehicleHeader.button.setOnClickListener {
             hideInfoPanel(it)
         }
         // Gson returns null for a null or empty string, so a missing stored config skips MQTT
@@ -3993,7 +3992,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         binding.tooltipMapButtons.btnStreetView.setOnClickListener(this)
         mapTypePair = loadMapTypeConfig() as Pair<Boolean, MapTypeBean>
         binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
-        appDatabase.objectExpiryDao().getExpiryItem(vehicleId)
+        appDatabase.objectExpiryDao().getByVehicleId(vehicleId)
             .observe(this) { model ->
                 model?.let {
                     validityText = it.validity
@@ -4014,9 +4013,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // At most one widget request goes out per raised flag, however often the timer
                     // ticks.
                     if (shouldLoadWidgets) {
-                        tooltipViewModel.loadVehicleToolTipDataForMobile(
+                        mTooltipViewModel.getVehicleToolTipDataForMobile(
                             popUpWindow,
-                            getTimeIntervalText(it),
+                            getCategoryIds(it),
                             lastTooltipBean?.vehicleData
                         )
                         shouldLoadWidgets = false
