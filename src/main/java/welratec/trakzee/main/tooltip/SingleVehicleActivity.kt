@@ -216,7 +216,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     /**
      * Points of the current solid run, collected until drawPathSegment flushes them.
      */
-    private val currentPathPoints: ArrayList<Any?> = arrayListOf()
+    private val currentPathPoints: ArrayList<LatLng> = arrayListOf()
     private var currentIndex = 0
     private var vehicleId: Int = 0
     private var categoryMap: Hashtable<String, String>? = null
@@ -688,7 +688,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     }
                                 }
                                 if (isAutoCenter && isUserInteracting) {
-                                    animateToLocationWithSpeed(
+                                    animateCameraWithCameraPosition(
                                         alDummyLatLng[countSmooth],
                                         bearing.toFloat(),
                                         getZoomLevel(15.6f)
@@ -703,7 +703,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                             "RUNNING"
                                         )
                                     val currentLatLng = alDummyLatLng[countSmooth]
-                                    updateMarkerWithAnimation(
+                                    changeMarkerPosition(
                                         marker,
                                         currentLatLng,
                                         icon,
@@ -749,7 +749,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 val interval =
                                                     (nextVehicleInfo.dataReceivedMillisUtc - vehicleInfo.dataReceivedMillisUtc) / alDummyLatLng.size
                                                 if (isAutoCenter && isUserInteracting) {
-                                                    animateToLocationWithSpeed(
+                                                    animateCameraWithCameraPosition(
                                                         alTooltipData[currentIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.computeHeading(
@@ -1619,7 +1619,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             loadTripPlayback()
             isFromPlayback = true
             isLiveTracking = false
-            updateMapControls()
+            updateMapToggleIcon()
             binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_stop)
         } else {
             isFromPlayback = false
@@ -1627,7 +1627,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             playbackMode = false
             isLiveTracking = true
             binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_start)
-            updateMapControls()
+            updateMapToggleIcon()
             if (isMapReady()) {
                 // Returning to live mode requires cameraLatLng to be set once the map is ready, or
                 // the !! throws.
@@ -1646,7 +1646,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun onCopyTooltipClick(copyTooltipData: TooltipBean) {
-        showTooltipBean(copyTooltipData)
+        showVehicleTooltip(copyTooltipData)
     }
 
     private fun fetchTripDetails(imeiNo: Long) {
@@ -1709,7 +1709,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             currentPath = null
                             polygonList.add(
                                 if ((infoItems[cardTripIndex] as TripWisePlaybackItem.Trip.Path).isPrivateMode) {
-                                    drawRoadPolyline(
+                                    addDottedPolyline(
                                         R.color.private_mode_path, 20, currentPathPoints
                                     )
                                 } else {
@@ -1739,7 +1739,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // 1, 2, 3 over the shown markers. It has already advanced if marker creation then
                 // throws.
                 idleItem.idleNo = (++idleCount).toString()
-                val marker = enableClustering(
+                val marker = addPlaybackMarker(
                     PlayBackMarkerDetail(
                         idleItem.idleMillis,
                         "typeIdle", idleItem.idleNo.toInt(), idleItem, index.toString()
@@ -1885,7 +1885,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        updateParkingStatusFlag(isParking)
+                        updateFavoriteIcon(isParking)
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivity)
                         val parkedVehicleIds =
                             helper.getParkingObjectIds().toMutableList() as ArrayList<String?>
@@ -1962,7 +1962,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // A non-integer stoppage setting throws inside the try and is caught, so no marker
                 // is added.
                 if (stopTime >= (settingsJson.get("stoppage")).asInt) {
-                    val marker = enableClustering(
+                    val marker = addPlaybackMarker(
                         PlayBackMarkerDetail(
                             stoppage.arrivalMillis,
                             "typeStop",
@@ -1990,7 +1990,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun addInactiveMarker(inactive: TripWisePlaybackItem.Inactive, index: Int) {
         if (settingsJson.has("show_inactive") && (settingsJson.get("show_inactive")).asBoolean) {
             try {
-                val marker = enableClustering(
+                val marker = addPlaybackMarker(
                     PlayBackMarkerDetail(
                         inactive.inactiveMillis,
                         "typeInactive",
@@ -2792,7 +2792,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         vehicleMarker?.let {
             removeMarker(it)
             vehicleMarker = null
-            removeGeoShapes()
+            removeAllGeofences()
             clearMarkers()
             showDefaultMarker()
         }
@@ -2911,7 +2911,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * skips the Float narrowing below. Examples: 5000 becomes 5.0 for km, 1609.34 becomes 1.0 for
      * miles, and 1852 becomes about 1.0 otherwise.
      */
-    private fun computeDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
+    internal fun computeDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
         val distance = SphericalUtil.computeDistanceBetween(sourceLatLng, destinationLatLng)
         val distanceKm = when {
             distanceUnit.equals("km", ignoreCase = true) -> distance / 1000 // Kilometers
@@ -3291,7 +3291,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         if (isAnimateOnCurrentLocation) {
                             isPlaybackRunning = true
                             binding.tooltipMapButtons.iconThree.setImageResource(R.drawable.Q5)
-                            onLocationChanged(location)
+                            onCurrentLocationReceived(location)
                         }
                     }
                 }
@@ -3459,7 +3459,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 geofenceViewModel.geofences
             geofenceDataResult.observe(this)
             { geoData ->
-                removeGeoShapes()
+                removeAllGeofences()
                 if (geoData.size > 0) {
                     // Geofences are drawn only if the second value of the rights pair for "3194"
                     // is true.
@@ -3471,7 +3471,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // The load is triggered after the observer is attached, so its result is not missed.
             loadSelectedGeofenceData()
 
-            setLocationUpdateCallback { }
+            locationUpdateCallback = { }
 
             setMapClickCallback {
                 playbackStarted = false
@@ -3767,8 +3767,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     val isParking = !SessionHelper.getInstance(
                                         this@SingleVehicleActivity
                                     ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
-                                    forwardVehicleStatus(
-                                        this@SingleVehicleActivity,
+                                    updateParkingStatus(
                                         isParking, vehicleInfo, true
                                     )
                                 } else {
@@ -3782,8 +3781,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 val isParking = !SessionHelper.getInstance(
                                     this@SingleVehicleActivity
                                 ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
-                                forwardVehicleStatus(
-                                    this@SingleVehicleActivity, isParking,
+                                updateParkingStatus(
+                                    isParking,
                                     vehicleInfo, false
                                 )
                             }
@@ -3889,7 +3888,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         override fun onReceive(context: Context, intent: Intent) {
             // The keep-alive restarts only when MQTT is enabled and the network is back.
             if (isMqttConnected && isInternetAvailable()) {
-                startKeepAliveTimer()
+                startMqttKeepAliveTimer()
             }
         }
     }
@@ -3972,7 +3971,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         vehicleId,
                         this
                     )
-                    startKeepAliveTimer()
+                    startMqttKeepAliveTimer()
                 }
             }
         }
