@@ -259,7 +259,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     private fun onLocationSettingsResult(activity: BaseMapActivity<*>, result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (activity is SingleVehicleActivity) {
-                activity.setLocationEnabled(true)
+                activity.isLocationEnabled = true
             }
             if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                 activity.getCurrentLocation(activity.isAnimateOnCurrentLocation)

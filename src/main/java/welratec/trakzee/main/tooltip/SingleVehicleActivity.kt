@@ -289,6 +289,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var idleMarkers = ArrayList<Any>()
     private var inactiveList = ArrayList<Any>()
     private var hasPosition: Boolean = false
+    // Set once the user turns location on from the settings dialog (BaseMapActivity)
+    var isLocationEnabled = false
     private var lastTooltipPosition = 0
     private var isCameraFollowing = true
     private var historyEnabled = true
@@ -2812,7 +2814,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         builder.setCancelable(true)
         // 30000 ms gives a 30-second countdown. The title-click handler restarts it with the same
         // length.
-        startCountdownTimer(30000, popDialogBinding)
+        countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         popDialogBinding.otpView.apply {
             setOnClickListener {
                 popDialogBinding.otpView.requestFocus()
@@ -2835,7 +2837,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             showToast(getString(R.string.enter_otp))
                         } else {
                             tooltipBean.vehicleInfo?.let { item->
-                                mTooltipViewModel.sendCommand(
+                                mTooltipViewModel.applyElockUnlockCommand(
                                     item.vehicleId,
                                     item.imeiNo,
                                     "Off", true,
@@ -2874,12 +2876,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
             }
             tooltipBean.vehicleInfo?.let { item->
-                mTooltipViewModel.resetElockCommand(item.vehicleId)
+                mTooltipViewModel.sendElockAuthenticationOtp(item.vehicleId)
                 showProgress()
             }
 
             popDialogBinding.otpView.text?.clear()
-            startCountdownTimer(30000, popDialogBinding)
+            countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         }
         alertDialog2?.show()
     }
@@ -2958,7 +2960,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 trackEvent("tooltip_location_option", "tooltip_find_near_by", "2032")
                 // The nearby search opens only with location services on. Otherwise the user is
                 // asked to enable them.
-                if (isLocationEnabled()){
+                if (isLocationEnabled){
                     startActivity(Intent(this, FindNearByActivity::class.java).putExtra("toolTipModel",tooltipBean?.vehicleInfo))
                 }else{
                     showLocationDialog()
