@@ -188,7 +188,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
          * Companion members are shared by all instances. Reading instance before it is assigned
          * throws.
          */
-        private var countDownTimer: CountDownTimer? = null
+        internal var countDownTimer: CountDownTimer? = null
         /**
          * Reading this before it has been assigned throws UninitializedPropertyAccessException.
          */
@@ -216,7 +216,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     /**
      * Points of the current solid run, collected until drawPathSegment flushes them.
      */
-    private val currentPathPoints: ArrayList<Any?> = arrayListOf()
+    private val currentPathPoints: ArrayList<LatLng> = arrayListOf()
     private var currentIndex = 0
     private var vehicleId: Int = 0
     private var categoryMap: Hashtable<String, String>? = null
@@ -253,13 +253,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var speedUnit = "Km/h"
     private var latitude = 0.0
     private var centerLatitude = 0.0
-    private lateinit var mTooltipViewModel: TooltipViewModel
+    internal lateinit var mTooltipViewModel: TooltipViewModel
     private var isMqttConnected = false
     private var distanceUnit3: Any? = null
     private var dataReceivedMillis: Long = 0L
     private var endLatLng: LatLng? = null
     private var lastPosition: LatLng? = null
-    private var distanceUnit = ""
+    internal var distanceUnit = ""
     private var isDetailVisible: Boolean = false
     private var distanceUnit2 = 0
     private var tripNameInput: String = ""
@@ -289,6 +289,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var idleMarkers = ArrayList<Any>()
     private var inactiveList = ArrayList<Any>()
     private var hasPosition: Boolean = false
+    // Set once the user turns location on from the settings dialog (BaseMapActivity)
+    var isLocationEnabled = false
     private var lastTooltipPosition = 0
     private var isCameraFollowing = true
     private var historyEnabled = true
@@ -332,13 +334,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (result.data?.getBooleanExtra("isReloadWidget", false) == true) {
                     // The running tooltip job is cancelled first so it cannot fill the panel after
                     // the widgets are reset below.
-                    mTooltipViewModel.tooltipJob?.cancel()
+                    mTooltipViewModel.vehicleToolTipJob?.cancel()
                     setupShimmerPanel()
                     isFirstLoad = true
                     customizeTooltip.resetWidgets()
                     // Sets the timer count back to zero together with the first-load flag, so the
                     // widgets load again from a fresh state.
-                    mTimerViewModel.timerCount.value = 0L
+                    timerViewModel.elapsedSeconds.value = 0L
                 }
             }
         }
@@ -349,15 +351,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
-                    fromCalendar.timeInMillis = data.getLongExtra("from", Calendar.getInstance().timeInMillis)
-                    toCalendar.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
+                    calendarFrom.timeInMillis = data.getLongExtra("from", Calendar.getInstance().timeInMillis)
+                    calendarTo.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
                     datePosition = data.getIntExtra("datePosition", 1)
                     // The bound check keeps the lookup from indexing past the filter list; a
                     // missing extra falls back to position 1.
-                    if (datePosition < DateUtility.getDateFilterList(this).size) {
-                        logEvent(
+                    if (datePosition < DateUtility.getExtendedDateFilter(this).size) {
+                        logAnalyticsEvent(
                             "playback_date_filter",
-                            DateUtility.getDateFilterList(this)[datePosition].title,
+                            DateUtility.getExtendedDateFilter(this)[datePosition].label,
                             "2032"
                         )
                     }
@@ -367,15 +369,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     if (isNetworkAvailable()) {
                         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
                             mapLauncher.launch(
-                                Intent(applicationContext, sessionHelper.playbackType.getPlaybackClass())
+                                Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                                     .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOptionItem)
                                     .putExtra("vehicleId", vehicleId)
                                     .putExtra("vehicleNo", vehicleNumber)
                                     .putExtra("imeiNo", vehicleInfo.imeiNo)
                                     .putExtra("speedUnit", speedUnit)
                                     .putExtra("vehicleType", vehicleType)
-                                    .putExtra("from", fromCalendar.timeInMillis)
-                                    .putExtra("to", toCalendar.timeInMillis)
+                                    .putExtra("from", calendarFrom.timeInMillis)
+                                    .putExtra("to", calendarTo.timeInMillis)
                                     .putExtra("datePosition", datePosition)
                                     .putExtra("secondaryVehicleId", vehicleInfo.secondaryVehicleId)
                             )
@@ -394,8 +396,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // connected, so repeated broadcasts do not reconnect twice.
         override fun onReceive(contex: Context, intent: Intent) {
             if (NetworkHelper.isInternetAvailable(this@SingleVehicleActivity)) {
-                getMqttHelper(this@SingleVehicleActivity)?.let {
-                    if (!it.isConnected) {
+                this@SingleVehicleActivity.mqttHelper?.let {
+                    if (!it.isConnected()) {
                         it.connect()
                     }
                 }
@@ -446,8 +448,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         logAnalyticsEvent("tooltip", "tooltip_playback", "2032")
         mapLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
-                .putExtra("from", fromCalendar.time.time)
-                .putExtra("to", toCalendar.time.time)
+                .putExtra("from", calendarFrom.time.time)
+                .putExtra("to", calendarTo.time.time)
                 .putExtra("playbackDateRange", true)
                 .putExtra("isFromSingleVehicle", true)
                 .putExtra("showTime", true)
@@ -458,26 +460,26 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun setupCustomizeTooltip() {
         // Each cast throws ClassCastException if the third value of the triple is not a Boolean.
-        val hasDetailRights = getRightsTriple("3194").third as Boolean
-        val hasFastTagRights = getRightsTriple("3193").third as Boolean
+        val hasDetailRights = getScreenModifyRights("3194").third as Boolean
+        val hasFastTagRights = getScreenModifyRights("3193").third as Boolean
 
         customizeTooltip = CustomizeTooltip(
             this,
-            binding.panelCustomizeTooltip,
+            binding.customizeTooltip,
             hasDetailRights,
             hasFastTagRights
         )
 
         bsTooltip =
-            BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
+            BottomSheetBehavior.from(binding.customizeTooltip.root)
         bsTooltip.apply {
-            e0(MyBottomSetTooltipBehavior())
+            addBottomSheetCallback(MyBottomSetTooltipBehavior())
 
         }
 
         setupShimmerPanel()
-        ViewCompat.D0(binding.panelCustomizeTooltip.vehicleInfo.rvTooltip, false)
-        ViewCompat.D0(binding.panelCustomizeTooltip.vehicleInfo.rvTooltipV2, false)
+        ViewCompat.setNestedScrollingEnabled(binding.customizeTooltip.vehicleInfo.firstList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.customizeTooltip.vehicleInfo.secondList, false)
 
     }
 
@@ -495,7 +497,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
 
         // The observer is attached before the load starts, so the result is delivered to it.
-        mTooltipViewModel.loadVehicleMoreOptions(vehicleId)
+        mTooltipViewModel.getVehicleMoreOptions(vehicleId)
     }
 
     private fun startTripClassification(vehicleInfo: VehicleInfo) {
@@ -507,8 +509,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 distanceUnit2,
                 vehicleInfo.location,
                 tripNameInput,
-                sessionHelper.token,
-                Constants.sessionLimit
+                sessionHelper.userId,
+                Constants.getProjectId()
 
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -599,30 +601,30 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun setupShimmerPanel() {
         // Hide the real UI
-        binding.panelCustomizeTooltip.vehicleInfo.root.visibility = View.GONE
+        binding.customizeTooltip.vehicleInfo.root.visibility = View.GONE
         // The shimmer panel stays visible in place of the vehicle info until the real UI is shown
         // again.
-        binding.panelCustomizeTooltip.panelShimmer.visibility = View.VISIBLE
+        binding.customizeTooltip.shimmerLayout.visibility = View.VISIBLE
 
         // Posting defers the layout update until the shimmer panel has been laid out and has real
         // dimensions.
-        binding.panelCustomizeTooltip.panelShimmer.post {
-            updateTooltipLayout(resources.configuration, binding.panelCustomizeTooltip.panelShimmer)
+        binding.customizeTooltip.shimmerLayout.post {
+            updateTooltipLayout(resources.configuration, binding.customizeTooltip.shimmerLayout)
         }
     }
 
     private fun loadTooltipImage(imageUrl: String) {
         // Glide.with throws on a destroyed activity, so a late callback must return here before
         // loading.
-        if (isContextDestroyed(this)) return
+        if (isContextDestroyed()) return
 
         Glide.with(this)
             .load(imageUrl)
             .j()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .l(R.drawable.T6)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.T6)
             .d()
-            .into(binding.tooltipVehicleInfoToolbar.ivVehicleImage)
+            .into(binding.tooltipVehicleInfoToolbar.avatarImage)
     }
 
     private var isStateChanged = false
@@ -666,7 +668,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         clearOverlays()
                                     }
                                     currentOverlays.add(
-                                        createPolyline(
+                                        addPolyLine(
                                             lastLatLng!!,
                                             currentPosition!!,
                                             Color.BLUE,
@@ -688,7 +690,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     }
                                 }
                                 if (isAutoCenter && isUserInteracting) {
-                                    animateToLocationWithSpeed(
+                                    animateCameraWithCameraPosition(
                                         alDummyLatLng[countSmooth],
                                         bearing.toFloat(),
                                         getZoomLevel(15.6f)
@@ -698,16 +700,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     val icon =
                                         imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivity,
-                                            mapPreferences.isSatelliteMap(),
-                                            selectedTooltip?.vehicleInfo?.vehicleType ?: "",
+                                            sessionHelper.isLoadMarkerFromUrl(),
+                                            tooltipBean?.vehicleInfo?.vehicleType ?: "",
                                             "RUNNING"
                                         )
                                     val currentLatLng = alDummyLatLng[countSmooth]
-                                    updateMarkerWithAnimation(
+                                    changeMarkerPosition(
                                         marker,
                                         currentLatLng,
                                         icon,
-                                        if (Utility.isVehicleType(selectedTooltip?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
+                                        if (Utility.isVehicleType(tooltipBean?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
                                     )
                                 }
                                 countSmooth = countSmooth + 1
@@ -721,7 +723,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // The final camera snap is skipped once the user has moved the
                                     // camera.
                                     if (!isCameraMovedByUser && isAutoCenter && isUserInteracting) {
-                                        moveCameraTo(alDummyLatLng[alDummyLatLng.size - 1])
+                                        moveCameraToLatLng(alDummyLatLng[alDummyLatLng.size - 1])
                                     }
                                     alDummyLatLng.clear()
                                     // Another recorded point exists after nextIndex, so the next
@@ -749,7 +751,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 val interval =
                                                     (nextVehicleInfo.dataReceivedMillisUtc - vehicleInfo.dataReceivedMillisUtc) / alDummyLatLng.size
                                                 if (isAutoCenter && isUserInteracting) {
-                                                    animateToLocationWithSpeed(
+                                                    animateCameraWithCameraPosition(
                                                         alTooltipData[currentIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.computeHeading(
@@ -765,7 +767,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     } else {
                                         // Indexes still advance, so currentIndex and nextIndex
                                         // point past the last pair once finished.
-                                        isPlaybackFinished = true
+                                        isCameraLocked = true
                                         currentIndex = nextIndex
                                         nextIndex = nextIndex + 1
                                         openInfoWindowForCurrentMarker(alTooltipData[alTooltipData.size - 1])
@@ -870,14 +872,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var mapTypePair: Pair<Boolean, MapTypeBean>? = null
 
     private fun showVehicleInfoPanel() {
-        binding.panelCustomizeTooltip.shimmerVehicleInfo.visibility = View.GONE
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.visibility = View.VISIBLE
+        binding.customizeTooltip.shimmerLayout.visibility = View.GONE
+        binding.customizeTooltip.vehicleInfo.root.visibility = View.VISIBLE
         // Posted so the layout update runs after the current message, once the panel has turned
         // visible.
-        binding.panelCustomizeTooltip.panelVehicleInfo.root.post {
-            updateTooltipLayout(resources.configuration, binding.panelCustomizeTooltip.panelVehicleInfo.root)
+        binding.customizeTooltip.vehicleInfo.root.post {
+            updateTooltipLayout(resources.configuration, binding.customizeTooltip.vehicleInfo.root)
         }
-        binding.panelCustomizeTooltip.shimmerVehicleInfo.stopShimmer()
+        binding.customizeTooltip.shimmerLayout.stopShimmer()
     }
 
     /**
@@ -1003,7 +1005,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     if (isNetworkAvailable()) {
                         if (videoData.cameraFeatureIds.isNullOrEmpty()) return
                         val featureIds: List<String> = videoData.cameraFeatureIds!!.split(",")
-                        val featureIdInt: MutableList<Int> = mutableListOf<Int>()
+                        val featureIdInt: ArrayList<Int> = arrayListOf<Int>()
                         for (featureId: String in featureIds) {
                             // toInt() throws NumberFormatException on any entry that is not a bare
                             // integer, so the ids must be comma-separated with no spaces; "3,5"
@@ -1015,7 +1017,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Only MDVR and dashcam types get the feature menu; other camera types do
                         // nothing here.
                         if (cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType) {
-                            PopUpMenu.showFeatureMenu(this, R.menu.menu_camera_feature, binding.panelVehicleToolbar.root, Gravity.END,
+                            PopUpMenu.showFeatureMenu(this, R.menu.menu_camera_feature, binding.tooltipVehicleInfoToolbar.root, Gravity.END,
                                 featureIdInt
                                 ).setOnMenuItemClickListener { item ->
                                     onCameraMenuItemClick(cameraType, this@SingleVehicleActivity, vehicleInfo, item)
@@ -1155,17 +1157,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (isCameraFollowing) {
             isFromPlayback = false
             isCameraLocked = false
-            animateOnCurrentLocation = false
+            isAnimateOnCurrentLocation = false
             binding.tooltipMapButtons.ivCameraLock.setImageResource(R.drawable.lock_unlock)
         }
     }
 
-    private lateinit var tooltipViewModel: TooltipViewModel
 
     private var currentZoom = 0f
     private fun initTooltip() {
-        tooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
-        overlayReady = true
+        mTooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
+        isOverlayReady = true
         // Defaults to false when the intent is null or the extra is absent.
         isPendingPopupRefresh = intent?.getBooleanExtra("openFromWindow", false) ?: false
 
@@ -1220,7 +1221,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // The delay suspends on the main thread, so the map loading state can be drawn
                     // before playback loading starts.
                     delay(100)
-                    tooltipViewModel.loadPlayback(this@SingleVehicleActivity, latitude, longitude)
+                    mTooltipViewModel.loadPlayback(this@SingleVehicleActivity, latitude, longitude)
                 }
             }
         }
@@ -1261,7 +1262,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
             // Each control action needs a selected tooltip with vehicleInfo, or the click is
             // ignored. When there is no network, the network settings are opened instead.
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, ImmobilizeActivity::class.java).apply {
                         // This uses the vehicleId taken from the opening model, not
@@ -1283,7 +1284,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnDoorClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_door_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, DoorActivity::class.java).apply {
                         putExtra("vehicleId", vehicleData.vehicleId)
@@ -1304,7 +1305,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBootClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_boot_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent = Intent(this@SingleVehicleActivity, BootActivity::class.java).apply {
                         putExtra("vehicleId", vehicleId)
@@ -1323,7 +1324,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         customizeTooltip.setOnBuzzerClick {
             logFirebaseAppFeaturesEvent("tooltip_detail_widget", "tooltip_buzzer_widget", "2032")
 
-            selectedTooltip?.vehicleInfo?.let { vehicleData ->
+            tooltipBean?.vehicleInfo?.let { vehicleData ->
                 if (isNetworkAvailable()) {
                     val intent =
                         Intent(this@SingleVehicleActivity, BuzzerActivity::class.java).apply {
@@ -1342,7 +1343,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         //tooltip video
         customizeTooltip.setOnPanelClick { option ->
 
-            val videoData = tooltipViewModel.singleVehicleOptionItem.videoData
+            val videoData = mTooltipViewModel.singleVehicleOptionItem.videoData
             // Without videoData the panel click does nothing, and the network is not checked.
             if (videoData != null) {
 
@@ -1362,7 +1363,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Camera types other than these three make the panel click do nothing.
                         cameraType == Constants.CameraType.MDVR.cameraType || cameraType == Constants.CameraType.DASHCAM.cameraType || cameraType == Constants.CameraType.DUALCAMAPI.cameraType -> {
 
-                            val vehicleData = selectedTooltip?.vehicleInfo
+                            val vehicleData = tooltipBean?.vehicleInfo
 
                             // Without a selected tooltip carrying vehicleInfo, the click is
                             // ignored without any message.
@@ -1382,7 +1383,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     // A secondaryVehicleId of 0 means there is none. For
                                                     // example, secondaryVehicleId 0 with vehicleId 57
@@ -1404,7 +1405,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1432,7 +1433,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                             actionId = 1,
                                                             duration = duration
                                                         )
-                                                        tooltipViewModel.dualCamApiVideoStream(videoLiveStreamRequest)
+                                                        mTooltipViewModel.dualCamApiVideoStream(videoLiveStreamRequest)
                                                     })
 
                                                     // Show the bottom sheet
@@ -1459,7 +1460,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1470,7 +1471,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1500,7 +1501,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 ).apply {
                                                     putExtra(
                                                         "toolTipModel",
-                                                        tooltipViewModel.singleVehicleOptionItem
+                                                        mTooltipViewModel.singleVehicleOptionItem
                                                     )
                                                     putExtra("vehicleId", if (vehicleData.secondaryVehicleId != 0) vehicleData.secondaryVehicleId else vehicleData.vehicleId)
                                                     putExtra("imeiNo", if (vehicleData.secondaryVehicleImeiNo != 0L) vehicleData.secondaryVehicleImeiNo else vehicleData.imeiNo)
@@ -1536,7 +1537,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         customizeTooltip.setOnConsumptionClick { tooltipBean ->
             if (tooltipBean.verifyGeofence) {
-                val insideGeofence = tooltipViewModel.getIsVehicleInsideGeofence(
+                val insideGeofence = mTooltipViewModel.getIsVehicleInsideGeofence(
                     tooltipBean.vehicleInfo?.vehicleId ?: 0, tooltipBean.vehicleInfo?.imeiNo ?: 0L
                 )
                 showProgressHud()
@@ -1567,7 +1568,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
+            val dvaDeviceInfo = tooltipBean?.vehicleInfo
             // The imeiNo extra is added only when a selected tooltip exists, so the detail screen
             // has to cope with it being absent.
             if (dvaDeviceInfo != null) {
@@ -1582,7 +1583,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             intent.putExtra("tooltipWidgetData", it)
             intent.putExtra("vehicle_id", vehicleId)
             intent.putExtra("vehicle_number", vehicleNumber)
-            val dvaDeviceInfo = selectedTooltip?.vehicleInfo
+            val dvaDeviceInfo = tooltipBean?.vehicleInfo
             // As with the carbon widget, imeiNo may be missing from the intent.
             if (dvaDeviceInfo != null) {
                 intent.putExtra("imeiNo", dvaDeviceInfo.imeiNo)
@@ -1612,15 +1613,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         autoZoomEnabled = false
         if (hasPendingAction) {
             hasPendingAction = false
-            removeMapObject(vehicleMarker)
+            removeMarker(vehicleMarker)
         }
         if (!isFromPlayback) {
             isCameraLocked = true
             playbackMode = true
-            loadPlayback()
+            loadTripPlayback()
             isFromPlayback = true
             isLiveTracking = false
-            updateMapControls()
+            updateMapToggleIcon()
             binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_stop)
         } else {
             isFromPlayback = false
@@ -1628,11 +1629,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             playbackMode = false
             isLiveTracking = true
             binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_start)
-            updateMapControls()
+            updateMapToggleIcon()
             if (isMapReady()) {
                 // Returning to live mode requires cameraLatLng to be set once the map is ready, or
                 // the !! throws.
-                moveCamera(cameraLatLng!!)
+                moveCameraToLatLng(cameraLatLng!!)
             }
         }
     }
@@ -1647,20 +1648,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun onCopyTooltipClick(copyTooltipData: TooltipBean) {
-        showTooltipBean(copyTooltipData)
+        showVehicleTooltip(copyTooltipData)
     }
 
     private fun fetchTripDetails(imeiNo: Long) {
-        if (isOnline()) {
-            showLoader()
-            apiInterface.getCurrentTripPlayback(
-                imeiNo, sessionHelper.keyAndToken, Constants.requestType
+        if (isNetworkAvailable()) {
+            showProgress()
+            apiService.getCurrentTripPlayback(
+                imeiNo, sessionHelper.userId, Constants.getProjectId()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        closeLoader()
+                        hideProgress()
                         if (response.data != null) {
                             // trip_id is read with asInt, so a non-numeric value throws here.
                             response.data?.run {
@@ -1681,7 +1682,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             refresh()
                     }
                 })
-        } else noInternetToast()
+        } else openNetworkSettings()
     }
 
     /**
@@ -1710,7 +1711,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             currentPath = null
                             polygonList.add(
                                 if ((infoItems[cardTripIndex] as TripWisePlaybackItem.Trip.Path).isPrivateMode) {
-                                    drawRoadPolyline(
+                                    addDottedPolyline(
                                         R.color.private_mode_path, 20, currentPathPoints
                                     )
                                 } else {
@@ -1740,13 +1741,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // 1, 2, 3 over the shown markers. It has already advanced if marker creation then
                 // throws.
                 idleItem.idleNo = (++idleCount).toString()
-                val marker = enableClustering(
+                val marker = addPlaybackMarker(
                     PlayBackMarkerDetail(
                         idleItem.idleMillis,
                         "typeIdle", idleItem.idleNo.toInt(), idleItem, index.toString()
                     ),
                     idleItem.position(),
-                    markerHelper.getIdleMarkerBitmap(
+                    imageHelper.getIdleIcon(
                         idleItem.idleNo,
                         idleItem.duration,
                         false
@@ -1857,20 +1858,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val parkingObjectDetail = ParkingObjectDetail().apply {
             objectId = vehicleInfo.vehicleId
             objectName = vehicleInfo.vehicleName
-            parkingStatus = isParking
+            isParkingStatus = isParking
             lat = vehicleInfo.lat
             lon = vehicleInfo.lng
             imeiNo = vehicleInfo.imeiNo.toString()
         }
 
-        if (isOnline()) {
-            showLoader()
-            apiInterface.postParkingStatus(
+        if (isNetworkAvailable()) {
+            showProgress()
+            apiService.setParkingV2(
                 BaseParameter.toJsonObject(
                     Pair("fcm_key", sessionHelper.getFcmToken()),
                     Pair(
                         "vehicle_data",
-                        BaseParameter.createVehicleData(
+                        BaseParameter.buildParkingArray(
                             ArrayList(),
                             parkingObjectDetail.objectId,
                             parkingObjectDetail
@@ -1886,19 +1887,19 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        updateParkingStatusFlag(isParking)
+                        updateFavoriteIcon(isParking)
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivity)
                         val parkedVehicleIds =
-                            helper.parkingVehicleIds.toMutableList() as ArrayList<String>
+                            helper.getParkingObjectIds().toMutableList() as ArrayList<String?>
                         // Adding does not check for an existing id, so repeated parking-on calls
                         // can store duplicates. remove() drops only the first match.
                         if (isParking) parkedVehicleIds.add(vehicleInfo.vehicleId.toString()) else parkedVehicleIds.remove(
                             vehicleInfo.vehicleId.toString()
                         )
-                        helper.parkingVehicleIds = parkedVehicleIds
+                        helper.setParkingObjectIds(parkedVehicleIds)
                     }
                 })
-        } else noInternetToast()
+        } else openNetworkSettings()
     }
 
     /**
@@ -1963,7 +1964,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // A non-integer stoppage setting throws inside the try and is caught, so no marker
                 // is added.
                 if (stopTime >= (settingsJson.get("stoppage")).asInt) {
-                    val marker = enableClustering(
+                    val marker = addPlaybackMarker(
                         PlayBackMarkerDetail(
                             stoppage.arrivalMillis,
                             "typeStop",
@@ -1971,7 +1972,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             stoppage, index.toString()
                         ),
                         stoppage.position(),
-                        markerHelper.getStoppageMarkerBitmap(stoppage.stopNo),
+                        imageHelper.getStopIcon(stoppage.stopNo),
                         0.5f,
                         0.5f,
                         0f
@@ -1991,7 +1992,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun addInactiveMarker(inactive: TripWisePlaybackItem.Inactive, index: Int) {
         if (settingsJson.has("show_inactive") && (settingsJson.get("show_inactive")).asBoolean) {
             try {
-                val marker = enableClustering(
+                val marker = addPlaybackMarker(
                     PlayBackMarkerDetail(
                         inactive.inactiveMillis,
                         "typeInactive",
@@ -1999,7 +2000,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         inactive, index.toString()
                     ),
                     inactive.position(),
-                    markerHelper.getInactiveMarkerBitmap(
+                    imageHelper.getInactiveIcon(
                         inactive.inactiveNo,
                         inactive.duration, false
                     ),
@@ -2022,7 +2023,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * a direct command. The flags must equal "true" exactly, including case. Each branch returns
      * silently when vehicleInfo is null.
      */
-    private fun sendELockRequest(tooltipBean: TooltipBean) {
+    internal fun sendELockRequest(tooltipBean: TooltipBean) {
         if (tooltipBean.isKeypad == "true") {
             val vehicle = tooltipBean.vehicleInfo ?: return
             KeypadBottomSheet(vehicle.vehicleId).show(supportFragmentManager, "AuthenticationBottomSheet")
@@ -2035,7 +2036,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         vehicleName = vehicleItem.vehicleName.orEmpty(),
                         deviceCode = vehicleItem.deviceCode,
                         lockData = tooltipBean.lockData,
-                        macID = tooltipBean.macId
+                        macId = tooltipBean.macId
                     )
                 )
             }
@@ -2043,15 +2044,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 .show(supportFragmentManager, "Elock")
         } else if (tooltipBean.isOtpVerify == "true") {
             val vehicleItem = tooltipBean.vehicleInfo ?: return
-            mTooltipViewModel.sendOtpRequest(vehicleItem.vehicleId)
+            mTooltipViewModel.sendElockAuthenticationOtp(vehicleItem.vehicleId)
             hideProgress()
         } else if (tooltipBean.isDefaultElockAuthentication == "true") {
             // Here the command is sent only from the sheet's callback, after the user
             // authenticates.
             authenticationSheet =
-                AuthenticationBottomSheet {
+                AuthenticationBottomSheet { _, _ ->
                     val vehicleItem = tooltipBean.vehicleInfo ?: return@AuthenticationBottomSheet
-                    mTooltipViewModel.sendElockCommand(
+                    mTooltipViewModel.applyElockUnlockCommand(
                         vehicleItem.vehicleId,
                         vehicleItem.imeiNo,
                         "Off",
@@ -2063,7 +2064,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             authenticationSheet?.show(supportFragmentManager, "AuthenticationBottomSheet")
         } else {
             val vehicleItem = tooltipBean.vehicleInfo ?: return
-            mTooltipViewModel.sendElockCommand(
+            mTooltipViewModel.applyElockUnlockCommand(
                 vehicleItem.vehicleId,
                 vehicleItem.imeiNo,
                 "Off",
@@ -2150,20 +2151,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleStatus = it.vehicleStatus
                 else vehicleStatus = "RUNNING"
             }
-            val vehicleBitmap = markerIconFactory.createMarkerBitmap(
+            val vehicleBitmap = imageHelper.getVehicleMarkerBitmap(
                 this@SingleVehicleActivity,
-                sessionHelper.isLoadMarkerFromUrl,
+                sessionHelper.isLoadMarkerFromUrl(),
                 it.vehicleType,
                 vehicleStatus
             )
-            when (VTSApplication.getInstance().mapProvider) {
+            when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     // Only an existing Google marker is updated; nothing is created here.
                     if (vehicleMarker != null) {
                         (vehicleMarker as Marker).setIcon(
                             BitmapDescriptorFactory.fromBitmap(vehicleBitmap)
                         )
-                        (vehicleMarker as Marker).o(
+                        (vehicleMarker as Marker).setRotation(
                             if (Utility.isVehicleType(it.vehicleType)) 0f else it.angle
                         )
                     }
@@ -2172,7 +2173,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 MapProvider.MAP_PROVIDER_OSM -> {
                     vehicleMarker?.let { marker ->
                         (marker as? org.osmdroid.views.overlay.Marker)?.let { mapMarker ->
-                            mapMarker.Y(
+                            mapMarker.setIcon(
                                 BitmapDrawable(resources, vehicleBitmap)
                             )
                             // The OSM marker gets 360 minus the heading, e.g. 90 becomes 270, so
@@ -2198,7 +2199,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun updateFavoriteState(vehicleId: Int) {
         // Favourite state comes from whether the vehicle id, as a string, is in parkingObjectIds.
-        updateFavoriteIcon(SessionHelper.getInstance(this).parkingObjectIds.contains(vehicleId.toString()))
+        updateFavoriteIcon(SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleId.toString()))
     }
 
     private fun showOverlayPermissionDialog() {
@@ -2219,7 +2220,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:$packageName")
                             )
-                            overlayPermissionLauncher.launch(intent)
+                            activityResultLauncher.launch(intent)
                         }
                     }
 
@@ -2259,13 +2260,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 binding.tooltipMapButtons.stoppageButton.visibility = View.GONE
             }
 
-            binding.tooltipVehicleInfoToolbar.tvVehicleName.text = vehicleInfo.vehicleName
-            binding.tooltipVehicleInfoToolbar.tvDataReceivedTime.text = vehicleInfo.dataReceivedTime
+            binding.tooltipVehicleInfoToolbar.nameView.text = vehicleInfo.vehicleName
+            binding.tooltipVehicleInfoToolbar.dateView.text = vehicleInfo.dataReceivedTime
             binding.tooltipVehicleInfoToolbar.tvMsgStatus.text = vehicleInfo.msgStatus
-            binding.tooltipVehicleInfoToolbar.tvTripDuration.text = vehicleInfo.tripDuration
+            binding.tooltipVehicleInfoToolbar.timeView.text = vehicleInfo.tripDuration
             binding.tooltipVehicleInfoToolbar.tvTripDistance.text =
                 "${vehicleInfo.tripDistance} ${vehicleInfo.distanceUnit}"
-            binding.tooltipVehicleInfoToolbar.ivVehicleMode.setImageResource(ImageHelper.getModeImage(vehicleInfo.modeId))
+            binding.tooltipVehicleInfoToolbar.iconImage.setImageResource(ImageHelper.getModeImage(vehicleInfo.modeId))
 
             loadTooltipImage(vehicleInfo.vehicleImage)
 
@@ -2367,7 +2368,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             // An interval of 0 or 1 ms, including one from out-of-order
                             // timestamps, starts no timer and leaves isAutoCenter unchanged.
                             if (interval > 1) {
-                                if (isCameraAnimating() && isCameraFollowing){
+                                if (isCameraAnimating && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
                                     animateCameraWithCameraPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
@@ -2391,9 +2392,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     tooltipDataList.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
                     removeMarker(vehicleMarker)
-                    val bitmap = markerHelper.getVehicleMarkerBitmap(
+                    val bitmap = imageHelper.getVehicleMarkerBitmap(
                         this,
-                        sessionHelper.getWheelDimensionType(),
+                        sessionHelper.isLoadMarkerFromUrl(),
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -2419,9 +2420,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // When the info is hidden the list is left untouched and the marker is redrawn at
                 // the latest position without interpolation.
                 removeMarker(vehicleMarker)
-                val bitmap = markerHelper.getVehicleMarkerBitmap(
+                val bitmap = imageHelper.getVehicleMarkerBitmap(
                     this,
-                    sessionHelper.getWheelDimensionType(),
+                    sessionHelper.isLoadMarkerFromUrl(),
                     vehicleInfo.vehicleType,
                     vehicleInfo.vehicleStatus
                 )
@@ -2548,11 +2549,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showDefaultMarker() {
         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
             if (vehicleMarker == null) {
-                val bitmap = markerHelper.getVehicleMarkerBitmap(
+                val bitmap = imageHelper.getVehicleMarkerBitmap(
                     context = this,
-                    wheelDimensionType = sessionHelper.getWheelDimensionType(),
-                    vehicleCategory = vehicleInfo.vehicleType,
-                    vehicleStatus = vehicleInfo.vehicleStatus
+                    isLoadFromUrl = sessionHelper.isLoadMarkerFromUrl(),
+                    vehicleType = vehicleInfo.vehicleType,
+                    status = vehicleInfo.vehicleStatus
                 )
 
                 animateCameraWithCameraPosition(vehicleInfo.position, vehicleInfo.angle)
@@ -2582,7 +2583,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // lon is passed as the second LatLng argument, the longitude.
                     latLngList.add(LatLng(geopoint.lat, geopoint.lon))
                 }
-                drawGeoFence(
+                drawGeofence(
                     latLngList,
                     region,
                     geotype,
@@ -2597,7 +2598,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private var tripClassificationDialog: AlertDialog? = null
     private var locationDialog: AlertDialog? = null
-    private var otpDialog: AlertDialog? = null
     private var valuePair: Pair<*, *>? = null
     private var videoDurationBottomSheet: VideoDurationBottomSheet? = null
     private var tripPolyline: Any? = null
@@ -2609,7 +2609,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // With no popup window or no vehicle name, the method returns and no dialog appears.
             val vehicleName = VTSApplication.getInstance().popUpWindow?.vehicleName ?: return
 
-            DialogUtil.instance.showCancelableAlert(
+            DialogUtil.showCancelableAlert(
                 this,
                 vehicleName,
                 "${getString(R.string.confirm_message_prefix)} ${VTSApplication.getInstance().popUpWindow?.vehicleName} ${getString(R.string.confirm_message_suffix)} ?",
@@ -2621,7 +2621,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // Network is checked at confirm time, not when the dialog opens.
                         if (isNetworkAvailable()) {
                             VTSApplication.getInstance().popUpWindow?.showTooltipWindow(
-                                selectedTooltip,
+                                tooltipBean,
                                 alTooltipData
                             )
                             refreshTripView()
@@ -2685,7 +2685,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 if (pathItem.isPrivateMode && currentPath!!.isPrivateMode) {
 
                     polylineList.add(
-                        drawDashedLine(
+                        addDottedLine(
                             initialLatLng!!,
                             currentLatLng,
                             R.color.private_mode_path,
@@ -2714,11 +2714,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun fetchTripClassification(info: VehicleInfo) {
         if (isNetworkAvailable()) {
             showProgress()
-            api.getTripClassification(
+            apiService.getTripClassificationDetail(
                 info.imeiNo,
                 currentTooltipPosition,
                 info.location,
-                session.token, Constants.sessionLimit
+                sessionHelper.userId, Constants.getProjectId()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<TripClasiificationDetailItem>>(this) {
                     override fun onSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
@@ -2736,7 +2736,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 })
         } else {
             // Without a network, no request is made and no progress is shown.
-            showNoNetworkMessage()
+            openNetworkSettings()
         }
     }
 
@@ -2745,15 +2745,15 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // If a widget is absent, its flag keeps its current value. Any value other than the exact,
         // case-sensitive "true" counts as false.
         val widget = data.widgetTooltipData?.find { it.categoryId == 60 }
-            ?.widgets?.find { it.widgetId == 311 }
+            ?.widgets?.find { it?.widgetId == 311 }
         if (widget != null) {
-            binding.panelMapButtons.btnShare.isVisible = (widget.value == "true")
+            binding.tooltipMapButtons.btnShare.isVisible = (widget.value == "true")
         }
         // Widget 310 in the same category drives isShimmerActive.
-        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it.widgetId == 310 }
+        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it?.widgetId == 310 }
             ?.let { isShimmerActive = it.value == "true" }
         // Widget 314 in the same category drives historyEnabled.
-        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it.widgetId == 314 }
+        data.widgetTooltipData?.find { it.categoryId == 60 }?.widgets?.find { it?.widgetId == 314 }
             ?.let { historyEnabled = it.value == "true" }
     }
 
@@ -2794,13 +2794,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         vehicleMarker?.let {
             removeMarker(it)
             vehicleMarker = null
-            removeGeoShapes()
+            removeAllGeofences()
             clearMarkers()
             showDefaultMarker()
         }
     }
 
-    private fun setItemsVisible(items: ArrayList<Any?>, isShow: Boolean) {
+    private fun setItemsVisible(items: ArrayList<Any>, isShow: Boolean) {
         items.forEach {
             setMarkerVisible(it, isShow)
         }
@@ -2809,12 +2809,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showOtpDialog(tooltipBean: TooltipBean) {
         val builder = CustomAlertDialogBuilder(this)
         val popDialogBinding = LayDialogElockUnlockOtpBinding.inflate(LayoutInflater.from(this))
-        otpDialog = builder.create()
-        otpDialog?.setView(popDialogBinding.root)
+        alertDialog2 = builder.create()
+        alertDialog2?.setView(popDialogBinding.root)
         builder.setCancelable(true)
         // 30000 ms gives a 30-second countdown. The title-click handler restarts it with the same
         // length.
-        startCountdownTimer(30000, popDialogBinding)
+        countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         popDialogBinding.otpView.apply {
             setOnClickListener {
                 popDialogBinding.otpView.requestFocus()
@@ -2837,7 +2837,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             showToast(getString(R.string.enter_otp))
                         } else {
                             tooltipBean.vehicleInfo?.let { item->
-                                mTooltipViewModel.sendCommand(
+                                mTooltipViewModel.applyElockUnlockCommand(
                                     item.vehicleId,
                                     item.imeiNo,
                                     "Off", true,
@@ -2876,14 +2876,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 setTextColor(ContextCompat.getColor(this@SingleVehicleActivity, welratec.trakzee.R.color.disabled_text))
             }
             tooltipBean.vehicleInfo?.let { item->
-                mTooltipViewModel.resetElockCommand(item.vehicleId)
+                mTooltipViewModel.sendElockAuthenticationOtp(item.vehicleId)
                 showProgress()
             }
 
             popDialogBinding.otpView.text?.clear()
-            startCountdownTimer(30000, popDialogBinding)
+            countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         }
-        otpDialog?.show()
+        alertDialog2?.show()
     }
 
     private fun requestLocationPermission() {
@@ -2892,13 +2892,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun checkLocationPermission() {
         if (!Utility.instance.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            DialogUtil.instance.showSingleButtonAlert(this@SingleVehicleActivity, getString(R.string.gps_location_permission), getString(R.string.location_permission_message), getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
+            DialogUtil.showSingleButtonAlert(this@SingleVehicleActivity, getString(R.string.gps_location_permission), getString(R.string.location_permission_message), getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
                 override fun onButtonClick() {
                     this@SingleVehicleActivity.resetPlayback()
                 }
             })
         } else {
-            requestCurrentLocation(isAnimateOnCurrentLocation)
+            getCurrentLocation(isAnimateOnCurrentLocation)
             // When following the vehicle, progress is shown and hasPendingAction is set after the
             // location request is made.
             if (isFollowVehicle) {
@@ -2913,8 +2913,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * skips the Float narrowing below. Examples: 5000 becomes 5.0 for km, 1609.34 becomes 1.0 for
      * miles, and 1852 becomes about 1.0 otherwise.
      */
-    private fun computeDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
-        val distance = SphericalUtil.c(sourceLatLng, destinationLatLng)
+    internal fun computeDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
+        val distance = SphericalUtil.computeDistanceBetween(sourceLatLng, destinationLatLng)
         val distanceKm = when {
             distanceUnit.equals("km", ignoreCase = true) -> distance / 1000 // Kilometers
             distanceUnit.equals("miles", ignoreCase = true) -> distance / 1609.34 // Miles
@@ -2937,10 +2937,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
         tooltipBean?.vehicleInfo?.let { binding.titleText.text = it.location }
         binding.firstButton.setOnClickListener { v ->
-            this@SingleVehicleActivity.onDialogDismissClick(v)
+            this@SingleVehicleActivity.onDialogCloseClick(v)
         }
         binding.secondButton.setOnClickListener { v ->
-            this@SingleVehicleActivity.onTripNameSubmitClick(binding, tooltipBean, v)
+            this@SingleVehicleActivity.onStartTripClick(binding, tooltipBean)
         }
         // Kept in a field so the dialog can be reached after this method returns.
         tripClassificationDialog = alertDialog
@@ -2960,7 +2960,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 trackEvent("tooltip_location_option", "tooltip_find_near_by", "2032")
                 // The nearby search opens only with location services on. Otherwise the user is
                 // asked to enable them.
-                if (isLocationEnabled()){
+                if (isLocationEnabled){
                     startActivity(Intent(this, FindNearByActivity::class.java).putExtra("toolTipModel",tooltipBean?.vehicleInfo))
                 }else{
                     showLocationDialog()
@@ -3003,7 +3003,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 trackEvent("tooltip_location_option", "tooltip_driver_navigate", "2032")
                 // Uses the activity's latitude and longitude fields, not the tooltip bean's
                 // coordinates.
-                openMapLocation(this,latitude,longitude,Utility(this))
+                openMapLocation(latitude,longitude,Utility(this))
             }
         }
     }
@@ -3031,7 +3031,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         this.isCameraFollowing = s
     }
 
-    override fun getUserActionItem(): UserActionItem = UserActionItem("Single Vehicle Screen Tooltip")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Single Vehicle Screen Tooltip")
 
     override fun onLiveDataReceived(response: MqttLiveData) {
         // Live data is dropped until a tooltip bean has been stored; nothing is built from the
@@ -3060,7 +3060,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // Both timestamps take the same message time, with no offset applied between them.
                 dataReceivedMillisUtc = response.timeInMillis
                 currentLatLng = LatLng(response.latlng.lat, response.latlng.lng)
-                dataReceivedTime = response.timeInMillis
+                this@SingleVehicleActivity.dataReceivedTime = response.timeInMillis
                 // A case-insensitive "Stopped" status is stored as "stop". Other statuses are kept
                 // as received.
                 if (vehicleStatus.equals("Stopped", true))
@@ -3076,8 +3076,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     override fun onConnectionLost(disconnectByUser: Boolean) {
         // Reconnect only when the connection dropped on its own and the network is back
-        if (!disconnectByUser && NetworkHelper.isNetworkAvailable(this)) {
-            mqttHelper?.reconnect()
+        if (!disconnectByUser && NetworkHelper.isInternetAvailable(this)) {
+            mqttHelper?.connect()
         }
     }
 
@@ -3087,8 +3087,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // The replay covers the whole current day, from its start to its end.
         val startMillis = DateUtility.startOfToday().timeInMillis
         val endMillis = DateUtility.endOfToday().timeInMillis
-        val timeZoneId = helper().timeZoneId()
-        val service = service.getReplay(helper().companyId(), vehicleId, timeZoneId, startMillis, endMillis,"NO")
+        val timeZoneId = helper.timeZone
+        val service = apiService.getReplay(helper.userId, vehicleId, Constants.getProjectId(), startMillis, endMillis,"NO")
         service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
@@ -3145,7 +3145,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         return try {
             // An empty settings string gives an empty object without parsing. Malformed JSON or a
             // non-object value is caught and also gives an empty object.
-            if(helper().settingsJson().length > 0) JsonParser.parseString(helper().settingsJson()).asJsonObject  else JsonObject()
+            if(helper.getPlayBackSettings().length > 0) JsonParser.parseString(helper.getPlayBackSettings()).asJsonObject  else JsonObject()
         } catch (e: Exception) {
             e.printStackTrace()
             JsonObject()
@@ -3244,7 +3244,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * Every callback and observer below is registered only when not expired; the auto-refresh
      * check at the end runs either way.
      */
-    override fun onBaseMapReady() {
+    override fun onMapViewReady() {
         if (!expired) {
 
             // The tooltip is switched off before the refresh, so an idle camera never leaves a
@@ -3259,7 +3259,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 followVehicle = true
 
                 resetTrips()
-                val tooltip = selectedTooltip ?: return@setVehicleClickCallback
+                val tooltip = tooltipBean ?: return@setVehicleClickCallback
 
                 // Only when a source point already exists does a vehicle click hide the progress
                 // HUD and mark playback as started; otherwise it just follows the vehicle and
@@ -3292,8 +3292,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     else {
                         if (isAnimateOnCurrentLocation) {
                             isPlaybackRunning = true
-                            binding.h.m.setImageResource(R.drawable.Q5)
-                            onLocationChanged(location)
+                            binding.tooltipMapButtons.iconThree.setImageResource(R.drawable.Q5)
+                            onCurrentLocationReceived(location)
                         }
                     }
                 }
@@ -3449,8 +3449,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // current-location animation start off.
             isCameraLocked = false
             isAnimateOnCurrentLocation = false
-            binding.h.c.setOnClickListener {
-                onPlaybackToggleClick(it)
+            binding.tooltipMapButtons.cardTwo.setOnClickListener {
+                onPlaybackClick(it)
             }
             setMapFragmentPadding(0, resources.getDimension(R.dimen.e)
                 .toInt(), 0, 0)
@@ -3461,7 +3461,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 geofenceViewModel.geofences
             geofenceDataResult.observe(this)
             { geoData ->
-                removeGeoShapes()
+                removeAllGeofences()
                 if (geoData.size > 0) {
                     // Geofences are drawn only if the second value of the rights pair for "3194"
                     // is true.
@@ -3473,7 +3473,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // The load is triggered after the observer is attached, so its result is not missed.
             loadSelectedGeofenceData()
 
-            setLocationUpdateCallback { }
+            locationUpdateCallback = { }
 
             setMapClickCallback {
                 playbackStarted = false
@@ -3481,9 +3481,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // Marker; other providers only stop playback here.
                 if(VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM){
                     val infoWindow = vehicleMarker as? org.osmdroid.views.overlay.Marker
-                    if(infoWindow != null && infoWindow.Q())
+                    if(infoWindow != null && infoWindow.isInfoWindowShown())
                     {
-                        infoWindow.B()
+                        infoWindow.closeInfoWindow()
                     }
 
                 }
@@ -3666,7 +3666,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     removeMarker(vehicleMarker!!)
                     val bmp = imageHelper.getMarkerIcon(
                         this,
-                        sessionHelper.isLoadMarkerFromUrl,
+                        sessionHelper.isLoadMarkerFromUrl(),
                         vehicleInfo.vehicleType,
                         vehicleInfo.vehicleStatus
                     )
@@ -3676,8 +3676,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     vehicleMarker = addMarker(
                         vehicleInfo.position,
                         bmp,
-                        anchorU = 0.5f,
-                        anchorV = 0.5f,
+                        xAnchor = 0.5f,
+                        yAnchor = 0.5f,
                         if (Utility.isNonRotatingIcon(vehicleInfo.vehicleType)) 0f else vehicleInfo.angle
                     )
                     moveCameraToLatLng(vehicleInfo.position)
@@ -3749,10 +3749,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // already parked. Otherwise a confirm dialog asks first. Ids are compared as
                 // strings.
                 if (!vehicleInfo.isAllowImmobilize ||
-                    SessionHelper.getInstance(this).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                    SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                 ) {
                     val isParking = !SessionHelper.getInstance(this)
-                        .parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
+                        .getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
                     updateParkingStatus(isParking, vehicleInfo, false)
                 } else {
                     DialogUtil.showCancelableAlert(this,
@@ -3768,9 +3768,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // set may have changed while the dialog was open.
                                     val isParking = !SessionHelper.getInstance(
                                         this@SingleVehicleActivity
-                                    ).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
-                                    forwardVehicleStatus(
-                                        this@SingleVehicleActivity,
+                                    ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
+                                    updateParkingStatus(
                                         isParking, vehicleInfo, true
                                     )
                                 } else {
@@ -3783,9 +3782,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             override fun onNegativeClick() {
                                 val isParking = !SessionHelper.getInstance(
                                     this@SingleVehicleActivity
-                                ).parkingObjectIds.contains(vehicleInfo.vehicleId.toString())
-                                forwardVehicleStatus(
-                                    this@SingleVehicleActivity, isParking,
+                                ).getParkingObjectIds().contains(vehicleInfo.vehicleId.toString())
+                                updateParkingStatus(
+                                    isParking,
                                     vehicleInfo, false
                                 )
                             }
@@ -3869,11 +3868,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 // mapTypePair must already be set when this button is used, because !! throws
                 // otherwise. sendCommand may be null.
                 TooltipMoreOptionDialog(
-                    showFollow = isShimmerActive,
-                    showMaintenance = historyEnabled,
-                    showGroupMap = true,
-                    mapChangeEnabled = mapTypePair!!.first,
-                    visibleSendCommand = screens,
+                    isShowFollow = isShimmerActive,
+                    isShowMaintenance = historyEnabled,
+                    isShowGroupMap = true,
+                    isShowGroupMapType = mapTypePair!!.first,
+                    isVisibleSendCommand = screens,
                     onItemClick = { onOptionMenuItemSelected(it) }).show(
                     supportFragmentManager, "More Option"
                 )
@@ -3891,7 +3890,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         override fun onReceive(context: Context, intent: Intent) {
             // The keep-alive restarts only when MQTT is enabled and the network is back.
             if (isMqttConnected && isInternetAvailable()) {
-                startKeepAliveTimer()
+                startMqttKeepAliveTimer()
             }
         }
     }
@@ -3914,9 +3913,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         mapHelper().initialize()
         instance = this
-        binding.panelVehicleToolbar.root.visibility = View.VISIBLE
-        binding.panelVehicleToolbar.btnBack.setOnClickListener {
-            onBackClick(this, it)
+        binding.tooltipVehicleInfoToolbar.root.visibility = View.VISIBLE
+        binding.tooltipVehicleInfoToolbar.menuButton.setOnClickListener {
+            onBackClick(it)
         }
         if (intent != null) {
             // API 33+ uses the typed overload. A missing extra, or one of another type, falls back
@@ -3930,7 +3929,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 }) ?: LiveTrackingModel()
             setToolbarTitle(openTooltipModel.vehicleNumber)
             updateVehicleStatusColor(openTooltipModel.vehicleStatus)
-            binding.playbackStoppage.panelVehicleHeader.tvVehicleNumber.text = openTooltipModel.vehicleNumber
+            binding.playbackStoppage.panelVehicleHeader.text.text = openTooltipModel.vehicleNumber
             expired = openTooltipModel.isExpire
         }
         val metrics = resources.displayMetrics
@@ -3952,17 +3951,17 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         observeTooltipOptions()
 
-        binding.playbackStoppage.panelVehicleHeader.ivClose.setOnClickListener {
-            hideInfoPanel(this, it)
+        binding.playbackStoppage.panelVehicleHeader.button.setOnClickListener {
+            hideInfoPanel(it)
         }
         // Gson returns null for a null or empty string, so a missing stored config skips MQTT
         // entirely.
-        val mqttInfo = Gson().fromJson(sessionHelper().getMqttInfoJson(), MqttInfo::class.java)
+        val mqttInfo = Gson().fromJson(sessionHelper.getRabbitMqttInfo(), MqttInfo::class.java)
         if (mqttInfo != null) {
             // This means MQTT is enabled, not that a connection exists. It is set only here, so
             // onResume registering the receiver and onPause unregistering it stay paired.
             // Unregistering a receiver that was never registered throws IllegalArgumentException.
-            isMqttConnected = sessionHelper().isMqttEnabled() && sessionHelper().isMqttTrackingEnabled()
+            isMqttConnected = sessionHelper.isMqttEnable() && sessionHelper.isMqttLiveTrackingEnable()
             if (isMqttConnected) {
                 // Live updates need both the server address and port
                 if (!mqttInfo.serverIp.isNullOrEmpty() && !mqttInfo.serverPort.isNullOrEmpty()) {
@@ -3974,35 +3973,35 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         vehicleId,
                         this
                     )
-                    startKeepAliveTimer()
+                    startMqttKeepAliveTimer()
                 }
             }
         }
 
-        if (sessionHelper().getUserType() == 48){
-            binding.panelMapButtons.btnShare.visibility = View.GONE
+        if (sessionHelper.selectedProjectId == 48){
+            binding.tooltipMapButtons.btnShare.visibility = View.GONE
         }else{
-            binding.panelMapButtons.btnShare.visibility = View.VISIBLE
+            binding.tooltipMapButtons.btnShare.visibility = View.VISIBLE
         }
-        binding.panelMapButtons.btnZoomIn.setOnClickListener(this)
-        binding.panelMapButtons.btnCurrentLocation.setOnClickListener(this)
-        binding.panelMapButtons.btnZoomOut.setOnClickListener(this)
-        binding.panelMapButtons.btnShare.setOnClickListener(this)
-        binding.panelMapButtons.btnTraffic.setOnClickListener(this)
-        binding.panelMapButtons.btnNavigation.setOnClickListener(this)
-        binding.panelMapButtons.btnMapLayer.setOnClickListener(this)
-        binding.panelMapButtons.btnStreetView.setOnClickListener(this)
-        mapTypePair = loadMapTypeConfig()
-        binding.panelMapButtons.btnMapLayer.visibility = View.GONE
-        appDatabase().objectExpiryDao().getExpiryItem(vehicleId)
+        binding.tooltipMapButtons.btnZoomIn.setOnClickListener(this)
+        binding.tooltipMapButtons.btnCurrentLocation.setOnClickListener(this)
+        binding.tooltipMapButtons.btnZoomOut.setOnClickListener(this)
+        binding.tooltipMapButtons.btnShare.setOnClickListener(this)
+        binding.tooltipMapButtons.btnTraffic.setOnClickListener(this)
+        binding.tooltipMapButtons.btnNavigation.setOnClickListener(this)
+        binding.tooltipMapButtons.btnMapLayer.setOnClickListener(this)
+        binding.tooltipMapButtons.btnStreetView.setOnClickListener(this)
+        mapTypePair = loadMapTypeConfig() as Pair<Boolean, MapTypeBean>
+        binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
+        appDatabase.objectExpiryDao().getByVehicleId(vehicleId)
             .observe(this) { model ->
                 model?.let {
                     validityText = it.validity
-                    binding.panelVehicleToolbar.tvValidity.text = validityText
+                    binding.tooltipVehicleInfoToolbar.tvValidity.text = validityText
                 }
                 // If no expiry row exists, the previous validityText is kept. The panel shows only
                 // for a value other than "--" or empty.
-                binding.panelVehicleToolbar.panelValidity.visibility =
+                binding.tooltipVehicleInfoToolbar.panelValidity.visibility =
                     if (validityText != "--" && validityText != "") View.VISIBLE else View.GONE
             }
         // LiveData hands its last value to any new observer. Clearing it after handling keeps one
@@ -4015,9 +4014,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // At most one widget request goes out per raised flag, however often the timer
                     // ticks.
                     if (shouldLoadWidgets) {
-                        tooltipViewModel.loadVehicleToolTipDataForMobile(
+                        mTooltipViewModel.getVehicleToolTipDataForMobile(
                             popUpWindow,
-                            getTimeIntervalText(it),
+                            getCategoryIds(it),
                             lastTooltipBean?.vehicleData
                         )
                         shouldLoadWidgets = false
@@ -4067,18 +4066,18 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         // Restart the screen when the map provider was changed elsewhere
-        if (mapProvider != VTSApplication.getInstance().mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.getInstance().mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
 
         // Tiles are reloaded only when the stored map type differs, and the remembered type is
         // updated after setup.
-        if (currentMapType != sessionHelper().getMapType()) {
-            binding.panelMapButtons.btnMapLayer.visibility = View.GONE
+        if (currentMapType != sessionHelper.getMapType()) {
+            binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
             setupMapTiles()
-            currentMapType = sessionHelper().getMapType()
+            currentMapType = sessionHelper.getMapType()
         }
 
         if (isMqttConnected)
