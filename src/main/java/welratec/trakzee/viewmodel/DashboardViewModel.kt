@@ -1426,8 +1426,10 @@ class DashboardViewModel : BaseViewModel() {
      * reaches the same observers.
      */
     val fleetWorkLoad = distanceData3
-    val pointNotAllocated = tripSummaryData
     val pointAllocation = geofenceData
+
+    /** The fleet idle widget's rows (the email log has tripSummaryData). */
+    val pointNotAllocated = MutableLiveData<Result<Any>>()
 
     fun getVehicleCount() = vehicleCount
     fun getJobMissedPoints() = jobMissedPoints
