@@ -334,7 +334,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             })
     }
 
-    override val dateRange: String get() = "live_tracking"
+    override fun getDateRange(): String = "live_tracking"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -1113,7 +1113,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         mTimerViewModel.timerData.value = 0L
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return "live_tracking"
     }
 

@@ -120,7 +120,7 @@ class ReportDrawerFragment :
     /**
      * This screen has no date range.
      */
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return ""
     }
 

@@ -174,7 +174,7 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
         }
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return ""
     }
 

@@ -25,7 +25,7 @@ class PrivacyPolicy : BaseFragment<ActivityPrivacyPolicyBinding>(PrivacyPolicyIn
         }
     }
 
-    override val dateRange: String get() = "privacy_policy"
+    override fun getDateRange(): String = "privacy_policy"
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Privacy Policy Screen")

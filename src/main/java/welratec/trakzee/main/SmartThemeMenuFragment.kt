@@ -43,5 +43,5 @@ class SmartThemeMenuFragment :
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override val dateRange: String get() = "Smart Theme"
+    override fun getDateRange(): String = "Smart Theme"
 }

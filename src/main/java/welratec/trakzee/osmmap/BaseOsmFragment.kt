@@ -26,8 +26,7 @@ import welratec.trakzee.widget.BaseFragment
 class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding::inflate) {
 
     private var mapReadyCallback: OnOsmMapReadyCallback? = null
-    override val dateRange: String
-        get() = ""
+    override fun getDateRange(): String = ""
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
     /**

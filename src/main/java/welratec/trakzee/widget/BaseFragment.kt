@@ -69,8 +69,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     /**
      * Both ends default to today's full day until a caller replaces them.
      */
-    private var startCalendar = DateUtility.startOfToday()
-    private var endCalendar = DateUtility.todayEndOrNow()
+    protected var startCalendar = DateUtility.startOfToday()
+    protected var endCalendar = DateUtility.todayEndOrNow()
 
     private var progressHud: KProgressHUD? = null
 
@@ -120,7 +120,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     private val viewLifecycleState: Lifecycle.State
         get() = viewLifecycleOwner.lifecycle.currentState
     fun getHeaderText(selectionPosition:Int, calFrom: Calendar,calTo: Calendar,isTireChart:Boolean=false) = Utility.getDateFilterLabel(requireActivity(),selectionPosition,calFrom,calTo,isTireChart)
-    protected abstract val dateRange: String
+    abstract fun getDateRange(): String
 
     private fun sendUserAction(requestItem: UserActionRequestItem) {
         // A new service per action; the payload is the request item as Gson JSON.
@@ -491,6 +491,6 @@ fun isCloudDownloadManager(screenId:String):Boolean{
         super.onResume()
 
         // dateRange is logged as the screen name on every resume.
-        FirebaseScreenName.logScreenView(requireActivity(), dateRange)
+        FirebaseScreenName.logScreenView(requireActivity(), getDateRange())
     }
 }

@@ -64,8 +64,7 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
         }
     }
 
-    override val dateRange: String
-        get() = ""
+    override fun getDateRange(): String = ""
     override fun getUserActionItem() = UserActionItem("")
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {

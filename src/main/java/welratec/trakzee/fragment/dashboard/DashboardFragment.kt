@@ -2392,6 +2392,6 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         dateFilterLauncher.launch(intent)
     }
 
-    override val dateRange: String get() = "dashboard"
+    override fun getDateRange(): String = "dashboard"
 
 }

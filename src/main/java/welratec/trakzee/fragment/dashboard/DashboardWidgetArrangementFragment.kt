@@ -69,7 +69,7 @@ class DashboardWidgetArrangementFragment :
         }
     }
 
-    override val dateRange: String get() = "dashboard_arrangement_widget"
+    override fun getDateRange(): String = "dashboard_arrangement_widget"
 
     override fun onOptionSelected(widgetArrangementItem: WidgetArrangementItem) {
         requireActivity().supportFragmentManager.beginTransaction()

@@ -90,7 +90,7 @@ class ChangePasswordFragment :
         }, viewLifecycleOwner)
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return LayChangePasswordBinding::class.java.name
     }
 

@@ -131,7 +131,7 @@ class ChatFragment :
             "Open"
         )
 
-    override val dateRange: String get() = SupportTicketFragmentBinding::class.java.name
+    override fun getDateRange(): String = SupportTicketFragmentBinding::class.java.name
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

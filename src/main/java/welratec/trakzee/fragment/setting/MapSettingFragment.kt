@@ -146,7 +146,7 @@ class MapSettingFragment :
         }
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return MapSettingFragment::class.java.name
     }
 

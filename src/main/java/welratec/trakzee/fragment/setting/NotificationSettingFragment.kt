@@ -151,7 +151,7 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Notification Setting Screen")
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return this::class.java.name
     }
 

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
     private var languages = ArrayList<LanguageItem>()
     private var languageCode = "en"
     override fun getUserActionItem() = UserActionItem("Profile Screen")
-    override val dateRange: String get() = "Profile"
+    override fun getDateRange(): String = "Profile"
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.profile))
         changeLanguageDialog =

@@ -94,7 +94,7 @@ class StartUpScreenSelectionFragment :
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Startup Selection Screen")
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return this::class.java.name
     }
 }

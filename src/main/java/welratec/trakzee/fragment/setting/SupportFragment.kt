@@ -21,7 +21,7 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
 
     private lateinit var mainViewModel: MainViewModel
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return LaySupportResellerAndBelowBinding::class.java.name
     }
 

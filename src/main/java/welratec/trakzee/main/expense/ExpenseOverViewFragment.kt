@@ -82,8 +82,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
         get() = getString(R.string.expense)
     override val cornerText: String
         get() = "3023"
-    override val dateRange: String
-        get() = "expense_overview"
+    override fun getDateRange(): String = "expense_overview"
 
     override fun toArrayList(data: Any): ArrayList<*>? {
         if (data is ExpenseOverViewItem) {
@@ -116,7 +115,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
         branchId = branchIds
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", this.dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun openDetail(item: ExpenseOverViewItem.Expense?) {

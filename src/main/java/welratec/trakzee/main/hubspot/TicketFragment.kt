@@ -45,8 +45,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     private var layoutManager: LinearLayoutManager? = null
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("Ticket Screen")
-    override val dateRange: String
-        get() = "hubspot_ticket"
+    override fun getDateRange(): String = "hubspot_ticket"
 
     override fun onViewReady(
         rootView: View,

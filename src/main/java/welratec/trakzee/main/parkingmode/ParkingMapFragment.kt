@@ -127,7 +127,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         }
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return "parking"
     }
 

@@ -693,7 +693,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         }
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return "offline_payment"
     }
 

@@ -43,8 +43,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         return UserActionItem("Add Payment Postpaid")
     }
 
-    override val dateRange: String
-        get() = "add_payment_postpaid"
+    override fun getDateRange(): String = "add_payment_postpaid"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.payment))

@@ -192,7 +192,7 @@ class PaymentConfirmationFragment :
         }
     }
 
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return "payment_confirmation"
     }
 }

@@ -22,7 +22,7 @@ class TooltipWidgetArrangementFragment :
     BaseFragment<FragmentTooltipWidgetArrangementBinding>(
         FragmentTooltipWidgetArrangementBinding::inflate
     ), OnStartDragListener {
-    override val dateRange: String get() {
+    override fun getDateRange(): String {
         return "tooltip_edit_widget"
     }
 

@@ -67,7 +67,7 @@ class TooltipWidgetEditFragment : BaseFragment<FragmentTooltipWidgetEditBinding>
         observeApiData()
     }
 
-    override val dateRange: String get() = "tooltip_edit_widget"
+    override fun getDateRange(): String = "tooltip_edit_widget"
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -98,7 +98,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun reloadReport() {

@@ -59,7 +59,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getSubtitle() = "Overview"

@@ -51,7 +51,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
             }
         }
         tableAdapter?.addData(items)
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun onItemClick(item: ObjectExpiryItem) {}

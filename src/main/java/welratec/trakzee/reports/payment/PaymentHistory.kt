@@ -139,7 +139,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         requireActivity().invalidateOptionsMenu()
         setReportStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

@@ -129,7 +129,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         setReportStatus("Filter")
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     private fun loadDriverData() {

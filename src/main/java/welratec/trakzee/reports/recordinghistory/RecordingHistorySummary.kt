@@ -145,7 +145,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // The status is set before reloading because reloadReport sends it with the request.
         status = "Filter"
         reloadReport()
-        firebaseAnalytics("report_filter", dateRange)
+        firebaseAnalytics("report_filter", getDateRange())
     }
     override fun getShimmerConfig() = Pair(R.layout.layout_recording_history_shimmer, 5)
     override fun getAdapter() = RecordingHistoryCardAdapter(this)

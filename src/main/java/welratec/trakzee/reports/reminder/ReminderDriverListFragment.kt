@@ -136,8 +136,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
 
     }
 
-    override val dateRange: String
-        get() = "reminder_driver_list"
+    override fun getDateRange(): String = "reminder_driver_list"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -154,7 +154,7 @@ class ReminderVehicleListFragment :
         refreshMenuItem()
     }
 
-    override val dateRange: String get() = "reminder_vehicle_list"
+    override fun getDateRange(): String = "reminder_vehicle_list"
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -130,7 +130,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun getEmptyMessage(): String? = requireActivity().getString(R.string.master_object)

@@ -195,8 +195,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         loadGeofenceData()
     }
 
-    override val dateRange: String
-        get() = "condition"
+    override fun getDateRange(): String = "condition"
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -117,6 +117,6 @@ class SMSEmailSummary :
         // status must be set before reloadReport(), because the fetch reads it.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

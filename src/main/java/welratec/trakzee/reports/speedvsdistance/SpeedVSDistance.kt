@@ -103,6 +103,6 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

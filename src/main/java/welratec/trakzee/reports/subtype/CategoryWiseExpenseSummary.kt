@@ -247,11 +247,10 @@ class CategoryWiseExpenseSummary :
         loadSummary()
         // dateRange returns the report key, not a date, so the event is tagged with the report
         // name.
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override val dateRange: String
-        get() = "category_wise_expense_summary"
+    override fun getDateRange(): String = "category_wise_expense_summary"
 
     private fun loadSummary() {
         if (isNetworkAvailable()) {
@@ -306,7 +305,7 @@ class CategoryWiseExpenseSummary :
 
             R.id.menu_schedule -> {
                 showSchedule("3213")
-                logFirebaseEvent("report_schedule", dateRange)
+                logFirebaseEvent("report_schedule", getDateRange())
             }
             R.id.menu_pdf -> {
                 PdfExportHelper(requireActivity()).exportReport(

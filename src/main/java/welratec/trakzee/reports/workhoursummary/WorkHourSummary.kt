@@ -100,7 +100,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         filterState= "Filter"
 
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

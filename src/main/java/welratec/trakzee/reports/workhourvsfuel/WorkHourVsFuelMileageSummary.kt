@@ -59,7 +59,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         // Set before the reload so the status is already in place when the new request starts.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun createFilterDialog(): BaseFilterDialog {

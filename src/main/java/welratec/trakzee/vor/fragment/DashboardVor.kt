@@ -162,7 +162,7 @@ class DashboardVor :
         fetchDashboardSummary()
     }
 
-    override val dateRange: String get() = "vor_dashboard"
+    override fun getDateRange(): String = "vor_dashboard"
 
     override fun onClick(p0: View?) {
         // Any id other than layoutRent opens the list with type 0.

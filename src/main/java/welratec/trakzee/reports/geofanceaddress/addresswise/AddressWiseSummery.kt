@@ -126,7 +126,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         requireActivity().invalidateOptionsMenu()
         statusMessage = "Filter"
         reloadReport()
-        firebaseLog("report_filter", dateRange)
+        firebaseLog("report_filter", getDateRange())
 
     }
 

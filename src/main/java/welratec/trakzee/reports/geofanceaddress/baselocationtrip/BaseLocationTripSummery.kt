@@ -97,7 +97,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun reloadReport() {

@@ -70,7 +70,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun refresh() {

@@ -206,7 +206,7 @@ class RentOverview :
         requireActivity().invalidateOptionsMenu()
         filterMode = "Filter"
         fetchRentOverview(this.companyIds)
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -218,7 +218,7 @@ class RentOverview :
         updateMenuVisibility(menu, "2737")
     }
 
-    override val dateRange: String get() = "rent_overview"
+    override fun getDateRange(): String = "rent_overview"
 
     /**
      * The result launcher is released when the fragment is destroyed.
@@ -250,7 +250,7 @@ class RentOverview :
 
             R.id.action_schedule -> {
                 openScheduleReport("2738", "2739")
-                logFirebaseEvent("report_schedule", dateRange)
+                logFirebaseEvent("report_schedule", getDateRange())
             }
 
             R.id.action_pdf -> {

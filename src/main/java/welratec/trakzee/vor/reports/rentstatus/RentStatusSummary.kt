@@ -127,8 +127,7 @@ class RentStatusSummary :
         setupTable()
     }
 
-    override val dateRange: String
-        get() = "rent_status"
+    override fun getDateRange(): String = "rent_status"
 
     override fun onFilterApply(
         companyIds: String,
@@ -143,7 +142,7 @@ class RentStatusSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         loadRentStatus()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -178,7 +177,7 @@ class RentStatusSummary :
 
             R.id.action_schedule -> {
                 openScheduleReport("2743", hideReport = true)
-                logFirebaseEvent("report_schedule", dateRange)
+                logFirebaseEvent("report_schedule", getDateRange())
             }
 
             R.id.action_pdf -> {

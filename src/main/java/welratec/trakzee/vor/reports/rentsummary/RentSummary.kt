@@ -84,8 +84,7 @@ class RentSummary :
         }
     }
 
-    override val dateRange: String
-        get() = "rent_summary"
+    override fun getDateRange(): String = "rent_summary"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -107,7 +106,7 @@ class RentSummary :
         // Choosing a filter is what triggers the first load, because onViewReady only opens the
         // dialog and never calls loadData.
         loadData()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
@@ -232,7 +231,7 @@ class RentSummary :
             filterDialog?.show()
         } else if (item.itemId == R.id.action_schedule) {
             openScheduleReport("2741", "2742")
-            logFirebaseEvent("report_schedule", dateRange)
+            logFirebaseEvent("report_schedule", getDateRange())
         } else if (item.itemId == R.id.action_export_pdf) {
             requireActivity()?.let {
                 PdfExportHelper<RentSummaryItem>(it).exportReport(

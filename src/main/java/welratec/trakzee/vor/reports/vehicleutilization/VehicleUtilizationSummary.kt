@@ -177,7 +177,7 @@ class VehicleUtilizationSummary :
             }
             R.id.Tr -> {
                 openScheduleReport("2741", "2742")
-                logFirebaseEvent("report_schedule", dateRange)
+                logFirebaseEvent("report_schedule", getDateRange())
             }
 
             R.id.Ir -> {
@@ -208,8 +208,7 @@ class VehicleUtilizationSummary :
     /**
      * Used as the report key in analytics events, not as an actual date range.
      */
-    override val dateRange: String
-        get() = "vehicle_utilization_summary"
+    override fun getDateRange(): String = "vehicle_utilization_summary"
 
     override fun onFilterSelected(
         companyIds: String,
@@ -222,7 +221,7 @@ class VehicleUtilizationSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         fetchData()
-        logFirebaseEvent("report_filter", dateRange)
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     private fun fetchData() {
