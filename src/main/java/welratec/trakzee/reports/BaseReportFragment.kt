@@ -449,7 +449,8 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    private var exportListener: ((String) -> Unit)? = null
+    var exportListener: ((String) -> Unit)? = null
+    @JvmName("updateExportListener")
     fun setExportListener(listener: (String) -> Unit) {
         exportListener = listener
     }
