@@ -74,7 +74,6 @@ data class VehicleInfo(
 ) : Serializable {
     // A new LatLng is built on each call, so edits to lat or lng show up at once. LatLng clamps
     // latitude to -90..90 and wraps longitude, so 190 becomes -170.
-    fun getPosition(): LatLng {
-        return LatLng(lat, lng)
-    }
+    val position: LatLng
+        get() = LatLng(lat, lng)
 }
