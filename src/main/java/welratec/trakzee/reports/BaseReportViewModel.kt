@@ -757,6 +757,15 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    /** A report's export as its summaries call it: the server builds the file (cloud download). */
+    fun exportReport(
+        startCalendar: Calendar,
+        endCalendar: Calendar,
+        format: String,
+        reportName: String,
+        requestParamFilter: RequestParamFilter
+    ) = saveCloudDownloadReport(startCalendar, endCalendar, format, reportName, requestParamFilter)
+
     fun getAdasDmsDriverDetailsSummary(
         calFrom: Calendar,
         calTo: Calendar,

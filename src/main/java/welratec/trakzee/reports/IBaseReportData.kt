@@ -44,7 +44,10 @@ interface IBaseReportData<T : ITableData> {
 
     fun isSortable() = true
 
-    fun refresh()
+    /** Screens that write their start-up as initViews() get it here. */
+    fun refresh() = initViews()
+
+    fun initViews() {}
 
     fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.objectchargingpattern
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import androidx.core.content.ContextCompat
 

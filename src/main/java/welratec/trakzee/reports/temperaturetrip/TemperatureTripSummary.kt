@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.temperaturetrip
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.content.Intent
 import android.widget.ImageView

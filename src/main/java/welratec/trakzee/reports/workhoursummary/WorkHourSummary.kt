@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.workhoursummary
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.content.Intent
 import com.welratec.report.overview.FixTableLayout

@@ -1,6 +1,5 @@
 package welratec.trakzee.reports.workhourvsfuel
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import com.welratec.report.overview.BottomTextItem
 import com.welratec.report.overview.FixTableLayout
