@@ -2,11 +2,12 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import welratec.trakzee.models.GeofenceDataBean
 
 class GeofenceViewModel : ViewModel() {
 
     /**
-     * Typed as Any, so observers must cast the value themselves.
+     * The geofences the user selected, as BaseActivity.loadSelectedGeofenceData posts them.
      */
-    val geofences = MutableLiveData<Any>()
+    val geofences = MutableLiveData<ArrayList<GeofenceDataBean>>()
 }
