@@ -174,6 +174,15 @@ data class RequestParamFilter(
     @SerializedName("vehicle_id")
     val vehicleId: String = "",
 
+    @SerializedName("vehicle_ids")
+    val vehicleIds: String = "",
+
+    @SerializedName("company_ids")
+    val companyIds: String = "",
+
+    @SerializedName("branch_ids")
+    val branchIds: String = "",
+
     @SerializedName("fuel_port")
     val fuelPort: Int = 0,
 
