@@ -22,7 +22,7 @@ data class WidgetTooltipData(
     @SerializedName("sub_widgets")
     var subWidget: ArrayList<SubWidget>? = arrayListOf<SubWidget>(),
     @SerializedName("widgets")
-    var widgets: ArrayList<Widgets?>? = arrayListOf<Widgets?>(),
+    var widgets: ArrayList<Widgets>? = arrayListOf<Widgets>(),
     @SerializedName("mobile_widget_type_id")
     val mobileWidgetTypeId: Int = 0,
     @SerializedName("widget_header")
@@ -36,7 +36,7 @@ data class WidgetTooltipData(
     var widgetStatusValue: Boolean = false,
     var vehicleName: String? = "",
     @SerializedName("seat_data")
-    var seatData: ArrayList<SeatData?>? = arrayListOf<SeatData?>(),
+    var seatData: ArrayList<SeatData>? = arrayListOf<SeatData>(),
     @SerializedName("table")
     val table: Table? = null
 ) : Serializable

@@ -119,6 +119,7 @@ import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.reminder.ReminderActivity
 import welratec.trakzee.school.adapter.TooltipTripAdapter
+import welratec.trakzee.school.adapter.TripInfoItem
 import welratec.trakzee.widget.chart.YAxisValueFormatterInEnglish
 
 /**
@@ -152,8 +153,8 @@ class CustomizeTooltip @JvmOverloads constructor(
     private var cameraClickListener: ((Int) -> Unit)? = null
     // ---------- DVR BINDING ----------
     private var isExpanded: Boolean = false
-    private var cachedLabel: String? = null
-    private var cachedSubtitle: String? = null
+    private var cachedLabel: String = ""
+    private var cachedSubtitle: String = ""
     /**
      * The cast throws ClassCastException unless the tooltip is built with a SingleVehicleActivity
      * context. setData reads sessionHelper from it.
@@ -167,8 +168,8 @@ class CustomizeTooltip @JvmOverloads constructor(
     private val mainViewBinding: LayCustomizeTooltipBinding = binding
     private var tooltipBean: TooltipBean? = null
     private var itemMap: LinkedHashMap<String, Any>? = null
-    private val vehicleInfoBinding: LayTooltipVehicleInfoBinding = mainViewBinding.panelVehicleInfo
-    private val container: LinearLayout = mainViewBinding.panelTooltip
+    private val vehicleInfoBinding: LayTooltipVehicleInfoBinding = mainViewBinding.vehicleInfo
+    private val container: LinearLayout = mainViewBinding.detailsLayout
     private var digitalPortAdapter = TooltipDigitalPortAdapter(context)
     private var locationOptionAdapter = TooltipLocationOptionAdapter(context, activity)
     private var temperatureAdapter = TooltipTemperatureAdapter(context)
@@ -215,7 +216,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 this.vehicleId = customizeTooltip.tooltipBean?.vehicleInfo?.vehicleId ?: 0
                 this.vehicleNo = customizeTooltip.tooltipBean?.vehicleInfo?.vehicleName ?: ""
                 lastReminderDate = Calendar.getInstance().timeInMillis
-                added = true
+                isAdded = true
             }
 
             val data = ReminderOverviewItem().apply {
@@ -371,10 +372,10 @@ class CustomizeTooltip @JvmOverloads constructor(
 
         private fun onElockUnlockClick(tooltip: CustomizeTooltip, otpVerify: String, eLockIsBluetoothAvailable: String, isDefaultElockAuthentication: String) {
             tooltip.tooltipBean?.let { tooltipBean ->
-                tooltipBean.keypad = "false"
-                tooltipBean.otpVerify = otpVerify
-                tooltipBean.bluetoothAvailable = eLockIsBluetoothAvailable
-                tooltipBean.defaultElockAuthentication = isDefaultElockAuthentication
+                tooltipBean.isKeypad = "false"
+                tooltipBean.isOtpVerify = otpVerify
+                tooltipBean.isBluetoothAvailable = eLockIsBluetoothAvailable
+                tooltipBean.isDefaultElockAuthentication = isDefaultElockAuthentication
                 tooltipBean.vehicleInfo?.let {
                     if (it.vehicleStatus != "inactive") {
                         tooltip.onConsumptionClick?.invoke(tooltipBean)
@@ -389,10 +390,10 @@ class CustomizeTooltip @JvmOverloads constructor(
          */
         private fun onElockKeypadClick(tooltip: CustomizeTooltip, otpVerify: String, eLockKeyPadShow: String, isDefaultElockAuthentication: String) {
             tooltip.tooltipBean?.let { tooltipBean ->
-                tooltipBean.otpVerify = otpVerify
-                tooltipBean.keypad = eLockKeyPadShow
-                tooltipBean.bluetoothAvailable = "false"
-                tooltipBean.defaultElockAuthentication = isDefaultElockAuthentication
+                tooltipBean.isOtpVerify = otpVerify
+                tooltipBean.isKeypad = eLockKeyPadShow
+                tooltipBean.isBluetoothAvailable = "false"
+                tooltipBean.isDefaultElockAuthentication = isDefaultElockAuthentication
                 tooltip.onConsumptionClick?.invoke(tooltipBean)
             }
         }
@@ -428,8 +429,8 @@ class CustomizeTooltip @JvmOverloads constructor(
                 "2032"
             )
             val items = ArrayList<DefaultItem>()
-            // cachedLabel and cachedSubtitle are lateinit and must be assigned before a driver
-            // click, or access throws. Blank values and the "--" placeholder count as missing.
+            // cachedLabel and cachedSubtitle stay empty until a driver bean fills them, so a
+            // click before that finds no number. Blank values and the "--" placeholder count as missing.
             // Item id 1 is the label and id 2 is the subtitle.
             if (tooltip.cachedLabel.isNotBlank() && tooltip.cachedLabel != "--") {
                 items.add(DefaultItem(1, tooltip.cachedLabel))
@@ -589,13 +590,13 @@ class CustomizeTooltip @JvmOverloads constructor(
             helper.getBaseUrl(),
             userId = helper.userId,
             projectId = helper.selectedProjectId
-        ).b(VtsService::class.java)
+        ).create(VtsService::class.java)
         // The request is only sent when the camera may be shown and a network is available.
         // Otherwise the views keep their current state.
         if (canShowCamera && activity.isNetworkAvailable()) {
             // The progress bar is hidden only from the Glide callbacks.
             cameraBinding.pbLoading.visibility = View.VISIBLE
-            val p = BaseParameter.pairsToJsonObject(
+            val p = BaseParameter.toJsonObject(
                 Pair("user_id", helper.userId),
                 Pair("project_id", helper.selectedProjectId),
                 Pair("vehicle_id", vehicleInfo.vehicleId),
@@ -604,12 +605,12 @@ class CustomizeTooltip @JvmOverloads constructor(
             retrofit.getCameraImages(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<Live2g4gImageItem>>(activity) {
                     override fun onSuccess(data: ApiResponse<Live2g4gImageItem>) {
-                        setEnabled2(false)
+                        setCanShowCamera(false)
                         val item = data.getData()
                         item?.let { response ->
                             response.images.let { images ->
                                 if (images.size > 0) {
-                                    cameraBinding.fourthImage.visibility = View.VISIBLE
+                                    cameraBinding.imageView4.visibility = View.VISIBLE
                                     // Glide.with fails on a destroyed activity, so the load is
                                     // skipped once the screen is gone.
                                     if (!context.isContextDestroyed()) {
@@ -619,8 +620,8 @@ class CustomizeTooltip @JvmOverloads constructor(
                                         val image = images[0]
                                         Glide.with(context)
                                             .load(helper.getBaseUrl() + image.imageUrl)
-                                            .d()
-                                            .J0(object : RequestListener<Drawable> {
+                                            .centerCrop()
+                                            .listener(object : RequestListener<Drawable> {
                                                 override fun onLoadFailed(
                                                     e: GlideException?,
                                                     model: Any?,
@@ -647,10 +648,10 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                     return false
                                                 }
                                             })
-                                            .into(cameraBinding.fourthImage)
+                                            .into(cameraBinding.imageView4)
                                     }
                                 } else {
-                                    cameraBinding.fourthImage.visibility = View.GONE
+                                    cameraBinding.imageView4.visibility = View.GONE
                                 }
                             }
                         }
@@ -716,8 +717,8 @@ class CustomizeTooltip @JvmOverloads constructor(
             }
         }
         widgetBean.seatData?.let { seats ->
-            val tenSeat = binding.tenSeatLayout.root
-            val twentySeat = binding.twentySeatLayout.root
+            val tenSeat = binding.tenSeatWidget.root
+            val twentySeat = binding.twentySeatWidget.root
 
             // Only lists of exactly 10 or 20 seats pick a layout. Any other size leaves both
             // layouts' visibility unchanged. Seat index i is drawn in view seat(i+1).
@@ -725,44 +726,44 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // INVISIBLE rather than GONE keeps the hidden layout's space reserved.
                 twentySeat.visibility = View.INVISIBLE
                 tenSeat.visibility = View.VISIBLE
-                binding.tenSeatLayout.apply {
-                    seat1.setImageResource(getPortStatusIcon(seats[0].status))
-                    seat2.setImageResource(getPortStatusIcon(seats[1].status))
-                    seat3.setImageResource(getPortStatusIcon(seats[2].status))
-                    seat4.setImageResource(getPortStatusIcon(seats[3].status))
-                    seat5.setImageResource(getPortStatusIcon(seats[4].status))
-                    seat6.setImageResource(getPortStatusIcon(seats[5].status))
-                    seat7.setImageResource(getPortStatusIcon(seats[6].status))
-                    seat8.setImageResource(getPortStatusIcon(seats[7].status))
-                    seat9.setImageResource(getPortStatusIcon(seats[8].status))
-                    seat10.setImageResource(getPortStatusIcon(seats[9].status))
+                binding.tenSeatWidget.apply {
+                    seatImage1.setImageResource(getPortStatusIcon(seats[0].status))
+                    seatImage2.setImageResource(getPortStatusIcon(seats[1].status))
+                    seatImage3.setImageResource(getPortStatusIcon(seats[2].status))
+                    seatImage4.setImageResource(getPortStatusIcon(seats[3].status))
+                    seatImage5.setImageResource(getPortStatusIcon(seats[4].status))
+                    seatImage6.setImageResource(getPortStatusIcon(seats[5].status))
+                    seatImage7.setImageResource(getPortStatusIcon(seats[6].status))
+                    seatImage8.setImageResource(getPortStatusIcon(seats[7].status))
+                    seatImage9.setImageResource(getPortStatusIcon(seats[8].status))
+                    seatImage10.setImageResource(getPortStatusIcon(seats[9].status))
                 }
             }
             if (seats.size == 20) {
                 tenSeat.visibility = View.INVISIBLE
                 twentySeat.visibility = View.VISIBLE
 
-                binding.twentySeatLayout.apply {
-                    seat1.setImageResource(getPortStatusIcon(seats[0].status))
-                    seat2.setImageResource(getPortStatusIcon(seats[1].status))
-                    seat3.setImageResource(getPortStatusIcon(seats[2].status))
-                    seat4.setImageResource(getPortStatusIcon(seats[3].status))
-                    seat5.setImageResource(getPortStatusIcon(seats[4].status))
-                    seat6.setImageResource(getPortStatusIcon(seats[5].status))
-                    seat7.setImageResource(getPortStatusIcon(seats[6].status))
-                    seat8.setImageResource(getPortStatusIcon(seats[7].status))
-                    seat9.setImageResource(getPortStatusIcon(seats[8].status))
-                    seat10.setImageResource(getPortStatusIcon(seats[9].status))
-                    seat11.setImageResource(getPortStatusIcon(seats[10].status))
-                    seat12.setImageResource(getPortStatusIcon(seats[11].status))
-                    seat13.setImageResource(getPortStatusIcon(seats[12].status))
-                    seat14.setImageResource(getPortStatusIcon(seats[13].status))
-                    seat15.setImageResource(getPortStatusIcon(seats[14].status))
-                    seat16.setImageResource(getPortStatusIcon(seats[15].status))
-                    seat17.setImageResource(getPortStatusIcon(seats[16].status))
-                    seat18.setImageResource(getPortStatusIcon(seats[17].status))
-                    seat19.setImageResource(getPortStatusIcon(seats[18].status))
-                    seat20.setImageResource(getPortStatusIcon(seats[19].status))
+                binding.twentySeatWidget.apply {
+                    seatImage1.setImageResource(getPortStatusIcon(seats[0].status))
+                    seatImage2.setImageResource(getPortStatusIcon(seats[1].status))
+                    seatImage3.setImageResource(getPortStatusIcon(seats[2].status))
+                    seatImage4.setImageResource(getPortStatusIcon(seats[3].status))
+                    seatImage5.setImageResource(getPortStatusIcon(seats[4].status))
+                    seatImage6.setImageResource(getPortStatusIcon(seats[5].status))
+                    seatImage7.setImageResource(getPortStatusIcon(seats[6].status))
+                    seatImage8.setImageResource(getPortStatusIcon(seats[7].status))
+                    seatImage9.setImageResource(getPortStatusIcon(seats[8].status))
+                    seatImage10.setImageResource(getPortStatusIcon(seats[9].status))
+                    seatImage11.setImageResource(getPortStatusIcon(seats[10].status))
+                    seatImage12.setImageResource(getPortStatusIcon(seats[11].status))
+                    seatImage13.setImageResource(getPortStatusIcon(seats[12].status))
+                    seatImage14.setImageResource(getPortStatusIcon(seats[13].status))
+                    seatImage15.setImageResource(getPortStatusIcon(seats[14].status))
+                    seatImage16.setImageResource(getPortStatusIcon(seats[15].status))
+                    seatImage17.setImageResource(getPortStatusIcon(seats[16].status))
+                    seatImage18.setImageResource(getPortStatusIcon(seats[17].status))
+                    seatImage19.setImageResource(getPortStatusIcon(seats[18].status))
+                    seatImage20.setImageResource(getPortStatusIcon(seats[19].status))
                 }
             }
         }
@@ -777,11 +778,11 @@ class CustomizeTooltip @JvmOverloads constructor(
         itemBinding: LayTooltipBatteryLevelWidgetBinding
     ) {
         widgetBean.widgets?.let { widgets ->
-            itemBinding.levelValue.text = widgetBean.label
+            itemBinding.currentLeveltextview.text = widgetBean.label
             widgets.forEach { widget ->
                 if (widget.keyItem.equals("battery_level")) {
-                    itemBinding.levelLabel.text = "${widget.value}${widget.unit}"
-                    itemBinding.secondIcon.setImageDrawable(
+                    itemBinding.currentLevelStatus.text = "${widget.value}${widget.unit}"
+                    itemBinding.batteryIcon2.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
                             getLevelDrawable(widget.value.split("%")[0].toDouble().toInt())
@@ -791,7 +792,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     // The label turns red at 10 or below, which is a narrower band than the
                     // low-battery icon (25 or below).
                     val isRed = value in 0..10
-                    itemBinding.levelLabel.setTextColor(
+                    itemBinding.currentLevelStatus.setTextColor(
                         ContextCompat.getColor(
                             activity,
                             if (isRed) R.color.red else R.color.text_color
@@ -800,12 +801,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                 }
                 // For "range", the value and the unit go to separate labels.
                 if (widget.keyItem.equals("range")) {
-                    itemBinding.percentLabel.text = widget.value
-                    itemBinding.percentValue.text = widget.unit
+                    itemBinding.maxStatus.text = widget.value
+                    itemBinding.maxtextview.text = widget.unit
                 }
             }
             // A tap on the battery card reports through onCarbonClick.
-            itemBinding.batteryCard.setOnClickListener { view ->
+            itemBinding.cardView.setOnClickListener { view ->
                 invokeWidgetCallback(this, widgetBean, view)
             }
         }
@@ -833,66 +834,66 @@ class CustomizeTooltip @JvmOverloads constructor(
     ) {
         // Every permission row is hidden first so that only rows whose key is present in this data
         // are shown. A row left visible by earlier data on the same binding is cleared here.
-        binding.viewLocation.root.visibility = View.GONE
-        binding.viewGallery.root.visibility = View.GONE
-        binding.viewNotification.root.visibility = View.GONE
-        binding.viewPhone.root.visibility = View.GONE
-        binding.viewBattery.root.visibility = View.GONE
-        binding.viewMicroPhone.root.visibility = View.GONE
-        binding.viewCamera.root.visibility = View.GONE
-        binding.viewDeveloperMode.root.visibility = View.GONE
+        binding.firstItem.root.visibility = View.GONE
+        binding.secondItem.root.visibility = View.GONE
+        binding.thirdItem.root.visibility = View.GONE
+        binding.fourthItem.root.visibility = View.GONE
+        binding.fifthItem.root.visibility = View.GONE
+        binding.sixthItem.root.visibility = View.GONE
+        binding.seventhItem.root.visibility = View.GONE
+        binding.eighthItem.root.visibility = View.GONE
 
         binding.firstLabel.text = widgetBean.label
 
         widgetBean.widgets?.forEach {
             when (it.keyItem) {
                 "location" -> {
-                    binding.viewLocation.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.I4))
-                    binding.viewLocation.title.text = it.label
-                    binding.viewLocation.value.text = it.value
-                    binding.viewLocation.root.visibility = View.VISIBLE
+                    binding.firstItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.I4))
+                    binding.firstItem.label.text = it.label
+                    binding.firstItem.text.text = it.value
+                    binding.firstItem.root.visibility = View.VISIBLE
                 }
                 "battery_optimization" -> {
-                    binding.viewBattery.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.F4))
-                    binding.viewBattery.title.text = it.label
-                    binding.viewBattery.value.text = it.value
-                    binding.viewBattery.root.visibility = View.VISIBLE
+                    binding.fifthItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.F4))
+                    binding.fifthItem.label.text = it.label
+                    binding.fifthItem.text.text = it.value
+                    binding.fifthItem.root.visibility = View.VISIBLE
                 }
                 "developer_mode" -> {
-                    binding.viewDeveloperMode.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.P1))
-                    binding.viewDeveloperMode.title.text = it.label
-                    binding.viewDeveloperMode.value.text = it.value
-                    binding.viewDeveloperMode.root.visibility = View.VISIBLE
+                    binding.eighthItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.P1))
+                    binding.eighthItem.label.text = it.label
+                    binding.eighthItem.text.text = it.value
+                    binding.eighthItem.root.visibility = View.VISIBLE
                 }
                 "camera" -> {
-                    binding.viewCamera.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.G4))
-                    binding.viewCamera.title.text = it.label
-                    binding.viewCamera.value.text = it.value
-                    binding.viewCamera.root.visibility = View.VISIBLE
+                    binding.seventhItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.G4))
+                    binding.seventhItem.label.text = it.label
+                    binding.seventhItem.text.text = it.value
+                    binding.seventhItem.root.visibility = View.VISIBLE
                 }
                 "gallery" -> {
-                    binding.viewGallery.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.H4))
-                    binding.viewGallery.title.text = it.label
-                    binding.viewGallery.value.text = it.value
-                    binding.viewGallery.root.visibility = View.VISIBLE
+                    binding.secondItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.H4))
+                    binding.secondItem.label.text = it.label
+                    binding.secondItem.text.text = it.value
+                    binding.secondItem.root.visibility = View.VISIBLE
                 }
                 "microphone" -> {
-                    binding.viewMicroPhone.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.J4))
-                    binding.viewMicroPhone.title.text = it.label
-                    binding.viewMicroPhone.value.text = it.value
-                    binding.viewMicroPhone.root.visibility = View.VISIBLE
+                    binding.sixthItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.J4))
+                    binding.sixthItem.label.text = it.label
+                    binding.sixthItem.text.text = it.value
+                    binding.sixthItem.root.visibility = View.VISIBLE
                 }
                 "notification" -> {
-                    binding.viewNotification.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.K4))
-                    binding.viewNotification.title.text = it.label
-                    binding.viewNotification.value.text = it.value
-                    binding.viewNotification.root.visibility = View.VISIBLE
+                    binding.thirdItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.K4))
+                    binding.thirdItem.label.text = it.label
+                    binding.thirdItem.text.text = it.value
+                    binding.thirdItem.root.visibility = View.VISIBLE
                 }
                 "phone" -> {
-                    binding.viewPhone.iconItem.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.L4))
-                    binding.viewPhone.title.text = it.label
-                    binding.viewPhone.value.text = it.value
-                    binding.viewPhone.root.visibility = View.VISIBLE
+                    binding.fourthItem.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.L4))
+                    binding.fourthItem.label.text = it.label
+                    binding.fourthItem.text.text = it.value
+                    binding.fourthItem.root.visibility = View.VISIBLE
                 }
                 "last_sync_date" -> binding.secondLabel.text = "(${it.label} ${it.value.uppercase()})"
             }
@@ -905,37 +906,37 @@ class CustomizeTooltip @JvmOverloads constructor(
     ) {
         // With null widgets nothing is bound and no card click listener is set.
         widgetBean.widgets?.let { groups ->
-            binding.thirdLabel.text = widgetBean.label
+            binding.vlabel30.text = widgetBean.label
 
             setupBatteryUsageChart(binding)
 
             groups.forEach { item ->
                 when (item.keyItem) {
                     "running" -> {
-                        binding.secondLabel.text = item.label
-                        binding.seventhLabel.text = "${item.value} ${item.unit}"
+                        binding.vlabel20.text = item.label
+                        binding.vlabel60.text = "${item.value} ${item.unit}"
                     }
                     "idle" -> {
-                        binding.firstLabel.text = item.label
-                        binding.fifthLabel.text = "${item.value} ${item.unit}"
+                        binding.vlabel10.text = item.label
+                        binding.vlabel50.text = "${item.value} ${item.unit}"
                     }
                     "battery_chart" -> {
-                        binding.fourthLabel.text = item.yLabel
+                        binding.vlabel40.text = item.yLabel
                         // An empty chart list swaps the chart for the no-data text. Otherwise the
                         // chart is rebuilt and shown.
                         if (item.chartData.isEmpty()){
-                            binding.chartBatteryUsage.visibility = View.GONE
-                            binding.tvNoData.visibility = View.VISIBLE
+                            binding.barChart.visibility = View.GONE
+                            binding.vlabel100.visibility = View.VISIBLE
                         }else{
                             setupBatteryChart(item.chartData,binding)
-                            binding.chartBatteryUsage.visibility = View.VISIBLE
-                            binding.tvNoData.visibility = View.GONE
+                            binding.barChart.visibility = View.VISIBLE
+                            binding.vlabel100.visibility = View.GONE
                         }
                     }
                 }
             }
 
-            binding.batteryCard.setOnClickListener {
+            binding.chartCardView.setOnClickListener {
                 clickListener?.invoke(widgetBean)
             }
         }
@@ -968,19 +969,19 @@ class CustomizeTooltip @JvmOverloads constructor(
 
         // Both groups and the no-data view start hidden. Each group is shown only if its key
         // appears.
-        binding.groupMode.visibility = View.GONE
-        binding.groupStatus.visibility = View.GONE
-        binding.layNoData.noDataView.visibility = View.GONE
+        binding.firstGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.GONE
+        binding.noDataView.root.visibility = View.GONE
         models.forEach { item ->
             val key = item.keyItem
             if (key == "recording_mode") {
                 binding.thirdLabel.text = item.label
                 binding.secondLabel.text = item.value
-                binding.groupMode.visibility = View.VISIBLE
+                binding.firstGroup.visibility = View.VISIBLE
             } else if (key == "recording_status") {
                 binding.fifthLabel.text = item.label
                 binding.fourthLabel.text = item.value
-                binding.groupStatus.visibility = View.VISIBLE
+                binding.secondGroup.visibility = View.VISIBLE
                 // An empty valueColor falls back to the fixed green.
                 binding.fourthLabel.setTextColor(
                     Color.parseColor(
@@ -990,11 +991,11 @@ class CustomizeTooltip @JvmOverloads constructor(
             }
             // This is recomputed on every item from the group visibilities, so after the loop it
             // is true when either key was seen.
-            hasData = binding.groupMode.visibility == View.VISIBLE ||
-                    binding.groupStatus.visibility == View.VISIBLE
+            hasData = binding.firstGroup.visibility == View.VISIBLE ||
+                    binding.secondGroup.visibility == View.VISIBLE
         }
 
-        binding.layNoData.noDataView.visibility = if (!hasData) View.VISIBLE else View.GONE
+        binding.noDataView.root.visibility = if (!hasData) View.VISIBLE else View.GONE
 
         binding.root.setOnClickListener {
             val vehicleInfo = tooltipBean.vehicleInfo ?: return@setOnClickListener
@@ -1020,7 +1021,7 @@ class CustomizeTooltip @JvmOverloads constructor(
     }
 
     private fun setupBatteryChart(chartData: ArrayList<Widgets.ChartValue>,binding: LayTooltipBatteryUsageWidgetBinding) {
-        binding.chartBatteryUsage.apply {
+        binding.barChart.apply {
             setNoDataText(activity.getString(R.string.xy))
             setExtraOffsets(0f, 0f, 0f, 4f)
             // Any previous data is cleared before entries are rebuilt, because this runs again for
@@ -1092,7 +1093,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     bitmap,
                     R.drawable.A
                 )
-                mv.setChartView(this)
+                mv.chartView = this
                 marker = mv
             }
             set1.setDrawValues(false)
@@ -1115,12 +1116,12 @@ class CustomizeTooltip @JvmOverloads constructor(
         models.forEach { item ->
             when (item.keyItem) {
                 "break_pressure_critical" -> {
-                    binding.groupCriticalValue.visibility = View.VISIBLE
+                    binding.firstGroup.visibility = View.VISIBLE
                     binding.firstLabel.text = item.label
                     binding.firstValue.text = item.value
                 }
                 "break_pressure_value" -> {
-                    binding.groupValue.visibility = View.VISIBLE
+                    binding.secondGroup.visibility = View.VISIBLE
                     binding.fourthValue.text = item.value
                     binding.thirdValue.text = item.unit
                     binding.secondValue.text = item.label
@@ -1130,12 +1131,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                     } else binding.fourthValue.setTextColor(context.getColor(R.color.E2))
                 }
                 "break_pressure_warning" -> {
-                    binding.groupWarningValue.visibility = View.VISIBLE
+                    binding.thirdGroup.visibility = View.VISIBLE
                     binding.fourthLabel.text = item.label
                     binding.sixthValue.text = item.value
                 }
                 "break_pressure_safe" -> {
-                    binding.groupSafeValue.visibility = View.VISIBLE
+                    binding.fourthGroup.visibility = View.VISIBLE
                     binding.secondLabel.text = item.label
                     binding.fifthValue.text = item.value
                 }
@@ -1152,21 +1153,21 @@ class CustomizeTooltip @JvmOverloads constructor(
         models.forEach { item ->
             when (item.keyItem) {
                 "due" -> {
-                    binding.groupDue.visibility = View.VISIBLE
+                    binding.firstGroup.visibility = View.VISIBLE
                     binding.firstLabel.text = item.label
                     binding.firstTextView.text = item.value
                     // The divider appears only together with the due group.
-                    binding.viewDivider.visibility = View.VISIBLE
+                    binding.separatorView.visibility = View.VISIBLE
                 }
 
                 "overdue" -> {
-                    binding.groupOverDue.visibility = View.VISIBLE
+                    binding.secondGroup.visibility = View.VISIBLE
                     binding.thirdLabel.text = item.label
                     binding.secondTextView.text = item.value
                 }
 
                 "upcoming" -> {
-                    binding.groupUpcoming.visibility = View.VISIBLE
+                    binding.thirdGroup.visibility = View.VISIBLE
                     binding.fourthLabel.text = item.label
                     binding.thirdTextView.text = item.value
                 }
@@ -1174,12 +1175,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                 "is_allow_add" -> {
                     // The button is shown only when "is_allow_add" is present. The click listener
                     // below is attached either way.
-                    binding.btnAddReminder.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.VISIBLE
                 }
             }
         }
-        binding.btnAddReminder.setOnClickListener {
-            openReminder(activity, it)
+        binding.imageView.setOnClickListener {
+            openReminder(this, it)
         }
     }
 
@@ -1188,21 +1189,21 @@ class CustomizeTooltip @JvmOverloads constructor(
     private var fuelPriceWidgetAdapter = ToolTipFuelPriceWidgetAdapter(context)
     private fun bindCameraWidget(vehicle: TooltipBean, binding: LayTooltipCameraInfoBinding) {
         // Hidden unless the 2G/4G camera image option (id 18) is present
-        binding.secondCard.visibility = View.GONE
+        binding.cardView.visibility = View.GONE
 
         // The first card gets a click listener only when this option exists and vehicleInfo is
         // non-null. The second card is still shown when vehicleInfo is null.
         if (mTooltipViewModel.singleVehicleOptionItem.options.firstOrNull { it.id == 18 } != null) {
-            binding.secondCard.visibility = View.VISIBLE
+            binding.cardView.visibility = View.VISIBLE
             vehicle.vehicleInfo?.let { vehicleInfo ->
-                loadLive2g4gImages(vehicleInfo, binding)
-                binding.firstCard.setOnClickListener { openLive2g4gImages(this, vehicleInfo, it) }
+                getLive2g4gImages(vehicleInfo, binding)
+                binding.cardView1.setOnClickListener { openLive2g4gImages(this, vehicleInfo, it) }
             }
         }
 
-        binding.fourthCard.visibility = View.GONE
-        binding.fifthCard.visibility = View.GONE
-        binding.thirdCard.visibility = View.GONE
+        binding.cardView3.visibility = View.GONE
+        binding.cardView4.visibility = View.GONE
+        binding.cardView2.visibility = View.GONE
 
         // Both holders start at 0 and are read only when a card is clicked, so the click passes
         // the last id stored by the loop below, not the id present when the listener was attached.
@@ -1214,32 +1215,32 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // Either id fills the live card. If both appear, the later one in the list
                 // overwrites the label text and the stored id.
                 4112, 4109 -> {
-                    binding.fourthCard.visibility = View.VISIBLE
-                    binding.firstText.text = feature.featureName
+                    binding.cardView3.visibility = View.VISIBLE
+                    binding.textView1.text = feature.featureName
                     liveCameraId.element = feature.featureId
                 }
 
                 4113, 4110 -> {
-                    binding.fifthCard.visibility = View.VISIBLE
-                    binding.thirdText.text = feature.featureName
+                    binding.cardView4.visibility = View.VISIBLE
+                    binding.textView3.text = feature.featureName
                     snapshotCameraId.element = feature.featureId
                 }
 
                 // No id is stored here because the history click always passes the fixed 4111
                 // matched by this branch.
                 4111 -> {
-                    binding.thirdCard.visibility = View.VISIBLE
-                    binding.secondText.text = feature.featureName
+                    binding.cardView2.visibility = View.VISIBLE
+                    binding.textView2.text = feature.featureName
                 }
             }
         }
 
         // Click listeners
-        binding.fourthCard.setOnClickListener { onLiveCameraClick(this, liveCameraId, it) }
+        binding.cardView3.setOnClickListener { onLiveCameraClick(this, liveCameraId, it) }
 
-        binding.fifthCard.setOnClickListener { onSnapshotClick(this, snapshotCameraId, it) }
+        binding.cardView4.setOnClickListener { onSnapshotClick(this, snapshotCameraId, it) }
 
-        binding.thirdCard.setOnClickListener {
+        binding.cardView2.setOnClickListener {
             onHistoryPlaybackClick(this, it)
         }
     }
@@ -1293,15 +1294,15 @@ class CustomizeTooltip @JvmOverloads constructor(
     ) {
         binding.imageView3.setImageDrawable(ContextCompat.getDrawable(context, icon))
         binding.labelTextView3.text = label
-        binding.tvSecondPortStatus.text = value
+        binding.textView3.text = value
 
         // Only under this navigation check is the status text shown just for "na" (any case).
         // Otherwise its visibility is left as it was.
         if ("afaqyoman".isNavigationEnabled()) {
-            binding.tvSecondPortStatus.visibility = if (value.equals("na", true)) View.VISIBLE else View.GONE
+            binding.textView3.visibility = if (value.equals("na", true)) View.VISIBLE else View.GONE
         }
 
-        bindPortStatus(binding.cbSecondPortStatus, value)
+        bindPortStatus(binding.checkBox3, value)
     }
 
     private fun bindWidgetClick(
@@ -1317,10 +1318,10 @@ class CustomizeTooltip @JvmOverloads constructor(
      * an earlier bind.
      */
     private fun bindDvrWidget(widgetData: WidgetTooltipData, binding: LayTooltipDvrBinding) {
-        binding.groupCardOne.visibility = View.GONE
-        binding.groupCardTwo.visibility = View.GONE
-        binding.groupAlarms.visibility = View.GONE
-        binding.groupMemoryReserved.visibility = View.GONE
+        binding.firstGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.GONE
+        binding.thirdGroup.visibility = View.GONE
+        binding.fourthGroup.visibility = View.GONE
 
         // A null widget list leaves all groups hidden and attaches no root click listener.
         widgetData.widgets?.let { dvrData ->
@@ -1330,7 +1331,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 when (item.keyItem) {
                     "card_one" -> {
                         isExpanded = true
-                        binding.groupCardOne.visibility = View.VISIBLE
+                        binding.firstGroup.visibility = View.VISIBLE
                         binding.labelView3.text = item.label
                         binding.labelView5.text = item.value
 
@@ -1347,7 +1348,7 @@ class CustomizeTooltip @JvmOverloads constructor(
 
                     "card_two" -> {
                         isExpanded = true
-                        binding.groupCardTwo.visibility = View.VISIBLE
+                        binding.secondGroup.visibility = View.VISIBLE
                         binding.labelView6.text = item.label
                         binding.labelView8.text = item.value
 
@@ -1364,21 +1365,21 @@ class CustomizeTooltip @JvmOverloads constructor(
 
                     "alarms" -> {
                         isExpanded = true
-                        binding.groupAlarms.visibility = View.VISIBLE
+                        binding.thirdGroup.visibility = View.VISIBLE
                         binding.labelView2.text = item.label
                         binding.labelView1.text = item.value
                     }
 
                     "memory_reserved" -> {
                         isExpanded = true
-                        binding.groupMemoryReserved.visibility = View.VISIBLE
+                        binding.fourthGroup.visibility = View.VISIBLE
                         binding.labelView11.text = item.label
                         binding.labelView10.text = item.value
                     }
                 }
             }
             // The no-data label shows only while no known key has set isExpanded.
-            binding.tvNoData.visibility = if (isExpanded) View.GONE else View.VISIBLE
+            binding.textView.visibility = if (isExpanded) View.GONE else View.VISIBLE
             binding.root.setOnClickListener { openDvrDetail(widgetData, this, it) }
         }
     }
@@ -1415,7 +1416,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // toInt().
                 val widget = it.firstOrNull { it.keyItem == "total" }
                 if (widget != null) {
-                    lblNoRecord.visibility = View.GONE
+                    firstValue.visibility = View.GONE
                     val present = it.first { it.keyItem == "total_present_student" }
                     val absent = it.first { it.keyItem == "total_absent_student" }
                     secondLabel.text = present.label
@@ -1426,19 +1427,19 @@ class CustomizeTooltip @JvmOverloads constructor(
                     thirdValue.text = present.value
                     // Both bars share the total as their max, so each shows its share. For
                     // example, total 40, absent 10 and present 30 fill the bars to 25% and 75%.
-                    pbAbsent.max = widget.value.toInt()
-                    pbPresent.max = widget.value.toInt()
+                    firstProgress.max = widget.value.toInt()
+                    secondProgress.max = widget.value.toInt()
 
-                    pbAbsent.progress = absent.value.toInt()
-                    pbPresent.progress = present.value.toInt()
+                    firstProgress.progress = absent.value.toInt()
+                    secondProgress.progress = present.value.toInt()
                 } else {
-                    lblNoRecord.visibility = View.VISIBLE
+                    firstValue.visibility = View.VISIBLE
                 }
                 // The bars are hidden exactly when the no-record label is visible.
-                pbAbsent.visibility =
-                    if (lblNoRecord.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                pbPresent.visibility =
-                    if (lblNoRecord.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                firstProgress.visibility =
+                    if (firstValue.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                secondProgress.visibility =
+                    if (firstValue.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
     }
@@ -1500,18 +1501,18 @@ class CustomizeTooltip @JvmOverloads constructor(
                     }
 
                     "last_activated_left" -> {
-                        binding.lastActivatedLeftValue.text = widget.value
-                        binding.lastActivatedLeftLabel.text = widget.label
+                        binding.labelSix.text = widget.value
+                        binding.valueEight.text = widget.label
                     }
 
                     "last_activated_rear" -> {
-                        binding.lastActivatedRearValue.text = widget.value
-                        binding.lastActivatedRearLabel.text = widget.label
+                        binding.labelSeven.text = widget.value
+                        binding.valueNine.text = widget.label
                     }
 
                     "last_activated_right" -> {
-                        binding.lastActivatedRightValue.text = widget.value
-                        binding.lastActivatedRightLabel.text = widget.label
+                        binding.labelEight.text = widget.value
+                        binding.valueTen.text = widget.label
                     }
 
                     else -> {}
@@ -1528,13 +1529,13 @@ class CustomizeTooltip @JvmOverloads constructor(
             binding.label.text = widgetBean.label
             val size = widgets.size
             if (size > 0) {
-                binding.tvNoDataAvailable.visibility = View.GONE
+                binding.text.visibility = View.GONE
                 binding.recycler.adapter = tankerDoorAdapter
                 // The list shows at most the first five entries, copied into a new ArrayList. The
                 // card click below still passes the full bean to the detail screen.
                 tankerDoorAdapter.setItems(ArrayList(widgets.take(5)))
             } else {
-                binding.tvNoDataAvailable.visibility = View.VISIBLE
+                binding.text.visibility = View.VISIBLE
             }
             binding.card.setOnClickListener {
                 onWidgetDetailClick(widgetBean, this@CustomizeTooltip)
@@ -1557,15 +1558,15 @@ class CustomizeTooltip @JvmOverloads constructor(
 
         binding.labelView2.text = widgetBean.label
         widgetBean.widgets?.let { widgets ->
-            binding.groupElock.visibility = if ((widgetBean.widgets?.size ?: 0) > 0) View.VISIBLE else View.GONE
-            binding.tvElockNoData.visibility = if ((widgetBean.widgets?.size ?: 0) > 0) View.GONE else View.VISIBLE
+            binding.group.visibility = if ((widgetBean.widgets?.size ?: 0) > 0) View.VISIBLE else View.GONE
+            binding.labelView3.visibility = if ((widgetBean.widgets?.size ?: 0) > 0) View.GONE else View.VISIBLE
 
             // The sub-lock row stays hidden unless a "sub_elock" entry appears in the list.
-            binding.lySubLock.visibility = View.GONE
+            binding.panelLayout1.visibility = View.GONE
             for (widget in widgets) {
                 when (widget.keyItem) {
                     "sub_elock" -> {
-                        binding.lySubLock.visibility = View.VISIBLE
+                        binding.panelLayout1.visibility = View.VISIBLE
                         binding.labelView8.text = widget.label
                         binding.labelView9.text = widget.value
                         subLockLabelTxt = widget.label
@@ -1597,17 +1598,17 @@ class CustomizeTooltip @JvmOverloads constructor(
                                 binding.panelLayout2.setBackgroundColor(
                                     ContextCompat.getColor(context, R.color.X3)
                                 )
-                                binding.lySubLock.setBackgroundColor(
+                                binding.panelLayout1.setBackgroundColor(
                                     ContextCompat.getColor(context, R.color.t4)
                                 )
                                 binding.labelView4.text = widget.label
                                 binding.labelView4.setTextColor(
                                     ContextCompat.getColor(context, R.color.W3)
                                 )
-                                binding.tvElockUnLock.visibility = View.GONE
-                                binding.ivKeypad.visibility = View.GONE
-                                binding.tvElockUnLock.text = "fli_elock_unlocked"
-                                binding.tvElockUnLock.visibility = if (widget.isElockUnlockVisible) View.VISIBLE else View.GONE
+                                binding.labelView5.visibility = View.GONE
+                                binding.icon7.visibility = View.GONE
+                                binding.labelView5.text = "fli_elock_unlocked"
+                                binding.labelView5.visibility = if (widget.isElockUnlockVisible) View.VISIBLE else View.GONE
                             }
                             4993 -> {
                                 // isLockTrue is true only for 4993. It reaches the violations
@@ -1617,16 +1618,16 @@ class CustomizeTooltip @JvmOverloads constructor(
                                 binding.panelLayout2.setBackgroundColor(
                                     ContextCompat.getColor(context, R.color.V3)
                                 )
-                                binding.lySubLock.setBackgroundColor(
+                                binding.panelLayout1.setBackgroundColor(
                                     ContextCompat.getColor(context, R.color.r4)
                                 )
                                 binding.labelView4.text = widget.label
                                 binding.labelView4.setTextColor(
                                     ContextCompat.getColor(context, R.color.U3)
                                 )
-                                binding.tvElockUnLock.visibility = View.VISIBLE
-                                binding.tvElockUnLock.text = "fli_elock_unlocked"
-                                binding.ivKeypad.visibility = View.VISIBLE
+                                binding.labelView5.visibility = View.VISIBLE
+                                binding.labelView5.text = "fli_elock_unlocked"
+                                binding.icon7.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -1640,16 +1641,16 @@ class CustomizeTooltip @JvmOverloads constructor(
             }
             // Flags arrive as strings and are compared ignoring case, so "TRUE" and "True" also
             // enable the icon.
-            binding.ivBluetooth.visibility = if (eLockIsBluetoothAvailable.equals("true", ignoreCase = true)) View.VISIBLE else View.GONE
+            binding.icon4.visibility = if (eLockIsBluetoothAvailable.equals("true", ignoreCase = true)) View.VISIBLE else View.GONE
             // This runs after the loop, so keypad visibility ends up following "elock_keypad_show"
             // and overrides whatever the 4993 or 4994 branch set. A missing key leaves the "false"
             // default, which hides the icon.
-            binding.ivKeypad.visibility = if (eLockKeyPadShow.equals("true", ignoreCase = true)) View.VISIBLE else View.GONE
+            binding.icon7.visibility = if (eLockKeyPadShow.equals("true", ignoreCase = true)) View.VISIBLE else View.GONE
 
             // The listeners read the flag variables when clicked, not when created. Because the
             // loop has finished by then, they see the final values, and the last duplicate key
             // wins.
-            binding.tvElockUnLock.setOnClickListener {
+            binding.labelView5.setOnClickListener {
                 onElockUnlockClick(
                     this@CustomizeTooltip,
                     otpVerify,
@@ -1657,7 +1658,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     isDefaultElockAuthentication
                 )
             }
-            binding.ivKeypad.setOnClickListener {
+            binding.icon7.setOnClickListener {
                 onElockKeypadClick(
                     this@CustomizeTooltip,
                     otpVerify,
@@ -1671,8 +1672,8 @@ class CustomizeTooltip @JvmOverloads constructor(
             binding.cardView.setOnClickListener {
                 onElockViolationsClick(this@CustomizeTooltip, widgets, widgetBean, isLockTrue)
             }
-            binding.lySubLock.setOnClickListener {
-                openSubLockDetail(widgetBean, this@CustomizeTooltip, subLockLabelTxt)
+            binding.panelLayout1.setOnClickListener {
+                openSubLockDetail(widgetBean, subLockLabelTxt, it)
             }
         }
     }
@@ -1703,13 +1704,13 @@ class CustomizeTooltip @JvmOverloads constructor(
     ) {
         binding.imageView4.setImageDrawable(ContextCompat.getDrawable(context, portImageId))
         binding.labelTextView4.text = portName
-        binding.tvThirdPortStatus.text = portStatus
+        binding.textView4.text = portStatus
         // The status text visibility is adjusted only under the "afaqyoman" navigation, showing it
         // just for "na". Elsewhere it keeps its layout default.
         if ("afaqyoman".isNavigationEnabled()) {
-            binding.tvThirdPortStatus.visibility = if (portStatus.equals("na", ignoreCase = true)) View.VISIBLE else View.GONE
+            binding.textView4.visibility = if (portStatus.equals("na", ignoreCase = true)) View.VISIBLE else View.GONE
         }
-        val checkBox = binding.cbThirdPortStatus
+        val checkBox = binding.checkBox4
         bindPortStatus(checkBox, portStatus)
     }
 
@@ -1734,13 +1735,13 @@ class CustomizeTooltip @JvmOverloads constructor(
             ContextCompat.getDrawable(context, portImageId)
         )
         binding.labelTextView1.text = portName
-        binding.tvFirstPortStatus.text = portStatus
+        binding.textView1.text = portStatus
         // Only under this navigation flag is the status text toggled: shown for "na" in any case,
         // hidden otherwise. Without the flag its visibility is left as is.
         if ("afaqyoman".isNavigationEnabled()) {
-            binding.tvFirstPortStatus.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
+            binding.textView1.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
         }
-        bindPortStatus(binding.cbFirstPortStatus, portStatus)
+        bindPortStatus(binding.checkBox1, portStatus)
     }
 
     private fun bindFourthPortStatus(
@@ -1753,11 +1754,11 @@ class CustomizeTooltip @JvmOverloads constructor(
             ContextCompat.getDrawable(context, portImageId)
         )
         binding.labelTextView2.text = portName
-        binding.tvFourPortStatus.text = portStatus
+        binding.textView2.text = portStatus
         if ("afaqyoman".isNavigationEnabled()) {
-            binding.tvFourPortStatus.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
+            binding.textView2.visibility = if (portStatus.equals("na", true)) View.VISIBLE else View.GONE
         }
-        bindPortStatus(binding.cbFourPortStatus, portStatus)
+        bindPortStatus(binding.checkBox2, portStatus)
     }
 
     private fun setupFirstPortClick(
@@ -1780,7 +1781,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // The fourth port is routed through onWidgetClicked, not through the "na" check used for
         // the first port.
         binding.cardView2.setOnClickListener {
-            onWidgetClicked(widgetData, widgetClick, it)
+            onWidgetClicked(widgetData, widgetClick, this@CustomizeTooltip, it)
         }
     }
 
@@ -1797,9 +1798,9 @@ class CustomizeTooltip @JvmOverloads constructor(
                 layoutOne.visibility = View.GONE
                 layoutTwo.visibility = View.GONE
                 cardThree.visibility = View.GONE
-                barChartTodayActivity.visibility = View.GONE
+                barChart.visibility = View.GONE
 
-                val misbehaviorList = mutableListOf<Widgets>()
+                val misbehaviorList = arrayListOf<Widgets>()
 
                 for (widgetData in widgetList) {
                     when (widgetData.keyItem) {
@@ -1866,8 +1867,8 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // The chart and the timeline link are set up only when at least one status entry
                 // exists. Otherwise textTwelve keeps no new click listener.
                 if (misbehaviorList.isNotEmpty()) {
-                    barChartTodayActivity.visibility = View.VISIBLE
-                    val chartWidget = TooltipTodayActivityChartWidget(context, barChartTodayActivity)
+                    barChart.visibility = View.VISIBLE
+                    val chartWidget = TooltipTodayActivityChartWidget(context, barChart)
                     chartWidget.setData(misbehaviorList)
                     textTwelve.setOnClickListener {
                         openTimeLine(it)
@@ -1892,7 +1893,7 @@ class CustomizeTooltip @JvmOverloads constructor(
             widgetList.forEach { widgetData ->
                 if (widgetData.keyItem == "expense_info") {
                     binding.titleText.text =
-                        getCurrencySymbol(widgetData.unit) + widgetData.value
+                        widgetData.unit.getCurrencySymbol() + widgetData.value
                     binding.amountLabel.text = widgetData.label
                 }
             }
@@ -1904,7 +1905,7 @@ class CustomizeTooltip @JvmOverloads constructor(
     }
 
     private fun openExpenseDetail(v: View) {
-        mContext.logEvent("tooltip", "tooltip_add_expense", "2032")
+        mContext.logFirebaseAppFeaturesEvent("tooltip", "tooltip_add_expense", "2032")
         val intent = Intent(context, ExpenseDetailActivity::class.java)
         intent.putExtra("isFromSingleVehicle", true)
         intent.putExtra("vehicleId", currentVehicleId)
@@ -1949,7 +1950,7 @@ class CustomizeTooltip @JvmOverloads constructor(
 
     private fun openSubLockDetail(
         widgetBean: WidgetTooltipData,
-        subLockLabel: Ref.ObjectRef<String>,
+        subLockLabel: String,
         view: View,
     ) {
         // Check if there is any widget data and navigate
@@ -1961,9 +1962,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     putExtra("tooltipWidgetData", widgetBean)
                     putExtra("vehicleId", vehicleId)
                     putExtra("imeiNo", imeiNo)
-                    // The title is read from the shared reference at tap time, so later changes to
-                    // it show in the opened screen.
-                    putExtra("toolbarTitle", subLockLabel.element) // Pass dynamic title
+                    putExtra("toolbarTitle", subLockLabel) // Pass dynamic title
                 }
                 context.startActivity(intent)
             }
@@ -1993,13 +1992,13 @@ class CustomizeTooltip @JvmOverloads constructor(
                 when (widgetData.keyItem) {
 
                     "owner_name" -> {
-                        binding.tvVehicleOwner.text = widgetData.value
-                        binding.tvVehicleOwner.visibility = View.VISIBLE
+                        binding.nameView.text = widgetData.value
+                        binding.nameView.visibility = View.VISIBLE
                     }
 
                     "mobile_number" -> {
-                        binding.tvMobileNumber.text = widgetData.value
-                        binding.tvMobileNumber.visibility = View.VISIBLE
+                        binding.valueView.text = widgetData.value
+                        binding.valueView.visibility = View.VISIBLE
                     }
                 }
             }
@@ -2018,15 +2017,14 @@ class CustomizeTooltip @JvmOverloads constructor(
 
             val json = tripArray
 
-            val typeToken = object : TypeToken<ArrayList<Any>>() {}.type
-            // The trip_data value is parsed as a JSON array of untyped elements, so Gson hands the
-            // adapter maps, strings and doubles rather than model objects.
-            val alTripData: ArrayList<Any> = Gson().fromJson(json, typeToken)
+            val typeToken = object : TypeToken<ArrayList<TripInfoItem>>() {}.type
+            // The trip_data value is parsed as a JSON array of trips, which the adapter shows.
+            val alTripData: ArrayList<TripInfoItem> = Gson().fromJson(json, typeToken)
 
             binding.labelView.text = widgetBean.label
             binding.lastText.text = lastTrip
             // The divider is shown only when at least one trip was parsed.
-            binding.divider.visibility = when (alTripData.size == 0) {
+            binding.baseView.visibility = when (alTripData.size == 0) {
                 true -> View.GONE
                 else -> View.VISIBLE
             }
@@ -2061,11 +2059,11 @@ class CustomizeTooltip @JvmOverloads constructor(
                         // gives 85. Any other non-digit character makes toInt() throw.
                         binding.firstProgressBar.progress =
                             widgetData.unit.replace("%", "").toInt()
-                        binding.panelHoursProgress.visibility = View.VISIBLE
+                        binding.firstGroup.visibility = View.VISIBLE
                     }
 
                     "work_efficiency_distance" -> {
-                        binding.panelDistanceProgress.visibility = View.VISIBLE
+                        binding.secondGroup.visibility = View.VISIBLE
                         binding.titleText.text = widgetData.value
                         binding.valueText.text = widgetData.unit
                         // Same rule as the hours bar: "40%" sets progress 40.
@@ -2079,7 +2077,7 @@ class CustomizeTooltip @JvmOverloads constructor(
 
     private fun setupBatteryUsageChart(binding: LayTooltipBatteryUsageWidgetBinding) {
 
-        val xAxis = binding.usageChart.xAxis
+        val xAxis = binding.barChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setCenterAxisLabels(true)
@@ -2090,7 +2088,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // values.
         xAxis.setLabelCount(6, true)
 
-        val yAxis = binding.usageChart.axisLeft
+        val yAxis = binding.barChart.axisLeft
         yAxis.setDrawGridLines(true)
         yAxis.axisLineColor = ContextCompat.getColor(mContext, com.welratec.report.R.color.axis_line_color)
         yAxis.xOffset = 8f
@@ -2098,22 +2096,22 @@ class CustomizeTooltip @JvmOverloads constructor(
         yAxis.valueFormatter = YAxisValueFormatterInEnglish()
         yAxis.setLabelCount(2)
 
-        binding.usageChart.legend.isWordWrapEnabled = true
-        binding.usageChart.description.isEnabled = false
-        binding.usageChart.axisRight.isEnabled = false
+        binding.barChart.legend.isWordWrapEnabled = true
+        binding.barChart.description.isEnabled = false
+        binding.barChart.axisRight.isEnabled = false
         // Both axes start at zero so the bars always rise from the baseline.
-        binding.usageChart.axisLeft.axisMinimum = 0f
-        binding.usageChart.axisRight.axisMinimum = 0f
-        binding.usageChart.legend.isEnabled = false
+        binding.barChart.axisLeft.axisMinimum = 0f
+        binding.barChart.axisRight.axisMinimum = 0f
+        binding.barChart.legend.isEnabled = false
         // Horizontal zoom is capped at ten times the full view.
-        binding.usageChart.viewPortHandler.setMaximumScaleX(10f)
-        binding.usageChart.xAxis.axisLineColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_line, null)
-        binding.usageChart.xAxis.textColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_text, null)
-        binding.usageChart.axisLeft.axisLineColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_line, null)
-        binding.usageChart.axisLeft.textColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_text, null)
+        binding.barChart.viewPortHandler.setMaximumScaleX(10f)
+        binding.barChart.xAxis.axisLineColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_line, null)
+        binding.barChart.xAxis.textColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_text, null)
+        binding.barChart.axisLeft.axisLineColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_line, null)
+        binding.barChart.axisLeft.textColor = ResourcesCompat.getColor(mContext.resources, R.color.chart_axis_text, null)
         // A fixed minimum width keeps the plot area from shifting when label widths change.
-        binding.usageChart.axisLeft.minWidth = 40f
-        binding.usageChart.invalidate()
+        binding.barChart.axisLeft.minWidth = 40f
+        binding.barChart.invalidate()
     }
 
     // Passes the widget on unless its value is "na", in which case a message is shown
@@ -2156,23 +2154,23 @@ class CustomizeTooltip @JvmOverloads constructor(
             innerItems.forEach { childItem ->
                 when (childItem.keyItem) {
                     "duration_based_consumption" -> {
-                        itemBinding.groupDuration.isVisible = true
+                        itemBinding.groupPrimary.isVisible = true
                         itemBinding.fourthLabel.text = childItem.label
                         itemBinding.thirdLabel.text = childItem.value
                         itemBinding.eleventhLabel.text = childItem.unit
                     }
                     "distance_based_consumption" -> {
-                        itemBinding.groupDistance.isVisible = true
+                        itemBinding.groupSecondary.isVisible = true
                         itemBinding.secondLabel.text = childItem.label
                         itemBinding.firstLabel.text = childItem.value
                         itemBinding.tenthLabel.text = childItem.unit
                     }
                     "fuel_type" -> {
-                        itemBinding.tvFuelType.isVisible = true
-                        itemBinding.tvFuelType.text = childItem.value
+                        itemBinding.eighthLabel.isVisible = true
+                        itemBinding.eighthLabel.text = childItem.value
                     }
                     "waste" -> {
-                        itemBinding.groupWaste.isVisible = true
+                        itemBinding.groupTertiary.isVisible = true
                         itemBinding.seventhLabel.text = childItem.label
                         itemBinding.fifthLabel.text = childItem.value
                         itemBinding.twelfthLabel.text = childItem.unit
@@ -2192,14 +2190,14 @@ class CustomizeTooltip @JvmOverloads constructor(
         // With a null widgets list nothing is reset and no click listener is attached.
         widget.widgets?.let { innerItems ->
             itemBinding.group1.visibility = View.GONE
-            itemBinding.groupFuelConsumption.isVisible = false
-            itemBinding.groupFuelConsumptionCan.isVisible = false
-            itemBinding.groupFuelCarbon.isVisible = false
-            itemBinding.groupFuelCarbonCan.isVisible = false
-            itemBinding.tvTotalFuelValue.isVisible = false
-            itemBinding.groupTank.isVisible = false
-            itemBinding.groupRemainingDistance.isVisible = false
-            itemBinding.groupLastUpdated.isVisible = false
+            itemBinding.group2.isVisible = false
+            itemBinding.group3.isVisible = false
+            itemBinding.group4.isVisible = false
+            itemBinding.group5.isVisible = false
+            itemBinding.tooltipLabel33.isVisible = false
+            itemBinding.group6.isVisible = false
+            itemBinding.group7.isVisible = false
+            itemBinding.group8.isVisible = false
             // These stay empty strings when their keys are absent. If a key repeats, the last
             // occurrence wins. They are handed to the adapter once, after the loop.
             var note = ""
@@ -2217,29 +2215,29 @@ class CustomizeTooltip @JvmOverloads constructor(
                             getPercentageDrawable(childItem.percentage)
                         }
                         itemBinding.imageView3.setImageResource(drawableRes)
-                        itemBinding.tvTotalFuelValue.text = childItem.value
-                        itemBinding.textView15.text = childItem.unit
-                        itemBinding.tvTotalFuelValue.isVisible = true
+                        itemBinding.tooltipLabel33.text = childItem.value
+                        itemBinding.tooltipLabel32.text = childItem.unit
+                        itemBinding.tooltipLabel33.isVisible = true
                     }
                     "no_of_tanks" -> {
-                        itemBinding.groupTank.isVisible = true
+                        itemBinding.group6.isVisible = true
                         // The tank count is followed by a localized suffix, for example "2"
                         // becomes "2 " plus the R.string.SL text.
-                        itemBinding.tooltipLabel6.text = childItem.value + " " + activity.getString(R.string.SL)
+                        itemBinding.tooltipLabel20.text = childItem.value + " " + activity.getString(R.string.SL)
                     }
                     "fuel_consumption" -> {
-                        itemBinding.groupFuelConsumption.isVisible = true
-                        itemBinding.textView11.text = "${childItem.value} ${childItem.unit}"
-                        itemBinding.tooltipLabel5.text = childItem.label
+                        itemBinding.group2.isVisible = true
+                        itemBinding.tooltipLabel25.text = "${childItem.value} ${childItem.unit}"
+                        itemBinding.tooltipLabel19.text = childItem.label
                     }
                     "note" -> {
                         note = " (${childItem.value})"
                     }
                     "blind_area" -> {}
                     "fuel_consumption_can" -> {
-                        itemBinding.groupFuelConsumptionCan.isVisible = true
-                        itemBinding.textView3.text = "${childItem.value} ${childItem.unit}"
-                        itemBinding.tooltipLabel4.text = childItem.label
+                        itemBinding.group3.isVisible = true
+                        itemBinding.tooltipLabel14.text = "${childItem.value} ${childItem.unit}"
+                        itemBinding.tooltipLabel16.text = childItem.label
                     }
                     "no_of_refill" -> {
                         refill = " (${childItem.value})"
@@ -2248,37 +2246,37 @@ class CustomizeTooltip @JvmOverloads constructor(
                         drain = " (${childItem.value})"
                     }
                     "last_updated" -> {
-                        itemBinding.groupLastUpdated.isVisible = true
-                        itemBinding.tooltipLabel7.text = childItem.label
-                        itemBinding.textView9.text = childItem.value
+                        itemBinding.group8.isVisible = true
+                        itemBinding.tooltipLabel22.text = childItem.label
+                        itemBinding.tooltipLabel18.text = childItem.value
                     }
                     "remaining" -> {
-                        itemBinding.groupRemainingDistance.isVisible = true
-                        itemBinding.tooltipLabel8.text = childItem.label
-                        itemBinding.textView10.text = childItem.value
+                        itemBinding.group7.isVisible = true
+                        itemBinding.tooltipLabel24.text = childItem.label
+                        itemBinding.tooltipLabel23.text = childItem.value
                         itemBinding.tooltipLabel10.text = childItem.unit
-                        itemBinding.tooltipLabel9.text = childItem.description
+                        itemBinding.tooltipLabel26.text = childItem.description
                     }
                     "carbon_emission" -> {
-                        itemBinding.groupFuelCarbon.isVisible = true
-                        itemBinding.textView6.text = "${childItem.value} ${childItem.unit}"
+                        itemBinding.group4.isVisible = true
+                        itemBinding.tooltipLabel17.text = "${childItem.value} ${childItem.unit}"
                         itemBinding.tooltipLabel3.text = childItem.label
                     }
                     "carbon_emission_can" -> {
-                        itemBinding.groupFuelCarbonCan.isVisible = true
-                        itemBinding.textView4.text = "${childItem.value} ${childItem.unit}"
+                        itemBinding.group5.isVisible = true
+                        itemBinding.tooltipLabel15.text = "${childItem.value} ${childItem.unit}"
                         itemBinding.tooltipLabel1.text = childItem.label
                     }
                     "top" -> {
                         itemBinding.group1.visibility = View.VISIBLE
                         itemBinding.tooltipLabel11.text = childItem.label
-                        itemBinding.textView14.text = childItem.value
-                        itemBinding.textView13.text = childItem.unit
+                        itemBinding.tooltipLabel31.text = childItem.value
+                        itemBinding.tooltipLabel30.text = childItem.unit
                     }
                     "bottom" -> {
                         itemBinding.tooltipLabel2.text = childItem.label
-                        itemBinding.textView2.text = childItem.value
-                        itemBinding.textView1.text = childItem.unit
+                        itemBinding.tooltipLabel13.text = childItem.value
+                        itemBinding.tooltipLabel12.text = childItem.unit
                     }
                     "refill", "drain", "waste" -> {
                         adapterList.add(childItem)
@@ -2289,20 +2287,20 @@ class CustomizeTooltip @JvmOverloads constructor(
                     // This runs for every child regardless of keyItem, so the last child with id
                     // 111 sets the text. A non-numeric value falls back to 0: "12.6" shows "13"
                     // and "NA" shows "0".
-                    itemBinding.textView12.text = (childItem.value.toDoubleOrNull() ?: 0.0).roundToInt().toString()
+                    itemBinding.tooltipLabel28.text = (childItem.value.toDoubleOrNull() ?: 0.0).roundToInt().toString()
                 }
             }
             fuelInfoAdapter.setFuelTexts(note, refill, drain)
             fuelInfoAdapter.setItems(adapterList)
             // The summary panel appears only when at least one refill, drain or waste child was
             // collected.
-            itemBinding.panelFuelSummary.isVisible = adapterList.size > 0
+            itemBinding.group9.isVisible = adapterList.size > 0
             // These headers are computed after the loop because they depend on group visibility
             // set inside it.
-            itemBinding.tvConsumption.isVisible =
-                itemBinding.groupFuelConsumption.isVisible || itemBinding.groupFuelConsumptionCan.isVisible
-            itemBinding.tvCarbonEmission.isVisible =
-                itemBinding.groupFuelCarbon.isVisible || itemBinding.groupFuelCarbonCan.isVisible
+            itemBinding.tooltipLabel21.isVisible =
+                itemBinding.group2.isVisible || itemBinding.group3.isVisible
+            itemBinding.tooltipLabel29.isVisible =
+                itemBinding.group4.isVisible || itemBinding.group5.isVisible
             itemBinding.cardView.setOnClickListener {
                 // The detail screen opens only when the widget has at least one child, as checked
                 // in openFuelSensorDetail.
@@ -2365,8 +2363,8 @@ class CustomizeTooltip @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun bindLoadWidget(widget: WidgetTooltipData, itemBinding: LayTooltipLoadWidgetBinding) {
         // A widgetTypeId of -1 hides the port details and shows the no-port message instead.
-        itemBinding.groupPortDetail.setVisibility(if (widget.widgetTypeId != -1) View.VISIBLE else View.GONE)
-        itemBinding.tvLoadNoPortAttached.setVisibility(if (widget.widgetTypeId == -1) View.VISIBLE else View.GONE)
+        itemBinding.group.setVisibility(if (widget.widgetTypeId != -1) View.VISIBLE else View.GONE)
+        itemBinding.labelTextView11.setVisibility(if (widget.widgetTypeId == -1) View.VISIBLE else View.GONE)
         // Any id other than 0, 1 or 2 falls back to the first icon with the third colour pair.
         val (iconRes, textColor, backgroundColor) = when (widget.widgetTypeId) {
             0 -> Triple(R.drawable.y8, R.color.O4, R.color.P4)
@@ -2532,7 +2530,7 @@ class CustomizeTooltip @JvmOverloads constructor(
      * vehicleInfoLayout belongs to the main binding, so categories 60 and 61 bind into it instead
      * of inflating a view into the container.
      */
-    private val vehicleInfoViewBinding: LayTooltipVehicleInfoBinding = binding.vehicleInfoLayout
+    private val vehicleInfoViewBinding: LayTooltipVehicleInfoBinding = binding.vehicleInfo
     private val lazyValue: Lazy<Unit> = lazy { }
     /**
      * Fills the tooltip from tooltipBean and can be called again with fresh data. Inflated widget
@@ -2552,7 +2550,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // This sorts the bean's own list in place, highest id first, so the caller also
                 // sees the reordered list.
                 it.sortByDescending { sensor -> sensor.id }
-                digitalPortAdapter.setItems(it)
+                digitalPortAdapter.setItems(ArrayList<Any>(it))
             }
             val array = arrayListOf<Options>()
             options.forEach {
@@ -2583,7 +2581,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 // This runs only when widgetTooltipData is non-null, so items stays unassigned
                 // after calls without widget data.
                 items = Gson().fromJson(
-                    activity.sessionHelper.tooltipWidgetSequence,
+                    activity.sessionHelper.getTooltipConfigJson(),
                     object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type
                 )
                 // The stored sequence is used whenever it has entries; only an empty list falls
@@ -2607,7 +2605,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                 }
                 // It is hidden up front so the previous-driver line shows only when this bean
                 // carries a "previous_driver" entry.
-                vehicleInfoViewBinding.tvPreviousDriver.visibility = View.GONE
+                vehicleInfoViewBinding.valueView.visibility = View.GONE
                 alTooltipWidgetData.forEach { widgetBean ->
                     when (widgetBean.categoryId) {
 
@@ -2625,7 +2623,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                                     }
                                     // The geofence group is hidden for both categories and returns
                                     // only when a "geofence_name" entry is present.
-                                    info.groupGeofence.visibility = View.GONE
+                                    info.secondGroup.visibility = View.GONE
                                     widgets.forEach { widget ->
                                         when (widget.keyItem) {
                                             "driver_name" -> {
@@ -2666,11 +2664,11 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                 // The swipe line is hidden when the value is "--",
                                                 // compared ignoring case, but its text is set either
                                                 // way.
-                                                info.tvDriverSwipe.visibility =
+                                                info.detailView.visibility =
                                                     if (widget.value.equals("--", true))
                                                         View.GONE
                                                     else View.VISIBLE
-                                                info.tvDriverSwipe.text =
+                                                info.detailView.text =
                                                     Utility.getLocalizedText(
                                                         "2032",
                                                         widget.label
@@ -2689,12 +2687,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                                             }
 
                                             "previous_driver" -> {
-                                                info.tvPreviousDriver.visibility = View.VISIBLE
-                                                info.tvPreviousDriver.text = widget.label
+                                                info.valueView.visibility = View.VISIBLE
+                                                info.valueView.text = widget.label
                                             }
 
                                             "geofence_name" -> {
-                                                info.groupGeofence.visibility = View.VISIBLE
+                                                info.secondGroup.visibility = View.VISIBLE
                                                 info.labelView.text = widget.label
                                                 // The value is prefixed with " - " so that it reads
                                                 // on from the label text.
@@ -2710,15 +2708,15 @@ class CustomizeTooltip @JvmOverloads constructor(
                                     // setOnClickListener replaces any earlier listener, so
                                     // reassigning on every call does not stack handlers.
                                     info.rightButton.setOnClickListener { view ->
-                                        onSmsClick(this@CustomizeTooltip, view)
+                                        onSmsClick(this@CustomizeTooltip)
                                     }
 
                                     info.firstImage.setOnClickListener { view ->
-                                        onResetWidgetClick(this@CustomizeTooltip, view)
+                                        onResetWidgetClick(this@CustomizeTooltip)
                                     }
 
                                     info.leftButton.setOnClickListener { view ->
-                                        onDriverCallClick(this@CustomizeTooltip, view)
+                                        onDriverCallClick(this@CustomizeTooltip)
                                     }
                                 }
                             }
@@ -2872,12 +2870,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                             widgetBean.widgets?.let { widgets ->
                                 if (widgets.size > 0) {
                                     itemBinding.recyclerView.visibility = View.VISIBLE
-                                    itemBinding.noDataView.visibility = View.GONE
+                                    itemBinding.relativeLayout.visibility = View.GONE
                                 } else {
                                     itemBinding.recyclerView.visibility = View.GONE
-                                    itemBinding.noDataView.visibility = View.VISIBLE
+                                    itemBinding.relativeLayout.visibility = View.VISIBLE
                                 }
-                                humidityAdapter.updateItems(widgets)
+                                humidityAdapter.setItems(widgets)
                             }
                         }
 
@@ -2898,12 +2896,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                             widgetBean.widgets?.let { widgets ->
                                 if (widgets.size > 0) {
                                     itemBinding.recyclerView.visibility = View.VISIBLE
-                                    itemBinding.noDataView.visibility = View.GONE
+                                    itemBinding.relativeLayout.visibility = View.GONE
                                 } else {
                                     itemBinding.recyclerView.visibility = View.GONE
-                                    itemBinding.noDataView.visibility = View.VISIBLE
+                                    itemBinding.relativeLayout.visibility = View.VISIBLE
                                 }
-                                fuelPriceAdapter.setItems(widgets)
+                                fuelPriceAdapter.setItems(ArrayList<Any>(widgets))
                             }
                         }
 
@@ -2921,8 +2919,8 @@ class CustomizeTooltip @JvmOverloads constructor(
                             // Both progress panels are reset to hidden on every bind, so a panel
                             // shown for a previous bean does not stay visible unless
                             // bindWorkEfficiencyWidget sets it again.
-                            itemBinding.panelDistanceProgress.visibility = View.GONE
-                            itemBinding.panelHoursProgress.visibility = View.GONE
+                            itemBinding.secondGroup.visibility = View.GONE
+                            itemBinding.firstGroup.visibility = View.GONE
                             bindWorkEfficiencyWidget(widgetBean, itemBinding)
                         }
 
@@ -3005,7 +3003,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                             } else {
                                 itemBinding = valueMap[119] as LayTooltipVehicleTripsWidgetBinding
                             }
-                            bindVehicleTripsWidget(widgetBean, itemBinding)
+                            setVehicleTripWidgetData(widgetBean, itemBinding)
                         }
 
                         125 -> {
@@ -3220,9 +3218,9 @@ class CustomizeTooltip @JvmOverloads constructor(
         // new tooltip replaces it with the one from its own activity.
         mTooltipViewModel = ViewModelProvider(activity)[TooltipViewModel::class.java]
         // Every new tooltip asks for the widget list again.
-        mTooltipViewModel.loadTooltipWidgets()
-        vehicleInfoBinding.rvDigitalPort.adapter = digitalPortAdapter
-        vehicleInfoBinding.rvLocationOption.adapter = locationOptionAdapter
+        mTooltipViewModel.updateWidgetJsonDataIntoWidgetRights()
+        vehicleInfoBinding.firstList.adapter = digitalPortAdapter
+        vehicleInfoBinding.secondList.adapter = locationOptionAdapter
     }
 
     private var tooltipListener: ((Any?) -> Unit)? = null
@@ -3255,13 +3253,26 @@ class CustomizeTooltip @JvmOverloads constructor(
 
     private fun showScreenshot(tooltip: CustomizeTooltip){
         mainViewBinding.apply {
-            btnScreenShot.visibility = View.VISIBLE
-            btnScreenShot.setOnClickListener {
+            closeIcon.visibility = View.VISIBLE
+            closeIcon.setOnClickListener {
                 root.post {
                     takeScreenshot(tooltip)
                 }
             }
         }
+    }
+
+    private fun takeScreenshot(tooltip: CustomizeTooltip) {
+        // The whole tooltip root is captured, blurred, and then set as the image of closeIcon.
+        tooltip.mainViewBinding.closeIcon.setImageBitmap(
+            Utility.blurBitmap(
+                tooltip.context,
+                Utility.captureView(
+                    tooltip.mainViewBinding.root,
+                    tooltip.context
+                )
+            )
+        )
     }
 
 }

@@ -27,16 +27,16 @@ class TooltipTripAdapter(private val showTime: Boolean = false) :
             binding.button.background.setColorFilter(ContextCompat.getColor(getContext32(), bgColor), PorterDuff.Mode.SRC_OVER)
         }
         binding.labelText.setTextColor(ContextCompat.getColor(getContext32(), item.statusColorRes))
-        with(binding.panelTime) {
+        with(binding.estAndActual) {
             // Time fields are filled even when the panel is hidden, so toggling visibility alone
             // would show current data.
             root.isVisible = showTime
-            eighthText.text = item.estStartTime
-            seventhText.text = item.estEndTime
+            sixthText3.text = item.estStartTime
+            sixthText2.text = item.estEndTime
             sixthText.text = item.actStartTime
-            fifthText.text = item.actEndTime
-            secondButton.text = item.estDuration
-            firstButton.text = item.actDuration
+            txtStartTimeTitle.text = item.actEndTime
+            fifthButton1.text = item.estDuration
+            fifthButton.text = item.actDuration
         }
     }
 }

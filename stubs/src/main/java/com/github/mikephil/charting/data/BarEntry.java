@@ -4,6 +4,20 @@ package com.github.mikephil.charting.data;
 import android.graphics.drawable.Drawable;
 
 public class BarEntry extends Entry {
+    private float[] yVals;
+
+    /** A stacked bar: its height is the sum of the values. */
+    public BarEntry(float x, float[] vals) {
+        super(x, sum(vals));
+        yVals = vals;
+    }
+
+    private static float sum(float[] vals) {
+        float total = 0f;
+        for (float v : vals) total += v;
+        return total;
+    }
+
     public BarEntry(float x, float y) {
         super(x, y);
     }
@@ -12,8 +26,8 @@ public class BarEntry extends Entry {
         super(x, y, icon);
     }
 
-    /** The values of a stacked bar; the bars made here hold one value each, so there are none. */
+    /** The values of a stacked bar; null for a bar of one value. */
     public float[] getYVals() {
-        return null;
+        return yVals;
     }
 }
