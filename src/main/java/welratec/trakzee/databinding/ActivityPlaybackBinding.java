@@ -60,6 +60,9 @@ public final class ActivityPlaybackBinding implements ViewBinding {
   @NonNull
   public final LayPlaybackVehicleInfoToolbarBinding vehicleInfoToolbar;
 
+  @NonNull
+  public final LayPlaybackLandscapePanelBinding layLandscapePanel;
+
   private ActivityPlaybackBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CardView firstCard, @NonNull CardView secondCard, @NonNull CardView thirdCard,
       @NonNull FabToggle firstToggle, @NonNull FabToggle secondToggle,
@@ -67,7 +70,8 @@ public final class ActivityPlaybackBinding implements ViewBinding {
       @NonNull LayoutPlaybackControllerBinding playbackController,
       @NonNull LayPlaybackStoppageBinding stoppage, @NonNull FrameLayout container,
       @NonNull LayPlaybackBottomSheetBinding bottomSheet, @NonNull ConstraintLayout layout,
-      @NonNull LayPlaybackVehicleInfoToolbarBinding vehicleInfoToolbar) {
+      @NonNull LayPlaybackVehicleInfoToolbarBinding vehicleInfoToolbar,
+      @NonNull LayPlaybackLandscapePanelBinding layLandscapePanel) {
     this.rootView = rootView;
     this.firstCard = firstCard;
     this.secondCard = secondCard;
@@ -81,6 +85,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
     this.bottomSheet = bottomSheet;
     this.layout = layout;
     this.vehicleInfoToolbar = vehicleInfoToolbar;
+    this.layLandscapePanel = layLandscapePanel;
   }
 
   @Override
@@ -197,11 +202,19 @@ public final class ActivityPlaybackBinding implements ViewBinding {
       }
       LayPlaybackVehicleInfoToolbarBinding binding_vehicleInfoToolbar = LayPlaybackVehicleInfoToolbarBinding.bind(vehicleInfoToolbar);
 
+      id = R.id.layLandscapePanel;
+      View layLandscapePanel = ViewBindings.findChildViewById(rootView, id);
+      if (layLandscapePanel == null) {
+        break missingId;
+      }
+      LayPlaybackLandscapePanelBinding binding_layLandscapePanel = LayPlaybackLandscapePanelBinding.bind(layLandscapePanel);
+
       // The CoordinatorLayout cast comes last, so a root of another type throws only after every
       // lookup has succeeded.
       return new ActivityPlaybackBinding((CoordinatorLayout) rootView, firstCard, secondCard,
           thirdCard, firstToggle, secondToggle, binding_mapButtons, binding_playbackController,
-          binding_stoppage, container, binding_bottomSheet, layout, binding_vehicleInfoToolbar);
+          binding_stoppage, container, binding_bottomSheet, layout, binding_vehicleInfoToolbar,
+          binding_layLandscapePanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,17 +9,21 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import welratec.trakzee.R;
 
 /**
  * Views of R.layout.lay_playback_bottom_sheet: the playback summary sheet, its header with the
- * distance, running, idle and stop totals and alerts, the trip tabs and the trip list.
+ * distance, running, idle and stop totals and alerts, the playback and settings buttons, the start
+ * and end of the date range, the trip tabs and the trip list.
  */
 public final class LayPlaybackBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -56,6 +60,39 @@ public final class LayPlaybackBottomSheetBinding implements ViewBinding {
   public final AppCompatTextView textAlerts;
 
   @NonNull
+  public final CardView cardPlaybackOptions;
+
+  @NonNull
+  public final AppCompatImageView btnPlaybackSettings;
+
+  @NonNull
+  public final LinearLayout layStartDateTime;
+
+  @NonNull
+  public final AppCompatTextView tvFromDate;
+
+  @NonNull
+  public final AppCompatTextView tvFromTime;
+
+  @NonNull
+  public final AppCompatImageView ivStartDateTimeArrow;
+
+  @NonNull
+  public final LinearLayout layEndDateTime;
+
+  @NonNull
+  public final AppCompatTextView tvToDate;
+
+  @NonNull
+  public final AppCompatTextView tvToTime;
+
+  @NonNull
+  public final AppCompatImageView ivEndDateTimeArrow;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
   public final TabLayout tabs;
 
   @NonNull
@@ -78,6 +115,17 @@ public final class LayPlaybackBottomSheetBinding implements ViewBinding {
       @NonNull AppCompatTextView textStopDuration,
       @NonNull ProgressBar progressStop,
       @NonNull AppCompatTextView textAlerts,
+      @NonNull CardView cardPlaybackOptions,
+      @NonNull AppCompatImageView btnPlaybackSettings,
+      @NonNull LinearLayout layStartDateTime,
+      @NonNull AppCompatTextView tvFromDate,
+      @NonNull AppCompatTextView tvFromTime,
+      @NonNull AppCompatImageView ivStartDateTimeArrow,
+      @NonNull LinearLayout layEndDateTime,
+      @NonNull AppCompatTextView tvToDate,
+      @NonNull AppCompatTextView tvToTime,
+      @NonNull AppCompatImageView ivEndDateTimeArrow,
+      @NonNull AppBarLayout appBarLayout,
       @NonNull TabLayout tabs,
       @NonNull FrameLayout container,
       @NonNull RecyclerView rvTrips,
@@ -93,6 +141,17 @@ public final class LayPlaybackBottomSheetBinding implements ViewBinding {
     this.textStopDuration = textStopDuration;
     this.progressStop = progressStop;
     this.textAlerts = textAlerts;
+    this.cardPlaybackOptions = cardPlaybackOptions;
+    this.btnPlaybackSettings = btnPlaybackSettings;
+    this.layStartDateTime = layStartDateTime;
+    this.tvFromDate = tvFromDate;
+    this.tvFromTime = tvFromTime;
+    this.ivStartDateTimeArrow = ivStartDateTimeArrow;
+    this.layEndDateTime = layEndDateTime;
+    this.tvToDate = tvToDate;
+    this.tvToTime = tvToTime;
+    this.ivEndDateTimeArrow = ivEndDateTimeArrow;
+    this.appBarLayout = appBarLayout;
     this.tabs = tabs;
     this.container = container;
     this.rvTrips = rvTrips;
@@ -185,6 +244,72 @@ public final class LayPlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.E3;
+      CardView cardPlaybackOptions = ViewBindings.findChildViewById(rootView, id);
+      if (cardPlaybackOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.Wj;
+      AppCompatImageView btnPlaybackSettings = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlaybackSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.vw;
+      LinearLayout layStartDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (layStartDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFromDate;
+      AppCompatTextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvFromDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFromTime;
+      AppCompatTextView tvFromTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvFromTime == null) {
+        break missingId;
+      }
+
+      id = R.id.ivStartDateTimeArrow;
+      AppCompatImageView ivStartDateTimeArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivStartDateTimeArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.Pt;
+      LinearLayout layEndDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (layEndDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToDate;
+      AppCompatTextView tvToDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvToDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToTime;
+      AppCompatTextView tvToTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvToTime == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEndDateTimeArrow;
+      AppCompatImageView ivEndDateTimeArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivEndDateTimeArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
@@ -209,7 +334,7 @@ public final class LayPlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayPlaybackBottomSheetBinding((LinearLayout) rootView, peekView, bottomSheetHeader, textDistance, textRunningDuration, progressRunning, textIdleDuration, progressIdle, textStopDuration, progressStop, textAlerts, tabs, container, rvTrips, emptyView);
+      return new LayPlaybackBottomSheetBinding((LinearLayout) rootView, peekView, bottomSheetHeader, textDistance, textRunningDuration, progressRunning, textIdleDuration, progressIdle, textStopDuration, progressStop, textAlerts, cardPlaybackOptions, btnPlaybackSettings, layStartDateTime, tvFromDate, tvFromTime, ivStartDateTimeArrow, layEndDateTime, tvToDate, tvToTime, ivEndDateTimeArrow, appBarLayout, tabs, container, rvTrips, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.Hashtable
 import welratec.trakzee.models.Table
 import welratec.trakzee.models.TireGraphModel
+import welratec.trakzee.models.TripWisePlaybackItem
 import welratec.trakzee.models.WidgetArrangementItem
 import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.roomdatabase.attachement.AttachmentItem
@@ -25,7 +26,8 @@ class Constants {
         val cache = Hashtable<Any, Any>()
         var sessionLimit = 37
         var rightsMap: HashMap<Int?, ObjectExpiryItem> = HashMap()
-        var rightsItems=ArrayList<WidgetRightsItem.WidgetItem>()
+        /** Route points of the playback, handed to the area measurement screen. */
+        var rightsItems=ArrayList<TripWisePlaybackItem.Trip.Path>()
         var arrangementItems=ArrayList<WidgetArrangementItem>()
         var enabled = true
         var count = 0

@@ -59,6 +59,8 @@ import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.ImagePathItem
+import welratec.trakzee.models.AdasVideoItem
+import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.PlaybackSettingItem
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -137,7 +139,6 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var alertCounter = 0
     private var idleCounter = 0
     private var loadCounter = 0
-    private lateinit var playbackViewModel: PlaybackViewModel
     private var playbackSettingItem: PlaybackSettingItem? = null
     private var markerIcons: Hashtable<Any, Any>? = null
     private var rfidCounter = 0
@@ -145,7 +146,6 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var isTripSelected = false
     private var sectionItems: ArrayList<Any>? = null
     private var isLabelChecked = false
-    private lateinit var tripAdapter: PlaybackTripAdapter
     private var vehicleMarker: Any? = null
     private var tripStartMarker: Any? = null
     private var sectionCount = 0
@@ -154,7 +154,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var markerDrawIndex = 0
     private var selectedTabPosition = 0
     private var objectSpecificationCount = 0
-    private var selectedMapType: Pair<Boolean, Any?>? = null
+    private var selectedMapType: Pair<Boolean, MapTypeBean?>? = null
     private var defaultSpeed = 0
     private var startLatLng: LatLng? = null
     private var isBottomSheetHidden = true
@@ -216,7 +216,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var currentTitle = ""
     private val dateFilterLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onDateFilterResult(this, result)
+            onDateFilterResult(result)
         }
 
     private fun addIdleMarkerDetails(trip: TripWisePlaybackItem.Trip) {
@@ -325,11 +325,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         R.id.Mr -> {
                             // The two menu entries request the same event's video with the format
                             // argument "raw" or "mp4".
-                            playbackViewModel.requestAdasDmsVideoUrl(eventId, "raw")
+                            mPlaybackViewModel.requestAdasDmsVideoUrl(eventId, "raw")
                         }
 
                         R.id.Gr -> {
-                            playbackViewModel.requestAdasDmsVideoUrl(eventId, "mp4")
+                            mPlaybackViewModel.requestAdasDmsVideoUrl(eventId, "mp4")
                         }
 
                         else -> {
@@ -353,12 +353,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Playback restarts from index 0, and the seek bar is moved to match before the new data
         // arrives.
         playIndex = 0
-        binding.playbackController.stoppage.progress = playIndex
+        binding.playbackController.seekBar.progress = playIndex
         // The last argument is "NO" while the date range is locked and "YES" otherwise.
         vtsService.getReplay(
             sessionHelper.userId,
             vehicleId,
-            sessionHelper.customerId,
+            sessionHelper.selectedProjectId,
             calendarFrom.timeInMillis,
             calendarTo.timeInMillis,
             if (isDateRangeLocked) "NO" else "YES"
@@ -377,16 +377,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             playbackMarkers.clear()
                             areaPoints.clear()
                             markerDetails.clear()
-                            resetPlayback()
+                            clearOverlays()
                         }
 
                         if (response.data != null) {
-                            tripAdapter.clear()
+                            tripWisePlaybackAdapter.clear()
                             response.data?.apply {
-                                bindPlaybackItem(this)
+                                playbackItem = this
                                 // The vehicle type is updated only when both vehicleInfo and its
                                 // vehicleType are present.
-                                vehicleInfo?.vehicleType?.let { updateVehicleType(it) }
+                                vehicleInfo?.vehicleType?.let { vehicleType = it }
                             }
 
                             // Every path point of every trip goes into both lists. This is what
@@ -410,11 +410,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 binding.bottomSheet.textIdleDuration.text =
                                     "${info.idleDuration} ${getString(R.string.No)}"
 
-                                val travelSec = parseDuration(info.time)
+                                val travelSec = Utility.parseDuration(info.time)
 
-                                val runSec = parseDuration(info.runningDuration)
-                                val stopSec = parseDuration(info.stopDuration)
-                                val idleSec = parseDuration(info.idleDuration)
+                                val runSec = Utility.parseDuration(info.runningDuration)
+                                val stopSec = Utility.parseDuration(info.stopDuration)
+                                val idleSec = Utility.parseDuration(info.idleDuration)
 
                                 try {
                                     // A zero total would make the divisions below throw
@@ -443,7 +443,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             if (playbackMarkers.isNotEmpty()) {
                                 // Sort trips
                                 playbackItem.trips.sortWith { o1, o2 -> o1.startMillis.compareTo(o2.startMillis) }
-                                reloadTrips()
+                                buildDateWiseTripData()
                                 binding.bottomSheet.tabs.removeAllTabs()
                                 binding.bottomSheet.tabs.addTab(binding.bottomSheet.tabs.newTab().setText(getString(R.string.g7)))
                                 binding.bottomSheet.tabs.addTab(
@@ -455,19 +455,19 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 binding.bottomSheet.tabs.addTab(
                                     binding.bottomSheet.tabs.newTab().setText(getString(R.string.SK))
                                 )
-                                drawTrip(playbackItem, null, playbackMarkers, false)
+                                setPlayBackData(playbackItem, null, playbackMarkers, false)
                             } else {
                                 vehicleMarker?.let {
                                     setMarkerVisible(it, false)
                                 }
-                                resetPlaybackState()
+                                setupPlayback()
                                 showShortToast(getString(R.string.pC))
                             }
                         } else {
                             vehicleMarker?.let {
                                 setMarkerVisible(it, false)
                             }
-                            resetPlaybackState()
+                            setupPlayback()
                             showShortToast(getString(R.string.pC))
                         }
                     } catch (e: Exception) {
@@ -481,7 +481,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun getMarkerDetailsForTab(tabPosition: Int): ArrayList<PlayBackMarkerDetail<*>> {
         // This sets showAlert on the shared detail objects themselves, so every list returned here
         // carries the current alert setting.
-        markerDetails.forEach { it.showAlert = showAlerts }
+        markerDetails.forEach { it.isShowAlert = showAlerts }
         return when (tabPosition) {
             // Stop entries are left out of tab 0 when stoppages are hidden.
             0 -> if (showStoppage) {
@@ -590,29 +590,29 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val intent: Intent? = activityResult.data
             if (intent != null) {
                 // A missing "from" or "to" extra falls back to the current time.
-                fromCalendar.setTimeInMillis(
+                calendarFrom.setTimeInMillis(
                     intent.getLongExtra(
                         "from", Calendar
                             .getInstance().timeInMillis
                     )
                 )
-                toCalendar.setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
+                calendarTo.setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
                 datePosition = intent.getIntExtra("datePosition", 1)
                 // The text filter is cleared so the reload uses the calendar range just set.
                 playbackDateFilter = ""
                 updateDateTimeViews()
                 if (isInternetAvailable()) {
-                    loadPlaybackData()
+                    fetchTripData()
                 } else {
                     showNoInternetDialog()
                 }
                 // The index is checked against the filter list before it is read for the analytics
                 // name.
-                if (datePosition < DateUtility.extendedDateFilters(this).size) {
-                    logFilterEvent(
+                if (datePosition < DateUtility.getExtendedDateFilter(this).size) {
+                    logEvent(
                         "playback_date_filter",
-                        DateUtility.extendedDateFilters(this)[datePosition]
-                            .name
+                        DateUtility.getExtendedDateFilter(this)[datePosition]
+                            .label
                     )
                 }
             }
@@ -639,54 +639,51 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 playbackTimer = object : CountDownTimer(System.currentTimeMillis(), animationDuration) {
                     override fun onTick(millisUntilFinished: Long) {
                         try {
-                            if (playIndex != routePoints.size) {
-                                val path: Path = (routePoints[playIndex]) as Path
+                            if (playIndex != areaPoints.size) {
+                                val path: Path = (areaPoints[playIndex]) as Path
                                 // The listener is detached while progress is set from code, so
                                 // this tick's own update does not reach onProgressChanged, then it
                                 // is attached again.
-                                binding.playbackControls.seekBar.setOnSeekBarChangeListener(null)
-                                binding.playbackControls.seekBar.setProgress(playIndex)
-                                binding.playbackControls.seekBar.setOnSeekBarChangeListener(this@PlaybackActivity)
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+                                binding.playbackController.seekBar.setProgress(playIndex)
+                                binding.playbackController.seekBar.setOnSeekBarChangeListener(this@PlaybackActivity)
                                 val markerPosition = LatLng(path.lat, path.lon)
-                                val isVehicle: Boolean = Utility.isVehicleType(selectedVehicleType)
+                                val isVehicle: Boolean = Utility.isVehicleType(vehicleType)
 
                                 if (isVehicle) {
-                                    leftOffsetRatio = 0F
+                                    bearing = 0F
                                 } else {
-                                    topOffsetRatio = 0.5f
-                                    leftOffsetRatio = path.angle.toFloat()
-                                    if (currentBearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
-                                        setLeftOffsetRatio(
-                                            Utility.getDistanceInMeters(prevLatLng, markerPosition)
-                                        )
+                                    markerAnchor = 0.5f
+                                    bearing = path.angle.toFloat()
+                                    if (bearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
+                                        bearing = Utility.getDistanceInMeters(prevLatLng, markerPosition)
                                     }
                                 }
 
-                                binding.playbackControls.tvTime.text =
+                                binding.playbackController.currentTime.text =
                                     DateUtility.formatMillis(if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", path.millis)
                                         .lowercase(Locale.getDefault())
-                                binding.playbackControls.tvSpeed.text = path.speed
-                                binding.playbackControls.tvSpeedUnit.text = speedUnit
-                                binding.playbackControls.tvDate.text =
+                                binding.playbackController.speedText.text = path.speed
+                                binding.playbackController.startTime.text = speedUnit
+                                binding.playbackController.dateText.text =
                                     DateUtility.formatMillis("dd-MM-yyyy", path.millis)
-                                binding.playbackControls.tvDistance.text =
+                                binding.playbackController.totalTime.text =
                                     String.format(Locale.getDefault(), "%.2f", (path.km - totalKm))
-                                binding.playbackControls.tvDistanceUnit.text =
+                                binding.playbackController.endTime.text =
                                     speedUnit.split("/")[0]
 
                                 prevLatLng = markerPosition
 
                                 // On the last point prevLatLng is cleared, so the next run does
                                 // not compare its first point with the end of this one.
-                                if (routePoints.size - 1 == playIndex) {
+                                if (areaPoints.size - 1 == playIndex) {
                                     prevLatLng = null
                                 }
 
                                 val bitmap: Bitmap =
                                     loadMarkerBitmap(
-                                        this@PlaybackActivity,
                                         imageHelper.getMarkerIcon(
-                                            selectedVehicleType,
+                                            vehicleType,
                                             path.status
                                         )
                                     )
@@ -695,23 +692,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // it. The start position and last status are always taken from the
                                 // first route point, not the current one.
                                 if (vehicleMarker == null) {
-                                    startLatLng = (routePoints[0] as Path).position()
-                                    lastStatus = (routePoints[0] as Path).status
-                                    setVehicleMarker(
-                                        addMarker(
-                                            path.position(),
-                                            bitmap, markerSize, markerSize
-                                        )
+                                    startLatLng = (areaPoints[0] as Path).position()
+                                    lastStatus = (areaPoints[0] as Path).status
+                                    vehicleMarker = addMarker(
+                                        path.position(),
+                                        bitmap, markerAnchor, markerAnchor
                                     )
                                 } else {
-                                    startLatLng = (routePoints[0] as Path).position()
-                                    lastStatus = (routePoints[0] as Path).status
+                                    startLatLng = (areaPoints[0] as Path).position()
+                                    lastStatus = (areaPoints[0] as Path).status
                                     changeMarkerPosition(
                                         vehicleMarker!!,
-                                        path.position(), bitmap, currentBearing
+                                        path.position(), bitmap, bearing
                                     )
                                 }
-                                moveVehicleMarker(markerPosition)
                                 // The index advances only after the seek bar and marker show this
                                 // point, so the seek bar shows the index of the point on screen.
                                 playIndex++
@@ -722,15 +716,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // zero and the start and end markers are removed.
                                 playIndex = 0
                                 isPlaying = false
-                                binding.playbackControls.cbPlayPause.isChecked = false
+                                binding.playbackController.checkBox.isChecked = false
 
-                                refreshAlerts()
+                                addAlertMarkers(showAlerts)
                                 removePolyline(startMarker)
                                 removePolyline(endMarker)
                                 startMarker = null
                                 endMarker = null
 
-                                binding.playbackControls.seekBar.progress = 0
+                                binding.playbackController.seekBar.progress = 0
 
                             }
                         } catch (e: Exception) {
@@ -751,9 +745,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             playIndex = 0
             isPlaying = false
             updatePlaybackProgress(playIndex)
-            binding.playbackControls.cbPlayPause.isChecked = false
-            binding.playbackControls.tvDistance.text = "0.0"
-            binding.playbackControls.tvDistanceUnit.text = speedUnit.split("/")[0]
+            binding.playbackController.checkBox.isChecked = false
+            binding.playbackController.totalTime.text = "0.0"
+            binding.playbackController.endTime.text = speedUnit.split("/")[0]
             cancelPlaybackTimer()
             showShortToast(getString(R.string.no_data_found))
         }
@@ -761,11 +755,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     private fun observeVideoDownload() {
         // Progress is hidden for every result; results other than success and error are ignored.
-        playbackViewModel.videoUrlLiveData.observe(this) { result ->
+        mPlaybackViewModel.videoUrlLiveData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    Utility.playVideo(this@PlaybackActivity, result.data.videoUrl)
+                    Utility.playVideo(this@PlaybackActivity, (result.data as AdasVideoItem).videoUrl)
                 }
 
                 is Result.Error -> {
@@ -786,7 +780,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      */
     private fun fitRouteOnLayout() {
         // Bottom padding equals the playback panel so the fitted route is not covered by it.
-        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.card.height)
         val points = this.latLngList
         boundCamera(150, points, true)
     }
@@ -815,7 +809,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun updateMapPadding() {
-        updateMapPadding(0, 0, 0, binding.playbackControls.playbackPanel.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.card.height)
     }
 
     private var tripMode = false
@@ -970,7 +964,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun clickCloseButton() {
-        binding.playbackController.closeButton.performClick()
+        binding.playbackController.checkBox.performClick()
     }
 
     private fun addPathPoint(latLng: LatLng) {
@@ -978,7 +972,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (polyline == null) {
             endMarker = addPolyLine(mapHandle, 9, arrayListOf(latLng))
         } else {
-            addPolylinePoint(latLng, polyline)
+            addPointToPolyline(latLng, polyline)
             pathPointCount++
         }
 
@@ -988,7 +982,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             if (continued != null) {
                 val points = getPolylinePoints(endMarker)
                 removePolyline(endMarker)
-                appendPolylinePoints(points, continued)
+                addPointsToPolyline(points, continued)
 
                 pathPointCount = 0
                 endMarker = null
@@ -1015,8 +1009,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (fullScreenMode && (alertMarkerSelected || dataPointMarkerSelected)) {
             alertMarkerSelected = false
             dataPointMarkerSelected = false
-            binding.btnAreaMeasurement.visibility = View.VISIBLE
-            binding.btnShowLabel.visibility =
+            binding.firstCard.visibility = View.VISIBLE
+            binding.secondCard.visibility =
                 if (showAlerts || showInactive || showIdle || showStoppage) View.VISIBLE else View.GONE
             bottomSheetBehavior?.setState(4)
             bottomSheetBehavior?.setPeekHeight(0)
@@ -1025,7 +1019,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
             // Posted so that the controller has been laid out and its height can be used as the
             // bottom map padding.
-            binding.playbackController.progressView.post {
+            binding.playbackController.card.post {
                 zoomToPath()
             }
 
@@ -1042,9 +1036,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         fullScreenMode = false
         isBottomSheetHidden = true
 
-        binding.btnShowLabel.visibility = if ((showAlerts || showInactive || showIdle || showStoppage)) View.VISIBLE else View.GONE
+        binding.secondCard.visibility = if ((showAlerts || showInactive || showIdle || showStoppage)) View.VISIBLE else View.GONE
 
-        binding.vehicleInfoToolbar.content.visibility = View.VISIBLE
+        binding.vehicleInfoToolbar.root.visibility = View.VISIBLE
         binding.playbackController.root.visibility = View.GONE
         binding.stoppage.root.visibility = View.GONE
 
@@ -1069,7 +1063,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             when {
                 detail.type.equals("typeStop", true) -> {
                     if (showStoppage) {
-                        addStopMarker(detail)
+                        addStoppageMarker(detail)
                     }
                 }
 
@@ -1104,7 +1098,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun zoomToPath() {
         // The bottom padding keeps the path clear of the playback controller, and 150 is added on
         // top of it.
-        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.card.height)
         boundCamera(150, latLngList, true)
     }
 
@@ -1132,12 +1126,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private fun showMarkerDetail(item: PlayBackMarkerDetail<*>) {
         alertMarkerSelected = fullScreenMode
         isBottomSheetHidden = false
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.secondCard.visibility = View.GONE
         bottomSheetBehavior?.setState(4)
         bottomSheetBehavior?.setPeekHeight(0)
         binding.stoppage.root.visibility = View.VISIBLE
-        binding.vehicleInfoToolbar.content.visibility = View.GONE
+        binding.vehicleInfoToolbar.root.visibility = View.GONE
         if (binding.playbackController.root.visibility == View.VISIBLE) {
             binding.playbackController.root.visibility = View.GONE
         }
@@ -1158,7 +1152,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // list.
             binding.stoppage.dataPointList.post {
                 updateMapPadding(0, binding.stoppage.dataPointList.height, 0, 0)
-                showMarkerDetailInScreen(item)
+                showMarkerDetail2(item)
             }
         } else {
             alertMarkerSelected = true
@@ -1176,13 +1170,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             updateNavigationColors()
             binding.stoppage.alertList.post {
                 updateMapPadding(0, binding.stoppage.alertList.height, 0, 0)
-                showMarkerDetailInScreen(item)
+                showMarkerDetail2(item)
             }
         }
     }
 
     private fun showSelectedTrip(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
-        updateMapPadding(0, 0, 0, binding.playbackController.progressView.height)
+        updateMapPadding(0, 0, 0, binding.playbackController.card.height)
         setPlayBackData(tripWisePlaybackItem, trip, trip.path, isTripSelected = true)
     }
 
@@ -1505,7 +1499,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             );
         }
         isPlaying = false
-        binding.playbackController.toggle.isChecked = false
+        binding.playbackController.checkBox.isChecked = false
         removePolyline(endMarker)
         removePolyline(continuedPolyline)
         endMarker = null
@@ -1630,19 +1624,19 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             val countViewDrawable = ContextCompat.getDrawable(this, R.drawable.w)
             // These defaults are reset on every call so views shown for a previous marker type do
             // not carry over. Each branch then turns on only what it needs.
-            binding.layPlaybackStoppage.headerContainer.visibility = View.VISIBLE
+            binding.stoppage.headerContainer.visibility = View.VISIBLE
             setTitle2(getString(R.string.AG))
-            binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
+            binding.stoppage.actionGroup.visibility = View.GONE
             // setOnClickListener replaces any listener from an earlier call, so repeated calls do
             // not stack handlers.
-            binding.layPlaybackStoppage.showInfoButton.setOnClickListener { l8(this, it) }
-            binding.layPlaybackStoppage.hideInfoButton.setOnClickListener { m8(this, it) }
-            binding.layPlaybackStoppage.alertDetailButton.visibility = View.GONE
-            binding.layPlaybackStoppage.videoButton.visibility = View.GONE
-            binding.layPlaybackStoppage.imagesButton.visibility = View.GONE
-            binding.layPlaybackStoppage.ivLoadEvent.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.tvCount.visibility = View.INVISIBLE
-            binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+            binding.stoppage.showInfoButton.setOnClickListener { showExpandedView(it) }
+            binding.stoppage.hideInfoButton.setOnClickListener { showCollapsedView(it) }
+            binding.stoppage.alertDetailButton.visibility = View.GONE
+            binding.stoppage.videoButton.visibility = View.GONE
+            binding.stoppage.imagesButton.visibility = View.GONE
+            binding.stoppage.ivLoadEvent.visibility = View.INVISIBLE
+            binding.stoppage.tvCount.visibility = View.INVISIBLE
+            binding.stoppage.groupDriverInfo.visibility = View.GONE
             try {
                 // Each branch fills the panel for its type and ends with position(), and that
                 // LatLng becomes mapLatLng. A null item makes the !! throw, so nothing is filled
@@ -1650,23 +1644,23 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 val mapLatLng: LatLng? = when (item!!.type) {
                     "typeStop" -> {
                         val stopItem = item.stopItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.locationText.text = stopItem.location
-                        binding.layPlaybackStoppage.startText.text = stopItem.arrival
-                        binding.layPlaybackStoppage.endText.text = stopItem.departure
-                        binding.layPlaybackStoppage.driverInfoText.text = stopItem.driverInfo
-                        binding.layPlaybackStoppage.tvCount.text = item.stopItem.stopNo
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.secondaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.stopIcon.visibility = View.VISIBLE
+                        binding.stoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.stoppage.locationText.text = stopItem.location
+                        binding.stoppage.startText.text = stopItem.arrival
+                        binding.stoppage.endText.text = stopItem.departure
+                        binding.stoppage.driverInfoText.text = stopItem.driverInfo
+                        binding.stoppage.tvCount.text = item.stopItem.stopNo
                         countViewDrawable?.let {
                             it.setTint(ContextCompat.getColor(this, R.color.G5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.tvCount.background = it
                         }
-                        binding.layPlaybackStoppage.titleText.text = getString(R.string.lB) + " - "
-                        binding.layPlaybackStoppage.durationText.text = stopItem.halt
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.titleText.text = getString(R.string.lB) + " - "
+                        binding.stoppage.durationText.text = stopItem.halt
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.G5
@@ -1674,147 +1668,147 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         )
                         // Speed and distance units come from playbackItem.vehicleInfo here. Data
                         // points instead use the speedUnit field.
-                        binding.layPlaybackStoppage.avgSpeedText.text =
+                        binding.stoppage.avgSpeedText.text =
                             stopItem.avgSpeed.toString() + " " + playbackItem.vehicleInfo?.speedUnit
-                        binding.layPlaybackStoppage.maxSpeedText.text =
+                        binding.stoppage.maxSpeedText.text =
                             stopItem.maxSpeed.toString() + " " + playbackItem.vehicleInfo?.speedUnit
-                        binding.layPlaybackStoppage.alertCountText.text = stopItem.noOfAlert.toString()
-                        binding.layPlaybackStoppage.totalDistanceText.text =
+                        binding.stoppage.alertCountText.text = stopItem.noOfAlert.toString()
+                        binding.stoppage.totalDistanceText.text =
                             stopItem.distance.totalDistance + " " + playbackItem.vehicleInfo?.distanceUnit
-                        binding.layPlaybackStoppage.distanceFromLastStopText.text =
+                        binding.stoppage.distanceFromLastStopText.text =
                             stopItem.distance.fromLastStop + " " + playbackItem.vehicleInfo?.distanceUnit
-                        binding.layPlaybackStoppage.differenceDistanceText.text =
+                        binding.stoppage.differenceDistanceText.text =
                             stopItem.distance.differenceDistance + " " + playbackItem.vehicleInfo?.distanceUnit
                         // Durations are shown with a literal " hrs" suffix, whatever unit the
                         // values carry.
-                        binding.layPlaybackStoppage.durationFromLastStopText.text =
+                        binding.stoppage.durationFromLastStopText.text =
                             stopItem.duration.fromLastStop + " hrs"
-                        binding.layPlaybackStoppage.totalDurationText.text =
+                        binding.stoppage.totalDurationText.text =
                             stopItem.duration.totalDuration + " hrs"
-                        binding.layPlaybackStoppage.differenceDurationText.text =
+                        binding.stoppage.differenceDurationText.text =
                             stopItem.duration.differenceDuration + " hrs"
-                        binding.layPlaybackStoppage.stopLocationButton.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.stopLocationButton.setOnClickListener {
+                        binding.stoppage.stopLocationButton.visibility = View.VISIBLE
+                        binding.stoppage.stopLocationButton.setOnClickListener {
                             // The listener keeps this stop item, so a later call with another
                             // marker replaces it with the new one.
-                            n8(this, stopItem, it)
+                            openStoppageLocation(stopItem, it)
                         }
                         stopItem.position()
                     }
 
                     "typeDataPoint" -> {
                         val item = item.dataPointItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.GONE
                         // The pattern depends on Utility.is12HourClock(): true gives "dd-MM-yyyy
                         // hh:mm", false gives "dd-MM-yyyy h:mm a".
-                        binding.layPlaybackStoppage.timeText.text = DateUtility.formatMillis(
+                        binding.stoppage.timeText.text = DateUtility.formatMillis(
                             "dd-MM-yyyy " + (if (Utility.is12HourClock()) "hh:mm" else "h:mm a"),
                             item.millis
                         )
-                        binding.layPlaybackStoppage.statusText.text = item.status
-                        binding.layPlaybackStoppage.odometerView.setValue(item.odometer)
-                        binding.layPlaybackStoppage.speedText.text = item.speed
-                        binding.layPlaybackStoppage.speedUnitText.text = speedUnit
+                        binding.stoppage.statusText.text = item.status
+                        binding.stoppage.odometerView.setValue(item.odometer)
+                        binding.stoppage.speedText.text = item.speed
+                        binding.stoppage.speedUnitText.text = speedUnit
                         // Distance is measured from the first path point, not from zero. For
                         // example, item.km 125.40 with areaPoints[0].km 120.15 shows "5.25". The
                         // default locale may print a comma as the decimal separator. An empty
                         // areaPoints throws here, and the catch below swallows it.
-                        binding.layPlaybackStoppage.distanceKmText.text = String.format(
+                        binding.stoppage.distanceKmText.text = String.format(
                             Locale.getDefault(),
                             "%.2f",
                             item.km - areaPoints[0].km
                         )
                         // Only the part before the slash is used as the label, so "km/h" becomes
                         // "km".
-                        binding.layPlaybackStoppage.speedUnitLabel.text = speedUnit.split("/")[0]
+                        binding.stoppage.speedUnitLabel.text = speedUnit.split("/")[0]
                         // Fuel is shown only when it is non-blank and not the "--" placeholder;
                         // otherwise the whole fuel group is hidden.
                         if (item.fuel.isNotBlank() && item.fuel != "--") {
-                            binding.layPlaybackStoppage.fuelGroup.visibility = View.VISIBLE
-                            binding.layPlaybackStoppage.fuelText.text = item.fuel
-                            binding.layPlaybackStoppage.fuelExtraView.visibility = View.GONE
+                            binding.stoppage.fuelGroup.visibility = View.VISIBLE
+                            binding.stoppage.fuelText.text = item.fuel
+                            binding.stoppage.fuelExtraView.visibility = View.GONE
                             // A single-token value such as "12.5" shows the extra fuel view. A
                             // value with a space, such as "12.5 L", keeps it hidden.
                             if (item.fuel.split(" ").size == 1) {
-                                binding.layPlaybackStoppage.fuelExtraView.visibility = View.VISIBLE
+                                binding.stoppage.fuelExtraView.visibility = View.VISIBLE
                             }
-                        } else binding.layPlaybackStoppage.fuelGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.pointLocationText.text = item.location
+                        } else binding.stoppage.fuelGroup.visibility = View.GONE
+                        binding.stoppage.pointLocationText.text = item.location
                         item.position()
                     }
 
                     "typeIdle" -> {
                         val item = item.idleItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.VISIBLE
                         countViewDrawable?.let {
                             it.setTint(ContextCompat.getColor(this, R.color.L5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.tvCount.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.text = item.idleNo
-                        binding.layPlaybackStoppage.locationText.text = item.location
-                        binding.layPlaybackStoppage.titleText.text = getString(R.string.gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = item.duration
-                        binding.layPlaybackStoppage.startText.text = item.startDateTime
-                        binding.layPlaybackStoppage.endText.text = item.endDateTime
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.tvCount.text = item.idleNo
+                        binding.stoppage.locationText.text = item.location
+                        binding.stoppage.titleText.text = getString(R.string.gp) + " - "
+                        binding.stoppage.durationText.text = item.duration
+                        binding.stoppage.startText.text = item.startDateTime
+                        binding.stoppage.endText.text = item.endDateTime
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.L5
                             )
                         )
-                        binding.layPlaybackStoppage.driverInfoText.text = item.driverInfo
+                        binding.stoppage.driverInfoText.text = item.driverInfo
                         item.position()
                     }
 
                     "typeToll" -> {
                         val item =item.tollItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.GONE
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.secondaryIcon.visibility = View.GONE
                         // Toll markers badge tollNoView instead of tvCount and keep tollGroup
                         // hidden.
-                        binding.layPlaybackStoppage.tollGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.tollGroup.visibility = View.GONE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.GONE
                         countViewDrawable?.let {
                             it.setTint(ContextCompat.getColor(this, R.color.w6))
-                            binding.layPlaybackStoppage.tollNoView.background = it
+                            binding.stoppage.tollNoView.background = it
                         }
-                        binding.layPlaybackStoppage.tollNoView.text = item.tollNo
-                        binding.layPlaybackStoppage.tollNameText.text = item.tollName
-                        binding.layPlaybackStoppage.tollArrivalText.text =
+                        binding.stoppage.tollNoView.text = item.tollNo
+                        binding.stoppage.tollNameText.text = item.tollName
+                        binding.stoppage.tollArrivalText.text =
                             DateUtility.formatDateTimeForSession(this, item.arrivalMillis)
-                        binding.layPlaybackStoppage.tollLocationText.text = item.location
+                        binding.stoppage.tollLocationText.text = item.location
                         // The currency symbol comes first, then the cost as given, for example a
                         // symbol followed by "45.00".
-                        binding.layPlaybackStoppage.tollCostText.text =
-                            getCurrencySymbol(item.currencyUnit) + item.tollCost
+                        binding.stoppage.tollCostText.text =
+                            item.currencyUnit.getCurrencySymbol() + item.tollCost
                         item.position()
                     }
 
                     "typeFlag" -> {
                         val flagItem = item.flagItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.GONE
-                        binding.layPlaybackStoppage.locationText.text = flagItem.location
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.secondaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.GONE
+                        binding.stoppage.locationText.text = flagItem.location
                         countViewDrawable?.let {
                             it.setTint(ContextCompat.getColor(this, R.color.n6))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.tvCount.background = it
                         }
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.n6
@@ -1822,59 +1816,59 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         )
                         // INVISIBLE rather than GONE keeps the header's space in the layout for
                         // flags.
-                        binding.layPlaybackStoppage.headerContainer.visibility = View.INVISIBLE
-                        binding.layPlaybackStoppage.startText.text = flagItem.time
-                        binding.layPlaybackStoppage.endText.text = "--"
+                        binding.stoppage.headerContainer.visibility = View.INVISIBLE
+                        binding.stoppage.startText.text = flagItem.time
+                        binding.stoppage.endText.text = "--"
                         // A flagName containing "start" in any case puts the time in the start
                         // slot. Any other flag puts it in the end slot, so the defaults set just
                         // above are always overwritten.
                         if (item.flagName!!.lowercase(Locale.getDefault()).contains("start", true)) {
-                            binding.layPlaybackStoppage.startText.text = flagItem.time
-                            binding.layPlaybackStoppage.endText.text = "--"
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.Y5)
+                            binding.stoppage.startText.text = flagItem.time
+                            binding.stoppage.endText.text = "--"
+                            binding.stoppage.tvCount.setBackgroundResource(R.drawable.Y5)
                         } else {
-                            binding.layPlaybackStoppage.startText.text = "--"
-                            binding.layPlaybackStoppage.endText.text = flagItem.time
-                            binding.layPlaybackStoppage.tvCount.setBackgroundResource(R.drawable.p2)
+                            binding.stoppage.startText.text = "--"
+                            binding.stoppage.endText.text = flagItem.time
+                            binding.stoppage.tvCount.setBackgroundResource(R.drawable.p2)
                         }
                         // Flag badges carry no number; the start/end drawable set above is the
                         // only marker.
-                        binding.layPlaybackStoppage.tvCount.text = ""
+                        binding.stoppage.tvCount.text = ""
                         flagItem.position()
                     }
 
                     "typeLoad" -> {
                         val loadEvent = item.loadEvent
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.locationText.text = loadEvent.location
-                        binding.layPlaybackStoppage.driverInfoText.text = loadEvent.driverInfo
+                        binding.stoppage.ivLoadEvent.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.secondaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.stoppage.locationText.text = loadEvent.location
+                        binding.stoppage.driverInfoText.text = loadEvent.driverInfo
                         // Produces "<startDate> <startTime> - (<startWeight> <loadUnit>)". The end
                         // text below follows the same shape.
-                        binding.layPlaybackStoppage.startText.text =
+                        binding.stoppage.startText.text =
                             "${loadEvent.startDate} ${loadEvent.startTime} - (${loadEvent.startWeight} ${playbackItem.vehicleInfo?.loadUnit})"
-                        binding.layPlaybackStoppage.endText.text =
+                        binding.stoppage.endText.text =
                             "${loadEvent.endDate} ${loadEvent.endTime} - (${loadEvent.endWeight} ${playbackItem.vehicleInfo?.loadUnit})"
                         // The event is compared in the English locale, so "Loading" in any case
                         // picks the loading badge. Any other event text gets the other badge.
                         if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading") {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.tvCount.background =
                                 ContextCompat.getDrawable(this, R.drawable.F3)
                         } else {
-                            binding.layPlaybackStoppage.tvCount.background =
+                            binding.stoppage.tvCount.background =
                                 ContextCompat.getDrawable(this, R.drawable.O8)
                         }
-                        binding.layPlaybackStoppage.titleText.text =
+                        binding.stoppage.titleText.text =
                             item.loadEvent.event + " - "
                         // The weight difference follows the duration directly, with no space, for
                         // example "02:10(350 kg)".
-                        binding.layPlaybackStoppage.durationText.text =
+                        binding.stoppage.durationText.text =
                             loadEvent.duration + "(${loadEvent.weightDifference} ${playbackItem.vehicleInfo?.loadUnit})"
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.R1
@@ -1885,13 +1879,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
                     "typeAlert" -> {
                         val item = item.alertDetail
-                        binding.layPlaybackStoppage.ivLoadEvent.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.stopIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.actionGroup.visibility = View.GONE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.ivLoadEvent.setImageBitmap(
+                        binding.stoppage.ivLoadEvent.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.secondaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.stopIcon.visibility = View.GONE
+                        binding.stoppage.actionGroup.visibility = View.GONE
+                        binding.stoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.stoppage.ivLoadEvent.setImageBitmap(
                             imageHelper.createAlertBitmap(
                                 item.alertNo,
                                 0,
@@ -1899,13 +1893,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 false
                             )
                         )
-                        binding.layPlaybackStoppage.locationText.text = item.location
-                        binding.layPlaybackStoppage.driverInfoText.text = item.driverInfo
-                        binding.layPlaybackStoppage.durationText.text = ""
+                        binding.stoppage.locationText.text = item.location
+                        binding.stoppage.driverInfoText.text = item.driverInfo
+                        binding.stoppage.durationText.text = ""
                         // A type containing "Private_mode" in any case always titles the panel
                         // with the information text, whatever its category.
                         if (item.type.contains("Private_mode", true))
-                            binding.layPlaybackStoppage.titleText.text = item.information
+                            binding.stoppage.titleText.text = item.information
                         else {
                             // Categories 85 and 86 show the information text as the title; every
                             // other non private-mode alert shows its type.
@@ -1914,11 +1908,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             } else {
                                 item.type
                             }
-                            binding.layPlaybackStoppage.titleText.text = detail
+                            binding.stoppage.titleText.text = detail
                         }
-                        binding.layPlaybackStoppage.startText.text = "--"
-                        binding.layPlaybackStoppage.endText.text = item.alertDateTime
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.startText.text = "--"
+                        binding.stoppage.endText.text = item.alertDateTime
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.a
@@ -1931,21 +1925,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         // least one image link. The buttons themselves were hidden at the top, and
                         // this block only makes alertGroup visible.
                         if (item.videoUrl.isNotBlank() || item.imageLink.isNotEmpty()) {
-                            binding.layPlaybackStoppage.alertGroup.visibility = View.VISIBLE
-                            binding.layPlaybackStoppage.alertDetailButton.setOnClickListener {
-                                o8(
-                                    this, item, it
-                                )
+                            binding.stoppage.alertGroup.visibility = View.VISIBLE
+                            binding.stoppage.alertDetailButton.setOnClickListener {
+                                onAlertEventClick(item, it)
                             }
-                            binding.layPlaybackStoppage.videoButton.setOnClickListener {
-                                p8(
-                                    this, item, it
-                                )
+                            binding.stoppage.videoButton.setOnClickListener {
+                                playAlertVideo(item, it)
                             }
-                            binding.layPlaybackStoppage.imagesButton.setOnClickListener {
-                                q8(
-                                    item, this, it
-                                )
+                            binding.stoppage.imagesButton.setOnClickListener {
+                                showAlertImages(item, it)
                             }
                         }
                         // Returned last so the when expression yields the alert position.
@@ -1954,27 +1942,27 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
                     "typeInactive" -> {
                         val item = item.inactiveItem
-                        binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.primaryIcon.visibility = View.GONE
-                        binding.layPlaybackStoppage.secondaryIcon.visibility = View.VISIBLE
-                        binding.layPlaybackStoppage.groupDriverInfo.visibility = View.VISIBLE
+                        binding.stoppage.tvCount.visibility = View.VISIBLE
+                        binding.stoppage.primaryIcon.visibility = View.GONE
+                        binding.stoppage.secondaryIcon.visibility = View.VISIBLE
+                        binding.stoppage.groupDriverInfo.visibility = View.VISIBLE
                         countViewDrawable?.let {
                             it.setTint(ContextCompat.getColor(this, R.color.P5))
-                            binding.layPlaybackStoppage.tvCount.background = it
+                            binding.stoppage.tvCount.background = it
                         }
-                        binding.layPlaybackStoppage.tvCount.text = item.inactiveNo
-                        binding.layPlaybackStoppage.startText.text = item.inactiveDateTime
-                        binding.layPlaybackStoppage.endText.text = item.activeDateTime
-                        binding.layPlaybackStoppage.locationText.text = item.inactiveLocation
-                        binding.layPlaybackStoppage.titleText.text = getString(R.string.Gp) + " - "
-                        binding.layPlaybackStoppage.durationText.text = item.duration
-                        binding.layPlaybackStoppage.titleText.setTextColor(
+                        binding.stoppage.tvCount.text = item.inactiveNo
+                        binding.stoppage.startText.text = item.inactiveDateTime
+                        binding.stoppage.endText.text = item.activeDateTime
+                        binding.stoppage.locationText.text = item.inactiveLocation
+                        binding.stoppage.titleText.text = getString(R.string.Gp) + " - "
+                        binding.stoppage.durationText.text = item.duration
+                        binding.stoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.P5
                             )
                         )
-                        binding.layPlaybackStoppage.driverInfoText.text = item.driverInfo
+                        binding.stoppage.driverInfoText.text = item.driverInfo
                         item.position()
                     }
 
@@ -1985,7 +1973,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // Below zoom 15.6 the camera jumps straight to the point; above it, it animates. A
                 // null position from the else branch makes the !! throw, and the catch below
                 // leaves the camera where it was.
-                if (zoomLevelOf > 15.6) {
+                if (getZoomLevel() > 15.6) {
                     animateCameraToLatLng(mapLatLng!!)
                 } else moveCameraToLatLngDefault(mapLatLng!!)
             } catch (e: Exception) {
@@ -2003,21 +1991,21 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var routeColor = 0
 
     private fun showExpandedView(view: View) {
-        binding.layoutTripSummary.expandedView.visibility = View.VISIBLE
-        binding.layoutTripSummary.collapsedView.visibility = View.GONE
+        binding.stoppage.expandedView.visibility = View.VISIBLE
+        binding.stoppage.collapsedView.visibility = View.GONE
     }
 
     private fun showCollapsedView(view: View) {
-        binding.layoutTripSummary.expandedView.visibility = View.GONE
-        binding.layoutTripSummary.collapsedView.visibility = View.VISIBLE
+        binding.stoppage.expandedView.visibility = View.GONE
+        binding.stoppage.collapsedView.visibility = View.VISIBLE
     }
 
     private fun openStoppageLocation(stopItem: TripWisePlaybackItem.Stoppage, view: View) {
-        openMapLocation(this, stopItem.lat, stopItem.lon, Utility(this))
+        openMapLocation(stopItem.lat, stopItem.lon, Utility(this))
     }
 
     private fun onAlertEventClick(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
-        openAlertEvent(alertDetailItem.eventId, view)
+        showEventMenu(alertDetailItem.eventId, view)
     }
 
     private fun playAlertVideo(alertDetailItem: TripWisePlaybackItem.Trip.Alert, view: View) {
@@ -2098,7 +2086,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 endMarker?.let { mapPolyline ->
                     // Extend the existing polyline with the new segment of points.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
-                    appendPolylinePoints(newSegmentPoints, mapPolyline)
+                    addPointsToPolyline(newSegmentPoints, mapPolyline)
 
                 } ?: run {
                     // If no polyline exists yet, create the first one.
@@ -2110,9 +2098,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             playIndex = progress
             // The listener is detached while the progress is set in code, so this update does not
             // call back into the playback listener.
-            binding.layoutPlaybackControls.seekBarPlayback.setOnSeekBarChangeListener(null)
-            binding.layoutPlaybackControls.seekBarPlayback.setProgress(playIndex)
-            binding.layoutPlaybackControls.seekBarPlayback.setOnSeekBarChangeListener(this)
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+            binding.playbackController.seekBar.setProgress(playIndex)
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
 
             val currentPos = LatLng(path.lat, path.lon)
 
@@ -2128,18 +2116,18 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 }
             }
             // Update UI text fields
-            binding.layoutPlaybackControls.tvPlaybackTime.text = DateUtility.formatMillis(
+            binding.playbackController.currentTime.text = DateUtility.formatMillis(
                 if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
                 path.millis
             ).lowercase(Locale.getDefault())
-            binding.layoutPlaybackControls.tvSpeed.text = path.speed
-            binding.layoutPlaybackControls.tvSpeedUnit.text = speedUnit
-            binding.layoutPlaybackControls.tvPlaybackDate.text = DateUtility.formatMillis("dd-MM-yyyy", path.millis)
+            binding.playbackController.speedText.text = path.speed
+            binding.playbackController.startTime.text = speedUnit
+            binding.playbackController.dateText.text = DateUtility.formatMillis("dd-MM-yyyy", path.millis)
             // Distance is relative to the first point, e.g. km 12.5 against a start of 10.0 shows
             // "2.50".
-            binding.layoutPlaybackControls.tvDistance.text = String.format(Locale.getDefault(), "%.2f", path.km - startKm).toString()
+            binding.playbackController.totalTime.text = String.format(Locale.getDefault(), "%.2f", path.km - startKm).toString()
             // The distance unit is the part of the speed unit before "/", e.g. "km/h" gives "km".
-            binding.layoutPlaybackControls.tvDistanceUnit.text = speedUnit.split("/")[0]
+            binding.playbackController.endTime.text = speedUnit.split("/")[0]
 
             previousLatLng = currentPos
             // At the last point the previous position is dropped, so the next playback does not
@@ -2149,7 +2137,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             }
 
             // Vehicle Marker Logic
-            val markerBitmap = loadMarkerBitmap(this, imageHelper.getVehicleStatusIcon(vehicleType, path.status))
+            val markerBitmap = loadMarkerBitmap(imageHelper.getVehicleStatusIcon(vehicleType, path.status))
             // The marker is only created once; after that it is moved and re-iconed, and
             // markerAnchor applies only at creation.
             if (vehicleMarker == null) {
@@ -2190,8 +2178,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun resetSeekBar() {
-        binding.layoutPlaybackControls.seekBarPlayback.isEnabled = false
-        binding.layoutPlaybackControls.seekBarPlayback.progress = playIndex
+        binding.playbackController.seekBar.isEnabled = false
+        binding.playbackController.seekBar.progress = playIndex
     }
 
     // Groups the trips by start date into header values
@@ -2260,13 +2248,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         isTripSelected: Boolean
     ) {
         try {
-            binding.playbackControl.seekBarPlayback.isEnabled = true
+            binding.playbackController.seekBar.isEnabled = true
             playIndex = 0
             // The listener is detached while progress is reset, so the reset is not reported to
             // onProgressChanged. It is re-attached right after.
-            binding.playbackControl.seekBarPlayback.setOnSeekBarChangeListener(null)
-            binding.playbackControl.seekBarPlayback.progress = playIndex
-            binding.playbackControl.seekBarPlayback.setOnSeekBarChangeListener(this)
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(null)
+            binding.playbackController.seekBar.progress = playIndex
+            binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
             alertItems.clear()
 
             clearOverlays()
@@ -2286,7 +2274,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             createPlaybackDetails(tripWisePlaybackItem, selectedTrip, isTripSelected)
             // Events are sorted by time before the flags are added, so the start flag is always
             // first and the end flag always last, whatever their millis.
-            markerDetails.sortBy { it.millis }
+            markerDetails.sortBy { it.date }
             markerDetails.add(
                 0,
                 PlayBackMarkerDetail(
@@ -2311,13 +2299,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // allMarkerDetails holds the same entries as markerDetails, flags included.
             allMarkerDetails.addAll(markerDetails)
 
-            refreshRoute(showRoute)
+            toggleRoute(showRoute)
             addAlertMarkers(showAlerts)
             refreshIdleMarkers(showIdle)
-            refreshInactiveMarkers(showInactive)
+            showInactiveMarkers(showInactive)
             showTollMarkers(showToll)
 
-            refreshLoadMarkers(showLoad)
+            showLoadMarkers(showLoad)
 
             // Data-point markers are refreshed only for a selected trip.
             if (isTripSelected) {
@@ -2336,8 +2324,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             )
 
             // The camera is fitted to every path point with a padding of 150.
-            boundCamera(padding = 150, markerList = latLngList, animate = true)
-            playbackSettingsDialog?.loadAttached = tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
+            boundCamera(150, latLngList, true)
+            playbackSettingsDialog.setLoadEventVisible(tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false)
 
             if (areaPoints.size > 0) {
                 val pathItem = areaPoints[0]
@@ -2362,39 +2350,39 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     startLatLng = pathItem.position()
                     lastStatus = pathItem.status
                     vehicleMarker = addMarker(
-                        latLng = pathItem.position(),
-                        image = iconBitmap,
-                        anchorU = markerAnchor,
-                        anchorV = markerAnchor,
+                        pathItem.position(),
+                        iconBitmap,
+                        markerAnchor,
+                        markerAnchor,
                     )
                 } else {
                     startLatLng = pathItem.position()
                     lastStatus = pathItem.status
                     changeMarkerPosition(
-                        marker = vehicleMarker!!, latLng = pathItem.position(),
-                        icon = iconBitmap, bearing = bearing
+                        vehicleMarker!!, pathItem.position(),
+                        iconBitmap, bearing
                     )
                 }
-                binding.playbackControl.tvTime.text = DateUtility.formatMillis(
+                binding.playbackController.currentTime.text = DateUtility.formatMillis(
                     if (Utility.is24HourFormat()) "hh:mm"
                     else "h:mm a", pathItem.millis
                 )
-                binding.playbackControl.tvSpeed.text = pathItem.speed
-                binding.playbackControl.tvSpeedUnit.text = speedUnit
-                binding.playbackControl.tvDate.text = DateUtility.formatMillis("dd-MM-yyyy", pathItem.millis)
+                binding.playbackController.speedText.text = pathItem.speed
+                binding.playbackController.startTime.text = speedUnit
+                binding.playbackController.dateText.text = DateUtility.formatMillis("dd-MM-yyyy", pathItem.millis)
                 // distance is the first point's km, so the counter starts at "0.00". A km of 152.4
                 // minus 152.4 gives 0.00.
-                binding.playbackControl.tvDistance.text = String.format(
+                binding.playbackController.totalTime.text = String.format(
                     Locale.getDefault(),
                     "%.2f",
                     pathItem.km - distance
                 )
                 // The distance unit is the part of speedUnit before "/", so "km/h" gives "km".
-                binding.playbackControl.tvDistanceUnit.text = speedUnit.split("/")[0]
+                binding.playbackController.endTime.text = speedUnit.split("/")[0]
             }
             // The seek bar max is the last index, so progress maps one to one onto areaPoints.
             // With 120 points the range is 0..119.
-            binding.playbackControl.seekBarPlayback.max = areaPoints.size - 1
+            binding.playbackController.seekBar.max = areaPoints.size - 1
         } catch (e: Exception) {
             showProgress(false)
             showShortToast("error set play back" + e.message)
@@ -2415,7 +2403,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 for (geopoint in geofence.geopoint) {
                     latLngList.add(LatLng(geopoint.lat, geopoint.lon))
                 }
-                drawGeoFence(latLngList, name, geotype, color, borderColor)
+                drawGeofence(latLngList, name, geotype, color, borderColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2423,13 +2411,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun updateDateTimeViews() {
-        binding.dateSelection.tvFromDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarFrom.time)
-        binding.dateSelection.tvFromTime.text = DateUtility.formatDate(
+        binding.bottomSheet.tvFromDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarFrom.time)
+        binding.bottomSheet.tvFromTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarFrom.time
         )
-        binding.dateSelection.tvToDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)
-        binding.dateSelection.tvToTime.text = DateUtility.formatDate(
+        binding.bottomSheet.tvToDate.text = DateUtility.formatDate(sessionHelper.getUserDateFormat(), calendarTo.time)
+        binding.bottomSheet.tvToTime.text = DateUtility.formatDate(
             Utility.getTimePattern(Utility.is24HourFormat()),
             calendarTo.time
         )
@@ -2516,16 +2504,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Otherwise they come from the selected trip only.
         if (selectedTrip == null) {
             for (trip in tripWisePlaybackItem.trips) {
-                collectAlertMarkers(trip)
-                collectIdleMarkers(trip)
-                collectDataPointMarkers(trip)
-                collectLoadMarkers(trip)
+                getAlertMarkerDetails(trip)
+                addIdleMarkerDetails(trip)
+                getDataPointMarkerDetails(trip)
+                addLoadMarkerDetails(trip)
             }
         } else {
-            collectAlertMarkers(selectedTrip)
-            collectIdleMarkers(selectedTrip)
-            collectDataPointMarkers(selectedTrip)
-            collectLoadMarkers(selectedTrip)
+            getAlertMarkerDetails(selectedTrip)
+            addIdleMarkerDetails(selectedTrip)
+            getDataPointMarkerDetails(selectedTrip)
+            addLoadMarkerDetails(selectedTrip)
         }
     }
 
@@ -2535,13 +2523,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // 0 falls to the second branch.
         when (currentMarkerIndex) {
             markerDetails.size - 1 -> {
-                binding.markerNavigation.ivNext.setColorFilter(
+                binding.stoppage.nextIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.nav_button_disabled
                     )
                 )
-                binding.markerNavigation.ivPrevious.setColorFilter(
+                binding.stoppage.previousIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.nav_button_enabled
@@ -2549,13 +2537,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 )
             }
             0 -> {
-                binding.markerNavigation.ivPrevious.setColorFilter(
+                binding.stoppage.previousIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.nav_button_disabled
                     )
                 )
-                binding.markerNavigation.ivNext.setColorFilter(
+                binding.stoppage.nextIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.nav_button_enabled
@@ -2563,8 +2551,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 )
             }
             else -> {
-                binding.markerNavigation.ivPrevious.setColorFilter(ContextCompat.getColor(this, R.color.nav_button_enabled))
-                binding.markerNavigation.ivNext.setColorFilter(ContextCompat.getColor(this, R.color.nav_button_enabled))
+                binding.stoppage.previousIcon.setColorFilter(ContextCompat.getColor(this, R.color.nav_button_enabled))
+                binding.stoppage.nextIcon.setColorFilter(ContextCompat.getColor(this, R.color.nav_button_enabled))
             }
         }
     }
@@ -2623,9 +2611,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                 )
             }
-            val tab = binding.dateSelection.tabLayout.getTabAt(binding.dateSelection.tabLayout.selectedTabPosition)
+            val tab = binding.bottomSheet.tabs.getTabAt(binding.bottomSheet.tabs.selectedTabPosition)
             if (tab != null) {
-                L(tab)
+                onTabSelected(tab)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2656,7 +2644,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     // points plus the blue connector to the red one.
                     if (currentColor != Color.RED && alertItems.size != 0) {
                         val `object` =
-                            addColorPolyLine(
+                            addPolyLine(
                                 previousLatLng!!,
                                 currentLatLng,
                                 currentColor,
@@ -2678,7 +2666,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     if (previousLatLng == null) return
                     if (currentColor != Color.BLUE && alertItems.size != 0) {
                         val `object` =
-                            addColorPolyLine(
+                            addPolyLine(
                                 previousLatLng!!,
                                 currentLatLng,
                                 currentColor,
@@ -2702,7 +2690,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     if (previousLatLng == null) return
                     if (currentColor != Color.GREEN && alertItems.size != 0) {
                         val `object` =
-                            addColorPolyLine(
+                            addPolyLine(
                                 previousLatLng!!,
                                 currentLatLng,
                                 currentColor,
@@ -2724,7 +2712,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     if (previousLatLng == null) return
                     if (currentColor != Color.BLUE && alertItems.size != 0) {
                         val `object` =
-                            addColorPolyLine(
+                            addPolyLine(
                                 previousLatLng!!,
                                 currentLatLng,
                                 currentColor,
@@ -2776,10 +2764,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
     }
 
-    private lateinit var htDateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>
     private lateinit var tripWisePlaybackAdapter: PlaybackTripAdapter
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
-    private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
     /**
      * Alert numbers come from alertCounter, which this method never resets, so numbering carries
      * on across trips; with 3 alerts already numbered, this trip's first alert gets "4". Trip
@@ -2792,12 +2777,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             alertCounter++
             trip.alerts[index].let { alert -> (alert as TripWisePlaybackItem.Trip.Alert).alertNo = alertCounter.toString() }
             trip.alerts[index].let { alert ->
-                (alert as TripWisePlaybackItem.Trip.Alert).index = alMarkerDetail.size
-                alMarkerDetail.add(
+                (alert as TripWisePlaybackItem.Trip.Alert).index = markerDetails.size
+                markerDetails.add(
                     PlayBackMarkerDetail(
                         alert.alertMillis,
                         "typeAlert",
-                        alMarkerDetail.size,
+                        markerDetails.size,
                         trip.alerts[index],
                         alert.alertNo
                     )
@@ -2813,12 +2798,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 alertCounter++
                 idle.alerts[alertIndex].let { alert -> (alert as TripWisePlaybackItem.Trip.Alert).alertNo = alertCounter.toString() }
                 idle.alerts[alertIndex].let { alert ->
-                    (alert as TripWisePlaybackItem.Trip.Alert).index = alMarkerDetail.size
-                    alMarkerDetail.add(
+                    (alert as TripWisePlaybackItem.Trip.Alert).index = markerDetails.size
+                    markerDetails.add(
                         PlayBackMarkerDetail(
                             alert.alertMillis,
                             "typeAlert",
-                            alMarkerDetail.size,
+                            markerDetails.size,
                             idle.alerts[alertIndex],
                             alert.alertNo
                         )
@@ -2834,10 +2819,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // first created only when showing, so hiding with none built does nothing.
             if (dataPointMarkers.size > 0) {
                 dataPointMarkers.forEach { setMarkerVisible(it, showDataPoint) }
-            } else if (alDataPointMarkerDetail.size > 0 && showDataPoint) {
+            } else if (markerDetails.size > 0 && showDataPoint) {
                 showProgress(true)
-                for (i in 0 until alDataPointMarkerDetail.size) {
-                    val marker = alDataPointMarkerDetail[i]
+                for (i in 0 until markerDetails.size) {
+                    val marker = markerDetails[i]
                     if (marker.type.equals("typeDataPoint", ignoreCase = true)) {
                         addDataPointMarker(marker)
                     }
@@ -2860,11 +2845,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         for (index in trip.path.indices) {
             dataPointCount++
             trip.path[index].let { path -> (path as TripWisePlaybackItem.Trip.Path).dataPointNo = dataPointCount.toString() }
-            alDataPointMarkerDetail.add(
+            markerDetails.add(
                 PlayBackMarkerDetail(
                     trip.path[index].millis,
                     "typeDataPoint",
-                    alDataPointMarkerDetail.size,
+                    markerDetails.size,
                     trip.path[index],
                     trip.path[index].location
                 )
@@ -2885,10 +2870,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 idleMarkerPairs.clear()
             }
 
-            if (alMarkerDetail.size > 0 && showIdle) {
+            if (markerDetails.size > 0 && showIdle) {
                 showProgress(true)
-                for (i in 0 until alMarkerDetail.size) {
-                    val marker = alMarkerDetail[i]
+                for (i in 0 until markerDetails.size) {
+                    val marker = markerDetails[i]
                     if (marker.type.equals("typeIdle", ignoreCase = true)
                         && Utility.parseDuration(marker.idleItem.duration) >= minIdleDuration
                     ) {
@@ -2914,16 +2899,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            selectedTabPosition = it.g()
-            val trips = getTripsForTab(tab.g())
+            selectedTabPosition = it.position
+            val trips = getMarkerDetailsForTab(tab.position)
 
             // The list is sorted in place by start time before it reaches the adapter.
-            if (trips.size > 1) trips.sortBy { trip -> trip.startTimeMillis }
+            if (trips.size > 1) trips.sortBy { trip -> trip.date }
 
             tripWisePlaybackAdapter.setData(playbackItem, trips)
             // The list scrolls to the top when it has trips; otherwise the empty view is shown.
             if (trips.size > 0) {
-                binding.bottomSheet.tripList.smoothScrollToPosition(0)
+                binding.bottomSheet.rvTrips.smoothScrollToPosition(0)
                 binding.bottomSheet.emptyView.visibility = View.GONE
             } else {
                 binding.bottomSheet.emptyView.visibility = View.VISIBLE
@@ -2935,9 +2920,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         return UserActionItem("Vehicle Playback")
     }
 
-    override fun h0(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun w0(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
     override fun onTripClick(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
         // This runs only while the playback controller is hidden, so further trip clicks during
@@ -2947,14 +2932,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             isBottomSheetHidden = false
             bottomSheetBehavior?.setPeekHeight(0)
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            binding.btnAreaMeasurement.visibility = View.GONE
-            binding.btnAreaMeasurement.visibility = View.GONE
-            binding.btnShowLabel.visibility = View.GONE
+            binding.firstCard.visibility = View.GONE
+            binding.firstCard.visibility = View.GONE
+            binding.secondCard.visibility = View.GONE
             binding.playbackController.root.visibility = View.VISIBLE
             // Posting defers focusing the trip to a later pass of the main thread, after the
             // visibility change above has been queued.
-            binding.playbackController.content.post {
-                focusTrip(this, tripWisePlaybackItem, trip)
+            binding.playbackController.card.post {
+                showSelectedTrip(tripWisePlaybackItem, trip)
             }
         }
     }
@@ -2967,29 +2952,29 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         setMapFragmentPadding(0, resources.getDimension(R.dimen.i).toInt(), 0, 0)
         // The bottom padding equals the sheet header height, so map content stays clear of the
         // collapsed sheet.
-        updateMapPadding(0, 0, 0, binding.bottomSheet.header.height)
+        updateMapPadding(0, 0, 0, binding.bottomSheet.bottomSheetHeader.height)
 
         setPlaybackMarkerClickCallback { marker, markerDetail ->
-            if (marker != getVehicleMarker(this)) {
-                onMarkerSelected(this, markerDetail)
+            if (marker != vehicleMarker) {
+                onMarkerClick(markerDetail)
             }
         }
 
         // Shapes are cleared on every emission, so an empty list or missing rights leaves no
         // geofences drawn.
         ViewModelProvider(this).get(GeofenceViewModel::class.java).geofences.observe(this) { list ->
-            removeGeoShapes()
-            if (list.size > 0 && getScreenModifyRights("3194").second) {
-                drawGeofences(this, list)
+            removeAllGeofences()
+            if ((list as ArrayList<*>).size > 0 && getScreenModifyRights("3194").second) {
+                drawGeofences(list as ArrayList<GeofenceDataBean>)
             }
         }
         loadSelectedGeofenceData()
-        initPlayback()
+        fetchTripData()
     }
 
     override fun onAlertChanged(isShowAlert: Boolean) {
         // The label button is hidden only when alerts, inactive, idle and stoppage are all off.
-        binding.btnShowLabel.visibility = if (!isShowAlert && !showInactive && !showIdle && !showStoppage) View.GONE else View.VISIBLE
+        binding.secondCard.visibility = if (!isShowAlert && !showInactive && !showIdle && !showStoppage) View.GONE else View.VISIBLE
         if (isShowAlert) logEvent("playback_setting", "playback_show_alerts")
         // Zoom is saved before and restored after the redraw so changing a filter does not move
         // the map.
@@ -3003,7 +2988,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onStoppageChanged(stoppageValue: Int, isShowStoppage: Boolean) {
-        binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !showIdle && !isShowStoppage) View.GONE else View.VISIBLE
+        binding.secondCard.visibility = if (!showAlerts && !showInactive && !showIdle && !isShowStoppage) View.GONE else View.VISIBLE
         if (isShowStoppage) logEvent("playback_setting", "playback_show_stoppage")
         this.showStoppage = isShowStoppage
         zoomToMaxLevel()
@@ -3040,7 +3025,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
-        binding.btnShowLabel.visibility = if (!showAlerts && !showInactive && !isShowIdle && !showStoppage) View.GONE else View.VISIBLE
+        binding.secondCard.visibility = if (!showAlerts && !showInactive && !isShowIdle && !showStoppage) View.GONE else View.VISIBLE
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
         zoomToMaxLevel()
         showIdle = isShowIdle
@@ -3063,7 +3048,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if(isShowRoute) logEvent("playback_setting", "playback_show_route")
         zoomToMaxLevel()
         this.showRoute = isShowRoute
-        updateRouteVisibility(isShowRoute)
+        toggleRoute(isShowRoute)
         restoreZoomLevel()
     }
 
@@ -3115,16 +3100,16 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     override fun onMarkerClick(markerDetail: PlayBackMarkerDetail<*>) {
         bottomSheetBehavior?.setPeekHeight(0)
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.secondCard.visibility = View.GONE
         showMarkerDetail(markerDetail)
     }
 
     override fun onAlertClick(selectedAlertIndex: Int) {
-        binding.btnAreaMeasurement.visibility = View.GONE
-        binding.btnShowLabel.visibility = View.GONE
+        binding.firstCard.visibility = View.GONE
+        binding.secondCard.visibility = View.GONE
         // The first alert entry whose index matches is shown; if none matches, nothing happens.
-        alMarkerDetail.firstOrNull {
+        markerDetails.firstOrNull {
             it.type.equals("typeAlert", ignoreCase = true) && it.alertDetail.index == selectedAlertIndex
         }?.let { showMarkerDetail(it) }
     }
@@ -3145,12 +3130,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         return tripWisePlaybackAdapter.getFormattedDate(position)
     }
 
-    override fun getSectionStats(position: Int): Pair<Int, Map<String, String>> {
+    override fun getSectionStats(position: Int): Pair<Int, Hashtable<String, String>> {
         val date = DateUtility.formatMillis("dd-MM-yyyy", tripWisePlaybackAdapter.getMarkerDetail(position).date)
 
         // The lookup key uses the same dd-MM-yyyy format as isSectionStart, so both agree on which
         // day an item belongs to. An unknown date yields an empty stats map.
-        val map = htDateWiseTripData[date]
+        val map = dateWiseTripData[date]
 
         map?.let {
             val duration = it.distanceCount
@@ -3182,7 +3167,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var endTimeText: String = ""
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
-        binding.btnShowLabel.isVisible = showAlerts || showInactive || showIdle || showStoppage
+        binding.secondCard.isVisible = showAlerts || showInactive || showIdle || showStoppage
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         // The OSM zoom is saved before the markers are filtered again and restored afterwards, so
         // toggling inactive markers does not move the camera.
@@ -3197,7 +3182,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             showLoad,
             stoppageThreshold
         )
-        updateInactiveMarker(isShowInactive)
+        showInactiveMarkers(isShowInactive)
         // The filtered marker lists may now be shorter, so the old position could point past their
         // end.
         indexTimeLine = 0
@@ -3205,7 +3190,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     override fun onBackPressed() {
-        binding.cardObjectSpecification.isVisible = objectSpecificationCount != 0
+        binding.thirdCard.isVisible = objectSpecificationCount != 0
         // The result is set before any early return, so every back press records whether a route
         // was loading, even one that only collapses the sheet.
         setResult(
@@ -3226,11 +3211,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.isVisible = false
             binding.playbackController.root.isVisible = true
-            binding.vehicleInfoToolbar.toolbarInfo.isVisible = true
+            binding.vehicleInfoToolbar.root.isVisible = true
             // The route is fitted after the controller becomes visible, so its measured height is
             // known.
-            binding.playbackController.container.post {
-                fitRouteOnLayout(this)
+            binding.playbackController.card.post {
+                fitRouteOnLayout()
             }
         } else if (!isBottomSheetHidden) {
             val orientation = resources.configuration
@@ -3240,13 +3225,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             }
             fullScreenMode = false
             isBottomSheetHidden = true
-            binding.btnShowLabel.isVisible = showAlerts || showInactive || showIdle || showStoppage
+            binding.secondCard.isVisible = showAlerts || showInactive || showIdle || showStoppage
             binding.playbackController.root.isVisible = false
             binding.stoppage.root.isVisible = false
-            binding.vehicleInfoToolbar.toolbarInfo.isVisible = true
+            binding.vehicleInfoToolbar.root.isVisible = true
             // Posting to the container lets the new visibility settle before the route is redrawn.
             binding.bottomSheet.container.post {
-                resetAndDrawRoute(this)
+                resetAndDrawRoute()
             }
         } else {
             super.onBackPressed()
@@ -3319,21 +3304,21 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // shown.
                 if (areaPoints.size > 0) {
                     isBottomSheetHidden = false
-                    statusBarHelper.setStatusBarColor(this, R.color.w5)
+                    utility.setStatusBarColor(this, R.color.w5)
                     bottomSheetBehavior?.setPeekHeight(0)
                     bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     binding.firstCard.isVisible = false
-                    binding.btnShowLabel.isVisible = false
+                    binding.secondCard.isVisible = false
                     binding.playbackController.root.isVisible = true
                     // Padding is applied after layout, so the controller's height is available.
-                    binding.playbackController.container.post { adjustMapPadding(this) }
+                    binding.playbackController.card.post { updateMapPadding() }
                     setupPlayback()
                     // The close action runs on a later main-loop pass, after this click and
                     // setupPlayback have finished.
                     Handler(Looper.getMainLooper()).post {
-                        clickCloseButton(this)
+                        clickCloseButton()
                     }
-                    binding.cardObjectSpecification.isVisible = false
+                    binding.thirdCard.isVisible = false
                 } else {
                     showShortToast(getString(R.string.pC))
                 }
@@ -3342,7 +3327,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             R.id.E2 -> {
                 // This must pick the same list as the lookup below. Alert details are used when an
                 // alert marker is selected, and data-point details otherwise.
-                val details = if (!alertMarkerSelected) alDataPointMarkerDetail else alMarkerDetail
+                val details = if (!alertMarkerSelected) dataPointMarkerDetails else markerDetails
                 val nextIndex1 = details.size - 2
                 val nextIndex2 = details.size - 1
                 // The next icon is greyed when stepping onto the last item. For example, with 5
@@ -3369,8 +3354,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 indexTimeLine++
                 showMarkerDetail2(
                     when (alertMarkerSelected) {
-                        true -> alMarkerDetail[indexTimeLine]
-                        else -> alDataPointMarkerDetail[indexTimeLine]
+                        true -> markerDetails[indexTimeLine]
+                        else -> dataPointMarkerDetails[indexTimeLine]
                     }
                 )
             }
@@ -3397,8 +3382,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 indexTimeLine--
                 showMarkerDetail2(
                     when (alertMarkerSelected) {
-                        true -> alMarkerDetail[indexTimeLine]
-                        else -> alDataPointMarkerDetail[indexTimeLine]
+                        true -> markerDetails[indexTimeLine]
+                        else -> dataPointMarkerDetails[indexTimeLine]
                     }
                 )
             }
@@ -3466,26 +3451,26 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             R.id.z2 -> {
                 welratec.trakzee.fragment.setting.MapChangeSheet {
                     initMapFragment()
-                    updateMapCamera(this)
+                    zoomToPath()
                 }.show(supportFragmentManager, "MapChange")
             }
 
             R.id.y2 -> {
-                selectedMapType?.let { showMapTypeDialog(it.second) }
+                selectedMapType?.second?.let { showMapTypeDialog(it) }
             }
 
             // Switches the playback between the primary and the secondary vehicle
             R.id.d9 -> {
                 // The toggle is flipped, and vehicleId is taken from the matching intent extra,
                 // which falls back to 0 when the extra is absent. The data is then fetched again.
-                if (binding.firstToggle.a()) {
+                if (binding.firstToggle.isChecked) {
                     binding.firstToggle.isChecked = false
                     vehicleId = intent.getIntExtra("vehicleId", 0)
                 } else {
                     binding.firstToggle.isChecked = true
                     vehicleId = intent.getIntExtra("secondaryVehicleId", 0)
                 }
-                fetchPlaybackData()
+                fetchTripData()
             }
         }
     }
@@ -3529,13 +3514,13 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             objectSpecificationCount = intent.getIntExtra("secondaryVehicleId", 0)
             // The specification card is shown only when a secondaryVehicleId extra is given and is
             // non-zero.
-            binding.cardObjectSpecification.isVisible = objectSpecificationCount != 0
+            binding.thirdCard.isVisible = objectSpecificationCount != 0
             // Missing "to" or "from" extras default to 0 ms. Both calendars are set before
             // updateDateTimeViews reads them.
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             binding.layLandscapePanel.layLandscapeToolbar.tvVehicleNo.text = currentTitle
-            binding.layToolbar.tvVehicleNo.text = currentTitle
+            binding.vehicleInfoToolbar.text.text = currentTitle
             updateDateTimeViews()
             datePosition = intent.getIntExtra("datePosition", 1)
             // Opening from trip detail locks the date range. In that case the tooltip model is not
@@ -3551,8 +3536,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     intent.getSerializableExtra("toolTipModel") as? SingleVehicleOptionItem
                 }
             }
-            binding.panelPlaybackBottomSheet.ivStartDateTimeArrow.isVisible = !isDateRangeLocked
-            binding.panelPlaybackBottomSheet.ivEndDateTimeArrow.isVisible = !isDateRangeLocked
+            binding.bottomSheet.ivStartDateTimeArrow.isVisible = !isDateRangeLocked
+            binding.bottomSheet.ivEndDateTimeArrow.isVisible = !isDateRangeLocked
         }
         // Called by hand so the layout for the current orientation is applied at start, not only
         // on a later rotation.
@@ -3563,7 +3548,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         latLngList = arrayListOf()
         // This runs before the stored settings are read, so it is based on the default flag
         // values.
-        binding.btnShowLabel.isVisible = showAlerts || showInactive || showIdle || showStoppage
+        binding.secondCard.isVisible = showAlerts || showInactive || showIdle || showStoppage
 
         playbackPoints = arrayListOf()
         markerDetails = arrayListOf()
@@ -3576,14 +3561,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         dateWiseTripData = Hashtable()
         routeSegments = arrayListOf()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelPlaybackBottomSheet.layBottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.root)
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())
         tripWisePlaybackAdapter = PlaybackTripAdapter(this, this, speedUnit)
-        binding.panelPlaybackBottomSheet.rvTrips.layoutManager = LinearLayoutManager(this)
-        binding.panelPlaybackBottomSheet.rvTrips.adapter = tripWisePlaybackAdapter
+        binding.bottomSheet.rvTrips.layoutManager = LinearLayoutManager(this)
+        binding.bottomSheet.rvTrips.adapter = tripWisePlaybackAdapter
         // Posted so the insets are restored after the first layout pass, once the bottom sheet
         // views have been measured.
-        binding.panelPlaybackBottomSheet.layTripContent.post { restoreLayoutInsets() }
+        binding.bottomSheet.container.post { restoreLayoutInsets() }
 
         playbackSettingsDialog = DialogPlaybackSettings(this, R.style.PlaybackSettingsDialog, speedUnit)
         playbackSettingsDialog.setClickListener(this)
@@ -3592,25 +3577,25 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         setBackgroundColorRes(R.color.toolbar_background)
         setHomeAsUpIndicator(R.drawable.ic_back)
         setTitleColor(R.color.toolbar_title)
-        binding.cbShowLabel.isChecked =
+        binding.secondToggle.isChecked =
             isLabelChecked
-        binding.layToolbar.ivBack.setOnClickListener(this)
-        binding.panelPlaybackBottomSheet.btnPlaybackSettings.setOnClickListener(this)
+        binding.vehicleInfoToolbar.button.setOnClickListener(this)
+        binding.bottomSheet.btnPlaybackSettings.setOnClickListener(this)
         binding.layLandscapePanel.btnLandscapeSettings.setOnClickListener(this)
         binding.layLandscapePanel.btnLandscapeTrips.setOnClickListener(this)
-        binding.layPlaybackControls.btnReplay.setOnClickListener(this)
-        binding.layPlaybackControls.btnPlayPause.setOnClickListener(this)
-        binding.panelPlaybackBottomSheet.layStartDateTime.setOnClickListener(this)
-        binding.panelPlaybackBottomSheet.layEndDateTime.setOnClickListener(this)
-        binding.layToolbar.ivSettings.setOnClickListener(this)
-        binding.btnAreaMeasurement.setOnClickListener(this)
-        binding.btnShowLabel.setOnClickListener(this)
-        binding.layMapButtons.btnMapRecenter.setOnClickListener(this)
-        binding.layMapButtons.btnMapLayer.setOnClickListener(this)
-        binding.cardPlaybackOptions.setOnClickListener(this)
+        binding.playbackController.playIcon.setOnClickListener(this)
+        binding.playbackController.checkBox.setOnClickListener(this)
+        binding.bottomSheet.layStartDateTime.setOnClickListener(this)
+        binding.bottomSheet.layEndDateTime.setOnClickListener(this)
+        binding.vehicleInfoToolbar.image.setOnClickListener(this)
+        binding.firstCard.setOnClickListener(this)
+        binding.secondCard.setOnClickListener(this)
+        binding.mapButtons.secondCard.setOnClickListener(this)
+        binding.mapButtons.firstCard.setOnClickListener(this)
+        binding.bottomSheet.cardPlaybackOptions.setOnClickListener(this)
         addStickyHeaderDecoration()
-        binding.layLandscapePanel.layLandscapeToolbar.ivLayoutToggle.setOnClickListener(this::onLayoutToggleClick)
-        mPlaybackViewModel.saveSettings(sessionHelper.getPlayBackSettings())
+        binding.layLandscapePanel.layLandscapeToolbar.ivLayoutToggle.setOnClickListener { onLayoutToggleClick() }
+        mPlaybackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
         // Throws if the stored settings string is not a JSON object. The view model receives the
         // raw string first.
         val jsonObject: JsonObject = JsonParser.parseString(sessionHelper.getPlayBackSettings()).asJsonObject
@@ -3689,21 +3674,21 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // Published only after every key has been applied, so observers see one complete settings
         // object.
         mPlaybackViewModel.playbackSettingLiveData.value = mPlaybackSettingItem
-        binding.panelPlaybackBottomSheet.tabLayout.addOnTabSelectedListener(this)
+        binding.bottomSheet.tabs.addOnTabSelectedListener(this)
         // A speed change sets the new animation duration, then redraws alerts. Stops are redrawn
         // only in trip mode. The event label is the tick interval followed by "X".
-        binding.layPlaybackControls.playbackSpeedView.setOnSpeedClick { newDuration ->
+        binding.playbackController.fab.setOnSpeedClick { newDuration ->
             animationDuration = newDuration
-            refreshAlerts()
+            addAlertMarkers(showAlerts)
             if (tripMode) {
-                refreshStops()
+                drawMarkers()
             }
-            logEvent("playback_speed", "${tickIntervalMillis}X")
+            logEvent("playback_speed", "${newDuration}X")
         }
         selectedMapType = loadMapTypeConfig()
         // The first element of the map type config decides whether the layer switch button is
         // shown.
-        binding.layMapButtons.btnMapLayer.isVisible = selectedMapType!!.first
+        binding.mapButtons.firstCard.isVisible = selectedMapType!!.first
         observeVideoDownload()
     }
 
@@ -3724,18 +3709,18 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         super.onResume()
         // A changed map provider cannot be swapped in place: the activity restarts with the same
         // intent, so the vehicle, date range and other extras carry over.
-        if (mapProvider != VTSApplication.getInstance().mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.getInstance().mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
         // A map type change only reloads tiles; the layer button visibility is re-read from the
         // same config that onCreate uses.
-        if (currentMapType != sessionHelper.mapType) {
+        if (currentMapType != sessionHelper.getMapType()) {
             val pair = loadMapTypeConfig()
-            binding.layMapButtons.btnMapLayer.isVisible = pair.first
-            setupMapTiles()
-            currentMapType = sessionHelper.mapType
+            binding.mapButtons.firstCard.isVisible = pair.first
+            applyMapType()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
@@ -3767,20 +3752,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         override fun onStateChanged(bottomSheetView: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_DRAGGING, BottomSheetBehavior.STATE_EXPANDED -> {
-                    if (mapControlsVisible) {
-                        binding.btnAreaMeasurement.visibility = View.GONE
-                        binding.btnShowLabel.visibility = View.GONE
+                    if (isBottomSheetHidden) {
+                        binding.firstCard.visibility = View.GONE
+                        binding.secondCard.visibility = View.GONE
                     }
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // Re-expands the app bar on collapse, so the trip list header is in its
                     // expanded state the next time the sheet opens.
-                    binding.panelPlaybackBottomSheet.appBarLayout.setExpanded(true)
-                    if (mapControlsVisible) {
-                        binding.btnAreaMeasurement.visibility = View.VISIBLE
-                        binding.btnShowLabel.visibility =
-                            if (loadVisible || inactiveVisible || tollVisible || stoppageVisible) View.VISIBLE else View.GONE
+                    binding.bottomSheet.appBarLayout.setExpanded(true)
+                    if (isBottomSheetHidden) {
+                        binding.firstCard.visibility = View.VISIBLE
+                        binding.secondCard.visibility =
+                            if (showAlerts || showInactive || showIdle || showStoppage) View.VISIBLE else View.GONE
                     }
                 }
             }

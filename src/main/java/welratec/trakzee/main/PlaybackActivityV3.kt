@@ -2917,10 +2917,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // The index comes from the result extra, so it is bounds-checked before the filter
                 // list lookup.
-                if (datePosition < DateUtility.getDateFilterList(this).size) {
+                if (datePosition < DateUtility.getExtendedDateFilter(this).size) {
                     logAnalyticsEvent(
                         "playback_date_filter",
-                        DateUtility.getDateFilterList(this)[datePosition].title
+                        DateUtility.getExtendedDateFilter(this)[datePosition].label
                     )
                 }
             }
@@ -4289,7 +4289,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         observeVideoDownload()
         binding.tripDetail.startIcon.setOnClickListener { onDetailToggleClick(this, it) }
         // Trip taps are ignored while the playback controller is visible.
-        tripAdapter.setTripClickCallback { startTrip, trip ->
+        tripAdapter.tripClickCallback = { startTrip, trip ->
             if (!binding.playbackController.root.isVisible) {
 
                 isLoaded = true
@@ -4422,7 +4422,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
         // markerDetails is cleared before handleIdleTap and handleIdleSelection run, so only this
         // idle point's markers remain.
-        tripAdapter.setIdleClickCallback { trip, index, marker ->
+        tripAdapter.idleClickCallback = { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
                 isLoaded = true
@@ -4492,13 +4492,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
-                    onMarkerSelected(marker)
+                    onMarkerSelected(marker as PlayBackMarkerDetail<*>)
                 }
                 binding.tripDetail.leftLayout.setOnClickListener {
                     isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
-                    onMarkerSelected(marker)
+                    onMarkerSelected(marker as PlayBackMarkerDetail<*>)
                 }
 
                 // Attach adapter
@@ -4536,7 +4536,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
         // Same flow as the idle callback, except the camera focuses on the first marker that
         // handleStoppageMarker adds.
-        tripAdapter.setStoppageClickCallback { trip, index, marker ->
+        tripAdapter.stoppageClickCallback = { trip, index, marker ->
             if (!binding.playbackController.root.isVisible) {
 
                 isLoaded = true
@@ -4604,13 +4604,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
-                    onMarkerSelected(marker)
+                    onMarkerSelected(marker as PlayBackMarkerDetail<*>)
                 }
                 binding.tripDetail.leftLayout.setOnClickListener {
                     isTripDetailShown = true
                     binding.tripDetail.root.isVisible = false
 
-                    onMarkerSelected(marker)
+                    onMarkerSelected(marker as PlayBackMarkerDetail<*>)
                 }
                 // Attach adapter
                 binding.tripDetail.recyclerList.adapter = moreAlertAdapter

@@ -96,9 +96,9 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
 
         //for waste show/hide
         val showWaste = "fleetapp".contains("Waste",ignoreCase = true)
-        binding.groupPlanRoute.visibility = if (showWaste) View.VISIBLE else View.GONE
-        binding.groupTollEvent.visibility = if (SessionHelper.getInstance(context)
-                .screenRights.contains("3465")) View.VISIBLE else View.GONE
+        binding.thirdGroup.visibility = if (showWaste) View.VISIBLE else View.GONE
+        binding.seventhGroup.visibility = if (SessionHelper.getInstance(context)
+                .getScreenRights().contains("3465")) View.VISIBLE else View.GONE
 
         viewModel.playbackSettingLiveData.observe(activity) {
             currentItem = it
@@ -180,6 +180,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     dismissWithReset()
                 }
                 is Result.Error -> result.showResultError(activity)
+                else -> {}
             }
         }
         binding.toolbarBack.toolbar.setNavigationOnClickListener {
@@ -210,6 +211,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     binding.thirdImage.setColorFilter(sensorColor.parseColorOrDefault("#24BF5A"))
                 }
                 is Result.Error -> result.showResultError(activity)
+                else -> {}
             }
         }
     }
@@ -269,21 +271,21 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
 
     fun onOptionClicked(view: View) {
         val dialog: Dialog = when (view.id) {
-            R.id.eighteenthRow -> stoppageDialog
-            R.id.sixthRow ->  idleDialog
-            R.id.fifteenthRow -> speedDialog
+            binding.eighteenthRow.id -> stoppageDialog
+            binding.sixthRow.id ->  idleDialog
+            binding.fifteenthRow.id -> speedDialog
             // When no sensor dialog exists, nothing is shown.
-            R.id.seventhRow -> sensorDialog ?: return
-           R.id.thirdImage -> {
+            binding.seventhRow.id -> sensorDialog ?: return
+           binding.thirdImage.id -> {
                var selectedColor: String? = null
                ColorPickerDialogBuilder
                    .with(context)
                    .setTitle("Choose color")
                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                   .d(12)
-                   .q(false)
-                   .p(false)
-                   .m { }
+                   .density(12)
+                   .showAlphaSlider(false)
+                   .showLightnessSlider(false)
+                   .setOnColorSelectedListener { }
                    .setPositiveButton("ok") { dialog, lastSelectedColor, allColors ->
                        val colors = Integer.toHexString(lastSelectedColor)
                        selectedColor = colors
@@ -315,7 +317,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
     }
 
     fun setLoadEventVisible(isShowLoad: Boolean) {
-        binding.groupLoadEvent.visibility = if (isShowLoad) View.VISIBLE else View.GONE
+        binding.secondGroup.visibility = if (isShowLoad) View.VISIBLE else View.GONE
         loadVisible = isShowLoad
     }
 
@@ -364,7 +366,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
-            R.id.tenthSwitch -> {
+            binding.tenthSwitch.id -> {
                 currentItem?.showStoppage = isChecked
                 binding.sixthGroup.visibility = if (isChecked) View.VISIBLE else View.GONE
                 clickListener?.let { listener ->
@@ -373,15 +375,15 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     }
                 }
             }
-            R.id.secondSwitch -> {
+            binding.secondSwitch.id -> {
                 currentItem?.showAlert = isChecked
                 clickListener?.onAlertChanged(binding.secondSwitch.isChecked)
             }
-            R.id.eighthSwitch -> {
+            binding.eighthSwitch.id -> {
                 currentItem?.showRoute = isChecked
                 clickListener?.onShowRouteChanged(binding.eighthSwitch.isChecked)
             }
-            R.id.fourthSwitch -> {
+            binding.fourthSwitch.id -> {
                 currentItem?.showIdle = isChecked
                 // The idle group visibility and the "0" idle default are applied only after a
                 // click listener has been set.
@@ -391,9 +393,9 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     if (idleValue == "") idleValue = "0"
                 }
             }
-            R.id.ninthSwitch -> {
+            binding.ninthSwitch.id -> {
                 currentItem?.showSensor = isChecked
-                binding.groupSelectSensor.visibility = if (binding.ninthSwitch.isChecked) View.VISIBLE else View.GONE
+                binding.fifthGroup.visibility = if (binding.ninthSwitch.isChecked) View.VISIBLE else View.GONE
                 // Toggling the sensor switch either way resets the selection to sensor "1".
                 sensorId = "1"
                 currentItem?.sensorId = "1"
@@ -406,11 +408,11 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     binding.thirdImage.setColorFilter(sensorColor.parseColorOrDefault("#24BF5A"))
                 }
             }
-            R.id.fifthSwitch -> {
+            binding.fifthSwitch.id -> {
                 currentItem?.showInactive = isChecked
                 clickListener?.onInactiveChanged(binding.fifthSwitch.isChecked)
             }
-            R.id.firstSwitch -> {
+            binding.firstSwitch.id -> {
                 currentItem?.applySpeed = isChecked
                 speedApplied = isChecked
                 // Turning the filter off clears the speed dialog's selection with -1. Turning it
@@ -421,7 +423,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                 } else {
                     val defaultSpeed = when {
                         fromJobPlayback -> (activity as? PlaybackJobActivity)?.defaultSpeed
-                        else -> (activity as? PlaybackActivity)?.defaultSpeed
+                        else -> (activity as? PlaybackActivity)?.getDefaultSpeed()
                     }
 
                     defaultSpeed?.let {
@@ -439,19 +441,19 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
                     )
                 }
             }
-            R.id.thirdSwitch -> {
+            binding.thirdSwitch.id -> {
                 currentItem?.showdatapoints = isChecked
                 clickListener?.onDataPointsChanged(binding.thirdSwitch.isChecked)
             }
-            R.id.eleventhSwitch -> {
+            binding.eleventhSwitch.id -> {
                 currentItem?.showToll = isChecked
                 clickListener?.onTollChanged(binding.eleventhSwitch.isChecked)
             }
-            R.id.sixthSwitch -> {
+            binding.sixthSwitch.id -> {
                 currentItem?.showLoad = isChecked
                 clickListener?.onLoadChanged(binding.sixthSwitch.isChecked)
             }
-            R.id.seventhSwitch -> {
+            binding.seventhSwitch.id -> {
                 currentItem?.showPlanRoute = isChecked
                 clickListener?.onPlanRouteChanged(binding.seventhSwitch.isChecked)
             }
