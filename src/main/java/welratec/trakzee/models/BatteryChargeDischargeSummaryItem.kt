@@ -229,7 +229,7 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
 
         fun getTitleItems(
             context: Context,
-            alCustomizedReportItem: MutableList<Header>
+            alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             // Cleared first so that repeated calls rebuild the list instead of appending to it.
             alTitleItem.clear()

@@ -123,7 +123,7 @@ class BatteryFaultDetailItem : Serializable, ITableData {
 
         fun getTitleItems(
             context: Context,
-            alCustomizedReportItem: MutableList<Header>
+            alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             // Cleared so that repeated calls don't accumulate columns. The date column is then
             // always first and sticky.

@@ -139,7 +139,7 @@ class DigitalPortSummaryItem : Serializable {
 
             fun getTitleItems(
                 context: Context,
-                alCustomizedReportItem: MutableList<Header>
+                alCustomizedReportItem: List<Header>
             ): ArrayList<TitleItem> {
                 // Cleared first so repeated calls do not stack duplicate columns.
                 alTitleItem.clear()

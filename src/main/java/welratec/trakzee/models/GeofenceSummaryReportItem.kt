@@ -174,7 +174,7 @@ class GeofenceSummaryReportItem : Serializable, ITableData {
          */
         fun getTitleItems(
             context: Context,
-            alCustomizedReportItem: MutableList<Header>
+            alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             getAlTitleItem().clear()
             getAlTitleItem().add(

@@ -230,7 +230,7 @@ class GeofenceToGeofenceDetailItem : Serializable, ITableData {
          */
         fun getTitleItems(
             context: Context,
-            alCustomizedReportItem: MutableList<Header>
+            alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             getAlTitleItem().clear()
             getAlTitleItem().add(

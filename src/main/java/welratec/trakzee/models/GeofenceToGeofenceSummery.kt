@@ -119,7 +119,7 @@ class GeofenceToGeofenceSummery : Serializable, ITableData {
         /*Create list of title items as per customized report items*/
         fun getTitleItems(
             context: Context,
-            alCustomizedReportItem: MutableList<Header>
+            alCustomizedReportItem: List<Header>
         ): ArrayList<TitleItem> {
             // Cleared on every call so that repeated calls don't append the same columns again.
             alTitleItem.clear()

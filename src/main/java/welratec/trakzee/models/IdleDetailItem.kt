@@ -107,7 +107,7 @@ class IdleDetailItem : Serializable, ITableData {
          * Clears and refills the list that every instance reads. The order column always comes
          * first with sorting enabled, then the customised keys in the order given.
          */
-        fun getTitleItems(context: Context, alCustomizedReportItem: MutableList<Header>): ArrayList<TitleItem> {
+        fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
             alTitleItem.add(TitleItem(context.getString(R.string.tu), 80, keyItem = IDLEORDER, sorting = true, fieldDataType = FieldDataType.INT))
             val alKey = arrayListOf<String>()

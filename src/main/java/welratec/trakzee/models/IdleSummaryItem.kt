@@ -108,7 +108,7 @@ class IdleSummaryItem : Serializable, ITableData {
          * given order. The list is shared by all instances, so each call changes every row built
          * afterwards.
          */
-        fun getTitleItems(context: Context, alCustomizedReportItem: MutableList<Header>): ArrayList<TitleItem> {
+        fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
             alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE, sorting = true))
             val alKey = arrayListOf<String>()

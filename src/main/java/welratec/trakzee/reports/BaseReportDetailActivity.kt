@@ -412,7 +412,8 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             hideProgress()
             when (data) {
                 is Result.Success -> {
-                    val headerList = toHeaderList(data.data.data)
+                    @Suppress("UNCHECKED_CAST")
+                    val headerList = (toHeaderList(data.data.data) ?: arrayListOf<T>()) as ArrayList<T>
                     tableAdapter?.addData(ArrayList<ITableData>(headerList))
                     recyclerAdapter?.setItems(headerList)
                     // The saved sort is reapplied after each load, because new data arrives in
@@ -451,7 +452,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         recyclerAdapter?.clearAll()
     }
 
-    open fun toHeaderList(data: Any): ArrayList<T> {
+    open fun toHeaderList(data: Any): ArrayList<*>? {
         // The element type is unchecked because of erasure. Anything that is not an ArrayList
         // yields an empty list.
         return data as? ArrayList<T> ?: arrayListOf()

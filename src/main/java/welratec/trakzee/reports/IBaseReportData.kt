@@ -49,6 +49,9 @@ interface IBaseReportData<T : ITableData> {
 
     fun initViews() {}
 
+    /** The summary a detail report belongs to; empty when it has none. */
+    fun getParentReportId(): String = ""
+
     fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
