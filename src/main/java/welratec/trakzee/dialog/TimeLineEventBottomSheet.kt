@@ -49,76 +49,76 @@ class TimeLineEventBottomSheet(
     super.onViewCreated(view, savedInstanceState)
     // dataSetIndex must be a valid index into events, or this throws before any view is bound.
     val events = timeLineChartItem.events[dataSetIndex]
-    binding.tvEventType.text = events.eventType
-    binding.groupDistance.isVisible = false
-    binding.groupSpeed.isVisible = false
+    binding.txtPlaceRpm.text = events.eventType
+    binding.group8.isVisible = false
+    binding.group9.isVisible = false
 
     // Highlight the event type that matches the selected sensor
     if (events.eventType.lowercase() == mSelectedSensor.lowercase()) {
-      binding.tvEventType.setTextColor(ContextCompat.getColor(requireContext(), R.color.N3))
-      binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+      binding.txtPlaceRpm.setTextColor(ContextCompat.getColor(requireContext(), R.color.N3))
+      binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
         R.drawable.E6, 0, 0, 0
       )
-      binding.groupFuelConsumption.isVisible = false
+      binding.group7.isVisible = false
     }
     // Spaces are removed and case ignored before matching, so "Engine 1" matches "engine1". This
     // runs after the selected-sensor highlight, so a matched type replaces its icon and colour;
     // other types keep the highlight.
     when (events.eventType.replace(" ", "").lowercase()) {
       "running" -> {
-        binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.D6, 0, 0, 0
         )
-        binding.groupFuelConsumption.isVisible = true
-        binding.tvEventType.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.L3))
-        binding.groupDistance.isVisible = true
-        binding.groupSpeed.isVisible = true
+        binding.group7.isVisible = true
+        binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.L3))
+        binding.group8.isVisible = true
+        binding.group9.isVisible = true
       }
 
       "stop" -> {
-        binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.F6, 0, 0, 0
         )
-        binding.groupFuelConsumption.isVisible = false
-        binding.tvEventType.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.M3))
+        binding.group7.isVisible = false
+        binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.M3))
       }
 
       "idle" -> {
-        binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.z6, 0, 0, 0
         )
-        binding.groupFuelConsumption.isVisible = true
-        binding.tvEventType.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.J3))
+        binding.group7.isVisible = true
+        binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.J3))
       }
 
       "inactive" -> {
-        binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.A6, 0, 0, 0
         )
-        binding.groupFuelConsumption.isVisible = false
-        binding.tvEventType.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.K3))
+        binding.group7.isVisible = false
+        binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.K3))
       }
 
       "engine1" -> {
-        binding.tvEventType.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.G6, 0, 0, 0
         )
-        binding.groupFuelConsumption.isVisible = false
-        binding.tvEventType.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.N3))
+        binding.group7.isVisible = false
+        binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.N3))
       }
     }
 
     // Must use the same condition as the click handler below, so the icon matches what a tap
     // opens.
     if (events.eventType.lowercase() == "running" || mSelectedSensorId.isNotEmpty()) {
-      binding.ivPlay.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.C6, null))
+      binding.mStatusImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.C6, null))
     } else {
-      binding.ivPlay.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.B6, null))
+      binding.mStatusImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.B6, null))
     }
 
     // Distance value is bold at 1.2x size, followed by a space and the unit at 0.8x, each in its
     // own colour.
-    binding.tvDistance.text = buildSpannedString {
+    binding.txtEngineStatus.text = buildSpannedString {
       bold{
         inSpans(RelativeSizeSpan(1.2f)) {
           color(ContextCompat.getColor(mContext, R.color.u4)) {
@@ -134,25 +134,25 @@ class TimeLineEventBottomSheet(
       }
     }
 
-    binding.tvStartTime.text = events.eventStartTime
-    binding.tvEndTime.text = events.eventEndTime
-    binding.tvMaxSpeed.text = events.maxSpeed
-    binding.tvDuration.text = buildString {
+    binding.txtPlaceRealtimeLocateIn.text = events.eventStartTime
+    binding.txtMovingStatus.text = events.eventEndTime
+    binding.txtPlaceOdometer.text = events.maxSpeed
+    binding.txtIoCard12.text = buildString {
       append(events.eventDuration)
       append(" ")
       append(resources.getString(R.string.No))
     }
-    binding.tvDriver.text = events.eventDriver
+    binding.txtIgnitionStatus.text = events.eventDriver
     // Final fuel visibility depends only on fuelConsumed being non-empty, after the per-type
     // settings above.
-    binding.groupFuelConsumption.isVisible = events.fuelConsumed.isNotEmpty()
-    binding.tvFuelConsumed.text = events.fuelConsumed
+    binding.group7.isVisible = events.fuelConsumed.isNotEmpty()
+    binding.txtPlace3Msg.text = events.fuelConsumed
     // Hidden but still taking space for "inactive" and for any type containing "engine1" once
     // spaces are removed, ignoring case.
-    binding.groupPlay.isInvisible =
+    binding.group13.isInvisible =
       !(events.eventType.lowercase() != "inactive" && !events.eventType.replace(" ", "").contains("engine1", true))
 
-    binding.ivPlay.setOnClickListener {
+    binding.mStatusImage.setOnClickListener {
       // The sheet is dismissed before checking the location, so it also closes when only the toast
       // is shown.
       dialog?.dismiss()
@@ -160,7 +160,7 @@ class TimeLineEventBottomSheet(
       // Running events or a selected sensor open playback, other events open the report map.
       val intent: Intent
       if (events.eventType.lowercase() == "running" || mSelectedSensorId.isNotEmpty()) {
-        intent = Intent(mContext, getPlaybackClass(getSessionHelper().getPlaybackType()))
+        intent = Intent(mContext, sessionHelper.isNewDesign.getPlaybackClass())
           .putExtra("vehicleId", timeLineChartItem.vehicleId)
           .putExtra("vehicleNo", timeLineChartItem.vehicleNo)
           .putExtra("speedUnit", timeLineChartItem.speedUnit)

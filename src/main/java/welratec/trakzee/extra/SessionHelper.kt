@@ -1,5 +1,6 @@
 package welratec.trakzee.extra
 
+import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.BuildConfig
 import android.content.Context
 import android.content.SharedPreferences
@@ -339,12 +340,12 @@ class SessionHelper(mContext: Context) {
         editor.putString("userDateFormate", value).apply()
     }
 
-    fun getDocumentTypes(): ArrayList<String?> {
+    fun getDocumentTypes(): ArrayList<DefaultItem> {
         val gson = Gson()
-        return gson.fromJson(preferences.getString("documentTypes", "")?:"", object : TypeToken<ArrayList<String>>() {}.type)
+        return gson.fromJson(preferences.getString("documentTypes", "")?:"", object : TypeToken<ArrayList<DefaultItem>>() {}.type)
     }
 
-    fun setDocumentTypes(value: ArrayList<String>) {
+    fun setDocumentTypes(value: ArrayList<DefaultItem>) {
         editor.putString("documentTypes", Gson().toJson(value)).apply()
     }
 
@@ -931,6 +932,9 @@ class SessionHelper(mContext: Context) {
 
     val isProject72: Boolean get() = selectedProjectId == 72
 
+    /** Set when the account has no job module; the forms then hide their job options. */
+    fun isJobModuleDisabled(): Boolean = preferences.getBoolean("isJobModuleDisabled", false)
+
     var widgetDateFilter: ArrayList<WidgetRightsItem.WidgetDateFilter>
         get() {
             return if (preferences.getString("widgetDateFilter","").isNullOrBlank()){
@@ -941,6 +945,11 @@ class SessionHelper(mContext: Context) {
             }
         }
         set(value) = editor.putString("widgetDateFilter",Gson().toJson(value)).apply()
+
+    /** The filter the share form last applied; cleared once its lists load. */
+    var savedFilter: String
+        get() = preferences.getString("savedFilter", "") ?: ""
+        set(value) = editor.putString("savedFilter", value).apply()
 
     fun setIsMarkerAdded(isLoadMarkerFromUrl: Boolean) {
         editor.putBoolean("is_marker_added", isLoadMarkerFromUrl).apply()

@@ -139,7 +139,7 @@ class BatteryUsageActivity :
                                 // strictly time-ordered there. Example: [A off, B on at 1000]
                                 // becomes [extra at 1001, B at 1000].
                                 chartData.add(
-                                    ChartBatteryValue(isCharging = true, isExtraStartPoint = true, millis = data.batteryPercentage[index].millis + 1)
+                                    ChartBatteryValue(isCharging = true, isTemp = true, millis = data.batteryPercentage[index].millis + 1)
                                 )
                                 chartData.add(data.batteryPercentage[index])
                             } else {

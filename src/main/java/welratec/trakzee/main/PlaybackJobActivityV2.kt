@@ -40,11 +40,11 @@ import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.main.livecamera.VideoPlayerActivity
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.JobDetailItem
+import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.PlaybackSettingItem
 import welratec.trakzee.models.TripWisePlaybackItem
@@ -96,9 +96,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Peek is the peek layout height plus 20 px. Nothing happens while
                 // bottomSheetBehavior is null.
-                activity.bottomSheetBehavior?.setPeekHeight((activity.binding).bottomSheetV2Binding.peekLayout.height + 20) ?: return
+                activity.bottomSheetBehavior?.setPeekHeight((activity.binding).bottomSheetV2Binding.constraintLayout2.height + 20) ?: return
             } else {
-                activity.bottomSheetBehavior?.setPeekHeight((activity.binding).bottomSheetV2Binding.peekLayout.height + 20) ?: return
+                activity.bottomSheetBehavior?.setPeekHeight((activity.binding).bottomSheetV2Binding.constraintLayout2.height + 20) ?: return
             }
         }
     }
@@ -172,7 +172,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var currentMarker: Any? = null
     private var isRouteDrawn = false
     private lateinit var alLatLng: ArrayList<LatLng>
-    private var mapTypePair: Pair<*, *>? = null
+    private var mapTypePair: Pair<Boolean, MapTypeBean?>? = null
     private var currentMarker2: Any? = null
     /**
      * Compared against the stop's halt once it is parsed to seconds; shorter stops get no marker.
@@ -510,8 +510,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             changeMarkerPosition(
                 currentMarker2!!,
                 currentLatLng2!!,
-                loadMarkerBitmap(
-                    this, imageHelper.getVehicleMarker(
+                loadMarkerBitmap(imageHelper.getVehicleMarker(
                         vehicleType,
                         (pathPoints[0] as TripWisePlaybackItem.Trip.Path).status
                     )
@@ -597,7 +596,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         )
 
                         binding.playbackStoppageV2Binding.labelText2.text = dataPointItem.status
-                        binding.playbackStoppageV2Binding.odometerPanel.value = (dataPointItem.odometer)
+                        binding.playbackStoppageV2Binding.odometerPanel.setValue(dataPointItem.odometer)
                         binding.playbackStoppageV2Binding.labelText3.text = dataPointItem.speed
                         binding.playbackStoppageV2Binding.labelText4.text = speedUnit
 
@@ -820,7 +819,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         binding.playbackStoppageV2Binding.labelText16.text = tollItem.location
                         // The currency symbol derived from currencyUnit is put directly before the
                         // cost, with no space between them.
-                        binding.playbackStoppageV2Binding.labelText17.text = "${getCurrencySymbol(tollItem.currencyUnit)}${tollItem.tollCost}"
+                        binding.playbackStoppageV2Binding.labelText17.text = "${tollItem.currencyUnit.getCurrencySymbol()}${tollItem.tollCost}"
                         latLng = tollItem.position()
                     }
 
@@ -922,15 +921,15 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         if (alertDetail.videoUrl.isNotBlank()) {
                             binding.playbackStoppageV2Binding.layoutPanel3.visibility = View.VISIBLE
 
-                            binding.playbackStoppageV2Binding.actionButton1.setOnClickListener { view -> openAlertVideo(this, alertDetail, view) }
-                            binding.playbackStoppageV2Binding.actionButton2.setOnClickListener { view -> playAlertVideo(this, alertDetail, view) }
+                            binding.playbackStoppageV2Binding.actionButton1.setOnClickListener { view -> openAlertVideo(alertDetail, view) }
+                            binding.playbackStoppageV2Binding.actionButton2.setOnClickListener { view -> playAlertVideo(alertDetail, view) }
                         }
                     }
                 }
 
                 // If item.type matches no branch, latLng stays null and the !! below throws, which
                 // the catch absorbs, so the camera does not move for an unknown type.
-                if (zoomLevelOf > 15.6) {
+                if (getZoomLevel() > 15.6) {
                     animateCameraToLatLng(latLng!!)
                 } else {
                     moveCameraToLatLngDefault(latLng!!)
@@ -1027,8 +1026,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             if (pathPoints.size - 1 == this@PlaybackJobActivityV2.pathIndex) {
                 this@PlaybackJobActivityV2.lastPosition = null
             }
-            val drawable = loadMarkerBitmap(
-                this, imageHelper.getVehicleIconResId(
+            val drawable = loadMarkerBitmap(imageHelper.getVehicleIconResId(
                     vehicleType,
                     currentPathPoint.status
                 )
@@ -1062,7 +1060,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     /** fun for journey detail **/
     private fun setPlayBackData(
         tripWisePlaybackItem: TripWisePlaybackItem,
-        selectedTrip: TripWisePlaybackItem.Trip,
+        selectedTrip: TripWisePlaybackItem.Trip?,
         tripPath: ArrayList<TripWisePlaybackItem.Trip.Path>,
         isTripSelected: Boolean
     ) {
@@ -1097,7 +1095,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // Sort by time before the start and end flags are added, so the flags stay first and
             // last whatever their millis. Checkpoint entries carry 0L millis and sort to the
             // front; the sort is stable, so they keep their seqNo order.
-            markerDetails.sortWith(compareBy { it.millis })
+            markerDetails.sortWith(compareBy { it.date })
             if (pathPoints.size > 0) {
                 val path = pathPoints[0]
                 markerDetails.add(
@@ -1126,7 +1124,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // Direction entries are the same detail objects as markerDetails, including the start
             // and end flags.
             this.directionMarkers.addAll(markerDetails)
-            showRoutes(showRoute)
+            showPlaybackRoute(showRoute)
             showAlertMarkers(showAlert)
             showIdles(showIdle)
             showInactives(showInactive)
@@ -1147,7 +1145,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             )
             // Frames every point of the new path with 150 padding.
             boundCamera(150, this@PlaybackJobActivityV2.latLngList, true)
-            playbackSettingsDialog?.loadAttached = tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false
+            playbackSettingsDialog?.setLoadEventVisible(tripWisePlaybackItem.vehicleInfo?.isLoadAttached ?: false)
 
             if (pathPoints.size > 0) {
                 val pathSize = pathPoints[0]
@@ -1168,8 +1166,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 // Laptop types always get 0.5f, whatever isVehicleType returned.
                 if (this.vehicleType?.contains("laptop", ignoreCase = true) == true)
                     lastTouchY = 0.5f
-                val drawable = loadMarkerBitmap(
-                    this, imageHelper.getVehicleIconResId(
+                val drawable = loadMarkerBitmap(imageHelper.getVehicleIconResId(
                         vehicleType,
                         pathSize.status
                     )
@@ -1672,7 +1669,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 it.geopoint.forEach {
                     zoneCoordinates.add(LatLng(it.lat, it.lon))
                 }
-                drawGeoFence(zoneCoordinates, region, type, it.fillColor, it.strokeColor)
+                drawGeofence(zoneCoordinates, region, type, it.fillColor, it.strokeColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1801,7 +1798,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             if (lastPosition != null) {
                 // Private-mode points are joined with a dashed line and close the current segment
                 if (pathItem.isPrivateMode && followCamera) {
-                    val polyline = drawDashedLine(lastPosition!!, latLng, welratec.trakzee.R.color.G2, 20)
+                    val polyline = addDottedLine(lastPosition!!, latLng, welratec.trakzee.R.color.G2, 20)
                     alMarkersToRemove.add(polyline)
                     val marker =
                         addPolyLine(currentSegmentColor, 6, alPathPoints)
@@ -2006,9 +2003,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             lastPosition = null
                         }
 
-                        val markerBitmap = loadMarkerBitmap(
-                            this@PlaybackJobActivityV2,
-                            imageHelper.getMarker(vehicleNumber, path.status)
+                        val markerBitmap = loadMarkerBitmap(imageHelper.getMarker(vehicleNumber, path.status)
                         )
 
                         // The first tick creates the vehicle marker. Later ticks only move it and
@@ -2025,7 +2020,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             currentStatus = pathPoints[0].status
                             changeMarkerPosition(
                                 currentMarker2!!,
-                                endLatLng = path.position(),
+                                position = path.position(),
                                 markerBitmap,
                                 lastTouchX
                             )
@@ -2340,9 +2335,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         currentLatLng = pathPoints[0].position()
                         currentStatus = pathPoints[0].status
                         val markerBitmap =
-                            loadMarkerBitmap(
-                                this,
-                                imageHelper.getMarker(
+                            loadMarkerBitmap(imageHelper.getMarker(
                                     vehicleNumber,
                                     pathPoints[0].status
                                 )
@@ -2590,7 +2583,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // current zoom.
         zoomToMaxLevel()
         this@PlaybackJobActivityV2.isShowRoute = isShowRoute
-        showRoutes(isShowRoute)
+        showPlaybackRoute(isShowRoute)
         restoreZoomLevel()
     }
     override fun getDefaultActionItem() = UserActionItem("Playback Job Screen")
@@ -2688,9 +2681,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Every emission first removes the geofence shapes already drawn, so sets don't pile up.
         // Shapes are redrawn only when the list is non-empty and access right "3194" is granted.
         ViewModelProvider(this).get(GeofenceViewModel::class.java).geofences.observe(this) {
-            removeGeoShapes()
-            if (it.size > 0 && getCanAccess("3194").second) {
-                drawPaths(it)
+            removeAllGeofences()
+            if (it.size > 0 && getScreenModifyRights("3194").second) {
+                drawGeofences(it)
             }
         }
         loadSelectedGeofenceData()
@@ -2930,7 +2923,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     binding.bottomSheetV2Binding.seekBar.visibility = View.VISIBLE
                     // Posted so the padding uses the panel's height after the controls above are
                     // shown.
-                    binding.bottomSheetV2Binding.constraintLayout2.post { applyMapPadding() }
+                    binding.bottomSheetV2Binding.constraintLayout2.post { updateBottomPadding() }
                 } else {
                     showShortToast(getString(R.string.pC))
                     return
@@ -3015,7 +3008,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 binding.cardViewE.visibility = View.VISIBLE
                 if (isMapReady) bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 isMapReady = false
-                binding.bottomSheetV2Binding.constraintLayout2.post { showTripRoute() }
+                binding.bottomSheetV2Binding.constraintLayout2.post { fitTripRoute() }
             }
 
             R.id.wx -> {
@@ -3043,7 +3036,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             }
 
             binding.cardViewG.id -> {
-                mapTypePair?.let { showMapTypeDialog(it.second) }
+                mapTypePair?.second?.let { showMapTypeDialog(it) }
             }
         }
     }
@@ -3093,7 +3086,6 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // This is called by hand so the current configuration is applied once at start-up, not
         // only on later changes.
         onConfigurationChanged(resources.configuration)
-        VTSApplication.appComponent.inject(this)
 
         latLngList = ArrayList()
         binding.cardViewE.visibility = View.VISIBLE
@@ -3112,7 +3104,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
         // Posting defers the padding until the sheet content has been laid out.
         binding.bottomSheetV2Binding.constraintLayout2.post {
-            applyBottomSheetPadding(this@PlaybackJobActivityV2)
+            applyBottomSheetPadding()
         }
         playbackSettingsDialog =
             DialogPlaybackSettings(this, R.style.PlaybackSettingsDialog, speedUnit, true)
@@ -3146,7 +3138,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             stopPlayback()
             if (cameraFollow) startPlayback()
             // For example, a speed of 2 shows "2X".
-            showMessage("playback_speed", "${animationDuration}X")
+            logEvent("playback_speed", "${animationDuration}X")
         }
 
         playbackViewModel.settingsJson = sessionHelper.getPlayBackSettings()

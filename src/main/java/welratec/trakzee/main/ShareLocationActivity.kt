@@ -115,6 +115,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     private var validityFromCal: Calendar = Calendar.getInstance()
     private var validityToCal: Calendar = Calendar.getInstance()
     private var defaultCal: Calendar = Calendar.getInstance()
+    private var validityFrom: Calendar = Calendar.getInstance()
+    private var validityTo: Calendar = Calendar.getInstance()
 
     /**
      * The same callback serves both range fields; pickerMode, set in the click handler that opened
@@ -166,7 +168,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         dateTimePickDialog?.close()
     }
 
-    override fun getUserActionItem(): UserActionItem = UserActionItem("Share Location Screen")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("Share Location Screen")
 
     override fun onPickerCancelled() {
     }
@@ -208,7 +210,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 if (isDefaultState) "Open" else null,
                 if (isDefaultState) "3194" else null,
                 if (isDefaultState) "Overview" else null,
-                if (isDefaultState) sessionHelper.userId else null,
+                if (isDefaultState) sessionHelper.userId.toString() else null,
                 if (isDefaultState) "0" else null
             )
         } else {
@@ -228,7 +230,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                 if (isDefaultState) "Open" else null,
                 if (isDefaultState) "3193" else null,
                 if (isDefaultState) "Overview" else null,
-                if (isDefaultState) sessionHelper.userId else null,
+                if (isDefaultState) sessionHelper.userId.toString() else null,
                 if (isDefaultState) "0" else null
             )
         } else {
@@ -274,6 +276,10 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             add(SpinnerItem(id, name))
         }
     }
+
+    /** Day counts 1 to 31 for the relative schedule. */
+    private fun buildDayItems(): ArrayList<SpinnerItem> =
+        (1..31).mapTo(arrayListOf()) { SpinnerItem(it.toString(), it.toString()) }
 
     /**
      * Fallback ids: "0" for Sunday through "6" for Saturday.
@@ -386,7 +392,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
 
         // The entry named "all" is skipped in both branches. In the else branch the launching
         // vehicle is moved to the front of the list.
-        if (Constants.isLoading()) {
+        if (Constants.loading) {
             (VTSApplication.getInstance().renameLabelMap[3] as ArrayList<FilterItems>?)?.forEach { it: FilterItems ->
                 if (!it.name.equals(getString(R.string.all), ignoreCase = true)) {
                     vehicleItems.add(SpinnerItem(it.id.toString(), it.value))
@@ -426,7 +432,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         // in the area picker. "0" (custom) shows the minutes and schedule-type fields. Any other
         // id is a fixed duration or "till next stop". Only the area branches reach the shared
         // block at the end; every other branch returns first.
-        validityDialog.setInfoClickCallback(object : DialogSelectionIntegration {
+        validityDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.eighthTextView.valueTextView?.text = checkName
                 when (checkId) {
@@ -517,7 +523,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         })
 
         // validityId is the chosen geofence or POI id, parsed to Int.
-        areaDialog.setInfoClickCallback(object : DialogSelectionIntegration {
+        areaDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 validityId = checkId.toInt()
                 binding.firstTextView.setValueText(checkName)
@@ -531,7 +537,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         // Schedule type "1" shows minutes, "2" shows the start/end range, and "3" shows the
         // relative-schedule fields. Only "1" and "2" reach the trailing block that hides the
         // relative fields; "3" and unknown ids return.
-        scheduleTypeDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
+        scheduleTypeDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.thirdTextView.setValueText(checkName)
                 scheduleTypeId = checkId
@@ -574,7 +580,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         }
         // scheduleType "1" needs no day field, "2" uses a multi-select of week days, and "3" a
         // single day count. The days click handler opens the dialog that matches.
-        scheduleDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
+        scheduleDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.secondTextView.setValueText(checkName)
                 scheduleType = checkId
@@ -594,12 +600,12 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         weekDaysDialog?.setItems(weekDayItems, weekDayItems[0].spinnerId)
                         // Checks the default first day in the multi-select, so weekDays is never
                         // empty right after picking "2".
-                        weekDaysDialog?.getAdapter()?.setSelectedIds(weekDays)
+                        weekDaysDialog?.getAdapter()?.setCheckedIds(weekDays)
                         weekDaysDialog?.setDialogTitle(getString(R.string.day_of_week))
                     }
                     "3" -> {
                         binding.fourthTextView.visibility = View.VISIBLE
-                        val list = commonHelper.getDayItems()
+                        val list = buildDayItems()
                         binding.fourthTextView.setValueText(list[0].spinnerText)
                         scheduleDays = list[0].spinnerId
                         daysDialog?.setItems(list, list[0].spinnerId)
@@ -622,7 +628,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
 
         })
-        daysDialog?.setInfoClickCallback(object : DialogSelectionIntegration {
+        daysDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.fourthTextView.setValueText(checkName)
                 scheduleDays = checkId

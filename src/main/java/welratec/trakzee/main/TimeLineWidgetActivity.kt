@@ -71,14 +71,14 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
 
     private fun setupDatePicker() {
         dateTimePickDialog = DateTimePickDialog(this)
-        dateTimePickDialog?.fromTitle = resources.getString(R.string.from_date)
-        dateTimePickDialog?.toTitle = resources.getString(R.string.to_date)
+        dateTimePickDialog?.fromTabText(resources.getString(R.string.from_date))
+        dateTimePickDialog?.toTabText(resources.getString(R.string.to_date))
         dateTimePickDialog?.displayHours(true)
         dateTimePickDialog?.displayMinutes(true)
         dateTimePickDialog?.displayDays(true)
-        dateTimePickDialog?.displayMonth(true)
-        dateTimePickDialog?.displayYears(true)
-        dateTimePickDialog?.displayDaysOfMonth(true)
+        dateTimePickDialog?.displayDays(true)
+        dateTimePickDialog?.displayDays(true)
+        dateTimePickDialog?.displayDays(true)
         dateTimePickDialog?.setClickIntegration(this, 7)
     }
 
@@ -103,7 +103,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                     // A new sensor list invalidates the previous choice, so the selected sensor id
                     // and name are cleared with it.
                     sensorItems.clear()
-                    sensorItems.addAll(it.data)
+                    sensorItems.addAll(it.data.filterNotNull())
                     binding.tvActivityTitle.text = getString(R.string.select_sensor)
                     selectedSensorId = ""
                     selectedSensorName = ""
@@ -144,7 +144,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         eventDialog?.setContentView(view.root)
         eventDialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
-        view.labelEleven.text = chartItem.eventType
+        view.txtPlaceRpm.text = chartItem.eventType
         // A sensor event first gets the sensor's own colour. The type-specific branch below still
         // overrides it when the type is also a known one.
         if (chartItem.eventType.lowercase() == selectedSensorName.lowercase()) {
@@ -152,46 +152,46 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             // Falls back to a fixed dark colour when the selected sensor id is not in the current
             // sensor list.
             val colorCode = if (filterSelectedSensor.isNotEmpty()) filterSelectedSensor[0].colorCode else "#1d1d26"
-            view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            view.contentLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorCode))
-            view.groupRunning.visibility = View.GONE
-            view.groupFuelConsumption.visibility = View.GONE
+            view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            view.layOverlay.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorCode))
+            view.group6.visibility = View.GONE
+            view.group7.visibility = View.GONE
         }
         when (chartItem.eventType.replace(" ", "").lowercase()) {
             "stop" -> {
-                view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stop_event, 0, 0, 0)
-                view.contentLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.stop_event)
-                view.groupRunning.visibility = View.GONE
-                view.groupFuelConsumption.visibility = View.GONE
-                view.labelEleven.setTextColor(ContextCompat.getColor(this, R.color.stop_event_text))
+                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stop_event, 0, 0, 0)
+                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.stop_event)
+                view.group6.visibility = View.GONE
+                view.group7.visibility = View.GONE
+                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.stop_event_text))
             }
             "running" -> {
-                view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_running_event, 0, 0, 0)
-                view.contentLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.running_event)
-                view.groupRunning.visibility = View.VISIBLE
-                view.groupFuelConsumption.visibility = View.VISIBLE
-                view.labelEleven.setTextColor(ContextCompat.getColor(this, R.color.running_event_text))
+                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_running_event, 0, 0, 0)
+                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.running_event)
+                view.group6.visibility = View.VISIBLE
+                view.group7.visibility = View.VISIBLE
+                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.running_event_text))
             }
             "idle" -> {
-                view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_idle_event, 0, 0, 0)
-                view.contentLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.idle_event)
-                view.groupRunning.visibility = View.GONE
-                view.groupFuelConsumption.visibility = View.VISIBLE
-                view.labelEleven.setTextColor(ContextCompat.getColor(this, R.color.idle_event_text))
+                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_idle_event, 0, 0, 0)
+                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.idle_event)
+                view.group6.visibility = View.GONE
+                view.group7.visibility = View.VISIBLE
+                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.idle_event_text))
             }
             "engine1" -> {
-                view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_engine_event, 0, 0, 0)
-                view.contentLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.engine_event)
-                view.groupRunning.visibility = View.GONE
-                view.groupFuelConsumption.visibility = View.GONE
-                view.labelEleven.setTextColor(ContextCompat.getColor(this, R.color.engine_event_text))
+                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_engine_event, 0, 0, 0)
+                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.engine_event)
+                view.group6.visibility = View.GONE
+                view.group7.visibility = View.GONE
+                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.engine_event_text))
             }
             "inactive" -> {
-                view.labelEleven.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_inactive_event, 0, 0, 0)
-                view.contentLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.inactive_event)
-                view.groupRunning.visibility = View.GONE
-                view.groupFuelConsumption.visibility = View.GONE
-                view.labelEleven.setTextColor(ContextCompat.getColor(this, R.color.inactive_event_text))
+                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_inactive_event, 0, 0, 0)
+                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.inactive_event)
+                view.group6.visibility = View.GONE
+                view.group7.visibility = View.GONE
+                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.inactive_event_text))
             }
             else -> {}
         }
@@ -203,7 +203,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         } else {
             R.drawable.ic_playback
         }
-        view.ivPlay.setImageDrawable(ResourcesCompat.getDrawable(resources, sensorDrawable, null))
+        view.imageView3.setImageDrawable(ResourcesCompat.getDrawable(resources, sensorDrawable, null))
 
         // Distance value in bold, enlarged and coloured, followed by a smaller coloured unit
         val distance = SpannableStringBuilder()
@@ -227,23 +227,23 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         distance.append(chartItem.distanceUnit)
         distance.setSpan(titleColor, unitColorStart, distance.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         distance.setSpan(relativeSize, unitSizeStart, distance.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        view.labelOne.text = distance
-        view.labelTen.text = chartItem.eventStartTime
-        view.labelFive.text = chartItem.eventEndTime
-        view.labelThree.text = chartItem.eventDuration + " " + resources.getString(R.string.hours_unit)
-        view.labelEight.text = chartItem.maxSpeed
-        view.labelTwo.text = chartItem.eventDriver
+        view.txtEngineStatus.text = distance
+        view.txtPlaceRealtimeLocateIn.text = chartItem.eventStartTime
+        view.txtMovingStatus.text = chartItem.eventEndTime
+        view.txtIoCard12.text = chartItem.eventDuration + " " + resources.getString(R.string.hours_unit)
+        view.txtPrimaryInfo.text = chartItem.maxSpeed
+        view.txtIgnitionStatus.text = chartItem.eventDriver
         // This overrides the fuel group visibility set per event type above. The group shows only
         // when a fuel value is present.
-        view.groupFuelConsumption.visibility = if (chartItem.fuelConsumed.isNotEmpty()) View.VISIBLE else View.GONE
-        view.labelSix.text = chartItem.fuelConsumed
-        view.iconOne.setOnClickListener {
+        view.group7.visibility = if (chartItem.fuelConsumed.isNotEmpty()) View.VISIBLE else View.GONE
+        view.txtPlace3Msg.text = chartItem.fuelConsumed
+        view.imageView2.setOnClickListener {
             if (eventDialog?.isShowing == true) {
                 eventDialog?.dismiss()
             }
         }
         // Inactive and engine1 events have neither playback nor a location action.
-        view.ivPlay.visibility = when (chartItem.eventType.lowercase()) {
+        view.imageView3.visibility = when (chartItem.eventType.lowercase()) {
             "inactive" -> View.GONE
             else -> if (chartItem.eventType.replace(" ", "").contains("engine1", true)) {
                 View.GONE
@@ -251,12 +251,12 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 View.VISIBLE
             }
         }
-        view.ivPlay.setOnClickListener {
+        view.imageView3.setOnClickListener {
             eventDialog?.dismiss()
             var openIntent: Intent
             // Playback covers only this event's own start and end, not the whole chart range.
             if (chartItem.eventType.lowercase() == "running" || selectedSensorId.isNotEmpty()) {
-                openIntent = Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign))
+                openIntent = Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                 openIntent.putExtra("vehicleId", timeLineChartItems.vehicleId)
                 openIntent.putExtra("vehicleNo", timeLineChartItems.vehicleNo)
                 openIntent.putExtra("speedUnit", timeLineChartItems.speedUnit)
@@ -381,7 +381,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     override fun onDialogClosed() {
-        dateTimePickDialog?.dismiss()
+        dateTimePickDialog?.close()
     }
 
     override fun onPickerCancelled() {}
@@ -482,7 +482,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         binding.llFirst.setOnClickListener {
             if (chartItems.isNotEmpty()) {
                 val chartData = chartItems[0]
-                val int = Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign))
+                val int = Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                 int.putExtra("vehicleId", chartData.vehicleId)
                 int.putExtra("vehicleNo", chartData.vehicleNo)
                 int.putExtra("speedUnit", chartData.speedUnit)
@@ -651,9 +651,9 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     private fun openDateRangePicker() {
-        dateTimePickDialog?.fromDate = calendarFrom.time
-        dateTimePickDialog?.toDate = calendarTo.time
-        dateTimePickDialog?.dismiss()
+        dateTimePickDialog?.startDate(calendarFrom.time)
+        dateTimePickDialog?.endDate(calendarTo.time)
+        dateTimePickDialog?.close()
         dateTimePickDialog?.display()
     }
 
@@ -692,7 +692,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             // An event whose start equals its end still yields one entry. One whose start is after
             // its end yields none and drops out of the chart.
             while (startCalendar <= endCalendar) {
-                val startDate = DateUtility.formatUtcDateTime(applicationContext, startCalendar.timeInMillis)
+                val startDate = DateUtility.formatUtcDateTimeForSession(applicationContext, startCalendar.timeInMillis)
                 formatterLabels.add(startDate)
                 events.startTimeNew = startDate
                 // The same Events object is added once per step, so its startTimeNew ends up

@@ -112,7 +112,7 @@ class TimeLineWidgetActivityV2 :
                 // arrives. It is given the current from and to range.
                 if (chartList.size > 0) {
                     val vehicle = chartList[0]
-                    val intent = Intent(applicationContext, getPlaybackClass(sessionHelper.isNewDesign()))
+                    val intent = Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                         .putExtra("vehicleId", vehicle.vehicleId)
                         .putExtra("vehicleNo", vehicle.vehicleNo)
                         .putExtra("speedUnit", vehicle.speedUnit)
@@ -708,7 +708,7 @@ class TimeLineWidgetActivityV2 :
             // last label written for that event.
             while (startTime <= endTime) {
                 val formattedTime =
-                    DateUtility.formatUtcDateTime(applicationContext, startTime.timeInMillis)
+                    DateUtility.formatUtcDateTimeForSession(applicationContext, startTime.timeInMillis)
                 finalTimeList.add(formattedTime)
                 event.startTimeNew = formattedTime
                 finalChartData.add(event)
@@ -721,7 +721,7 @@ class TimeLineWidgetActivityV2 :
                 when (event.eventType.trim().lowercase()) {
                     "engine1" -> {
                         val seconds =
-                            elapsedSeconds(endTime.timeInMillis, startTime.timeInMillis)
+                            endTime.timeInMillis.elapsedSeconds(startTime.timeInMillis)
                         if (seconds < 60) {
                             startTime.add(Calendar.SECOND, 1)
                         } else {
@@ -731,7 +731,7 @@ class TimeLineWidgetActivityV2 :
 
                     else -> {
                         val seconds =
-                            elapsedSeconds(endTime.timeInMillis, startTime.timeInMillis)
+                            endTime.timeInMillis.elapsedSeconds(startTime.timeInMillis)
                         if (seconds >= 120) {
                             startTime.add(Calendar.MINUTE, 3)
                         } else {
@@ -810,7 +810,7 @@ class TimeLineWidgetActivityV2 :
                         // Each sensor load clears the current sensor selection, and "-1" is passed
                         // as the selected id.
                         sensorList.clear()
-                        sensorList.addAll(it.data)
+                        sensorList.addAll(it.data.filterNotNull())
                         binding.textThird.text = getString(R.string.select_sensor)
                         sensorId = ""
                         sensorName = ""

@@ -83,7 +83,7 @@ class TooltipDocumentDetailActivity :
                     val list = resource.data as ArrayList<DefaultItem>
                     // The document type list is stored in the session before the dialog is
                     // started.
-                    sessionHelper.getDocumentTypes() = list
+                    sessionHelper.setDocumentTypes(list)
                     activityLauncher.launch(
                         Intent(this, ObjectDocumentDialogActivity::class.java)
                             .putExtra("from_tooltip", true)

@@ -42,7 +42,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
     private var tooltipBean: TooltipBeanV2? = null
     private lateinit var violationAdapter: SectionItemCardAdapter
     private var authenticationSheet: AuthenticationBottomSheet? = null
-    private var otpDialog: AlertDialog? = null
+    private var elockOtpDialog: AlertDialog? = null
     private var otpRequested = false
     private var otpTimer: CountDownTimer? = null
     private var widgetTooltipData: WidgetTooltipDataV2 = WidgetTooltipDataV2()
@@ -70,46 +70,46 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
     }
 
     private fun setupUi() = with(binding) {
-        statusBarHelper.setColor(this@TooltipElockWidgetDetailActivity, R.color.status_bar_color)
-        tvItemTitle.text = widgetTooltipData.label
-        tvDescription.text = widgetTooltipData.description
-        ivCategoryIcon.setImageResource(Utility.getWidgetIcon(widgetTooltipData.categoryId))
-        tvSubTitle.text = widgetTooltipData.subTitle
-        tvSectionTitle.text = getString(R.string.elock_section_title)
+        Utility(this@TooltipElockWidgetDetailActivity).setStatusBarColor(this@TooltipElockWidgetDetailActivity, R.color.status_bar_color)
+        tooltipLabel1.text = widgetTooltipData.label
+        textView8.text = widgetTooltipData.description
+        imageView1.setImageResource(Utility.getWidgetIcon(widgetTooltipData.categoryId))
+        tooltipLabel6.text = widgetTooltipData.subTitle
+        tooltipLabel7.text = getString(R.string.elock_section_title)
         widgetTooltipData.widgets?.let { widget ->
-            tvItemDescription.text = Utility.getWidgetLabels(
+            textView9.text = Utility.getWidgetLabels(
                 "2032",
                 widget
             )
         }
         violationAdapter = SectionItemCardAdapter(this@TooltipElockWidgetDetailActivity) {
         }
-        rvViolationSummary.adapter = violationAdapter
+        recyclerView.adapter = violationAdapter
         // This must run after violationAdapter is assigned, because bindViolations uses that
         // lateinit adapter.
         refreshWidgets()
 
-        layItemHeader.setOnClickListener {
-            if (laySummary.isVisible) {
-                ivExpand.animateExpandRotation(false)
-                laySummary.isVisible = false
-                tvItemDescription.isVisible = true
+        layout1.setOnClickListener {
+            if (layout2.isVisible) {
+                imageView2.animateExpandRotation(false)
+                layout2.isVisible = false
+                textView9.isVisible = true
             } else {
-                ivExpand.animateExpandRotation(true)
-                laySummary.isVisible = true
-                tvItemDescription.isVisible = false
+                imageView2.animateExpandRotation(true)
+                layout2.isVisible = true
+                textView9.isVisible = false
             }
         }
 
-        layViolationHeader.setOnClickListener {
-            if (rvViolationSummary.isVisible) {
-                ivViolationExpand.animateExpandRotation(false)
-                rvViolationSummary.isVisible = false
-                tvViolationDescription.isVisible = true
+        layout3.setOnClickListener {
+            if (recyclerView.isVisible) {
+                imageView3.animateExpandRotation(false)
+                recyclerView.isVisible = false
+                tooltipLabel8.isVisible = true
             } else {
-                ivViolationExpand.animateExpandRotation(true)
-                rvViolationSummary.isVisible = true
-                tvViolationDescription.isVisible = false
+                imageView3.animateExpandRotation(true)
+                recyclerView.isVisible = true
+                tooltipLabel8.isVisible = false
             }
         }
 
@@ -134,7 +134,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    otpDialog?.dismiss()
+                    elockOtpDialog?.dismiss()
                     showShortToast(getString(R.string.elock_command_sent))
                 }
 
@@ -143,7 +143,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
             }
         }
 
-        ivHistory.setOnClickListener {
+        imageView7.setOnClickListener {
             tooltipBean?.vehicleInfo?.let { item ->
 
                 val intent = Intent(this@TooltipElockWidgetDetailActivity, ELockHistoryActivity::class.java)
@@ -153,7 +153,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
             }
         }
 
-        ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        imageView4.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun checkGeofenceThenAuthenticate(item: TooltipBeanV2) {
@@ -179,7 +179,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
 
                     is Result.Error -> {
                         if (!result.message.isNullOrBlank()) {
-                            DialogUtil.showAlert(
+                            DialogUtil.showSingleButtonAlert(
                                 this,
                                 getString(R.string.elock_unauthorized),
                                 result.message,
@@ -222,8 +222,8 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                     vehicleData.putSerializable(
                         "vehicleData",
                         VehicleItem(
-                            id = it.vehicleId, //Vehicle ID
-                            name = it.vehicleName ?: "",
+                            vehicleId = it.vehicleId, //Vehicle ID
+                            vehicleName = it.vehicleName ?: "",
                             deviceCode = it.deviceCode,
                             lockData = item.lockData,
                             macId = item.macId,
@@ -355,9 +355,9 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                     // Forcing isKeypad to "false" makes the text tap skip the keypad branch of
                     // showAuthenticationSheet. The keypad icon below instead forces Bluetooth off.
                     isKeypad = "false"
-                    isOtpVerify = isElockVerify
-                    isBluetoothAvailable = elockIsBluetoothAvailable
-                    this.isDefaultElockAuthentication = isDefaultElockAuthentication
+                    isOtpVerify = isElockVerify.orEmpty()
+                    isBluetoothAvailable = elockIsBluetoothAvailable.orEmpty()
+                    this.isDefaultElockAuthentication = isDefaultElockAuthentication.orEmpty()
                     vehicleInfo?.let { info ->
                         if (info.vehicleStatus != "inactive") {
                             checkGeofenceThenAuthenticate(this)
@@ -368,10 +368,10 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
 
             binding.imageView5.setOnClickListener {
                 tooltipBean?.apply {
-                    isOtpVerify = isElockVerify
-                    isKeypad = elockKeyPadShow
+                    isOtpVerify = isElockVerify.orEmpty()
+                    isKeypad = elockKeyPadShow.orEmpty()
                     isBluetoothAvailable = "false"
-                    this.isDefaultElockAuthentication = isDefaultElockAuthentication
+                    this.isDefaultElockAuthentication = isDefaultElockAuthentication.orEmpty()
                     // This path does not check vehicleStatus, unlike the unlock text tap.
                     checkGeofenceThenAuthenticate(this)
                 }
@@ -399,8 +399,8 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
         val dialog = CustomAlertDialogBuilder(this)
         val dialogView = LayDialogElockUnlockOtpBinding.inflate(LayoutInflater.from(this))
 
-        otpDialog = dialog.create()
-        otpDialog?.setView(dialogView.root)
+        elockOtpDialog = dialog.create()
+        elockOtpDialog?.setView(dialogView.root)
         dialog.setCancelable(true)
         // The argument is used as milliseconds: 30000 gives a 30-second countdown shown as 00:29,
         // 00:28, and so on.
@@ -474,7 +474,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
             startTimer(30000, dialogView)
         }
 
-        otpDialog?.show()
+        elockOtpDialog?.show()
 
     }
 

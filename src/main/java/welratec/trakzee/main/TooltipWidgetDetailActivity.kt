@@ -85,17 +85,17 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
             when (tooltipWidgetData.categoryId) {
                 102 -> {
                     val trailerDoorAdapter = TooltipTankerDoorAdapter()
-                    rvSubWidgetData.adapter = trailerDoorAdapter
+                    recyclerView.adapter = trailerDoorAdapter
                     tooltipWidgetData.widgets?.let {
-                        trailerDoorAdapter.items = it
+                        trailerDoorAdapter.setItems(it)
                     }
-                    tvNoData.isVisible = trailerDoorAdapter.itemCount == 0
-                    rvSubWidgetData.isVisible = trailerDoorAdapter.itemCount > 0
+                    titleText.isVisible = trailerDoorAdapter.itemCount == 0
+                    recyclerView.isVisible = trailerDoorAdapter.itemCount > 0
                 }
 
                 119 -> {
                     val tripAdapter = TooltipTripAdapter(true)
-                    rvSubWidgetData.adapter = tripAdapter
+                    recyclerView.adapter = tripAdapter
                     // The trip_data value is a JSON array string. It defaults to "[]" so the
                     // adapter gets an empty list when the widget is absent.
                     val tripValue =
@@ -105,51 +105,51 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                         tripValue,
                         typeToken
                     ) as ArrayList<TripInfoItem>
-                    tripAdapter.items = alTripData
+                    tripAdapter.setItems(alTripData)
                 }
 
                 73 -> {
                     val adapter = TooltipTrailerDocumentDetailAdapter(this@TooltipWidgetDetailActivity, this@TooltipWidgetDetailActivity)
-                    rvSubWidgetData.adapter = adapter
+                    recyclerView.adapter = adapter
                     // Only the documents of the first object_document widget are shown.
-                    adapter.documentList = tooltipWidgetData.widgets?.filter {
+                    adapter.setDocumentList(tooltipWidgetData.widgets?.filter {
                         it.keyItem == "object_document"
-                    }?.firstOrNull()?.documents ?: arrayListOf()
-                    tvNoData.isVisible = adapter.itemCount == 0
-                    rvSubWidgetData.isVisible = adapter.itemCount > 0
+                    }?.firstOrNull()?.documents ?: arrayListOf())
+                    titleText.isVisible = adapter.itemCount == 0
+                    recyclerView.isVisible = adapter.itemCount > 0
 
                     // The document types arrive through the objectDocumentTypeData observer below,
                     // which opens the document dialog.
-                    btnAdd.setOnClickListener {
+                    backButton.setOnClickListener {
                         viewModel.loadObjectDocumentTypes()
                         hideProgressHud()
                     }
                 }
 
                 else -> {
-                    rvSubWidgetData.adapter = mTooltipWidgetDetailAdapter
+                    recyclerView.adapter = mTooltipWidgetDetailAdapter
                 }
 
             }
             // The generic adapter always gets the full widget list, even when a category shows a
             // different adapter. Tab filtering only ever replaces this adapter's data.
             tooltipWidgetData.widgets?.let {
-                mTooltipWidgetDetailAdapter.widgetData = it
+                mTooltipWidgetDetailAdapter.updateWidgetData(ArrayList<Any>(it))
             }
             setupTabs()
 
             icon.setImageResource(
                 Utility.getCategoryIcon(
                     tooltipWidgetData.categoryId,
-                    tooltipWidgetData.widgetStatusValue
+                    tooltipWidgetData.widgetStatusValue.toString()
                 )
             )
             filterButton.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
             // 96 opens ADAS events, 97 opens DMS events
-            mTooltipWidgetDetailAdapter.onItemClick = { adapterPosition: Int, adasItem: Widgets ->
-                if (adasItem.isClickable && (tooltipWidgetData.categoryId == 96 || tooltipWidgetData.categoryId == 97)) {
+            mTooltipWidgetDetailAdapter.onItemClick = { adapterPosition: Int, adasItem: Any ->
+                if ((adasItem as Widgets).isClickable && (tooltipWidgetData.categoryId == 96 || tooltipWidgetData.categoryId == 97)) {
                     val eventType = if (tooltipWidgetData.categoryId == 96) "ADAS" else "DMS"
                     val item = AdasDmsObjectSummaryItem().apply {
                         this.vehicleID = vehicleId
@@ -263,8 +263,8 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
     private fun filterWidgets(selectedSubWidgetId: Int) {
         // If there are no widgets, the list becomes empty. For example, picking sub widget 2 keeps
         // only the widgets whose subWidgetId is 2.
-        mTooltipWidgetDetailAdapter.widgetData = (tooltipWidgetData.widgets?.filter {
+        mTooltipWidgetDetailAdapter.updateWidgetData((tooltipWidgetData.widgets?.filter {
             it.subWidgetId == selectedSubWidgetId
-        } as? ArrayList<Widgets>) ?: arrayListOf()
+        } as? ArrayList<Any>) ?: arrayListOf())
     }
 }

@@ -186,7 +186,7 @@ class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2
             vehicleNo = vehicleInfo?.vehicleName?:""
             // Current time in epoch milliseconds.
             lastReminderDate = Calendar.getInstance().timeInMillis
-            added = true
+            isAdded = true
         }
         val reminderData = ReminderOverviewItem().apply {
             allocatedVehicles.add(vehicle)

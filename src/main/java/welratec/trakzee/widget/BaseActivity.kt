@@ -281,6 +281,11 @@ abstract class BaseActivity<VB : ViewBinding>(
         supportActionBar?.setHomeAsUpIndicator(resId)
     }
 
+    /** The toolbar's background, from a colour resource. */
+    fun setBackgroundColorRes(colorRes: Int) {
+        toolbar?.setBackgroundColor(ContextCompat.getColor(this, colorRes))
+    }
+
     /** Hides the progress indicator and shows the given subtitle, none when it is empty. */
     fun resetNavigation(subtitle: String) {
         hideProgressHud()

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import welratec.trakzee.R
 import welratec.trakzee.adapter.GalleryAdapter
 import welratec.trakzee.databinding.LayMaintenanceHistoryDetailGalleryBottomSheetBinding
+import welratec.trakzee.models.ImagePathItem
 
 /**
  * Shows the attachments in a three-column grid. The dialog shows itself at the end of
@@ -15,7 +16,7 @@ import welratec.trakzee.databinding.LayMaintenanceHistoryDetailGalleryBottomShee
  */
 class MaintenanceDetailGalleryBottomSheetDialog(
     mContext: Context,
-    item: ArrayList<BreakdownAttachment>
+    item: ArrayList<ImagePathItem>
 ) : BottomSheetDialog(mContext, R.style.BottomSheetDialogTheme) {
     init {
         val binding =
@@ -32,7 +33,7 @@ class MaintenanceDetailGalleryBottomSheetDialog(
         binding.recyclerView.adapter = adapter
         adapter.setAttachments(item)
         // With zero attachments the no-data label is visible. Otherwise it is gone.
-        binding.tvNoData.visibility = if (item.size > 0) View.GONE else View.VISIBLE
+        binding.textView1.visibility = if (item.size > 0) View.GONE else View.VISIBLE
         show()
     }
 
