@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.StrokeStyle
 import com.google.android.gms.maps.model.StyleSpan
 import com.google.android.gms.maps.model.TextureStyle
 import com.google.gson.Gson
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.collections.MarkerManager
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import org.osmdroid.config.Configuration
@@ -492,6 +493,13 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     /**
      * Returns defaultZoom until the map is ready. The OSM zoom is narrowed to Float.
      */
+    // Points between two fixes for smooth marker movement: 50 steps along the shortest path, the end point last
+    fun getIntermediatePoints(from: LatLng, to: LatLng): ArrayList<LatLng> {
+        val points = ArrayList<LatLng>()
+        for (step in 1..50) points.add(SphericalUtil.interpolate(from, to, step / 50.0))
+        return points
+    }
+
     fun getZoomLevel(defaultZoom: Float = 0f): Float {
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.cameraPosition?.zoom ?: defaultZoom
@@ -923,6 +931,16 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             }
         }
     }
+
+    /** Same as [moveCameraToLatLonF], under the name most report maps call. */
+    fun moveCameraToLatLon(lat: Double, lon: Double) = moveCameraToLatLonF(lat, lon)
+
+    /** The toolbar title, as the report maps set it. */
+    var actionBarTitle: String = ""
+        set(value) {
+            field = value
+            setToolbarTitle(value)
+        }
 
     open fun moveCameraToLatLonF(lat: Double, lon: Double) {
         when (VTSApplication.getInstance().getMapProvider()) {
