@@ -329,7 +329,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun getPlaceholderLayout(): Pair<Int, Int> = getShimmerConfig()
 
-    abstract fun getReportId(): String
+    open fun getReportId(): String = getCornerText()
 
     open fun onRowClick(pos: Int, item: T?) {}
 

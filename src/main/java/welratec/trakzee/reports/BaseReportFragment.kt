@@ -86,7 +86,7 @@ abstract class BaseReportFragment<T : ITableData> :
         private set
     var refreshEnabled: Boolean = false
     abstract fun createFilterDialog(): BaseFilterDialog?
-    abstract fun getTitle(): String
+    open fun getTitle(): String = getHeaderText()
     open fun getReportId() = getCornerText()
     open fun hasDateFilter() = true
     open fun hasFilterMenu() = true
