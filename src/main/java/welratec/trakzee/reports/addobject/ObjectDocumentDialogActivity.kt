@@ -60,8 +60,8 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
             // Uses the session date format, falling back to dd-MM-yyyy when it is empty or a
             // single space.
             date = SimpleDateFormat(
-                if (sessionHelper.dateFormat != "" && sessionHelper.dateFormat != " ")
-                    sessionHelper.dateFormat
+                if (sessionHelper.getUserDateFormat() != "" && sessionHelper.getUserDateFormat() != " ")
+                    sessionHelper.getUserDateFormat()
                 else
                     "dd-MM-yyyy",
                 Locale.getDefault()
@@ -90,7 +90,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
     }
 
     private fun showDiscardDialog() {
-        DialogUtil.showAlertButtonsDialog(
+        DialogUtil.showCancelableAlert(
             this,
             getString(R.string.discard_changes),
             getString(R.string.add_object_discard_changes_label),
@@ -98,11 +98,11 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
             getString(R.string.no),
             true,
             object : DialogUtil.AlertButtonsDialogInterface {
-                override fun onCancel() {
+                override fun onNegativeClick() {
 
                 }
 
-                override fun onConfirm() {
+                override fun onPositiveClick() {
                     selectedFiles.clear()
                     binding.editText.setValueText("")
                     binding.fourthLabel.setValueText("")
@@ -125,7 +125,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
         expiryDate = Calendar.getInstance()
         viewModel =
             ViewModelProvider(this).get(AddObjectViewModel::class.java)
-        val attachmentDocumentType = sessionHelper.defaultItems
+        val attachmentDocumentType = sessionHelper.getDocumentTypes()
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -158,7 +158,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 { _, year, month, day ->
                     issueDate.set(year, month, day)
                     binding.fourthLabel.setValueText(DateUtility.formatMillis(
-                        sessionHelper.dateFormat,
+                        sessionHelper.getUserDateFormat(),
                         issueDate.timeInMillis
                     ))
                 }, year, month, day
@@ -176,7 +176,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 { _, year, month, day ->
                     expiryDate.set(year, month, day)
                     binding.thirdLabel.setValueText(DateUtility.formatMillis(
-                        sessionHelper.dateFormat,
+                        sessionHelper.getUserDateFormat(),
                         expiryDate.timeInMillis
                     ))
                 }, year, month, day
@@ -189,7 +189,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
         }
 
         documentTypeDialog = SingleSelectionDialog(this, R.style.SelectionDialogStyle)
-        documentTypeDialog.dialogTitle = getString(R.string.document_type)
+        documentTypeDialog.setDialogTitle(getString(R.string.document_type))
         Utility.hideKeyboard(this, binding.editText)
         if (isAddMode) {
             setTitle2(getString(R.string.add_document))
@@ -199,7 +199,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 documentTypeName = attachmentDocumentType[0].name
                 binding.editText.setValueText(documentTypeName)
             }
-            documentTypeDialog.selectionListener = { id, name ->
+            documentTypeDialog.setSelectionListener { id, name ->
                 documentTypeId = id
                 documentTypeName = name
                 binding.editText.setValueText(name)
@@ -224,13 +224,13 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
             binding.editText.setValueText(attachmentItem.documentName)
             if (attachmentItem.attachmentIssueDate.length > 0 && attachmentItem.attachmentIssueDate != "--")
                 binding.fourthLabel.setValueText(DateUtility.reformatDate(
-                    sessionHelper.dateFormat,
+                    sessionHelper.getUserDateFormat(),
                     attachmentItem.attachmentIssueDate
                 ))
 
             if (attachmentItem.attachmentExpireDate.length > 0 && attachmentItem.attachmentExpireDate != "--")
                 binding.thirdLabel.setValueText(DateUtility.reformatDate(
-                    sessionHelper.dateFormat,
+                    sessionHelper.getUserDateFormat(),
                     attachmentItem.attachmentExpireDate
                 ))
             // An existing item already has its file, so the count shows 1.
@@ -265,11 +265,11 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                     .filter { !it.isSync }
 
             val attachmentDao =
-                AppDatabase.getInstance(VTSApplication.getInstance())
-                    .getBreakDownAttachmentDao()
+                AppDatabase.getDatabase(VTSApplication.getInstance())
+                    .attachmentDao()
 
             attachmentDao.insertAll(
-                pendingList
+                ArrayList(pendingList)
             )
         }
 

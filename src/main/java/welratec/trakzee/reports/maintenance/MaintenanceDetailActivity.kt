@@ -272,15 +272,15 @@ class MaintenanceDetailActivity :
 
         binding.rdteKMeter.setValueText(maintenanceDetailItem.remark)
 
-        binding.rdtvEngineHours.setDisabled(
+        binding.rdtvEngineHours.applyReadOnlyMode(
             true,
             true
         )
-        binding.rdtvDate.setDisabled(
+        binding.rdtvDate.applyReadOnlyMode(
             true,
             true
         )
-        binding.rdtvVendor.setDisabled(
+        binding.rdtvVendor.applyReadOnlyMode(
             true,
             true
         )
@@ -430,12 +430,12 @@ class MaintenanceDetailActivity :
         binding.rdtvEngineHours.onValueTextViewClick = {
             // Each picker opens only when its list has items. The dialog referenced here is
             // created a few lines below, before any click can happen.
-            if (companyDialog?.getListAdapter()?.getItems()?.size!! > 0) {
+            if (companyDialog?.adapter?.getItems()?.size!! > 0) {
                 companyDialog?.show()
             }
         }
         companyDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdtvEngineHours.setValueText(checkName)
                     companyId = checkId.toInt()
@@ -443,50 +443,50 @@ class MaintenanceDetailActivity :
                     // are loaded, then maintenance dates for the selected vehicle.
                     fetchBranches()
                 }
-            })
+            }
             setDialogTitle(getString(R.string.company))
         }
 
         binding.rdtvDate.onValueTextViewClick = {
-            if (branchDialog?.getListAdapter()?.getItems()?.size!! > 0) {
+            if (branchDialog?.adapter?.getItems()?.size!! > 0) {
                 branchDialog?.show()
             }
         }
         branchDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdtvDate.setValueText(checkName)
                     branchId = checkId.toInt()
                 }
-            })
+            }
             setDialogTitle(getString(R.string.branch))
         }
 
         maintenanceTypeDialog = SingleSelectionDialog(this, R.style.DialogStyle).apply {
-            setOnSelectionListener(object : DialogSelectionIntegration {
+            integration = object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdtvRegular.setValueText(checkName)
                     maintenanceTypeId = checkId.toInt()
                     applyTypeVisibility(checkId.toInt())
                 }
-            })
+            }
             setDialogTitle(getString(R.string.maintanance_type))
         }
 
         binding.rdtvRegular.onValueTextViewClick = {
-            if (maintenanceTypeDialog?.getListAdapter()?.getItems()?.size!! > 0) {
+            if (maintenanceTypeDialog?.adapter?.getItems()?.size!! > 0) {
                 maintenanceTypeDialog?.show()
             }
         }
 
         vehicleDialog = MultiSelectionDialog(this, R.style.DialogStyle, true)
 
-        vehicleDialog.setOnSelectionListener(object : DialogSelectionIntegration {
+        vehicleDialog.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdtvVendor.setValueText(checkName)
                 // An empty selection is stored as "0". Maintenance dates are fetched only for an
                 // actual vehicle selection.
-                vehicleId = if (vehicleDialog.getSelectedIds() == "") "0" else vehicleDialog.getSelectedIds()
+                vehicleId = if (vehicleDialog.getSavedItems() == "") "0" else vehicleDialog.getSavedItems()
                 if (!vehicleId.equals("0", true)) {
                     fetchMaintenanceDates()
                 }
@@ -495,7 +495,7 @@ class MaintenanceDetailActivity :
         vehicleDialog.setDialogTitle(getString(R.string.`object`))
 
         binding.rdtvVendor.onValueTextViewClick = {
-            if (vehicleDialog.getListAdapter()?.getItems()?.size!! > 0) {
+            if (vehicleDialog.getAdapter()?.getItems()?.size!! > 0) {
                 vehicleDialog.show()
             }
         }
@@ -513,7 +513,7 @@ class MaintenanceDetailActivity :
         }
 
         binding.rdtvRemarks.onValueTextViewClick = {
-            if (typeSelectionDialog?.getListAdapter()?.getItems()?.size!! > 0) {
+            if (typeSelectionDialog?.getAdapter()?.getItems()?.size!! > 0) {
                 typeSelectionDialog?.show()
             }
         }
@@ -592,10 +592,10 @@ class MaintenanceDetailActivity :
                                     attachmentPaths.forEach {
                                         attachments.add(
                                             BreakDownAttachmentItem(
-                                                maintenanceRecordId = data.get("maintenance_id").asInt,
-                                                eventType = eventType,
-                                                eventTypeId = if (typeId != "") typeId.toInt() else 0,
-                                                imagePath = it
+                                                breakDownId = data.get("maintenance_id").asInt,
+                                                categoryId = eventType,
+                                                componentId = if (typeId != "") typeId.toInt() else 0,
+                                                attachmentPath = it
                                             )
                                         )
                                     }
@@ -605,8 +605,7 @@ class MaintenanceDetailActivity :
                                     // SyncBreakDownAttachmentService, which reads the rows flagged
                                     // with "isBreakdownAttachment".
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        AppDatabase.getInstance()
-                                            .getBreakDownAttachmentDao().insertAll(attachments)
+                                        insertBreakDownAttachments(attachments)
                                     }.also {
                                         val intent = Intent(
                                             applicationContext,
@@ -645,7 +644,7 @@ class MaintenanceDetailActivity :
 
     private fun confirmDelete() {
         try {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showCancelableAlert(
                 this,
                 getString(R.string.delete_maintenance),
                 getString(R.string.are_you_sure_want_to_log_out),
@@ -653,8 +652,8 @@ class MaintenanceDetailActivity :
                 getString(R.string.no),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onCancelClick() {}
-                    override fun onConfirmClick() {
+                    override fun onNegativeClick() {}
+                    override fun onPositiveClick() {
                         if (isNetworkAvailable()) {
                             // Delete reuses the save request with mode set to MODE_DELETE. It
                             // skips validateForm entirely.
@@ -775,7 +774,7 @@ class MaintenanceDetailActivity :
                             vehicleDialog.setItems(vehicleList, vehicleId)
                             // The id list is read back from the dialog after setItems, so
                             // vehicleId holds whatever the dialog reports as selected.
-                            vehicleId = if (vehicleDialog.getSelectedIds() == "") "0" else vehicleDialog.getSelectedIds()
+                            vehicleId = if (vehicleDialog.getSavedItems() == "") "0" else vehicleDialog.getSavedItems()
                             if (!vehicleId.equals("0")) {
                                 fetchMaintenanceDates()
                             }
@@ -783,13 +782,13 @@ class MaintenanceDetailActivity :
                             // field shows "no record found" and is disabled.
                             if (vehicleList.size > 1) {
                                 binding.rdtvVendor.setValueText(vehicleList[0].spinnerText)
-                                binding.rdtvVendor.setDisabled(
+                                binding.rdtvVendor.applyReadOnlyMode(
                                     false,
                                     false
                                 )
                             } else {
                                 binding.rdtvVendor.setValueText(getString(R.string.no_record_found))
-                                binding.rdtvVendor.setDisabled(
+                                binding.rdtvVendor.applyReadOnlyMode(
                                     true,
                                     true
                                 )
@@ -1251,7 +1250,7 @@ class MaintenanceDetailActivity :
         branchList = ArrayList()
         maintenanceModeList = ArrayList()
 
-        appendRedAsterisk(binding.txvTotalInvoice)
+        binding.txvTotalInvoice.appendRedAsterisk()
 
         // There are three entry paths. A MaintenanceDetailItem opens an existing record. A
         // vehicleId plus vehicleNumber opens one fixed vehicle with the pickers hidden. Anything
@@ -1284,15 +1283,15 @@ class MaintenanceDetailActivity :
                 binding.rdtvEngineHours.visibility = View.VISIBLE
                 binding.rdtvDate.visibility = View.VISIBLE
                 binding.rdtvVendor.visibility = View.VISIBLE
-                binding.rdtvEngineHours.setDisabled(
+                binding.rdtvEngineHours.applyReadOnlyMode(
                     false,
                     false
                 )
-                binding.rdtvDate.setDisabled(
+                binding.rdtvDate.applyReadOnlyMode(
                     false,
                     false
                 )
-                binding.rdtvVendor.setDisabled(
+                binding.rdtvVendor.applyReadOnlyMode(
                     false,
                     false
                 )
@@ -1324,14 +1323,14 @@ class MaintenanceDetailActivity :
      * as an Int here.
      */
     private fun loadExpenseDetail() {
-        viewModel.fetchExpenseDetail(
-            formatDateTime(maintenanceCalendar.timeInMillis), 0, vehicleId.toInt()
+        viewModel.getExtraDataOnFuelAndTollDateSelect(
+            maintenanceCalendar.timeInMillis.formatDateTime(), 0, vehicleId.toInt()
         )
         hideProgressHud()
     }
 
     private fun observeOtpResults() {
-        viewModel.getExpenseDetailLiveData().observe(this) { result ->
+        viewModel.extraDataLiveData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success<*> -> {
