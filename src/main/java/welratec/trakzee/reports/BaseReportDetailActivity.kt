@@ -412,8 +412,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             hideProgress()
             when (data) {
                 is Result.Success -> {
-                    @Suppress("UNCHECKED_CAST")
-                    val headerList = (toHeaderList(data.data.data) ?: arrayListOf<T>()) as ArrayList<T>
+                    val headerList = toHeaderList(data.data.data)
                     tableAdapter?.addData(ArrayList<ITableData>(headerList))
                     recyclerAdapter?.setItems(headerList)
                     // The saved sort is reapplied after each load, because new data arrives in
@@ -452,7 +451,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         recyclerAdapter?.clearAll()
     }
 
-    open fun toHeaderList(data: Any): ArrayList<*>? {
+    open fun toHeaderList(data: Any): ArrayList<T> {
         // The element type is unchecked because of erasure. Anything that is not an ArrayList
         // yields an empty list.
         return data as? ArrayList<T> ?: arrayListOf()

@@ -308,7 +308,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * Unchecked cast: anything that isn't an ArrayList becomes an empty list. Because of type
      * erasure the element type is not checked here.
      */
-    open fun toArrayList(data: Any): ArrayList<*>? {
+    open fun toArrayList(data: Any): ArrayList<T> {
         return data as? ArrayList<T> ?: ArrayList()
     }
 
@@ -545,8 +545,7 @@ abstract class BaseReportFragment<T : ITableData> :
             if (result != null) {
                 when (result) {
                     is Result.Success -> {
-                        @Suppress("UNCHECKED_CAST")
-                        val reportData = (toArrayList(result.data.data) ?: ArrayList<T>()) as ArrayList<T>
+                        val reportData = toArrayList(result.data.data)
                         // addData appends rows. reloadReport clears the adapters first, so a
                         // reload does not duplicate them.
                         tableAdapter?.addData(ArrayList<ITableData>(reportData))

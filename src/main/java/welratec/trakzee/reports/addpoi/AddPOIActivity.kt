@@ -451,7 +451,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         setupToolbar()
         enableHomeButton()
 
-        binding.toolbar?.toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+        binding.toolbar?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
         viewModel = ViewModelProvider(this)[AddPoiViewModel::class.java]
         viewModel.poiId = intent.getStringExtra("poiNumber")
         // A missing extra gives "", which matches neither "insert" nor "update". That leaves no
@@ -487,7 +487,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             }
         }
 
-        binding.toolbar?.toolbar.setNavigationOnClickListener {
+        binding.toolbar?.toolbar?.setNavigationOnClickListener {
             onBackClick(it)
         }
 
@@ -822,7 +822,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 // The marker is draggable so the drag listener can update the stored position.
                 setMarkerDraggable(poiMarker!!, true)
             } else {
-                updateMarkerPosition(
+                changeMarkerPosition(
                     poiMarker!!,
                     latLng,
                     Utility.getBitmapFromDrawable(this, R.drawable.ic_poi_pin)

@@ -128,7 +128,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     /**
      * Override to add numbering to each geofence detail item
      */
-    override fun toHeaderList(items: Any): ArrayList<*>? {
+    override fun toHeaderList(items: Any): ArrayList<GeofenceReportDetailItem> {
         @Suppress("UNCHECKED_CAST")
         val geofenceItems = items as? ArrayList<GeofenceReportDetailItem>
         // Entries are numbered from 1 in list order. For example, index 0 becomes "<label> 1

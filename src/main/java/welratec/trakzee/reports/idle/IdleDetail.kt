@@ -41,7 +41,7 @@ class IdleDetail : BaseReportDetailActivity<IdleDetailItem>() {
         reportViewModel.loadIdleDetail(calendarFrom, calendarTo, selectedRow, filterLabel)
     }
 
-    override fun toHeaderList(data: Any): ArrayList<*>? {
+    override fun toHeaderList(data: Any): ArrayList<IdleDetailItem> {
         return if (data is ArrayList<*>) {
             // Number the idle entries in list order, starting at 1
             var index = 1
@@ -50,7 +50,7 @@ class IdleDetail : BaseReportDetailActivity<IdleDetailItem>() {
             data.forEach {
                 (it as IdleDetailItem).idleNo = "${index++}"
             }
-            data
+            data as ArrayList<IdleDetailItem>
         } else {
             super.toHeaderList(data)
         }

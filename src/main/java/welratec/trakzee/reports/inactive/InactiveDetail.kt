@@ -42,13 +42,13 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
      * are changed in place, and an element of any other type throws ClassCastException. The map
      * screen shows inactiveNo on its marker and preview.
      */
-    override fun toHeaderList(data: Any): ArrayList<*>? {
+    override fun toHeaderList(data: Any): ArrayList<InactiveDetailItem> {
         return if (data is ArrayList<*>) {
             // Number the rows in list order, starting at 1
             data.forEachIndexed { index, any ->
                 (any as InactiveDetailItem).inactiveNo = (index + 1).toString()
             }
-            return data
+            return data as ArrayList<InactiveDetailItem>
         } else {
             // Data that is not an ArrayList goes to the base handling unnumbered.
             super.toHeaderList(data)

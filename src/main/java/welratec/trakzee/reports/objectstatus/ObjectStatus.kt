@@ -82,7 +82,7 @@ class ObjectStatus :
         return reportFilterDialog!!
     }
 
-    override fun toArrayList(data: Any): ArrayList<*>? {
+    override fun toArrayList(data: Any): ArrayList<ObjectStatusItem> {
         if (data is ArrayList<*>) {
             // Order: running, idle, stop, inactive, no data
             val statusOrder = mapOf(
@@ -92,13 +92,13 @@ class ObjectStatus :
                 EnumVehicleStatus.INACTIVE.statusName.lowercase(Locale.ROOT) to 4,
                 EnumVehicleStatus.NODATA.statusName.lowercase(Locale.ROOT) to 5
             )
-            return ArrayList<Any?>().apply {
-                addAll(data.sortedWith(compareBy {
+            return ArrayList<ObjectStatusItem>().apply {
+                addAll(data.map { it as ObjectStatusItem }.sortedWith(compareBy {
                     // Statuses missing from statusOrder map to null, and compareBy puts nulls
                     // first, so unknown statuses sort above running. The sort is stable, so rows
                     // with the same status keep server order. Any element that is not an
                     // ObjectStatusItem throws here.
-                    statusOrder[(it as ObjectStatusItem).vehicleStatus.lowercase(Locale.ROOT)]
+                    statusOrder[it.vehicleStatus.lowercase(Locale.ROOT)]
                 }))
             }
         }

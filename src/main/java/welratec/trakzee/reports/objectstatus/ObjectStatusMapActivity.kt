@@ -52,7 +52,7 @@ class ObjectStatusMapActivity: BaseMapActivity<ActivityAlertDetailMapBinding>(Ac
             moveCameraToLatLng(latLng)
             // The anchor (0.5, 1) puts the pin's bottom centre on the coordinate.
             addMarker(latLng, createMarkerBitmap(), 0.5f, 1f)
-            binding.alertDetail.tvLocation.text = statusMapItem?.location
+            binding.stopAlertPreview.addressText.text = statusMapItem?.location
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -64,8 +64,8 @@ class ObjectStatusMapActivity: BaseMapActivity<ActivityAlertDetailMapBinding>(Ac
 
         setupToolbar()
         enableHomeButton()
-        binding.alertDetail.titleRow.visibility = View.GONE
-        binding.alertDetail.detailRow.visibility = View.GONE
+        binding.stopAlertPreview.titleText.visibility = View.GONE
+        binding.stopAlertPreview.descriptionText.visibility = View.GONE
 
         // API 33 has the typed overload; older versions use the untyped call with a safe cast. The
         // outer cast throws if "dataItem" is absent, so callers must always supply it.

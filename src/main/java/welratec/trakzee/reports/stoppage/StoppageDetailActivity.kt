@@ -66,7 +66,7 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
     }
 
     // Numbers the stops by their position in the list
-    override fun toHeaderList(data: Any): ArrayList<*>? {
+    override fun toHeaderList(data: Any): ArrayList<StoppageDetailItem> {
         return (data as? ArrayList<StoppageDetailItem>)?.let {
             // Numbering starts at 0 and changes the items in place, so the first stop gets
             // stopNoTemp 0.

@@ -184,12 +184,12 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
      * change of error filter on the same vehicle can then refilter without a new request. The cast
      * does not check element types. Data that is not an ArrayList goes to the base handling.
      */
-    override fun toArrayList(data: Any): ArrayList<*>? {
+    override fun toArrayList(data: Any): ArrayList<SystemLogReportItem?> {
         val result = data as? ArrayList<SystemLogReportItem>
         if (result != null) {
             alSort = ArrayList()
             alSort.addAll(result)
-            return filteredList()
+            return ArrayList(filteredList())
         }
         return super.toArrayList(data)
     }

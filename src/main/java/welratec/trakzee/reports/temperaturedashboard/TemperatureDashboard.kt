@@ -65,7 +65,7 @@ class TemperatureDashboard :
     /**
      * This runs for every loaded result, so each load starts the timer again, 600000 ms after it.
      */
-    override fun toArrayList(data: Any): ArrayList<Any?> {
+    override fun toArrayList(data: Any): ArrayList<TemperatureDashboardItem> {
         // Schedule the next automatic reload in ten minutes
         timerViewModel.startTimer(600000L, 600000L)
         return super.toArrayList(data)

@@ -108,7 +108,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
      * The incoming items are numbered in place, starting at 1 in list order, so the third trip
      * gets tripNo 3. Other data goes to the base conversion.
      */
-    override fun toHeaderList(data: Any): ArrayList<*> {
+    override fun toHeaderList(data: Any): ArrayList<TemperatureTripDetailItem> {
         // Numbers each trip starting from 1
         (data as? ArrayList<TemperatureTripDetailItem>)?.let { trips ->
             return ArrayList<TemperatureTripDetailItem>().apply {

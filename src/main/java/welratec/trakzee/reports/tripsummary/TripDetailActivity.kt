@@ -112,11 +112,11 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
         return TripListItem.TripData.getTitleItems(this, headers)
     }
 
-    override fun toHeaderList(data: Any): ArrayList<*> {
+    override fun toHeaderList(data: Any): ArrayList<TripListItem.TripData> {
         return when (data) {
             is ArrayList<*> -> {
                 // Flatten the trips of every day into one list, numbering them in sequence
-                val list = ArrayList<Any?>()
+                val list = ArrayList<TripListItem.TripData>()
                 // The count runs across days: a day with 2 trips and a next day with 3 are
                 // numbered 1 to 5.
                 var count = 1

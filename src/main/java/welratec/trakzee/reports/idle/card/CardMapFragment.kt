@@ -79,8 +79,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
         return bitmap
     }
 
-    override val mapContainerId: Int
-        get() = R.id.Zq
+    override fun getMapContainerId(): Int = R.id.Zq
 
     fun initMap() {
         setupMapFragment()
@@ -114,7 +113,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
      * call. Path branches and the TripStatus branch return early and set the scroll bounds
      * themselves. Any other type, or null, draws nothing.
      */
-    override fun onBaseMapReady() {
+    override fun onMapFragmentReady() {
         applyMapTileSource()
         val position = when (val data = item) {
 
@@ -269,7 +268,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
             }
 
             is FuelTripListItem.TripData -> {
-                val points = ArrayList<LatLng>(data.path.map { it.position })
+                val points = ArrayList<LatLng>(data.path.map { it.getPosition() })
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.x5), 0.5f, 0.5f, 0f)
                     addPolyLineData(
@@ -305,24 +304,24 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
             }
 
             is MaintenanceHistoryDetailItem -> {
-                addMarker(data.position, drawableToBitmap(R.drawable.w5), 1.0f, 1.0f, 0.5f)
-                moveToLocation(data.position)
-                data.position
+                addMarker(data.getPosition(), drawableToBitmap(R.drawable.w5), 1.0f, 1.0f, 0.5f)
+                moveToLocation(data.getPosition())
+                data.getPosition()
             }
 
             is TripStatusDetailItem -> {
-                checkIfFragmentAttached {
+                executeWhenActive {
                     // The block reads the field again rather than using data. The field must still
                     // hold a TripStatusDetailItem when the block runs, or the cast throws.
                     val item = this@CardMapFragment.item as TripStatusDetailItem
                     addMarker(
-                        item.position, ImageHelper(requireContext()).createPathIcon(
+                        item.getPosition(), ImageHelper(requireContext()).createPathIcon(
                             item.points,
                             false
                         ), 1.0f, 1.0f, 0.5f
                     )
-                    moveToLocation(item.position)
-                    updateScrollBounds(null, item.position, false)
+                    moveToLocation(item.getPosition())
+                    updateScrollBounds(null, item.getPosition(), false)
                 }
                 // Returns so the shared updateScrollBounds call below is skipped. The block above
                 // makes the same call itself, and makes it only if it runs.
@@ -330,9 +329,9 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
             }
 
             is FuelExpenseDetailItem -> {
-                addMarker(data.position, drawableToBitmap(R.drawable.H2), 1.0f, 1.0f, 0.5f)
-                moveToLocation(data.position)
-                data.position
+                addMarker(data.getPosition(), drawableToBitmap(R.drawable.H2), 1.0f, 1.0f, 0.5f)
+                moveToLocation(data.getPosition())
+                data.getPosition()
             }
 
             is TodayJobStatusDetailItem -> {
