@@ -320,6 +320,16 @@ class SessionHelper(mContext: Context) {
     val userLevel: Int
         get() = preferences.getInt("userLevel", 0)
 
+    /** [userLevel] in the getter form some screens call. */
+    @JvmName("readUserLevel")
+    fun getUserLevel(): Int = userLevel
+
+    /** The user's level id that announcements are saved with: the same stored level. */
+    fun getUserLevelId(): Int = userLevel
+
+    /** Whom a sub user belongs to (admin, reseller, company), as the geofence screens ask it. */
+    fun getUserType(): String = getSubUserOf()
+
     public val isCompanyUser: Boolean
         get() = (preferences.getInt("userLevel", 0) == 5 && getSubUserOf().equals("company", ignoreCase = true))
 
