@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.models.GeofenceBean
 
 class AddGeofenceViewModel : BaseViewModel() {
     var saved = false
@@ -41,6 +42,21 @@ class AddGeofenceViewModel : BaseViewModel() {
     var radiusText = ""
     var groupId = "0"
     var visibility = "Public"
+    var companyId = ""
+    var companyName = ""
+    var resellerId = "0"
+    var categoryId = ""
+    var categoryName = ""
+    var groupName = ""
+    var geofenceTypeName = ""
+    var access = ""
+    var tolerance = ""
+    var contactNo = ""
+    var dataLoaded = false
+    var enabled = false
+    var shapeCleared = false
+    var zoomLevel = 0f
+    var geofencePoints = ArrayList<GeofenceBean.GeofencePoint>()
     val resultLiveData: MutableLiveData<Result<Any>> = MutableLiveData()
 
     fun loadGeofenceVehicles(geofenceId: String) {

@@ -190,16 +190,16 @@ class AddGeofenceActivity :
                     BitmapDescriptorFactory.fromBitmap(
                         AppCompatResources.getDrawable(this, arrowCenter)!!.toBitmap()
                     ),
-                    geofenceViewModel.getStrokeColor(),
-                    geofenceViewModel.getFillColor(),
+                    geofenceViewModel.strokeColor,
+                    geofenceViewModel.fillColor,
                     getMarkerCollection()
                 )
                 rectangle = DraggableRectangle(
                     this, it, MapProvider.MAP_PROVIDER_GOOGLE,
                     BitmapDescriptorFactory.fromBitmap(AppCompatResources.getDrawable(this, arrowCenter)!!.toBitmap()),
                     BitmapDescriptorFactory.fromBitmap(AppCompatResources.getDrawable(this, R.drawable.ic_arrow_edge)!!.toBitmap()),
-                    geofenceViewModel.getStrokeColor(),
-                    geofenceViewModel.getFillColor(),
+                    geofenceViewModel.strokeColor,
+                    geofenceViewModel.fillColor,
                     getMarkerCollection()
                 )
                 // The polygon is created only when the point icon drawable is found. Without it,
@@ -210,8 +210,8 @@ class AddGeofenceActivity :
                         it,
                         MapProvider.MAP_PROVIDER_GOOGLE,
                         BitmapDescriptorFactory.fromBitmap(createBitmapFromDrawable(d)),
-                        geofenceViewModel.getStrokeColor(),
-                        geofenceViewModel.getFillColor()
+                        geofenceViewModel.strokeColor,
+                        geofenceViewModel.fillColor
                     )
                 }
             }
@@ -222,18 +222,18 @@ class AddGeofenceActivity :
             if (map != null) {
                 circle = DraggableCircle(
                     this, map, MapProvider.MAP_PROVIDER_OSM, ResourcesCompat.getDrawable(resources, arrowCenter, null)!!,
-                    geofenceViewModel.getStrokeColor(), geofenceViewModel.getFillColor()
+                    geofenceViewModel.strokeColor, geofenceViewModel.fillColor
                 )
                 rectangle = DraggableRectangle(
                     this, map, MapProvider.MAP_PROVIDER_OSM, ResourcesCompat.getDrawable(resources, arrowCenter, null)!!,
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_edge, null)!!,
-                    geofenceViewModel.getStrokeColor(), geofenceViewModel.getFillColor()
+                    geofenceViewModel.strokeColor, geofenceViewModel.fillColor
                 )
                 polygon = drawable?.let { d ->
                     DraggablePolygon(
                         this, map, MapProvider.MAP_PROVIDER_OSM, d,
-                        geofenceViewModel.getStrokeColor(),
-                        geofenceViewModel.getFillColor()
+                        geofenceViewModel.strokeColor,
+                        geofenceViewModel.fillColor
                     )
                 }
             }
@@ -244,7 +244,7 @@ class AddGeofenceActivity :
 
         // Editing fetches the details once, and that request fills the form itself. A new
         // geofence, or data already held by the view model, fills the form right away.
-        if (isEditMode && !geofenceViewModel.isDataLoaded()) {
+        if (isEditMode && !geofenceViewModel.dataLoaded) {
             loadGeofenceDetail()
         } else {
             populateFields()
@@ -253,7 +253,7 @@ class AddGeofenceActivity :
             showLoading()
         }
         setOnZoomChangedListener { zoomLevel ->
-            geofenceViewModel.setZoomLevel(zoomLevel)
+            geofenceViewModel.zoomLevel = zoomLevel
         }
         if (sessionHelper.getUserSettings().isHelpVideo) {
             loadHelpVideo()
@@ -261,8 +261,8 @@ class AddGeofenceActivity :
         // Opened from tracking, a 10.0 circle is drawn at the vehicle position unless the view
         // model already marks a shape as enabled.
         val info = vehicleInfo
-        if (info != null && isFromTracking && !geofenceViewModel.isEnabled()) {
-            geofenceViewModel.setEditable(true)
+        if (info != null && isFromTracking && !geofenceViewModel.enabled) {
+            geofenceViewModel.editable = true
             circle?.draw(info.lat, info.lng, 10.0, false)
         }
         setOnMapClickListener {
@@ -364,7 +364,7 @@ class AddGeofenceActivity :
             actionMode = "update"
             binding.rdTvCompany.applyReadOnlyMode(isReadOnly = true)
             binding.rdTvReseller.applyReadOnlyMode(isReadOnly = true)
-            geofenceViewModel.setAccess(inputData?.geofenceAccess.toString())
+            geofenceViewModel.access = inputData?.geofenceAccess.toString()
         } else {
 
             // The company and reseller pickers open only when they have items; marking the form
@@ -372,7 +372,7 @@ class AddGeofenceActivity :
             binding.rdTvCompany.onValueTextViewClick = {
                 if (companyDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     companyDialog?.show()
-                    geofenceViewModel.setSaved(true)
+                    geofenceViewModel.saved = true
                 }
 
             }
@@ -380,7 +380,7 @@ class AddGeofenceActivity :
 
                 if (resellerDialog?.getAdapter()?.getItems()?.size!! > 0) {
                     resellerDialog?.show()
-                    geofenceViewModel.setSaved(true)
+                    geofenceViewModel.saved = true
                 }
             }
             updateHintText()
@@ -389,7 +389,7 @@ class AddGeofenceActivity :
         // The group picker opens whether or not it has items.
         binding.rdTvGroup.onValueTextViewClick = {
             groupDialog?.show()
-            geofenceViewModel.setSaved(true)
+            geofenceViewModel.saved = true
         }
         if (isFromTracking) {
             vehicleInfo = if (Build.VERSION.SDK_INT >= 33) {
@@ -399,7 +399,7 @@ class AddGeofenceActivity :
                 intent.getSerializableExtra("toolTipModel") as? VehicleInfo
             }
         }
-        binding.seekBar.progress = geofenceViewModel.getRadius().toDouble().toInt()
+        binding.seekBar.progress = geofenceViewModel.radius.toDouble().toInt()
         binding.seekBar.max = 10000
         binding.seekBar.setOnSeekBarChangeListener(this)
         binding.thirdEditText.setTextWatcher(this)
@@ -410,18 +410,18 @@ class AddGeofenceActivity :
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvCompany.valueText = checkName
                     isDirty = true
-                    geofenceViewModel.setCompanyName(checkName)
-                    geofenceViewModel.setCompanyId(checkId)
-                    geofenceViewModel.setSaved(true)
+                    geofenceViewModel.companyName = checkName
+                    geofenceViewModel.companyId = checkId
+                    geofenceViewModel.saved = true
                     // The group is reset to "0" rather than "". The groups response therefore
                     // keeps "0" and looks it up by id instead of taking the first group.
-                    geofenceViewModel.setGroupId("0")
-                    geofenceViewModel.setGroupName("")
+                    geofenceViewModel.groupId = "0"
+                    geofenceViewModel.groupName = ""
                     // Groups depend on the company, so they are fetched again for the new company.
                     mainViewModel.loadGeofenceGroups(
-                        Integer.parseInt(geofenceViewModel.getCompanyId()),
-                        geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
-                        geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                        Integer.parseInt(geofenceViewModel.companyId),
+                        geofenceViewModel.resellerId.toIntOrNull() ?: 0,
+                        geofenceViewModel.categoryId.toIntOrNull() ?: 0
                     )
                     showLoading()
                 }
@@ -432,7 +432,7 @@ class AddGeofenceActivity :
             setSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvReseller.valueText = checkName
-                    geofenceViewModel.setResellerId(checkId)
+                    geofenceViewModel.resellerId = checkId
                     // A new reseller restarts the whole lookup chain, starting with companies.
                     loadCompanyData()
                 }
@@ -452,9 +452,9 @@ class AddGeofenceActivity :
                 setOnItemSelected { id, checkName ->
                     binding.rdTvGroup.valueText = checkName
                     isDirty = true
-                    geofenceViewModel.setGroupName(checkName)
-                    geofenceViewModel.setGroupId(id.toString())
-                    geofenceViewModel.setSaved(true)
+                    geofenceViewModel.groupName = checkName
+                    geofenceViewModel.groupId = id.toString()
+                    geofenceViewModel.saved = true
                 }
             }
 
@@ -465,8 +465,8 @@ class AddGeofenceActivity :
                     // Changing the type clears the drawn shapes. Setting editable to false lets
                     // the next tap draw the new shape.
                     resetShapes()
-                    geofenceViewModel.setShapeType(checkId.toInt())
-                    geofenceViewModel.setEditable(false)
+                    geofenceViewModel.shapeType = checkId.toInt()
+                    geofenceViewModel.editable = false
                     updateHintText()
                     isDirty = true
                 }
@@ -479,7 +479,7 @@ class AddGeofenceActivity :
             setSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvAccess.valueText = checkName
-                    geofenceViewModel.setAccess(checkId)
+                    geofenceViewModel.access = checkId
                 }
             })
             setDialogTitle(getString(R.string.geofence_access))
@@ -489,7 +489,7 @@ class AddGeofenceActivity :
             setSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvTolerance.valueText = checkName
-                    geofenceViewModel.setTolerance(checkName)
+                    geofenceViewModel.tolerance = checkName
                     isDirty = true
                 }
             })
@@ -500,8 +500,8 @@ class AddGeofenceActivity :
             setSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvCategory.valueText = checkName
-                    geofenceViewModel.setCategoryName(checkName)
-                    geofenceViewModel.setCategoryId(checkId)
+                    geofenceViewModel.categoryName = checkName
+                    geofenceViewModel.categoryId = checkId
                     isDirty = true
                     // Picking a category applies its colors to all three shapes and to the view
                     // model, when the category is known.
@@ -511,15 +511,15 @@ class AddGeofenceActivity :
                         rectangle?.setFillColor(it.fillColor)
                         polygon?.setColors(it.fillColor, it.strokeColor)
                         rectangle?.setStrokeColor(it.strokeColor)
-                        geofenceViewModel.setFillColor(it.fillColor)
-                        geofenceViewModel.setStrokeColor(it.strokeColor)
+                        geofenceViewModel.fillColor = it.fillColor
+                        geofenceViewModel.strokeColor = it.strokeColor
                     }
                     // Types and groups depend on the category, so both are fetched again.
                     loadGeofenceTypes()
                     mainViewModel.loadGeofenceGroups(
-                        Integer.parseInt(geofenceViewModel.getCompanyId()),
-                        geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
-                        geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                        Integer.parseInt(geofenceViewModel.companyId),
+                        geofenceViewModel.resellerId.toIntOrNull() ?: 0,
+                        geofenceViewModel.categoryId.toIntOrNull() ?: 0
                     )
                     showLoading()
                 }
@@ -531,8 +531,8 @@ class AddGeofenceActivity :
             setSelectionListener(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvGeofenceType.valueText = checkName
-                    geofenceViewModel.setGeofenceTypeName(checkName)
-                    geofenceViewModel.setGeofenceTypeId(checkId)
+                    geofenceViewModel.geofenceTypeName = checkName
+                    geofenceViewModel.geofenceTypeId = checkId
                     isDirty = true
                 }
             })
@@ -543,11 +543,11 @@ class AddGeofenceActivity :
         var i1 = 0
         val j1 = resources.getStringArray(R.array.geofence_access_value).size
         while (i1 < j1) {
-            if (geofenceViewModel.getAccess().lowercase(Locale.ROOT)
+            if (geofenceViewModel.access.lowercase(Locale.ROOT)
                     .equals(resources.getStringArray(R.array.geofence_access_value)[i1].lowercase(Locale.ROOT), true)
             ) {
-                geofenceViewModel.setAccess(resources.getStringArray(R.array.geofence_access_value)[i1])
-                binding.rdTvAccess.valueText = geofenceViewModel.getAccess()
+                geofenceViewModel.access = resources.getStringArray(R.array.geofence_access_value)[i1]
+                binding.rdTvAccess.valueText = geofenceViewModel.access
             }
             accessItems.add(
                 SpinnerItem(
@@ -561,9 +561,9 @@ class AddGeofenceActivity :
         // the intent.
         if (accessItems.isNotEmpty() && !isEditMode) {
             binding.rdTvAccess.valueText = accessItems[0].spinnerText
-            geofenceViewModel.setAccess(accessItems[0].spinnerText)
+            geofenceViewModel.access = accessItems[0].spinnerText
         }
-        accessDialog?.setItems(accessItems, (geofenceViewModel.getAccess()))
+        accessDialog?.setItems(accessItems, (geofenceViewModel.access))
         geofenceTypeDialog?.setDialogTitle(getString(R.string.geofence_category))
         geofenceTypeDialog?.hideSearch()
         binding.primaryFab.setOnClickListener {
@@ -639,10 +639,10 @@ class AddGeofenceActivity :
                                     R.drawable.ic_geofence_center
                                 ))
                         }
-                        geofenceViewModel.setCenter(LatLng(lat, lng))
+                        geofenceViewModel.center = LatLng(lat, lng)
                         // Once a shape is drawn the camera animates to the place. Otherwise it
                         // moves straight there.
-                        if (geofenceViewModel.isEditable()) {
+                        if (geofenceViewModel.editable) {
                             animateCamera(LatLng(lat, lng))
                         } else {
                             moveCamera(LatLng(lat, lng), 0.0f, 13.6f)
@@ -662,19 +662,19 @@ class AddGeofenceActivity :
                         var groupName = ""
                         for (item in result.data) {
                             // Finds the display name of the group already chosen, by id.
-                            if (geofenceViewModel.getGroupId().equals(item.id.toString(), true)) {
+                            if (geofenceViewModel.groupId.equals(item.id.toString(), true)) {
                                 groupName = item.name
                             }
                         }
                         // An empty group id takes the first group returned; any other id keeps its
                         // matched name, which is blank when no group has that id.
-                        if (geofenceViewModel.getGroupId().equals("", true)) {
-                            geofenceViewModel.setGroupId(result.data[0].id.toString())
+                        if (geofenceViewModel.groupId.equals("", true)) {
+                            geofenceViewModel.groupId = result.data[0].id.toString()
                             binding.rdTvGroup.valueText = result.data[0].name
                         } else {
                             binding.rdTvGroup.valueText = groupName
                         }
-                        val groupId = geofenceViewModel.getGroupId()
+                        val groupId = geofenceViewModel.groupId
                         groupDialog?.setItems(
                             result.data,
                             groupId.toIntOrNull() ?: 0
@@ -697,9 +697,9 @@ class AddGeofenceActivity :
                     // A reseller id of "0" means none is chosen yet. The first reseller is then
                     // taken, or "0" is kept when the list is empty.
                     val resellerId =
-                        if (geofenceViewModel.getResellerId() == "0") result.data.firstOrNull()?.resellerId
-                            ?: "0" else geofenceViewModel.getResellerId()
-                    geofenceViewModel.setResellerId(resellerId)
+                        if (geofenceViewModel.resellerId == "0") result.data.firstOrNull()?.resellerId
+                            ?: "0" else geofenceViewModel.resellerId
+                    geofenceViewModel.resellerId = resellerId
                     resellerDialog?.setItems(
                         result.data.map { SpinnerItem(it.resellerId, it.resellerName) },
                         resellerId
@@ -764,16 +764,16 @@ class AddGeofenceActivity :
     }
 
     private fun isInputValid(): Boolean {
-        if (!geofenceViewModel.isEditable()) {
+        if (!geofenceViewModel.editable) {
             showErrorMessage(getString(R.string.please_draw_geofence))
             return false
         }
         // The company and category checks only show a message; they do not make the result false.
         // Only a drawn shape, a name and an access value decide validity.
-        if (geofenceViewModel.getCompanyId().isEmpty()) {
+        if (geofenceViewModel.companyId.isEmpty()) {
             showErrorMessage(getString(R.string.please_select_company))
         }
-        if (geofenceViewModel.getCategoryId().isEmpty()) {
+        if (geofenceViewModel.categoryId.isEmpty()) {
             showErrorMessage(getString(R.string.please_select_category))
         }
         var isValid = true
@@ -786,7 +786,7 @@ class AddGeofenceActivity :
             isValid = false
         }
         // An undrawn shape has already returned false above, so this call repeats that check.
-        return isValid && geofenceViewModel.isEditable()
+        return isValid && geofenceViewModel.editable
     }
 
     private fun openVideoUrl(videoUrl: String) {
@@ -798,19 +798,19 @@ class AddGeofenceActivity :
      * all corners are read back from the shape.
      */
     private fun handleMarkerMove(marker: Marker) {
-        if (geofenceViewModel.getGeofencePoints().size > 0)
-            geofenceViewModel.getGeofencePoints().clear()
+        if (geofenceViewModel.geofencePoints.size > 0)
+            geofenceViewModel.geofencePoints.clear()
         isDirty = true
-        when (geofenceViewModel.getShapeType()) {
+        when (geofenceViewModel.shapeType) {
             1 -> {
                 circle?.onMarkerMoved(marker)
-                geofenceViewModel.getGeofencePoints()
+                geofenceViewModel.geofencePoints
                     .add(GeofenceBean.GeofencePoint(marker.position.longitude, marker.position.latitude))
             }
 
             2 -> {
                 rectangle?.onMarkerMoved(marker)
-                geofenceViewModel.setGeofencePoints(toGeofencePoints(rectangle?.getPoints()))
+                geofenceViewModel.geofencePoints = toGeofencePoints(rectangle?.getPoints())
             }
         }
     }
@@ -822,10 +822,10 @@ class AddGeofenceActivity :
     override fun onMarkerDragEnd(marker: Marker) {
         // Shape type 4 is not updated on drag end. Circle and rectangle are told that the drag
         // finished.
-        if (geofenceViewModel.getShapeType() != 4) {
+        if (geofenceViewModel.shapeType != 4) {
             handleMarkerMove(marker)
         }
-        when (geofenceViewModel.getShapeType()) {
+        when (geofenceViewModel.shapeType) {
             1 -> {
                 circle?.setDragCompleted(true)
                 // Reapplies the current radius once dragging ends.
@@ -886,7 +886,7 @@ class AddGeofenceActivity :
             R.id.fab_undo -> {
                 isDirty = true
                 polygon?.removeLastPoint()
-                geofenceViewModel.setGeofencePoints(toGeofencePoints(polygon?.getPoints()))
+                geofenceViewModel.geofencePoints = toGeofencePoints(polygon?.getPoints())
             }
 
             R.id.fab_color -> {
@@ -943,7 +943,7 @@ class AddGeofenceActivity :
      * or when the shape type is not 1, 2 or 3.
      */
     fun prepareGeofenceData() {
-        val valid = when (geofenceViewModel.getShapeType()) {
+        val valid = when (geofenceViewModel.shapeType) {
             1 -> {
                 val centerPoint = circle?.getCenter()
                 if (centerPoint != null) {
@@ -1003,7 +1003,7 @@ class AddGeofenceActivity :
         val access = binding.rdTvAccess.valueText?.trim()?.toString()
         // A radius is sent only for circles; other shapes send null. The value sent is the circle
         // radius divided by 1000.
-        if (geofenceViewModel.getShapeType() == 1) {
+        if (geofenceViewModel.shapeType == 1) {
             radius = (circle?.getRadius()!! / 1000).toString()
         }
         if (isInternetAvailable()) {
@@ -1015,24 +1015,24 @@ class AddGeofenceActivity :
                 geofenceName,
                 access,
                 description,
-                geofenceViewModel.getTolerance(),
+                geofenceViewModel.tolerance,
                 geoPoints,
-                geofenceViewModel.getShapeType().toString(),
+                geofenceViewModel.shapeType.toString(),
                 radius,
                 geofenceId,
-                geofenceViewModel.getCompanyId(),
+                geofenceViewModel.companyId,
                 actionMode,
                 strokeColor,
-                Integer.parseInt(geofenceViewModel.getGroupId()),
-                geofenceViewModel.getGroupName(),
+                Integer.parseInt(geofenceViewModel.groupId),
+                geofenceViewModel.groupName,
                 if (actionMode.equals("insert", true)) "Insert" else "Update",
                 sessionHelper.getUserName(),
                 geofenceId ?: "0",
-                categoryId = geofenceViewModel.getCategoryId(),
-                geofenceTypeId = geofenceViewModel.getGeofenceTypeId(),
+                categoryId = geofenceViewModel.categoryId,
+                geofenceTypeId = geofenceViewModel.geofenceTypeId,
                 contactNo = contactNo,
                 address = address,
-                resellerId = geofenceViewModel.getResellerId()
+                resellerId = geofenceViewModel.resellerId
             ).doOnSuccess {
                 CoroutineScope(Dispatchers.IO).launch {
                 }
@@ -1087,16 +1087,16 @@ class AddGeofenceActivity :
         Utility.hideKeyboard(this, binding.thirdEditText)
         isDirty = true
         // The stored points are cleared before every tap and rebuilt from the shape below.
-        if (geofenceViewModel.getGeofencePoints().size > 0)
-            geofenceViewModel.getGeofencePoints().clear()
-        when (geofenceViewModel.getShapeType()) {
+        if (geofenceViewModel.geofencePoints.size > 0)
+            geofenceViewModel.geofencePoints.clear()
+        when (geofenceViewModel.shapeType) {
             1 -> {
                 // A circle is placed only by the first tap. Later taps leave it in place, and it
                 // changes only by dragging.
-                if (!geofenceViewModel.isEditable()) {
+                if (!geofenceViewModel.editable) {
                     clearMapObjects()
                     circle?.draw(latLng.latitude, latLng.longitude, 10.0, false)
-                    geofenceViewModel.getGeofencePoints()
+                    geofenceViewModel.geofencePoints
                         .add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
                 }
             }
@@ -1104,10 +1104,10 @@ class AddGeofenceActivity :
             2 -> {
                 // A rectangle is placed only by the first tap, at the tapped position. Later taps
                 // leave it in place.
-                if (!geofenceViewModel.isEditable()) {
+                if (!geofenceViewModel.editable) {
                     clearMapObjects()
                     rectangle?.draw(latLng, null, false)
-                    geofenceViewModel.setGeofencePoints(toGeofencePoints(rectangle?.getPoints()))
+                    geofenceViewModel.geofencePoints = toGeofencePoints(rectangle?.getPoints())
                 }
             }
 
@@ -1118,11 +1118,11 @@ class AddGeofenceActivity :
                     MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.addPoint(LatLng(latLng.latitude, latLng.longitude), false)
                     else -> polygon?.addPoint(GeoPoint(latLng.latitude, latLng.longitude), false)
                 }
-                geofenceViewModel.setGeofencePoints(toGeofencePoints(polygon?.getPoints()))
+                geofenceViewModel.geofencePoints = toGeofencePoints(polygon?.getPoints())
             }
         }
-        if (!geofenceViewModel.isEditable()) {
-            geofenceViewModel.setEditable(true)
+        if (!geofenceViewModel.editable) {
+            geofenceViewModel.editable = true
         }
     }
 
@@ -1153,10 +1153,10 @@ class AddGeofenceActivity :
                 "Detail",
                 sessionHelper.getUserName(),
                 geofenceId!!,
-                geofenceViewModel.getCategoryId(),
-                geofenceViewModel.getGeofenceTypeId(),
-                geofenceViewModel.getContactNo(),
-                geofenceViewModel.getAddress(),
+                geofenceViewModel.categoryId,
+                geofenceViewModel.geofenceTypeId,
+                geofenceViewModel.contactNo,
+                geofenceViewModel.address,
                 ""
             ).doOnSuccess {
                 // doOnSuccess sits before observeOn. The local row is therefore removed on the
@@ -1237,9 +1237,9 @@ class AddGeofenceActivity :
             // On OSM, for shapes other than the circle, the drawn state follows whether any points
             // remain.
             if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM &&
-                geofenceViewModel.getShapeType() != 1
+                geofenceViewModel.shapeType != 1
             ) {
-                geofenceViewModel.setEditable(points.isNotEmpty())
+                geofenceViewModel.editable = points.isNotEmpty()
             }
         }
     }
@@ -1248,23 +1248,23 @@ class AddGeofenceActivity :
      * Replaces the stored points with the rectangle's new corners.
      */
     override fun onRectangleChange(points: ArrayList<*>?) {
-        if (geofenceViewModel.getGeofencePoints().size > 0)
-            geofenceViewModel.getGeofencePoints().clear()
-        geofenceViewModel.setGeofencePoints(toGeofencePoints(points))
+        if (geofenceViewModel.geofencePoints.size > 0)
+            geofenceViewModel.geofencePoints.clear()
+        geofenceViewModel.geofencePoints = toGeofencePoints(points)
     }
 
     /**
      * A circle is stored as one point, its center.
      */
     override fun onCircleChange(latLng: LatLng) {
-        if (geofenceViewModel.getGeofencePoints().size > 0)
-            geofenceViewModel.getGeofencePoints().clear()
-        geofenceViewModel.getGeofencePoints().add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
+        if (geofenceViewModel.geofencePoints.size > 0)
+            geofenceViewModel.geofencePoints.clear()
+        geofenceViewModel.geofencePoints.add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
     }
 
     private fun loadCompanyData() {
         showLoading()
-        getVtsService().getCompanyList(sessionHelper.getUserId(), geofenceViewModel.getResellerId().toInt())
+        getVtsService().getCompanyList(sessionHelper.getUserId(), geofenceViewModel.resellerId.toInt())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -1291,14 +1291,14 @@ class AddGeofenceActivity :
                                 it.forEach { item ->
                                     val (companyId, companyName) = item
                                     spinnerItem.add(SpinnerItem(companyId, companyName))
-                                    if (geofenceViewModel.getCompanyId().equals(companyId, true)) {
+                                    if (geofenceViewModel.companyId.equals(companyId, true)) {
                                         value = companyName
                                     }
                                 }
                                 // The second pass also matches the "All" entry, so a company id of
                                 // "0" shows "All".
                                 spinnerItem.forEach { item ->
-                                    if (geofenceViewModel.getCompanyId()
+                                    if (geofenceViewModel.companyId
                                             .equals(item.spinnerId, true)
                                     ) {
                                         value = item.spinnerText
@@ -1306,21 +1306,21 @@ class AddGeofenceActivity :
                                 }
                                 // An empty company id takes the first entry, which is "All" when
                                 // that entry was added.
-                                if (geofenceViewModel.getCompanyId().equals("", true) && spinnerItem.size > 0) {
-                                    geofenceViewModel.setCompanyId(spinnerItem[0].spinnerId)
+                                if (geofenceViewModel.companyId.equals("", true) && spinnerItem.size > 0) {
+                                    geofenceViewModel.companyId = spinnerItem[0].spinnerId
                                     binding.rdTvCompany.valueText = spinnerItem[0].spinnerText
                                 } else {
                                     binding.rdTvCompany.valueText = value
                                 }
 
-                                companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+                                companyDialog?.setItems(spinnerItem, geofenceViewModel.companyId)
 
                             } else {
-                                companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+                                companyDialog?.setItems(spinnerItem, geofenceViewModel.companyId)
                                 binding.rdTvCompany.valueText = getString(R.string.no_record_found)
                             }
                         } ?: run {
-                            companyDialog?.setItems(spinnerItem, geofenceViewModel.getCompanyId())
+                            companyDialog?.setItems(spinnerItem, geofenceViewModel.companyId)
                             binding.rdTvCompany.valueText = getString(R.string.no_record_found)
                         }
                         val geofenceTypeList = ArrayList<SpinnerItem>()
@@ -1336,22 +1336,22 @@ class AddGeofenceActivity :
                                     resources.getStringArray(R.array.array_geofence_type)[i]
                                 )
                             )
-                            if (geofenceViewModel.getShapeType() == i + 1) {
+                            if (geofenceViewModel.shapeType == i + 1) {
                                 typeName = resources.getStringArray(R.array.array_geofence_type)[i]
                             }
                             i++
                         }
                         // A shape type of 1 is set again to the first entry's id "1", and the
                         // first entry's name is shown.
-                        if (geofenceViewModel.getShapeType() == 1 && geofenceTypeList.size > 0) {
-                            geofenceViewModel.setShapeType(Integer.parseInt(geofenceTypeList[0].spinnerId))
+                        if (geofenceViewModel.shapeType == 1 && geofenceTypeList.size > 0) {
+                            geofenceViewModel.shapeType = Integer.parseInt(geofenceTypeList[0].spinnerId)
                             binding.rdTvType.valueText = geofenceTypeList[0].spinnerText
                         } else {
                             binding.rdTvType.valueText = typeName
                         }
                         typeDialog?.setItems(
                             geofenceTypeList,
-                            geofenceViewModel.getShapeType().toString()
+                            geofenceViewModel.shapeType.toString()
                         )
                         val toleranceList = ArrayList<SpinnerItem>()
                         var j = 0
@@ -1366,23 +1366,23 @@ class AddGeofenceActivity :
                                 )
                                 // Rewrites the stored tolerance with the array's own spelling when
                                 // they match, ignoring case.
-                                if (geofenceViewModel.getTolerance().equals(resources.getStringArray(R.array.array_tolerence).get(j), true)) {
-                                    geofenceViewModel.setTolerance(resources.getStringArray(R.array.array_tolerence).get(j))
+                                if (geofenceViewModel.tolerance.equals(resources.getStringArray(R.array.array_tolerence).get(j), true)) {
+                                    geofenceViewModel.tolerance = resources.getStringArray(R.array.array_tolerence).get(j)
                                 }
                                 j++
                             }
                         // An empty tolerance takes the first entry. Id and text are the same
                         // string here, so both calls store the same value.
-                        if (geofenceViewModel.getTolerance().equals("",true) && toleranceList.size > 0) {
-                            geofenceViewModel.setTolerance(toleranceList[0].spinnerId)
-                            geofenceViewModel.setTolerance(toleranceList[0].spinnerText)
+                        if (geofenceViewModel.tolerance.equals("",true) && toleranceList.size > 0) {
+                            geofenceViewModel.tolerance = toleranceList[0].spinnerId
+                            geofenceViewModel.tolerance = toleranceList[0].spinnerText
                             binding.rdTvTolerance.valueText = toleranceList[0].spinnerText
                         } else {
-                            binding.rdTvTolerance.valueText = geofenceViewModel.getTolerance()
+                            binding.rdTvTolerance.valueText = geofenceViewModel.tolerance
                         }
                         toleranceDialog?.setItems(
                             toleranceList,
-                            geofenceViewModel.getTolerance()
+                            geofenceViewModel.tolerance
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1403,9 +1403,9 @@ class AddGeofenceActivity :
         if (isInternetAvailable()) {
             getVtsService().getGeofenceTypes(
                 BaseParameter.buildParams(
-                    "company_id" to Integer.parseInt(geofenceViewModel.getCompanyId()),
-                    "reseller_id" to (geofenceViewModel.getResellerId().toIntOrNull() ?: 0),
-                    "category_id" to (geofenceViewModel.getCategoryId().toIntOrNull() ?: 0),
+                    "company_id" to Integer.parseInt(geofenceViewModel.companyId),
+                    "reseller_id" to (geofenceViewModel.resellerId.toIntOrNull() ?: 0),
+                    "category_id" to (geofenceViewModel.categoryId.toIntOrNull() ?: 0),
                 )
             )
                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
@@ -1418,19 +1418,19 @@ class AddGeofenceActivity :
                                 var value = ""
                                 it.forEach { item ->
                                     spinnerItem1.add(SpinnerItem(item.id.toString(), item.name))
-                                    if (geofenceViewModel.getGeofenceTypeId().equals(item.id.toString(), true))
+                                    if (geofenceViewModel.geofenceTypeId.equals(item.id.toString(), true))
                                         value = item.name
                                 }
                                 // An empty geofence type id takes the first type returned.
-                                if (geofenceViewModel.getGeofenceTypeId().equals("", true) && spinnerItem1.size > 0) {
-                                    geofenceViewModel.setGeofenceTypeId(spinnerItem1[0].spinnerId)
+                                if (geofenceViewModel.geofenceTypeId.equals("", true) && spinnerItem1.size > 0) {
+                                    geofenceViewModel.geofenceTypeId = spinnerItem1[0].spinnerId
                                     binding.rdTvGeofenceType.valueText = spinnerItem1[0].spinnerText
                                 } else {
                                     binding.rdTvGeofenceType.valueText = value
                                 }
                                 geofenceTypeDialog?.setItems(
                                     spinnerItem1,
-                                    geofenceViewModel.getGeofenceTypeId()
+                                    geofenceViewModel.geofenceTypeId
                                 )
 
                             } else {
@@ -1459,22 +1459,22 @@ class AddGeofenceActivity :
                                 var value = ""
                                 it.forEach { item ->
                                     spinnerItem1.add(SpinnerItem(item.value.toString(), item.name))
-                                    if (geofenceViewModel.getCategoryId().equals(item.value.toString(), true))
+                                    if (geofenceViewModel.categoryId.equals(item.value.toString(), true))
                                         value = item.name
                                     // Keeps each category by its value so that choosing it later
                                     // can apply its fill and stroke colors.
                                     categoryMap.put(item.value, item)
                                 }
                                 // An empty category id takes the first category returned.
-                                if (geofenceViewModel.getCategoryId().equals("", true) && spinnerItem1.size > 0) {
-                                    geofenceViewModel.setCategoryId(spinnerItem1[0].spinnerId)
+                                if (geofenceViewModel.categoryId.equals("", true) && spinnerItem1.size > 0) {
+                                    geofenceViewModel.categoryId = spinnerItem1[0].spinnerId
                                     binding.rdTvCategory.valueText = spinnerItem1[0].spinnerText
                                 } else {
                                     binding.rdTvCategory.valueText = value
                                 }
                                 categoryDialog?.setItems(
                                     spinnerItem1,
-                                    geofenceViewModel.getCategoryId()
+                                    geofenceViewModel.categoryId
                                 )
                             } else {
                                 binding.rdTvCategory.valueText = getString(R.string.no_record_found)
@@ -1490,9 +1490,9 @@ class AddGeofenceActivity :
                         // they are reloaded once the category id is settled.
                         loadGeofenceTypes()
                         mainViewModel.loadGeofenceGroups(
-                            Integer.parseInt(geofenceViewModel.getCompanyId()),
-                            geofenceViewModel.getResellerId().toIntOrNull() ?: 0,
-                            geofenceViewModel.getCategoryId().toIntOrNull() ?: 0
+                            Integer.parseInt(geofenceViewModel.companyId),
+                            geofenceViewModel.resellerId.toIntOrNull() ?: 0,
+                            geofenceViewModel.categoryId.toIntOrNull() ?: 0
                         )
                         showLoading()
                     }
@@ -1520,7 +1520,7 @@ class AddGeofenceActivity :
         mapView?.controller?.h(mapView?.zoomLevelDouble!!)
         // The view model stores the raw progress, not the radius passed to the circle. For
         // example, progress 250 is stored as "250".
-        geofenceViewModel.setRadius(seekBar.progress.toString())
+        geofenceViewModel.radius = seekBar.progress.toString()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -1558,8 +1558,8 @@ class AddGeofenceActivity :
                                     Utility.getMarkerIcon(this, R.drawable.ic_geofence_center)
                                 )
                             }
-                            geofenceViewModel.setCenter(place.latLng)
-                            if (geofenceViewModel.isEditable()) {
+                            geofenceViewModel.center = place.latLng
+                            if (geofenceViewModel.editable) {
                                 animateCamera(place.latLng!!)
                             } else {
                                 moveCamera(place.latLng!!, 0.0f, 13.6f)
@@ -1620,9 +1620,9 @@ class AddGeofenceActivity :
             removeMarker(centerMarker!!)
             centerMarker = null
         }
-        if (geofenceViewModel.getCenter() != null)
+        if (geofenceViewModel.center != null)
             centerMarker = addMarker(
-                geofenceViewModel.getCenter()!!,
+                geofenceViewModel.center!!,
                 Utility.getMarkerIcon(
                     this,
                     R.drawable.ic_geofence_center
@@ -1690,14 +1690,14 @@ class AddGeofenceActivity :
             // tap draw afresh.
             R.id.menu_reset -> {
                 isDirty = true
-                geofenceViewModel.setEditable(false)
-                geofenceViewModel.setShapeCleared(true)
+                geofenceViewModel.editable = false
+                geofenceViewModel.shapeCleared = true
                 resetShapes()
-                geofenceViewModel.setRadius("10.0")
+                geofenceViewModel.radius = "10.0"
                 // Setting progress to 0 re-enters onProgressChanged, which forces it to 100. The
                 // stored radius therefore ends as "100", not the "10.0" set just above.
                 binding.seekBar.progress = 0
-                geofenceViewModel.getGeofencePoints().clear()
+                geofenceViewModel.geofencePoints.clear()
 
             }
         }
@@ -1757,34 +1757,34 @@ class AddGeofenceActivity :
                     override fun onSuccess(response: ApiResponse<GeofenceBean>) {
                         try {
                             response.data?.let {
-                                geofenceViewModel.setCompanyId(it.companyId)
-                                geofenceViewModel.setDescription(it.description)
-                                geofenceViewModel.setGeofenceName(it.geofenceName)
-                                geofenceViewModel.setShapeType(it.geofenceType)
-                                geofenceViewModel.setCategoryId(it.geofenceCategoryId.toString())
+                                geofenceViewModel.companyId = it.companyId
+                                geofenceViewModel.description = it.description
+                                geofenceViewModel.geofenceName = it.geofenceName
+                                geofenceViewModel.shapeType = it.geofenceType
+                                geofenceViewModel.categoryId = it.geofenceCategoryId.toString()
                                 // Tolerance is rounded to a whole number, for example "12.6"
                                 // becomes "13".
-                                geofenceViewModel.setTolerance(it.tolerance.toDouble().roundToInt().toString())
-                                geofenceViewModel.setGeofencePoints(it.geofencePoint)
+                                geofenceViewModel.tolerance = it.tolerance.toDouble().roundToInt().toString()
+                                geofenceViewModel.geofencePoints = it.geofencePoint
                                 // Region is stored as a decimal string, for example "250" becomes
                                 // "250.0".
-                                geofenceViewModel.setRadius(it.region.toDouble().toString())
-                                geofenceViewModel.setFillColor(it.fillColor)
+                                geofenceViewModel.radius = it.region.toDouble().toString()
+                                geofenceViewModel.fillColor = it.fillColor
                                 strokeColor = it.strokeColor
-                                geofenceViewModel.setStrokeColor(it.strokeColor)
+                                geofenceViewModel.strokeColor = it.strokeColor
                                 // Marking the data as loaded keeps onBaseMapReady from fetching
                                 // again when the map is rebuilt.
-                                geofenceViewModel.setDataLoaded(true)
-                                geofenceViewModel.setGroupId(it.groupId.toString())
-                                geofenceViewModel.setGroupName(it.groupName)
-                                geofenceViewModel.setEditable(true)
-                                geofenceViewModel.setZoomLevel(15.6)
-                                geofenceViewModel.setContactNo(it.contactNo)
-                                geofenceViewModel.setAddress(it.address)
-                                geofenceViewModel.setGeofenceTypeId(it.geofenceTypeId)
+                                geofenceViewModel.dataLoaded = true
+                                geofenceViewModel.groupId = it.groupId.toString()
+                                geofenceViewModel.groupName = it.groupName
+                                geofenceViewModel.editable = true
+                                geofenceViewModel.zoomLevel = 15.6
+                                geofenceViewModel.contactNo = it.contactNo
+                                geofenceViewModel.address = it.address
+                                geofenceViewModel.geofenceTypeId = it.geofenceTypeId
                                 // The seek bar follows the loaded radius, truncated, for example
                                 // "250.0" gives 250.
-                                binding.seekBar.progress = geofenceViewModel.getRadius().toDouble().toInt()
+                                binding.seekBar.progress = geofenceViewModel.radius.toDouble().toInt()
                                 populateFields()
                                 loadCompanyData()
                                 addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
@@ -1848,17 +1848,17 @@ class AddGeofenceActivity :
      */
     private fun populateFields() {
         resetShapes()
-        binding.thirdEditText.valueText = geofenceViewModel.getDescription()
-        binding.fourthEditText.valueText = geofenceViewModel.getGeofenceName()
-        binding.secondEditText.valueText = geofenceViewModel.getContactNo()
-        binding.firstEditText.valueText = geofenceViewModel.getAddress()
+        binding.thirdEditText.valueText = geofenceViewModel.description
+        binding.fourthEditText.valueText = geofenceViewModel.geofenceName
+        binding.secondEditText.valueText = geofenceViewModel.contactNo
+        binding.firstEditText.valueText = geofenceViewModel.address
         if (actionMode.equals("update", ignoreCase = true)) {
             binding.thirdEditText.setTextWatcher(this)
             binding.fourthEditText.setTextWatcher(this)
         }
-        if (geofenceViewModel.getCenter() != null) {
+        if (geofenceViewModel.center != null) {
             centerMarker = addMarker(
-                geofenceViewModel.getCenter()!!,
+                geofenceViewModel.center!!,
                 Utility.getMarkerIcon(
                     this,
                     R.drawable.ic_geofence_center
@@ -1867,32 +1867,32 @@ class AddGeofenceActivity :
                 1.0f,
                 0.0f
             )
-            animateCamera(geofenceViewModel.getCenter()!!)
+            animateCamera(geofenceViewModel.center!!)
         }
         updateHintText()
-        circle?.setColors(geofenceViewModel.getFillColor(), geofenceViewModel.getStrokeColor())
-        rectangle?.setFillColor(geofenceViewModel.getFillColor())
-        polygon?.setColors(geofenceViewModel.getFillColor(), geofenceViewModel.getStrokeColor())
-        rectangle?.setStrokeColor(geofenceViewModel.getStrokeColor())
+        circle?.setColors(geofenceViewModel.fillColor, geofenceViewModel.strokeColor)
+        rectangle?.setFillColor(geofenceViewModel.fillColor)
+        polygon?.setColors(geofenceViewModel.fillColor, geofenceViewModel.strokeColor)
+        rectangle?.setStrokeColor(geofenceViewModel.strokeColor)
         // Points hold both a Google LatLng (points) and an OSM point (pointsOsm); each shape uses
         // the one that matches its provider.
-        if (geofenceViewModel.getGeofencePoints().size > 0) {
-            when (geofenceViewModel.getShapeType()) {
+        if (geofenceViewModel.geofencePoints.size > 0) {
+            when (geofenceViewModel.shapeType) {
                 1 -> {
-                    val radius = geofenceViewModel.getRadius().toDouble()
+                    val radius = geofenceViewModel.radius.toDouble()
                     // The first stored point is the circle center.
-                    val center = geofenceViewModel.getGeofencePoints()[0].points
+                    val center = geofenceViewModel.geofencePoints[0].points
                     circle?.draw(
                         center.latitude,
                         center.longitude,
                         radius,
-                        isEditMode && geofenceViewModel.isDataLoaded()
+                        isEditMode && geofenceViewModel.dataLoaded
                     )
                 }
 
                 2 -> {
                     val latLngs: ArrayList<LatLng> = ArrayList<LatLng>()
-                    for (point in geofenceViewModel.getGeofencePoints()) {
+                    for (point in geofenceViewModel.geofencePoints) {
                         latLngs.add(point.points)
                     }
                     // The rectangle is drawn only with more than three corners, but the camera
@@ -1905,7 +1905,7 @@ class AddGeofenceActivity :
 
                 3 -> {
                     val latLngs: ArrayList<LatLng> = ArrayList<LatLng>()
-                    for (point in geofenceViewModel.getGeofencePoints()) {
+                    for (point in geofenceViewModel.geofencePoints) {
                         // Adds each stored point to the polygon as a point that already exists,
                         // flagged with true.
                         drawPolygonPoints(point)
@@ -1917,7 +1917,7 @@ class AddGeofenceActivity :
         }
         // A geofence opened from tracking counts as drawn.
         if (isFromTracking) {
-            geofenceViewModel.setEditable(true)
+            geofenceViewModel.editable = true
         }
     }
 
@@ -1932,10 +1932,10 @@ class AddGeofenceActivity :
         // Both watched fields share this watcher. The changed Editable is matched against each
         // field's text by hashCode to decide which view model value to update.
         if (binding.thirdEditText.valueEditText?.text.hashCode() == s.hashCode()) {
-            geofenceViewModel.setDescription(binding.thirdEditText.valueEditText?.text.toString())
+            geofenceViewModel.description = binding.thirdEditText.valueEditText?.text.toString()
         } else if (binding.fourthEditText.valueEditText?.text.hashCode() == s.hashCode()
             ) {
-            geofenceViewModel.setGeofenceName(binding.fourthEditText.valueEditText?.text.toString())
+            geofenceViewModel.geofenceName = binding.fourthEditText.valueEditText?.text.toString()
         }
     }
 
@@ -1944,7 +1944,7 @@ class AddGeofenceActivity :
      * its layout space; the other shapes use GONE.
      */
     fun updateHintText() {
-        when (geofenceViewModel.getShapeType()) {
+        when (geofenceViewModel.shapeType) {
             1 -> {
                 hintText = getString(R.string.tap_circle)
                 binding.seekBar.visibility = View.INVISIBLE
