@@ -36,11 +36,13 @@ public final class LayCustomizeTooltipBinding implements ViewBinding {
 
   public final View divider2;
 
+  public final AppCompatImageView btnScreenShot;
+
   private LayCustomizeTooltipBinding(ConstraintLayout rootView,
       NestedScrollView scrollView, AppCompatImageView closeIcon,
       ShimmerFrameLayout shimmerLayout, LinearLayout detailsLayout,
       ConstraintLayout contentLayout, LayTooltipVehicleInfoBinding vehicleInfo,
-      View divider1, View divider2) {
+      View divider1, View divider2, AppCompatImageView btnScreenShot) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.closeIcon = closeIcon;
@@ -50,6 +52,7 @@ public final class LayCustomizeTooltipBinding implements ViewBinding {
     this.vehicleInfo = vehicleInfo;
     this.divider1 = divider1;
     this.divider2 = divider2;
+    this.btnScreenShot = btnScreenShot;
   }
 
   @Override
@@ -113,8 +116,15 @@ public final class LayCustomizeTooltipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnScreenShot;
+      AppCompatImageView btnScreenShot = ViewBindings.findChildViewById(rootView, id);
+      if (btnScreenShot == null) {
+        break missingId;
+      }
+
       return new LayCustomizeTooltipBinding((ConstraintLayout) rootView, scrollView, closeIcon,
-          shimmerLayout, detailsLayout, contentLayout, binding_vehicleInfo, divider1, divider2);
+          shimmerLayout, detailsLayout, contentLayout, binding_vehicleInfo, divider1, divider2,
+          btnScreenShot);
     }
     // Names the first missing view in lookup order, from scrollView through divider2.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3253,8 +3253,8 @@ class CustomizeTooltip @JvmOverloads constructor(
 
     private fun showScreenshot(tooltip: CustomizeTooltip){
         mainViewBinding.apply {
-            closeIcon.visibility = View.VISIBLE
-            closeIcon.setOnClickListener {
+            btnScreenShot.visibility = View.VISIBLE
+            btnScreenShot.setOnClickListener {
                 root.post {
                     takeScreenshot(tooltip)
                 }
