@@ -111,6 +111,65 @@ public final class ActivityAddGeofenceBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatSeekBar zoomSeekBar;
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final ReportDetailTextView rdTvCompany;
+
+  @NonNull
+  public final ReportDetailTextView rdTvReseller;
+
+  @NonNull
+  public final ReportDetailTextView rdTvGroup;
+
+  @NonNull
+  public final ReportDetailTextView rdTvCategory;
+
+  @NonNull
+  public final ReportDetailTextView rdTvGeofenceType;
+
+  @NonNull
+  public final ReportDetailTextView rdTvType;
+
+  @NonNull
+  public final ReportDetailTextView rdTvAccess;
+
+  @NonNull
+  public final ReportDetailTextView rdTvTolerance;
+
+  @NonNull
+  public final ReportDetailEditText firstEditText;
+
+  @NonNull
+  public final ReportDetailEditText secondEditText;
+
+  @NonNull
+  public final ReportDetailEditText thirdEditText;
+
+  @NonNull
+  public final ReportDetailEditText fourthEditText;
+
+  @NonNull
+  public final AppCompatImageView topImageView;
+
+  @NonNull
+  public final AppCompatImageView secondImageView;
+
+  @NonNull
+  public final AppCompatSeekBar seekBar;
+
+  @NonNull
+  public final FloatingActionButton primaryFab;
+
+  @NonNull
+  public final FloatingActionButton secondFab;
+
+  @NonNull
+  public final FloatingActionButton thirdFab;
+
+  @NonNull
+  public final FloatingActionButton fourthFab;
 
   /**
    * Private so that instances come only from inflate or bind, which check every view first.
@@ -128,7 +187,7 @@ public final class ActivityAddGeofenceBinding implements ViewBinding {
       @NonNull ReportDetailTextView tvName, @NonNull ReportDetailTextView tvPoi,
       @NonNull ReportDetailTextView tvStartDate, @NonNull ReportDetailTextView tvTime,
       @NonNull ReportDetailTextView tvTimeStamp, @NonNull ReportDetailTextView tvType,
-      @NonNull AppCompatSeekBar zoomSeekBar) {
+      @NonNull AppCompatSeekBar zoomSeekBar, @NonNull ConstraintLayout containerLayout, @NonNull ReportDetailTextView rdTvCompany, @NonNull ReportDetailTextView rdTvReseller, @NonNull ReportDetailTextView rdTvGroup, @NonNull ReportDetailTextView rdTvCategory, @NonNull ReportDetailTextView rdTvGeofenceType, @NonNull ReportDetailTextView rdTvType, @NonNull ReportDetailTextView rdTvAccess, @NonNull ReportDetailTextView rdTvTolerance, @NonNull ReportDetailEditText firstEditText, @NonNull ReportDetailEditText secondEditText, @NonNull ReportDetailEditText thirdEditText, @NonNull ReportDetailEditText fourthEditText, @NonNull AppCompatImageView topImageView, @NonNull AppCompatImageView secondImageView, @NonNull AppCompatSeekBar seekBar, @NonNull FloatingActionButton primaryFab, @NonNull FloatingActionButton secondFab, @NonNull FloatingActionButton thirdFab, @NonNull FloatingActionButton fourthFab) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.btnAdd = btnAdd;
@@ -155,6 +214,26 @@ public final class ActivityAddGeofenceBinding implements ViewBinding {
     this.tvTimeStamp = tvTimeStamp;
     this.tvType = tvType;
     this.zoomSeekBar = zoomSeekBar;
+    this.containerLayout = containerLayout;
+    this.rdTvCompany = rdTvCompany;
+    this.rdTvReseller = rdTvReseller;
+    this.rdTvGroup = rdTvGroup;
+    this.rdTvCategory = rdTvCategory;
+    this.rdTvGeofenceType = rdTvGeofenceType;
+    this.rdTvType = rdTvType;
+    this.rdTvAccess = rdTvAccess;
+    this.rdTvTolerance = rdTvTolerance;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.fourthEditText = fourthEditText;
+    this.topImageView = topImageView;
+    this.secondImageView = secondImageView;
+    this.seekBar = seekBar;
+    this.primaryFab = primaryFab;
+    this.secondFab = secondFab;
+    this.thirdFab = thirdFab;
+    this.fourthFab = fourthFab;
   }
 
   @Override
@@ -350,10 +429,130 @@ public final class ActivityAddGeofenceBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above returned a non-null view.
+      id = R.id.containerLayout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvCompany;
+      ReportDetailTextView rdTvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvReseller;
+      ReportDetailTextView rdTvReseller = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvReseller == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvGroup;
+      ReportDetailTextView rdTvGroup = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvCategory;
+      ReportDetailTextView rdTvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvGeofenceType;
+      ReportDetailTextView rdTvGeofenceType = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvGeofenceType == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvType;
+      ReportDetailTextView rdTvType = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvType == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvAccess;
+      ReportDetailTextView rdTvAccess = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvAccess == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTvTolerance;
+      ReportDetailTextView rdTvTolerance = ViewBindings.findChildViewById(rootView, id);
+      if (rdTvTolerance == null) {
+        break missingId;
+      }
+
+      id = R.id.firstEditText;
+      ReportDetailEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      ReportDetailEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdEditText;
+      ReportDetailEditText thirdEditText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthEditText;
+      ReportDetailEditText fourthEditText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.topImageView;
+      AppCompatImageView topImageView = ViewBindings.findChildViewById(rootView, id);
+      if (topImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondImageView;
+      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
+      if (secondImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBar;
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryFab;
+      FloatingActionButton primaryFab = ViewBindings.findChildViewById(rootView, id);
+      if (primaryFab == null) {
+        break missingId;
+      }
+
+      id = R.id.secondFab;
+      FloatingActionButton secondFab = ViewBindings.findChildViewById(rootView, id);
+      if (secondFab == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdFab;
+      FloatingActionButton thirdFab = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFab == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthFab;
+      FloatingActionButton fourthFab = ViewBindings.findChildViewById(rootView, id);
+      if (fourthFab == null) {
+        break missingId;
+      }
+
       return new ActivityAddGeofenceBinding((ConstraintLayout) rootView, appBarLayout, btnAdd,
           btnFilter, ivAddDriver, ivFilter, ivLeft, ivRight, ivZoomIn, ivZoomOut, layoutRight,
           pbLayout, rlRoot, tilDate, tilPoi, tilRemark, tilViaPoi, tvDescription, tvEndDate, tvName,
-          tvPoi, tvStartDate, tvTime, tvTimeStamp, tvType, zoomSeekBar);
+          tvPoi, tvStartDate, tvTime, tvTimeStamp, tvType, zoomSeekBar, containerLayout, rdTvCompany, rdTvReseller, rdTvGroup, rdTvCategory, rdTvGeofenceType, rdTvType, rdTvAccess, rdTvTolerance, firstEditText, secondEditText, thirdEditText, fourthEditText, topImageView, secondImageView, seekBar, primaryFab, secondFab, thirdFab, fourthFab);
     }
     // The message uses the resource name, in the form package:id/name, rather than the raw integer
     // ID.
