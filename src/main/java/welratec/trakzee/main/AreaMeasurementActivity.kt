@@ -95,7 +95,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         // last delay.
         lifecycleScope.launch {
             // Remove the vertices one by one, 50 ms apart
-            for (i in savedPolygons[selectedIndex]!!.first.latLngs) {
+            for (i in savedPolygons[selectedIndex]!!.first.getLatLngs()) {
                 savedPolygons[selectedIndex]!!.first.removeLastVertex()
                 delay(50L)
             }
@@ -299,7 +299,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         // alLatLng is lateinit and is assigned only when rightsItems is non-empty. This check
         // keeps boundCamera from reading it uninitialised.
         if (Constants.rightsItems.isNotEmpty()) {
-            boundCamera(150, alLatLng, moveCenter = true)
+            boundCamera(150, alLatLng, true)
         }
     }
 
@@ -413,7 +413,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             binding.areaMeasurementDetail.group4.visibility = View.VISIBLE
             // The panels grow with the vertex count: one vertex shows the location, two add the
             // perimeter, and three or more add the area and enable Save.
-            if (draggablePolygon?.points!!.size > 0) {
+            if (draggablePolygon?.getPoints()!!.size > 0) {
                 binding.startAreaMeasurement.clScreen.visibility = View.GONE
                 binding.areaMeasurementDetail.contentLayout.visibility = View.VISIBLE
 
@@ -421,7 +421,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 binding.areaMeasurementDetail.textView9.setOnClickListener { view -> onButtonClick(view) }
 
                 val tempLatLong =
-                    draggablePolygon?.points!![draggablePolygon?.points!!.size - 1]
+                    draggablePolygon?.getPoints()!![draggablePolygon?.getPoints()!!.size - 1]
                 binding.areaMeasurementDetail.textView2.text =
                     formatCoordinate(tempLatLong.latitude, true) + "/" + formatCoordinate(tempLatLong.longitude, false) + "\n" + String.format(
                         Locale.getDefault(),
@@ -429,15 +429,15 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         tempLatLong.latitude
                     ) + "/" + String.format(Locale.getDefault(), "%.6f", tempLatLong.longitude)
             }
-            if (draggablePolygon?.points!!.size > 1) {
+            if (draggablePolygon?.getPoints()!!.size > 1) {
                 binding.areaMeasurementDetail.group2.visibility = View.VISIBLE
                 binding.areaMeasurementDetail.textView4.text =
-                    getPerimeterText(draggablePolygon?.points!!)
+                    getPerimeterText(draggablePolygon?.getPoints()!!)
             }
-            if (draggablePolygon?.points!!.size > 2) {
+            if (draggablePolygon?.getPoints()!!.size > 2) {
                 binding.areaMeasurementDetail.group3.visibility = View.VISIBLE
                 binding.areaMeasurementDetail.textView9.isEnabled = true
-                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.points!!)
+                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.getPoints()!!)
             }
 
             // Posted so the panel has been measured and its height is known before the map padding
@@ -487,7 +487,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             }
             // The finished shape is stored under the current pointCount. A fresh DraggablePolygon
             // is then created below for the next shape, so the stored one no longer receives taps.
-            savedPolygons[pointCount] = Pair(draggablePolygon!!, draggablePolygon!!.polygon)
+            savedPolygons[pointCount] = Pair(draggablePolygon!!, draggablePolygon!!.getPolygon())
             if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
                 // A single map-wide listener serves every saved Google polygon. It finds the
                 // tapped one by comparing it with the stored polygon objects and records its key
@@ -504,7 +504,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         }
                         val bounds = builder.build()
 
-                        boundCamera(150, polygon.points as ArrayList<LatLng>, moveCenter = true)
+                        boundCamera(150, polygon.points as ArrayList<LatLng>, true)
 
                         for ((key, value) in savedPolygons) {
                             if (value.second == polygon) {
@@ -599,7 +599,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
                     }
                     // The handler returns true whether or not draw mode is off.
-                    return@j0 true
+                    return@setOnClickListener true
                 }
                 osmMapView?.let { map ->
                     draggablePolygon = pointDrawable?.let { drawable ->
@@ -630,12 +630,12 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             // Undo uses the same vertex thresholds as a tap. It also hides the sections and
             // disables Save once the count drops below them.
             draggablePolygon?.removeLastVertex()
-            if (draggablePolygon?.points!!.size > 0) {
+            if (draggablePolygon?.getPoints()!!.size > 0) {
                 binding.startAreaMeasurement.clScreen.visibility = View.GONE
                 binding.areaMeasurementDetail.contentLayout.visibility = View.VISIBLE
 
                 val tempLatLong =
-                    draggablePolygon?.points!![draggablePolygon?.points!!.size - 1]
+                    draggablePolygon?.getPoints()!![draggablePolygon?.getPoints()!!.size - 1]
                 binding.areaMeasurementDetail.textView2.text =
                     formatCoordinate(tempLatLong.latitude, true) + "/" + formatCoordinate(tempLatLong.longitude, false) + "\n" + String.format(
                         Locale.getDefault(),
@@ -646,17 +646,17 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE
                 binding.areaMeasurementDetail.contentLayout.visibility = View.GONE
             }
-            if (draggablePolygon?.points!!.size > 1) {
+            if (draggablePolygon?.getPoints()!!.size > 1) {
                 binding.areaMeasurementDetail.group2.visibility = View.VISIBLE
                 binding.areaMeasurementDetail.textView4.text =
-                    getPerimeterText(draggablePolygon?.points!!)
+                    getPerimeterText(draggablePolygon?.getPoints()!!)
             } else {
                 binding.areaMeasurementDetail.group2.visibility = View.GONE
             }
-            if (draggablePolygon?.points!!.size > 2) {
+            if (draggablePolygon?.getPoints()!!.size > 2) {
                 binding.areaMeasurementDetail.group3.visibility = View.VISIBLE
                 binding.areaMeasurementDetail.textView9.isEnabled = true
-                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.points!!)
+                binding.areaMeasurementDetail.textView6.text = getAreaText(draggablePolygon?.getPoints()!!)
             } else {
                 binding.areaMeasurementDetail.textView9.isEnabled = false
                 binding.areaMeasurementDetail.group3.visibility = View.GONE
@@ -821,7 +821,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     /**
      * Only the OSM provider updates hasPoints here. Null lists are ignored.
      */
-    override fun onPointsChanged(points: List<LatLng>?) {
+    override fun onPointsChanged(points: List<Any>) {
         if (points != null && VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_OSM) {
             hasPoints = points.isNotEmpty()
         }

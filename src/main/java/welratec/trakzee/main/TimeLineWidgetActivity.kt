@@ -144,7 +144,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         eventDialog?.setContentView(view.root)
         eventDialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
-        view.txtPlaceRpm.text = chartItem.eventType
+        view.txtIgnitionStatus.text = chartItem.eventType
         // A sensor event first gets the sensor's own colour. The type-specific branch below still
         // overrides it when the type is also a known one.
         if (chartItem.eventType.lowercase() == selectedSensorName.lowercase()) {
@@ -152,46 +152,46 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
             // Falls back to a fixed dark colour when the selected sensor id is not in the current
             // sensor list.
             val colorCode = if (filterSelectedSensor.isNotEmpty()) filterSelectedSensor[0].colorCode else "#1d1d26"
-            view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            view.layOverlay.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorCode))
-            view.group6.visibility = View.GONE
+            view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            view.cardView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorCode))
             view.group7.visibility = View.GONE
+            view.group6.visibility = View.GONE
         }
         when (chartItem.eventType.replace(" ", "").lowercase()) {
             "stop" -> {
-                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stop_event, 0, 0, 0)
-                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.stop_event)
-                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stop_event, 0, 0, 0)
+                view.cardView.backgroundTintList = ContextCompat.getColorStateList(this, R.color.stop_event)
                 view.group7.visibility = View.GONE
-                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.stop_event_text))
+                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setTextColor(ContextCompat.getColor(this, R.color.stop_event_text))
             }
             "running" -> {
-                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_running_event, 0, 0, 0)
-                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.running_event)
-                view.group6.visibility = View.VISIBLE
+                view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_running_event, 0, 0, 0)
+                view.cardView.backgroundTintList = ContextCompat.getColorStateList(this, R.color.running_event)
                 view.group7.visibility = View.VISIBLE
-                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.running_event_text))
+                view.group6.visibility = View.VISIBLE
+                view.txtIgnitionStatus.setTextColor(ContextCompat.getColor(this, R.color.running_event_text))
             }
             "idle" -> {
-                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_idle_event, 0, 0, 0)
-                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.idle_event)
-                view.group6.visibility = View.GONE
-                view.group7.visibility = View.VISIBLE
-                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.idle_event_text))
+                view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_idle_event, 0, 0, 0)
+                view.cardView.backgroundTintList = ContextCompat.getColorStateList(this, R.color.idle_event)
+                view.group7.visibility = View.GONE
+                view.group6.visibility = View.VISIBLE
+                view.txtIgnitionStatus.setTextColor(ContextCompat.getColor(this, R.color.idle_event_text))
             }
             "engine1" -> {
-                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_engine_event, 0, 0, 0)
-                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.engine_event)
-                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_engine_event, 0, 0, 0)
+                view.cardView.backgroundTintList = ContextCompat.getColorStateList(this, R.color.engine_event)
                 view.group7.visibility = View.GONE
-                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.engine_event_text))
+                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setTextColor(ContextCompat.getColor(this, R.color.engine_event_text))
             }
             "inactive" -> {
-                view.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_inactive_event, 0, 0, 0)
-                view.layOverlay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.inactive_event)
-                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_inactive_event, 0, 0, 0)
+                view.cardView.backgroundTintList = ContextCompat.getColorStateList(this, R.color.inactive_event)
                 view.group7.visibility = View.GONE
-                view.txtPlaceRpm.setTextColor(ContextCompat.getColor(this, R.color.inactive_event_text))
+                view.group6.visibility = View.GONE
+                view.txtIgnitionStatus.setTextColor(ContextCompat.getColor(this, R.color.inactive_event_text))
             }
             else -> {}
         }
@@ -203,7 +203,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         } else {
             R.drawable.ic_playback
         }
-        view.imageView3.setImageDrawable(ResourcesCompat.getDrawable(resources, sensorDrawable, null))
+        view.imageView11.setImageDrawable(ResourcesCompat.getDrawable(resources, sensorDrawable, null))
 
         // Distance value in bold, enlarged and coloured, followed by a smaller coloured unit
         val distance = SpannableStringBuilder()
@@ -227,23 +227,23 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
         distance.append(chartItem.distanceUnit)
         distance.setSpan(titleColor, unitColorStart, distance.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         distance.setSpan(relativeSize, unitSizeStart, distance.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        view.txtEngineStatus.text = distance
-        view.txtPlaceRealtimeLocateIn.text = chartItem.eventStartTime
-        view.txtMovingStatus.text = chartItem.eventEndTime
-        view.txtIoCard12.text = chartItem.eventDuration + " " + resources.getString(R.string.hours_unit)
-        view.txtPrimaryInfo.text = chartItem.maxSpeed
-        view.txtIgnitionStatus.text = chartItem.eventDriver
+        view.txtPlace3Msg.text = distance
+        view.txtSecondaryInfo.text = chartItem.eventStartTime
+        view.txtIoCard12.text = chartItem.eventEndTime
+        view.txtPlaceRealtimeLocateIn.text = chartItem.eventDuration + " " + resources.getString(R.string.hours_unit)
+        view.txtEngineStatus.text = chartItem.maxSpeed
+        view.txtPlaceRpm.text = chartItem.eventDriver
         // This overrides the fuel group visibility set per event type above. The group shows only
         // when a fuel value is present.
-        view.group7.visibility = if (chartItem.fuelConsumed.isNotEmpty()) View.VISIBLE else View.GONE
-        view.txtPlace3Msg.text = chartItem.fuelConsumed
+        view.group6.visibility = if (chartItem.fuelConsumed.isNotEmpty()) View.VISIBLE else View.GONE
+        view.txtPrimaryInfo.text = chartItem.fuelConsumed
         view.imageView2.setOnClickListener {
             if (eventDialog?.isShowing == true) {
                 eventDialog?.dismiss()
             }
         }
         // Inactive and engine1 events have neither playback nor a location action.
-        view.imageView3.visibility = when (chartItem.eventType.lowercase()) {
+        view.imageView11.visibility = when (chartItem.eventType.lowercase()) {
             "inactive" -> View.GONE
             else -> if (chartItem.eventType.replace(" ", "").contains("engine1", true)) {
                 View.GONE
@@ -251,7 +251,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 View.VISIBLE
             }
         }
-        view.imageView3.setOnClickListener {
+        view.imageView11.setOnClickListener {
             eventDialog?.dismiss()
             var openIntent: Intent
             // Playback covers only this event's own start and end, not the whole chart range.

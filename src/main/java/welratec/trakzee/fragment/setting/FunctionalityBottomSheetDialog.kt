@@ -36,7 +36,7 @@ class FunctionalityBottomSheetDialog(
 
     private fun onAreaMeasurementClick(it: View) {
         Constants.rightsItems.clear()
-        trackAction("live_tracking", "live_tracking_area_measurement")
+        mBaseContext.logEvent("live_tracking", "live_tracking_area_measurement")
         requireActivity().startActivity(Intent(requireContext(), AreaMeasurementActivity::class.java))
     }
 
@@ -72,15 +72,15 @@ class FunctionalityBottomSheetDialog(
         try {
             when (compoundButton.id) {
                 R.id.switchOne -> {
-                    viewModel.isTodayPathEnabled(isChecked)
+                    sessionHelper.setShowTodayPath(isChecked)
                     onShowTodayPathClick?.invoke()
                 }
                 R.id.switchThree -> {
-                    viewModel.isLabelEnabled(isChecked)
+                    sessionHelper.setShowMarkerLabel(isChecked)
                     onShowLabelClick?.invoke()
                 }
                 else -> {
-                    viewModel.isClusterEnabled(isChecked)
+                    sessionHelper.setCluster(isChecked)
                     onShowClusterClick?.invoke()
                 }
             }
@@ -98,13 +98,13 @@ class FunctionalityBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.groupGeofence.visibility = if(showGeofence) View.VISIBLE else View.GONE
+        binding.groupTwo.visibility = if(showGeofence) View.VISIBLE else View.GONE
         binding.layoutThree.setOnClickListener(this::onAreaMeasurementClick)
         // Saved states are applied before listeners are attached, so restoring them fires no
         // callbacks.
-        binding.switchOne.isChecked = viewModel.isTodayPathEnabled()
-        binding.switchThree.isChecked = viewModel.isLabelEnabled()
-        binding.switchTwo.isChecked = viewModel.isClusterEnabled()
+        binding.switchOne.isChecked = sessionHelper.isShowTodayPath()
+        binding.switchThree.isChecked = sessionHelper.isShowMarkerLabel()
+        binding.switchTwo.isChecked = sessionHelper.isCluster()
         binding.switchOne.setOnCheckedChangeListener(this)
         binding.switchThree.setOnCheckedChangeListener(this)
         binding.switchTwo.setOnCheckedChangeListener(this)

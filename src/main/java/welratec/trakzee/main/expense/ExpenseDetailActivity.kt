@@ -3,6 +3,7 @@ package welratec.trakzee.main.expense
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.net.Uri
+import android.widget.RadioGroup
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -75,7 +76,7 @@ class ExpenseDetailActivity :
     private var datePosition = 1
     private val mainViewModel: MainViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun getDefaultActionItem() = UserActionItem("3022")
 
@@ -129,7 +130,7 @@ class ExpenseDetailActivity :
         videoMenuItem = menu?.findItem(R.id.action_help_video)
 
         // The video URL is fetched only when the user's settings enable help videos.
-        if (sessionHelper.userSettings.isHelpVideo()) {
+        if (sessionHelper.getAppRule().isHelpVideo) {
             loadVideoUrl()
         }
 
@@ -181,7 +182,7 @@ class ExpenseDetailActivity :
                 sessionHelper.userId,
                 Constants.sessionLimit,
                 "3023".toInt(),
-                sessionHelper.apiToken
+                sessionHelper.getAppLanguage()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,11 +276,11 @@ class ExpenseDetailActivity :
         // The text watchers are attached only after the fields are prefilled, so loading an
         // existing expense does not set dataChanged. Only these fields mark the form changed
         // through typing.
-        binding.editText4.valueEditText?.addTextChangedListener(this)
-        binding.editText6.valueEditText?.addTextChangedListener(this)
-        binding.editText2.valueEditText?.addTextChangedListener(this)
-        binding.editText5.valueEditText?.addTextChangedListener(this)
-        binding.editText3.valueEditText?.addTextChangedListener(this)
+        binding.editText4.getValueEditText()?.addTextChangedListener(this)
+        binding.editText6.getValueEditText()?.addTextChangedListener(this)
+        binding.editText2.getValueEditText()?.addTextChangedListener(this)
+        binding.editText5.getValueEditText()?.addTextChangedListener(this)
+        binding.editText3.getValueEditText()?.addTextChangedListener(this)
         binding.editText7.setValueText(expenseItem.location)
 
         updateDateDisplay()
@@ -757,7 +758,7 @@ class ExpenseDetailActivity :
         // and no to-date. The else branch is tied to category 4471, which has a from-date and a
         // to-date.
         if (binding.radioButton1.getRadioButton(0).isChecked) {
-            binding.checkBox.setValueCheckBoxes(arrayOf(getString(R.string.consider_job)).toList())
+            binding.checkBox.setValueCheckBoxes(arrayListOf(getString(R.string.consider_job)))
             if (!editMode)
                 binding.checkBox.visibility =
                     if (sessionHelper.isJobModuleDisabled()) View.GONE else View.VISIBLE
@@ -854,7 +855,7 @@ class ExpenseDetailActivity :
     private fun saveTimedExpense() {
         if (saveItem.typeId == 4478 || saveItem.typeId == 4472 || saveItem.typeId == 9556) {
             mExpenseDetailModel.getExtraDataOnFuelAndTollDateSelect(
-                formatDateTime(fromCalendar.timeInMillis),
+                fromCalendar.timeInMillis.formatDateTime(),
                 saveItem.typeId,
                 saveItem.objectId.toInt()
             )
@@ -944,7 +945,7 @@ class ExpenseDetailActivity :
     }
 
     private fun loadFuelTollData() {
-        mExpenseDetailModel.getExpenseJob(saveItem.objectId.toInt(), reportFromCalendar, reportToCalendar)
+        mExpenseDetailModel.getExpenseJob(saveItem.objectId.toInt(), calendarFrom, calendarTo)
         showProgressHud()
     }
 
@@ -959,10 +960,10 @@ class ExpenseDetailActivity :
 
     private fun showDeleteConfirm() {
         CustomAlertDialogBuilder(this).apply {
-            setDialogTitle(getString(R.string.delete_expense))
+            setTitle(getString(R.string.delete_expense))
             setMessage(getString(R.string.delete_expense_confirmation))
             setPositiveButton(getString(R.string.yes)) { dialog, _ ->
-                if (getScreenActionRights2("3023").isDelete())
+                if (getScreenActionRights2("3023").isDelete)
                     deleteExpense()
                 else {
                     submitExpense()
@@ -977,7 +978,7 @@ class ExpenseDetailActivity :
 
     private fun showExitConfirm() {
         CustomAlertDialogBuilder(this).apply {
-            setDialogTitle(getString(R.string.discard_changes))
+            setTitle(getString(R.string.discard_changes))
             setMessage(getString(R.string.discard_changes_confirmation))
             setPositiveButton(getString(R.string.yes)) { it, _ ->
                 it.dismiss()
@@ -1094,17 +1095,17 @@ class ExpenseDetailActivity :
         // Selection dialogs with empty lists are not opened, so a failed or empty load leaves the
         // field inert.
         binding.textView1.onValueTextViewClick = {
-            if (companyDialog.selectionAdapter.getItemList().isNotEmpty())
+            if (companyDialog.getAdapter().getItems().isNotEmpty())
                 companyDialog.show()
         }
 
         
         binding.textView2.onValueTextViewClick = {
-            if (branchDialog.selectionAdapter.getItemList().isNotEmpty())
+            if (branchDialog.getAdapter().getItems().isNotEmpty())
                 branchDialog.show()
         }
         binding.textView3.onValueTextViewClick = {
-            if (objectDialog.selectionAdapter.getItemList().isNotEmpty())
+            if (objectDialog.getAdapter().getItems().isNotEmpty())
                 objectDialog.show()
         }
 
@@ -1136,20 +1137,20 @@ class ExpenseDetailActivity :
         }
 
         binding.textView8.onValueTextViewClick = {
-            openFilePicker(Utility.fileTypeKey("Expense"))
+            showFileTypeDialog(Utility.fileTypeKey("Expense"))
         }
 
-        binding.radioButton1.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton1.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { _, _ ->
             setupFormFields()
         }
 
         binding.textView6.onValueTextViewClick = {
-            if (fuelSourceDialog.selectionAdapter.getItemList().isNotEmpty())
+            if (fuelSourceDialog.getAdapter().getItems().isNotEmpty())
                 fuelSourceDialog.show()
         }
 
         binding.textView9.onValueTextViewClick = {
-            if (fuelTypeDialog.selectionAdapter.getItemList().isNotEmpty())
+            if (fuelTypeDialog.getAdapter().getItems().isNotEmpty())
                 fuelTypeDialog.show()
         }
 
@@ -1175,7 +1176,7 @@ class ExpenseDetailActivity :
 
         // With option 0 the job and completed-till fields are hidden. Option 1 shows them and
         // loads allocation data for the vehicle over the completed-till range.
-        binding.radioButton2.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton2.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { _, _ ->
             run {
                 binding.textView11.visibility =
                     if (binding.radioButton2.getRadioButton(0).isChecked) View.GONE else View.VISIBLE
@@ -1192,8 +1193,8 @@ class ExpenseDetailActivity :
         binding.textView11.onValueTextViewClick = {
             resultLauncher3.launch(
                 Intent(this, ReportDateDialogFilter::class.java)
-                    .putExtra("from", reportFromCalendar.time.time)
-                    .putExtra("to", reportToCalendar.time.time)
+                    .putExtra("from", calendarFrom.time.time)
+                    .putExtra("to", calendarTo.time.time)
                     .putExtra("isFromExpenseCompletedTill", true)
                     .putExtra("datePosition", datePosition)
             )
@@ -1205,7 +1206,7 @@ class ExpenseDetailActivity :
         }
         if (binding.textView11.visibility == View.VISIBLE)
             binding.textView11.setValueText(
-                getDateSelectionTitle(datePosition, reportFromCalendar, reportToCalendar)
+                Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
             )
 
     }
@@ -1222,14 +1223,14 @@ class ExpenseDetailActivity :
      * give "expense_12_variable_Toll.jpg".
      */
     override fun onFileReady(file: File, isDocument: Boolean) {
-        saveItem.image = !isDocument
+        saveItem.isImage = !isDocument
         saveItem.fileAbsolutePath = file.absolutePath
         binding.textView8.setValueText(file.name)
         // The extension keeps its leading dot, taken from the last "." in the file name.
         val extension = file.name.substring(file.name.lastIndexOf("."))
         val expenseCategoryId = if (binding.radioButton1.getRadioButton(0).isChecked) "variable" else "fix"
         saveItem.fileName =
-            "expense_${objectDialog.selectedId}_${expenseCategoryId}_${expenseTypeDialog.getSelectedText()}$extension"
+            "expense_${objectDialog.getSelectedValue()}_${expenseCategoryId}_${expenseTypeDialog.getSelectedText()}$extension"
     }
     /**
      * This is registered as a property initializer, so registration happens before the activity
@@ -1241,20 +1242,21 @@ class ExpenseDetailActivity :
                     result.data?.let {
                         // If an extra is missing, the time defaults to now and datePosition
                         // defaults to 1. Any accepted range reloads the allocation data.
-                        reportFromCalendar.timeInMillis = it.getLongExtra(
+                        calendarFrom.timeInMillis = it.getLongExtra(
                             "from",
                             Calendar.getInstance().timeInMillis
                         )
-                        reportToCalendar.timeInMillis = it.getLongExtra(
+                        calendarTo.timeInMillis = it.getLongExtra(
                             "to",
                             Calendar.getInstance().timeInMillis
                         )
                         datePosition = it.getIntExtra("datePosition", 1)
                         binding.textView11.setValueText(
-                            getDateSelectionTitle(
+                            Utility.getDateFilterLabel(this,
                                 datePosition,
-                                reportFromCalendar,
-                                reportToCalendar
+                                calendarFrom,
+                                calendarTo,
+                                false
                             )
                         )
                         loadFuelTollData()

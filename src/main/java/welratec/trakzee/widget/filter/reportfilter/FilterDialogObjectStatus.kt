@@ -53,7 +53,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                 val selectedStatus = adapter.getSelectedStatus()
                 // Duration fields only apply to a custom status-since range
                 if (statusSince == StatusSince.CUSTOM) {
-                    durationValue = binding.etDurationValue.text.toString()
+                    durationValue = binding.editText.text.toString()
                     durationUnit = selectedDurationUnitAdapter.getSelectedIds()
                 } else {
                     durationValue = ""
@@ -198,8 +198,8 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         this.statusSince = item
         // The duration value and unit tabs exist only for a custom status-since. Any other choice
         // hides both.
-        binding.rbDuration.visibility = if (item == StatusSince.CUSTOM) View.VISIBLE else View.GONE
-        binding.rbDurationUnit.visibility = if (item == StatusSince.CUSTOM) View.VISIBLE else View.GONE
+        binding.thirdRadioButton.visibility = if (item == StatusSince.CUSTOM) View.VISIBLE else View.GONE
+        binding.fourthRadioButton.visibility = if (item == StatusSince.CUSTOM) View.VISIBLE else View.GONE
     }
 
     fun setVehicleStatus(status: EnumVehicleStatus) {
@@ -236,7 +236,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         binding.searchView.visibility = View.VISIBLE
         binding.extraView.visibility = View.VISIBLE
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
+            binding.secondRadioButton.id -> {
                 companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 // Scroll to the selected company once the list is laid out
@@ -250,38 +250,38 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                 })
             }
 
-            R.id.rbStatus -> {
+            binding.fifthRadioButton.id -> {
                 binding.recyclerView.adapter = adapter
                 binding.searchView.visibility = View.GONE
                 binding.extraView.visibility = View.GONE
             }
 
-            R.id.rbBranch -> {
+            binding.firstRadioButton.id -> {
                 branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
             }
 
-            R.id.rbDurationUnit -> {
+            binding.fourthRadioButton.id -> {
                 branchAdapter.clearFilter()
                 binding.recyclerView.adapter = selectedDurationUnitAdapter
                 binding.searchView.visibility = View.GONE
             }
 
-            R.id.rbStatusSince -> {
+            binding.sixthRadioButton.id -> {
                 branchAdapter.clearFilter()
                 // Reopening this tab resets the unit to hours and clears the typed duration, so a
                 // new status-since choice starts with no custom range.
                 selectedDurationUnitAdapter.setSelectedIdAndRefresh(1)
                 binding.searchView.visibility = View.GONE
                 binding.recyclerView.adapter = statusSinceAdapter
-                binding.etDurationValue.setText("")
+                binding.editText.setText("")
             }
 
-            R.id.rbDuration -> {
+            binding.thirdRadioButton.id -> {
                 branchAdapter.clearFilter()
                 binding.searchView.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
-                binding.etDurationValue.visibility = View.VISIBLE
+                binding.editText.visibility = View.VISIBLE
                 // Returning here skips the trailing lines, which would show the list again and
                 // hide the duration field.
                 return
@@ -296,7 +296,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         }
         // Every tab except the duration tab shows the list and hides the duration field.
         binding.recyclerView.visibility = View.VISIBLE
-        binding.etDurationValue.visibility = View.GONE
+        binding.editText.visibility = View.GONE
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
@@ -307,10 +307,10 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
 
         override fun onQueryTextChange(query: String): Boolean {
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> companyAdapter.filter.filter(query, TextChangeListener())
-                R.id.rbBranch -> branchAdapter.filter.filter(query, TextChangeListener())
-                R.id.rbStatus -> adapter.filter.filter(query, TextChangeListener())
-                R.id.rbStatusSince -> statusSinceAdapter.filter.filter(query, TextChangeListener())
+                binding.secondRadioButton.id -> companyAdapter.filter.filter(query, TextChangeListener())
+                binding.firstRadioButton.id -> branchAdapter.filter.filter(query, TextChangeListener())
+                binding.fifthRadioButton.id -> adapter.filter.filter(query, TextChangeListener())
+                binding.sixthRadioButton.id -> statusSinceAdapter.filter.filter(query, TextChangeListener())
                 else -> vehicleAdapter.filter.filter(query, TextChangeListener())
             }
             return true
