@@ -1,5 +1,6 @@
 package welratec.trakzee.databinding;
 
+import android.widget.LinearLayout;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,6 +67,47 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView iconSeven;
+  @NonNull
+  public final CardView btnZoomIn;
+
+  @NonNull
+  public final CardView btnCurrentLocation;
+
+  @NonNull
+  public final CardView btnZoomOut;
+
+  @NonNull
+  public final CardView btnShare;
+
+  @NonNull
+  public final CardView btnTraffic;
+
+  @NonNull
+  public final CardView btnNavigation;
+
+  @NonNull
+  public final CardView btnMapLayer;
+
+  @NonNull
+  public final CardView btnStreetView;
+
+  @NonNull
+  public final CardView stoppageButton;
+
+  @NonNull
+  public final AppCompatImageView favoriteIcon;
+
+  @NonNull
+  public final AppCompatImageView ivCameraFollow;
+
+  @NonNull
+  public final AppCompatImageView ivCameraLock;
+
+  @NonNull
+  public final AppCompatImageView ivImmobilizeStatus;
+
+  @NonNull
+  public final LinearLayout immobilizeStatusLayout;
 
   /**
    * Private; instances come only from bind after all sixteen child views are found.
@@ -77,7 +119,7 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
       @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
       @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
       @NonNull AppCompatImageView iconFive, @NonNull AppCompatImageView iconSix,
-      @NonNull AppCompatImageView iconSeven) {
+      @NonNull AppCompatImageView iconSeven, @NonNull CardView btnZoomIn, @NonNull CardView btnCurrentLocation, @NonNull CardView btnZoomOut, @NonNull CardView btnShare, @NonNull CardView btnTraffic, @NonNull CardView btnNavigation, @NonNull CardView btnMapLayer, @NonNull CardView btnStreetView, @NonNull CardView stoppageButton, @NonNull AppCompatImageView favoriteIcon, @NonNull AppCompatImageView ivCameraFollow, @NonNull AppCompatImageView ivCameraLock, @NonNull AppCompatImageView ivImmobilizeStatus, @NonNull LinearLayout immobilizeStatusLayout) {
     this.rootView = rootView;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
@@ -95,6 +137,20 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
     this.iconFive = iconFive;
     this.iconSix = iconSix;
     this.iconSeven = iconSeven;
+    this.btnZoomIn = btnZoomIn;
+    this.btnCurrentLocation = btnCurrentLocation;
+    this.btnZoomOut = btnZoomOut;
+    this.btnShare = btnShare;
+    this.btnTraffic = btnTraffic;
+    this.btnNavigation = btnNavigation;
+    this.btnMapLayer = btnMapLayer;
+    this.btnStreetView = btnStreetView;
+    this.stoppageButton = stoppageButton;
+    this.favoriteIcon = favoriteIcon;
+    this.ivCameraFollow = ivCameraFollow;
+    this.ivCameraLock = ivCameraLock;
+    this.ivImmobilizeStatus = ivImmobilizeStatus;
+    this.immobilizeStatusLayout = immobilizeStatusLayout;
   }
 
   @Override
@@ -210,11 +266,96 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnZoomIn;
+      CardView btnZoomIn = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomIn == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCurrentLocation;
+      CardView btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (btnCurrentLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.btnZoomOut;
+      CardView btnZoomOut = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomOut == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShare;
+      CardView btnShare = ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTraffic;
+      CardView btnTraffic = ViewBindings.findChildViewById(rootView, id);
+      if (btnTraffic == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNavigation;
+      CardView btnNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (btnNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMapLayer;
+      CardView btnMapLayer = ViewBindings.findChildViewById(rootView, id);
+      if (btnMapLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStreetView;
+      CardView btnStreetView = ViewBindings.findChildViewById(rootView, id);
+      if (btnStreetView == null) {
+        break missingId;
+      }
+
+      id = R.id.stoppageButton;
+      CardView stoppageButton = ViewBindings.findChildViewById(rootView, id);
+      if (stoppageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteIcon;
+      AppCompatImageView favoriteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCameraFollow;
+      AppCompatImageView ivCameraFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCameraLock;
+      AppCompatImageView ivCameraLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraLock == null) {
+        break missingId;
+      }
+
+      id = R.id.ivImmobilizeStatus;
+      AppCompatImageView ivImmobilizeStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivImmobilizeStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.immobilizeStatusLayout;
+      LinearLayout immobilizeStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (immobilizeStatusLayout == null) {
+        break missingId;
+      }
+
+
       // Every argument after rootView is one of two types, so the order must track the constructor
       // exactly. A swap compiles but binds the wrong view.
       return new LayTooltipMapButtonsBinding((NestedScrollView) rootView, cardOne, cardTwo,
           cardThree, cardFour, cardFive, cardSix, cardSeven, cardEight, cardNine, iconOne, iconTwo,
-          iconThree, iconFour, iconFive, iconSix, iconSeven);
+          iconThree, iconFour, iconFive, iconSix, iconSeven, btnZoomIn, btnCurrentLocation, btnZoomOut, btnShare, btnTraffic, btnNavigation, btnMapLayer, btnStreetView, stoppageButton, favoriteIcon, ivCameraFollow, ivCameraLock, ivImmobilizeStatus, immobilizeStatusLayout);
     }
     // Reached only through break. getResourceName turns the numeric id into its resource name for
     // the message.

@@ -55,8 +55,23 @@ public final class LayTooltipVehicleInfoToolbarBinding implements ViewBinding {
    public final View firstDivider;
 
    public final View secondDivider;
+   public final View runningIndicator;
 
-   private  LayTooltipVehicleInfoToolbarBinding ( ConstraintLayout rootView,  AppCompatImageButton menuButton,  Group contentGroup,  ShapeableImageView avatarImage,  AppCompatImageView iconImage,  LinearLayout container,  ConstraintLayout leftPanel,  ConstraintLayout rightPanel,  AppCompatTextView nameView,  AppCompatTextView phoneView,  AppCompatTextView emailView,  AppCompatTextView addressView,  AppCompatTextView dateView,  AppCompatTextView timeView,  View firstDivider,  View secondDivider ) {
+   public final AppCompatTextView tvMsgStatus;
+
+   public final AppCompatTextView tvTripDistance;
+
+   public final AppCompatTextView tvValidity;
+
+   public final LinearLayout panelValidity;
+
+   public final View viewStatusCenter;
+
+   public final View viewStatusStart;
+
+   public final View viewStatusEnd;
+
+   private  LayTooltipVehicleInfoToolbarBinding ( ConstraintLayout rootView,  AppCompatImageButton menuButton,  Group contentGroup,  ShapeableImageView avatarImage,  AppCompatImageView iconImage,  LinearLayout container,  ConstraintLayout leftPanel,  ConstraintLayout rightPanel,  AppCompatTextView nameView,  AppCompatTextView phoneView,  AppCompatTextView emailView,  AppCompatTextView addressView,  AppCompatTextView dateView,  AppCompatTextView timeView,  View firstDivider,  View secondDivider, View runningIndicator, AppCompatTextView tvMsgStatus, AppCompatTextView tvTripDistance, AppCompatTextView tvValidity, LinearLayout panelValidity, View viewStatusCenter, View viewStatusStart, View viewStatusEnd) {
       this.rootView = rootView;
       this.menuButton = menuButton;
       this.contentGroup = contentGroup;
@@ -73,6 +88,14 @@ public final class LayTooltipVehicleInfoToolbarBinding implements ViewBinding {
       this.timeView = timeView;
       this.firstDivider = firstDivider;
       this.secondDivider = secondDivider;
+      this.runningIndicator = runningIndicator;
+      this.tvMsgStatus = tvMsgStatus;
+      this.tvTripDistance = tvTripDistance;
+      this.tvValidity = tvValidity;
+      this.panelValidity = panelValidity;
+      this.viewStatusCenter = viewStatusCenter;
+      this.viewStatusStart = viewStatusStart;
+      this.viewStatusEnd = viewStatusEnd;
    }
 
    @Override
@@ -184,10 +207,59 @@ public final class LayTooltipVehicleInfoToolbarBinding implements ViewBinding {
           break missingId;
         }
 
+        id = R.id.runningIndicator;
+        View runningIndicator = ViewBindings.findChildViewById(rootView, id);
+        if (runningIndicator == null) {
+          break missingId;
+        }
+
+        id = R.id.tvMsgStatus;
+        AppCompatTextView tvMsgStatus = ViewBindings.findChildViewById(rootView, id);
+        if (tvMsgStatus == null) {
+          break missingId;
+        }
+
+        id = R.id.tvTripDistance;
+        AppCompatTextView tvTripDistance = ViewBindings.findChildViewById(rootView, id);
+        if (tvTripDistance == null) {
+          break missingId;
+        }
+
+        id = R.id.tvValidity;
+        AppCompatTextView tvValidity = ViewBindings.findChildViewById(rootView, id);
+        if (tvValidity == null) {
+          break missingId;
+        }
+
+        id = R.id.panelValidity;
+        LinearLayout panelValidity = ViewBindings.findChildViewById(rootView, id);
+        if (panelValidity == null) {
+          break missingId;
+        }
+
+        id = R.id.viewStatusCenter;
+        View viewStatusCenter = ViewBindings.findChildViewById(rootView, id);
+        if (viewStatusCenter == null) {
+          break missingId;
+        }
+
+        id = R.id.viewStatusStart;
+        View viewStatusStart = ViewBindings.findChildViewById(rootView, id);
+        if (viewStatusStart == null) {
+          break missingId;
+        }
+
+        id = R.id.viewStatusEnd;
+        View viewStatusEnd = ViewBindings.findChildViewById(rootView, id);
+        if (viewStatusEnd == null) {
+          break missingId;
+        }
+
+
         // Runs only after all fifteen lookups succeed. The cast requires a ConstraintLayout root.
         return new LayTooltipVehicleInfoToolbarBinding((ConstraintLayout) rootView, menuButton,
             contentGroup, avatarImage, iconImage, container, leftPanel, rightPanel, nameView,
-            phoneView, emailView, addressView, dateView, timeView, firstDivider, secondDivider);
+            phoneView, emailView, addressView, dateView, timeView, firstDivider, secondDivider, runningIndicator, tvMsgStatus, tvTripDistance, tvValidity, panelValidity, viewStatusCenter, viewStatusStart, viewStatusEnd);
       }
       // id is the lookup that failed, because each step sets it before searching.
       String missingId = rootView.getResources().getResourceName(id);

@@ -105,6 +105,14 @@ object DateUtility {
         return calendar
     }
 
+    fun endOfToday(): Calendar {
+        val calendar = Calendar.getInstance()
+        calendar[Calendar.HOUR_OF_DAY] = 23
+        calendar[Calendar.MINUTE] = 59
+        calendar[Calendar.SECOND] = 59
+        return calendar
+    }
+
     /**
      * Unlike startOfToday, this also zeroes milliseconds, and it changes the passed calendar in
      * place.

@@ -5,25 +5,25 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Not every parameter has a default, so there is no no-argument constructor and Gson builds
- * instances without running one; these defaults apply only to Kotlin callers, not to keys missing
- * from the JSON. location has no SerializedName, so Gson reads it from the key "location".
+ * Every parameter has a default, so callers can start from VehicleInfo() and Gson builds instances
+ * through that no-argument constructor. location has no SerializedName, so Gson reads it from the
+ * key "location".
  */
 data class VehicleInfo(
     @SerializedName("angle")
-    var angle: Float,
+    var angle: Float = 0f,
     @SerializedName("imei_no")
     var imeiNo: Long = 0,
     @SerializedName("lat")
-    var lat: Double,
+    var lat: Double = 0.0,
     @SerializedName("lng")
-    var lng: Double,
+    var lng: Double = 0.0,
     @SerializedName("speed")
-    var speed: Int,
+    var speed: Int = 0,
     @SerializedName("speed_unit")
     var speedUnit: String? = "",
     @SerializedName("vehicle_id")
-    var vehicleId: Int,
+    var vehicleId: Int = 0,
     @SerializedName("vehicle_name")
     var vehicleName: String? = "",
     @SerializedName("vehicle_status")

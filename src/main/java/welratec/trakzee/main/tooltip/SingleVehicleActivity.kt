@@ -135,7 +135,6 @@ import welratec.trakzee.models.TripWisePlaybackItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.models.VehicleInfo
 import welratec.trakzee.models.VehicleItem
-import welratec.trakzee.models.VideoLiveStreamRequest
 import welratec.trakzee.models.WidgetTooltipData
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
@@ -206,10 +205,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private var placeholderText = "--"
+    // Smooth marker movement between two fixes (startSmoothTimer)
+    private var countSmooth = 0
+    private var lastLatLng: LatLng? = null
+    private var currentPosition: LatLng? = null
+    private var currentPolyline: Any? = null
+    private val currentOverlays: ArrayList<Any> = arrayListOf()
+    private val mapPositionPolyline: ArrayList<LatLng> = arrayListOf()
+    private var bearing = 0.0
+    // Raised after each tooltip answer, so the next timer tick asks for the widgets once
+    private var shouldLoadWidgets = true
+    private var isFollowVehicle = false
+    private var isPlaybackRunning = false
     private lateinit var customizeTooltip: CustomizeTooltip
     private var mapZoomLevel = 0f
-    private lateinit var tooltipDataList: ArrayList<TooltipBean>
-    private lateinit var dummyLatLngList: ArrayList<LatLng>
     private var markerList: ArrayList<LatLng> = arrayListOf()
     private var lastKnownLatLng: LatLng? = null
     private var currentPath: TripWisePlaybackItem.Trip.Path? = null
@@ -239,7 +248,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var isInfoVisible: Boolean = true
     private var polygonList: ArrayList<Any?> = arrayListOf()
     private var connectionDisposable: Disposable? = null
-    private var secondLatLng: LatLng? = null
+    internal var secondLatLng: LatLng? = null
     private var cameraLatLng: LatLng? = null
     private var pendingOverlay: Any? = null
     private var vehicleType: String? = null
@@ -299,7 +308,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var authDialog: AlertDialog? = null
     private var pendingTripName: String = ""
     private var pendingAction: Pair<Any, Any>? = null
-    private var videoDurationSheet: VideoDurationBottomSheet? = null
+    internal var videoDurationSheet: VideoDurationBottomSheet? = null
     private var authenticationSheet: AuthenticationBottomSheet? = null
     private var isAutoCenterChecked: Boolean = true
     // Returns from the overlay permission screen
@@ -337,7 +346,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     mTooltipViewModel.vehicleToolTipJob?.cancel()
                     setupShimmerPanel()
                     isFirstLoad = true
-                    customizeTooltip.resetWidgets()
+                    customizeTooltip.clearChildViews()
                     // Sets the timer count back to zero together with the first-load flag, so the
                     // widgets load again from a fresh state.
                     timerViewModel.elapsedSeconds.value = 0L
@@ -620,10 +629,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         Glide.with(this)
             .load(imageUrl)
-            .j()
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.T6)
-            .d()
+            .dontAnimate()
             .into(binding.tooltipVehicleInfoToolbar.avatarImage)
     }
 
@@ -632,7 +641,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var selectedPosition = 0
     private var isWidgetVisible = false
     private var firstPosition: LatLng? = null
-    private var nextIndex = 0
     private lateinit var alDummyLatLng: ArrayList<LatLng>
     private var playbackSettings = JsonObject()
     /**
@@ -640,6 +648,25 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * immediate. Ticks are delivered on the main thread so the map and marker can be touched
      * there.
      */
+    // Removes the segments the smooth movement drew
+    private fun clearOverlays() {
+        currentOverlays.forEach { removePolyline(it) }
+        currentOverlays.clear()
+    }
+
+    // Shows when the vehicle's last data arrived
+    private fun showVehicleTooltipTime(dataReceivedTime: String?) {
+        binding.tooltipVehicleInfoToolbar.dateView.text = dataReceivedTime
+    }
+
+    // Removes the day's idle, stoppage and inactive markers
+    private fun clearMarkers() {
+        (stoppageMarkers + idleMarkers + inactiveList).forEach { removeMarker(it) }
+        stoppageMarkers.clear()
+        idleMarkers.clear()
+        inactiveList.clear()
+    }
+
     private fun startSmoothTimer(time: Long) {
         Observable.interval(0L, time, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
@@ -648,9 +675,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 override fun onNext(aLong: Long) {
                     try {
                         if (alDummyLatLng.size > 0) {
-                            // With no tooltipMarker the tick does nothing and countSmooth does not
+                            // With no vehicleMarker the tick does nothing and countSmooth does not
                             // advance, so playback waits instead of skipping points.
-                            if (countSmooth < alDummyLatLng.size && tooltipMarker != null) {
+                            if (countSmooth < alDummyLatLng.size && vehicleMarker != null) {
                                 // On the first tick currentPosition may still be null, so no
                                 // segment is drawn until two points exist.
                                 lastLatLng = currentPosition
@@ -682,21 +709,21 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     if (lastLatLng != currentPosition) {
                                         // Types matched by Utility.isVehicleType always get
                                         // bearing 0, so their icon is not rotated.
-                                        bearing = if (Utility.isVehicleType(deviceCode)) {
+                                        bearing = if (Utility.isVehicleType(vehicleType)) {
                                             0.0
                                         } else {
                                             SphericalUtil.computeHeading(lastLatLng, currentPosition)
                                         }
                                     }
                                 }
-                                if (isAutoCenter && isUserInteracting) {
+                                if (isAutoCenter && isCameraFollowing) {
                                     animateCameraWithCameraPosition(
                                         alDummyLatLng[countSmooth],
                                         bearing.toFloat(),
                                         getZoomLevel(15.6f)
                                     )
                                 }
-                                tooltipMarker?.let { marker ->
+                                vehicleMarker?.let { marker ->
                                     val icon =
                                         imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivity,
@@ -722,26 +749,26 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 if (countSmooth == alDummyLatLng.size) {
                                     // The final camera snap is skipped once the user has moved the
                                     // camera.
-                                    if (!isCameraMovedByUser && isAutoCenter && isUserInteracting) {
+                                    if (isCameraAnimating && isAutoCenter && isCameraFollowing) {
                                         moveCameraToLatLng(alDummyLatLng[alDummyLatLng.size - 1])
                                     }
                                     alDummyLatLng.clear()
-                                    // Another recorded point exists after nextIndex, so the next
+                                    // Another recorded point exists after endIndex, so the next
                                     // segment is interpolated and a new timer is chained.
                                     // Otherwise playback ends on the last item.
-                                    if (alTooltipData.size > nextIndex + 1) {
+                                    if (alTooltipData.size > endIndex + 1) {
                                         cancelSubscription()
-                                        currentIndex = nextIndex
-                                        nextIndex = nextIndex + 1
-                                        alTooltipData[currentIndex].vehicleInfo?.let { vehicleInfo ->
-                                            alTooltipData[nextIndex].vehicleInfo?.let { nextVehicleInfo ->
-                                                alDummyLatLng = mapUtils.getIntermediatePoints(
+                                        currentIndex2 = endIndex
+                                        endIndex = endIndex + 1
+                                        alTooltipData[currentIndex2].vehicleInfo?.let { vehicleInfo ->
+                                            alTooltipData[endIndex].vehicleInfo?.let { nextVehicleInfo ->
+                                                alDummyLatLng = getIntermediatePoints(
                                                     vehicleInfo.position,
                                                     nextVehicleInfo.position
                                                 )
-                                                openInfoWindowForCurrentMarker(alTooltipData[nextIndex])
-                                                dataReceivedText = nextVehicleInfo.dataReceivedTime
-                                                lastReceivedTime = nextVehicleInfo.dataReceivedTime
+                                                customizeTooltip.setData(alTooltipData[endIndex])
+                                                showVehicleTooltipTime(nextVehicleInfo.dataReceivedTime)
+                                                formattedAddress = nextVehicleInfo.dataReceivedTime
                                                 // Restarts stepping at the first point of the new
                                                 // segment.
                                                 countSmooth = 0
@@ -750,13 +777,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                 // gives a 200 ms tick.
                                                 val interval =
                                                     (nextVehicleInfo.dataReceivedMillisUtc - vehicleInfo.dataReceivedMillisUtc) / alDummyLatLng.size
-                                                if (isAutoCenter && isUserInteracting) {
+                                                if (isAutoCenter && isCameraFollowing) {
                                                     animateCameraWithCameraPosition(
-                                                        alTooltipData[currentIndex].vehicleInfo?.position
+                                                        alTooltipData[currentIndex2].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.computeHeading(
-                                                            alTooltipData[currentIndex].vehicleInfo?.position,
-                                                            alTooltipData[nextIndex].vehicleInfo?.position
+                                                            alTooltipData[currentIndex2].vehicleInfo?.position,
+                                                            alTooltipData[endIndex].vehicleInfo?.position
                                                         ).toFloat(),
                                                         getZoomLevel(15.6f)
                                                     )
@@ -765,16 +792,16 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                             }
                                         }
                                     } else {
-                                        // Indexes still advance, so currentIndex and nextIndex
+                                        // Indexes still advance, so currentIndex2 and endIndex
                                         // point past the last pair once finished.
                                         isCameraLocked = true
-                                        currentIndex = nextIndex
-                                        nextIndex = nextIndex + 1
-                                        openInfoWindowForCurrentMarker(alTooltipData[alTooltipData.size - 1])
-                                        setDataReceivedText(
+                                        currentIndex2 = endIndex
+                                        endIndex = endIndex + 1
+                                        customizeTooltip.setData(alTooltipData[alTooltipData.size - 1])
+                                        showVehicleTooltipTime(
                                             alTooltipData[alTooltipData.size - 1].vehicleInfo!!.dataReceivedTime
                                         )
-                                        lastReceivedTime =
+                                        formattedAddress =
                                             alTooltipData[alTooltipData.size - 1].vehicleInfo!!.dataReceivedTime
                                         cancelSubscription()
                                     }
@@ -1190,7 +1217,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             setTitle(it.vehicleNumber)
             vehicleType = it.vehicleType
             vehicleNumber = it.vehicleNumber
-            sessionHelper.refreshSession()
+            sessionHelper.isSmooth
             hasPosition = true
             latitude = it.lat
             longitude = it.lon
@@ -1201,8 +1228,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // These collections are recreated on each call, dropping anything gathered before.
         lastLatLngTable = Hashtable()
         categoryMap = Hashtable()
-        tooltipDataList = ArrayList()
-        dummyLatLngList = ArrayList()
+        alTooltipData = ArrayList()
+        alDummyLatLng = ArrayList()
         val popUpWindow = VTSApplication.getInstance()
             .popUpWindow
         // Click callbacks from the popup window are routed here only when a popup window already
@@ -1216,12 +1243,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             showLoading()
             // Playback is requested only when a position arrived with the opening model.
             if (hasPosition) {
-                showMapLoading()
                 CoroutineScope(Dispatchers.Main).launch {
-                    // The delay suspends on the main thread, so the map loading state can be drawn
-                    // before playback loading starts.
+                    // The delay suspends on the main thread, so the loading state can be drawn
+                    // before the map app opens.
                     delay(100)
-                    mTooltipViewModel.loadPlayback(this@SingleVehicleActivity, latitude, longitude)
+                    hideLoading()
+                    openMapLocation(latitude, longitude, Utility(this@SingleVehicleActivity))
                 }
             }
         }
@@ -1419,22 +1446,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
                                                     // Create and show bottom sheet
                                                     videoDurationSheet?.dismiss()
-                                                    // Unlike the MDVR and dashcam branches, the request
-                                                    // uses the primary vehicleId and imeiNo, never the
-                                                    // secondary ones.
-                                                    setVideoDurationSheet( VideoDurationBottomSheet { duration, channel ->
-
-                                                        val videoLiveStreamRequest = VideoLiveStreamRequest(
-                                                            authId = vehicleData.authId,
-                                                            vehicleId = vehicleData.vehicleId,
-                                                            imei = vehicleData.imeiNo.toString(),
-                                                            channel = channel,
-                                                            streamType = 1,
-                                                            actionId = 1,
-                                                            duration = duration
-                                                        )
-                                                        mTooltipViewModel.dualCamApiVideoStream(videoLiveStreamRequest)
-                                                    })
+                                                    // Unlike the MDVR and dashcam branches, the video list
+                                                    // opens with the primary vehicleId, never the
+                                                    // secondary one.
+                                                    videoDurationSheet = VideoDurationBottomSheet(createVideoSecondListener(vehicleData))
 
                                                     // Show the bottom sheet
                                                     videoDurationSheet?.show(
@@ -1543,10 +1558,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 showProgressHud()
                 insideGeofence.observe(this) {
                     hideProgressHud()
-                    widgetHandler(tooltipBean)
+                    sendELockRequest(tooltipBean)
                 }
             } else {
-                widgetHandler(tooltipBean)
+                sendELockRequest(tooltipBean)
             }
 
         }
@@ -1592,8 +1607,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
 
         //tooltip recharge
-        customizeTooltip.setOnRefillClick {
-            onWidgetClick(it)
+        customizeTooltip.setOnRefillClick { widget ->
+            lastTooltipBean?.widgetTooltipData?.find { it.widgets?.contains(widget) == true }?.let { onWidgetClick(it) }
         }
     }
 
@@ -1610,27 +1625,25 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * both directions.
      */
     private fun onPlaybackClick(view: View) {
-        autoZoomEnabled = false
+        isAutoCenter = false
         if (hasPendingAction) {
             hasPendingAction = false
             removeMarker(vehicleMarker)
         }
         if (!isFromPlayback) {
             isCameraLocked = true
-            playbackMode = true
             loadTripPlayback()
             isFromPlayback = true
-            isLiveTracking = false
+            isCameraFollowing = false
             updateMapToggleIcon()
-            binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_stop)
+            binding.tooltipMapButtons.iconThree.setImageResource(R.drawable.ic_playback_stop)
         } else {
             isFromPlayback = false
             isCameraLocked = false
-            playbackMode = false
-            isLiveTracking = true
-            binding.layMapOptions.ivPlayback.setImageResource(R.drawable.ic_playback_start)
+            isCameraFollowing = true
+            binding.tooltipMapButtons.iconThree.setImageResource(R.drawable.ic_playback_start)
             updateMapToggleIcon()
-            if (isMapReady()) {
+            if (isOverlayReady) {
                 // Returning to live mode requires cameraLatLng to be set once the map is ready, or
                 // the !! throws.
                 moveCameraToLatLng(cameraLatLng!!)
@@ -1644,7 +1657,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun hideInfoPanel(view: View) {
         // GONE also removes the panel's space from the layout.
-        binding.layInfoPanel.root.visibility = View.GONE
+        binding.playbackStoppage.root.visibility = View.GONE
     }
 
     private fun onCopyTooltipClick(copyTooltipData: TooltipBean) {
@@ -1666,20 +1679,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             // trip_id is read with asInt, so a non-numeric value throws here.
                             response.data?.run {
                                 if (this.has("trip_id"))
-                                    sessionCounter = this.get("trip_id").asInt
+                                    currentTooltipPosition = this.get("trip_id").asInt
                             }
                         }
                     }
 
-                    // The branch runs after onSuccess. sessionCounter is not reset here, so a
+                    // The branch runs after onSuccess. The trip id is not reset here, so a
                     // response without trip_id keeps the earlier value. A value of 0 loads the
-                    // tooltip; any other value refreshes.
+                    // trip start dialog; any other value shows the running trip.
                     override fun onComplete() {
                         super.onComplete()
-                        if (sessionCounter == 0)
-                            loadTooltip(tooltipBean)
+                        if (currentTooltipPosition == 0)
+                            showTripClassificationDialog(tooltipBean)
                         else
-                            refresh()
+                            tooltipBean?.vehicleInfo?.let { fetchTripClassification(it) }
                     }
                 })
         } else openNetworkSettings()
@@ -1811,7 +1824,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // The target screen receives the tooltip model, vehicle id and IMEI under these extra
         // keys.
         activity.startActivity(
-            i.putExtra("toolTipModel", model.tooltipModel)
+            i.putExtra("toolTipModel", model.singleVehicleOptionItem)
                 .putExtra("vehicleId", info.vehicleId)
                 .putExtra("imeiNo", info.imeiNo)
         )
@@ -1944,10 +1957,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
         }
 
-        binding.layVehicleStatus.viewStatusCenter.background = vehicleStatusDrawable
+        binding.tooltipVehicleInfoToolbar.viewStatusCenter.background = vehicleStatusDrawable
         // The start and end views share one drawable instance and so one tint.
-        binding.layVehicleStatus.viewStatusStart.background = statusSideDrawable
-        binding.layVehicleStatus.viewStatusEnd.background = statusSideDrawable
+        binding.tooltipVehicleInfoToolbar.viewStatusStart.background = statusSideDrawable
+        binding.tooltipVehicleInfoToolbar.viewStatusEnd.background = statusSideDrawable
     }
 
     /**
@@ -2210,26 +2223,22 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 getString(R.string.bo),
                 getString(R.string.L9),
                 false,
-                object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onPositiveClick() {
-                        // Checked again on click because the permission may have been granted
-                        // while the dialog was open. If it is already granted, nothing is
-                        // launched.
-                        if (!Settings.canDrawOverlays(this@SingleVehicleActivity)) {
-                            val intent = Intent(
-                                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                Uri.parse("package:$packageName")
-                            )
-                            activityResultLauncher.launch(intent)
-                        }
-                    }
-
-                    override fun onNegativeClick() {
-
-                    }
-                })
+                SingleVehicleAlertButtonsListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    internal fun handleActivityResultConfirmation() {
+        // Checked again on click because the permission may have been granted
+        // while the dialog was open. If it is already granted, nothing is
+        // launched.
+        if (!Settings.canDrawOverlays(this@SingleVehicleActivity)) {
+            val intent = Intent(
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:$packageName")
+            )
+            activityResultLauncher.launch(intent)
         }
     }
 
@@ -2305,12 +2314,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // A point is appended only when both the position and the timestamp
                         // changed, so repeated fixes never grow the list.
                         if (endLatLng != vehicleInfo.position && dataReceivedMillis != vehicleInfo.dataReceivedMillisUtc) {
-                            tooltipDataList.add(tooltipBean)
+                            alTooltipData.add(tooltipBean)
                             dataReceivedMillis = vehicleInfo.dataReceivedMillisUtc
                         }else{
                             // With fewer than two stored points there is nothing to interpolate
                             // between, so the marker is moved directly.
-                            if (tooltipDataList.size < 2){
+                            if (alTooltipData.size < 2){
                                 showVehicleTooltipTime(tooltipBean.vehicleInfo?.dataReceivedTime)
                                 formattedAddress = tooltipBean.vehicleInfo?.dataReceivedTime
                                 updateVehicleMarker(tooltipBean)
@@ -2319,9 +2328,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     } else {
                         // With no earlier position, the list is seeded only when empty, so the
                         // first point is never added twice.
-                        if (tooltipDataList.size == 0) {
+                        if (alTooltipData.size == 0) {
                             dataReceivedMillis = vehicleInfo.dataReceivedMillisUtc
-                            tooltipDataList.add(tooltipBean)
+                            alTooltipData.add(tooltipBean)
                             updateVehicleMarker(tooltipBean)
                             showVehicleTooltipTime(tooltipBean.vehicleInfo?.dataReceivedTime)
                             formattedAddress = tooltipBean.vehicleInfo?.dataReceivedTime
@@ -2329,20 +2338,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     }
                     // Interpolation needs a start and an end point, and runs only while
                     // auto-centering is on.
-                    if (tooltipDataList.size > 1 && isAutoCenter == true) {
-                        if (tooltipDataList.size > endIndex + 1) {
+                    if (alTooltipData.size > 1 && isAutoCenter == true) {
+                        if (alTooltipData.size > endIndex + 1) {
                             currentIndex = 0
                             // Bumped from 0 to 1 so the end index differs from the start on the
                             // first run.
                             if (endIndex == 0){
                                 endIndex++
                             }
-                            val startVehicleInfo = tooltipDataList[currentIndex2].vehicleInfo ?: return
-                            val endVehicleInfo = tooltipDataList[endIndex].vehicleInfo ?: return
+                            val startVehicleInfo = alTooltipData[currentIndex2].vehicleInfo ?: return
+                            val endVehicleInfo = alTooltipData[endIndex].vehicleInfo ?: return
 
                             // Intermediate points between the two positions, used for smooth marker movement
-                            dummyLatLngList =
-                                mapHelper.getIntermediateLatLngs(startVehicleInfo.position, endVehicleInfo.position)
+                            alDummyLatLng =
+                                getIntermediatePoints(startVehicleInfo.position, endVehicleInfo.position)
 
                             var timeDiff =
                                 endVehicleInfo.dataReceivedMillisUtc - startVehicleInfo.dataReceivedMillisUtc
@@ -2355,13 +2364,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             }
 
                             // Calculate the interval
-                            val interval = timeDiff / dummyLatLngList.size
+                            val interval = timeDiff / alDummyLatLng.size
                             // Integer division. 10000 ms over 50 points gives 200 ms per step,
                             // which is below 5000, so the marker is placed at the end point at
                             // once. With one or two intermediate points the interval is never
                             // below half of timeDiff.
                             if (interval < timeDiff / 2){
-                                updateVehicleMarker(tooltipDataList[endIndex], true)
+                                updateVehicleMarker(alTooltipData[endIndex], true)
                                 showVehicleTooltipTime(tooltipBean.vehicleInfo?.dataReceivedTime)
                                 formattedAddress = tooltipBean.vehicleInfo?.dataReceivedTime
                             }
@@ -2371,8 +2380,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 if (isCameraAnimating && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
-                                    animateCameraWithCameraPosition(tooltipDataList[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
-                                        SphericalUtil.computeHeading(tooltipDataList[currentIndex2].vehicleInfo?.position,tooltipDataList[endIndex].vehicleInfo?.position).toFloat(),
+                                    animateCameraWithCameraPosition(alTooltipData[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
+                                        SphericalUtil.computeHeading(alTooltipData[currentIndex2].vehicleInfo?.position,alTooltipData[endIndex].vehicleInfo?.position).toFloat(),
                                         getZoomLevel(15.6f))
                                 }
                                 // Cleared before the timer starts, so later updates skip this
@@ -2389,7 +2398,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 } else {
                     // Without the position flag every update is kept and joined to the previous
                     // one by a polyline, and the marker is rebuilt from scratch.
-                    tooltipDataList.add(tooltipBean)
+                    alTooltipData.add(tooltipBean)
                     addPolylineSegment(tooltipBean)
                     removeMarker(vehicleMarker)
                     val bitmap = imageHelper.getVehicleMarkerBitmap(
@@ -2461,7 +2470,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     previousLatLng,
                     vehicleInfo.position,
                     Color.BLUE,
-                    polylineWidth = 8
+                    8
                 )
                 polylineList.add(polyline)
             }
@@ -2602,7 +2611,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var videoDurationBottomSheet: VideoDurationBottomSheet? = null
     private var tripPolyline: Any? = null
     private var selectedText: String? = null
-    private lateinit var locationPermissionLauncher: ActivityResultLauncher<String>
 
     private fun showConfirmDialog() {
         try {
@@ -2624,7 +2632,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 tooltipBean,
                                 alTooltipData
                             )
-                            refreshTripView()
+                            resetState()
                         } else {
                             showToast(this@SingleVehicleActivity.getString(R.string.network_not_available))
                         }
@@ -2725,9 +2733,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         // The info dialog is dismissed only on success. A success with null data
                         // dismisses it but forwards nothing.
                         if (response.isSuccess) {
-                            this@SingleVehicleActivity.infoDialogUnused?.dismiss()
+                            this@SingleVehicleActivity.tripClassificationDialog?.dismiss()
                             (response.data as TripClasiificationDetailItem?)?.let { item ->
-                                forwardTripItem(
+                                showTripDetailDialog(
                                     item
                                 )
                             }
@@ -2894,7 +2902,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         if (!Utility.instance.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogUtil.showSingleButtonAlert(this@SingleVehicleActivity, getString(R.string.gps_location_permission), getString(R.string.location_permission_message), getString(R.string.allow), true, object : DialogUtil.AlertButtonDialogInterface {
                 override fun onButtonClick() {
-                    this@SingleVehicleActivity.resetPlayback()
+                    this@SingleVehicleActivity.requestLocationPermission()
                 }
             })
         } else {
@@ -3082,7 +3090,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun loadTripPlayback() {
-        calendar().set(Calendar.SECOND, 0)
+        calendarFrom.set(Calendar.SECOND, 0)
         showLoading()
         // The replay covers the whole current day, from its start to its end.
         val startMillis = DateUtility.startOfToday().timeInMillis
@@ -3094,7 +3102,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 override fun onSuccess(response: ApiResponse<TripWisePlaybackItem>) {
                     try {
                         if (response.data != null) {
-                            response.data?.let { setPlaybackItem(it) }
+                            response.data?.let { playbackItem = it }
                             // Cleared before refilling so a repeated load does not duplicate path
                             // points.
                             infoItems.clear()
@@ -3117,21 +3125,21 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 playbackItem?.trips?.forEach {
                                     // Idle numbering restarts at 1 for each trip.
                                     it.idle.forEachIndexed { index, idle ->
-                                        onIdleItemClicked(idle, index + 1)
+                                        addIdleMarker(idle, index + 1)
                                     }
                                 }
                                 playbackItem?.stoppages?.forEachIndexed { index, stoppage ->
                                     stoppage.stopNo = (index + 1).toString()
-                                    onStoppageItemClicked(stoppage, index + 1)
+                                    addStoppageMarker(stoppage, index + 1)
                                 }
                                 playbackItem?.inactive?.forEachIndexed { index, inactive ->
                                     inactive.inactiveNo = (index + 1).toString()
-                                    onInactiveItemClicked(inactive, index + 1)
+                                    addInactiveMarker(inactive, index + 1)
                                 }
                                 // Trips are sorted by start time only after the idle markers were
                                 // numbered, so that numbering follows the received order.
                                 Collections.sort(playbackItem!!.trips) { trip1, trip2 -> trip1.startMillis.compareTo(trip2.startMillis) }
-                                resetTripView()
+                                drawTripPaths()
                             }
                         }
                     } catch (e: Exception) {
@@ -3251,22 +3259,22 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             // tooltip open over data that is about to be reloaded.
             setCameraIdleCallback {
                 setTooltipEnabled(false)
-                forwardMapRefresh()
+                refreshOverlays()
             }
 
             setVehicleClickCallback {
 
-                followVehicle = true
+                isFollowVehicle = true
 
-                resetTrips()
+                refreshOverlays()
                 val tooltip = tooltipBean ?: return@setVehicleClickCallback
 
                 // Only when a source point already exists does a vehicle click hide the progress
                 // HUD and mark playback as started; otherwise it just follows the vehicle and
                 // resets trips.
-                if (sourceLatLng != null) {
+                if (secondLatLng != null) {
                     hideProgressHud()
-                    playbackStarted = true
+                    isPlaybackRunning = true
                     return@setVehicleClickCallback
                 }
             }
@@ -3282,11 +3290,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // destinationLatLng; if either is null, the fix is ignored.
                     if (hasPendingAction) {
                         val vehicleMarker = vehicleMarker ?: return@setLocationCallback
-                        val destinationLatLng = destinationLatLng ?: return@setLocationCallback
+                        val destinationLatLng = lastPosition ?: return@setLocationCallback
 
                         // Dispatchers.Main keeps the marker update on the UI thread.
                         CoroutineScope(Dispatchers.Main).launch {
-                            playbackMarkerUpdate(vehicleMarker, destinationLatLng)
+                            showVehicleMarkerInfo(vehicleMarker, destinationLatLng)
                         }
                     }
                     else {
@@ -3306,43 +3314,43 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     this,
                     R.drawable.w
                 )
-                binding.d.root.visibility = View.VISIBLE
-                binding.d.e.visibility = View.GONE
-                binding.d.b.visibility = View.GONE
-                binding.d.f.visibility = View.GONE
-                binding.d.d.visibility = View.GONE
-                // r and v toggle each other and the O section, so exactly one of r and v stays
+                binding.playbackStoppage.root.visibility = View.VISIBLE
+                binding.playbackStoppage.alertDetailButton.visibility = View.GONE
+                binding.playbackStoppage.videoButton.visibility = View.GONE
+                binding.playbackStoppage.imagesButton.visibility = View.GONE
+                binding.playbackStoppage.groupDriverInfo.visibility = View.GONE
+                // The show and hide buttons toggle each other and the info section, so exactly one of them stays
                 // visible.
-                binding.d.r.setOnClickListener {
-                    binding.d.O.visibility = View.VISIBLE
-                    binding.d.r.visibility = View.GONE
+                binding.playbackStoppage.showInfoButton.setOnClickListener {
+                    binding.playbackStoppage.expandedView.visibility = View.VISIBLE
+                    binding.playbackStoppage.showInfoButton.visibility = View.GONE
                 }
-                binding.d.v.setOnClickListener {
-                    binding.d.O.visibility = View.GONE
-                    binding.d.r.visibility = View.VISIBLE
+                binding.playbackStoppage.hideInfoButton.setOnClickListener {
+                    binding.playbackStoppage.expandedView.visibility = View.GONE
+                    binding.playbackStoppage.showInfoButton.visibility = View.VISIBLE
                 }
                 // The type strings must match exactly the values set on playbackMarkerClickData;
                 // other values fall through with no branch.
                 when (playbackMarkerClickData.type) {
                     "typeIdle" -> {
-                        binding.d.o.visibility = View.GONE
+                        binding.playbackStoppage.stopDetailGroup.visibility = View.GONE
                         val strTitle =
                             getString(R.string.Xo) + " - "
-                        binding.d.d0.text =
+                        binding.playbackStoppage.startText.text =
                             playbackMarkerClickData.idleItem.startDateTime
-                        binding.d.a0.text =
+                        binding.playbackStoppage.endText.text =
                             playbackMarkerClickData.idleItem.endDateTime
-                        binding.d.l0.setTextColor(
+                        binding.playbackStoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.L5
                             )
                         )
-                        binding.d.l0.text = strTitle
-                        binding.d.Z.text = playbackMarkerClickData.idleItem.duration
-                        binding.d.b0.text =
+                        binding.playbackStoppage.titleText.text = strTitle
+                        binding.playbackStoppage.durationText.text = playbackMarkerClickData.idleItem.duration
+                        binding.playbackStoppage.locationText.text =
                             playbackMarkerClickData.idleItem.location
-                        // getDrawable may return null. In that case Y keeps its old background but
+                        // getDrawable may return null. In that case the count keeps its old background but
                         // still gets the new number text.
                         shape?.let {
                             it.setTint(
@@ -3351,29 +3359,29 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     R.color.L5
                                 )
                             )
-                            binding.d.Y.background = it
+                            binding.playbackStoppage.tvCount.background = it
                         }
-                        binding.d.Y.text = playbackMarkerClickData.idleItem.idleNo
+                        binding.playbackStoppage.tvCount.text = playbackMarkerClickData.idleItem.idleNo
                     }
                     "typeStop" -> {
                         val strTitle =
                             getString(R.string.UK) + " - "
-                        // Only stops show the o section and the open-location button c.
-                        binding.d.o.visibility = View.VISIBLE
-                        binding.d.d0.text =
+                        // Only stops show the stop detail section and the open-location button.
+                        binding.playbackStoppage.stopDetailGroup.visibility = View.VISIBLE
+                        binding.playbackStoppage.startText.text =
                             playbackMarkerClickData.stopItem.arrivalTime
-                        binding.d.a0.text =
+                        binding.playbackStoppage.endText.text =
                             playbackMarkerClickData.stopItem.departureTime
-                        binding.d.l0.setTextColor(
+                        binding.playbackStoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.G5
                             )
                         )
-                        binding.d.l0.text = strTitle
-                        binding.d.Z.text =
+                        binding.playbackStoppage.titleText.text = strTitle
+                        binding.playbackStoppage.durationText.text =
                             playbackMarkerClickData.stopItem.totalDuration
-                        binding.d.b0.text = playbackMarkerClickData.stopItem.location
+                        binding.playbackStoppage.locationText.text = playbackMarkerClickData.stopItem.location
                         shape?.let {
                             it.setTint(
                                 ContextCompat.getColor(
@@ -3381,29 +3389,29 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     R.color.G5
                                 )
                             )
-                            binding.d.Y.background = it
+                            binding.playbackStoppage.tvCount.background = it
                         }
-                        binding.d.Y.text = playbackMarkerClickData.stopItem.stopNo
-                        binding.d.W.text = "${playbackMarkerClickData.stopItem.avgSpeed} " +
+                        binding.playbackStoppage.tvCount.text = playbackMarkerClickData.stopItem.stopNo
+                        binding.playbackStoppage.avgSpeedText.text = "${playbackMarkerClickData.stopItem.avgSpeed} " +
                                 playbackItem?.vehicleInfo?.speedUnit
-                        binding.d.t0.text = "${playbackMarkerClickData.stopItem.maxSpeed} " +
+                        binding.playbackStoppage.maxSpeedText.text = "${playbackMarkerClickData.stopItem.maxSpeed} " +
                                 playbackItem?.vehicleInfo?.speedUnit
-                        binding.d.U.text =
+                        binding.playbackStoppage.alertCountText.text =
                             playbackMarkerClickData.stopItem.noOfAlert.toString()
-                        binding.d.F0.text =
+                        binding.playbackStoppage.totalDistanceText.text =
                             playbackMarkerClickData.stopItem.distance.totalDistance + " " + playbackItem?.vehicleInfo?.distanceUnit
-                        binding.d.m0.text =
+                        binding.playbackStoppage.distanceFromLastStopText.text =
                             playbackMarkerClickData.stopItem.distance.fromLastStop + " " + playbackItem?.vehicleInfo?.distanceUnit
-                        binding.d.f0.text =
+                        binding.playbackStoppage.differenceDistanceText.text =
                             playbackMarkerClickData.stopItem.distance.differenceDistance + " " + playbackItem?.vehicleInfo?.distanceUnit
-                        binding.d.p0.text =
+                        binding.playbackStoppage.durationFromLastStopText.text =
                             playbackMarkerClickData.stopItem.duration.fromLastStop + " hrs"
-                        binding.d.G0.text =
+                        binding.playbackStoppage.totalDurationText.text =
                             playbackMarkerClickData.stopItem.duration.totalDuration + " hrs"
-                        binding.d.k0.text =
+                        binding.playbackStoppage.differenceDurationText.text =
                             playbackMarkerClickData.stopItem.duration.differenceDuration + " hrs"
-                        binding.d.c.visibility = View.VISIBLE
-                        binding.d.c.setOnClickListener {
+                        binding.playbackStoppage.stopLocationButton.visibility = View.VISIBLE
+                        binding.playbackStoppage.stopLocationButton.setOnClickListener {
                             openMapLocation(
                                 playbackMarkerClickData.stopItem.lat,
                                 playbackMarkerClickData.stopItem.lon,
@@ -3414,21 +3422,21 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     "typeInactive" -> {
                         val strTitle =
                             getString(R.string.Gp) + " - "
-                        binding.d.o.visibility = View.GONE
-                        binding.d.d0.text =
+                        binding.playbackStoppage.stopDetailGroup.visibility = View.GONE
+                        binding.playbackStoppage.startText.text =
                             playbackMarkerClickData.inactiveItem.activeDateTime
-                        binding.d.a0.text =
+                        binding.playbackStoppage.endText.text =
                             playbackMarkerClickData.inactiveItem.inactiveDateTime
-                        binding.d.l0.setTextColor(
+                        binding.playbackStoppage.titleText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.G5
                             )
                         )
-                        binding.d.l0.text = strTitle
-                        binding.d.Z.text =
+                        binding.playbackStoppage.titleText.text = strTitle
+                        binding.playbackStoppage.durationText.text =
                             playbackMarkerClickData.inactiveItem.duration
-                        binding.d.b0.text =
+                        binding.playbackStoppage.locationText.text =
                             playbackMarkerClickData.inactiveItem.activeLocation
                         shape?.let {
                             it.setTint(
@@ -3437,9 +3445,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     R.color.G5
                                 )
                             )
-                            binding.d.Y.background = it
+                            binding.playbackStoppage.tvCount.background = it
                         }
-                        binding.d.Y.text =
+                        binding.playbackStoppage.tvCount.text =
                             playbackMarkerClickData.inactiveItem.inactiveNo
                     }
                 }
@@ -3466,7 +3474,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // Geofences are drawn only if the second value of the rights pair for "3194"
                     // is true.
                     if (getScreenModifyRights("3194").second) {
-                        applyTripList(geoData)
+                        drawGeofences(geoData)
                     }
                 }
             }
@@ -3476,7 +3484,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             locationUpdateCallback = { }
 
             setMapClickCallback {
-                playbackStarted = false
+                isPlaybackRunning = false
                 // This path applies only to the OSM provider when vehicleMarker is an osmdroid
                 // Marker; other providers only stop playback here.
                 if(VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM){
@@ -3494,13 +3502,13 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             tooltipDataResult.observe(
                 this
             ) { result ->
-                initialized = true
+                isFirstLoad = false
                 when (result) {
                     is Result.Success -> {
                         // The else branch (run) also runs when lastImeiNo is non-null but
                         // vehicleInfo is null, because the inner let then yields null;
                         // dataReceivedTime becomes null in that case.
-                        lastImeiNo?.toLong()?.let { imeiNo ->
+                        dataReceivedTime?.let { imeiNo ->
                             result.data.vehicleInfo?.let {
                                 // When dataReceivedMillisUtc is not greater than the parsed
                                 // lastImeiNo, the response's coordinates are replaced by the last
@@ -3508,7 +3516,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 // where it is.
                                 if (it.dataReceivedMillisUtc <= imeiNo) {
                                     dataReceivedTime = it.dataReceivedMillisUtc
-                                    lastMarkerLatLng?.let { lastMarkerLatLng ->
+                                    currentLatLng?.let { lastMarkerLatLng ->
                                         it.lat = lastMarkerLatLng.latitude
                                         it.lng = lastMarkerLatLng.longitude
                                     }
@@ -3517,11 +3525,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         } ?:run {
                             dataReceivedTime = result.data.vehicleInfo?.dataReceivedMillisUtc
                         }
-                        processTooltipBean(result.data)
-                        forwardWidgetData(result.data.widgetTooltipData)
-                        showTooltipBean(result.data)
-                        pendingTooltipBean = result.data
-                        forwardRefresh()
+                        applyWidgetSettings(result.data)
+                        groupRefreshableWidgets(result.data.widgetTooltipData)
+                        showVehicleTooltip(result.data)
+                        lastTooltipBean = result.data
+                        shouldLoadWidgets = true
                         // A pending action asks for a single location fix. setLocationCallback
                         // handles it by moving the marker to destinationLatLng.
                         if (hasPendingAction) {
@@ -3547,7 +3555,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     is Result.Success -> {
                         // The info dialog is dismissed only on success; on error it stays open, so
                         // the command can be retried.
-                        infoDialog?.dismiss()
+                        alertDialog2?.dismiss()
                         showShortToast(getString(R.string.Ya))
                     }
                     is Result.Error   -> {
@@ -3565,11 +3573,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 hideProgress()
                 when (result) {
                     is Result.Success -> {
-                        // After an OTP success, the tooltip is refreshed from lastTooltipBean only
-                        // if no lock command has been sent; with no cached bean, nothing happens.
-                        if(!isLockCommandSent) {
+                        // After an OTP success, the OTP dialog opens for lastTooltipBean unless it is
+                        // already open (a resend); with no cached bean, nothing happens.
+                        if(alertDialog2?.isShowing != true) {
                             lastTooltipBean?.let {
-                                forwardTooltipUpdate(it)
+                                showOtpDialog(it)
                             }
                         }
                     }
@@ -3582,15 +3590,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
         // This is read on every map-ready call, even when expired, so playback loads whenever
         // auto-refresh is enabled.
-        isAutoRefreshing = sessionHelper.isAutoRefreshEnabled()
+        isAutoRefreshing = sessionHelper.isShowTodayPath()
         if (isAutoRefreshing) {
             loadTripPlayback()
         }
     }
 
-    private val permissionLauncher3 = registerForActivityResult(
+    private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted -> onLocationPermissionResult(isGranted) }
+
+    // With the permission granted the current location is fetched
+    private fun onLocationPermissionResult(isGranted: Boolean) {
+        if (isGranted) checkLocationPermission()
+    }
     // Removes the drawn polylines and redraws the route from the collected positions
     fun refreshOverlays() {
         polylineList.forEach {
@@ -3873,7 +3886,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     isShowGroupMap = true,
                     isShowGroupMapType = mapTypePair!!.first,
                     isVisibleSendCommand = screens,
-                    onItemClick = { onOptionMenuItemSelected(it) }).show(
+                    onItemClick = { moreOptionItemClick(it) }).show(
                     supportFragmentManager, "More Option"
                 )
             }
@@ -3911,7 +3924,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         settingsJson = loadSettings()
         timerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
 
-        mapHelper().initialize()
         instance = this
         binding.tooltipVehicleInfoToolbar.root.visibility = View.VISIBLE
         binding.tooltipVehicleInfoToolbar.menuButton.setOnClickListener {
@@ -3949,7 +3961,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
         initTooltip()
 
-        observeTooltipOptions()
+        intMoreOptionMenu()
 
         binding.playbackStoppage.panelVehicleHeader.button.setOnClickListener {
             hideInfoPanel(it)
@@ -3996,20 +4008,20 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         appDatabase.objectExpiryDao().getByVehicleId(vehicleId)
             .observe(this) { model ->
                 model?.let {
-                    validityText = it.validity
-                    binding.tooltipVehicleInfoToolbar.tvValidity.text = validityText
+                    placeholderText = it.validity
+                    binding.tooltipVehicleInfoToolbar.tvValidity.text = placeholderText
                 }
-                // If no expiry row exists, the previous validityText is kept. The panel shows only
+                // If no expiry row exists, the previous validity text is kept. The panel shows only
                 // for a value other than "--" or empty.
                 binding.tooltipVehicleInfoToolbar.panelValidity.visibility =
-                    if (validityText != "--" && validityText != "") View.VISIBLE else View.GONE
+                    if (placeholderText != "--" && placeholderText != "") View.VISIBLE else View.GONE
             }
         // LiveData hands its last value to any new observer. Clearing it after handling keeps one
         // tick from firing twice. While offline, the value is kept and nothing is cleared.
         timerViewModel.elapsedSeconds.observe(this) { seconds ->
             seconds?.let {
                 if (isInternetAvailable()) {
-                    val popUpWindow = popUpWindowId
+                    val popUpWindow = vehicleId
                     ApiLogUtility.addLogData("getTrackingWidgets")
                     // At most one widget request goes out per raised flag, however often the timer
                     // ticks.
@@ -4076,7 +4088,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // updated after setup.
         if (currentMapType != sessionHelper.getMapType()) {
             binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
-            setupMapTiles()
+            applyMapType()
             currentMapType = sessionHelper.getMapType()
         }
 

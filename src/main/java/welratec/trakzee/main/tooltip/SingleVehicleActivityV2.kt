@@ -34,6 +34,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bumptech.glide.Glide
@@ -117,7 +118,6 @@ import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
 import welratec.trakzee.models.PlayBackMarkerDetail
 import welratec.trakzee.models.TooltipBeanV2
-import welratec.trakzee.models.TooltipOptionEnum
 import welratec.trakzee.models.TripClasiificationDetailItem
 import welratec.trakzee.models.TripWisePlaybackItem
 import welratec.trakzee.models.UserActionItem
@@ -206,36 +206,28 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // when animating to it.
             if (isGranted) {
                 if (activity.isFollowVehicle) {
-                    activity.moveToVehicle()
+                    activity.cameraLatLng?.let { activity.animateCameraToLatLng(it) }
                     activity.followVehicle2 = true
                 }
-                activity.requestCurrentLocation(activity.isAnimateOnCurrentLocation)
+                activity.getCurrentLocation(activity.isAnimateOnCurrentLocation)
                 if (activity.isAnimateOnCurrentLocation) activity.isPanelExpanded = true
             } else {
                 // When the permission is denied, the non-cancelable dialog can only be left
                 // through its buttons. Cancel does nothing.
-                DialogUtil.instance.showCancelableAlert(
-                    context = activity,
-                    title = activity.getString(R.string.gps_location_permission),
-                    message = activity.getString(R.string.you_must_allow_current_location_permission),
-                    positiveButton = activity.getString(R.string.go_to_settings),
-                    negativeButton = activity.getString(R.string.cancel),
-                    isCancelable = false,
-                    listener = object : DialogUtil.AlertButtonsDialogInterface {
-                        override fun onPositiveClick() {
-                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            // ACTION_APPLICATION_DETAILS_SETTINGS needs the package URI to know
-                            // which app's details to show.
-                            val uri = Uri.fromParts("package", activity.packageName, null)
-                            intent.data = uri
-                            activity.launcherFive.launch(intent)
-                        }
-
-                        override fun onNegativeClick() {
-                        }
-                    }
+                DialogUtil.showCancelableAlert(
+                    activity,
+                    activity.getString(R.string.gps_location_permission),
+                    activity.getString(R.string.you_must_allow_current_location_permission),
+                    activity.getString(R.string.go_to_settings),
+                    activity.getString(R.string.cancel),
+                    false,
+                    ActivityResultDialogListener(activity)
                 )
             }
+        }
+
+        fun resetPlayback(activity: SingleVehicleActivityV2) {
+            activity.resetTooltipState()
         }
 
         fun updateTimeOf(activity: SingleVehicleActivityV2, timeMillis: Long) {
@@ -284,23 +276,34 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      * Registration must happen before the activity is started, which the field initializer
      * ensures.
      */
+    // Opens this app's details in the system settings, where the location permission can be granted
+    internal fun openAppSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // ACTION_APPLICATION_DETAILS_SETTINGS needs the package URI to know which app's details to show.
+        intent.data = Uri.fromParts("package", packageName, null)
+        launcherFive.launch(intent)
+    }
+
     private val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        onLocationPermissionResult(isGranted)
+        onLocationPermissionResult(this, isGranted)
     }
     private val launcherThree =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onOverlayPermissionResult(result)
+            onOverlayPermissionResult(this, result)
         }
-    private lateinit var launcherFour: ActivityResultLauncher<Intent>
+    private val launcherFour =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onPlaybackRefresh(this, result)
+        }
     /**
      * The result is ignored. This launcher only opens the app details settings screen, and the
      * user returns here afterwards.
      */
     private val launcherFive =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onPlaybackReload(result)
+            onPlaybackReload(this, result)
         }
     private lateinit var launcherSix: ActivityResultLauncher<Intent>
     /**
@@ -433,7 +436,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         )
     }
 
-    private lateinit var mTooltipViewModel: TooltipViewModelV2
     private var selectedTooltip: TooltipBeanV2? = null
     /**
      * Kept so that an open duration sheet can be dismissed before a new one is shown.
@@ -461,9 +463,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
             436 -> {
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip",
-                    eventName = "tooltip_follow",
-                    menuid = "2032"
+                    featureName = "tooltip",
+                    featureValue = "tooltip_follow",
+                    screenId = "2032"
                 )
 
                 // Following needs vehicle info. Without it, neither the permission dialog nor the
@@ -486,7 +488,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         .putExtra("imeiNo", device.imeiNo)
                         .putExtra(
                             "dataItem",
-                            Gson().toJson(mTooltipViewModel.singleVehicleOption.configData)
+                            Gson().toJson(tooltipViewModel.singleVehicleOption.configData)
                         )
                 )
             }
@@ -501,9 +503,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             443 -> {
 
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip_location_option",
-                    eventName = "tooltip_street_view",
-                    menuid = "2032"
+                    featureName = "tooltip_location_option",
+                    featureValue = "tooltip_street_view",
+                    screenId = "2032"
                 )
 
                 try {
@@ -539,9 +541,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             311 -> {
 
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip",
-                    eventName = "tooltip_share_location",
-                    menuid = "2032"
+                    featureName = "tooltip",
+                    featureValue = "tooltip_share_location",
+                    screenId = "2032"
                 )
 
                 // The loading flag is cleared before the vehicle-info check, so it is reset even
@@ -564,22 +566,22 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             312 -> {
 
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip_location_option",
-                    eventName = "tooltip_driver_navigate",
-                    menuid = "2032"
+                    featureName = "tooltip_location_option",
+                    featureValue = "tooltip_driver_navigate",
+                    screenId = "2032"
                 )
 
                 // This uses the activity's own lat and lng fields, not the selected tooltip's
                 // coordinates.
-                openMapLocation(this, lat, lng, Utility(this))
+                openMapLocation(lat, lng, Utility(this))
             }
 
             315 -> {
 
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip_location_option",
-                    eventName = "tooltip_add_geofence",
-                    menuid = "2032"
+                    featureName = "tooltip_location_option",
+                    featureValue = "tooltip_add_geofence",
+                    screenId = "2032"
                 )
 
                 startActivity(
@@ -592,9 +594,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             316 -> {
 
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip_location_option",
-                    eventName = "tooltip_add_address",
-                    menuid = "2032"
+                    featureName = "tooltip_location_option",
+                    featureValue = "tooltip_add_address",
+                    screenId = "2032"
                 )
 
                 startActivity(
@@ -627,7 +629,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
             123 -> {
 
-                val videoData = mTooltipViewModel.singleVehicleOption.videoData ?: return
+                val videoData = tooltipViewModel.singleVehicleOption.videoData ?: return
 
                 // If several features match, the last match wins. If none match, command_id stays
                 // 0, no branch of the when below applies, and the tap does nothing.
@@ -688,7 +690,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         if (cameraTypeName == Constants.CameraType.MDVR.cameraType) {
                             startActivity(
                                 Intent(this, LiveVideoPortraitActivity::class.java)
-                                    .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOption)
+                                    .putExtra("toolTipModel", tooltipViewModel.singleVehicleOption)
                                     .putExtra("vehicleId", vehicleIdToSend)
                                     .putExtra("imeiNo", imeiNoToSend)
                                     .putExtra("camera_type", cameraTypeName)
@@ -703,7 +705,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         } else if (cameraTypeName == Constants.CameraType.DASHCAM.cameraType) {
                             startActivity(
                                 Intent(this, DashCamVideoActivity::class.java)
-                                    .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOption)
+                                    .putExtra("toolTipModel", tooltipViewModel.singleVehicleOption)
                                     .putExtra("vehicleId", vehicleIdToSend)
                                     .putExtra("imeiNo", imeiNoToSend)
                                     .putExtra("camera_type", cameraTypeName)
@@ -740,7 +742,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
             124 -> {
 
-                val videoData = mTooltipViewModel.singleVehicleOption.videoData ?: return
+                val videoData = tooltipViewModel.singleVehicleOption.videoData ?: return
 
                 var command_id = 0
                 // Snapshots use the 4110 and 4113 feature ids, in the same way that live video
@@ -786,14 +788,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         if (cameraTypeName == Constants.CameraType.MDVR.cameraType) {
                             startActivity(
                                 Intent(this, LiveVideoSnapshotActivity::class.java)
-                                    .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOption)
+                                    .putExtra("toolTipModel", tooltipViewModel.singleVehicleOption)
                                     .putExtra("vehicleId", vehicleIdToSend)
                                     .putExtra("imeiNo", imeiNoToSend)
                             )
                         } else if (cameraTypeName == Constants.CameraType.DASHCAM.cameraType) {
                             startActivity(
                                 Intent(this, DashCamSnapshotActivity::class.java)
-                                    .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOption)
+                                    .putExtra("toolTipModel", tooltipViewModel.singleVehicleOption)
                                     .putExtra("vehicleId", vehicleIdToSend)
                                     .putExtra("imeiNo", imeiNoToSend)
                             )
@@ -811,8 +813,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 // Empty strings stand in for missing video data, so the playback screen always
                 // receives these extras.
-                val model_id = mTooltipViewModel.singleVehicleOption.videoData?.modelId ?: ""
-                val device_type = mTooltipViewModel.singleVehicleOption.videoData?.cameraTypeName ?: ""
+                val model_id = tooltipViewModel.singleVehicleOption.videoData?.modelId ?: ""
+                val device_type = tooltipViewModel.singleVehicleOption.videoData?.cameraTypeName ?: ""
 
                 startActivity(
                     Intent(this, VideoHistoryPlaybackActivity::class.java)
@@ -824,7 +826,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             "imeiNo",
                             if (selectedTooltip?.vehicleInfo?.secondaryVehicleImeiNo == 0L) selectedTooltip?.vehicleInfo?.imeiNo else selectedTooltip?.vehicleInfo?.secondaryVehicleImeiNo
                         )
-                        .putExtra("channel_list", mTooltipViewModel.singleVehicleOption.videoData?.channelList ?: ArrayList<VideoData.ChanelList>())
+                        .putExtra("channel_list", tooltipViewModel.singleVehicleOption.videoData?.channelList ?: ArrayList<VideoData.ChanelList>())
                         .putExtra("model_id", model_id)
                         .putExtra("device_type", device_type)
                 )
@@ -847,9 +849,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
             80 -> {
                 logFirebaseAppFeaturesEvent(
-                    eventType = "tooltip_location_option",
-                    eventName = "tooltip_find_near_by",
-                    menuid = "2032"
+                    featureName = "tooltip_location_option",
+                    featureValue = "tooltip_find_near_by",
+                    screenId = "2032"
                 )
 
                 startActivity(
@@ -908,10 +910,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var displayConfig: JsonObject = JsonObject()
 
     private fun fetchTripForImei(imeiNo: Long) {
-        if(isNetworkConnected()){
+        if(isNetworkAvailable()){
             showProgress()
             // Runs only when the network check passes; otherwise the no-network state is shown.
-            repository.getTripIdByImei(imeiNo, sessionData.getAccountId(), Constants.sessionLimit)
+            apiService.getCurrentTripPlayback(imeiNo, sessionHelper.userId, Constants.getProjectId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -931,16 +933,16 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     override fun onComplete() {
                         super.onComplete()
 
-                        // With no playback markers, the plain tooltip is shown; otherwise the trip
-                        // is finished off.
-                        if (markerCount == 0) {
-                            showTooltipData(tooltipData)
+                        // With no running trip, the trip start sheet is shown; otherwise the running
+                        // trip's details.
+                        if (selectedIndex == 0) {
+                            showTripClassificationSheet(tooltipBean)
                         } else {
-                            onTripCompleted()
+                            tooltipBean?.vehicleInfo?.let { fetchTripClassificationDetail(it) }
                         }
                     }
                 })
-        }else showNoNetwork()
+        }else openNetworkSettings()
     }
 
     private fun addIdleMarker(item: TripWisePlaybackItem.Trip.Idle, locationIndex: Int) {
@@ -1012,7 +1014,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         if (alPlaybackTripPath[index].isPrivateMode) {
                             polylines.add(addPolyLine(R.color.G2, 20, currentPathPoints))
                         } else {
-                            polylines.add(drawDefaultPolyline(Color.BLUE, 8, currentPathPoints))
+                            polylines.add(addPolyLine(Color.BLUE, 8, currentPathPoints))
                         }
 
                         // Emptied so that a later build does not start with old points.
@@ -1051,8 +1053,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         isTrackingEnabled = true
         customizeTooltip.refreshPanel()
         timerViewModel.stopTimer()
-        tooltipViewModel.loadTooltipData(vehicleId, null, null)
-        tooltipViewModel.loadTooltipOptionData(vehicleId)
+        tooltipViewModel.getVehicleToolTipDataForMobile(vehicleId, null, null)
+        tooltipViewModel.getTooltipOptionData(vehicleId)
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
@@ -1125,14 +1127,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModelV2::class.java)
         binding.imageTwo.visibility =
             if (sessionHelper.getAppRule().isShowObjectTooltipSettings) View.VISIBLE else View.GONE
-        overlayPermissionReady = true
+        isOverlayReady = true
         mTooltipDigitalPortAdapter = TooltipDigitalPortAdapter(this)
         binding.customizeTooltip.vehicleInfoV2.listView.adapter = mTooltipDigitalPortAdapter
         // Defaults to false when the activity was not opened with the openFromWindow extra.
         isAlertShown = intent?.getBooleanExtra("openFromWindow", false) ?: false
         // parkingObjectIds holds ids as strings, so the numeric id is converted before the lookup.
         val isParking =
-            SessionHelper.getInstance(this).parkingObjectIds.contains(vehicleId.toString())
+            SessionHelper.getInstance(this).getParkingObjectIds().contains(vehicleId.toString())
         setParkingIconVisible(isParking)
         intent?.let {
             // From API 33 the typed getSerializableExtra overload is used. Older versions cast
@@ -1146,7 +1148,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // Without a model, vehicleId stays 0, lat and lng stay 0.0 and hasLocation stays
             // false.
             if (data != null) {
-                showVehicleNumber(data.vehicleNumber)
+                setActionBarTitle(data.vehicleNumber)
                 updateStatusText(data.vehicleStatus)
                 isGoogleMapInitialized = data.isExpire
                 vehicleId = data.vehicleId
@@ -1174,46 +1176,27 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(this)
 
         binding.cardThree.setOnClickListener {
-            openDateFilter()
+            openDateFilter(it)
         }
 
         customizeTooltip.setOnWidgetClickListener {
-            onWidgetTooltipData(it)
+            openWidgetDetail(it)
         }
 
         customizeTooltip.setOnAddressClickListener {
             val bottomSheet = TooltipAddressBottomSheet().newInstance(it)
             bottomSheet.show(supportFragmentManager, "addressBottomSheet")
-            bottomSheet.setOnActionListener(object :
-                TooltipAddressBottomSheet.OnActionListener {
-                override fun onChange(
-                    orgAddress: String,
-                    address: String,
-                    title: String,
-                    unit: String
-                ) {
-                    // The general data widget is matched by title, and its value and unit are
-                    // replaced with the edited address.
-                    customizeTooltip.updateGeneralDataWidgetByTitle(
-                        title = title,
-                        newValue = address,
-                        newUnit = unit
-                    )
-                }
-            })
+            // The sheet's action copies the vehicle's map link
+            bottomSheet.setOnActionListener(CopyMapLinkAction(this))
         }
 
-        // Any option submitted from the sheet, including null, removes the category at idx.
+        // Any option submitted from the sheet removes the category at idx.
         customizeTooltip.setOnCategoryLongClickListener { idx, data ->
             val bottomSheet = TooltipWidgetOptionBottomSheet.newInstance(data)
             bottomSheet.show(supportFragmentManager, "")
-            bottomSheet.setOptionSelectedListener(object :
-                TooltipWidgetOptionBottomSheet.OnOptionSelected {
-                override fun onSubmit(opt: TooltipOptionEnum?) {
-                    customizeTooltip.removeCategory(idx)
-                }
-
-            })
+            bottomSheet.setOptionSelectedListener {
+                customizeTooltip.removeCategory(idx)
+            }
         }
         customizeTooltip.setOnWidgetDataClickListener { tooltipBean, widgetData ->
             startActivity(
@@ -1241,14 +1224,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             onPanelScrolled(v, scrollX, scrollY, oX, oY)
         }
         customizeTooltip.setOnReadingClickListener {
-            widgetDetailLauncher.launch(
+            launcherFour.launch(
                 Intent(this, TooltipPressureGaugeActivity::class.java)
                     .putExtra("vehicleId", vehicleId)
                     .putExtra("tooltipWidgetData", it)
             )
         }
         customizeTooltip.setOnListClickListener {
-            widgetDetailLauncher.launch(
+            launcherFour.launch(
                 Intent(this, TooltipDetailMultipleWidgetActivity::class.java)
                     .putExtra("tooltipWidgetData", it)
                     .putExtra("vehicle_info", tooltipBean?.vehicleInfo)
@@ -1273,15 +1256,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 else -> veh.vehicleStatus
             }
 
-            val bitmap = markerHelper.createMarkerBitmap(
+            val bitmap = imageHelper.getVehicleMarkerBitmap(
                 this,
-                sessionHelper.isLoadMarkerFromUrl,
+                sessionHelper.isLoadMarkerFromUrl(),
                 veh.vehicleType,
                 finalStatus
             )
             // Only the Google and OSM providers update the marker. With any other provider, or
             // when currentMarker is null, the icon and rotation are left as they were.
-            when (VTSApplication.getInstance().mapProvider) {
+            when (VTSApplication.getInstance().getMapProvider()) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     currentMarker?.let { m ->
                         (m as Marker).setIcon(BitmapDescriptorFactory.fromBitmap((bitmap)))
@@ -1312,7 +1295,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val params = view.layoutParams
         // The height is passed through toPixels before it is applied. The view must already have
         // layout params, and assigning them back makes the new height take effect.
-        params.height = height.toPixels().toInt()
+        params.height = height.toPixels.toInt()
         view.layoutParams = params
     }
 
@@ -1330,7 +1313,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun showOverlayPermissionDialog() {
         try {
-            DialogUtil.instance.showCancelableAlert(this, getString(R.string.permission_draw_over_application), getString(R.string.permission_draw_over_application_messege), getString(R.string.grant_permission), getString(R.string.cancel), false,
+            DialogUtil.showCancelableAlert(this, getString(R.string.permission_draw_over_application), getString(R.string.permission_draw_over_application_messege), getString(R.string.grant_permission), getString(R.string.cancel), false,
                     object: DialogUtil.AlertButtonsDialogInterface {
                         override fun onNegativeClick() {
                         }
@@ -1341,7 +1324,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             if (!Settings.canDrawOverlays(this@SingleVehicleActivityV2)) {
                                 // The package: URI points the overlay settings screen at this app.
                                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
-                                pathLauncher.launch(intent)
+                                launcherThree.launch(intent)
                             }
                         }
                     })
@@ -1356,7 +1339,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private var nextIndex: Int = 0
     private var markerIndex: Int = 0
     private var speedUnitHolder: Any? = null
-    private var distanceUnit: String = ""
+    internal var distanceUnit: String = ""
 
     private var lastDataReceivedMillis: Long = 0L
 
@@ -1365,9 +1348,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         selectedTooltip?.vehicleInfo?.let { model ->
             if (currentMarker == null) {
                 val markerDrawable =
-                    markerHelper.getVehicleMarkerBitmap(
+                    imageHelper.getVehicleMarkerBitmap(
                         this,
-                        getAppPreference().markerStyle,
+                        sessionHelper.isLoadMarkerFromUrl(),
                         model.vehicleType,
                         model.vehicleStatus
                     )
@@ -1469,7 +1452,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     nextIndex = nextIndex + 1
                                 alTooltipData[activeIndex].vehicleInfo?.let { oldInfo ->
                                     alTooltipData[nextIndex].vehicleInfo?.let { newInfo ->
-                                        alDummyLatLng = mapHelper.interpolatePath(oldInfo.position, newInfo.position)
+                                        alDummyLatLng = getIntermediatePoints(oldInfo.position, newInfo.position)
                                         var timeDifference = newInfo.dataReceivedMillisUtc - oldInfo.dataReceivedMillisUtc
                                         // Animation time between two points is capped at 10 seconds
                                         if (timeDifference >= 10000)
@@ -1497,13 +1480,13 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         // when timestamps go backwards, start no timer and leave
                                         // followingVehicle true, so the next sample tries again.
                                         if (time > 1) {
-                                            if (isCameraAnimating() && isCameraFollow) {
+                                            if (isCameraAnimating && isCameraFollow) {
                                                 animateCameraWithCameraPosition(
                                                     alTooltipData[activeIndex].vehicleInfo?.position ?: LatLng(
                                                         0.0,
                                                         0.0
                                                     ),
-                                                    SphericalUtil.d(
+                                                    SphericalUtil.computeHeading(
                                                         alTooltipData[activeIndex].vehicleInfo?.position,
                                                         alTooltipData[nextIndex].vehicleInfo?.position
                                                     ).toFloat(),
@@ -1529,9 +1512,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         addRoutePolyline(tooltipBean)
                         removeMarker(currentMarker)
                         val markerDrawable =
-                            markerHelper.getVehicleMarkerBitmap(
+                            imageHelper.getVehicleMarkerBitmap(
                                 this,
-                                getAppPreference().markerStyle,
+                                sessionHelper.isLoadMarkerFromUrl(),
                                 model.vehicleType,
                                 model.vehicleStatus
                             )
@@ -1552,9 +1535,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     // animation.
                     removeMarker(currentMarker)
                     val markerDrawable =
-                        markerHelper.getVehicleMarkerBitmap(
+                        imageHelper.getVehicleMarkerBitmap(
                             this,
-                            getAppPreference().markerStyle,
+                            sessionHelper.isLoadMarkerFromUrl(),
                             model.vehicleType,
                             model.vehicleStatus
                         )
@@ -1629,7 +1612,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 for (point in geofenceDataBean.geopoint) {
                     latLngList.add(LatLng(point.lat, point.lon))
                 }
-                drawGeoFence(
+                drawGeofence(
                     latLngList,
                     region,
                     geotype,
@@ -1669,7 +1652,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     selectedTooltip,
                                     alTooltipData
                                 )
-                                refreshTooltip()
+                                resetMapState()
                             } else {
                                 showMessage(getString(R.string.no_internet_connection))
                             }
@@ -1794,7 +1777,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 // Both points in private mode: draw a dashed segment and close the current polyline
                 if (pathItem.isPrivateMode && tripPath!!.isPrivateMode) {
-                    val dashedLine = drawDashedLine(prevPoint, latLng, R.color.private_mode_path, 20)
+                    val dashedLine = addDottedLine(prevPoint, latLng, R.color.private_mode_path, 20)
                     // Every drawn shape goes into listTwo so resetMapState can remove it.
                     listTwo.add(dashedLine)
 
@@ -1823,18 +1806,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val tooltipbean = selectedTooltip
 
         val optionDialog = TooltipOptionDialog(
-            this, mTooltipViewModel.singleVehicleOption,
+            this, tooltipViewModel.singleVehicleOption,
             tooltipbean?.vehicleInfo?.isAllowImmobilize ?: false,
             vehicleId
         )
 
         optionDialog.show(supportFragmentManager, "")
 
-        optionDialog.setOnItemSelected {
+        optionDialog.onItemSelected = {
             performTooltipOptionClick(it)
         }
 
-        optionDialog.setOnConfirmed {
+        optionDialog.onConfirmed = {
 
             //GA
             logAnalyticsEvent("tooltip", "tooltip_parking", "2032")
@@ -1851,7 +1834,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             vehicleId.toString()
                         )){
                         // The id is present here, so the first argument evaluates to false.
-                        updateVehicleStateOf(
+                        updateVehicleStateOf(this@SingleVehicleActivityV2,
                             !SessionHelper.getInstance(this@SingleVehicleActivityV2)
                                 .getParkingObjectIds().contains(
                                     vehicleId.toString()
@@ -1859,7 +1842,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         )
                     }else{
                         // The id is absent here, so the first argument evaluates to true.
-                        updateVehicleStateOf(
+                        updateVehicleStateOf(this@SingleVehicleActivityV2,
                             !SessionHelper.getInstance(this@SingleVehicleActivityV2)
                                 .getParkingObjectIds().contains(
                                     vehicleId.toString()
@@ -1868,7 +1851,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     }
                 } else {
                     // Without immobilize rights the last flag is always false.
-                    updateVehicleStateOf(
+                    updateVehicleStateOf(this@SingleVehicleActivityV2,
                         !SessionHelper.getInstance(this@SingleVehicleActivityV2)
                             .getParkingObjectIds().contains(
                                 vehicleId.toString()
@@ -1887,16 +1870,16 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         viewModel.geofences.observe(this) {
 
             // Shapes from the previous emission are removed first, so they never stack.
-            removeGeoShapes()
+            removeAllGeofences()
 
             // An empty list or a missing right leaves the map without geofences.
-            if (it.size > 0 && checkUserRights("3194").second) {
-                showTooltipList(it)
+            if (it.size > 0 && getScreenModifyRights("3194").second) {
+                drawGeofences(it)
             }
         }
 
         // Fetched after the observer is attached, so the result reaches it.
-        fetchGeofences()
+        loadSelectedGeofenceData()
     }
 
     /**
@@ -1941,10 +1924,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     override fun onSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
                         // A failed response or null data shows nothing further.
                         if (response.isSuccess) {
-                            tooltipDialog?.dismiss()
+                            detailDialog?.dismiss()
                             val data = response.data
                             if (data != null) {
-                               showTripClassification(data)
+                               showTripDetailSheet(data)
                             }
                         }
                     }
@@ -1989,8 +1972,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         currentMarker?.let {
             removeMarker(it)
             currentMarker = null
-            removeGeoShapes()
-            fetchGeofences()
+            removeAllGeofences()
+            loadSelectedGeofenceData()
             restoreMarker()
         }
     }
@@ -2018,7 +2001,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
     }
 
-    private fun setOverlaysVisibility(arrayList: ArrayList<Any?>, isShow: Boolean) {
+    private fun setOverlaysVisibility(arrayList: ArrayList<Any>, isShow: Boolean) {
         arrayList.forEach {
             if (isShow)setMarkerVisible(it, true)
             else setMarkerVisible(it, false)
@@ -2029,7 +2012,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      * Displays the Trip Classification summary bottom sheet.
      */
     private fun showTripClassificationSheet(tooltipBean: TooltipBeanV2?) {
-        val sheet = TripClassificationBottomSheet().newInstance(tooltipBean)
+        val sheet = TripClassificationBottomSheet().newInstance(tooltipBean ?: return)
          sheet.show(supportFragmentManager, "tripClassificationBottomSheet")
 
     }
@@ -2043,7 +2026,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      * Displays the Trip Classification detail bottom sheet.
      */
     private fun showTripDetailSheet(tripClasiificationDetailItem: TripClasiificationDetailItem?) {
-        val detailsSheet = TripClassificationDetailBottomSheet().newInstance(tripClasiificationDetailItem)
+        val detailsSheet = TripClassificationDetailBottomSheet().newInstance(tripClasiificationDetailItem ?: return)
          detailsSheet.show(supportFragmentManager, "tripClassificationDetailBottomSheet")
 
     }
@@ -2059,12 +2042,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 getString(R.string.allow), true,
                 object : DialogUtil.AlertButtonDialogInterface {
                     override fun onButtonClick() {
-                        refresh()
+                        requestLocationPermission()
                     }
                 })
         } else {
-            requestCurrentLocation(isAnimateOnCurrentLocation())
-            if (isFollowVehicle()) {
+            getCurrentLocation(isAnimateOnCurrentLocation)
+            if (isFollowVehicle) {
                 showProgress()
                 // Following starts only when location permission is granted and follow mode is on.
                 followVehicle2 = true
@@ -2087,7 +2070,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         timerViewModel.startTimer(startMillis, intervalMillis)
     }
 
-    private fun calculateDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
+    internal fun calculateDistance(sourceLatLng: LatLng, destinationLatLng: LatLng): Double {
         val meters = SphericalUtil.computeDistanceBetween(sourceLatLng, destinationLatLng)
         var totalDistance = when {
             distanceUnit.equals("km", true) -> (meters / 1000).toFloat()
@@ -2114,8 +2097,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      */
     private fun getSavedJsonObject(): JsonObject {
         return try {
-            if (helper.savedJson.isNotEmpty())
-                JsonParser.parseString(helper.savedJson).asJsonObject
+            if (helper.getPlayBackSettings().isNotEmpty())
+                JsonParser.parseString(helper.getPlayBackSettings()).asJsonObject
             else JsonObject()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2124,11 +2107,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private fun loadTripWisePlayback() {
-        calendar[Calendar.SECOND] = 0
+        calendarFrom[Calendar.SECOND] = 0
         showProgress()
-        vtsService.getReplay(
+        apiService.getReplay(
             helper.userId, vehicleId,
-            helper.companyId, DateUtility.startOfToday().timeInMillis,
+            Constants.getProjectId(), DateUtility.startOfToday().timeInMillis,
             DateUtility.endOfToday().timeInMillis, "NO"
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -2141,11 +2124,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 playbackItem = data
                             }
 
-                            pathPoints.clear()
+                            alPlaybackTripPath.clear()
 
                             playbackItem?.trips?.forEach { trip ->
                                 trip.path.forEach { p ->
-                                    pathPoints.add(p)
+                                    alPlaybackTripPath.add(p)
                                 }
                             }
                             // remove first and last stoppage
@@ -2159,7 +2142,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             }
                             // Markers are added only when some trip has path points. The stoppage
                             // trimming above runs either way.
-                            if (pathPoints.size > 0) {
+                            if (alPlaybackTripPath.size > 0) {
                                 playbackItem?.trips?.forEach { tripWisePlaybackItem ->
                                     var i = 0
                                     // Idle numbering restarts at 1 for each trip.
@@ -2173,7 +2156,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         // Stoppages are numbered from 1 after trimming, so the
                                         // first stoppage left over gets 1.
                                         data.stopNo = (++i).toString()
-                                        showStoppage(data, i)
+                                        addStoppageMarker(data, i)
                                     }
                                 }
                                 playbackItem?.inactive?.let { list ->
@@ -2218,8 +2201,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // position.
         activityLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
-                .putExtra("from", fromCalendar().time.time)
-                .putExtra("to", toCalendar().time.time)
+                .putExtra("from", calendarFrom.time.time)
+                .putExtra("to", calendarTo.time.time)
                 .putExtra("playbackDateRange", true)
                 .putExtra("isFromSingleVehicle", true)
                 .putExtra("showTime", true)
@@ -2227,6 +2210,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 .putExtra("datePosition", datePosition)
         )
     }
+
+    private var countSmooth = 0
+    private var isFollowVehicle = false
 
     private fun startPlaybackTimer(time: Long) {
 
@@ -2247,7 +2233,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                         if (alDummyLatLng.size > 0) {
                             if (countSmooth < alDummyLatLng.size && currentMarker != null) {
-                                clickedLatLng = currentLatLng
+                                centerLatLng = currentLatLng
                                 currentLatLng = alDummyLatLng[countSmooth]
 
                                 if (currentLatLng != null && centerLatLng != null) {
@@ -2260,12 +2246,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                     // Once more than 50 segment overlays have built up, the
                                     // polyline is redrawn.
-                                    if (removedOverlays.size > 50) {
+                                    if (listTwo.size > 50) {
                                         redrawPolyline()
                                     }
 
-                                    removedOverlays.add(
-                                        createSegmentPolyline(
+                                    listTwo.add(
+                                        addPolyLine(
                                             centerLatLng!!,
                                             currentLatLng!!,
                                             Color.BLUE,
@@ -2273,9 +2259,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         )
                                     )
 
-                                    pathPoints.add(alDummyLatLng[countSmooth])
+                                    listOne.add(alDummyLatLng[countSmooth])
 
-                                    fromLatLng = currentLatLng
+                                    previousPosition = currentLatLng
 
                                     // A repeated point keeps the previous totalDistance instead of
                                     // recomputing it.
@@ -2288,7 +2274,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                             if (Utility.isVehicleType(vehicleType))
                                                 0.0
                                             else
-                                                SphericalUtil.d(
+                                                SphericalUtil.computeHeading(
                                                     centerLatLng,
                                                     currentLatLng
                                                 )
@@ -2296,21 +2282,21 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                 }
 
-                                if (isCameraAnimating && isTooltipVisible) {
+                                if (isCameraAnimating && isCameraFollow) {
                                     animateCameraWithCameraPosition(alDummyLatLng[countSmooth],
                                         totalDistance.toFloat(),
                                         getZoomLevel(15.6f))
                                 }
 
                                 currentMarker?.let {
-                                    updateVehicleMarker(
+                                    changeMarkerPosition(
                                         it, alDummyLatLng[countSmooth],
-                                        imageHelper().getVehicleIcon(
+                                        imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivityV2,
-                                            sessionHelper().useAlternateIcon(),
-                                            tooltipData?.vehicleInfo?.vehicleType ?: "",
+                                            sessionHelper.isLoadMarkerFromUrl(),
+                                            tooltipBean?.vehicleInfo?.vehicleType ?: "",
                                             "RUNNING"
-                                        ), if (Utility.isVehicleType(tooltipData?.vehicleInfo?.vehicleType))
+                                        ), if (Utility.isVehicleType(tooltipBean?.vehicleInfo?.vehicleType))
                                             0f else totalDistance.toFloat())
                                 }
 
@@ -2319,15 +2305,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 countSmooth += 1
 
                                 // Keep at most 3000 path points by dropping the oldest one.
-                                if (pathPoints.size > 3000) {
-                                    pathPoints.removeAt(0)
+                                if (listOne.size > 3000) {
+                                    listOne.removeAt(0)
                                 }
 
                                 // The segment is finished once every interpolated point has been
                                 // shown.
                                 if (countSmooth == alDummyLatLng.size) {
 
-                                    if (isTooltipVisible) {
+                                    if (isCameraFollow) {
 
                                         if (isCameraAnimating) {
                                             animateCameraToLatLng(
@@ -2360,12 +2346,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                             tooltipDatas2[nextIndex].vehicleInfo?.let { tonewtooltipdata ->
 
-                                                alDummyLatLng = mapHelper().interpolatePath(
+                                                alDummyLatLng = getIntermediatePoints(
                                                     fromnewtooltipdata.position,
                                                     tonewtooltipdata.position,
                                                 )
 
-                                                showTooltip(tooltipDatas2[nextIndex])
+                                                updateLiveUi(tooltipDatas2[nextIndex])
 
                                                 // Restart at the first interpolated point of the new
                                                 // segment.
@@ -2380,12 +2366,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                                 // gives a 100 ms step.
                                                 val time = tToLong / alDummyLatLng.size
 
-                                                if (isCameraAnimating && isTooltipVisible) {
+                                                if (isCameraAnimating && isCameraFollow) {
 
                                                     animateCameraWithCameraPosition(
                                                         tooltipDatas2[activeIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
-                                                        SphericalUtil.d(
+                                                        SphericalUtil.computeHeading(
                                                             tooltipDatas2[activeIndex].vehicleInfo?.position,
                                                             tooltipDatas2[nextIndex].vehicleInfo?.position
                                                         ).toFloat(),
@@ -2393,7 +2379,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                                 }
 
-                                                updateTimeOf(time)
+                                                updateTimeOf(this@SingleVehicleActivityV2, time)
                                             }
                                         }
 
@@ -2401,11 +2387,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                         // Last point reached: follow the vehicle, show the final
                                         // tooltip and stop the timer.
-                                        isFollowingVehicle = true
+                                        followingVehicle = true
                                         activeIndex = nextIndex
                                         nextIndex += 1
 
-                                        showTooltip(tooltipDatas2[tooltipDatas2.size - 1])
+                                        updateLiveUi(tooltipDatas2[tooltipDatas2.size - 1])
 
                                         disposeSubscription()
                                     }
@@ -2501,7 +2487,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private var pageIndex = 0
-    private var toLatLng: LatLng? = null
+    internal var toLatLng: LatLng? = null
     private var isPlaybackConfigChange: Boolean = false
     private fun updateFollowIcon() {
         binding.imageFour.setImageResource(
@@ -2510,7 +2496,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Turning follow on also clears the expanded panel flag and moves to the current location.
         if (isCameraFollow) {
             isPanelExpanded = false
-            animateOnCurrentLocation = false
+            isAnimateOnCurrentLocation = false
         }
     }
 
@@ -2523,9 +2509,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun hidePlaybackStoppage(v: SingleVehicleActivityV2, view: View) {
         // Hides the system bars and the stoppage panel, and brings the back button back.
-        setSystemBarsVisible(
-            v.binding.playbackStoppage.root, false, v.window
-        )
+        v.binding.playbackStoppage.root.setSystemBarsVisible(false, v.window)
         val r = v.binding.playbackStoppage.root
         r.visibility = View.GONE
         val d = v.binding.cardOne
@@ -2550,7 +2534,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             if (data.size > 1) {
                 data.sortByDescending { it.value }
             }
-            mTooltipDigitalPortAdapter.setItems(data)
+            mTooltipDigitalPortAdapter.setItems(ArrayList<Any>(data))
         }
     }
 
@@ -2582,9 +2566,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private fun loadVehicleImage(imageUrl: String?) {
         // Glide rejects a destroyed activity, so the load is skipped after destruction.
-        if (!isContextDestroyed(this)) {
-            Glide.with(this).load(imageUrl).j().diskCacheStrategy(DiskCacheStrategy.a)
-                .l(R.drawable.T6).d().into(binding.customizeTooltip.vehicleInfoV2.avatarImage)
+        if (!isContextDestroyed()) {
+            Glide.with(this).load(imageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.T6).dontAnimate().into(binding.customizeTooltip.vehicleInfoV2.avatarImage)
         }
     }
 
@@ -2667,12 +2651,12 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     private fun intMoreOptionMenu() {
         // The observer is registered before loading so the result is delivered here. The options
         // button stays disabled after an error.
-        mTooltipViewModel.tooltipOptionData.observe(this) { result ->
+        tooltipViewModel.tooltipOptionData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     binding.customizeTooltip.vehicleInfoV2.cardView.setEnabled(true)
-                    mTooltipViewModel.singleVehicleOption = result.data
+                    tooltipViewModel.singleVehicleOption = result.data
                 }
 
                 is Result.Error -> {
@@ -2682,7 +2666,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 else -> {}
             }
         }
-        mTooltipViewModel.loadTooltipOptionData(vehicleId)
+        tooltipViewModel.getTooltipOptionData(vehicleId)
         showProgress()
         binding.customizeTooltip.vehicleInfoV2.cardView.setEnabled(false)
     }
@@ -2691,7 +2675,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val detail = ParkingObjectDetail()
         detail.objectId = vehicleInfo.vehicleId
         detail.objectName = vehicleInfo.vehicleName
-        detail.parkingStatus = isParkingMode
+        detail.isParkingStatus = isParkingMode
         detail.lat = vehicleInfo.lat
         detail.lon = vehicleInfo.lng
         detail.imeiNo = vehicleInfo.imeiNo.toString()
@@ -2699,11 +2683,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // When offline, no request is sent and the parking state is not changed.
         if (isNetworkAvailable()) {
             showProgress()
-            service.setParkingV2(
+            apiService.setParkingV2(
                 BaseParameter.toJsonObject(
                     "fcm_key" to sessionHelper.getFcmToken(),
                     "vehicle_data" to BaseParameter.buildParkingArray(
-                        ArrayList<ParkingObjectDetail>(),
+                        ArrayList(),
                         detail.objectId,
                         detail
                     ),
@@ -2718,7 +2702,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         // The check state only changes after the server accepts the request, so a
                         // failed call leaves the switch as it was.
-                        applyCheckState(isParkingMode)
+                        setParkingIconVisible(isParkingMode)
                         val helper = SessionHelper.getInstance(this@SingleVehicleActivityV2)
                         // The stored list is copied so the edit happens on a new list. Assigning
                         // it back below saves the change.
@@ -2733,7 +2717,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     }
                 })
         } else {
-            showNoNetwork()
+            openNetworkSettings()
         }
     }
 
@@ -2742,18 +2726,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data ?: return
             // A missing from or to extra becomes the current time.
-            activity.fromCalendar.timeInMillis =
+            activity.calendarFrom.timeInMillis =
                 data.getLongExtra("from", Calendar.getInstance().timeInMillis)
-            activity.toCalendar.timeInMillis =
+            activity.calendarTo.timeInMillis =
                 data.getLongExtra("to", Calendar.getInstance().timeInMillis)
             // Falls back to 1 when the extra is missing. The bounds check below keeps the list
             // lookup in range for large values.
             activity.datePosition = data.getIntExtra("datePosition", 1)
 
-            if (activity.datePosition < DateUtility.getDateFilterList(activity).size) {
+            if (activity.datePosition < DateUtility.getExtendedDateFilter(activity).size) {
                 activity.trackEvent(
                     "playback_date_filter",
-                    DateUtility.getDateFilterList(activity)[activity.datePosition].title,
+                    DateUtility.getExtendedDateFilter(activity)[activity.datePosition].label,
                     "2032"
                 )
             }
@@ -2762,21 +2746,21 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // the result is dropped silently.
                 activity.selectedTooltip?.vehicleInfo?.let { info ->
                     activity.activityResultLauncher.launch(
-                        Intent(activity, getPlaybackClass(activity.sessionHelper.isNewDesign))
-                            .putExtra("toolTipModel", activity.mTooltipViewModel.singleVehicleOption)
+                        Intent(activity, activity.sessionHelper.isNewDesign.getPlaybackClass())
+                            .putExtra("toolTipModel", activity.tooltipViewModel.singleVehicleOption)
                             .putExtra("vehicleId", activity.vehicleId)
                             .putExtra("vehicleNo", activity.vehicleNumber)
                             .putExtra("imeiNo", info.imeiNo)
                             .putExtra("speedUnit", activity.speedUnit)
                             .putExtra("vehicleType", activity.vehicleType)
-                            .putExtra("from", activity.fromCalendar.timeInMillis)
-                            .putExtra("to", activity.toCalendar.timeInMillis)
+                            .putExtra("from", activity.calendarFrom.timeInMillis)
+                            .putExtra("to", activity.calendarTo.timeInMillis)
                             .putExtra("datePosition", activity.datePosition)
                             .putExtra("secondaryVehicleId", info.secondaryVehicleId)
                     )
                 }
             } else {
-                activity.showNoNetwork()
+                activity.openNetworkSettings()
             }
             // Reset after every OK result so a stale position is not reused by the next filter
             // result.
@@ -2858,9 +2842,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val marker = currentMarker
                 if (marker != null) {
                     removeMarker(marker)
-                    val smallMarkerPin = markerHelper.getVehicleMarker(
+                    val smallMarkerPin = imageHelper.getVehicleMarkerBitmap(
                         this,
-                        sessionHelper.getMarkerIconType(),
+                        sessionHelper.isLoadMarkerFromUrl(),
                         vehicle.vehicleType,
                         vehicle.vehicleStatus
                     )
@@ -2923,11 +2907,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val insetsController = WindowInsetsControllerCompat(window, binding.root)
 
         if (!completelyExpanded) {
-            insetsController.a(WindowInsetsCompat.Type.e())
+            insetsController.hide(WindowInsetsCompat.Type.statusBars())
 
             return -200f
         } else {
-            insetsController.f(WindowInsetsCompat.Type.e())
+            insetsController.show(WindowInsetsCompat.Type.statusBars())
 
             return bottomSheetExpansion * 500f - 500f
         }
@@ -2948,7 +2932,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             }
             5 -> {
                 logAnalyticsEvent("tooltip_location_option","tooltip_driver_navigate","2032")
-                openMapLocation(this, lat, lng, Utility(this))
+                openMapLocation(lat, lng, Utility(this))
             }
         }
     }
@@ -2978,7 +2962,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // The updated copy is applied on the UI thread, because this callback may arrive on
             // another thread.
             runOnUiThread {
-                copyTooltipFromMqtt(this@SingleVehicleActivityV2,updatedTooltip)
+                updateTooltip(updatedTooltip, false, true)
             }
         }
 
@@ -3008,42 +2992,42 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             setCameraIdleCallback {
                 // On camera idle the map is refreshed only when the panel is collapsed, and
                 // tooltips are switched off before the refresh.
-                if (!isPanelExpanded(this)) {
+                if (!isPanelExpanded) {
                     setTooltipEnabled(false)
                     refreshMapOf(this)
                 }
             }
             setVehicleClickCallback {
                 // A vehicle tap turns on follow mode before the update is triggered.
-                followVehicle = true
-                triggerUpdate(this)
+                isFollowVehicle = true
+                refreshMapOf(this)
                 // The progress HUD is hidden and playback marked active only when both tooltip
                 // data and a vehicle position exist.
-                if (getTooltipData(this) != null && getVehicleLatLng(this) != null) {
+                if (tooltipBean != null && toLatLng != null) {
                     hideProgressHud()
-                    setPlaybackActive(this, true)
+                    isPlaybackActive = true
                 }
             }
 
             setLocationCallback { location ->
                 location?.let {
-                    setToLatLng(this, LatLng(it.latitude, it.longitude))
-                    if (getPlaybackActive(this)) {
+                    toLatLng = LatLng(it.latitude, it.longitude)
+                    if (isPlaybackActive) {
                         // Without a current marker or a vehicle position the fix only updates the
                         // target LatLng, and the marker is left alone.
-                        val marker = getCurrentMarker(this) ?: return@let
-                        val latLng = getVehicleLatLng2(this) ?: return@let
-                        // The marker move runs on Dispatchers.Default, off the main thread, in a
-                        // new scope for each location fix.
-                        CoroutineScope(Dispatchers.Default).launch {
-                            updateMarkerPosition(marker, latLng)
+                        val marker = currentMarker ?: return@let
+                        val latLng = currentLatLng ?: return@let
+                        // The distance is worked out off the main thread and the info window shown on
+                        // it, in a new scope for each location fix.
+                        CoroutineScope(Dispatchers.Main).launch {
+                            updateVehicleMarker3(this@SingleVehicleActivityV2, marker, latLng)
                         }
                     } else {
                         // Outside playback the camera follows the device location only when
                         // isAnimateOnCurrentLocation is set. It is cleared below once the
                         // callbacks are in place.
                         if (isAnimateOnCurrentLocation) {
-                            onLocationChanged(it)
+                            onCurrentLocationReceived(it)
                         }
                     }
                 }
@@ -3254,28 +3238,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Speed and distance units come from the current playback item's
                         // vehicleInfo, appended after a space.
                         binding.playbackStoppage.labelText8.text =
-                            playBackMarkerDetail.stopItem.avgSpeed.toString() + " " + getPlaybackItem(
-                                this
-                            )?.vehicleInfo?.speedUnit
+                            playBackMarkerDetail.stopItem.avgSpeed.toString() + " " + playbackItem?.vehicleInfo?.speedUnit
                         binding.playbackStoppage.labelText9.text =
-                            playBackMarkerDetail.stopItem.maxSpeed.toString() + " " + getPlaybackItem(
-                                this
-                            )?.vehicleInfo?.speedUnit
+                            playBackMarkerDetail.stopItem.maxSpeed.toString() + " " + playbackItem?.vehicleInfo?.speedUnit
                         binding.playbackStoppage.labelText10.text = playBackMarkerDetail.stopItem.noOfAlert.toString()
                         binding.playbackStoppage.labelText11.text =
-                            playBackMarkerDetail.stopItem.distance.totalDistance + " " + getPlaybackItem(
-                                this
-                            )?.vehicleInfo?.distanceUnit
+                            playBackMarkerDetail.stopItem.distance.totalDistance + " " + playbackItem?.vehicleInfo?.distanceUnit
 
                         binding.playbackStoppage.labelText12.text =
-                            playBackMarkerDetail.stopItem.distance.fromLastStop + " " + getPlaybackItem(
-                                this
-                            )?.vehicleInfo?.distanceUnit
+                            playBackMarkerDetail.stopItem.distance.fromLastStop + " " + playbackItem?.vehicleInfo?.distanceUnit
 
                         binding.playbackStoppage.labelText13.text =
-                            playBackMarkerDetail.stopItem.distance.differenceDistance + " " + getPlaybackItem(
-                                this
-                            )?.vehicleInfo?.distanceUnit
+                            playBackMarkerDetail.stopItem.distance.differenceDistance + " " + playbackItem?.vehicleInfo?.distanceUnit
 
                         // Duration values are shown with a fixed " hrs" suffix rather than a unit
                         // from vehicleInfo.
@@ -3303,40 +3277,40 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // Posted so the padding is computed after btnBack has been laid out and has a size.
             binding.imageOne.post { adjustPlaybackPadding(this) }
             isAnimateOnCurrentLocation = false
-            setLocationUpdateCallback { changedLatLng ->
-                setToLatLng(this, changedLatLng)
-                if (getPlaybackActive(this)) {
+            locationUpdateCallback = setLocationUpdateCallback@{ changedLatLng ->
+                toLatLng = changedLatLng
+                if (isPlaybackActive) {
                     // Same rule as the location callback: both a marker and a vehicle position are
                     // needed before the marker is moved.
-                    val marker = getCurrentMarker(this) ?: return@setLocationUpdateCallback
-                    val latLng = getVehicleLatLng2(this) ?: return@setLocationUpdateCallback
-                    CoroutineScope(Dispatchers.Default).launch {
-                        updateMarkerLocation(marker, latLng)
+                    val marker = currentMarker ?: return@setLocationUpdateCallback
+                    val latLng = currentLatLng ?: return@setLocationUpdateCallback
+                    CoroutineScope(Dispatchers.Main).launch {
+                        updateVehicleMarker6(this@SingleVehicleActivityV2, marker, latLng)
                     }
                 }
             }
             setMapClickCallback {
                 // Any map tap ends playback-active state before OSM-specific marker handling.
-                setPlaybackActive(this, false)
+                isPlaybackActive = false
                 // The marker check applies only for the OSM provider, where the current marker is
                 // an osmdroid Marker.
-                if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                    val currentOsmMarker = getCurrentMarker(this)
-                    if (currentOsmMarker is org.osmdroid.views.overlay.Marker && currentOsmMarker.Q()) {
-                        currentOsmMarker.B()
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+                    val currentOsmMarker = currentMarker
+                    if (currentOsmMarker is org.osmdroid.views.overlay.Marker && currentOsmMarker.isInfoWindowShown) {
+                        currentOsmMarker.closeInfoWindow()
                     }
                 }
             }
-            mTooltipViewModel.mobileTooltipData.observe(this, Observer {
+            tooltipViewModel.mobileTooltipData.observe(this, Observer {
                 // Live tracking is flagged on every emission, including errors.
-                isLiveTracking = true
+                isTrackingEnabled = true
                 when (it) {
                     is Result.Error -> {
                         hideProgress()
                         it.showResultError(this)
                     }
                     is Result.Success -> {
-                        val imei = getSelectedImei(this)
+                        val imei = lastDataReceivedMillisUtc
                         if (imei != null) {
                             val sentMillis = it.data.vehicleInfo?.dataReceivedMillisUtc
                             if (sentMillis != null) {
@@ -3344,11 +3318,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 // pending position are applied only if the received millis are not
                                 // later than that value. A null timestamp clears lastUpdatedTime.
                                 if (sentMillis <= imei) {
-                                    lastUpdatedTime = sentMillis
+                                    lastDataReceivedMillisUtc = sentMillis
                                     // The pending position replaces the reported vehicle
                                     // coordinates before the bean is stored, so the tooltip and
                                     // marker use it instead of the server's lat/lng.
-                                    val latLng = getPendingLatLng(this)
+                                    val latLng = destinationLatLng
                                     if (latLng != null) {
                                         it.data.vehicleInfo?.let { vehicle ->
                                             vehicle.lat = latLng.latitude
@@ -3357,18 +3331,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     }
                                 }
                             } else {
-                                lastUpdatedTime = null
+                                lastDataReceivedMillisUtc = null
                             }
                         } else {
                             // With no selected value to compare against, the response timestamp is
                             // taken as is, and may be null.
-                            lastUpdatedTime = it.data.vehicleInfo?.dataReceivedMillisUtc
+                            lastDataReceivedMillisUtc = it.data.vehicleInfo?.dataReceivedMillisUtc
                         }
                         // The bean is stored before refreshTooltipView so that the refresh and
                         // later callbacks read the same data.
                         tooltipBean = it.data
 
-                        refreshTooltipView(it.data, true)
+                        updateTooltip(it.data, true)
 
                         // The live tracking timer is started only after tooltip data has arrived
                         // successfully, never on an error.
@@ -3382,22 +3356,22 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 }
             })
 
-            mTooltipViewModel.liveTrackingData.observe(this, Observer {
-                isLiveTracking = true
+            tooltipViewModel.liveTrackingData.observe(this, Observer {
+                isTrackingEnabled = true
                 when (it) {
                     is Result.Error -> {
                         it.showResultError(this)
                     }
                     is Result.Success -> {
-                        val imei = getSelectedImei(this)
+                        val imei = lastDataReceivedMillisUtc
                         if (imei != null) {
                             // Same timestamp and pending-position rule as the mobile tooltip
                             // observer, so both sources update lastUpdatedTime the same way.
                             val sentMillis = it.data.vehicleInfo?.dataReceivedMillisUtc
                             if (sentMillis != null) {
                                 if (sentMillis <= imei) {
-                                    lastUpdatedTime = sentMillis
-                                    val latLng = getPendingLatLng(this)
+                                    lastDataReceivedMillisUtc = sentMillis
+                                    val latLng = destinationLatLng
                                     if (latLng != null) {
                                         it.data.vehicleInfo?.let { vehicle ->
                                             vehicle.lat = latLng.latitude
@@ -3406,15 +3380,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     }
                                 }
                             } else {
-                                lastUpdatedTime = null
+                                lastDataReceivedMillisUtc = null
                             }
                         } else {
-                            lastUpdatedTime = it.data.vehicleInfo?.dataReceivedMillisUtc
+                            lastDataReceivedMillisUtc = it.data.vehicleInfo?.dataReceivedMillisUtc
                         }
-                        handleTooltipResponse(it.data)
+                        mergeTooltipData(it.data)
                         // The current location is re-requested only while playback is active.
-                        if (getPlaybackActive(this)) {
-                            requestCurrentLocationInternal(
+                        if (isPlaybackActive) {
+                            getCurrentLocation(
                                 isAnimateOnCurrentLocation, false
                             )
                         }
@@ -3425,7 +3399,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
         // This runs on every onMapViewReady, outside the guard, so trip-wise playback and
         // geofences are reloaded each time the map becomes ready.
-        isSubscribed = sessionHelper.isTripWisePlaybackEnabled()
+        isSubscribed = sessionHelper.isShowTodayPath()
         if (isSubscribed) loadTripWisePlayback()
 
         observeGeofences()
@@ -3446,7 +3420,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Reconnects only when the network check passes, a helper exists and it is not already
         // connected; otherwise the broadcast is ignored.
         override fun onReceive(contex: Context?, intent: Intent?) {
-            if (NetworkHelper.instance.isInternetAvailable(this@SingleVehicleActivityV2)) {
+            if (NetworkHelper.isInternetAvailable(this@SingleVehicleActivityV2)) {
                 mqttHelper?.let {
                     if (!it.isConnected()) {
                         it.connect()
@@ -3476,7 +3450,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             currentMarker = null
                         }
                         vehicleId = vehicleInfo.vehicleId
-                        VTSApplication.getInstance().popUpWindowV2?.dismiss()
+                        VTSApplication.getInstance().popUpWindowV2?.dismissPopup()
                         selectedTooltip = bean
                         restoreMarker()
                         setTitle(vehicleInfo.vehicleName)
@@ -3495,8 +3469,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // default behaviour.
         if (!isExpired) {
             // Pop open fragments first, then collapse the tooltip sheet
-            if (supportFragmentManager.t0() > 0) {
-                supportFragmentManager.i1()
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
                 return
             }
             if (bsTooltip.state != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -3549,14 +3523,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 if (isCameraFollow) {
                     lastLatLng?.let { animateCameraToLatLng(it) }
                 } else {
-                    followVehicle = false
-                    animateOnCurrentLocation = true
+                    isFollowVehicle = false
+                    isAnimateOnCurrentLocation = true
                     checkLocationPermission()
                     isPanelExpanded = true
                     isCameraFollow = false
                     binding.imageFour.setImageResource(R.drawable.ic_follow_off)
                     followVehicle2 = false
-                    closeMarkerInfoWindow(currentMarker)
+                    hideInfoWindow(currentMarker)
                 }
             }
         }
@@ -3564,7 +3538,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadingDialog.setup(this, R.color.colorPrimary)
         // Drawing into the display cutout is only available from API 28, so older devices keep the
         // default cutout handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -3574,9 +3547,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(window, binding.root).apply {
-            a(WindowInsetsCompat.Type.e())
-            a(WindowInsetsCompat.Type.d())
-            e(2)
+            hide(WindowInsetsCompat.Type.statusBars())
+            hide(WindowInsetsCompat.Type.navigationBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         // The layout draws behind the system bars, so the status bar height becomes the top margin
         // that keeps the card and container below it. Side and bottom margins are raw pixels, not
@@ -3598,7 +3571,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         mLiveTrackingTimer = ViewModelProvider(
             ViewModelStore(), ViewModelProvider.NewInstanceFactory()
         ).get(TimerViewModel::class.java)
-        loadingDialog.show()
+        showLoading()
 
         // The companion reference always points to the most recently created instance.
         instance = this
@@ -3632,18 +3605,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         )
         setupTooltipPanel()
         setupViews()
-        observeViewModel()
+        intMoreOptionMenu()
         binding.playbackStoppage.root.configureFullStatusBar(this, window)
         binding.playbackStoppage.imageIcon5.setOnClickListener {
-            hidePlaybackStoppage()
+            hidePlaybackStoppage(this, it)
         }
         val mqttInfo =
-            Gson().fromJson(preferences.getMqttInfo(), MqttInfo::class.java)
+            Gson().fromJson(sessionHelper.getRabbitMqttInfo(), MqttInfo::class.java)
         mqttInfo?.let {
             // isRefreshing pairs receiver registration in onResume with unregistration in onPause.
             // It is set from the flags alone, even when no helper gets created below.
-            isRefreshing = preferences.isMqttEnabled() && preferences.isLiveMqttEnabled()
-            if (preferences.isMqttEnabled() && preferences.isLiveMqttEnabled()) {
+            isRefreshing = sessionHelper.isMqttEnable() && sessionHelper.isMqttLiveTrackingEnable()
+            if (sessionHelper.isMqttEnable() && sessionHelper.isMqttLiveTrackingEnable()) {
                 // A helper is built only when both server ip and port are present; the broker
                 // address is "ip:port", and missing credentials become empty strings.
                 if (!it.serverIp.isNullOrEmpty() && !it.serverPort.isNullOrEmpty()) {
@@ -3672,18 +3645,18 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         mapTypeConfig = loadMapTypeConfig()
         ApiLogUtility.addLogData("getTrackingWidgets")
         if (isTrackingEnabled) {
-            mTooltipViewModel.getTrackingWidgets(vehicleId, null, tooltipBean?.vehicleData)
+            tooltipViewModel.getVehicleToolTipDataForMobile(vehicleId, null, tooltipBean?.vehicleData)
         }
         // A timer tick refreshes the widgets only while the activity is resumed; ticks that arrive
         // at other times are skipped.
         mLiveTrackingTimer.elapsedSeconds.observe(this) { seconds ->
             if (seconds != null) {
-                if (isActivityResumed()) {
-                    val id = markerIndex
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    val id = vehicleId
                     ApiLogUtility.addLogData("getTrackingWidgets")
                     if (isTrackingEnabled) {
-                        mTooltipViewModel.refreshTrackingWidgets(id)
-                        liveTracking = false
+                        tooltipViewModel.getVehicleToolTipDataForMobile(id, null, tooltipBean?.vehicleData)
+                        isTrackingEnabled = false
                     }
                     // Clearing the value consumes the tick, and the null check above ignores that
                     // cleared value.
@@ -3691,10 +3664,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 }
             }
         }
-        mTooltipViewModel.saveArrangementResult.observe(this) { result ->
+        tooltipViewModel.saveArrangementResult.observe(this) { result ->
             hideLoading()
             when (result) {
-                is Result.Success -> resetPlayback()
+                is Result.Success -> resetTooltipState()
                 is Result.Error -> result.showResultError(this)
                 else -> {}
             }
@@ -3715,9 +3688,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
         VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
-        launcherThree.c()
-        activityLauncher.c()
-        launcherFive.c()
+        launcherThree.unregister()
+        activityLauncher.unregister()
+        launcherFive.unregister()
         super.onDestroy()
     }
 
@@ -3736,15 +3709,15 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // If the map provider changed while this screen was away, the activity restarts so the new
         // provider's map is used.
-        if (mapProvider != VTSApplication.getInstance().mapProvider) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider()) {
             finish()
             startActivity(intent)
-            mapProvider = VTSApplication.getInstance().mapProvider
+            mapProvider = VTSApplication.getInstance().getMapProvider()
         }
         // Tiles are reloaded only when the stored map type differs from the one currently shown.
-        if (currentMapType != preferences.getMapType()) {
-            setupMapTiles()
-            currentMapType = preferences.getMapType()
+        if (currentMapType != sessionHelper.getMapType()) {
+            applyMapType()
+            currentMapType = sessionHelper.getMapType()
         }
 
         if (isRefreshing) {
@@ -3768,7 +3741,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             // The icon size goes from 20 when collapsed to 10 at half slide (offset 0.5) and to 0
             // when expanded.
             val iconSize = (20 - slideOffset * 20).toInt()
-            handleLocationOption(binding.customizeTooltip.divider1, iconSize)
+            setViewHeight(binding.customizeTooltip.divider1, iconSize)
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {

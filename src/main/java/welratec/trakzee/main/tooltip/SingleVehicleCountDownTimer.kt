@@ -20,7 +20,7 @@ class SingleVehicleCountDownTimer(
      * this finished timer.
      */
     override fun onFinish() {
-        activity!!.setRefreshing(false)
+        activity!!.mTooltipViewModel.setRefreshing(false)
         binding.titleText.setText(activity.getString(R.string.resend_otp))
         binding.submitButton.setTextColor(ContextCompat.getColor(activity, R.color.otp_button_text))
         binding.submitButton.isEnabled = true

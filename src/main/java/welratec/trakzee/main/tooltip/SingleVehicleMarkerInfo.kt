@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun SingleVehicleActivity.showVehicleMarkerInfo(item: Any, vehiclePosition: LatLng) {
     // Runs on the IO dispatcher; throws if no source position is set.
     val distance = withContext(Dispatchers.IO) {
-        computeDistance(sourceLatLng!!, vehiclePosition)
+        computeDistance(secondLatLng!!, vehiclePosition)
     }
     showMarkerInfoWindow(item, distance, distanceUnit, vehiclePosition)
 }

@@ -12,7 +12,7 @@ internal typealias SingleVehicleVideoSecondListener = (String) -> Unit
  */
 internal fun SingleVehicleActivity.createVideoSecondListener(info: VehicleInfo): SingleVehicleVideoSecondListener =
     { videoSecond ->
-        bottomSheetDialogFragment?.dismiss()
+        videoDurationSheet?.dismiss()
         startActivity(
             Intent(this, DualCamApiVideoListActivity::class.java)
                 .putExtra("vehicleId", info.vehicleId)

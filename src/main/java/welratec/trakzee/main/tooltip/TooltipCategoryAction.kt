@@ -1,12 +1,14 @@
 package welratec.trakzee.main.tooltip
 
 import android.content.Intent
-import kotlin.jvm.functions.Function1
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getLocationPermissionLauncher
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getTooltipViewModel
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.resetPlayback
 
 class TooltipCategoryAction(
     private val activity: SingleVehicleActivityV2,
     private val categoryId: Int
-) : Function1<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // 1 resets playback, 2 opens the arrangement screen, and 3 unchecks this category. Any
         // other value is ignored.
@@ -26,12 +28,12 @@ class TooltipCategoryAction(
             }
             3 -> {
                 val item =
-                    getTooltipViewModel(activity)!!.widgetRightsItems
+                    getTooltipViewModel(activity).widgetRightsItems
                         .filter { it.categoryId == categoryId }
                 // Only the first matching item is unchecked. If nothing matches, the arrangement
                 // is still saved and playback reset.
-                item.firstOrNull()?.check = false
-                getTooltipViewModel(activity)!!.saveTooltipArrangement()
+                item.firstOrNull()?.isCheck = false
+                getTooltipViewModel(activity).saveTooltipArrangement()
                 activity.hideProgressHud()
                 resetPlayback(activity)
             }

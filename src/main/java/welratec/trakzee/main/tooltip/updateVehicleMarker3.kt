@@ -11,12 +11,11 @@ suspend fun updateVehicleMarker3(
 ) {
     // The distance is computed off the main thread. This throws if the vehicle position is null.
     val distance = withContext(Dispatchers.IO) {
-        getDistanceBetween(activity,
-            getVehicleLatLng(activity)!!, vehiclePosition)
+        activity.calculateDistance(activity.toLatLng!!, vehiclePosition)
     }
     activity.showMarkerInfoWindow(
         marker, distance,
-        getLastLocation(activity),
+        activity.distanceUnit,
         vehiclePosition
     )
 }

@@ -12,12 +12,11 @@ suspend fun updateVehicleMarker6(
     // The distance work runs on the IO dispatcher. The info window is then shown back on the
     // caller's context.
     val distance = withContext(Dispatchers.IO) {
-        getDistanceBetween(activity,
-            getVehicleLatLng(activity)!!, vehiclePosition)
+        activity.calculateDistance(activity.toLatLng!!, vehiclePosition)
     }
     activity.showMarkerInfoWindow(
         marker, distance,
-        getLastLocation(activity),
+        activity.distanceUnit,
         vehiclePosition
     )
 }
