@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  * overview polyline the encoded path.
  */
 class WayPointItem(
-    @SerializedName("routes") val routes: List<Route>? = null
+    @SerializedName("routes") val routes: List<Route>? = null,
+    @SerializedName("error_message") val errorMessage: String? = null
 ) {
     class Route(
         @SerializedName("legs") val legs: List<Leg> = emptyList(),

@@ -66,7 +66,7 @@ class SearchLocationFragment :
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem(
-            title = ""
+            screenId = ""
         )
     }
 
@@ -107,7 +107,7 @@ class SearchLocationFragment :
             }
         }
 
-        setMapLongClickListener {
+        googleMapLongClickListener = {
             locationChanged = true
             // The old marker is removed before a new one is added, so the map holds a single
             // selection marker.
@@ -118,7 +118,7 @@ class SearchLocationFragment :
         }
 
         // A drag re-creates the marker at the drop point, then reverse-geocodes the new position.
-        setMarkerDragListener {
+        onMarkerDragListener = {
             locationChanged = true
             marker?.let {
                 removeMarker(it)
@@ -130,11 +130,11 @@ class SearchLocationFragment :
     private fun placeMarkerAt(latLng: LatLng) {
         marker = addMarker(
             latLng = latLng,
-            iconBitmap = Utility.createIconBitmap(baseActivity, R.drawable.u9),
-            anchorX = 0.5f,
-            anchorY = 0.5f
+            image = Utility.createIconBitmap(baseActivity, R.drawable.u9),
+            xAnchor = 0.5f,
+            yAnchor = 0.5f
         )
-        setMarkerDraggable(marker = marker!!, draggable = true)
+        setMarkerDraggable(marker = marker!!, isDraggable = true)
         zoomToLocation(latLng)
 
         // When geocoding fails or finds nothing, the field is cleared and the empty string becomes
@@ -149,11 +149,11 @@ class SearchLocationFragment :
     private fun placeMarkerWithAddress(latlng: LatLng, locationAddress: String) {
         marker = addMarker(
             latLng = latlng,
-            iconBitmap = Utility.createIconBitmap(baseActivity, R.drawable.u9),
-            anchorX = 0.5f,
-            anchorY = 0.5f
+            image = Utility.createIconBitmap(baseActivity, R.drawable.u9),
+            xAnchor = 0.5f,
+            yAnchor = 0.5f
         )
-        setMarkerDraggable(marker = marker!!, draggable = true)
+        setMarkerDraggable(marker = marker!!, isDraggable = true)
         zoomToLocation(latlng)
 
         binding.locationText.setText(locationAddress)
@@ -207,8 +207,8 @@ class SearchLocationFragment :
             searchPlaceViewModel
         )
         placeSearchDialog.setDialogTitle(getString(R.string.hH))
-        placeSearchDialog.setOnItemSelected { checkId, checkedName ->
-            searchPlaceViewModel.fetchPlaceCoordinates(checkId, checkedName)
+        placeSearchDialog.onItemSelected = { checkId, checkedName ->
+            searchPlaceViewModel.fetchPlaceCoordinates(checkId.orEmpty(), checkedName.orEmpty())
         }
         binding.locationText.setOnClickListener {
             launchPlaceAutocomplete(it)
@@ -226,7 +226,7 @@ class SearchLocationFragment :
         searchPlaceViewModel.searchResult.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
-                    val suggestions = result.data.getSuggestions()
+                    val suggestions = result.data.suggestions
                     placeSearchDialog.showSuggestions(suggestions)
                 }
 
@@ -242,7 +242,7 @@ class SearchLocationFragment :
         searchPlaceViewModel.coordinatesResult.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
-                    val data = result.data.getLocations()
+                    val data = result.data.locations
                     if (data != null) {
                         if (data.isNotEmpty()) {
                             // Geometry Y is used as latitude and X as longitude. Only the first
@@ -250,17 +250,15 @@ class SearchLocationFragment :
                             // unchanged.
                             addAndPositionMarker(
                                 LatLng(
-                                    data[0].getFeature().getGeometry().getY(),
-                                    data[0].getFeature().getGeometry().getX()
+                                    data[0].feature.geometry.y,
+                                    data[0].feature.geometry.x
                                 )
                             )
-                            zoomToLocation(LatLng(data[0].getFeature().getGeometry().getY(), data[0].getFeature().getGeometry().getX()) )
-                            addPoiViewModel.setLongitude(
-                                data[0].getFeature().getGeometry().getY().toString()
-                            )
-                            addPoiViewModel.setIcon(
-                                data[0].getFeature().getGeometry().getX().toString()
-                            )
+                            zoomToLocation(LatLng(data[0].feature.geometry.y, data[0].feature.geometry.x) )
+                            addPoiViewModel.latitude =
+                                data[0].feature.geometry.y.toString()
+                            addPoiViewModel.longitude =
+                                data[0].feature.geometry.x.toString()
                             placeSearchDialog.dismiss()
                         }
                     }
@@ -312,12 +310,10 @@ class SearchLocationFragment :
                         place.latLng?.let {
                             addAndPositionMarker(it)
                             zoomToLocation(it)
-                            addPoiViewModel.setLongitude(
+                            addPoiViewModel.latitude =
                                 it.latitude.toString()
-                            )
-                            addPoiViewModel.setIcon(
+                            addPoiViewModel.longitude =
                                 it.longitude.toString()
-                            )
                         }
                     } else {
                         requestNetworkEnable()
@@ -364,24 +360,24 @@ class SearchLocationFragment :
                 // Create initial marker
                 marker = addMarker(
                     latLng = it,
-                    iconBitmap = Utility.createIconBitmap(
+                    image = Utility.createIconBitmap(
                         baseActivity,
                         R.drawable.u9
                     ),
-                    anchorX = 0.5f,
-                    anchorY = 1f
+                    xAnchor = 0.5f,
+                    yAnchor = 1f
                 )
                 // The marker's type depends on the map provider, so the cast to Marker is only
                 // made for Google.
                 if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     (marker as Marker).zIndex = 2f
                 }
-                setMarkerDraggable(marker = marker!!, draggable = true)
+                setMarkerDraggable(marker = marker!!, isDraggable = true)
             } else {
                 changeMarkerPosition(
                     marker = marker!!,
-                    newPosition = it,
-                    newIcon = Utility.createIconBitmap(
+                    position = it,
+                    bitmap = Utility.createIconBitmap(
                         requireContext(),
                         R.drawable.u9
                     )

@@ -54,7 +54,7 @@ class FindNearByActivity : BaseActivity<ActivityFindNearByBinding>(ActivityFindN
 
         val fragment = FindNearByFragment()
         fragment.arguments = bundle
-        FragmentTransactionUtil.loadFragment(
+        FragmentTransactionUtil.replaceFragment(
             supportFragmentManager,
             fragment,
             R.id.fragmentContainer,

@@ -100,8 +100,8 @@ class FindNearByFragment :
     private val distanceUnits = ArrayList<SpinnerItem>()
 
     override fun onMapFragmentReady() {
-        setMarkerClickListener {
-            val model = it as MarkerItem
+        markerClickListener = {
+            val model = it
             // For vehicle markers
             if (model.markerType == "typeVehicle") {
                 // A vehicle marker is remembered as selected only when a centre and a range exist.
@@ -126,7 +126,7 @@ class FindNearByFragment :
         // here.
         if (nearbyResults.size > 0) {
             if (center!!.latitude != 0.0 && range > 0) {
-                refreshMapOverlays()
+                refreshResultMarkers()
             }
         }
 
@@ -148,14 +148,14 @@ class FindNearByFragment :
                 val companyId = arguments?.getString("companyId") ?: ""
 
                 tooltipBehavior = BottomSheetBehavior.from(binding.bottomSheet.headerLayout)
-                tooltipBehavior!!.c(BottomSheetBehavior.STATE_COLLAPSED)
-                tooltipBehavior!!.e0(MyBottomSetTooltipBehavior())
+                tooltipBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                tooltipBehavior!!.addBottomSheetCallback(MyBottomSetTooltipBehavior())
 
                 binding.bottomSheet.icon1.setOnClickListener { toggleTooltipSheet() }
                 binding.bottomSheet.valueText2.text = placeName
                 binding.bottomSheet.valueText1.text = "${addressLat},${addressLon}"
                 binding.bottomSheet.icon2.setOnClickListener { view ->
-                    openShareLocation(
+                    onNearByItemClicked(
                         this@FindNearByFragment,
                         addressLat,
                         addressLon,
@@ -199,14 +199,14 @@ class FindNearByFragment :
             center = LatLng(0.0, 0.0)
         }
 
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.xz))))
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel(getString(R.string.r6))))
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.getRenamedLabel("POI")))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.renameLabel(getString(R.string.xz))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.renameLabel(getString(R.string.r6))))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(RenameLabelUtility.renameLabel("POI")))
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun w0(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun L(selectedTab: TabLayout.Tab?) {
-                val tabIndex = selectedTab?.g() ?: -1
+            override fun onTabSelected(selectedTab: TabLayout.Tab?) {
+                val tabIndex = selectedTab?.position ?: -1
                 // Tab index 2 is POI. Only that tab shows the category picker (binding.thirdCardView), which
                 // changes the height the map has to avoid.
                 if (tabIndex == 2) {
@@ -227,7 +227,7 @@ class FindNearByFragment :
                 }
             }
 
-            override fun h0(tab: TabLayout.Tab?) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
         })
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -437,9 +437,9 @@ class FindNearByFragment :
             // corners of the square around the circle. Bounding the camera on them keeps the whole
             // circle in view. For 5 km this is about 7071 m each way.
             val northeast =
-                SphericalUtil.f(center, rangeMeters * sqrt(2.0), 45.0)
+                SphericalUtil.computeOffset(center, rangeMeters * sqrt(2.0), 45.0)
             val southwest =
-                SphericalUtil.f(center, rangeMeters * sqrt(2.0), 225.0)
+                SphericalUtil.computeOffset(center, rangeMeters * sqrt(2.0), 225.0)
 
             val points = ArrayList<LatLng>()
             points.add(southwest)
@@ -485,7 +485,7 @@ class FindNearByFragment :
             4f,
             resources.displayMetrics
         ).roundToInt()
-        tooltipBehavior!!.W0(panelTooltipDetail.height + margin)
+        tooltipBehavior!!.peekHeight = panelTooltipDetail.height + margin
         val height = panelTooltipDetail.height + margin
 
         binding.contentLayout.post {
@@ -517,7 +517,7 @@ class FindNearByFragment :
     private fun showVehicleOnMap(info: VehicleInfo) {
         if (!isAdded) return
         val markerBitmap =
-            loadMarkerBitmap(requireContext(), imageHelper.getVehicleMarkerIcon(info.vehicleType, info.vehicleStatus))
+            requireContext().loadMarkerBitmap(imageHelper.getVehicleMarkerIcon(info.vehicleType, info.vehicleStatus))
         addMarker(LatLng(info.lat, info.lng), markerBitmap, 0.5f, 0.5f, info.angle)
 
         // Clears the previous search only. The vehicle marker just added is not in addressMarkers,
@@ -546,7 +546,7 @@ class FindNearByFragment :
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<FindNearByVehicle>>>(this) {
-                    override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>?>) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>>) {
                         hideProgress()
                         // Old clustered results are cleared even when data is null.
                         clearMapOverlays()
@@ -579,7 +579,7 @@ class FindNearByFragment :
                     )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<ApiResponse<ArrayList<FindNearByVehicle>>>(this) {
-                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>?>) {
+                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByVehicle>>) {
                             hideProgress()
                             clearMapOverlays()
                             response.data?.let { vehicles ->
@@ -591,7 +591,7 @@ class FindNearByFragment :
                                     if (selectedVehicle != null) {
                                         vehicles.forEach { current ->
                                             if (current.vehicleId == vehicle.vehicleId) {
-                                                vehicle.angle = current.angle
+                                                vehicle.angle = current.angle.toFloat()
                                             }
                                         }
                                     }
@@ -620,7 +620,7 @@ class FindNearByFragment :
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
                         BaseObserver<ApiResponse<ArrayList<FindNearByAddress>>>(this) {
-                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>?>) {
+                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>>) {
                             hideProgress()
                             response.data?.let { addresses ->
                                 if (addresses.size > 0) showAddressResults(addresses)
@@ -644,7 +644,7 @@ class FindNearByFragment :
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<PoiFindNearByItem>>>(this) {
-                    override fun onSuccess(response: ApiResponse<ArrayList<PoiFindNearByItem>?>) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<PoiFindNearByItem>>) {
                         hideProgress()
                         val items = ArrayList<SpinnerItem>()
                         if (response.data != null) {
@@ -687,8 +687,8 @@ class FindNearByFragment :
                     )
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :
-                        BaseObserver<ApiResponse<ArrayList<FindNearByAddress>?>>(this) {
-                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>?>) {
+                        BaseObserver<ApiResponse<ArrayList<FindNearByAddress>>>(this) {
+                        override fun onSuccess(response: ApiResponse<ArrayList<FindNearByAddress>>) {
                             hideProgress()
                             response.data?.let { addresses ->
                                 if (addresses.size > 0) showAddressResults(addresses)
@@ -712,7 +712,7 @@ class FindNearByFragment :
         if (nearbyResults.size > 0) {
             markerItems.clear()
             markerItems.addAll(nearbyResults.toMutableList())
-            refreshMapOverlays()
+            refreshResultMarkers()
         } else {
             clearClusterItems()
         }
@@ -740,7 +740,7 @@ class FindNearByFragment :
         if (nearbyResults.size > 0) {
             markerItems.clear()
             markerItems.addAll(nearbyResults.toMutableList())
-            refreshMapOverlays()
+            refreshResultMarkers()
         } else clearClusterItems()
     }
 
@@ -809,7 +809,7 @@ class FindNearByFragment :
                 val marker = addMarker(model.position, icon, 0.5f, 0.5f, 0.0f)
                 addressMarkers.add(marker)
 
-                refreshMapOverlays()
+                refreshResultMarkers()
             }
 
             padMapForSheet()
@@ -834,7 +834,7 @@ class FindNearByFragment :
         // Clears any previous navigation before the new route request.
         clearNavigation()
 
-        val mapProvider = VTSApplication.preferenceHelper.getMapProvider()
+        val mapProvider = VTSApplication.getInstance().getMapProvider()
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_OSM -> {
                 val retrofit = buildRetrofit()
@@ -955,7 +955,7 @@ class FindNearByFragment :
         }
     }
 
-    private fun refreshMapOverlays() {
+    private fun refreshResultMarkers() {
         try {
             clearClusterItems()
             var index = 0
@@ -977,19 +977,19 @@ class FindNearByFragment :
 
             if (clusterManager != null) {
                 // Clustering is off above zoom 14.6 so close markers stay individually tappable.
-                if (zoomLevel > 14.6) {
+                if (getZoomLevel() > 14.6) {
                     clusterRender?.setClusterEnabled(false)
                 } else {
                     clusterRender?.setClusterEnabled(true)
                 }
-                clusterManager?.f()
+                clusterManager?.cluster()
             } else {
                 // Without a Google cluster manager the map is treated as an osmdroid MapView, and
                 // its clusterer overlay is re-added and redrawn.
                 val mapView = mapObject as MapView
-                mapView.overlays.add(radiusMarkerClusterer)
+                mapView.overlays.add(osmClusterer)
                 setClusteringEnabled(sessionHelper.isCluster())
-                radiusMarkerClusterer?.C(mapView)
+                osmClusterer?.clusterer(mapView)
                 mapView.invalidate()
             }
             if (nearbyResults.size == 0) hasResults = false
@@ -1014,13 +1014,13 @@ class FindNearByFragment :
             val routesArray = json.getAsJsonArray("routes")
 
             if (!routesArray.isJsonNull && routesArray.size() > 0) {
-                val firstRoute = routesArray.t(0).asJsonObject
+                val firstRoute = routesArray.get(0).asJsonObject
 
                 if (firstRoute.has("legs")) {
                     val legsArray = firstRoute.getAsJsonArray("legs")
 
                     if (!legsArray.isJsonNull && legsArray.size() > 0) {
-                        val firstLeg = legsArray.t(0).asJsonObject
+                        val firstLeg = legsArray.get(0).asJsonObject
                         val stepsArray = firstLeg.getAsJsonArray("steps")
 
                         for (stepElement in stepsArray) {
@@ -1031,8 +1031,8 @@ class FindNearByFragment :
 
                                 if (maneuver.has("location")) {
                                     val locationArray = maneuver.getAsJsonArray("location")
-                                    val latitude = locationArray.t(1).asDouble
-                                    val longitude = locationArray.t(0).asDouble
+                                    val latitude = locationArray.get(1).asDouble
+                                    val longitude = locationArray.get(0).asDouble
 
                                     routesDetails.add(Pair(latitude, longitude))
                                 }
@@ -1042,8 +1042,8 @@ class FindNearByFragment :
                         if (firstRoute.has("duration") && firstRoute.has("distance")) {
                             // Distance and duration are taken from the route, not the leg, and are
                             // assumed to be seconds and metres.
-                            val durationSeconds = firstRoute.v("duration").asLong
-                            val distanceMeters = firstRoute.v("distance").asFloat
+                            val durationSeconds = firstRoute.get("duration").asLong
+                            val distanceMeters = firstRoute.get("distance").asFloat
                             val km = distanceMeters.toDouble().metersToUnits()
 
                             // Locale.US forces a dot as the decimal separator, so the text reads
@@ -1065,23 +1065,22 @@ class FindNearByFragment :
      * call.
      */
     private fun buildRetrofit(): Retrofit {
-        val url: String = when (VTSApplication.preferenceHelper.getMapProvider()) {
+        val url: String = when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_OSM -> "https://routing.example/route/v1/"
             MapProvider.MAP_PROVIDER_GOOGLE -> "https://maps.googleapis.com/maps/api/directions/"
-            else -> {}
         }
         if (retrofit == null) {
             val client = OkHttpClient.Builder().apply {
                 // Both client timeouts are set to 60 seconds.
-                R(60, TimeUnit.SECONDS)
-                e(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
                 cookieJar(JavaNetCookieJar(CookieManager()))
             }.build()
             retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().d().create()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .g(client)
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
                 .build()
         }
         return retrofit!!
@@ -1138,7 +1137,7 @@ class FindNearByFragment :
     override fun getUserActionItem() =
         UserActionItem("Find Near By Screen")
 
-    override fun getScreenName(): String {
+    override fun getDateRange(): String {
         return "find_near_by"
     }
 
@@ -1147,7 +1146,8 @@ class FindNearByFragment :
          * Passes the same extra keys this fragment reads in address mode: poiLat, poiLng,
          * resellerId and companyId.
          */
-        private fun openShareLocation(
+        @JvmStatic
+        fun onNearByItemClicked(
             fragment: FindNearByFragment,
             lat: Double,
             lng: Double,
