@@ -34,7 +34,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     private var labelTextColor: Int = 0
     private var valueTextColor: Int = 0
     private var labelTextView: ReportTextView? = null
-    private var valueEditText: ReportEditText? = null
+    var valueEditText: ReportEditText? = null
     private var length: Int = 0
     private var labelTextGravity: Int = 0
     private var inputType: Int = 0
@@ -44,7 +44,8 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     private var asteriskMark: Boolean = false
     private var hint: String? = null
     private var layoutMode: Int = 1
-    private var valueText: String? = null
+    var valueText: String? = null
+        private set
     private var valueTextWatcher: TextWatcher? = null
     private var restrictedCharacters: CharArray = charArrayOf()
 
@@ -356,10 +357,12 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         return length
     }
 
+    @JvmName("readValueEditText")
     fun getValueEditText(): ReportEditText? {
         return valueEditText
     }
 
+    @JvmName("readValueText")
     fun getValueText(): String? {
         return valueText
     }
@@ -448,6 +451,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         this.valueTextWatcher = valueTextWatcher
     }
 
+    @JvmName("updateValueEditText")
     fun setValueEditText(valueEditText: ReportEditText?) {
         this.valueEditText = valueEditText
     }
@@ -461,6 +465,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
      * setValueText(" a ") therefore leaves getValueText() returning "a", and the external watcher
      * is notified too.
      */
+    @JvmName("updateValueText")
     fun setValueText(valueText: String) {
         this.valueText = valueText
         valueEditText?.setText(valueText)

@@ -94,10 +94,16 @@ class ReportDetailTextView(
     /**
      * The "" default is replaced by null when readAttributes finds no value attribute.
      */
-    private var valueText: String? = ""
+    var valueText: String? = ""
+        set(value) {
+            field = value
+            valueTextView?.text = value
+        }
 
+    @JvmName("readValueText")
     fun getValueText(): String? = valueText
 
+    @JvmName("updateValueText")
     fun setValueText(valueText: String) {
         this.valueText = valueText
         valueTextView?.text = valueText
