@@ -134,7 +134,6 @@ class AddGeofenceActivity :
     private var centerMarker: Any? = null
     private lateinit var mPlaceSearchDialog: PlaceSearchDialog
 
-    private var googleMap: GoogleMap? = null
     private var polygon: DraggablePolygon? = null
     private var circle: DraggableCircle? = null
     private var rectangle: DraggableRectangle? = null
@@ -158,16 +157,16 @@ class AddGeofenceActivity :
      */
     private var categoryMap = Hashtable<Int, GeofenceCategoryModel>()
 
-    override fun getMapContainerId(): Int = R.id.map_container
+    override fun getMapLayoutId(): Int = R.id.map_container
 
-    override fun getUserActionItem(): UserActionItem = UserActionItem("3206")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("3206")
 
     /**
      * Creates the three editable shapes for whichever map provider is active, registers their
      * listeners, and only then fills the form. The form drawing relies on the shapes already
      * existing.
      */
-    override fun onBaseMapReady() {
+    override fun onMapViewReady() {
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_polygon_point)
         // The polygon point icon is tinted with MULTIPLY using geofence_point_color. On Google it
         // is turned into a bitmap; on OSM the drawable is used as it is.
@@ -1227,7 +1226,7 @@ class AddGeofenceActivity :
     /**
      * Shows thirdFab only while the polygon has points.
      */
-    override fun onPointsChange(points: List<*>?) {
+    override fun onPointsChanged(points: List<Any>) {
         if (points != null) {
             if (points.isNotEmpty()) {
                 binding.thirdFab.show()
@@ -1247,7 +1246,7 @@ class AddGeofenceActivity :
     /**
      * Replaces the stored points with the rectangle's new corners.
      */
-    override fun onRectangleChange(points: ArrayList<*>?) {
+    override fun onRectangleChanged(points: ArrayList<LatLng>) {
         if (geofenceViewModel.geofencePoints.size > 0)
             geofenceViewModel.geofencePoints.clear()
         geofenceViewModel.geofencePoints = toGeofencePoints(points)
@@ -1256,7 +1255,7 @@ class AddGeofenceActivity :
     /**
      * A circle is stored as one point, its center.
      */
-    override fun onCircleChange(latLng: LatLng) {
+    override fun onCenterChanged(latLng: LatLng) {
         if (geofenceViewModel.geofencePoints.size > 0)
             geofenceViewModel.geofencePoints.clear()
         geofenceViewModel.geofencePoints.add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
