@@ -3,6 +3,7 @@ package welratec.trakzee.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,16 +37,21 @@ public final class LayLiveTrackingDetailSchoolFilterBinding implements ViewBindi
   @NonNull
   public final CardView cardView;
 
+  @NonNull
+  public final AppCompatTextView filterTitle;
+
   private LayLiveTrackingDetailSchoolFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvFilterType, @NonNull RecyclerView rvFilterOptions,
       @NonNull RecyclerView rvFilterValues,
-      @NonNull TabLayout tabLayout, @NonNull CardView cardView) {
+      @NonNull TabLayout tabLayout, @NonNull CardView cardView,
+      @NonNull AppCompatTextView filterTitle) {
     this.rootView = rootView;
     this.rvFilterType = rvFilterType;
     this.rvFilterOptions = rvFilterOptions;
     this.rvFilterValues = rvFilterValues;
     this.tabLayout = tabLayout;
     this.cardView = cardView;
+    this.filterTitle = filterTitle;
   }
 
   @Override
@@ -93,10 +99,16 @@ public final class LayLiveTrackingDetailSchoolFilterBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.filter_title;
+      AppCompatTextView filterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (filterTitle == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the panel's root is not a ConstraintLayout. All the
       // child lookups have already passed by then.
       return new LayLiveTrackingDetailSchoolFilterBinding((ConstraintLayout) rootView, rvFilterType,
-          rvFilterOptions, rvFilterValues, tabLayout, cardView);
+          rvFilterOptions, rvFilterValues, tabLayout, cardView, filterTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

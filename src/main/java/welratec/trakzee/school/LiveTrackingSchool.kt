@@ -81,19 +81,19 @@ class LiveTrackingSchool :
         override fun onStateChanged(bottomSheetView: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_DRAGGING -> {
-                    binding.panelTrackingDetails.line1.visibility = View.VISIBLE
+                    binding.detailLayout.viewLine.visibility = View.VISIBLE
                 }
 
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    binding.panelTrackingDetails.appBar.setExpanded(true)
+                    binding.detailLayout.appBar.setExpanded(true)
                 }
 
                 // Focus is cleared on collapse so that tapping the search box later fires a new
                 // focus change, and onSearchFocusChange expands the sheet again.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    Utility.hideKeyboard(requireContext(), binding.panelTrackingDetails.searchView)
-                    binding.panelTrackingDetails.appBar.setExpanded(true)
-                    binding.panelTrackingDetails.searchView.clearFocus()
+                    Utility.hideKeyboard(requireContext(), binding.detailLayout.searchView)
+                    binding.detailLayout.appBar.setExpanded(true)
+                    binding.detailLayout.searchView.clearFocus()
                 }
             }
         }
@@ -205,11 +205,11 @@ class LiveTrackingSchool :
         observeViewModels()
         filterDialog = FilterDialog(requireActivity(), this@LiveTrackingSchool)
 
-        setMapReadyCallback {
+        googleMapReadyCallback = {
             liveTrackingItems.vehicleList.size
         }
 
-        setMarkerClickListener { data ->
+        markerClickListener = { data ->
             when (data) {
                 is LiveTrackingModel -> {
                     if (data.isExpire) {
@@ -229,7 +229,7 @@ class LiveTrackingSchool :
                         startActivity(
                             Intent(
                                 requireActivity(),
-                                getSingleVehicleClass(sessionHelper.getSingleVehicleScreen())
+                                sessionHelper.isNewDesign.getSingleVehicleClass()
                             ).putExtra("openTooltipModel", data)
                         )
                     }
@@ -239,7 +239,7 @@ class LiveTrackingSchool :
                     // A trip marker tap goes through the trip list's click handler, so it opens
                     // the same detail screen as a list tap. -1 marks that no list position
                     // applies.
-                    tripListAdapter.mListener?.let { it(-1, data) }
+                    tripListAdapter.getOnItemClick()?.let { it(-1, data) }
                 }
             }
         }
@@ -253,14 +253,14 @@ class LiveTrackingSchool :
         // With Google Maps the camera animates to the current location. With other providers the
         // provider's own location display is used.
         locateMeViewModel.location.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 locationRequested = true
-                if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     setAnimateOnCurrentLocation(
                         locationRequested
                     )
                 } else {
-                    showMyLocation()
+                    attachLocationOverlay()
                 }
             }
         }
@@ -277,7 +277,7 @@ class LiveTrackingSchool :
         }
 
         /*-----Geofence selected and deselected changes-----*/
-        database.geofenceDetailDao().getAllGeofenceDetails().observe(viewLifecycleOwner) {
+        database.geofenceDetailDao().observeAll().observe(viewLifecycleOwner) {
             (requireActivity() as BaseActivity<*>).loadSelectedGeofenceData()
         }
     }
@@ -314,12 +314,12 @@ class LiveTrackingSchool :
         // the main thread.
         Observable.fromCallable {
             when (v) {
-                "" -> database.geofenceDetailDao().setAllSelected(false)
-                "0" -> database.geofenceDetailDao().setAllSelected(true)
+                "" -> database.geofenceDetailDao().updateAllCheck(false)
+                "0" -> database.geofenceDetailDao().updateAllCheck(true)
                 else -> {
                     // Everything is cleared first so only the listed ids stay selected.
-                    database.geofenceDetailDao().setAllSelected(false)
-                    database.geofenceDetailDao().setSelected(true, v.split(","))
+                    database.geofenceDetailDao().updateAllCheck(false)
+                    database.geofenceDetailDao().updateCheckByIds(true, v.split(","))
                 }
             }
         }
@@ -342,11 +342,11 @@ class LiveTrackingSchool :
     /**
      * Applies the geofence choice from the map settings dialog and closes the dialog.
      */
-    override fun onItemSelected(checkId: String) {
+    override fun onItemSelected(checkId: String?) {
 
         logFirebaseEvent("live_tracking", "live_tracking_geofence")
 
-        onChanged(checkId)
+        onChanged(checkId.orEmpty())
         mapSettingsDialog?.dismiss()
     }
 
@@ -357,10 +357,10 @@ class LiveTrackingSchool :
         if (isNetworkAvailable()) {
             clearNavigation()
             remoteService.saveTooltipCustomization(
-                BaseParameter.requestParams(
-                    Pair("user_id", sessionHelper.getUserId()),
-                    Pair("project_id", sessionHelper.getProjectId()),
-                    Pair("show_today_path", sessionHelper.getShowTodayPath())
+                BaseParameter.toJsonObject(
+                    Pair("user_id", sessionHelper.userId),
+                    Pair("project_id", sessionHelper.selectedProjectId),
+                    Pair("show_today_path", sessionHelper.isShowTodayPath())
                 )
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -376,28 +376,28 @@ class LiveTrackingSchool :
         }
     }
 
-    override fun onMapTypeChanged() {
+    override fun onRadioChanged() {
         mapSettingsDialog?.restoreRadioSelection()
         applyMapTileSource()
-        VTSApplication.instance.popUpWindow?.refreshMapStyle()
+        VTSApplication.getInstance().popUpWindow?.refreshMapStyle()
     }
 
     /**
      * Existing cluster items are cleared before clustering is switched so markers are not left in
      * the old mode.
      */
-    override fun onClusterToggled(isChecked: Boolean) {
+    override fun onOptionToggled(isChecked: Boolean) {
         if (isChecked) {
             logFirebaseEvent("live_tracking", "live_tracking_show_cluster")
         }
         clearClusterItems()
-        setClusterEnabled(isChecked)
+        setClusteringEnabled(isChecked)
     }
 
     /* ------------------------- Filter logic ------------------------- */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle ids are used here. The company and branch ids are ignored.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds.orEmpty()
         dataRefreshNeeded = true
         // Forces a new request pair on the next tick, even if a response is still pending, and
         // triggers that tick now instead of waiting for the timer.
@@ -407,7 +407,7 @@ class LiveTrackingSchool :
     /* ------------------------- APIs ------------------------- */
     private fun refreshVehicles() {
         if (isNetworkAvailable()) {
-            schoolTrackingViewModel.loadSchoolLiveVehicleTripData(selectedVehicleIds)
+            schoolTrackingViewModel.getSchoolLivVehicleTripData(selectedVehicleIds)
         } else {
             showMessage(getString(R.string.no_internet_connection))
         }
@@ -415,7 +415,7 @@ class LiveTrackingSchool :
 
     private fun refreshTrips() {
         if (isNetworkAvailable()) {
-            schoolTrackingViewModel.loadSchoolLiveTripData(selectedVehicleIds)
+            schoolTrackingViewModel.getSchoolLiveTripData(selectedVehicleIds)
         } else {
             requestNetworkEnable()
         }
@@ -473,7 +473,7 @@ class LiveTrackingSchool :
                 is Result.Success -> {
                     // The trip data is stored even when the vehicles tab is showing, so switching
                     // tabs redraws from the latest result without a new request.
-                    schoolTripItem = it.data
+                    schoolTripItem = it.data as SchoolLiveTripItem
                     refreshVisibleList()
                     dataRefreshNeeded = true
                 }
@@ -492,7 +492,7 @@ class LiveTrackingSchool :
                     it.exception.printStackTrace()
                 }
                 is Result.Success -> {
-                    liveTrackingItems = it.data
+                    liveTrackingItems = it.data as LiveTrackingItems
                     refreshVisibleList()
                     dataRefreshNeeded = true
                 }
@@ -508,21 +508,21 @@ class LiveTrackingSchool :
         vehicleStatusFilter = EnumVehicleStatus.ALL.toString()
         tripStatusFilter = EnumTripStatus.TOTAL_TRIPS.toString()
         vehicleTripStatusFilter = EnumVehicleTripStatus.TOTAL_TRIPS.toString()
-        setUpMap()
+        setupMapFragment()
         setupTabs()
 
         mapSettingsDialog =
             MapSettingsDialog(
                 requireActivity(),
                 R.style.MapSettingsDialogStyle,
-                checkRights("3194").second
+                getModifyAndViewRights("3194").second
             )
         mapSettingsDialog?.setClickIntegration(this)
 
         // Starts false so the observer set in onMapFragmentReady does not act on a stale true.
         locateMeViewModel.location.value = false
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelTrackingDetails.panelTrackingTooltip)
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.detailLayout.root)
         bottomSheetBehavior.setBottomSheetCallback(BottomSheetCallback())
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -541,26 +541,26 @@ class LiveTrackingSchool :
 
         // The same adapter instances are bound to both the sheet panel and the map panel, so chip
         // selection and counts appear in both.
-        binding.panelTrackingDetails.panelFilter.rvVehicleStatus.adapter = vehicleStatusFilterAdapter
-        binding.panelTrackingDetails.panelFilter.rvTipStatus.adapter = tripStatusFilterAdapter
-        binding.panelTrackingDetails.panelFilter.rvVehicleTipStatus.adapter =
+        binding.detailLayout.layFilter.rvFilterType.adapter = vehicleStatusFilterAdapter
+        binding.detailLayout.layFilter.rvFilterOptions.adapter = tripStatusFilterAdapter
+        binding.detailLayout.layFilter.rvFilterValues.adapter =
             vehicleTripStatusFilterAdapter
 
-        binding.panelMapFilter.root.alpha = 0f
-        binding.panelMapFilter.rvVehicleStatus.adapter = vehicleStatusFilterAdapter
-        binding.panelMapFilter.rvTipStatus.adapter = tripStatusFilterAdapter
-        binding.panelMapFilter.rvVehicleTipStatus.adapter = vehicleTripStatusFilterAdapter
+        binding.filterLayout.root.alpha = 0f
+        binding.filterLayout.rvFilterType.adapter = vehicleStatusFilterAdapter
+        binding.filterLayout.rvFilterOptions.adapter = tripStatusFilterAdapter
+        binding.filterLayout.rvFilterValues.adapter = vehicleTripStatusFilterAdapter
 
-        binding.panelTrackingDetails.rvItem.adapter = tripListAdapter
-        binding.fabToggle.isChecked = sessionHelper.isShowLabel()
+        binding.detailLayout.rvList.adapter = tripListAdapter
+        binding.fabToggle.isChecked = sessionHelper.isShowMarkerLabel()
         setupFilterClicks()
         setupSearch()
 
         val mapTypeBeanPair = getSavedMapType()
-        binding.btnMapLayer.visibility = if (mapTypeBeanPair.first) VISIBLE else GONE
+        binding.cardFourth.visibility = if (mapTypeBeanPair.first) VISIBLE else GONE
         binding.cardFifth.setOnClickListener(::onMapChangeClick)
-        binding.btnMapLayer.setOnClickListener {
-            showMapTypeDialog(mapTypeBeanPair.second)
+        binding.cardFourth.setOnClickListener {
+            showMapTypeDialog(mapTypeBeanPair.second!!)
         }
 
         tripListAdapter.setOnItemClick { _, data ->
@@ -589,7 +589,7 @@ class LiveTrackingSchool :
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.getSingleVehicleScreen())
+                            sessionHelper.isNewDesign.getSingleVehicleClass()
                         ).putExtra("openTooltipModel", data)
                     )
                 } else {
@@ -599,7 +599,7 @@ class LiveTrackingSchool :
         }
 
         // Vehicle-only mode: show vehicle filters only
-        if (sessionHelper.isVehicleOnlyTracking()) {
+        if (sessionHelper.isJobModuleDisabled()) {
             updateFilterVisibility()
         }
     }
@@ -609,33 +609,33 @@ class LiveTrackingSchool :
      * removed from both tab bars.
      */
     private fun updateFilterVisibility() {
-        val vehicleOnly = sessionHelper.isVehicleOnlyTracking()
+        val vehicleOnly = sessionHelper.isJobModuleDisabled()
 
-        binding.panelTrackingDetails.panelFilter.rvTipStatus.visibility =
+        binding.detailLayout.layFilter.rvFilterOptions.visibility =
             if (vehicleOnly) GONE else VISIBLE
-        binding.panelTrackingDetails.panelFilter.rvVehicleStatus.visibility =
+        binding.detailLayout.layFilter.rvFilterType.visibility =
             if (vehicleOnly) VISIBLE else GONE
-        binding.panelTrackingDetails.panelFilter.rvVehicleTipStatus.visibility =
+        binding.detailLayout.layFilter.rvFilterValues.visibility =
             if (vehicleOnly) GONE else VISIBLE
 
 
-        binding.panelMapFilter.rvTipStatus.visibility = if (vehicleOnly) GONE else VISIBLE
-        binding.panelMapFilter.rvVehicleStatus.visibility = if (vehicleOnly) VISIBLE else GONE
-        binding.panelMapFilter.rvVehicleTipStatus.visibility = if (vehicleOnly) GONE else VISIBLE
+        binding.filterLayout.rvFilterOptions.visibility = if (vehicleOnly) GONE else VISIBLE
+        binding.filterLayout.rvFilterType.visibility = if (vehicleOnly) VISIBLE else GONE
+        binding.filterLayout.rvFilterValues.visibility = if (vehicleOnly) GONE else VISIBLE
 
-        binding.panelTrackingDetails.groupTripHeader.visibility = if (vehicleOnly) GONE else VISIBLE
-        binding.panelTrackingDetails.groupVehicleHeader.visibility = if (vehicleOnly) VISIBLE else GONE
+        binding.detailLayout.groupHeader.visibility = if (vehicleOnly) GONE else VISIBLE
+        binding.detailLayout.groupDetails.visibility = if (vehicleOnly) VISIBLE else GONE
         // isTripTab stays true in this mode, so refreshVisibleList checks the mode itself to pick
         // the vehicle path.
-        binding.panelTrackingDetails.rvItem.adapter = vehicleListAdapter
+        binding.detailLayout.rvList.adapter = vehicleListAdapter
 
 
         // Disable tab interactions: always stay on the vehicle list
-        binding.panelTrackingDetails.panelFilter.tabTripVehicle.removeAllTabs()
+        binding.detailLayout.layFilter.tabLayout.removeAllTabs()
         // With the tabs removed, onTabSelected can never flip isTripTab in this mode.
-        binding.panelMapFilter.tabTripVehicle.removeAllTabs()
+        binding.filterLayout.tabLayout.removeAllTabs()
 
-        binding.panelMapFilter.tabTripVehicle.run {
+        binding.filterLayout.tabLayout.run {
             isClickable = false
             isEnabled = false
             touchables.forEach { view ->
@@ -645,7 +645,7 @@ class LiveTrackingSchool :
             setOnTabSelectedListener(null)
         }
 
-        binding.panelTrackingDetails.panelFilter.tabTripVehicle.run {
+        binding.detailLayout.layFilter.tabLayout.run {
             isClickable = false
             isEnabled = false
             touchables.forEach { view ->
@@ -659,7 +659,7 @@ class LiveTrackingSchool :
 
     private fun addListeners() {
         binding.cardSecond.setOnClickListener(::onCurrentLocationClick)
-        if (sessionHelper.getProjectId() == 37) {
+        if (sessionHelper.selectedProjectId == 37) {
             binding.cardFirst.visibility = VISIBLE
         }
         binding.cardFirst.setOnClickListener(::onAreaMeasurementClick)
@@ -668,7 +668,7 @@ class LiveTrackingSchool :
     }
 
     private fun onShareLocationClick(view: View) {
-        Constants.setLoading(true)
+        Constants.loading = true
         this@LiveTrackingSchool.startActivity(
             Intent(
                 requireActivity(),
@@ -685,13 +685,13 @@ class LiveTrackingSchool :
     }
 
     private fun onShowLabelClick(view: View) {
-        sessionHelper.setShowLabel(!sessionHelper.isShowLabel())
-        binding.fabToggle.isChecked = sessionHelper.isShowLabel()
+        sessionHelper.setShowMarkerLabel(!sessionHelper.isShowMarkerLabel())
+        binding.fabToggle.isChecked = sessionHelper.isShowMarkerLabel()
 
         // Markers are rebuilt so the label setting takes effect, and an immediate tick is
         // triggered. That tick reloads only when no request is pending.
         resetClusterer()
-        onTripVehicleToggle(sessionHelper.isShowLabel())
+        onTripVehicleToggle(sessionHelper.isShowMarkerLabel())
     }
 
     private fun onCurrentLocationClick(view: View) {
@@ -712,7 +712,7 @@ class LiveTrackingSchool :
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showSingleButtonAlert(
                 requireActivity(),
                 getString(R.string.gps_location_permission),
                 getString(R.string.current_location_permission_message),
@@ -735,13 +735,13 @@ class LiveTrackingSchool :
         if (isGranted) {
             setAnimateOnCurrentLocation(locationRequested)
         } else {
-            DialogUtil.showConfirmationDialog(
+            DialogUtil.showCancelableAlert(
                 requireContext(), getString(R.string.gps_location_permission),
                 getString(R.string.current_location_permission_message),
                 getString(R.string.go_to_settings),
                 getString(R.string.cancel),
                 false,
-                object : DialogUtil.AlertButtonListener {
+                object : DialogUtil.AlertButtonsDialogInterface {
                     override fun onPositiveClick() {
                         navigateBack()
                     }
@@ -766,7 +766,7 @@ class LiveTrackingSchool :
      * Navigates up and then back to this destination, which rebuilds the screen with fresh map
      * settings.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         findNavController().navigateUp()
         navigateTo(this.findNavController(), R.id.nav_live_tracking_school)
     }
@@ -775,10 +775,10 @@ class LiveTrackingSchool :
         super.onResume()
         // If the provider or map type was changed on another screen, the screen is rebuilt. The
         // new values are then stored so the next resume does not rebuild again.
-        if ((getMapProvider() != VTSApplication.instance.mapProvider) || (getCurrentMapType() != sessionHelper.getMapType())) {
+        if ((mapProvider != VTSApplication.getInstance().getMapProvider()) || (currentMapType != sessionHelper.getMapType())) {
             navigateBack()
-            setMapProvider(VTSApplication.instance.mapProvider)
-            setCurrentMapType(sessionHelper.getMapType())
+            mapProvider = VTSApplication.getInstance().getMapProvider()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
@@ -786,7 +786,7 @@ class LiveTrackingSchool :
      * Vehicle-only mode always takes the vehicle path, whatever isTripTab says.
      */
     private fun refreshVisibleList() {
-        if (isTripTab && !sessionHelper.isVehicleOnlyTracking()) {
+        if (isTripTab && !sessionHelper.isJobModuleDisabled()) {
             updateTripList()
         } else {
             updateVehicleMarkers(true)
@@ -794,7 +794,7 @@ class LiveTrackingSchool :
     }
 
     private fun updateBottomSheetPeek() {
-        binding.panelTrackingDetails.root.post {
+        binding.detailLayout.root.post {
             computeSheetPeekHeight()
         }
     }
@@ -806,7 +806,7 @@ class LiveTrackingSchool :
      * 48+16+16+16+20+80 = 196 on vehicles.
      */
     private fun computeSheetPeekHeight() {
-        with(binding.panelTrackingDetails) {
+        with(binding.detailLayout) {
             var height = searchView.height + ((searchView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) * 2
             height += ((searchView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * 2
 
@@ -815,7 +815,7 @@ class LiveTrackingSchool :
             else
                 ((searchView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) * 2
 
-            height += panelFilter.filterTitle.height + panelFilter.rvTipStatus.height * 2
+            height += layFilter.filterTitle.height + layFilter.rvFilterOptions.height * 2
             bottomSheetBehavior.peekHeight = height
             // The same value is used as bottom map padding, so the map's padded area ends where
             // the peeked sheet begins.
@@ -828,9 +828,9 @@ class LiveTrackingSchool :
      * searched result.
      */
     private fun setNoDataVisible(mShowNoData: Boolean) {
-        binding.panelTrackingDetails.rvItem.visibility =
+        binding.detailLayout.rvList.visibility =
             if (mShowNoData) View.GONE else View.VISIBLE
-        binding.panelTrackingDetails.noDataView.noDataView.visibility =
+        binding.detailLayout.layNoData.root.visibility =
             if (mShowNoData) View.VISIBLE else View.GONE
     }
 
@@ -854,7 +854,7 @@ class LiveTrackingSchool :
             vehicleTripStatusFilter = item.status
             updateVehicleMarkers(true)
         }
-        binding.btnFilter.setOnClickListener(::onFilterClick)
+        binding.cardThird.setOnClickListener(::onFilterClick)
     }
 
     private fun onFilterClick(v: View) {
@@ -863,8 +863,8 @@ class LiveTrackingSchool :
     }
 
     private fun setupSearch() {
-        binding.panelTrackingDetails.searchView.setOnQueryTextFocusChangeListener(::onSearchFocusChange)
-        binding.panelTrackingDetails.searchView.setOnQueryTextListener(object :
+        binding.detailLayout.searchView.setOnQueryTextFocusChangeListener(::onSearchFocusChange)
+        binding.detailLayout.searchView.setOnQueryTextListener(object :
             androidx.appcompat.widget.SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean = false
             override fun onQueryTextChange(newText: String): Boolean {
@@ -901,8 +901,8 @@ class LiveTrackingSchool :
      * selects the first tab added, so the vehicles tab is added unselected.
      */
     private fun setupTabs() {
-        val tabLayout = binding.panelMapFilter.tabTripVehicle
-        if (!sessionHelper.isVehicleOnlyTracking()) {
+        val tabLayout = binding.filterLayout.tabLayout
+        if (!sessionHelper.isJobModuleDisabled()) {
             tabLayout.addTab(
                 tabLayout.newTab().run {
                     setText(R.string.trips)
@@ -916,14 +916,14 @@ class LiveTrackingSchool :
         }, false)
 
         // No listener in vehicle-only mode. Selections there must never flip isTripTab.
-        if (!sessionHelper.isVehicleOnlyTracking()) {
+        if (!sessionHelper.isJobModuleDisabled()) {
             tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
 
 
 
-        val tabLayout1 = binding.panelTrackingDetails.panelFilter.tabTripVehicle
-        if (!sessionHelper.isVehicleOnlyTracking()) {
+        val tabLayout1 = binding.detailLayout.layFilter.tabLayout
+        if (!sessionHelper.isJobModuleDisabled()) {
             tabLayout1.addTab(
                 tabLayout1.newTab().run {
                     setText(R.string.trips)
@@ -936,7 +936,7 @@ class LiveTrackingSchool :
             setIcon(R.drawable.ic_vehicle)
         }, false)
 
-        if (!sessionHelper.isVehicleOnlyTracking()) {
+        if (!sessionHelper.isJobModuleDisabled()) {
             tabLayout1.addOnTabSelectedListener(tabSelectedListener)
         }
 
@@ -950,8 +950,8 @@ class LiveTrackingSchool :
             shouldFitBounds = true
             // The search query is cleared on every switch so the new list is not filtered by the
             // old query.
-            binding.panelTrackingDetails.searchView.setQuery("", false)
-            binding.panelTrackingDetails.searchView.clearFocus()
+            binding.detailLayout.searchView.setQuery("", false)
+            binding.detailLayout.searchView.clearFocus()
 
             // The tab argument is not read. The flag just toggles.
             isTripTab = !isTripTab
@@ -993,7 +993,7 @@ class LiveTrackingSchool :
         }
 
         // Counts are written into the adapter's own items, and each row is refreshed in place.
-        vehicleStatusFilterAdapter.items.forEachIndexed { index, status ->
+        vehicleStatusFilterAdapter.getItems().forEachIndexed { index, status ->
             when (EnumVehicleStatus.valueOf(status.status)) {
                 EnumVehicleStatus.ALL -> status.statusCount = total
                 EnumVehicleStatus.RUNNING -> status.statusCount = run
@@ -1012,7 +1012,7 @@ class LiveTrackingSchool :
      * list.
      */
     private fun updateVehicleTripCounts() {
-        vehicleTripStatusFilterAdapter.items.forEachIndexed { index, status ->
+        vehicleTripStatusFilterAdapter.getItems().forEachIndexed { index, status ->
             when (status.id) {
                 EnumVehicleTripStatus.TOTAL_TRIPS.tripStatusId -> status.statusCount =
                     liveTrackingItems.total.toInt()
@@ -1028,42 +1028,42 @@ class LiveTrackingSchool :
     }
 
     private fun updateTabSelection() {
-        binding.panelTrackingDetails.panelFilter.rvTipStatus.visibility = if (isTripTab) VISIBLE else GONE
-        binding.panelTrackingDetails.panelFilter.rvVehicleStatus.visibility = if (isTripTab) GONE else VISIBLE
-        binding.panelTrackingDetails.panelFilter.rvVehicleTipStatus.visibility = if (isTripTab) GONE else VISIBLE
+        binding.detailLayout.layFilter.rvFilterOptions.visibility = if (isTripTab) VISIBLE else GONE
+        binding.detailLayout.layFilter.rvFilterType.visibility = if (isTripTab) GONE else VISIBLE
+        binding.detailLayout.layFilter.rvFilterValues.visibility = if (isTripTab) GONE else VISIBLE
 
 
-        binding.panelMapFilter.rvTipStatus.visibility = if (isTripTab) VISIBLE else GONE
-        binding.panelMapFilter.rvVehicleStatus.visibility = if (isTripTab) GONE else VISIBLE
-        binding.panelMapFilter.rvVehicleTipStatus.visibility = if (isTripTab) GONE else VISIBLE
+        binding.filterLayout.rvFilterOptions.visibility = if (isTripTab) VISIBLE else GONE
+        binding.filterLayout.rvFilterType.visibility = if (isTripTab) GONE else VISIBLE
+        binding.filterLayout.rvFilterValues.visibility = if (isTripTab) GONE else VISIBLE
 
-        binding.panelTrackingDetails.groupTripHeader.visibility = if (isTripTab) VISIBLE else GONE
-        binding.panelTrackingDetails.groupVehicleHeader.visibility = if (isTripTab) GONE else VISIBLE
+        binding.detailLayout.groupHeader.visibility = if (isTripTab) VISIBLE else GONE
+        binding.detailLayout.groupDetails.visibility = if (isTripTab) GONE else VISIBLE
 
         // The listener is removed around each programmatic select so that syncing the other bar
         // does not re-enter onTabSelected and flip isTripTab back. Index 0 is trips and index 1 is
         // vehicles.
         if (isTripTab) {
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.removeOnTabSelectedListener(tabSelectedListener)
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.getTabAt(0)?.select()
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.addOnTabSelectedListener(tabSelectedListener)
+            binding.detailLayout.layFilter.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+            binding.detailLayout.layFilter.tabLayout.getTabAt(0)?.select()
+            binding.detailLayout.layFilter.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-            binding.panelMapFilter.tabTripVehicle.removeOnTabSelectedListener(tabSelectedListener)
-            binding.panelMapFilter.tabTripVehicle.getTabAt(0)?.select()
-            binding.panelMapFilter.tabTripVehicle.addOnTabSelectedListener(tabSelectedListener)
+            binding.filterLayout.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+            binding.filterLayout.tabLayout.getTabAt(0)?.select()
+            binding.filterLayout.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-            binding.panelTrackingDetails.rvItem.adapter = tripListAdapter
+            binding.detailLayout.rvList.adapter = tripListAdapter
 
         } else {
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.removeOnTabSelectedListener(tabSelectedListener)
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.getTabAt(1)?.select()
-            binding.panelTrackingDetails.panelFilter.tabTripVehicle.addOnTabSelectedListener(tabSelectedListener)
+            binding.detailLayout.layFilter.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+            binding.detailLayout.layFilter.tabLayout.getTabAt(1)?.select()
+            binding.detailLayout.layFilter.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-            binding.panelMapFilter.tabTripVehicle.removeOnTabSelectedListener(tabSelectedListener)
-            binding.panelMapFilter.tabTripVehicle.getTabAt(1)?.select()
-            binding.panelMapFilter.tabTripVehicle.addOnTabSelectedListener(tabSelectedListener)
+            binding.filterLayout.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+            binding.filterLayout.tabLayout.getTabAt(1)?.select()
+            binding.filterLayout.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-            binding.panelTrackingDetails.rvItem.adapter = vehicleListAdapter
+            binding.detailLayout.rvList.adapter = vehicleListAdapter
         }
 
     }
@@ -1075,7 +1075,7 @@ class LiveTrackingSchool :
     private fun updateTripList() {
         try {
             schoolTripItem?.let {
-                tripStatusFilterAdapter.items.forEachIndexed { index, status ->
+                tripStatusFilterAdapter.getItems().forEachIndexed { index, status ->
                     status.statusCount = it.getTripCountByStatus(status.id).toIntOrNull() ?: -1
                     tripStatusFilterAdapter.notifyItemChanged(index)
                 }
@@ -1223,15 +1223,15 @@ class LiveTrackingSchool :
         }
     }
 
-    override fun getUserAction(): UserActionItem = UserActionItem("")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override fun getMapContainerId(): Int = R.id.map_container
+    override fun getMapContainerId(): Int = R.id.Zq
 
-    override fun getScreenName(): String = "live_tracking"
+    override fun getDateRange(): String = "live_tracking"
 
     private fun onMapChangeClick(v: View) {
         val mapChangeSheet =
-            MapChangeSheet(::navigateBack)
+            MapChangeSheet { navigateBack() }
         mapChangeSheet.show(childFragmentManager, "MapChange")
     }
 

@@ -12,6 +12,6 @@ class LiveTrackingSchoolAlertButtons(
     }
 
     override fun onPositiveClick() {
-        liveTrackingSchool.onResultDialogConfirmed()
+        liveTrackingSchool.navigateBack()
     }
 }

@@ -4,8 +4,6 @@ class LiveTrackingSchoolInitAction(
     private val liveTrackingSchool: LiveTrackingSchool
 ) : Function0<Unit> {
     override fun invoke() {
-        // Every invoke runs prepareNavigateBack first, then onNavigateBack.
-        liveTrackingSchool.prepareNavigateBack()
-        liveTrackingSchool.onNavigateBack()
+        liveTrackingSchool.navigateBack()
     }
 }
