@@ -1420,6 +1420,19 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
     }
 
+    /** Removes every shape and marker drawn on the map; the tiles and the tap handling stay. */
+    fun clearMapObjects() {
+        when (VTSApplication.getInstance().getMapProvider()) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.clear()
+            MapProvider.MAP_PROVIDER_OSM -> mapView?.let { map ->
+                map.overlays.retainAll {
+                    it is org.osmdroid.views.overlay.TilesOverlay || it is org.osmdroid.views.overlay.MapEventsOverlay
+                }
+                map.invalidate()
+            }
+        }
+    }
+
     /**
      * Clears only OSM geofences. On Google the call does nothing, and on OSM before
      * initMapFragment the lateinit access throws and is caught.

@@ -55,7 +55,7 @@ class AddGeofenceViewModel : BaseViewModel() {
     var dataLoaded = false
     var enabled = false
     var shapeCleared = false
-    var zoomLevel = 0f
+    var zoomLevel = 0.0
     var geofencePoints = ArrayList<GeofenceBean.GeofencePoint>()
     val resultLiveData: MutableLiveData<Result<Any>> = MutableLiveData()
 

@@ -180,7 +180,7 @@ class AddGeofenceActivity :
         if (VTSApplication.getInstance()
                 .getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE
         ) {
-            googleMap = getMapObject() as GoogleMap
+            googleMap = mapProviderView as GoogleMap
             googleMap?.let {
                 circle = DraggableCircle(
                     this,
@@ -191,7 +191,7 @@ class AddGeofenceActivity :
                     ),
                     geofenceViewModel.strokeColor,
                     geofenceViewModel.fillColor,
-                    getMarkerCollection()
+                    markerCollection
                 )
                 rectangle = DraggableRectangle(
                     this, it, MapProvider.MAP_PROVIDER_GOOGLE,
@@ -199,7 +199,7 @@ class AddGeofenceActivity :
                     BitmapDescriptorFactory.fromBitmap(AppCompatResources.getDrawable(this, R.drawable.ic_arrow_edge)!!.toBitmap()),
                     geofenceViewModel.strokeColor,
                     geofenceViewModel.fillColor,
-                    getMarkerCollection()
+                    markerCollection
                 )
                 // The polygon is created only when the point icon drawable is found. Without it,
                 // polygon stays null and polygon actions do nothing.
@@ -214,9 +214,9 @@ class AddGeofenceActivity :
                     )
                 }
             }
-            getMarkerCollection().o(this)
+            markerCollection.setOnMarkerDragListener(this)
         } else {
-            mapView = getMapObject() as MapView
+            mapView = mapProviderView as MapView
             val map = mapView
             if (map != null) {
                 circle = DraggableCircle(
@@ -238,8 +238,8 @@ class AddGeofenceActivity :
             }
         }
         polygon?.setDrawPointsListener(this)
-        circle?.setOnCircleChangeListener(this)
-        rectangle?.setOnRectangleChangeListener(this)
+        circle?.setOnCircleChange(this)
+        rectangle?.setChangeListener(this)
 
         // Editing fetches the details once, and that request fills the form itself. A new
         // geofence, or data already held by the view model, fills the form right away.
@@ -251,7 +251,7 @@ class AddGeofenceActivity :
             addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
             showLoading()
         }
-        setOnZoomChangedListener { zoomLevel ->
+        zoomCallback = { zoomLevel ->
             geofenceViewModel.zoomLevel = zoomLevel
         }
         if (sessionHelper.getUserSettings().isHelpVideo) {
@@ -262,9 +262,9 @@ class AddGeofenceActivity :
         val info = vehicleInfo
         if (info != null && isFromTracking && !geofenceViewModel.enabled) {
             geofenceViewModel.editable = true
-            circle?.draw(info.lat, info.lng, 10.0, false)
+            circle?.show(info.lat, info.lng, 10.0, false)
         }
-        setOnMapClickListener {
+        setMapClickCallback {
             handleMapTap(it)
         }
     }
@@ -630,7 +630,7 @@ class AddGeofenceActivity :
                                 1.0f
                             )
                         } else {
-                            updateMarker(
+                            changeMarkerPosition(
                                 centerMarker!!,
                                 LatLng(lat, lng),
                                 Utility.getMarkerIcon(
@@ -642,9 +642,9 @@ class AddGeofenceActivity :
                         // Once a shape is drawn the camera animates to the place. Otherwise it
                         // moves straight there.
                         if (geofenceViewModel.editable) {
-                            animateCamera(LatLng(lat, lng))
+                            animateCameraToLatLng(LatLng(lat, lng))
                         } else {
-                            moveCamera(LatLng(lat, lng), 0.0f, 13.6f)
+                            moveCameraWithZoom(13.6, LatLng(lat, lng))
                         }
                         mPlaceSearchDialog.dismiss()
                     }
@@ -826,12 +826,12 @@ class AddGeofenceActivity :
         }
         when (geofenceViewModel.shapeType) {
             1 -> {
-                circle?.setDragCompleted(true)
+                circle?.onMarkerMoved(marker)
                 // Reapplies the current radius once dragging ends.
-                circle?.updateRadius(true, circle?.getRadius()!!)
+                circle?.setRadius(circle?.getRadius()!!)
             }
 
-            2 -> rectangle?.setDragCompleted(true)
+            2 -> rectangle?.onMarkerMoved(marker)
         }
     }
 
@@ -884,7 +884,7 @@ class AddGeofenceActivity :
             // Removes the last polygon point and resyncs the stored points.
             R.id.fab_undo -> {
                 isDirty = true
-                polygon?.removeLastPoint()
+                polygon?.removeLastVertex()
                 geofenceViewModel.geofencePoints = toGeofencePoints(polygon?.getPoints())
             }
 
@@ -893,10 +893,10 @@ class AddGeofenceActivity :
                     .with(this)
                     .setTitle("Choose color")
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                    .d(12)
-                    .q(false)
-                    .p(false)
-                    .m { selectedColor: Int -> onColorSelected(selectedColor) }
+                    .density(12)
+                    .showAlphaSlider(false)
+                    .showLightnessSlider(false)
+                    .setOnColorSelectedListener { selectedColor: Int -> onColorSelected(selectedColor) }
                     .setPositiveButton("ok") { _, selectedColor, _ ->
                         onColorPicked(selectedColor)
                     }
@@ -944,17 +944,17 @@ class AddGeofenceActivity :
     fun prepareGeofenceData() {
         val valid = when (geofenceViewModel.shapeType) {
             1 -> {
-                val centerPoint = circle?.getCenter()
+                val centerPoint = circle?.getCenterPosition()
                 if (centerPoint != null) {
                     val lat: Double
                     val lng: Double
                     // The circle center is a LatLng on Google and a GeoPoint on OSM.
                     if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                        val latLng = circle?.getCenter() as LatLng
+                        val latLng = circle?.getCenterPosition() as LatLng
                         lat = latLng.latitude
                         lng = latLng.longitude
                     } else {
-                        val geoPoint = circle?.getCenter() as GeoPoint
+                        val geoPoint = circle?.getCenterPosition() as GeoPoint
                         lat = geoPoint.latitude
                         lng = geoPoint.longitude
                     }
@@ -966,7 +966,7 @@ class AddGeofenceActivity :
             }
 
             2 -> {
-                val listOfLatLng = rectangle?.getLatLngList()
+                val listOfLatLng = rectangle?.getVertices()
                 if (listOfLatLng!!.size <= 0) {
                     false
                 } else {
@@ -976,7 +976,7 @@ class AddGeofenceActivity :
             }
 
             3 -> {
-                val listOfLatLng = polygon?.getLatLngList()
+                val listOfLatLng = polygon?.getLatLngs()
                 if (listOfLatLng!!.size <= 0) {
                     false
                 } else {
@@ -1035,7 +1035,7 @@ class AddGeofenceActivity :
             ).doOnSuccess {
                 CoroutineScope(Dispatchers.IO).launch {
                 }
-            }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<Any>> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -1094,7 +1094,7 @@ class AddGeofenceActivity :
                 // changes only by dragging.
                 if (!geofenceViewModel.editable) {
                     clearMapObjects()
-                    circle?.draw(latLng.latitude, latLng.longitude, 10.0, false)
+                    circle?.show(latLng.latitude, latLng.longitude, 10.0, false)
                     geofenceViewModel.geofencePoints
                         .add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
                 }
@@ -1105,7 +1105,7 @@ class AddGeofenceActivity :
                 // leave it in place.
                 if (!geofenceViewModel.editable) {
                     clearMapObjects()
-                    rectangle?.draw(latLng, null, false)
+                    rectangle?.createRectangle(latLng, null, false)
                     geofenceViewModel.geofencePoints = toGeofencePoints(rectangle?.getPoints())
                 }
             }
@@ -1114,8 +1114,8 @@ class AddGeofenceActivity :
             // provider.
             3 -> {
                 when (VTSApplication.getInstance().getMapProvider()) {
-                    MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.addPoint(LatLng(latLng.latitude, latLng.longitude), false)
-                    else -> polygon?.addPoint(GeoPoint(latLng.latitude, latLng.longitude), false)
+                    MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.onTap(LatLng(latLng.latitude, latLng.longitude), false)
+                    else -> polygon?.onTap(GeoPoint(latLng.latitude, latLng.longitude), false)
                 }
                 geofenceViewModel.geofencePoints = toGeofencePoints(polygon?.getPoints())
             }
@@ -1171,7 +1171,7 @@ class AddGeofenceActivity :
                         }
                     }
                 }
-            }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<Any>> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -1264,7 +1264,7 @@ class AddGeofenceActivity :
     private fun loadCompanyData() {
         showLoading()
         getVtsService().getCompanyList(sessionHelper.getUserId(), geofenceViewModel.resellerId.toInt())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this@AddGeofenceActivity) {
@@ -1407,7 +1407,7 @@ class AddGeofenceActivity :
                     "category_id" to (geofenceViewModel.categoryId.toIntOrNull() ?: 0),
                 )
             )
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<GeofenceTypeModel>>>(this@AddGeofenceActivity) {
                     override fun onSuccess(response: ApiResponse<ArrayList<GeofenceTypeModel>>) {
@@ -1448,7 +1448,7 @@ class AddGeofenceActivity :
     fun loadGeofenceCategories() {
         if (isInternetAvailable()) {
             getVtsService().getGeofenceCategories(sessionHelper.getUserId())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<GeofenceCategoryModel>>>(this@AddGeofenceActivity) {
                     override fun onSuccess(response: ApiResponse<ArrayList<GeofenceCategoryModel>>) {
@@ -1516,7 +1516,7 @@ class AddGeofenceActivity :
         }
         // This only acts on the OSM map. On Google, mapView stays null, and the safe call skips
         // the argument as well, so the !! is never reached.
-        mapView?.controller?.h(mapView?.zoomLevelDouble!!)
+        mapView?.controller?.setZoom(mapView?.zoomLevelDouble!!)
         // The view model stores the raw progress, not the radius passed to the circle. For
         // example, progress 250 is stored as "250".
         geofenceViewModel.radius = seekBar.progress.toString()
@@ -1551,7 +1551,7 @@ class AddGeofenceActivity :
                                     1.0f
                                 )
                             } else {
-                                updateMarker(
+                                changeMarkerPosition(
                                     centerMarker!!,
                                     place.latLng!!,
                                     Utility.getMarkerIcon(this, R.drawable.ic_geofence_center)
@@ -1705,8 +1705,8 @@ class AddGeofenceActivity :
 
     private fun drawPolygonPoints(point: GeofenceBean.GeofencePoint) {
         when (VTSApplication.getInstance().getMapProvider()) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.addPoint(point.points, true)
-            else -> polygon?.addPoint(point.pointsOsm, true)
+            MapProvider.MAP_PROVIDER_GOOGLE -> polygon?.onTap(point.points, true)
+            else -> polygon?.onTap(point.pointsOsm, true)
         }
     }
 
@@ -1751,7 +1751,7 @@ class AddGeofenceActivity :
             getVtsService().getGeofenceRecord(
                 sessionHelper.getUserId(),
                 geofenceId!!
-            ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<GeofenceBean>>(this) {
                     override fun onSuccess(response: ApiResponse<GeofenceBean>) {
                         try {
@@ -1806,7 +1806,7 @@ class AddGeofenceActivity :
                 Constants.getProjectId(),
                 Integer.parseInt("1205"),
                 sessionHelper.getLanguage()
-            ).subscribeOn(Schedulers.b())
+            ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
@@ -1881,7 +1881,7 @@ class AddGeofenceActivity :
                     val radius = geofenceViewModel.radius.toDouble()
                     // The first stored point is the circle center.
                     val center = geofenceViewModel.geofencePoints[0].points
-                    circle?.draw(
+                    circle?.show(
                         center.latitude,
                         center.longitude,
                         radius,
@@ -1897,9 +1897,9 @@ class AddGeofenceActivity :
                     // The rectangle is drawn only with more than three corners, but the camera
                     // still zooms to whatever points exist.
                     if (latLngs.size > 3) {
-                        rectangle?.draw(null, latLngs, isEditMode)
+                        rectangle?.createRectangle(null, latLngs, isEditMode)
                     }
-                    zoomToPoints(150, latLngs, false)
+                    boundCamera(150, latLngs, false)
                 }
 
                 3 -> {
@@ -1910,7 +1910,7 @@ class AddGeofenceActivity :
                         drawPolygonPoints(point)
                         latLngs.add(point.points)
                     }
-                    zoomToPoints(150, latLngs, false)
+                    boundCamera(150, latLngs, false)
                 }
             }
         }
