@@ -50,8 +50,8 @@ class TimeLineEventBottomSheet(
     // dataSetIndex must be a valid index into events, or this throws before any view is bound.
     val events = timeLineChartItem.events[dataSetIndex]
     binding.txtPlaceRpm.text = events.eventType
+    binding.group13.isVisible = false
     binding.group8.isVisible = false
-    binding.group9.isVisible = false
 
     // Highlight the event type that matches the selected sensor
     if (events.eventType.lowercase() == mSelectedSensor.lowercase()) {
@@ -59,7 +59,7 @@ class TimeLineEventBottomSheet(
       binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
         R.drawable.E6, 0, 0, 0
       )
-      binding.group7.isVisible = false
+      binding.group6.isVisible = false
     }
     // Spaces are removed and case ignored before matching, so "Engine 1" matches "engine1". This
     // runs after the selected-sensor highlight, so a matched type replaces its icon and colour;
@@ -69,17 +69,17 @@ class TimeLineEventBottomSheet(
         binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.D6, 0, 0, 0
         )
-        binding.group7.isVisible = true
+        binding.group6.isVisible = true
         binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.L3))
+        binding.group13.isVisible = true
         binding.group8.isVisible = true
-        binding.group9.isVisible = true
       }
 
       "stop" -> {
         binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.F6, 0, 0, 0
         )
-        binding.group7.isVisible = false
+        binding.group6.isVisible = false
         binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.M3))
       }
 
@@ -87,7 +87,7 @@ class TimeLineEventBottomSheet(
         binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.z6, 0, 0, 0
         )
-        binding.group7.isVisible = true
+        binding.group6.isVisible = true
         binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.J3))
       }
 
@@ -95,7 +95,7 @@ class TimeLineEventBottomSheet(
         binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.A6, 0, 0, 0
         )
-        binding.group7.isVisible = false
+        binding.group6.isVisible = false
         binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.K3))
       }
 
@@ -103,7 +103,7 @@ class TimeLineEventBottomSheet(
         binding.txtPlaceRpm.setCompoundDrawablesWithIntrinsicBounds(
           R.drawable.G6, 0, 0, 0
         )
-        binding.group7.isVisible = false
+        binding.group6.isVisible = false
         binding.txtPlaceRpm.setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.N3))
       }
     }
@@ -145,11 +145,11 @@ class TimeLineEventBottomSheet(
     binding.txtIgnitionStatus.text = events.eventDriver
     // Final fuel visibility depends only on fuelConsumed being non-empty, after the per-type
     // settings above.
-    binding.group7.isVisible = events.fuelConsumed.isNotEmpty()
+    binding.group6.isVisible = events.fuelConsumed.isNotEmpty()
     binding.txtPlace3Msg.text = events.fuelConsumed
     // Hidden but still taking space for "inactive" and for any type containing "engine1" once
     // spaces are removed, ignoring case.
-    binding.group13.isInvisible =
+    binding.group7.isInvisible =
       !(events.eventType.lowercase() != "inactive" && !events.eventType.replace(" ", "").contains("engine1", true))
 
     binding.mStatusImage.setOnClickListener {

@@ -395,7 +395,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         if (Constants.loading) {
             (VTSApplication.getInstance().renameLabelMap[3] as ArrayList<FilterItems>?)?.forEach { it: FilterItems ->
                 if (!it.name.equals(getString(R.string.all), ignoreCase = true)) {
-                    vehicleItems.add(SpinnerItem(it.id.toString(), it.value))
+                    vehicleItems.add(SpinnerItem(it.id.toString(), it.name))
                 }
             }
         } else {
@@ -404,10 +404,10 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                     if (it.id.toString() == vehicleId) {
                         vehicleItems.add(
                             0,
-                            SpinnerItem(it.id.toString(), it.value)
+                            SpinnerItem(it.id.toString(), it.name)
                         )
                     } else {
-                        vehicleItems.add(SpinnerItem(it.id.toString(), it.value))
+                        vehicleItems.add(SpinnerItem(it.id.toString(), it.name))
                     }
                 }
             }

@@ -252,6 +252,30 @@ final class Fleet {
                     if (!blocked(v)) segments(base(v), points(v, from, to), name, to, out);
                 }
                 return out;
+            case "segments":
+                // A day's timeline: the trips (running), stops and idles of each vehicle in time order.
+                for (JsonObject v : selected(q)) {
+                    if (blocked(v)) continue;
+                    List<JsonObject> rows = new ArrayList<>();
+                    segments(base(v), points(v, from, to), "trips", to, rows);
+                    for (JsonObject r : rows) {
+                        r.addProperty("event_type", "Running");
+                        r.addProperty("lat", r.get("start_lat").getAsDouble());
+                        r.addProperty("lng", r.get("start_lng").getAsDouble());
+                        r.addProperty("location", r.get("start_location").getAsString());
+                    }
+                    List<JsonObject> still = new ArrayList<>();
+                    segments(base(v), points(v, from, to), "stops", to, still);
+                    for (JsonObject r : still) {
+                        r.addProperty("event_type", r.get("type").getAsString());
+                        r.addProperty("distance", 0);
+                        r.addProperty("max_speed", 0);
+                    }
+                    rows.addAll(still);
+                    rows.sort((a, b) -> Long.compare(a.get("start_millis").getAsLong(), b.get("start_millis").getAsLong()));
+                    out.addAll(rows);
+                }
+                return out;
             case "inactive":
                 for (JsonObject v : selected(q)) {
                     if (blocked(v)) continue;
