@@ -293,7 +293,7 @@ class AddGeofenceActivity :
             hideLoading()
             when (it) {
                 is Result.Success -> {
-                    getOtpDialog()?.dismiss()
+                    otpDialog?.dismiss()
                     deleteGeofence()
                 }
                 is Result.Error -> {
@@ -326,15 +326,15 @@ class AddGeofenceActivity :
     }
 
     private fun setupUi() {
-        setUpToolbar()
+        setupToolbar()
         enableBackButton()
         setToolbarTitle(getString(R.string.geofence_detail))
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        setToolbarNavigationIcon(R.drawable.ic_back)
+        setHomeAsUpIndicator(R.drawable.ic_back)
         setupToggleButtons()
         mPlaceSearchDialog = PlaceSearchDialog(this, R.style.AppTheme_Dialog, searchPlaceViewModel)
         mPlaceSearchDialog.setDialogTitle(getString(R.string.search_type))
-        mPlaceSearchDialog.setOnItemSelected { checkId, checkedName ->
+        mPlaceSearchDialog.onItemSelected = { checkId, checkedName ->
             searchPlaceViewModel.fetchPlaceCoordinates(checkId, checkedName)
         }
         items = ArrayList()
@@ -369,7 +369,7 @@ class AddGeofenceActivity :
             // The company and reseller pickers open only when they have items; marking the form
             // saved happens only when they open.
             binding.rdTvCompany.onValueTextViewClick = {
-                if (companyDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                if (companyDialog?.adapter?.getItems()?.size!! > 0) {
                     companyDialog?.show()
                     geofenceViewModel.saved = true
                 }
@@ -377,7 +377,7 @@ class AddGeofenceActivity :
             }
             binding.rdTvReseller.onValueTextViewClick = {
 
-                if (resellerDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                if (resellerDialog?.adapter?.getItems()?.size!! > 0) {
                     resellerDialog?.show()
                     geofenceViewModel.saved = true
                 }
@@ -405,7 +405,7 @@ class AddGeofenceActivity :
         binding.fourthEditText.setTextWatcher(this)
 
         companyDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvCompany.valueText = checkName
                     isDirty = true
@@ -428,7 +428,7 @@ class AddGeofenceActivity :
             setDialogTitle(getString(R.string.company))
         }
         resellerDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvReseller.valueText = checkName
                     geofenceViewModel.resellerId = checkId
@@ -448,7 +448,7 @@ class AddGeofenceActivity :
         )
             .apply {
                 setDialogTitle(getString(R.string.geofence_group))
-                setOnItemSelected { id, checkName ->
+                setSelectionListener { id, checkName ->
                     binding.rdTvGroup.valueText = checkName
                     isDirty = true
                     geofenceViewModel.groupName = checkName
@@ -458,7 +458,7 @@ class AddGeofenceActivity :
             }
 
         typeDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvType.valueText = checkName
                     // Changing the type clears the drawn shapes. Setting editable to false lets
@@ -475,7 +475,7 @@ class AddGeofenceActivity :
         }
 
         accessDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvAccess.valueText = checkName
                     geofenceViewModel.access = checkId
@@ -485,7 +485,7 @@ class AddGeofenceActivity :
             hideSearch()
         }
         toleranceDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvTolerance.valueText = checkName
                     geofenceViewModel.tolerance = checkName
@@ -496,7 +496,7 @@ class AddGeofenceActivity :
             hideSearch()
         }
         categoryDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvCategory.valueText = checkName
                     geofenceViewModel.categoryName = checkName
@@ -527,7 +527,7 @@ class AddGeofenceActivity :
             hideSearch()
         }
         geofenceTypeDialog = SingleSelectionDialog(this, R.style.AppTheme_Dialog).apply {
-            setSelectionListener(object : DialogSelectionIntegration {
+            integration = (object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdTvGeofenceType.valueText = checkName
                     geofenceViewModel.geofenceTypeName = checkName
@@ -587,12 +587,12 @@ class AddGeofenceActivity :
             toleranceDialog?.show()
         }
         binding.rdTvCategory.onValueTextViewClick = {
-            if (categoryDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            if (categoryDialog?.adapter?.getItems()?.size!! > 0) {
                 categoryDialog?.show()
             }
         }
         binding.rdTvGeofenceType.onValueTextViewClick = {
-            if (geofenceTypeDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            if (geofenceTypeDialog?.adapter?.getItems()?.size!! > 0) {
                 geofenceTypeDialog?.show()
             }
         }
@@ -703,7 +703,7 @@ class AddGeofenceActivity :
                         result.data.map { SpinnerItem(it.resellerId, it.resellerName) },
                         resellerId
                     )
-                    binding.rdTvReseller.valueText = resellerDialog?.getSelectedName() ?: ""
+                    binding.rdTvReseller.valueText = resellerDialog?.getSelectedText() ?: ""
                 }
 
                 is Result.Error -> {
@@ -729,14 +729,14 @@ class AddGeofenceActivity :
 
     private fun confirmDiscardChanges() {
         try {
-            DialogUtil.showAlertDialog(this,
+            DialogUtil.showCancelableAlert(this,
                 getString(R.string.discard_changes),
                 getString(R.string.discard_changes_label),
                 getString(R.string.save),
                 getString(R.string.discard),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                         // Clears the flag first, so the repeated onBackPressed goes straight to
                         // the default back handling.
                         isDirty = false
@@ -745,7 +745,7 @@ class AddGeofenceActivity :
 
                     // Save from the discard dialog uses the same validation and save path as the
                     // save menu item.
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         if (isInputValid()) {
                             prepareGeofenceData()
                         } else {
@@ -854,9 +854,9 @@ class AddGeofenceActivity :
                             AutocompleteActivityMode.OVERLAY,
                             listOf(
                                 Place.Field.ID,
-                                Place.Field.ADDRESS,
-                                Place.Field.LAT_LNG,
-                                Place.Field.NAME
+                                Place.Field.FORMATTED_ADDRESS,
+                                Place.Field.LOCATION,
+                                Place.Field.DISPLAY_NAME
                             )
                         ).build(this)
                         placesLauncher.launch(intent)
@@ -1009,8 +1009,8 @@ class AddGeofenceActivity :
             showProgressDialog(true)
             // The insert or update request includes the action both lowercase and capitalised. A
             // new geofence sends "0" as its id, and the group id must parse as an integer.
-            getVtsService().insertUpdateGeofence(
-                sessionHelper.getUserId(),
+            vtsService.insertUpdateGeofence(
+                sessionHelper.userId,
                 geofenceName,
                 access,
                 description,
@@ -1050,7 +1050,7 @@ class AddGeofenceActivity :
                                     // RESULT_OK tells the caller to refresh before this screen
                                     // closes.
                                     setResult(RESULT_OK)
-                                    showSuccessMessage(
+                                    showMessage(
                                         if (isEditMode) getString(R.string.geofence_updated_successfully)
                                         else getString(R.string.geofence_added_successfully)
                                     )
@@ -1061,7 +1061,7 @@ class AddGeofenceActivity :
                                     showErrorMessage(response.message)
                                 }
                             } else {
-                                showServerError()
+                                showErrorToast()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1070,7 +1070,7 @@ class AddGeofenceActivity :
 
                     override fun onError(e: Throwable) {
                         showProgressDialog(false)
-                        showServerError()
+                        showErrorToast()
                     }
                 })
         } else {
@@ -1132,8 +1132,8 @@ class AddGeofenceActivity :
         if (isInternetAvailable()) {
             showProgressDialog(true)
 
-            getVtsService().modifyGeofence(
-                sessionHelper.getUserId(),
+            vtsService.modifyGeofence(
+                sessionHelper.userId,
                 "",
                 "",
                 "",
@@ -1165,7 +1165,7 @@ class AddGeofenceActivity :
                         try {
                             // The local row is deleted only when the server reports success. A
                             // geofenceId that is not numeric is caught and printed.
-                            getDatabase().geofenceDao().deleteById(Integer.parseInt(id))
+                            appDatabase.geofenceDao().deleteById(Integer.parseInt(id))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1182,7 +1182,7 @@ class AddGeofenceActivity :
                             if (response.status != null) {
                                 if (response.isSuccess) {
                                     setResult(RESULT_OK)
-                                    showSuccessMessage(getString(R.string.geofence_deleted_successfully))
+                                    showMessage(getString(R.string.geofence_deleted_successfully))
                                     finish()
 
                                 } else {
@@ -1192,7 +1192,7 @@ class AddGeofenceActivity :
                                     showErrorMessage(getString(R.string.something_went_wrong))
                                 }
                             } else {
-                                showServerError()
+                                showErrorToast()
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -1201,7 +1201,7 @@ class AddGeofenceActivity :
 
                     override fun onError(e: Throwable) {
                         showProgressDialog(false)
-                        showServerError()
+                        showErrorToast()
                     }
                 })
 
@@ -1263,7 +1263,7 @@ class AddGeofenceActivity :
 
     private fun loadCompanyData() {
         showLoading()
-        getVtsService().getCompanyList(sessionHelper.getUserId(), geofenceViewModel.resellerId.toInt())
+        vtsService.getCompanyList(sessionHelper.userId, geofenceViewModel.resellerId.toInt())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -1400,7 +1400,7 @@ class AddGeofenceActivity :
 
     fun loadGeofenceTypes() {
         if (isInternetAvailable()) {
-            getVtsService().getGeofenceTypes(
+            vtsService.getGeofenceTypes(
                 BaseParameter.buildParams(
                     "company_id" to Integer.parseInt(geofenceViewModel.companyId),
                     "reseller_id" to (geofenceViewModel.resellerId.toIntOrNull() ?: 0),
@@ -1447,7 +1447,7 @@ class AddGeofenceActivity :
 
     fun loadGeofenceCategories() {
         if (isInternetAvailable()) {
-            getVtsService().getGeofenceCategories(sessionHelper.getUserId())
+            vtsService.getGeofenceCategories(sessionHelper.userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<GeofenceCategoryModel>>>(this@AddGeofenceActivity) {
@@ -1539,10 +1539,10 @@ class AddGeofenceActivity :
                 RESULT_OK -> {
                     val place = Autocomplete.getPlaceFromIntent(data)
                     if (isInternetAvailable()) {
-                        if (place.latLng != null) {
+                        if (place.location != null) {
                             if (centerMarker == null) {
                                 centerMarker = addMarker(
-                                    place.latLng!!,
+                                    place.location!!,
                                     Utility.getMarkerIcon(
                                         this,
                                         R.drawable.ic_geofence_center
@@ -1553,15 +1553,15 @@ class AddGeofenceActivity :
                             } else {
                                 changeMarkerPosition(
                                     centerMarker!!,
-                                    place.latLng!!,
+                                    place.location!!,
                                     Utility.getMarkerIcon(this, R.drawable.ic_geofence_center)
                                 )
                             }
-                            geofenceViewModel.center = place.latLng
+                            geofenceViewModel.center = place.location
                             if (geofenceViewModel.editable) {
-                                animateCamera(place.latLng!!)
+                                animateCameraToLatLng(place.location!!)
                             } else {
-                                moveCamera(place.latLng!!, 0.0f, 13.6f)
+                                moveCameraWithZoom(13.6, place.location!!)
                             }
                         }
                     } else {
@@ -1573,7 +1573,7 @@ class AddGeofenceActivity :
                 // opens instead.
                 AutocompleteActivity.RESULT_ERROR -> {
                     val status = Autocomplete.getStatusFromIntent(data)
-                    showSuccessMessage(status.toString())
+                    showMessage(status.toString())
                     mPlaceSearchDialog.show()
                 }
             }
@@ -1634,17 +1634,17 @@ class AddGeofenceActivity :
 
     fun confirmDelete() {
         try {
-            DialogUtil.showAlertDialog(this,
+            DialogUtil.showCancelableAlert(this,
                 getString(R.string.delete_geofence),
                 getString(R.string.are_you_sure_want_to_log_out),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                     }
 
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         if (isInternetAvailable()) {
                             // When the user action for "3194" has isDelete set, deletion goes
                             // through an OTP request first. Otherwise the delete request is sent
@@ -1748,8 +1748,8 @@ class AddGeofenceActivity :
      */
     private fun loadGeofenceDetail() {
         if (isInternetAvailable()) {
-            getVtsService().getGeofenceRecord(
-                sessionHelper.getUserId(),
+            vtsService.getGeofenceRecord(
+                sessionHelper.userId,
                 geofenceId!!
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<GeofenceBean>>(this) {
@@ -1801,8 +1801,8 @@ class AddGeofenceActivity :
 
     private fun loadHelpVideo() {
         if (isInternetAvailable()) {
-            getVtsService().getHelpVideo(
-                sessionHelper.getUserId(),
+            vtsService.getHelpVideo(
+                sessionHelper.userId,
                 Constants.getProjectId(),
                 Integer.parseInt("1205"),
                 sessionHelper.getLanguage()
