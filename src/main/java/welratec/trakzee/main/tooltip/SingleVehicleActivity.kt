@@ -4068,7 +4068,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     override fun onPause() {
         super.onPause()
         if (isMqttConnected){
-            unregisterReceiver(networkChangeReceiver)
+            unregisterReceiver(mNetworkChangeReceiver)
             mqttHelper?.stopListening()
         }
     }

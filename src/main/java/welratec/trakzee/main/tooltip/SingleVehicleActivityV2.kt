@@ -3699,7 +3699,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Unregistering is guarded by the same flag as registration, because unregistering a
         // receiver that was never registered throws IllegalArgumentException.
         if (isRefreshing) {
-            unregisterReceiver(networkChangeReceiver)
+            unregisterReceiver(mNetworkChangeReceiver)
             mqttHelper?.stopListening()
         }
     }

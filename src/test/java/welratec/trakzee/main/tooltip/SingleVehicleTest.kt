@@ -1,0 +1,78 @@
+package welratec.trakzee.main.tooltip
+
+import android.content.Intent
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.extension.getSingleVehicleClass
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * One vehicle's screen, opened as the live list opens it (the class from getSingleVehicleClass, the
+ * vehicle as "openTooltipModel"): it shows the stand-in's tooltip for that vehicle and then follows
+ * the positions the broker publishes on the vehicle's topic (mosquitto on stub.mqtt.host:port).
+ */
+@RunWith(AppTestRunner::class)
+class SingleVehicleTest {
+
+    private val server = BackendServer()
+    private val broker = System.getProperty("mqtt.broker", "127.0.0.1:1883")
+    private val tracker = MqttClient("tcp://$broker", MqttClient.generateClientId(), MemoryPersistence())
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+    }
+
+    @After
+    fun stop() {
+        if (tracker.isConnected) tracker.disconnect()
+        server.stop()
+    }
+
+    @Test
+    fun showsTheVehicleAndFollowsItsLivePositions() {
+        val screenClass = ReportTestSupport.session.isNewDesign.getSingleVehicleClass()
+        assertEquals(SingleVehicleActivity::class.java, screenClass)
+        val model = LiveTrackingModel().apply {
+            vehicleId = 1001
+            vehicleNumber = "GJ01 AB 1234"
+            vehicletype = "Car"
+            vehiclestatus = "Running"
+            lat = 23.0225
+            lon = 72.5714
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), screenClass).putExtra("openTooltipModel", model)
+        val controller = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        val toolbar = screen.binding.tooltipVehicleInfoToolbar
+
+        assertTrue("the stand-in's tooltip is shown",
+            ReportTestSupport.settle { toolbar.nameView.text.toString() == "GJ01 AB 1234" })
+
+        // A position at a speed the stand-in never reports, on the vehicle's topic.
+        tracker.connect()
+        val live = """{"id":1001,"angle":90.0,"latlng":{"lat":23.0301,"lng":72.5802},"speed":77,""" +
+            """"status":"Running","loc":"Navrangpura","time_inMillis":${System.currentTimeMillis()}}"""
+        assertTrue("the live position reaches the screen", ReportTestSupport.settle(20) {
+            tracker.publish("v_1001", live.toByteArray(), 1, false)
+            screen.binding.titleText.text.toString() == "77"
+        })
+        controller.pause().stop().destroy()
+    }
+}
