@@ -685,6 +685,10 @@ class SessionHelper(mContext: Context) {
         return preferences.getBoolean("showTodayPath", false)
     }
 
+    var isShareLocationEnabled: Boolean
+        get() = preferences.getBoolean("isShareLocationEnabled", false)
+        set(value) = editor.putBoolean("isShareLocationEnabled", value).apply()
+
     fun setRestrictScreenRights(value: String) {
         editor.putString("restrictScreenRights", value).apply()
     }

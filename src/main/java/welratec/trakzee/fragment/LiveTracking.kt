@@ -88,23 +88,23 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private var trackingItems: LiveTrackingItems? = null
     private lateinit var vehicleLiveMap: Hashtable<Int, LiveTrackingModel>
     private var filterCheckMap: Hashtable<Int, FilterLiveTrackingCheck> = Hashtable()
-    private var filterDialog :FilterDialogLiveTracking? = null
+    internal var filterDialog :FilterDialogLiveTracking? = null
     private lateinit var alLiveTrackData: ArrayList<LiveTrackingModel>
     private var visibleTrackData: ArrayList<LiveTrackingModel>? = null
     private var markerPositions: ArrayList<LatLng>? = null
     private lateinit var timerViewModel: TimerViewModel
     private lateinit var mainViewModel: MainViewModel
-    private var dataLoaded: Boolean = false
+    internal var dataLoaded: Boolean = false
     private var isPendingFetch: Boolean = true
     private var isApiLogPending: Boolean = true
-    private var statusFilterAdapter: VehicleStatusFilterAdapter? = null
+    internal var statusFilterAdapter: VehicleStatusFilterAdapter? = null
     private var searchAdapter: AutoCompleteLiveTrackingAdapter? = null
-    private var mapSettingsDialog: MapSettingsDialog? = null
-    override fun getScreenName() = "live_tracking"
+    internal var mapSettingsDialog: MapSettingsDialog? = null
+    override fun getDateRange() = "live_tracking"
 
     override fun getUserActionItem() = UserActionItem("2032", "Open")
 
-    override fun getMapContainerId() = R.id.map_container
+    override fun getMapContainerId() = R.id.Zq
     private lateinit var lastLatLngByVehicle: Hashtable<Int, LatLng>
     private lateinit var prevAngleByVehicle: Hashtable<Int, Int>
 
@@ -116,13 +116,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
          * Held in the companion object, so the selection is shared by all instances and outlives
          * the view. initializeState resets it to ALL.
          */
-        private var selectedStatus: EnumVehicleStatus = EnumVehicleStatus.ALL
+        internal var selectedStatus: EnumVehicleStatus = EnumVehicleStatus.ALL
     }
 
     fun initializeState() {
         filterDialog = null
         selectedStatus = EnumVehicleStatus.ALL
-        releaseAllListeners()
+        setupMapFragment()
         vehicleLiveMap = Hashtable()
         filterCheckMap = Hashtable()
         alLiveTrackData = ArrayList()
@@ -134,16 +134,16 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mapSettingsDialog = MapSettingsDialog(
             requireActivity(),
             R.style.map_settings_dialog,
-            checkUserRight("3194").second as Boolean
+            getModifyAndViewRights("3194").second as Boolean
         )
         mapSettingsDialog?.setClickIntegration(this)
         locateMeViewModel = ViewModelProvider(requireActivity())[LocateMeViewModel::class.java]
-        locateMeViewModel.getLocateMe().o(false)
+        locateMeViewModel.location.value = false
         // The checkbox starts from the saved label setting.
-        binding.cbShowLabel.isChecked = getSessionHelper().isShowLabel()
+        binding.fabToggle.isChecked = sessionHelper.isShowMarkerLabel()
         pendingLocateMe = false
 
-        binding.btnCurrentLocation.setOnClickListener {
+        binding.cardSecond.setOnClickListener {
             logFirebaseEvent("live_tracking", "live_tracking_current_location")
             // pendingLocateMe is set before the permission check so the grant callback can pass it
             // on.
@@ -156,7 +156,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                showCurrentLocation(pendingLocateMe)
+                setAnimateOnCurrentLocation(pendingLocateMe)
             } else {
                 (requireActivity() as BaseActivity<*>).showGoToSettingsDialog(
                     getString(R.string.gps_location_permission),
@@ -167,12 +167,12 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             }
         }
 
-    private fun requestLocationPermission() {
-        checkIfFragmentAttached { permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
+    internal fun requestLocationPermission() {
+        executeWhenActive { permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
     }
 
     private fun checkLocationAndLocate() {
-        checkIfFragmentAttached {
+        executeWhenActive {
             if (!Utility.hasPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -180,28 +180,29 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             ) {
                 // Without the permission, an explanation is shown first. The system request runs
                 // only if the user confirms.
-                DialogUtil.showConfirmationDialog(
+                DialogUtil.showSingleButtonAlert(
                     requireActivity(),
                     getString(R.string.gps_location_permission),
                     getString(R.string.location_permission_message),
                     getString(R.string.enable),
-                    true
-                ) { requestLocationPermission() }
+                    true,
+                    alertButtonListener()
+                )
             } else {
-                showCurrentLocation(pendingLocateMe)
+                setAnimateOnCurrentLocation(pendingLocateMe)
             }
         }
     }
 
     private fun fetchLiveTrackingData() {
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             mainViewModel.getLiveTrackingData(isPendingFetch)
         } else {
             showToast(getString(R.string.no_internet_connection))
         }
     }
 
-    private fun buildStatusFilterList(): ArrayList<EnumVehicleStatus> {
+    internal fun buildStatusFilterList(): ArrayList<EnumVehicleStatus> {
         val list = ArrayList<EnumVehicleStatus>()
         // The current status is left out, so the list offers only the other choices. The indicator
         // colour and label show the current one.
@@ -219,9 +220,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     statusFilterAdapter?.getStatusColor(selectedStatus) ?: R.color.status_default
                 )
             )
-            binding.viewStatusColor.background = this
+            binding.imageView.background = this
         }
-        binding.tvVehicleStatus.text = selectedStatus.getStatusLabel(requireContext())
+        binding.textView.text = selectedStatus.getStatusLabel(requireContext())
         return list
     }
 
@@ -237,7 +238,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 for (point in geofenceData.geopoint) {
                     areas.add(LatLng(point.lat, point.lon))
                 }
-                drawGeofence(
+                addGeofence(
                     areas,
                     radius.toDouble(),
                     geoFenceType,
@@ -255,13 +256,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private fun showGeofenceListDialog() {
         // The database read runs on the io scheduler, and the dialog is shown on the main thread.
         val geofences = Observable.fromCallable {
-            getAppDatabase().geofenceDetailDao().getGeofenceDetailList()
+            database.geofenceDetailDao().all
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         geofences.subscribe { list ->
-            getAppDatabase().geofenceDetailDao().getGeofenceDetails().observe(viewLifecycleOwner) {
-                mapSettingsDialog?.setGeofenceList(list)
+            database.geofenceDetailDao().observeAll().observe(viewLifecycleOwner) {
+                itemsCallback(list)(it)
             }
             mapSettingsDialog?.show()
         }
@@ -269,24 +270,24 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     private fun refreshMapMarkers() {
         try {
-            clearMapMarkers()
+            clearClusterItems()
             visibleTrackData?.forEach {
                 // Expired and suspended vehicles stay in the list and in search but get no marker.
                 if (it.isExpire.not() && it.isVehicleSuspend.not()) {
-                    addVehicleMarker(it)
+                    showMarker(it)
                 }
             }
 
             when {
-                getClusterManager() != null -> {
-                    getClusterRender()?.c0(getSessionHelper().isShowCluster())
-                    getClusterManager()?.cluster()
+                clusterManager != null -> {
+                    clusterRender?.setClusterEnabled(sessionHelper.isCluster())
+                    clusterManager?.cluster()
                 }
-                getMapObject() != null -> {
-                    val map = getMapObject() as MapView
-                    map.overlays.add(getOsmClusterer())
-                    setClusterEnabled(getSessionHelper().isShowCluster())
-                    getOsmClusterer()?.C(map)
+                mapObject != null -> {
+                    val map = mapObject as MapView
+                    map.overlays.add(osmClusterer)
+                    setClusteringEnabled(sessionHelper.isCluster())
+                    osmClusterer?.clusterer(map)
                     map.invalidate()
                 }
             }
@@ -304,13 +305,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             if (dataLoaded.not()) {
                 dataLoaded = true
                 if (alLiveTrackData.filter { !it.isExpire }.size == 1) {
-                    moveCameraToPosition(alLiveTrackData.filter { !it.isExpire }[0].position)
+                    moveToLocation(alLiveTrackData.filter { !it.isExpire }[0].position)
                 } else if (alLiveTrackData.size > 0) {
                     // alLiveTrackData is filled only by updateVehicleList, which creates
                     // markerPositions first, so it is non-null here.
-                    zoomToPositions(200, markerPositions!!, true)
+                    boundCamera(200, markerPositions!!, true)
                 } else {
-                    moveToDefaultLocation()
+                    resetZoom()
                 }
             }
         } catch (e: Exception) {
@@ -318,47 +319,47 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
     }
 
-    override fun onMapSettingsChanged() {
-        mapSettingsDialog?.refreshSettings()
-        applyMapSettings()
-        VTSApplication.getAppConfig().getPopUpWindow()?.dismissPopup()
+    override fun onRadioChanged() {
+        mapSettingsDialog?.restoreRadioSelection()
+        applyMapTileSource()
+        VTSApplication.getInstance().popUpWindow?.dismissPopup()
     }
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         timerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         initializeState()
 
-        showLoader()
+        (requireActivity() as BaseActivity<*>).showProgressHud()
 
-        timerViewModel.getTimerTick().o(0L)
+        timerViewModel.elapsedSeconds.value = 0L
         // With dataLoaded false, the first marker refresh frames the camera on the loaded
         // vehicles.
         dataLoaded = false
-        timerViewModel.getTimerTick().observe(viewLifecycleOwner) { value: Long? ->
+        timerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { value: Long? ->
             value?.let {
-                if (isInternetAvailable()) {
+                if (isNetworkAvailable()) {
                     // A request is sent only when isApiLogPending is true. It is set back to true
                     // only on a successful response, so ticks that arrive while a request is
                     // outstanding do not start another one.
                     if (isApiLogPending) {
-                        ApiLogUtility.addApiLog("getLiveTrackingData")
+                        ApiLogUtility.addLogData("getLiveTrackingData")
                         fetchLiveTrackingData()
                         isApiLogPending = false
                     }
-                    timerViewModel.getTimerTick().o(null)
+                    timerViewModel.elapsedSeconds.value = null
                 }
             }
         }
-        timerViewModel.startTimer(0L, getSessionHelper().getRefreshInterval())
+        timerViewModel.startTimer(0L, sessionHelper.getLiveTrackingInterval())
 
         mainViewModel.getShareLocationResult()
             .observe(viewLifecycleOwner) {
                 when (it) {
                     is Result.Success -> {
                         val isShareLocation =
-                            it.data.v("is_share_location").c()
-                        binding.btnShare.visibility =
+                            it.data.get("is_share_location").asBoolean
+                        binding.cardSixth.visibility =
                             if (isShareLocation) View.VISIBLE else View.GONE
                     }
 
@@ -378,7 +379,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                                 isApiLogPending = true
                                 // isPendingFetch is true only until the first successful response.
                                 isPendingFetch = false
-                                getSessionHelper().setSelectionSource("From Tree")
+                                sessionHelper.setSubAction("From Tree")
                                 processLiveTrackingResponse(response.data)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -396,7 +397,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             }
 
 
-        binding.btnShowLabel.setOnClickListener {
+        binding.cardSeventh.setOnClickListener {
             onLiveTrackToggleClick()
         }
 
@@ -478,31 +479,31 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     })
                 }
 
-                val mapFeatures = getMapTypeToggle()
-                binding.btnMapLayer.visibility = if (mapFeatures.first) View.VISIBLE else View.GONE
-                binding.btnMapChange.setOnClickListener {
+                val mapFeatures = getSavedMapType()
+                binding.cardFourth.visibility = if (mapFeatures.first) View.VISIBLE else View.GONE
+                binding.cardFifth.setOnClickListener {
                     showMapChange()
                 }
-                binding.btnMapLayer.setOnClickListener { onMapTypeClick(mapFeatures.second) }
+                binding.cardFourth.setOnClickListener { onMapTypeClick(mapFeatures.second!!) }
 
                 // vehicle status
-                binding.rvVehicleStatus.layoutManager = LinearLayoutManager(requireActivity())
+                binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
                 statusFilterAdapter = VehicleStatusFilterAdapter(requireActivity())
                 statusFilterAdapter?.setItems(
                     buildStatusFilterList()
                 )
-                binding.rvVehicleStatus.adapter = statusFilterAdapter
+                binding.recyclerView.adapter = statusFilterAdapter
 
                 val slideDown =
                     AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_down)
                 val slideUp =
                     AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up)
 
-                binding.btnVehicleStatus.setOnClickListener {
-                    onSlideToggle(slideDown, slideUp, binding.rvVehicleStatus)
+                binding.cardThird.setOnClickListener {
+                    onSlideToggle(slideDown, slideUp, binding.recyclerView)
                 }
 
-                statusFilterAdapter?.setOnItemClickListener { onSlideEnd(slideUp) }
+                statusFilterAdapter?.setOnItemClick(statusCallback(slideUp))
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -531,7 +532,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     // Shows or hides every menu item except the given one
-    private fun setMenuItemsVisibility(menu: Menu, exception: MenuItem, visible: Boolean) {
+    internal fun setMenuItemsVisibility(menu: Menu, exception: MenuItem, visible: Boolean) {
         // The exception item keeps its visibility; every other item takes the given value.
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
@@ -547,7 +548,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         position: Int
     ) {
         Utility.hideKeyboard(requireActivity(), searchView)
-        val modal = searchAdapter?.getVehicle(position) as? LiveTrackingModel
+        val modal = searchAdapter?.getItemAt(position) as? LiveTrackingModel
         modal?.let {
             searchView.setQuery(it.vehicleNumber, true)
             // Expiry is checked before suspension, in the same order as marker clicks.
@@ -582,7 +583,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun onMapTypeClick(item: MapTypeBean) {
-        changeMapType(item)
+        showMapTypeDialog(item)
     }
 
     private fun onSlideToggle(
@@ -609,19 +610,19 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun onSlideEnd(slideUp: Animation) {
-        binding.rvVehicleStatus.startAnimation(slideUp)
+        binding.recyclerView.startAnimation(slideUp)
     }
 
     @SuppressLint("CheckResult")
-    override fun onBaseMapReady() {
-        mapSettingsDialog?.refreshSettings()
-        applyMapSettings()
+    override fun onMapFragmentReady() {
+        mapSettingsDialog?.restoreRadioSelection()
+        applyMapTileSource()
         attachMapListeners()
         // Data can arrive before the map is ready, so markers loaded earlier are drawn here.
         if (alLiveTrackData.size > 0) {
             refreshMapMarkers()
         }
-        setOnMarkerItemClick { data ->
+        markerClickListener = { data ->
             if (data is LiveTrackingModel) {
                 if (data.isExpire) {
                     Utility.showObjectExpiryDialog(
@@ -647,7 +648,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
         pendingLocateMe = false
 
-        binding.btnAreaMeasurement.setOnClickListener {
+        binding.cardFirst.setOnClickListener {
             // Area points are shared through Constants, so they are cleared before each new
             // measurement.
             Constants.getAreaPoints().clear()
@@ -660,7 +661,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             )
         }
 
-        binding.btnShare.setOnClickListener {
+        binding.cardSixth.setOnClickListener {
             // The multiple-vehicle flag is set both in Constants and as an intent extra.
             Constants.setFromMultipleVehicle(true)
             startActivity(
@@ -669,29 +670,29 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             )
         }
 
-        locateMeViewModel.getLocateMe().observe(viewLifecycleOwner) {
-            if (it) {
+        locateMeViewModel.location.observe(viewLifecycleOwner) {
+            if (it == true) {
                 pendingLocateMe = true
                 // Google maps use showCurrentLocation; other providers take the osmdroid path.
-                if (VTSApplication.getAppConfig().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    showCurrentLocation(pendingLocateMe)
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    setAnimateOnCurrentLocation(pendingLocateMe)
                 } else {
-                    locateOnOsmMap()
+                    attachLocationOverlay()
                 }
             }
         }
 
-        ViewModelProvider(requireActivity())[GeofenceViewModel::class.java].getGeofenceList()
+        ViewModelProvider(requireActivity())[GeofenceViewModel::class.java].geofences
             .observe(requireActivity()) { alGeofence ->
-                clearGeofences()
+                clearPolygons()
                 // Geofences are cleared on every emission. They are redrawn only when the list is
                 // non-empty and right "3194" is granted, so losing the right hides them.
-                if (alGeofence.size > 0 && checkUserRight("3194").second as Boolean) {
+                if (alGeofence.size > 0 && getModifyAndViewRights("3194").second as Boolean) {
                     drawGeofences(alGeofence)
                 }
             }
 
-        getAppDatabase().geofenceDetailDao().getGeofenceDetails().observe(viewLifecycleOwner) {
+        database.geofenceDetailDao().observeAll().observe(viewLifecycleOwner) {
             (requireActivity() as BaseActivity<*>).refreshGeofences()
         }
     }
@@ -699,31 +700,31 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private fun onLiveTrackToggleClick() {
         // The label setting is saved and the checkbox mirrors it. Markers are cleared so they are
         // redrawn with the new label state.
-        getSessionHelper().setShowLabel(!getSessionHelper().isShowLabel())
-        binding.cbShowLabel.isChecked = getSessionHelper().isShowLabel()
-        clearMapMarkers()
-        onShowLabelChanged(getSessionHelper().isShowLabel())
+        sessionHelper.setShowMarkerLabel(!sessionHelper.isShowMarkerLabel())
+        binding.fabToggle.isChecked = sessionHelper.isShowMarkerLabel()
+        clearClusterItems()
+        onShowLabelChanged(sessionHelper.isShowMarkerLabel())
     }
 
     private fun onShowLabelChanged(isChecked: Boolean) {
         if (isChecked) {
             logFirebaseEvent("live_tracking", "live_tracking_show_label")
         }
-        showLoader()
-        timerViewModel.getTimerTick().o(0L)
+        (requireActivity() as BaseActivity<*>).showProgressHud()
+        timerViewModel.elapsedSeconds.value = 0L
     }
 
-    override fun onShowTodayPathChanged(isChecked: Boolean) {
+    override fun onGeofenceToggled(isChecked: Boolean) {
         if(isChecked) {
             logFirebaseEvent("live_tracking", "live_tracking_show_today_path")
         }
-        if (isInternetAvailable()) {
-            showLoader()
-            getApiService().saveTooltipCustomization(
-                BaseParameter.createParams(
-                    Pair("user_id", getSessionHelper().getUserId()),
-                    Pair("project_id", getSessionHelper().getProjectId()),
-                    Pair("show_today_path", getSessionHelper().getShowTodayPath())
+        if (isNetworkAvailable()) {
+            (requireActivity() as BaseActivity<*>).showProgressHud()
+            remoteService.saveTooltipCustomization(
+                BaseParameter.toJsonObject(
+                    Pair("user_id", sessionHelper.userId),
+                    Pair("project_id", sessionHelper.selectedProjectId),
+                    Pair("show_today_path", sessionHelper.isShowTodayPath())
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -737,29 +738,29 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     // nothing is sent.
                     override fun onComplete() {
                         super.onComplete()
-                        refreshLiveData()
+                        timerViewModel.elapsedSeconds.value = 0L
                     }
                 })
         }
     }
 
-    override fun onShowClusterChanged(isChecked: Boolean) {
+    override fun onOptionToggled(isChecked: Boolean) {
         if(isChecked) {
             logFirebaseEvent("live_tracking", "live_tracking_show_cluster")
         }
         // Existing cluster markers are cleared before the mode switches, then the list is rebuilt
         // and redrawn.
-        clearClusterMarkers()
-        setClusterEnabled(isChecked)
+        clearClusterItems()
+        setClusteringEnabled(isChecked)
         updateVehicleList()
     }
 
-    private fun navigateBack() {
-        findNavController().W()
+    internal fun navigateBack() {
+        findNavController().popBackStack()
         findNavController().navigateSafely(R.id.nav_live_tracking)
     }
 
-    override fun onFilterApply(hashtable: Hashtable<Int, FilterLiveTrackingCheck>?, isUserApply: Boolean) {
+    override fun onFilterChanged(hashtable: Hashtable<Int, FilterLiveTrackingCheck>?, isUserApply: Boolean) {
         if (isUserApply) {
             // A user-applied filter clears dataLoaded so the camera reframes to the new selection.
             // Other applies keep the current view.
@@ -771,7 +772,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun applyFilter() {
-        filterDialog?.setFilterData(filterCheckMap, trackingItems)
+        filterDialog?.saveData(filterCheckMap, trackingItems)
         updateVehicleList()
     }
 
@@ -780,8 +781,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         try {
             /** Update Status Filter */
             trackingItems?.let {
-                statusFilterAdapter?.setLiveTrackingItems(it)
-                binding.tvVehicleCount.text = it.getVehicleCountByStatus(selectedStatus)
+                statusFilterAdapter?.setCountData(it)
+                binding.customTextView.text = it.getVehicleCountByStatus(selectedStatus)
             }
             /** Vehicle List management */
             markerPositions?.clear() ?: run { markerPositions = ArrayList() }
@@ -792,13 +793,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 val filterCheck = filterCheckMap[vehicleId]
                 // Under ALL, every checked vehicle is listed. Otherwise a vehicle must also match
                 // the selected status name.
-                if (selectedStatus.getStatusName().equals("ALL", ignoreCase = true)) {
+                if (selectedStatus.statusName.equals("ALL", ignoreCase = true)) {
                     if (filterCheck != null && filterCheck.isChecked) {
                         alLiveTrackData.add(vehicleModel!!)
                         markerPositions?.add(vehicleModel.position)
                     }
                 } else {
-                    if (vehicleModel != null && vehicleModel.vehicleStatus == selectedStatus.getStatusName()) {
+                    if (vehicleModel != null && vehicleModel.vehicleStatus == selectedStatus.statusName) {
                         if (filterCheck != null && filterCheck.isChecked) {
                             // NODATA entries are listed but left out of markerPositions, so they
                             // never widen the zoom bounds.
@@ -818,18 +819,18 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
                     visibleTrackData!!.addAll(alLiveTrackData)
                 }
-                searchAdapter?.setVehicles(visibleTrackData!!)
+                searchAdapter?.setModels(visibleTrackData!!)
                 searchAdapter?.notifyDataSetChanged()
 
                 refreshMapMarkers()
 
             } else {
-                clearMapMarkers()
+                clearClusterItems()
                 // With no vehicles after filtering, the map shows the default location once per
                 // load cycle.
                 if (!dataLoaded) {
                     dataLoaded = true
-                    moveToDefaultLocation()
+                    resetZoom()
                 }
             }
         } catch (e: Exception) {
@@ -837,7 +838,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
     }
 
-    override fun onGeofenceChecked(checkId: String) {
+    override fun onItemSelected(checkId: String?) {
         logFirebaseEvent("live_tracking", "live_tracking_geofence")
         // The database writes run on the io scheduler. The activity's geofences are refreshed on
         // the main thread once they finish.
@@ -846,12 +847,12 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // value is a comma-separated id list: everything is unchecked first, then only the
             // listed ids are checked.
             if (checkId == "") {
-                getAppDatabase().geofenceDetailDao().updateAllChecked(false)
+                database.geofenceDetailDao().updateAllCheck(false)
             } else if (checkId == "0") {
-                getAppDatabase().geofenceDetailDao().updateAllChecked(true)
+                database.geofenceDetailDao().updateAllCheck(true)
             } else {
-                getAppDatabase().geofenceDetailDao().updateAllChecked(false)
-                getAppDatabase().geofenceDetailDao().updateCheckedByIds(true, checkId.split(","))
+                database.geofenceDetailDao().updateAllCheck(false)
+                database.geofenceDetailDao().updateCheckByIds(true, checkId.orEmpty().split(","))
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -885,12 +886,12 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             for ((_, value) in Constants.getObjectExpiryMap()) {
                 val objectModel = value as ObjectExpiryItem
                 var expireDate = ""
-                val isVehicleSuspend = objectModel.isSuspended
+                val isVehicleSuspend = objectModel.isVehicleSuspend
                 var isExpireVehicle = false
                 if (isVehicleSuspend) {
                     expireDate = ""
                 } else {
-                    isExpireVehicle = objectModel.expiryDays == 0
+                    isExpireVehicle = objectModel.status == 0
                     if (isExpireVehicle) {
                         expireDate = objectModel.expiryDate
                     }
@@ -898,7 +899,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
                 // Expired or suspended objects get a placeholder entry with status "NODATA".
                 // Suspension wins over expiry, and an object counts as expired only when
-                // expiryDays is exactly 0.
+                // its expiry status is exactly 0.
                 if (isExpireVehicle || isVehicleSuspend) {
                     responseDTO.vehicleList.add(
                         LiveTrackingModel(
@@ -979,7 +980,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 // replaces a server entry with the same id.
                 vehicleLiveMap[vehicleModel.vehicleId] = vehicleModel
             }
-            filterDialog?.setFilterData(filterCheckMap, trackingItems)
+            filterDialog?.saveData(filterCheckMap, trackingItems)
             filterDialog?.showProgress(false)
             setProgressVisible(false)
         } catch (e: Exception) {
@@ -998,29 +999,29 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
         // A changed map provider or map type is applied by navigating back to this screen. The new
         // values are then stored so the check does not fire again on the next resume.
-        if (getMapProvider() != VTSApplication.getAppConfig().getMapProvider() || getMapType() != getSessionHelper().getMapType()) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider() || currentMapType != sessionHelper.getMapType()) {
             navigateBack()
-            setMapProvider(VTSApplication.getAppConfig().getMapProvider())
-            setMapType(getSessionHelper().getMapType())
+            mapProvider = VTSApplication.getInstance().getMapProvider()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
     private fun onPolylineClick(map: GoogleMap, polyline: Polyline) {
         // Only one geofence label is kept; the previous one is removed before the next is added.
-        if (getGeofenceLabelMarker() != null) {
-            getGeofenceLabelMarker()?.remove()
-            setGeofenceLabelMarker(null)
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
+            selectedMarker = null
         }
-        setGeofenceLabelMarker(
+        selectedMarker = (
             utility.addPolylineLabel(
                 polyline.points[1],
                 requireContext(),
                 map,
                 polyline.tag as GeofenceDataBean,
-                getGeofenceMarkerCollection()
+                markerCollection
             )
         )
-        getGeofenceMarkerCollection().n { _ ->
+        markerCollection.setOnMarkerClickListener { _ ->
             val geofenceMetadata = polyline.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
             false
@@ -1029,8 +1030,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     private fun onPolygonClick(map: GoogleMap, polygon: Polygon) {
         // Remove the previous geofence label marker
-        if (getGeofenceLabelMarker() != null) {
-            getGeofenceLabelMarker()?.remove()
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
         }
         val builder = LatLngBounds.builder()
         val points = polygon.points as ArrayList<LatLng>
@@ -1039,18 +1040,18 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
         // The label sits at a centre computed from the polygon's bounds and its points.
         val center = utility.getPolygonCenter(builder.build(), points)
-        setGeofenceLabelMarker(
+        selectedMarker = (
             utility.addGeofenceLabel(
                 center,
                 requireContext(),
                 map,
                 polygon.tag as GeofenceDataBean,
                 4,
-                getGeofenceMarkerCollection()
+                markerCollection
             )
         )
 
-        getGeofenceMarkerCollection().n { _ ->
+        markerCollection.setOnMarkerClickListener { _ ->
             val geofenceMetadata = polygon.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
             false
@@ -1058,26 +1059,26 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     }
 
     private fun onCircleClick(map: GoogleMap, circle: Circle) {
-        if (getGeofenceLabelMarker() != null) {
-            getGeofenceLabelMarker()?.remove()
-            setGeofenceLabelMarker(null)
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
+            selectedMarker = null
         }
         val center = circle.center
         // The label goes on the circle's east edge, one radius from the centre at bearing 90°.
         val right = utility.computeOffset(center, circle.radius, 90.0)
 
-        setGeofenceLabelMarker(
+        selectedMarker = (
             utility.addGeofenceLabel(
                 right,
                 requireContext(),
                 map,
                 circle.tag as GeofenceDataBean,
                 3,
-                getGeofenceMarkerCollection()
+                markerCollection
             )
         )
 
-        getGeofenceMarkerCollection().n { _ ->
+        markerCollection.setOnMarkerClickListener { _ ->
             val geofenceMetadata = circle.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), geofenceMetadata)
             false
@@ -1086,8 +1087,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
 
     private fun attachMapListeners() {
-        if (VTSApplication.getAppConfig().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-            val map = getMapObject() as? GoogleMap
+        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+            val map = mapObject as? GoogleMap
             if (map != null) {
                 map.setOnPolygonClickListener { polygon -> onPolygonClick(map, polygon) }
                 map.setOnCircleClickListener { circle -> onCircleClick(map, circle) }

@@ -4,7 +4,7 @@ import welratec.trakzee.util.DialogUtil
 
 internal inline fun LiveTracking.alertButtonListener(): DialogUtil.AlertButtonDialogInterface =
     object : DialogUtil.AlertButtonDialogInterface {
-        override fun onAlertButtonClick() {
-            triggerLocationPermission()
+        override fun onButtonClick() {
+            requestLocationPermission()
         }
     }

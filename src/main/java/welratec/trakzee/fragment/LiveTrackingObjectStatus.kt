@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
 import java.util.Locale
 import welratec.trakzee.R
 import welratec.trakzee.adapter.DashboardDetailAdapter
@@ -13,6 +14,7 @@ import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.extra.StatusSince
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.apilog.ApiLogUtility
+import welratec.trakzee.models.Header
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.ObjectStatusItem
 import welratec.trakzee.models.StatusFilterItem
@@ -24,7 +26,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
     FilterDialogObjectStatus.FilterClickIntegration {
     private var menuHidden = false
-    private var filterDialog: FilterDialogObjectStatus? = null
+    private var reportFilterDialog: FilterDialogObjectStatus? = null
 
     private val viewModelLazy = activityViewModels<LiveTrackingViewModel>()
     private fun getViewModel() = viewModelLazy.value
@@ -37,24 +39,24 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
     override fun reloadReport() {
         super.reloadReport()
         ApiLogUtility.addLogData("mobileservice?method=getDashboardData")
-        getReportViewModel().getDashboardData(vehicleStatus.statusId, statusSince.statusSinceId, vehicleIds, duration, durationUnit)
+        reportViewModel.loadObjectStatusSummary(vehicleStatus.statusId, statusSince.getStatusSinceId(), vehicleIds, duration, durationUnit)
     }
 
     override fun hasDateFilter(): Boolean = false
 
     override fun refresh() {
-        setRefreshEnabled(false)
+        refreshEnabled = false
         // Every refresh resets the dialog's status choice to ALL.
-        filterDialog?.setVehicleStatus(EnumVehicleStatus.ALL)
-        binding.panelSearchView.root.isVisible = isSearchable()
+        reportFilterDialog?.setVehicleStatus(EnumVehicleStatus.ALL)
+        binding.searchView.root.isVisible = isSearchable()
         // Posted so the height is read after layout. Before layout the panel height is zero.
-        binding.panelSearchView.root.post {
+        binding.searchView.root.post {
             updateHeaderHeight()
         }
-        getFilterMenuItem()?.isVisible = !menuHidden
+        filterMenuItem?.isVisible = !menuHidden
         // The filter item in the shared view model drives reloads. onFilterApplied only posts to
         // it, and this observer copies the values back and calls reloadReport.
-        getViewModel().getFilterItem().observe(viewLifecycleOwner) {
+        getViewModel().filterItem.observe(viewLifecycleOwner) {
             this.vehicleIds = it.vehicleIds
             this.vehicleStatus = it.vehicleStatus
             this.statusSince = it.statusSince
@@ -66,12 +68,12 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
     // Shares the search panel height with the activity's view model once it is laid out
     private fun updateHeaderHeight() {
         // The posted callback can run after the fragment has left its activity.
-        checkIfFragmentAttached {
-            getViewModel().getVehicleList().o(binding.panelSearchView.root.height)
+        executeWhenActive {
+            getViewModel().vehicleList.value = binding.searchView.root.height
         }
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ObjectStatusItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -84,7 +86,7 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
 
     override fun getDateRange(): String = "status_dashboard"
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogObjectStatus(requireActivity(), this).also { filterDialog = it }
+        return FilterDialogObjectStatus(requireActivity(), this).also { reportFilterDialog = it }
     }
 
     override fun getTitle(): String = ""
@@ -103,21 +105,21 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
         this.statusSince = statusSince
         this.duration = duration
         this.durationUnit = durationUnit
-        setStatus("Filter")
+        status = "Filter"
         // Duration and its unit are not in StatusFilterItem, so the observer keeps the values
         // stored on this fragment.
-        getViewModel().getFilterItem()
-            .o(StatusFilterItem(this.vehicleStatus, this.statusSince, this.vehicleIds))
+        getViewModel().filterItem.value =
+            StatusFilterItem(this.vehicleStatus, this.statusSince, this.vehicleIds)
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun isSearchable(): Boolean = true
+    fun isSearchable(): Boolean = true
 
     override fun getSubtitle(): String {
         return "Overview"
     }
 
-    override fun toArrayList(data: Any): ArrayList<*>? {
+    override fun toArrayList(data: Any): ArrayList<ObjectStatusItem> {
         if (data is ArrayList<*>) {
             val data: ArrayList<ObjectStatusItem> = data as ArrayList<ObjectStatusItem>
             // Order: running, idle, stop, inactive, no data
@@ -142,12 +144,12 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
     ) = DashboardDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun onItemClick(item: ObjectStatusItem?) {
+    override fun onItemClick(item: ObjectStatusItem) {
         item?.apply {
             // Expiry is checked before suspension, so an item that is both only shows the expiry
             // dialog.
@@ -181,7 +183,7 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.getLiveTrackingMode())
+                            sessionHelper.isNewDesign.getSingleVehicleClass()
                         ).putExtra("openTooltipModel", liveTrackingModel)
                     )
                 } else {

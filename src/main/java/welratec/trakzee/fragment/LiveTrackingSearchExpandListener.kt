@@ -7,12 +7,12 @@ internal inline fun LiveTracking.searchExpandListener(menu: Menu, searchItem: Me
     object : MenuItem.OnActionExpandListener {
         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
             logFirebaseEvent("live_tracking", "live_tracking_search")
-            triggerMenuVisibility(menu, searchItem, true)
+            setMenuItemsVisibility(menu, searchItem, true)
             return true
         }
 
         override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-            triggerMenuVisibility(menu, searchItem, true)
+            setMenuItemsVisibility(menu, searchItem, true)
             return true
         }
     }

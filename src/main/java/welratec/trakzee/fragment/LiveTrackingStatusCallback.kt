@@ -11,7 +11,7 @@ internal inline fun LiveTracking.statusCallback(slideUp: Animation): (Int, EnumV
         updateVehicleStatusLabel(LiveTracking.selectedStatus.name)
         filterDialog?.applyStatus(LiveTracking.selectedStatus)
         statusFilterAdapter?.clearAll()
-        statusFilterAdapter?.setItems(statusFilterList)
+        statusFilterAdapter?.setItems(buildStatusFilterList())
         binding.recyclerView.startAnimation(slideUp)
         slideUp.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}

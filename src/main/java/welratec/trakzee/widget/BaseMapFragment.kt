@@ -306,7 +306,8 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
 
-    override fun boundCamera(padding: Int, data: ArrayList<LatLng>, animate: Boolean) {
+    override fun boundCamera(padding: Int, data: ArrayList<*>, animate: Boolean) {
+        @Suppress("UNCHECKED_CAST") data as ArrayList<LatLng>
         val builder = LatLngBounds.Builder()
         val geoPoints = ArrayList<IGeoPoint>()
         data.forEach {
@@ -361,9 +362,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         }
     }
 
-    override fun addPolyLineData(
-        color: Int, lineWidth: Int, data: ArrayList<LatLng>
+    override fun addPolyLine(
+        color: Int, lineWidth: Int, data: ArrayList<*>
     ): Any {
+        @Suppress("UNCHECKED_CAST") data as ArrayList<LatLng>
         return when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val mMarker = googleMap?.addPolyline(
@@ -619,7 +621,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             infoWindow = MyInfoWindow(
                                 requireActivity(),
                                 R.layout.layout_geofence_info_window,
-                                mapView
+                                mapView!!
                             )
                             val polygon = org.osmdroid.views.overlay.Polygon()
 
@@ -649,7 +651,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                                 infoWindow = MyInfoWindow(
                                     requireActivity(),
                                     R.layout.layout_geofence_info_window,
-                                    mapView
+                                    mapView!!
                                 )
 
                                 val list = java.util.ArrayList<GeoPoint>()
@@ -676,7 +678,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             infoWindow = MyInfoWindow(
                                 requireActivity(),
                                 R.layout.layout_geofence_info_window,
-                                mapView
+                                mapView!!
                             )
 
                             val list = java.util.ArrayList<GeoPoint>()
@@ -789,7 +791,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 mapView?.let { mapView ->
                     mapView.controller.setCenter(mapView.mapCenter)
                 }
-                // Under OSM, mapObject is the MapView set in initOsmMap. The clusterer overlay is
+                // Under OSM, mapObject is the MapView set in onMapReady(MapView). The clusterer overlay is
                 // added again and clustering is reapplied from the saved setting.
                 mapObject?.let {
                     val mMapView = it as MapView
@@ -837,7 +839,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 clusterManager?.cluster()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                // Needs initOsmMap to have created osmClusterer, or this throws. The same
+                // Needs onMapReady(MapView) to have created osmClusterer, or this throws. The same
                 // clusterer instance stays in use.
                 mapView?.overlays?.removeAll(osmClusterer!!.items)
                 osmClusterer?.items?.clear()
@@ -970,13 +972,13 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 (markerData as? MarkerItem)?.let { item ->
-                    var updatedRotate = item.angle
+                    var updatedRotate = item.angle.toFloat()
 
                     when (item.markerType) {
                         "typeVehicle" -> {
                             val otherMarkerDrawable = ImageHelper(requireActivity()).getVehicleMarkerBitmap(
                                 requireContext(),
-                                sessionHelper.isVehicleIconStyleEnabled(),
+                                sessionHelper.isLoadMarkerFromUrl(),
                                 item.vehicleType ?: "",
                                 item.vehicleStatus ?: ""
                             )
@@ -988,7 +990,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             val finalImage: Bitmap
                             val finalRotate: Float
 
-                            if (sessionHelper.isShowVehicleNumber() == true) {
+                            if (sessionHelper.isShowMarkerLabel()) {
                                 finalImage = ImageHelper(requireActivity()).createRotatedIcon(
                                     otherMarkerDrawable,
                                     item.vehicleNumber,
@@ -1019,7 +1021,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                                 }
                             }
                             // The OSM marker was never added to the map's overlays; it reaches the
-                            // map only through osmClusterer. Before initOsmMap, osmClusterer is
+                            // map only through osmClusterer. Before onMapReady(MapView), osmClusterer is
                             // null and the marker is dropped.
                             osmClusterer?.add(if (mMarker is org.osmdroid.views.overlay.Marker) mMarker else null)
                         }
@@ -1027,8 +1029,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                             val pos = item.position
                             val mMarker = createMarker(
                                 pos,
-                                loadMarkerBitmap(
-                                    requireContext(),
+                                requireContext().loadMarkerBitmap(
                                     ImageHelper(requireActivity()).getPoiIconResId(item.poiImageId)
                                 ),
                                 0.5f,
@@ -1054,10 +1055,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun setClusteringEnabled(enabled: Boolean) {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                clusterRender?.setClusteringEnabled(enabled)
+                clusterRender?.setClusterEnabled(enabled)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                // Throws when initOsmMap has not yet created osmClusterer.
+                // Throws when onMapReady(MapView) has not yet created osmClusterer.
                 osmClusterer!!.setRadius(if (enabled) 100 else 0)
             }
         }
@@ -1066,7 +1067,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     fun applyMapTileSource() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                utility.updateMapType(googleMap)
+                utility.updateMapType(googleMap!!)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // The zoom is saved before the tile provider is swapped and restored after.
@@ -1076,7 +1077,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 // Update the current tile source - create a new one and set it to the mapview
                 mapView?.tileProvider?.detach()
                 val tileProvider = MapTileProviderBasic(context)
-                val mapTypeBean = Gson().fromJson(sessionHelper.getMapTypeJson(), MapTypeBean::class.java)
+                val mapTypeBean = Gson().fromJson(sessionHelper.getMapProvider(), MapTypeBean::class.java)
                 // A missing or unparsable map type JSON gives a null mapId and falls to the
                 // default tile source.
                 val tileSource: ITileSource = when (mapTypeBean?.mapId) {
@@ -1165,7 +1166,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         }
     }
 
-    override fun initOsmMap(mapView: MapView) {
+    override fun onMapReady(mapView: MapView) {
         this.mapView = mapView
         this.mapObject = mapView
         mapView.setTileSource(TileSourceFactory.MAPNIK)
@@ -1279,7 +1280,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * yields null for missing JSON, which gives (false, null).
      */
     fun getSavedMapType(): Pair<Boolean, MapTypeBean?> {
-        val mapTypeBean: MapTypeBean? = Gson().fromJson(sessionHelper.getMapTypeJson(), MapTypeBean::class.java)
+        val mapTypeBean: MapTypeBean? = Gson().fromJson(sessionHelper.getMapProvider(), MapTypeBean::class.java)
         return Pair((mapTypeBean?.types?.size ?: 0) > 0, mapTypeBean)
     }
 
@@ -1288,6 +1289,6 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      */
     fun setAnimateOnCurrentLocation(isAnimateOnCurrentLocation: Boolean) {
         animateOnCurrentLocation = isAnimateOnCurrentLocation
-        locationUtility.fetchLocation()
+        getLocationUtility().fetchLocation()
     }
 }
