@@ -107,7 +107,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      */
     private fun onLocationPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            showCurrentLocation(isLocateMeRequested)
+            setAnimateOnCurrentLocation(isLocateMeRequested)
         } else {
             (requireActivity() as BaseActivity<*>).showSettingsDialog(
                 getString(R.string.gps_location_permission),
@@ -118,7 +118,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         }
     }
 
-    override fun getMapContainerId() = R.id.mapContainer
+    override fun getMapContainerId() = R.id.frameContainer
 
     /**
      * A null list, or a failure on any item, is caught here and stops the remaining geofences from
@@ -133,7 +133,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                 item.geopoint.forEach { geopoint ->
                     latlng.add(LatLng(geopoint.lat, geopoint.lon))
                 }
-                drawGeofence(latlng, region.toDouble(), geotype, item.fillColor, item.strokeColor, item)
+                addGeofence(latlng, region, geotype, item.fillColor, item.strokeColor, item)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -148,17 +148,17 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      */
     private fun applyGeofenceCheck(checkId: String) {
         when {
-            checkId == "" -> database.geofenceDetailDao().setAllChecked(false)
-            checkId == "0" -> database.geofenceDetailDao().setAllChecked(true)
+            checkId == "" -> database.geofenceDetailDao().updateAllCheck(false)
+            checkId == "0" -> database.geofenceDetailDao().updateAllCheck(true)
             else -> {
-                database.geofenceDetailDao().setAllChecked(false)
-                database.geofenceDetailDao().setCheckedByIds(true, checkId.split(","))
+                database.geofenceDetailDao().updateAllCheck(false)
+                database.geofenceDetailDao().updateCheckByIds(true, checkId.split(","))
             }
         }
     }
 
     private var markerPositions: ArrayList<LatLng>? = null
-    private var mapSettingsDialog: MapSettingsDialog? = null
+    internal var mapSettingsDialog: MapSettingsDialog? = null
 
     private fun requestLocationPermission() {
         permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -172,18 +172,18 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      */
     private fun checkLocationPermission() {
         if (!Utility.hasPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-            DialogUtil.showAlertDialog(
+            DialogUtil.showSingleButtonAlert(
                 requireActivity(), getString(R.string.gps_location_permission), getString(R.string.location_permission_message),
                 getString(R.string.enable),
                 true,
                 object : DialogUtil.AlertButtonDialogInterface {
-                    override fun onPositiveClick() {
+                    override fun onButtonClick() {
                         requestLocationPermission()
                     }
                 }
             )
         } else {
-            showCurrentLocation(isLocateMeRequested)
+            setAnimateOnCurrentLocation(isLocateMeRequested)
         }
     }
 
@@ -215,7 +215,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
     override fun getUserActionItem(): UserActionItem = UserActionItem(
         "3257",
         "Open",
-        null
+        ""
     )
 
     private fun loadJobTrackingData() {
@@ -226,13 +226,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             val jobVehicleIds =
                 TextUtils.join(",", vehicleIds).substring(0)
             remoteService.getSwmAllJobData(
-                BaseParameter.createParams(
+                BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "time_format" to sessionHelper.timeFormat,
-                    "date_format" to sessionHelper.dateFormat,
+                    "time_format" to sessionHelper.serverTimeFormat,
+                    "date_format" to sessionHelper.getUserDateFormat(),
                     "vehicle_ids" to jobVehicleIds,
                     "company_ids" to "",
-                    "project_id" to sessionHelper.projectId
+                    "project_id" to sessionHelper.selectedProjectId
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -251,12 +251,12 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                                 jobStatusAdapter.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
-                            hideLoading()
+                            hideProgress()
                             e.printStackTrace()
                         }
                     }
                 })
-        } else showNoInternet()
+        } else requestNetworkEnable()
     }
 
     private var jobStatusItems = ArrayList<StatusItem>()
@@ -325,18 +325,18 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         mapSettingsDialog = MapSettingsDialog(
             requireActivity(),
             R.style.MapSettingsDialogTheme,
-            getUserRights("3194").second
+            getModifyAndViewRights("3194").second
         )
         mapSettingsDialog?.setClickIntegration(this@LiveTrackingWaste)
 
         locateMeViewModel = ViewModelProvider(requireActivity()).get(LocateMeViewModel::class.java)
-        locateMeViewModel.isLocateMe.value = false
+        locateMeViewModel.location.value = false
 
-        binding.chkShowLabel.isChecked =
-            sessionHelper.isShowLabel
+        binding.fabToggle.isChecked =
+            sessionHelper.isShowMarkerLabel()
 
         mBottomSheetBehavior =
-            BottomSheetBehavior.from<View>(binding.panelTrackingDetails.panelTrackingTooltip)
+            BottomSheetBehavior.from<View>(binding.detailBinding.root)
 
         mBottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback())
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the panel starts expanded. The same value is
@@ -352,13 +352,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         jobListAdapter = JobListAdapter(requireActivity())
         vehicleListAdapter = VehicleListAdapter(requireActivity())
 
-        vehicleStatusAdapter.addItems(buildVehicleStatusItems())
-        jobStatusAdapter.addItems(buildJobStatusItems())
+        vehicleStatusAdapter.setItems(buildVehicleStatusItems())
+        jobStatusAdapter.setItems(buildJobStatusItems())
 
-        binding.panelTrackingDetails.rvStatus.adapter = jobStatusAdapter
-        binding.panelTrackingDetails.rvList.adapter = jobListAdapter
-        binding.panelTrackingDetails.ivSort.setOnClickListener { onSortToggleClick(it) }
-        binding.panelTrackingDetails.toggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
+        binding.detailBinding.rvDetails.adapter = jobStatusAdapter
+        binding.detailBinding.rvList.adapter = jobListAdapter
+        binding.detailBinding.ivAction.setOnClickListener { onSortToggleClick(it) }
+        binding.detailBinding.toggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             onTabChecked(
                 group,
                 checkedId,
@@ -377,11 +377,11 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         vehicleStatusAdapter.setOnItemClickListener { _, model ->
             shouldRefresh = false
             vehicleFilter = model.status
-            filterMarkers(vehicleFilter)
-            filterDialog?.setSelectedStatus(vehicleFilter)
+            refreshFilteredData()
+            filterDialog?.resetWithStatus(vehicleFilter)
         }
 
-        binding.panelTrackingDetails.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.detailBinding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (mBottomSheetBehavior.state != 3) mBottomSheetBehavior.state =
                     BottomSheetBehavior.STATE_EXPANDED
@@ -403,14 +403,14 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             }
         })
 
-        val typeBean = getMapLayerType()
-        binding.btnMapLayer.visibility = if (typeBean.first) View.VISIBLE else View.GONE
-        binding.btnMapChange.setOnClickListener { onMapChangeClick(it) }
-        binding.btnMapLayer.setOnClickListener { onMapTypeClick(typeBean, it) }
-        binding.btnFilter.setOnClickListener { onFilterClick(it) }
-        binding.btnGeofence.setOnClickListener { onGeofenceButtonClick(it) }
+        val typeBean = getSavedMapType()
+        binding.cardFour.visibility = if (typeBean.first) View.VISIBLE else View.GONE
+        binding.cardFive.setOnClickListener { onMapChangeClick(it) }
+        binding.cardFour.setOnClickListener { onMapTypeClick(typeBean, it) }
+        binding.cardThree.setOnClickListener { onFilterClick(it) }
+        binding.cardEight.setOnClickListener { onGeofenceButtonClick(it) }
 
-        jobListAdapter.setOnItemClickListener { position, model ->
+        jobListAdapter.itemClickListener = { position, model ->
             startActivity(
                 Intent(
                     requireContext(),
@@ -422,7 +422,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             )
         }
 
-        jobListAdapter.setOnVehicleClickListener { position, model, jobModal ->
+        jobListAdapter.vehicleClickListener = { position, model, jobModal ->
             startActivity(Intent(requireContext(), JobDetailWasteActivity::class.java)
                 .putExtra("job_id", model.jobId)
                 .putExtra("job_schedule_id", model.jobScheduleId)
@@ -435,16 +435,17 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
 
         // Expiry is checked before suspension. Only vehicles with neither flag open the tooltip
         // screen.
-        vehicleListAdapter!!.setOnItemClickListener { _, model ->
+        vehicleListAdapter!!.onItemClickListener = { _, item ->
+            val model = item as LiveTrackingModel
             if (model.isExpire) {
-                Utility.showExpiryDialog(
+                Utility.showExpiredDialog(
                     requireActivity(),
                     requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY),
                     model.vehicleNumber,
                     model.expireDate
                 )
             } else if (model.isVehicleSuspend) {
-                Utility.showSuspendDialog(
+                Utility.showSuspendedDialog(
                     requireActivity(),
                     getString(R.string.object_suspend),
                     model.vehicleNumber
@@ -452,7 +453,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             } else startActivity(
                 Intent(
                     requireActivity(),
-                    getTooltipActivity(sessionHelper.tooltipType)
+                    getTooltipActivity(sessionHelper.isNewDesign)
                 ).putExtra(
                     "openTooltipModel",
                     model
@@ -460,13 +461,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             )
         }
 
-        binding.layShowLabel.setOnClickListener { onTrackingToggleClick(it) }
+        binding.cardSeven.setOnClickListener { onTrackingToggleClick(it) }
     }
 
     /**
      * FLAG_FULLSCREEN is set on the activity window here and cleared in onDestroy.
      */
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         mTimerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
         (activity as AppCompatActivity).supportActionBar!!.hide()
@@ -475,7 +476,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         // A non-null value counts as a tick. It is reset to null after handling so the same value
         // is not processed again. Without a network the value is left as is and nothing is
         // fetched.
-        mTimerViewModel.timerData.observe(viewLifecycleOwner) {
+        mTimerViewModel.elapsedSeconds.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (isNetworkAvailable()) {
                     if (isRefreshDue) {
@@ -484,34 +485,34 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                         loadJobTrackingData()
                         isRefreshDue = false
                     }
-                    mTimerViewModel.timerData.value = null
+                    mTimerViewModel.elapsedSeconds.value = null
                 }
             }
         }
         mTimerViewModel.startTimer(0L, 30000L)
     }
 
-    override fun onBaseMapReady() {
-        mapSettingsDialog?.refreshSettings()
+    override fun onMapFragmentReady() {
+        mapSettingsDialog?.restoreRadioSelection()
 
-        applyMapSettings()
-        setOnMapRefreshListener {
+        applyMapTileSource()
+        googleMapReadyCallback = {
             if (liveTrackData.size > 0) {
                 updateMapMarkers()
             }
         }
 
-        setOnMarkerClickListener { item ->
+        markerClickListener = { item ->
             if (item is LiveTrackingModel) {
                 if (item.isExpire) {
-                    Utility.showExpiryDialog(
+                    Utility.showExpiredDialog(
                         requireActivity(),
                         requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY),
                         item.vehicleNumber,
                         item.expireDate
                     )
                 } else if (item.isVehicleSuspend) {
-                    Utility.showSuspendDialog(
+                    Utility.showSuspendedDialog(
                         requireActivity(),
                         getString(R.string.object_suspend),
                         item.vehicleNumber
@@ -520,44 +521,44 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getTooltipActivity(sessionHelper.tooltipType)
+                            getTooltipActivity(sessionHelper.isNewDesign)
                         ).putExtra("openTooltipModel", item)
                     )
             }
         }
 
         isLocateMeRequested = false
-        binding.btnCurrentLocation.setOnClickListener { onCurrentLocationClick(it) }
-        if (sessionHelper.projectId == 37) binding.btnAreaMeasurement.visibility = View.VISIBLE
-        binding.btnAreaMeasurement.setOnClickListener { onAreaMeasurementClick(it) }
-        binding.btnShareLocation.setOnClickListener { onShareLocationClick(it) }
+        binding.cardTwo.setOnClickListener { onCurrentLocationClick(it) }
+        if (sessionHelper.selectedProjectId == 37) binding.cardOne.visibility = View.VISIBLE
+        binding.cardOne.setOnClickListener { onAreaMeasurementClick(it) }
+        binding.cardSix.setOnClickListener { onShareLocationClick(it) }
 
         // Only true values act. Google maps use showCurrentLocation and other providers use
         // showOsmCurrentLocation.
-        locateMeViewModel.isLocateMe.observe(viewLifecycleOwner) {
-            if (it) {
+        locateMeViewModel.location.observe(viewLifecycleOwner) {
+            if (it == true) {
                 isLocateMeRequested = true
 
-                if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    showCurrentLocation(isLocateMeRequested)
-                } else showOsmCurrentLocation()
+                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    setAnimateOnCurrentLocation(isLocateMeRequested)
+                } else attachLocationOverlay()
             }
         }
 
         val geofenceViewModel =
             ViewModelProvider(requireActivity())[GeofenceViewModel::class.java]
-        geofenceViewModel.geofenceList
+        geofenceViewModel.geofences
             .observe(requireActivity()) { arrayList ->
-                clearGeofences()
+                clearPolygons()
                 if (arrayList!!.size > 0) {
                     drawGeofences(arrayList)
                 }
             }
 
         // Any change to the geofence detail table makes the activity refresh its geofences.
-        database.geofenceDetailDao().getAllLive()
+        database.geofenceDetailDao().observeAll()
             .observe(viewLifecycleOwner) { _ ->
-                (requireActivity() as BaseActivity<*>).refreshGeofences()
+                (requireActivity() as BaseActivity<*>).loadSelectedGeofenceData()
             }
     }
 
@@ -569,21 +570,21 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      */
     private fun updateMapMarkers() {
         try {
-            clearMarkers()
+            clearClusterItems()
             vehicleMarkers!!.forEach { model ->
                 showMarker(model)
             }
             clusterManager?.let { manager ->
-                if (zoomLevel > 14.6) clusterRender?.setClusteringEnabled(false)
-                else clusterRender?.setClusteringEnabled(
-                    sessionHelper.isShowCluster
+                if (getZoomLevel() > 14.6) clusterRender?.setClusterEnabled(false)
+                else clusterRender?.setClusterEnabled(
+                    sessionHelper.isCluster()
                 )
-                manager.f()
+                manager.cluster()
             } ?: mapObject?.let { mapObject ->
                 val mapView = mapObject as MapView
                 mapView.overlays.add(osmClusterer)
-                setClusterEnabled(sessionHelper.isShowCluster)
-                osmClusterer?.C(mapView)
+                setClusteringEnabled(sessionHelper.isCluster())
+                osmClusterer?.clusterer(mapView)
                 mapView.invalidate()
             }
             if (liveTrackData.size == 0) {
@@ -597,10 +598,10 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                 } else if (liveTrackData.size > 0) {
                     boundCamera(200, markerPositions!!, true)
                 } else {
-                    moveToDefaultLocation()
+                    resetZoom()
                 }
             } else {
-                refreshMap()
+                refreshMapOverlays()
             }
 
         } catch (e: Exception) {
@@ -608,8 +609,8 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         }
     }
 
-    private fun navigateUp() {
-        findNavController().W()
+    internal fun navigateUp() {
+        findNavController().navigateUp()
         findNavController().navigateSafe(
             R.id.liveTrackingWaste
         )
@@ -619,13 +620,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      * Only a user-applied filter resets shouldRefresh, so programmatic applies do not move the
      * camera. The dialog's table replaces checkStates as a whole.
      */
-    override fun onFilterApply(
-        hashtable: Hashtable<Int, FilterLiveTrackingCheck>?,
+    override fun onFilterResult(
+        hashtable: Hashtable<Int, FilterLiveTrackingCheck>,
         isUserApply: Boolean
     ) {
         if (isUserApply)
             shouldRefresh = false
-        checkStates = hashtable!!
+        checkStates = hashtable
         applyFilter()
     }
 
@@ -635,7 +636,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         Hashtable<Int, FilterLiveTrackingCheck>()
 
     private fun applyFilter() {
-        filterDialog?.setData(checkStates, liveTrackingItems)
+        filterDialog?.applySaveData(checkStates, liveTrackingItems)
         refreshFilteredData()
     }
 
@@ -659,11 +660,11 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                 // An empty filtered list clears the adapter and shows no-data, then returns before
                 // the list is made visible again.
                 if (list.isEmpty()) {
-                    jobListAdapter.clearItems()
+                    jobListAdapter.clearJobs()
                     updateListVisibility(true, false)
                     return
                 }
-                jobListAdapter.setItems(ArrayList(list))
+                jobListAdapter.updateJobs(ArrayList(list))
             } else {
                 val list = items.jobList ?: return
                 if (isAscending) {
@@ -671,7 +672,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                 } else {
                     if (list.size > 1) list.sortByDescending { job -> job.jobId }
                 }
-                jobListAdapter.setItems(ArrayList(list))
+                jobListAdapter.updateJobs(ArrayList(list))
             }
             updateListVisibility(false, false)
         }
@@ -694,7 +695,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                             // Cleared before the response is handled so every later poll uses the
                             // short form of the request.
                             showOnlyOpen = false
-                            sessionHelper.dataSource = "From Tree"
+                            sessionHelper.setSubAction("From Tree")
                             handleLiveTrackingResponse(response)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -761,14 +762,14 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                 updateMapMarkers()
                 updateListVisibility(false, true)
             } else {
-                vehicleListAdapter?.clearItems()
+                vehicleListAdapter?.clear()
                 updateListVisibility(true, true)
-                clearMarkers()
+                clearClusterItems()
                 // With nothing to show, the camera falls back to the default location only once
                 // per reset of shouldRefresh.
                 if (shouldRefresh == false) {
                     shouldRefresh = true
-                    moveToDefaultLocation()
+                    resetZoom()
                 }
             }
         } catch (e: Exception) {
@@ -803,11 +804,11 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                                 val vehicleRights = Constants.rightsMap[vehicleDetails.vehicleId] as ObjectExpiryItem
                                 // A status of 0 marks the vehicle as expired, and the expiry date
                                 // is then copied for the dialog.
-                                vehicleRights.getStatus() == 0
+                                vehicleRights.status == 0
                             } else false
                         if (vehicleDetails.isExpire) {
                             val vehicleRights = Constants.rightsMap[vehicleDetails.vehicleId] as ObjectExpiryItem
-                            vehicleDetails.expireDate = vehicleRights.getExpiryDate()
+                            vehicleDetails.expireDate = vehicleRights.expiryDate
                         }
                     }
                 }
@@ -859,14 +860,14 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
                     // from a later response keeps its last model.
                     hashtableLive[model.vehicleId] = model
                 }
-                filterDialog?.setData(checkStates, liveTrackingItems)
+                filterDialog?.applySaveData(checkStates, liveTrackingItems)
                 filterDialog?.showProgress(false)
                 vehicleStatusAdapter.getItems().forEach { item ->
                     item.statusCount = getVehicleCountByStatus(item.status).toInt()
                 }
                 vehicleStatusAdapter.notifyDataSetChanged()
             }
-            showLoading(false)
+            setProgressVisible(false)
         } catch (e: java.lang.Exception) {
             showMessage("error")
             e.printStackTrace()
@@ -882,21 +883,21 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         when {
             isVehicleTab && !isFromVehicle -> {
                 if (mShowNoData) {
-                    binding.panelTrackingDetails.rvList.visibility = View.GONE
-                    binding.panelTrackingDetails.layNoData.tvNoData.visibility = View.VISIBLE
+                    binding.detailBinding.rvList.visibility = View.GONE
+                    binding.detailBinding.layNoData.noDataText.visibility = View.VISIBLE
                 } else {
-                    binding.panelTrackingDetails.rvList.visibility = View.VISIBLE
-                    binding.panelTrackingDetails.layNoData.tvNoData.visibility = View.GONE
+                    binding.detailBinding.rvList.visibility = View.VISIBLE
+                    binding.detailBinding.layNoData.noDataText.visibility = View.GONE
                 }
             }
 
             !isVehicleTab && isFromVehicle -> {
                 if (mShowNoData) {
-                    binding.panelTrackingDetails.rvList.visibility = View.GONE
-                    binding.panelTrackingDetails.layNoData.tvNoData.visibility = View.VISIBLE
+                    binding.detailBinding.rvList.visibility = View.GONE
+                    binding.detailBinding.layNoData.noDataText.visibility = View.VISIBLE
                 } else {
-                    binding.panelTrackingDetails.rvList.visibility = View.VISIBLE
-                    binding.panelTrackingDetails.layNoData.tvNoData.visibility = View.GONE
+                    binding.detailBinding.rvList.visibility = View.VISIBLE
+                    binding.detailBinding.layNoData.noDataText.visibility = View.GONE
                 }
             }
         }
@@ -906,17 +907,17 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         override fun onStateChanged(bottomSheetView: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    Utility.hideKeyboard(requireContext(), binding.panelTrackingDetails.searchView)
-                    binding.panelTrackingDetails.appBarLayout.post {
+                    Utility.hideKeyboard(requireContext(), binding.detailBinding.searchView)
+                    binding.detailBinding.appBar.post {
                         // Posted so the app bar has been laid out and its height is measured
                         // before the peek height is derived from it.
                         mBottomSheetBehavior.setPeekHeight(
-                            binding.panelTrackingDetails.appBarLayout.height + requireActivity().resources.getDimension(
+                            binding.detailBinding.appBar.height + requireActivity().resources.getDimension(
                                 R.dimen.peek_height_margin
                             ).toInt(), true
                         )
                     }
-                    binding.panelTrackingDetails.appBarLayout.setExpanded(true)
+                    binding.detailBinding.appBar.setExpanded(true)
                 }
 
                 else -> {}
@@ -937,14 +938,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
     }
 
     private fun getGeofenceDetails(): List<GeofenceDetail> {
-        return database.geofenceDetailDao().getAll()
+        return database.geofenceDetailDao().all
     }
 
     private fun onTrackingToggleClick(view: View) {
-        sessionHelper.isShowLabel =
-            !sessionHelper.isShowLabel
-        binding.chkShowLabel.isChecked = sessionHelper.isShowLabel
-        applyShowLabel(sessionHelper.isShowLabel)
+        sessionHelper.setShowMarkerLabel(!sessionHelper.isShowMarkerLabel())
+        binding.fabToggle.isChecked = sessionHelper.isShowMarkerLabel()
+        applyShowLabel(sessionHelper.isShowMarkerLabel())
     }
 
     /**
@@ -954,13 +954,13 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
     private fun onSortToggleClick(view: View) {
         isAscending = !isAscending
         if (isAscending) {
-            jobListAdapter.getItems().let {
+            jobListAdapter.getJobList().let {
                 if (it.size > 1) {
                     it.sortBy { item -> item.jobId }
                 }
             }
         } else {
-            jobListAdapter.getItems().let {
+            jobListAdapter.getJobList().let {
                 if (it.size > 1) {
                     it.sortByDescending { item -> item.jobId }
                 }
@@ -976,54 +976,55 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
     private fun onTabChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         if (isChecked) {
             when (checkedId) {
-                R.id.btnJobs -> {
+                binding.detailBinding.btnPrimary.id -> {
                     isVehicleTab = true
-                    binding.panelTrackingDetails.rvStatus.adapter = jobStatusAdapter
-                    if (jobListAdapter.getItems().isNotEmpty()) updateListVisibility(
+                    binding.detailBinding.rvDetails.adapter = jobStatusAdapter
+                    if (jobListAdapter.getJobList().isNotEmpty()) updateListVisibility(
                         false,
                         false
                     )
                     else updateListVisibility(true, false)
-                    binding.panelTrackingDetails.rvList.adapter = jobListAdapter
-                    binding.panelTrackingDetails.layBinHeader.visibility = View.VISIBLE
+                    binding.detailBinding.rvList.adapter = jobListAdapter
+                    binding.detailBinding.clContainer.visibility = View.VISIBLE
                 }
 
-                R.id.btnVehicles -> {
+                binding.detailBinding.btnSecondary.id -> {
                     isVehicleTab = false
-                    binding.panelTrackingDetails.layBinHeader.visibility = View.GONE
+                    binding.detailBinding.clContainer.visibility = View.GONE
                     if (vehicleListAdapter!!.getItems().isNotEmpty()) updateListVisibility(false, true)
                     else updateListVisibility(true, true)
-                    binding.panelTrackingDetails.rvList.adapter = vehicleListAdapter
-                    binding.panelTrackingDetails.rvStatus.adapter = vehicleStatusAdapter
+                    binding.detailBinding.rvList.adapter = vehicleListAdapter
+                    binding.detailBinding.rvDetails.adapter = vehicleStatusAdapter
                 }
             }
         }
     }
 
     private fun onMapChangeClick(view: View) {
-        val sheet = MapChangeSheet { bean: MapTypeBean ->
-            changeMapType(bean)
+        val sheet = MapChangeSheet {
+            refreshMapType()
+            navigateUp()
         }
         sheet.show(childFragmentManager, "MapChange")
     }
 
-    private fun onMapTypeClick(typeBean: Pair<Boolean, MapTypeBean>, view: View) {
-        changeMapType(typeBean.second)
+    private fun onMapTypeClick(typeBean: Pair<Boolean, MapTypeBean?>, view: View) {
+        showMapTypeDialog(typeBean.second!!)
     }
 
     private fun onFilterClick(view: View) {
-        logEvent("live_tracking", "live_tracking_filter")
+        logFirebaseEvent("live_tracking", "live_tracking_filter")
         filterDialog?.show()
     }
 
     private fun onCurrentLocationClick(view: View) {
-        logEvent("live_tracking", "live_tracking_current_location")
+        logFirebaseEvent("live_tracking", "live_tracking_current_location")
         isLocateMeRequested = true
         checkLocationPermission()
     }
 
     private fun onAreaMeasurementClick(view: View) {
-        logEvent("live_tracking", "live_tracking_area_measurement")
+        logFirebaseEvent("live_tracking", "live_tracking_area_measurement")
         requireActivity().startActivity(Intent(context, AreaMeasurementActivity::class.java))
     }
 
@@ -1041,33 +1042,33 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      * The map is cleared before the cluster mode changes so that markers are rebuilt under the new
      * mode.
      */
-    override fun onShowClusterChanged(isChecked: Boolean) {
+    override fun onOptionToggled(isChecked: Boolean) {
         if (isChecked) {
-            logEvent("live_tracking", "live_tracking_show_cluster")
+            logFirebaseEvent("live_tracking", "live_tracking_show_cluster")
         }
-        clearMap()
-        setClusterEnabled(isChecked)
+        clearClusterItems()
+        setClusteringEnabled(isChecked)
         refreshFilteredData()
     }
 
-    override fun onMapSettingsChanged() {
-        mapSettingsDialog?.refreshSettings()
-        applyMapSettings()
+    override fun onRadioChanged() {
+        mapSettingsDialog?.restoreRadioSelection()
+        applyMapTileSource()
 
-        VTSApplication.instance.popUpWindow?.refreshView()
+        VTSApplication.getInstance().popUpWindow?.refreshMapStyle()
     }
 
     /**
      * The database write runs on the io thread and the geofence refresh on the main thread. Errors
      * are dropped silently. The dialog is dismissed without waiting for the write.
      */
-    override fun onGeofenceSelected(checkId: String) {
-        logEvent("live_tracking", "live_tracking_geofence")
-        Observable.fromCallable { applyGeofenceCheck(checkId) }
+    override fun onItemSelected(checkId: String?) {
+        logFirebaseEvent("live_tracking", "live_tracking_geofence")
+        Observable.fromCallable { applyGeofenceCheck(checkId.orEmpty()) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Unit> {
                 override fun onNext(t: Unit) {
-                    (requireActivity() as BaseActivity<*>).refreshGeofences()
+                    (requireActivity() as BaseActivity<*>).loadSelectedGeofenceData()
                 }
 
                 override fun onError(e: Throwable) {}
@@ -1081,15 +1082,15 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
 
     override fun onGeofenceToggled(isChecked: Boolean) {
         if (isChecked) {
-            logEvent("live_tracking", "live_tracking_show_today_path")
+            logFirebaseEvent("live_tracking", "live_tracking_show_today_path")
         }
         if (isNetworkAvailable()) {
             clearNavigation()
             remoteService.saveTooltipCustomization(
-                BaseParameter.createParams(
+                BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
-                    "project_id" to sessionHelper.projectId,
-                    "show_today_path" to sessionHelper.showTodayPath
+                    "project_id" to sessionHelper.selectedProjectId,
+                    "show_today_path" to sessionHelper.isShowTodayPath()
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -1097,7 +1098,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
 
                     override fun onComplete() {
                         super.onComplete()
-                        hideLoading()
+                        hideProgress()
                     }
                 })
         }
@@ -1105,12 +1106,12 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
 
     private fun applyShowLabel(isChecked: Boolean) {
         if (isChecked) {
-            logEvent("live_tracking", "live_tracking_show_label")
+            logFirebaseEvent("live_tracking", "live_tracking_show_label")
         }
         clearNavigation()
         // Writing 0L makes the timer observer run at once, which refetches if no request is in
         // flight.
-        mTimerViewModel.timerData.value = 0L
+        mTimerViewModel.elapsedSeconds.value = 0L
     }
 
     override fun getDateRange(): String {
@@ -1137,10 +1138,10 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
      */
     override fun onResume() {
         super.onResume()
-        if (mapProvider != VTSApplication.instance.mapProvider || currentMapType != sessionHelper.mapType) {
+        if (mapProvider != VTSApplication.getInstance().getMapProvider() || currentMapType != sessionHelper.getMapType()) {
             navigateUp()
-            updateMapProvider(VTSApplication.instance.mapProvider)
-            updateMapType(sessionHelper.mapType)
+            mapProvider = VTSApplication.getInstance().getMapProvider()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 }

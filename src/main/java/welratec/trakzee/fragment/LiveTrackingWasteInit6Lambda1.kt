@@ -4,6 +4,6 @@ private class LiveTrackingWasteInit6Lambda1(private val `$consolidateIcons`: Liv
     override fun invoke() : kotlin.Unit {
         // The map type is refreshed before the screen closes.
         `$consolidateIcons`.refreshMapType()
-        `$consolidateIcons`.closeScreen()
+        `$consolidateIcons`.navigateUp()
     }
 }

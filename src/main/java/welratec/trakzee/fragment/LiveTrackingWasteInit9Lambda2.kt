@@ -9,8 +9,8 @@ private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: Liv
     override fun invoke(idSize: List<GeofenceDetail>?) : kotlin.Unit {
         // The observer is tied to the view lifecycle. Each change in the stored geofences rebuilds
         // the list.
-        `$consolidateIcons`.database.geofenceDetailDao().getAll().observe(`$consolidateIcons`.viewLifecycleOwner) {
-            val list = ArrayList<SpinnerItem?>()
+        `$consolidateIcons`.database.geofenceDetailDao().observeAll().observe(`$consolidateIcons`.viewLifecycleOwner) {
+            val list = ArrayList<SpinnerItem>()
             val item = SpinnerItem()
             item.spinnerId = "0"
             item.spinnerText = "All"
@@ -18,7 +18,7 @@ private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: Liv
             // "All" is checked only when the given list matches the stored count. A null list
             // leaves it unchecked.
             if (idSize != null && idSize.size == it.size) {
-                item.checked = true
+                item.isChecked = true
             }
             list.add(item)
             for (i in it) {
@@ -26,7 +26,7 @@ private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: Liv
                 item.spinnerId = i.geofenceId.toString()
                 item.spinnerText = i.geoName
                 item.imageId = ImageHelper.getOrCreate(`$consolidateIcons`.requireActivity()).getGeofenceIconResId(i.geoType)
-                item.checked = i.isCheck
+                item.isChecked = i.isCheck
                 list.add(item)
             }
             `$consolidateIcons`.mapSettingsDialog?.applySelectedItems(list)
