@@ -180,7 +180,6 @@ class AddGeofenceActivity :
         if (VTSApplication.getInstance()
                 .getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE
         ) {
-            googleMap = mapProviderView as GoogleMap
             googleMap?.let {
                 circle = DraggableCircle(
                     this,
@@ -248,13 +247,13 @@ class AddGeofenceActivity :
         } else {
             populateFields()
             loadCompanyData()
-            addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
+            addObjectViewModel.loadResellerData(sessionHelper.getAdminId())
             showLoading()
         }
         zoomCallback = { zoomLevel ->
             geofenceViewModel.zoomLevel = zoomLevel
         }
-        if (sessionHelper.getUserSettings().isHelpVideo) {
+        if (sessionHelper.getAppRule().isHelpVideo) {
             loadHelpVideo()
         }
         // Opened from tracking, a 10.0 circle is drawn at the vehicle position unless the view
@@ -335,7 +334,7 @@ class AddGeofenceActivity :
         mPlaceSearchDialog = PlaceSearchDialog(this, R.style.AppTheme_Dialog, searchPlaceViewModel)
         mPlaceSearchDialog.setDialogTitle(getString(R.string.search_type))
         mPlaceSearchDialog.onItemSelected = { checkId, checkedName ->
-            searchPlaceViewModel.fetchPlaceCoordinates(checkId, checkedName)
+            searchPlaceViewModel.fetchPlaceCoordinates(checkId.orEmpty(), checkedName.orEmpty())
         }
         items = ArrayList()
         isEditMode = intent.getBooleanExtra("isEditMode", false)
@@ -361,8 +360,8 @@ class AddGeofenceActivity :
             }
             geofenceId = inputData?.geofenceId.toString()
             actionMode = "update"
-            binding.rdTvCompany.applyReadOnlyMode(isReadOnly = true)
-            binding.rdTvReseller.applyReadOnlyMode(isReadOnly = true)
+            binding.rdTvCompany.applyReadOnlyMode(readOnlyMode = true)
+            binding.rdTvReseller.applyReadOnlyMode(readOnlyMode = true)
             geofenceViewModel.access = inputData?.geofenceAccess.toString()
         } else {
 
@@ -656,7 +655,7 @@ class AddGeofenceActivity :
             hideLoading()
             when (result) {
                 is Result.Success -> {
-                    groupDialog?.getAdapter()?.clearItems()
+                    groupDialog?.getAdapter()?.clearAll()
                     if (result.data.size > 0) {
                         var groupName = ""
                         for (item in result.data) {
@@ -700,7 +699,7 @@ class AddGeofenceActivity :
                             ?: "0" else geofenceViewModel.resellerId
                     geofenceViewModel.resellerId = resellerId
                     resellerDialog?.setItems(
-                        result.data.map { SpinnerItem(it.resellerId, it.resellerName) },
+                        ArrayList(result.data.map { SpinnerItem(it.resellerId, it.resellerName) }),
                         resellerId
                     )
                     binding.rdTvReseller.valueText = resellerDialog?.getSelectedText() ?: ""
@@ -901,7 +900,7 @@ class AddGeofenceActivity :
                         onColorPicked(selectedColor)
                     }
                     .setNegativeButton("cancel") { dialog, which -> onColorPickerCancel(dialog, which) }
-                    .c().show()
+                    .build().show()
             }
         }
     }
@@ -1165,7 +1164,7 @@ class AddGeofenceActivity :
                         try {
                             // The local row is deleted only when the server reports success. A
                             // geofenceId that is not numeric is caught and printed.
-                            appDatabase.geofenceDao().deleteById(Integer.parseInt(id))
+                            appDatabase.geofenceDetailDao().deleteById(Integer.parseInt(id))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1401,7 +1400,7 @@ class AddGeofenceActivity :
     fun loadGeofenceTypes() {
         if (isInternetAvailable()) {
             vtsService.getGeofenceTypes(
-                BaseParameter.buildParams(
+                BaseParameter.toJsonObject(
                     "company_id" to Integer.parseInt(geofenceViewModel.companyId),
                     "reseller_id" to (geofenceViewModel.resellerId.toIntOrNull() ?: 0),
                     "category_id" to (geofenceViewModel.categoryId.toIntOrNull() ?: 0),
@@ -1510,7 +1509,7 @@ class AddGeofenceActivity :
         if (progress > 0) {
             // The circle radius is ten times the progress. With max 10000 the radius goes up to
             // 100000, and progress 250 sets 2500.
-            circle?.setRadius(progress * 10)
+            circle?.setRadius((progress * 10).toDouble())
         } else {
             seekBar.progress = 100
         }
@@ -1585,7 +1584,7 @@ class AddGeofenceActivity :
         setupUi()
         // Places is initialised once per process, with the key from the app config.
         if (!Places.isInitialized()) {
-            Places.initialize(this, getAppConfig().getPlacesApiKey())
+            Places.initializeWithNewPlacesApiEnabled(this, Utility(this).getPlacesApiKey())
         }
     }
 
@@ -1612,9 +1611,9 @@ class AddGeofenceActivity :
      * place stays visible.
      */
     fun resetShapes() {
-        polygon?.remove()
-        rectangle?.remove()
-        circle?.remove()
+        polygon?.clear()
+        rectangle?.clear()
+        circle?.clear()
         if (centerMarker != null) {
             removeMarker(centerMarker!!)
             centerMarker = null
@@ -1649,7 +1648,7 @@ class AddGeofenceActivity :
                             // When the user action for "3194" has isDelete set, deletion goes
                             // through an OTP request first. Otherwise the delete request is sent
                             // directly.
-                            if (getUserAction("3194").isDelete) {
+                            if (getScreenActionRights2("3194").isDelete) {
                                 requestDelete()
                             } else {
                                 deleteGeofence()
@@ -1786,7 +1785,7 @@ class AddGeofenceActivity :
                                 binding.seekBar.progress = geofenceViewModel.radius.toDouble().toInt()
                                 populateFields()
                                 loadCompanyData()
-                                addObjectViewModel.loadResellers(sessionHelper.getParentUserId())
+                                addObjectViewModel.loadResellerData(sessionHelper.getAdminId())
                                 showLoading()
                             }
                         } catch (e: java.lang.Exception) {
@@ -1805,7 +1804,7 @@ class AddGeofenceActivity :
                 sessionHelper.userId,
                 Constants.getProjectId(),
                 Integer.parseInt("1205"),
-                sessionHelper.getLanguage()
+                sessionHelper.getAppLanguage()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -1866,7 +1865,7 @@ class AddGeofenceActivity :
                 1.0f,
                 0.0f
             )
-            animateCamera(geofenceViewModel.center!!)
+            animateCameraToLatLng(geofenceViewModel.center!!)
         }
         updateHintText()
         circle?.setColors(geofenceViewModel.fillColor, geofenceViewModel.strokeColor)

@@ -45,7 +45,11 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     private var hint: String? = null
     private var layoutMode: Int = 1
     var valueText: String? = null
-        private set
+        set(value) {
+            field = value
+            // The internal watcher stores the trimmed text here; only a different value is shown.
+            if (valueEditText?.text?.toString()?.trim() != value) valueEditText?.setText(value)
+        }
     private var valueTextWatcher: TextWatcher? = null
     private var restrictedCharacters: CharArray = charArrayOf()
 
