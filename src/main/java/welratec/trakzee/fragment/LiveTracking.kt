@@ -330,7 +330,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         initializeState()
 
-        (requireActivity() as BaseActivity<*>).showProgressHud()
+        setProgressVisible(true)
 
         timerViewModel.elapsedSeconds.value = 0L
         // With dataLoaded false, the first marker refresh frames the camera on the loaded
@@ -710,7 +710,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         if (isChecked) {
             logFirebaseEvent("live_tracking", "live_tracking_show_label")
         }
-        (requireActivity() as BaseActivity<*>).showProgressHud()
+        setProgressVisible(true)
         timerViewModel.elapsedSeconds.value = 0L
     }
 
@@ -719,7 +719,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             logFirebaseEvent("live_tracking", "live_tracking_show_today_path")
         }
         if (isNetworkAvailable()) {
-            (requireActivity() as BaseActivity<*>).showProgressHud()
+            setProgressVisible(true)
             remoteService.saveTooltipCustomization(
                 BaseParameter.toJsonObject(
                     Pair("user_id", sessionHelper.userId),

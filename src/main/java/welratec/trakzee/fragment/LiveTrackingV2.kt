@@ -112,7 +112,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         return UserActionItem("2032", "Open")
     }
 
-    override fun getDefaultLayoutId() = R.id.map_container
+    override fun getMapContainerId() = R.id.Zq
     override fun shouldHandleBackPress() = true
 
     /**
@@ -123,13 +123,13 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         super.onBackPressedAction()
         when {
             mBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                mBottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
-            findNavController().I() == null -> {
+            findNavController().previousBackStackEntry == null -> {
                 requireActivity().finish()
             }
             else -> {
-                findNavController().U()
+                findNavController().navigateUp()
             }
         }
     }
@@ -143,7 +143,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
 
         (requireActivity() as BaseActivity<*>).setLocationCallback {
             if (it != null) {
-                updateCurrentLocation(it)
+                onLocationUpdate(it)
             }
         }
 
@@ -153,25 +153,25 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
 
         // The activity is the lifecycle owner here, so this observer lives as long as the activity
         // rather than this fragment's view.
-        liveTrackingViewModel.getVehicleDetail()
+        liveTrackingViewModel.vehicleDetail
             .observe(requireActivity()) {
                 if (it != null) {
                     if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                        mBottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+                        mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
 
         // Both lists use the same adapter instance, so they show the same items and selection.
-        binding.panelTrackingDetails.rvStatus.adapter = vehicleStatusAdapter
-        binding.rvVehicleStatus.adapter = vehicleStatusAdapter
+        binding.bottomSheet.recyclerView.adapter = vehicleStatusAdapter
+        binding.recyclerView.adapter = vehicleStatusAdapter
         vehicleStatusAdapter.setItems(buildStatusList())
 
-        mTimerViewModel.getElapsedSeconds().o(0L)
+        mTimerViewModel.elapsedSeconds.value = 0L
         isDataLoaded = false
 
         // Null values are ignored. A non-null value with the network available triggers the fetch.
-        mTimerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) {
+        mTimerViewModel.elapsedSeconds.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (isNetworkAvailable()) {
                     if (isFirstLoad) {
@@ -179,22 +179,23 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                         fetchLiveTrackingData()
                         isFirstLoad = true
                     }
-                    mTimerViewModel.getElapsedSeconds().o(null)
+                    mTimerViewModel.elapsedSeconds.value = null
                 }
             }
         }
-        mTimerViewModel.startTimer(0, sessionHelper.getPeriodicRefreshRateFromMasterData())
+        mTimerViewModel.startTimer(0, sessionHelper.getLiveTrackingInterval())
 
         mMainViewModel.getShareRights()
             .observe(viewLifecycleOwner) {
                 when (it) {
                     is Result.Success -> {
-                        val shareLocation = it.data.v("is_share_location").c()
+                        val shareLocation = it.data.get("is_share_location").asBoolean
                         sessionHelper.isShareLocationEnabled = shareLocation
                     }
                     is Result.Error -> {
-                        showResultError(it, requireActivity())
+                        it.showResultError(requireActivity())
                     }
+                    else -> {}
                 }
             }
         // The success payload is cast to LiveTrackingItems. Any exception while processing is only
@@ -205,7 +206,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                     is Result.Success -> {
                         try {
                             isFirstLoad = true
-                            sessionHelper.setIsGroupedByFrom("From Tree")
+                            sessionHelper.setSubAction("From Tree")
                             processLiveTrackingItems(it.data as LiveTrackingItems)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -213,22 +214,22 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                     }
                     is Result.Error -> {
                         hideProgress()
-                        showResultError(it, requireActivity())
+                        it.showResultError(requireActivity())
                     }
                     else -> {}
                 }
             }
         }
         // observe filter changes
-        liveTrackingViewModel.getFilterItem().observe(viewLifecycleOwner) {
-            val vehicleStatus = it.getVehicleStatus()
+        liveTrackingViewModel.filterItem.observe(viewLifecycleOwner) {
+            val vehicleStatus = it.vehicleStatus
             selectedVehicleStatus = vehicleStatus
-            statusSince = it.getStatusSince()
-            vehicleIds = it.getVehicleIds()
+            statusSince = it.statusSince
+            vehicleIds = it.vehicleIds
             vehicleStatusAdapter.clearAll()
             vehicleStatusAdapter.setItems(buildStatusList())
             fetchLiveTrackingData()
-            mTimerViewModel.getElapsedSeconds().o(null)
+            mTimerViewModel.elapsedSeconds.value = null
         }
 
     }
@@ -243,9 +244,9 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             FragmentTransactionUtil.addFragment(
                 childFragmentManager,
                 it,
-                R.id.object_status_container,"Live Tracking Object Status",false)
+                R.id.k9,"Live Tracking Object Status",false)
         }
-        binding.rvVehicleStatus.post {
+        binding.recyclerView.post {
             updateMapPadding()
         }
 
@@ -260,7 +261,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         // Expired vehicles show the expiry dialog and suspended ones the suspension dialog. Only
         // other vehicles open the single-vehicle screen, with the model passed as
         // "openTooltipModel".
-        setMarkerClickListener { item ->
+        markerClickListener = { item ->
             if (item is LiveTrackingModel) {
                 if (item.isExpire) {
                     Utility.showExpiredDialog(
@@ -276,7 +277,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                         item.vehicleNumber
                     )
                 } else {
-                    startActivity(Intent(requireActivity(), getSingleVehicleClass(sessionHelper.getIsGroupedByFrom()))
+                    startActivity(Intent(requireActivity(), sessionHelper.isNewDesign.getSingleVehicleClass())
                         .putExtra("openTooltipModel", item as Serializable))
                 }
             }
@@ -286,7 +287,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         // Every emission clears the drawn geofences. They are redrawn only when the list is
         // non-empty and the "3194" view right is granted.
         ViewModelProvider(requireActivity())[GeofenceViewModel::class.java]
-            .getGeofences().observe(requireActivity()) { geofence ->
+            .geofences.observe(requireActivity()) { geofence ->
                 clearPolygons()
                 if (geofence.size > 0 && getModifyAndViewRights("3194").second) {
                     drawGeofences(geofence)
@@ -294,7 +295,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             }
 
         // Any change to the stored geofences triggers a geofence refresh on the activity.
-        getDatabase().geofenceDetailDao().getAllGeofences().observe(viewLifecycleOwner) {
+        database.geofenceDetailDao().observeAll().observe(viewLifecycleOwner) {
             (requireActivity() as BaseActivity<*>).refreshGeofences()
         }
 
@@ -310,19 +311,19 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         Observable
             .fromCallable {
                 when (checkId) {
-                    "" -> getDatabase().geofenceDetailDao().updateAllChecked(false)
-                    "0" -> getDatabase().geofenceDetailDao().updateAllChecked(true)
+                    "" -> database.geofenceDetailDao().updateAllCheck(false)
+                    "0" -> database.geofenceDetailDao().updateAllCheck(true)
                     else -> {
-                        getDatabase().geofenceDetailDao().updateAllChecked(false)
-                        getDatabase().geofenceDetailDao().updateCheckedByIds(true, checkId.split(","))
+                        database.geofenceDetailDao().updateAllCheck(false)
+                        database.geofenceDetailDao().updateCheckByIds(true, checkId.split(","))
                     }
                 }
                 // Unit is returned explicitly so the stream's element type does not depend on the
                 // DAO return values. RxJava 2 also rejects a null from fromCallable.
                 Unit
             }
-            .K(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Observer<Unit> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -348,7 +349,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                 logFirebaseEvent("live_tracking", "live_tracking_filter")
             }
         }
-        binding.btnMapType.setOnClickListener {
+        binding.cardThird.setOnClickListener {
             MapChangeSheet {
                 refreshMapType()
                 reloadMapFragment()
@@ -360,18 +361,18 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             FunctionalityBottomSheetDialog(
                 {
                     resetClusterer()
-                    applyShowLabel(sessionHelper.getIsShowLabel())
+                    applyShowLabel(sessionHelper.isShowMarkerLabel())
                 },
                 {
-                    if (sessionHelper.getIsShowCluster() == true) {
+                    if (sessionHelper.isCluster()) {
                         logFirebaseEvent("live_tracking", "live_tracking_show_cluster")
                     }
                     saveOsmZoomState()
-                    setClusteringEnabled(sessionHelper.getIsShowCluster() == true)
+                    setClusteringEnabled(sessionHelper.isCluster())
                     applyVehicleFilter()
                 },
                 {
-                    if (sessionHelper.getShowTodayPath() == true) {
+                    if (sessionHelper.isShowTodayPath()) {
                         logFirebaseEvent("live_tracking", "live_tracking_show_today_path")
                     }
                     // The today-path flag is sent to the server only when online. The response
@@ -379,14 +380,14 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                     if (isNetworkAvailable()) {
                         clearNavigation()
                         remoteService.saveTooltipCustomization(
-                            BaseParameter.buildParams(
-                                "user_id" to sessionHelper.getUserId(),
-                                "project_id" to sessionHelper.getProjectId(),
-                                "show_today_path" to sessionHelper.getShowTodayPath()
+                            BaseParameter.toJsonObject(
+                                "user_id" to sessionHelper.userId,
+                                "project_id" to sessionHelper.selectedProjectId,
+                                "show_today_path" to sessionHelper.isShowTodayPath()
                             )
                         )
-                            .K(Schedulers.b())
-                            .x(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this@LiveTrackingV2) {
                                 override fun onSuccess(response: ApiResponse<JsonObject>) {
                                 }
@@ -404,30 +405,30 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         // Builds the geofence picker. The "All" row uses id "0", the same id that onItemSelected
         // treats as "check all". It is pre-checked only when the number of checked geofences
         // equals the total.
-        binding.btnFunctionality.setOnClickListener {
+        binding.cardSecond.setOnClickListener {
             Observable
-                .fromCallable { getDatabase().geofenceDetailDao().getCheckedGeofences() }
-                .K(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
-                .H { idList ->
-                    getDatabase().geofenceDetailDao().getAllGeofences()
+                .fromCallable { database.geofenceDetailDao().all.filter { it.isCheck } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { idList ->
+                    database.geofenceDetailDao().observeAll()
                         .observe(viewLifecycleOwner) { list ->
-                            val items: MutableList<SpinnerItem> = ArrayList()
+                            val items = ArrayList<SpinnerItem>()
 
                             val item = SpinnerItem()
-                            item.setSpinnerId("0")
-                            item.setSpinnerText("All")
-                            item.setImageId(-1)
+                            item.spinnerId = "0"
+                            item.spinnerText = "All"
+                            item.imageId = -1
                             if (idList != null && idList.size == list.size) {
-                                item.setChecked(true)
+                                item.isChecked = true
                             }
                             items.add(item)
                             list.forEach {
                                 val item = SpinnerItem()
-                                item.setSpinnerId(it.getGeofenceId().toString())
-                                item.setSpinnerText(it.getGeoName())
-                                item.setImageId(ImageHelper.getOrCreate(requireActivity()).getGeofenceIconResId(it.getGeoType()))
-                                item.setChecked(it.isCheck())
+                                item.spinnerId = it.geofenceId.toString()
+                                item.spinnerText = it.geoName
+                                item.imageId = ImageHelper.getOrCreate(requireActivity()).getGeofenceIconResId(it.geoType)
+                                item.isChecked = it.isCheck
                                 items.add(item)
                             }
 
@@ -444,8 +445,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             isDataLoaded = false
             selectedVehicleStatus = data
             updateVehicleStatusLabel(selectedVehicleStatus.name)
-            liveTrackingViewModel.getFilterItem()
-                .o(StatusFilterItem(selectedVehicleStatus, statusSince, vehicleIds))
+            liveTrackingViewModel.filterItem.value =
+                StatusFilterItem(selectedVehicleStatus, statusSince, vehicleIds)
             vehicleStatusAdapter.clearAll()
             vehicleStatusAdapter.setItems(buildStatusList())
         }
@@ -464,12 +465,12 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      */
     override fun onResume() {
         super.onResume()
-        val provider = getMapProvider()
+        val provider = mapProvider
         if (provider != VTSApplication.getInstance().getMapProvider() ||
-            getCurrentMapType() != sessionHelper.getMapType()) {
+            currentMapType != sessionHelper.getMapType()) {
             reloadMapFragment()
-            setMapProvider(VTSApplication.getInstance().getMapProvider())
-            setCurrentMapType(sessionHelper.getMapType())
+            mapProvider = VTSApplication.getInstance().getMapProvider()
+            currentMapType = sessionHelper.getMapType()
         }
     }
 
@@ -478,7 +479,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      * the adapter and before any observer adds data.
      */
     private fun initViews() {
-        binding.panelTrackingDetails.rvStatus.setVisibility(View.GONE)
+        binding.bottomSheet.recyclerView.setVisibility(View.GONE)
         vehicleStatusAdapter = VehicleStatusFilterCardAdapter(requireActivity())
         selectedVehicleStatus = EnumVehicleStatus.ALL
 
@@ -493,18 +494,18 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         mMainViewModel.loadShareLocationRights()
         isCurrentLocationRequested = false
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(binding.panelTrackingDetails.panelTrackingTooltip)
-        mBottomSheetBehavior.e0(BottomSheetCallback())
-        mBottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+        mBottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.root)
+        mBottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback())
+        mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         // peekHeight is stored as the received value plus 15, and the collapsed state later uses
         // peekHeight plus 40. A value of 200 gives 215, and then 255.
-        liveTrackingViewModel.getVehicleList().observe(requireActivity()) { value: Int ->
-            peekHeight = value + 15
-            mBottomSheetBehavior.W0(value + 15)
+        liveTrackingViewModel.vehicleList.observe(requireActivity()) { value ->
+            peekHeight = (value as Int) + 15
+            mBottomSheetBehavior.peekHeight = value + 15
         }
 
-        binding.btnCurrentLocation.setOnClickListener {
+        binding.cardFirst.setOnClickListener {
             logFirebaseEvent("live_tracking", "live_tracking_current_location")
             isCurrentLocationRequested = true
             applyCurrentLocationRequest()
@@ -513,24 +514,24 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
     }
 
     private fun reloadMapFragment() {
-        findNavController().W()
-        navigateSafely(findNavController(), R.id.nav_live_tracking)
+        findNavController().popBackStack()
+        findNavController().navigateSafely(R.id.nav_live_tracking)
     }
 
     /**
      * Before positions are processed, every vehicle in the rights map that is suspended, or has
-     * zero remaining days, is appended as a placeholder model with status "NODATA". A suspended
+     * an expiry status of 0, is appended as a placeholder model with status "NODATA". A suspended
      * vehicle is never also marked expired. If this step throws, the whole response is skipped.
      */
     private fun processLiveTrackingItems(response: LiveTrackingItems) {
         try {
             liveTrackingItems = response
-            for ((_, value) in Constants.getRightsMap()) {
+            for ((_, value) in Constants.rightsMap) {
                 val isSuspend = value.isVehicleSuspend
                 var isExpire = false
                 var updateExpireDate = ""
                 if (!isSuspend) {
-                    isExpire = value.remainingDays == 0
+                    isExpire = value.status == 0
                     if (isExpire) {
                         updateExpireDate = value.expiryDate
                     }
@@ -544,7 +545,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                         isSuspend,
                         "NODATA"
                     )
-                    response.getVehicleList().add(model)
+                    response.vehicleList.add(model)
                 }
             }
         } catch (ex: Exception) {
@@ -559,7 +560,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             // the angle is derived from the old and new positions and stored. If it has not moved
             // and reports 0, the stored angle is reused. Negative results are shifted into range,
             // for example -90 becomes 270.
-            for (mLiveTrackData in response.getVehicleList()) {
+            for (mLiveTrackData in response.vehicleList) {
                 var angle = mLiveTrackData.angle
                 try {
                     if (htLastLatLng.containsKey(mLiveTrackData.vehicleId)) {
@@ -627,14 +628,14 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
 
             // When a cluster manager exists, the map is treated as a Google map. Otherwise the map
             // object is cast to an osmdroid MapView and the clusterer is added as an overlay.
-            if (getClusterManager() != null) {
-                getClusterRender()?.setClusterEnabled(sessionHelper.getIsShowCluster() == true)
-                getClusterManager()?.f()
-            } else if (getMapObject() != null) {
-                val ov = getMapObject() as MapView
-                ov.overlays.add(getOsmClusterer())
-                setClusteringEnabled(sessionHelper.getIsShowCluster() == true)
-                getOsmClusterer()?.C(ov)
+            if (clusterManager != null) {
+                clusterRender?.setClusterEnabled(sessionHelper.isCluster())
+                clusterManager?.cluster()
+            } else if (mapObject != null) {
+                val ov = mapObject as MapView
+                ov.overlays.add(osmClusterer)
+                setClusteringEnabled(sessionHelper.isCluster())
+                osmClusterer?.clusterer(ov)
                 ov.invalidate()
             }
 
@@ -668,7 +669,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
     private fun setupMapListeners() {
         when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                val googleMap = getMapObject() as? GoogleMap ?: return
+                val googleMap = mapObject as? GoogleMap ?: return
                 googleMap.setOnPolygonClickListener { polygon: Polygon ->
                     onPolygonClick(googleMap, polygon)
                 }
@@ -688,8 +689,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      * must be a GeofenceDataBean, or the cast throws.
      */
     private fun onPolygonClick(map: GoogleMap, polygon: Polygon) {
-        if (selectedMarker() != null) {
-            selectedMarker()?.h()
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
         }
         val builder = LatLngBounds.Builder()
         val list = polygon.points as ArrayList<LatLng>
@@ -697,8 +698,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             builder.include(point)
         }
         val bounds = builder.build()
-        setSelectedMarker(utility.addGeofenceLabelMarker(utility.getPolygonCenter(bounds, list), requireContext(), map, polygon.tag as GeofenceDataBean, 4, getMarkerCollection()))
-        getMarkerCollection().setOnMarkerClickListener { marker ->
+        selectedMarker = utility.addGeofenceLabelMarker(utility.getPolygonCenter(bounds, list), requireContext(), map, polygon.tag as GeofenceDataBean, 4, markerCollection)
+        markerCollection.setOnMarkerClickListener { marker ->
             val samplePolygon = polygon.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), samplePolygon)
             false
@@ -706,13 +707,13 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
     }
 
     private fun onCircleClick(map: GoogleMap, circle: Circle) {
-        if (selectedMarker() != null) {
-            selectedMarker()?.h()
-            setSelectedMarker(null)
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
+            selectedMarker = null
         }
         val point = utility.getOffsetPoint(circle.center, circle.radius, 90.0)
-        setSelectedMarker(utility.addGeofenceLabelMarker(point, requireContext(), map, circle.tag as GeofenceDataBean, 3, getMarkerCollection()))
-        getMarkerCollection().setOnMarkerClickListener { marker ->
+        selectedMarker = utility.addGeofenceLabelMarker(point, requireContext(), map, circle.tag as GeofenceDataBean, 3, markerCollection)
+        markerCollection.setOnMarkerClickListener { marker ->
             val sampleCircle = circle.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), sampleCircle)
             false
@@ -720,14 +721,14 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
     }
 
     private fun onPolylineClick(map: GoogleMap, polyline: Polyline) {
-        if (selectedMarker() != null) {
-            selectedMarker()?.h()
-            setSelectedMarker(null)
+        if (selectedMarker != null) {
+            selectedMarker?.remove()
+            selectedMarker = null
         }
         // Needs at least two points, since the label is anchored at the second one.
-        setSelectedMarker(utility.addRouteLabelMarker(polyline.points[1], requireContext(), map, polyline.tag as
-                GeofenceDataBean, getMarkerCollection()))
-        getMarkerCollection().setOnMarkerClickListener { marker ->
+        selectedMarker = utility.addRouteLabelMarker(polyline.points[1], requireContext(), map, polyline.tag as
+                GeofenceDataBean, markerCollection)
+        markerCollection.setOnMarkerClickListener { marker ->
             val sampleCircle = polyline.tag as GeofenceDataBean
             GeofenceInfoBottomSheetDialog(requireContext(), sampleCircle)
             false
@@ -746,23 +747,23 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      */
     private fun applySlideOffset(slideOffset: Float) {
         // Convert to translation & fade values in one go
-        val mapTranslation = binding.rvVehicleStatus.height * slideOffset
-        val vehicleListTranslation = -binding.panelTrackingDetails.rvStatus.height * (1.0f - slideOffset)
+        val mapTranslation = binding.recyclerView.height * slideOffset
+        val vehicleListTranslation = -binding.bottomSheet.recyclerView.height * (1.0f - slideOffset)
         val mapFade = 1.0f - slideOffset
         val vehicleListFade = slideOffset
 
-        binding.rvVehicleStatus.translationY = mapTranslation
-        binding.panelTrackingDetails.rvStatus.translationY = vehicleListTranslation
+        binding.recyclerView.translationY = mapTranslation
+        binding.bottomSheet.recyclerView.translationY = vehicleListTranslation
 
-        binding.rvVehicleStatus.alpha = mapFade
-        binding.panelTrackingDetails.rvStatus.alpha = vehicleListFade
+        binding.recyclerView.alpha = mapFade
+        binding.bottomSheet.recyclerView.alpha = vehicleListFade
 
-        binding.panelTrackingDetails.collapsedHeader.alpha = mapFade
-        binding.panelTrackingDetails.expandedHeader.alpha = vehicleListFade * 2
+        binding.bottomSheet.headerLayout.alpha = mapFade
+        binding.bottomSheet.appBar.alpha = vehicleListFade * 2
 
-        binding.rvVehicleStatus.visibility = if (binding.rvVehicleStatus.alpha > 0) View.VISIBLE else View.GONE
-        binding.panelTrackingDetails.collapsedHeader.visibility = if (binding.rvVehicleStatus.alpha > 0) View.VISIBLE else View.GONE
-        binding.panelTrackingDetails.rvStatus.visibility = if (binding.panelTrackingDetails.rvStatus.alpha > 0.1) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (binding.recyclerView.alpha > 0) View.VISIBLE else View.GONE
+        binding.bottomSheet.headerLayout.visibility = if (binding.recyclerView.alpha > 0) View.VISIBLE else View.GONE
+        binding.bottomSheet.recyclerView.visibility = if (binding.bottomSheet.recyclerView.alpha > 0.1) View.VISIBLE else View.GONE
     }
 
     /**
@@ -772,25 +773,25 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      */
     inner class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback() {
         override fun onSlide(bottomSheetView: View, newState: Float) {
-            checkIfFragmentAttached { applySlideOffset(newState) }
+            executeWhenActive { applySlideOffset(newState) }
         }
         override fun onStateChanged(bottomSheetView: View, newState: Int) {
-            checkIfFragmentAttached {
+            executeWhenActive {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        mTimerViewModel.startTimer(0, sessionHelper.getPeriodicRefreshRateFromMasterData())
-                        binding.panelTrackingDetails.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_collapsed)
-                        liveTrackingViewModel.getFilterUpdates().o(BottomSheetBehavior.STATE_COLLAPSED)
-                        mBottomSheetBehavior.W0(peekHeight + 40)
+                        mTimerViewModel.startTimer(0, sessionHelper.getLiveTrackingInterval())
+                        binding.bottomSheet.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_collapsed)
+                        liveTrackingViewModel.filterUpdates.value = BottomSheetBehavior.STATE_COLLAPSED
+                        mBottomSheetBehavior.peekHeight = peekHeight + 40
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         mTimerViewModel.stopTimer()
                         isFirstLoad = true
-                        binding.panelTrackingDetails.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_expanded)
-                        liveTrackingViewModel.getFilterUpdates().o(BottomSheetBehavior.STATE_EXPANDED)
+                        binding.bottomSheet.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_expanded)
+                        liveTrackingViewModel.filterUpdates.value = BottomSheetBehavior.STATE_EXPANDED
                     }
                     BottomSheetBehavior.STATE_DRAGGING -> {
-                        binding.panelTrackingDetails.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_collapsed)
+                        binding.bottomSheet.root.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_panel_collapsed)
                     }
                 }
             }
@@ -801,8 +802,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      * Keeps the map's bottom padding clear of the status list and the bottom sheet.
      */
     private fun updateMapPadding() {
-        val bottomLayoutHeight = binding.rvVehicleStatus.height
-        val additionalHeight = mBottomSheetBehavior.w0()
+        val bottomLayoutHeight = binding.recyclerView.height
+        val additionalHeight = mBottomSheetBehavior.peekHeight
         val totalBottomPadding = bottomLayoutHeight + additionalHeight
 
         setMapPadding(0, 0, 0, totalBottomPadding)
@@ -813,7 +814,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             logFirebaseEvent("live_tracking", "live_tracking_show_label")
         }
         clearNavigation()
-        mTimerViewModel.getElapsedSeconds().o(0L)
+        mTimerViewModel.elapsedSeconds.value = 0L
     }
 
     /**
@@ -823,15 +824,15 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
     private fun drawGeofences(geofence: ArrayList<GeofenceDataBean>) {
         try {
             geofence.forEach { data ->
-                val geoType = data.getGeotype()
-                val radius = data.getRegion()
-                val points = mutableListOf<LatLng>()
-                data.getGeopoint().forEach { point ->
-                    val point = LatLng(point.getLat(), point.getLon())
+                val geoType = data.geotype
+                val radius = data.region
+                val points = ArrayList<LatLng>()
+                data.geopoint.forEach { point ->
+                    val point = LatLng(point.lat, point.lon)
                     points.add(point)
                 }
-                val fillColor = data.getFillColor()
-                val strokeColor = data.getStrokeColor()
+                val fillColor = data.fillColor
+                val strokeColor = data.strokeColor
                 addGeofence(
                     points,
                     radius,
@@ -873,7 +874,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      */
     private fun fetchLiveTrackingData() {
         if (isNetworkAvailable()) {
-            mMainViewModel.loadLiveTrackingDataV2(selectedVehicleStatus.getStatusId(), vehicleIds, statusSince.getStatusSinceId())
+            mMainViewModel.loadLiveTrackingDataV2(selectedVehicleStatus.statusId, vehicleIds, statusSince.getStatusSinceId())
         } else showMessage(getString(R.string.no_internet_connection))
     }
 
@@ -907,12 +908,12 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             alLiveTrackData.clear()
             for (integer in set) {
                 val entry = hashtableLive[integer]
-                if (selectedVehicleStatus.getStatusName().equals("ALL", true)) {
+                if (selectedVehicleStatus.statusName.equals("ALL", true)) {
                     alLiveTrackData.add(entry!!)
                     if (positions != null) {
                         positions!!.add(entry.position)
                     }
-                } else if (entry != null && entry.vehicleStatus == selectedVehicleStatus.getStatusName()) {
+                } else if (entry != null && entry.vehicleStatus == selectedVehicleStatus.statusName) {
                     if (selectedVehicleStatus != EnumVehicleStatus.NODATA) {
                         positions?.add(entry.position)
                     }
@@ -924,7 +925,8 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             if (alLiveTrackData.size > 0) {
                 filteredLiveTrackData?.clear()
                 filteredLiveTrackData?.addAll(alLiveTrackData)
-                autoCompleteAdapter?.setModels(filteredLiveTrackData!!)
+                @Suppress("UNCHECKED_CAST")
+                autoCompleteAdapter?.setModels(filteredLiveTrackData!! as ArrayList<LiveTrackingModel>)
                 autoCompleteAdapter?.notifyDataSetChanged()
                 refreshTrackingMarkers()
             } else {
