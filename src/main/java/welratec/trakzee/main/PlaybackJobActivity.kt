@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.SeekBar
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -94,7 +95,7 @@ class PlaybackJobActivity : BaseMapActivity<ActivityJobPlaybackBinding>(Activity
 
     override fun onMapViewReady() {
         jobDetail?.let { job ->
-            addPolyLine(R.color.G2, 15, ArrayList(job.path.map { LatLng(it.lat, it.lng) }))
+            addPolyLine(ContextCompat.getColor(this, R.color.G2), 15, ArrayList(job.path.map { LatLng(it.lat, it.lng) }))
         }
         loadReplay()
     }
@@ -115,7 +116,7 @@ class PlaybackJobActivity : BaseMapActivity<ActivityJobPlaybackBinding>(Activity
                         return
                     }
                     val points = ArrayList(pathList.map { it.position() })
-                    addPolyLine(R.color.G2, 6, points)
+                    addPolyLine(ContextCompat.getColor(this@PlaybackJobActivity, R.color.running_event), 6, points)
                     binding.playbackControllerBinding.seekBar.max = pathList.size - 1
                     pathIndex = 0
                     moveVehicleTo(0)

@@ -149,7 +149,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
                 // branch returns either way.
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.x5), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.g6),
                         5,
                         points
@@ -182,7 +182,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
                 points.add(LatLng(data.toLat!!.toDouble(), data.toLon!!.toDouble()))
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.n3), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.e6),
                         5,
                         points
@@ -210,7 +210,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
                 points.add(LatLng(data.endLat, data.endLng))
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.i3), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.e6),
                         5,
                         points
@@ -251,7 +251,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
 
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.m0), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.e6),
                         5,
                         points
@@ -271,7 +271,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
                 val points = ArrayList<LatLng>(data.path.map { it.getPosition() })
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.x5), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.g6),
                         5,
                         points
@@ -343,7 +343,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
                 val points = ArrayList<LatLng>(data.path.map { it.position })
                 if (points.size > 0) {
                     addMarker(points[0], drawableToBitmap(R.drawable.x5), 0.5f, 0.5f, 0f)
-                    addPolyLineData(
+                    addPolyLine(
                         ContextCompat.getColor(requireActivity(), R.color.g6),
                         5,
                         points
