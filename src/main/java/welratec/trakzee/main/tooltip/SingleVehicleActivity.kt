@@ -228,8 +228,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private val currentPathPoints: ArrayList<LatLng> = arrayListOf()
     private var currentIndex = 0
     private var vehicleId: Int = 0
-    private var categoryMap: Hashtable<String, String>? = null
-    private var lastLatLngTable: Hashtable<Float, Float>? = null
     // Location & Maps
     private var currentLatLng: LatLng? = null
     private var vehicleMarker: Any? = null
@@ -1172,7 +1170,6 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
     }
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     private fun updateMapToggleIcon() {
         binding.tooltipMapButtons.ivCameraFollow.setImageResource(
@@ -1226,8 +1223,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
 
         // These collections are recreated on each call, dropping anything gathered before.
-        lastLatLngTable = Hashtable()
-        categoryMap = Hashtable()
+        htLastLatLng = Hashtable()
+        htPrevAngle = Hashtable()
         alTooltipData = ArrayList()
         alDummyLatLng = ArrayList()
         val popUpWindow = VTSApplication.getInstance()
@@ -2510,7 +2507,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         ).roundToInt()
 
         // At density 2.0 the 16 dp margin is 32 px, so a 200 px panel gives a peek height of 232.
-        bottomSheetBehavior.peekHeight = marginInPx + panelTooltipDetail.height
+        bsTooltip.peekHeight = marginInPx + panelTooltipDetail.height
         val bottomMargin = marginInPx + panelTooltipDetail.height
 
         // Posted so the toolbar height used as the top map padding is measured.
@@ -2522,7 +2519,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         val cardParams = binding.card.layoutParams as ConstraintLayout.LayoutParams
         val m = resources.getDimension(R.dimen.margin_map_controls).toInt()
         // Keeps the card one control margin above the visible part of the bottom sheet.
-        cardParams.setMargins(0, 0, m, bottomSheetBehavior.peekHeight + m)
+        cardParams.setMargins(0, 0, m, bsTooltip.peekHeight + m)
         binding.card.layoutParams = cardParams
 
         // panel margins
@@ -2532,7 +2529,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             m,
             0,
             0,
-            bottomSheetBehavior.peekHeight + m
+            bsTooltip.peekHeight + m
         )
         binding.panel.layoutParams = panelParam
     }

@@ -368,8 +368,6 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private var tooltipBean: TooltipBeanV2? = null
     private var previousTooltipBean: TooltipBeanV2? = null
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
-    private lateinit var tooltipDataList: ArrayList<TooltipBeanV2>
     private var pathPointList: ArrayList<Any>? = null
 
     private var baseMapInitialized = false
@@ -1055,7 +1053,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         timerViewModel.stopTimer()
         tooltipViewModel.getVehicleToolTipDataForMobile(vehicleId, null, null)
         tooltipViewModel.getTooltipOptionData(vehicleId)
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     // Heading from the last known position; keeps the previous heading while the vehicle stands still
@@ -1108,7 +1106,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         ) {
             (VTSApplication.getInstance().popUpWindowV2 ?: null)?.showVehicle(
                 selectedTooltip,
-                tooltipDataList
+                alTooltipData
             )
             resetMapState()
         } else if (VTSApplication.getInstance().popUpWindowV2?.vehicleId != vehicleId) {
@@ -1334,7 +1332,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private lateinit var bsTooltip: BottomSheetBehavior<View>
-    private lateinit var alTooltipData: ArrayList<TooltipBeanV2>
+    private var alTooltipData = ArrayList<TooltipBeanV2>()
     private var currentStatus: String? = null
     private var nextIndex: Int = 0
     private var markerIndex: Int = 0
@@ -2814,7 +2812,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         lastDataReceivedMillis = it.dataReceivedMillisUtc
                     }
                 }
-                tooltipDataList.addAll(tooltipModelList)
+                alTooltipData.addAll(tooltipModelList)
                 if (tooltipModelList.size > 0) {
                     for (tooltip in tooltipModelList) {
                         tooltip.vehicleInfo?.let {
@@ -2834,8 +2832,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 lastOptionId = activeIndex + 1
                 routePolyline = addPolyLine(Color.BLUE, 8, listOne)
                 // An expanded sheet is collapsed on every update, and any open popup is dismissed.
-                if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
+                    bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
                 VTSApplication.getInstance().popUpWindowV2?.dismissPopup()
                 // An existing marker is replaced by a new one at the latest position, with the
                 // camera moved there. With no marker, restoreMarker runs instead.
