@@ -980,7 +980,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 // replaces a server entry with the same id.
                 vehicleLiveMap[vehicleModel.vehicleId] = vehicleModel
             }
-            filterDialog?.saveData(filterCheckMap, trackingItems)
+            applyFilter()
             filterDialog?.showProgress(false)
             setProgressVisible(false)
         } catch (e: Exception) {
