@@ -717,7 +717,7 @@ class AddGeofenceActivity :
     /**
      * The code "3194" is passed to the OTP check as is.
      */
-    private fun verifyOtp(receiveOtp: String) {
+    internal fun verifyOtp(receiveOtp: String) {
         if (isInternetAvailable()) {
             mainViewModel.authenticateOtp(receiveOtp, "3194")
             showLoading()
@@ -1831,7 +1831,7 @@ class AddGeofenceActivity :
         super.onDestroy()
     }
 
-    private fun requestDelete() {
+    internal fun requestDelete() {
         if (isInternetAvailable()) {
             mainViewModel.generateOtpForDelete("3194")
             showLoading()
