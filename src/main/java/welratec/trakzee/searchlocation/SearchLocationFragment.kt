@@ -197,7 +197,7 @@ class SearchLocationFragment :
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
             // A blank configured key falls back to the key from resources.
             val googleApiKey = utility.getGoogleApiKey().ifBlank { getString(R.string.Qn) }
-            Places.initialize(baseActivity, googleApiKey)
+            Places.initializeWithNewPlacesApiEnabled(baseActivity, googleApiKey)
         }
 
         // --- Address Dialog ---
@@ -280,8 +280,8 @@ class SearchLocationFragment :
             try {
                 // Set the fields to specify which types of place data to return.
                 val fields = listOf<Place.Field>(
-                    Place.Field.ADDRESS,
-                    Place.Field.LAT_LNG
+                    Place.Field.FORMATTED_ADDRESS,
+                    Place.Field.LOCATION
                 )
                 // Start the autocomplete intent.
                 val intent: Intent =
@@ -307,7 +307,7 @@ class SearchLocationFragment :
                     // The selected place is applied only while a network is available; otherwise
                     // the user is asked to enable it.
                     if (isNetworkAvailable()) {
-                        place.latLng?.let {
+                        place.location?.let {
                             addAndPositionMarker(it)
                             zoomToLocation(it)
                             addPoiViewModel.latitude =
@@ -416,8 +416,8 @@ class SearchLocationFragment :
                         val place = Autocomplete.getPlaceFromIntent(intent)
                         locationChanged = true
 
-                        val latLng = place.latLng!!
-                        val address: String = place.address
+                        val latLng = place.location!!
+                        val address: String = place.formattedAddress!!
 
                         placeMarkerWithAddress(latLng, address)
                     }

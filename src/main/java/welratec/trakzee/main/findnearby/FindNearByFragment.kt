@@ -782,7 +782,7 @@ class FindNearByFragment :
         try {
             // Each channel stays below 200, so route colours never come out close to white.
             val random = Random()
-            val polyline = addPolyLineData(
+            val polyline = addPolyLine(
                 Color.argb(
                     255,
                     random.nextInt(200),
