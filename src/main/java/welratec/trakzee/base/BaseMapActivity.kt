@@ -1195,40 +1195,39 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     }
 
     /**
-     * zoomLevel is handed to both providers as the padding argument, in pixels, around the fitted
-     * bounds; it is not a zoom. An empty list does nothing, and a single point is centred at zoom
-     * 15.6 instead of being fitted.
+     * padding is handed to both providers in pixels around the fitted bounds; it is not a zoom. An
+     * empty list does nothing, and a single point is centred at zoom 15.6 instead of being fitted.
      */
-    override fun boundCamera(zoomLevel: Int, latLngsLis: ArrayList<*>, animate: Boolean) {
-        @Suppress("UNCHECKED_CAST") latLngsLis as ArrayList<LatLng>
+    override fun boundCamera(padding: Int, data: ArrayList<*>, animateCamera: Boolean) {
+        @Suppress("UNCHECKED_CAST") data as ArrayList<LatLng>
         val builder = LatLngBounds.Builder()
         val lst = ArrayList<LabelledGeoPoint>()
 
-        for (coordinate in latLngsLis) {
+        for (coordinate in data) {
             builder.include(coordinate)
             lst.add(LabelledGeoPoint(coordinate.latitude, coordinate.longitude))
         }
 
         if (lst.size > 0) {
-            if (latLngsLis.size == 1) {
-                moveCameraToLatLngDefault(latLngsLis[0])
+            if (data.size == 1) {
+                moveCameraToLatLngDefault(data[0])
             } else {
                 when (VTSApplication.getInstance().getMapProvider()) {
                     MapProvider.MAP_PROVIDER_GOOGLE -> {
-                        if (animate) {
+                        if (animateCamera) {
                             // newLatLngBounds with padding throws IllegalStateException if the map
                             // has not been laid out yet, so this must run after map layout.
                             googleMap?.animateCamera(
                                 CameraUpdateFactory.newLatLngBounds(
                                     builder.build(),
-                                    zoomLevel
+                                    padding
                                 )
                             )
                         } else {
                             googleMap?.moveCamera(
                                 CameraUpdateFactory.newLatLngBounds(
                                     builder.build(),
-                                    zoomLevel
+                                    padding
                                 )
                             )
                         }
@@ -1245,8 +1244,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                                 override fun onGlobalLayout() {
                                     mapView?.zoomToBoundingBox(
                                         boundingBox,
-                                        animate,
-                                        zoomLevel
+                                        animateCamera,
+                                        padding
                                     )
                                     val vto2 = mapView?.viewTreeObserver
                                     vto2?.removeOnGlobalLayoutListener(this)
