@@ -57,7 +57,7 @@ class FindNearByActivity : BaseActivity<ActivityFindNearByBinding>(ActivityFindN
         FragmentTransactionUtil.replaceFragment(
             supportFragmentManager,
             fragment,
-            R.id.fragmentContainer,
+            R.id.frameLayout,
             "",
             false
         )

@@ -351,7 +351,7 @@ class FindNearByFragment :
     }
 
     override fun getMapContainerId(): Int {
-        return R.id.Wq
+        return R.id.find_near_by_frame_layout
     }
 
     private fun showMapChangeSheet() {

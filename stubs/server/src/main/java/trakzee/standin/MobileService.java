@@ -48,6 +48,7 @@ final class MobileService {
     private final Rental rental;
     private final Deactivation deactivation;
     private final CommandSchedules schedules;
+    private final NearBy nearBy;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -57,6 +58,7 @@ final class MobileService {
         this.fleet = fleet;
         this.rental = new Rental(db, fleet);
         this.deactivation = new Deactivation(db, fleet);
+        this.nearBy = new NearBy(fleet);
         this.schedules = new CommandSchedules(db);
     }
 
@@ -74,6 +76,7 @@ final class MobileService {
         if (Rental.handles(m)) return rental.handle(call, user, query(call, user));
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
+        if (NearBy.handles(m)) return nearBy.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);

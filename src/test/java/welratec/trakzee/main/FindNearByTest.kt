@@ -1,0 +1,59 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.FindNearByVehicleAdapter
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.findnearby.FindNearByActivity
+import welratec.trakzee.main.findnearby.FindNearByFragment
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * Find nearby, opened as the POI list opens it for a point: the stand-in's vehicles within the
+ * starting 5 km of the point are listed (the bus standing there), the truck 10 km off is not.
+ */
+@RunWith(AppTestRunner::class)
+class FindNearByTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsTheVehiclesNearThePoint() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FindNearByActivity::class.java)
+            .putExtra("poiLat", 22.996)
+            .putExtra("poiLng", 72.603)
+            .putExtra("PlaceName", "Maninagar depot")
+            .putExtra("isFromAddress", true)
+            .putExtra("resellerId", "1")
+            .putExtra("companyId", "11")
+        val controller = Robolectric.buildActivity(FindNearByActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.frameLayout) as FindNearByFragment
+        val list = fragment.binding.bottomSheet.vehicleList
+
+        assertTrue("the nearby vehicles are listed", ReportTestSupport.settle { list.adapter != null })
+        val vehicles = (list.adapter as FindNearByVehicleAdapter).getItems()
+        assertEquals(listOf("GJ01 EF 9012"), vehicles.map { it.vehicleNumber })
+    }
+}
