@@ -937,6 +937,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     /** The toolbar title, as the report maps set it. */
     var actionBarTitle: String = ""
+        @JvmName("updateActionBarTitle")
         set(value) {
             field = value
             setToolbarTitle(value)
