@@ -125,6 +125,10 @@ object DateUtility {
         return calendar
     }
 
+    /** The latest moment a range picker for the future offers: one year from now. */
+    val maxCalendar: Calendar
+        get() = Calendar.getInstance().apply { add(Calendar.YEAR, 1) }
+
     // End of day when the day differs from today, otherwise the current time
     fun todayEndOrNow(): Calendar {
         var cal = Calendar.getInstance()
@@ -133,10 +137,6 @@ object DateUtility {
         ) {
             cal[Calendar.HOUR_OF_DAY] = 23
             cal[Calendar.MINUTE] = 59
-    /** The latest moment a range picker for the future offers: one year from now. */
-    val maxCalendar: Calendar
-        get() = Calendar.getInstance().apply { add(Calendar.YEAR, 1) }
-
             cal[Calendar.SECOND] = 59
         } else {
             cal = Calendar.getInstance()
