@@ -22,6 +22,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             "androidx.startup.AppInitializer" to "sInstance",
             "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance",
             "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
+            // The app's own session singleton, else it keeps the first test's preferences.
+            "welratec.trakzee.extra.SessionHelper" to "instance",
         )) {
             sandbox.robolectricClassLoader.loadClass(className).getDeclaredField(field)
                 .apply { isAccessible = true }.set(null, null)
