@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -43,8 +44,8 @@ public final class LayRejectDialogBinding implements ViewBinding {
 
   @NonNull
   public static LayRejectDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    // parent must be non-null and supplies the root's layout params. The view is attached only
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent, when given, supplies the root's layout params. The view is attached only
     // after inflation, and only if attachToParent is true.
     View root = inflater.inflate(R.layout.lay_reject_dialog, parent, false);
     if (attachToParent) {

@@ -301,6 +301,10 @@ class SessionHelper(mContext: Context) {
     val isLoggedIn: Boolean
         get() = preferences.getBoolean("IsLoggedIn", false)
 
+    /** A demo account: the profile screen hides its account actions. */
+    val isDemoUser: Boolean
+        get() = preferences.getBoolean("isDemoUser", false)
+
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
         return preferences.getBoolean(key, defaultValue)
     }
@@ -835,6 +839,11 @@ class SessionHelper(mContext: Context) {
     fun getHubspotId(): Long {
         return preferences.getLong("hubspot_id", -1)
     }
+
+    /** Ticket rights of a sub-user (level 5): tickets assigned to them, and their own tickets. */
+    fun canViewAssignedTickets(): Boolean = preferences.getBoolean("viewAssignedTickets", false)
+
+    fun canViewOwnTickets(): Boolean = preferences.getBoolean("viewOwnTickets", false)
 
     fun setHubspotId(hubspotId: Long) {
         editor.putLong("hubspot_id", hubspotId).apply()

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.activity.viewModels
 import com.google.gson.JsonObject
 import java.util.Calendar
@@ -108,7 +109,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         // This checks the new-schedule option that matches getNewScheduleType() and sets the
         // end-date asterisk to match.
         updateNewScheduleType()
-        viewModel.fetchChangeVehicleDetail(vehicleId, jobId, scheduleId, jobScheduleId)
+        viewModel.getChangeVehicleDetail(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
 
         // The notify checkbox has a single empty label and starts unchecked and hidden.
@@ -162,7 +163,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         }
 
         // Schedule type selector
-        binding.secondRadio.setOnValueCheckChangeListener { group, checkedId ->
+        binding.secondRadio.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
             if (group.findViewById<RadioButton>(checkedId).isPressed) {
                 scheduleType = "temporary"
                 updateNewScheduleType()
@@ -240,7 +241,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 ) {
                     startDateIsToday = true
                 }
-                val dateTimeFormat = "${sessionHelper().getDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
+                val dateTimeFormat = "${sessionHelper.getUserDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
                 binding.detailText9.setValueText(DateUtility.formatDate(dateTimeFormat, startCalendar.time))
                 updateNotifyVisibility()
             }
@@ -254,7 +255,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 ) {
                     endDateIsToday = true
                 }
-                val dateTimeFormat = "${sessionHelper().getDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
+                val dateTimeFormat = "${sessionHelper.getUserDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
                 binding.detailText10.setValueText(DateUtility.formatDate(dateTimeFormat, endCalendar.time))
                 updateNotifyVisibility()
             }
@@ -437,10 +438,10 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
 
     private fun observeViewModel() {
         // Progress is hidden on every result, whether it succeeds or fails.
-        viewModel.getChangeVehicleDetail().observe(this) {
+        viewModel.changeVehicleDetail.observe(this) {
             hideProgress()
             if (it is Result.Success) {
-                vehicleItem = it.data
+                vehicleItem = it.data as AllocateEmergencyVehicleItem
                 onVehicleLoaded()
             } else if (it is Result.Error) it.showResultError(this)
         }
@@ -483,7 +484,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 } else {
                     onSaveValidated()
                 }
-            } else if (it is Result.Error) showToast(it.error.toString())
+            } else if (it is Result.Error) showToast(it.message)
         }
     }
 
@@ -530,7 +531,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         val notificationMessage = binding.editText.getValueText() ?: ""
         // startCalendar is read as millis here. validateForm() has already made sure a start date
         // was picked before this flow began.
-        viewModel.saveScheduleTime(
+        viewModel.saveChangeTime(
             pickupFrom, pickupTo, dropFrom, dropTo,
             scheduleType, startCalendar.timeInMillis, validityToMillis,
             vehicleItem.existingVehicle, vehicleItem.existingValidityTo, vehicleItem.existingValidityFrom,
@@ -566,7 +567,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         val pickupTo = binding.detailText12.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
         val dropFrom = binding.detailText13.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
         val dropTo = binding.detailText14.getValueText()?.ifEmpty { "00:00:00" } ?: "00:00:00"
-        viewModel.changeScheduleTime(
+        viewModel.isValidScheduleForSaveChangeTime(
             pickupFrom, pickupTo, dropFrom, dropTo,
             scheduleType, startCalendar.timeInMillis, validityToMillis,
             vehicleItem.existingVehicle, vehicleItem.existingValidityTo, vehicleItem.existingValidityFrom,

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.activity.viewModels
 import com.google.gson.JsonObject
 import java.util.Calendar
@@ -99,18 +100,18 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         viewModel.transporterList.observe(this) { res ->
             hideProgress()
             if (res is Result.Success) {
-                val size = res.data.size
+                val size = (res.data as List<SpinnerItem>).size
                 if (size > 0) {
                     // The "All" entry gets id "0", which the vehicle picker treats as no
                     // transporter filter.
                     transporterList.add(SpinnerItem("0", getString(R.string.all)))
-                    transporterList.addAll(res.data)
+                    transporterList.addAll(res.data as List<SpinnerItem>)
                     selectedTransporterId = transporterList[0].spinnerId
                     binding.textView8.setValueText(transporterList[0].spinnerText)
                 }
                 // With no transporters the row is hidden and selectedTransporterId stays "0", so
                 // vehicles are never filtered.
-                binding.textView8.visibility = if (res.data.size >0) View.VISIBLE else View.GONE
+                binding.textView8.visibility = if ((res.data as List<SpinnerItem>).size >0) View.VISIBLE else View.GONE
             } else if (res is Result.Error) {
                 showToast(res.exception.toString())
             }
@@ -123,7 +124,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                     // Later requests read the existing-vehicle fields from this item; until this
                     // response arrives they hold the defaults of an empty
                     // AllocateEmergencyVehicleItem.
-                    allocationItem=result.data
+                    allocationItem=result.data as AllocateEmergencyVehicleItem
                     populateExistingVehicle()
                 }
                 is Result.Error -> result.showResultError(this)
@@ -186,19 +187,19 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
 
         binding.textView7.setValueText(getString(R.string.select))
         binding.radioButton.setValueRadioButtons(ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList()))
-        viewModel.loadScheduleVehicleDetail(vehicleId, jobId, scheduleId, jobScheduleId)
+        viewModel.getChangeVehicleDetail(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
         // schedule_id must be a numeric string; a missing extra becomes "" and toInt() throws
         // NumberFormatException.
-        viewModel.loadSchoolVehicleList(scheduleId.toInt(), jobId, jobScheduleId)
+        viewModel.getTransporterList(scheduleId.toInt(), jobId, jobScheduleId)
         hideProgressHud()
-        viewModel.loadSchoolAllocateVehicleList(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
+        viewModel.getEmergencyVehicles(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
         hideProgressHud()
         updateScheduleTypeUi()
-        // A single unlabeled checkbox, unchecked, at index 0; isValueChecked(0) reads it when
+        // A single unlabeled checkbox, unchecked, at index 0; isCheckBoxChecked(0) reads it when
         // saving and validating.
         binding.checkBox.setValueCheckBoxes(arrayListOf(""))
-        binding.checkBox.setValueChecked(0,false)
+        binding.checkBox.setCheckBoxChecked(0,false)
         binding.checkBox.visibility = View.GONE
         binding.editText.visibility = View.GONE
     }
@@ -259,7 +260,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 }
             }
         }
-        binding.radioButton.setOnValueCheckChangeListener { group, checkedId ->
+        binding.radioButton.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
             val checkedRadioButton = group.findViewById<RadioButton>(checkedId)
             // isPressed is true only during a user touch, so the isChecked changes made in
             // updateScheduleTypeUi do not re-enter this handler.
@@ -284,22 +285,22 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
                     dateTimePickDialog = DateTimePickDialog(this).apply {
-                        bottomSheet = true
+                        bottomSheet()
                     }.apply {
-                        pickerTitle = getString(R.string.select_date_time)
-                        is24HourFormat = Utility.is24HourFormat()
+                        title(getString(R.string.select_date_time))
+                        twelveHourFormat(!Utility.is24HourFormat())
                         setClickIntegration(this@ChangeVehicleActivity, 31)
                         // Bounds are cleared first, so a null minCal leaves the picker with no
                         // lower limit.
-                        minDate = null
-                        maxDate = null
+                        minDateRange(null)
+                        maxDateRange(null)
                         // minCalendar is the time this activity was created, so earlier start and
                         // end times cannot be picked.
-                        minCal?.let { setMinDate(it.time) }
+                        minCal?.let { minDateRange(it.time) }
                         // One calendar is passed as both ends; onDateRangeSelected uses only
                         // calFrom.
                         setDateRange(cal, cal)
-                        show()
+                        display()
 
             }
     }
@@ -352,23 +353,23 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
      */
     private fun saveNewVehicle() {
         if (isNetworkAvailable()) {
-            viewModel.validateChangeVehicle(
-                newId=selectedVehicleId,
-                schedType = scheduleType,
-                transporterId = selectedTransporterId,
-                fromDate = startCalendar.timeInMillis,
-                toDate =toTimeInMillis,
-                scheduleVehicle =allocationItem.existingVehicle,
-                validityTo = allocationItem.existingValidityTo,
-                slotFrom = allocationItem.existingValidityFrom,
-                scheduleType = allocationItem.existingSchedule,
-                tripVehicleAllocationId = allocationItem.smTripVehicleAllocationId,
+            viewModel.isValidScheduleForSaveChangeVehicle(
+                newVehicleId=selectedVehicleId,
+                newScheduleType = scheduleType,
+                newTransporterId = selectedTransporterId,
+                newValidFrom = startCalendar.timeInMillis,
+                newValidTo =toTimeInMillis,
+                existingVehicle =allocationItem.existingVehicle,
+                existingValidityTo = allocationItem.existingValidityTo,
+                existingValidityFrom = allocationItem.existingValidityFrom,
+                existingSchedule = allocationItem.existingSchedule,
+                smTripVehicleAllocationId = allocationItem.smTripVehicleAllocationId,
                 tripType = allocationItem.tripType,
                 tripStartBufferTime = allocationItem.tripStartBufferTime,
                 schoolId =allocationItem.schoolId,
                 branchId = allocationItem.branchId,
-                scheduleTypeNew = allocationItem.scheduleType,
-                transporterIdNew = allocationItem.transporterId,
+                scheduleType = allocationItem.scheduleType,
+                transporterId = allocationItem.transporterId,
                 vehicleId = vehicleId,
                 scheduleId = scheduleId,
                 jobScheduleId = jobScheduleId,
@@ -385,22 +386,22 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
     private fun performSave() {
         if (isNetworkAvailable()) {
             viewModel.saveChangeVehicle(
-                newId=selectedVehicleId,
-                schedType = scheduleType,
-                transporterId = selectedTransporterId,
-                fromDate = startCalendar.timeInMillis,
-                toDate =toTimeInMillis,
-                scheduleVehicle =allocationItem.existingVehicle,
-                validityTo = allocationItem.existingValidityTo,
-                slotFrom = allocationItem.existingValidityFrom,
-                scheduleType = allocationItem.existingSchedule,
-                tripVehicleAllocationId = allocationItem.smTripVehicleAllocationId,
+                newVehicleId=selectedVehicleId,
+                newScheduleType = scheduleType,
+                newTransporterId = selectedTransporterId,
+                newValidFrom = startCalendar.timeInMillis,
+                newValidTo =toTimeInMillis,
+                existingVehicle =allocationItem.existingVehicle,
+                existingValidityTo = allocationItem.existingValidityTo,
+                existingValidityFrom = allocationItem.existingValidityFrom,
+                existingSchedule = allocationItem.existingSchedule,
+                smTripVehicleAllocationId = allocationItem.smTripVehicleAllocationId,
                 tripType = allocationItem.tripType,
                 tripStartBufferTime = allocationItem.tripStartBufferTime,
                 schoolId =allocationItem.schoolId,
                 branchId = allocationItem.branchId,
-                scheduleTypeNew = allocationItem.scheduleType,
-                transporterIdNew = allocationItem.transporterId,
+                scheduleType = allocationItem.scheduleType,
+                transporterId = allocationItem.transporterId,
                 vehicleId = vehicleId,
                 scheduleId = scheduleId,
                 jobScheduleId = jobScheduleId,
@@ -409,7 +410,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                 pickupTimeFrom = allocationItem.pickupTimeFrom,
                 dropTimeTo = allocationItem.dropTimeTo,
                 dropTimeFrom = allocationItem.dropTimeFrom,
-                notifyCustomer = binding.checkBox.isValueChecked(0),
+                isNotifyParent = binding.checkBox.isCheckBoxChecked(0),
                 notificationMessage = binding.editText.getValueText().orEmpty()
             )
             hideProgressHud()
@@ -452,7 +453,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
             // because after() is strict.
             binding.textView6.getValueText()?.isNotEmpty()==true && startCalendar.after(endCalendar) -> R.string.invalid_validity_range
             // A message is required only while the notify checkbox is ticked.
-            binding.checkBox.isValueChecked(0) && binding.editText.getValueText().orEmpty().isEmpty()-> R.string.please_enter_notification_message
+            binding.checkBox.isCheckBoxChecked(0) && binding.editText.getValueText().orEmpty().isEmpty()-> R.string.please_enter_notification_message
             else -> null
         }
         if (errorRes != null) {

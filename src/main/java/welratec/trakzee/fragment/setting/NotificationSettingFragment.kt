@@ -56,20 +56,20 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
         // return early while the main switch is off, matching their disabled switches. Flipping
         // isChecked runs onCheckedChanged, which persists the change.
         val switch = when (view.id) {
-            R.id.layNotification -> binding.secondSwitch
-            R.id.layVibrate -> {
-                if (!binding.secondSwitch.isChecked) return
-                binding.fourthSwitch
+            binding.alertSecondView.id -> binding.alertSecondSwitch
+            binding.alertFourthView.id -> {
+                if (!binding.alertSecondSwitch.isChecked) return
+                binding.alertFourthSwitch
             }
-            R.id.laySound -> {
-                if (!binding.secondSwitch.isChecked) return
-                binding.thirdSwitch
+            binding.alertThirdView.id -> {
+                if (!binding.alertSecondSwitch.isChecked) return
+                binding.alertThirdSwitch
             }
-            R.id.layCustomRingtone -> {
-                if (!binding.secondSwitch.isChecked) return
-                binding.firstSwitch
+            binding.alertFirstView.id -> {
+                if (!binding.alertSecondSwitch.isChecked) return
+                binding.alertFirstSwitch
             }
-            R.id.laySelectRingtone -> {
+            binding.alertFifthView.id -> {
                 launchRingtonePicker()
                 return
             }
@@ -87,7 +87,7 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
             )
             .putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
             .putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
-            .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(sessionHelper.getRingtoneUri()))
+            .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(sessionHelper.getCustomSound()))
             .putExtra(
                 RingtoneManager.EXTRA_RINGTONE_TYPE,
                 RingtoneManager.TYPE_NOTIFICATION
@@ -97,39 +97,39 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
     }
 
     private fun updateUi() {
-        val uri = Uri.parse(sessionHelper.getRingtoneUri())
+        val uri = Uri.parse(sessionHelper.getCustomSound())
 
-        binding.secondText.text = RingtoneManager.getRingtone(requireContext(), uri).getTitle(requireContext())
-        if (sessionHelper.isCustomRingtoneEnabled()) {
-            binding.firstSwitch.isChecked = true
-            binding.group.visibility = View.VISIBLE
+        binding.alertSecondText.text = RingtoneManager.getRingtone(requireContext(), uri).getTitle(requireContext())
+        if (sessionHelper.isCustomSoundEnabled()) {
+            binding.alertFirstSwitch.isChecked = true
+            binding.alertGroup.visibility = View.VISIBLE
         } else {
-            binding.firstSwitch.isChecked = false
-            binding.group.visibility = View.GONE
+            binding.alertFirstSwitch.isChecked = false
+            binding.alertGroup.visibility = View.GONE
         }
-        binding.thirdSwitch.isChecked = sessionHelper.isSoundEnabled()
-        binding.fourthSwitch.isChecked = sessionHelper.isVibrateEnabled()
-        binding.firstSwitch.isChecked = sessionHelper.isCustomRingtoneEnabled()
+        binding.alertThirdSwitch.isChecked = sessionHelper.isSound()
+        binding.alertFourthSwitch.isChecked = sessionHelper.isVibrate()
+        binding.alertFirstSwitch.isChecked = sessionHelper.isCustomSoundEnabled()
         // With notifications off, the sub-switches are disabled and the custom ringtone switch is
         // shown unchecked, whatever flag is stored.
-        if (sessionHelper.isNotificationEnabled()) {
-            binding.secondSwitch.isChecked = true
+        if (sessionHelper.swState) {
+            binding.alertSecondSwitch.isChecked = true
         } else {
-            binding.thirdSwitch.isEnabled = false
-            binding.fourthSwitch.isEnabled = false
-            binding.thirdSwitch.isEnabled = false
-            binding.fourthSwitch.isEnabled = false
-            binding.firstSwitch.isEnabled = false
-            binding.secondSwitch.isChecked = false
-            binding.firstSwitch.isChecked = false
+            binding.alertThirdSwitch.isEnabled = false
+            binding.alertFourthSwitch.isEnabled = false
+            binding.alertThirdSwitch.isEnabled = false
+            binding.alertFourthSwitch.isEnabled = false
+            binding.alertFirstSwitch.isEnabled = false
+            binding.alertSecondSwitch.isChecked = false
+            binding.alertFirstSwitch.isChecked = false
         }
     }
 
     private fun registerSwitchListeners() {
-        binding.thirdSwitch.setOnCheckedChangeListener(this)
-        binding.fourthSwitch.setOnCheckedChangeListener(this)
-        binding.secondSwitch.setOnCheckedChangeListener(this)
-        binding.firstSwitch.setOnCheckedChangeListener(this)
+        binding.alertThirdSwitch.setOnCheckedChangeListener(this)
+        binding.alertFourthSwitch.setOnCheckedChangeListener(this)
+        binding.alertSecondSwitch.setOnCheckedChangeListener(this)
+        binding.alertFirstSwitch.setOnCheckedChangeListener(this)
     }
 
     private fun onRingtonePicked(result: ActivityResult) {
@@ -143,8 +143,8 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
                 else
                     getParcelableExtra<Parcelable>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) as? Uri
             } ?: URI("")
-            sessionHelper.setRingtoneUri(uri.toString())
-            binding.secondText.text = RingtoneManager.getRingtone(requireContext(), Uri.parse(sessionHelper.getRingtoneUri())).getTitle(requireContext())
+            sessionHelper.setCustomSound(uri.toString())
+            binding.alertSecondText.text = RingtoneManager.getRingtone(requireContext(), Uri.parse(sessionHelper.getCustomSound())).getTitle(requireContext())
         }
     }
 
@@ -156,11 +156,11 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        binding.secondRow.setOnClickListener { onFirstRowClick(it) }
-        binding.thirdRow.setOnClickListener { onSecondRowClick(it) }
-        binding.fourthRow.setOnClickListener { onThirdRowClick(it) }
-        binding.firstRow.setOnClickListener { onFourthRowClick(it) }
-        binding.fourthSeparator.setOnClickListener { onFifthRowClick(it) }
+        binding.alertSecondView.setOnClickListener { onFirstRowClick(it) }
+        binding.alertThirdView.setOnClickListener { onSecondRowClick(it) }
+        binding.alertFourthView.setOnClickListener { onThirdRowClick(it) }
+        binding.alertFirstView.setOnClickListener { onFourthRowClick(it) }
+        binding.alertFifthView.setOnClickListener { onFifthRowClick(it) }
 
         // UI state is applied before listeners are attached, so setting isChecked here does not
         // fire onCheckedChanged or write the same values back to the session.
@@ -171,46 +171,46 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
     override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
         v?.let {
             when (it.id) {
-                R.id.switchNotification -> {
+                binding.alertSecondSwitch.id -> {
                     if (isChecked) {
-                        binding.thirdSwitch.isEnabled = true
-                        binding.fourthSwitch.isEnabled = true
-                        binding.firstSwitch.isEnabled = true
+                        binding.alertThirdSwitch.isEnabled = true
+                        binding.alertFourthSwitch.isEnabled = true
+                        binding.alertFirstSwitch.isEnabled = true
                         // Setting these switches fires their own listener branches, so turning
                         // notifications on also stores sound and vibrate as on.
-                        binding.thirdSwitch.isChecked = true
-                        binding.fourthSwitch.isChecked = true
+                        binding.alertThirdSwitch.isChecked = true
+                        binding.alertFourthSwitch.isChecked = true
                         logFirebaseEvent("settings_notification", "settings_notification_on")
                     } else {
-                        binding.thirdSwitch.isEnabled = false
-                        binding.fourthSwitch.isEnabled = false
-                        binding.firstSwitch.isEnabled = false
-                        binding.thirdSwitch.isChecked = false
-                        binding.fourthSwitch.isChecked = false
+                        binding.alertThirdSwitch.isEnabled = false
+                        binding.alertFourthSwitch.isEnabled = false
+                        binding.alertFirstSwitch.isEnabled = false
+                        binding.alertThirdSwitch.isChecked = false
+                        binding.alertFourthSwitch.isChecked = false
                         // Cleared before the firstSwitch update below, so that line unchecks the
                         // switch and hides the ringtone group when notifications go off.
-                        sessionHelper.setCustomRingtoneEnabled(false)
+                        sessionHelper.setCustomSoundEnabled(false)
                     }
-                    sessionHelper.setNotificationEnabled(isChecked)
-                    binding.group.visibility = if (sessionHelper.isCustomRingtoneEnabled()) View.VISIBLE else View.GONE
+                    sessionHelper.setSwState(isChecked)
+                    binding.alertGroup.visibility = if (sessionHelper.isCustomSoundEnabled()) View.VISIBLE else View.GONE
                     // If this changes the switch, the switchCustomRingtone branch runs and stores
                     // the same flag again.
-                    binding.firstSwitch.isChecked = sessionHelper.isCustomRingtoneEnabled()
+                    binding.alertFirstSwitch.isChecked = sessionHelper.isCustomSoundEnabled()
                 }
-                R.id.switchVibrate -> {
-                    sessionHelper.setVibrateEnabled(isChecked)
+                binding.alertFourthSwitch.id -> {
+                    sessionHelper.setVibrate(isChecked)
                     if (isChecked) {
                         logFirebaseEvent("settings_notification", "settings_notification_vibrate_on")
                     }
                 }
-                R.id.switchSound -> {
-                    sessionHelper.setSoundEnabled(isChecked)
+                binding.alertThirdSwitch.id -> {
+                    sessionHelper.setSound(isChecked)
                     if (isChecked) {
                         logFirebaseEvent("settings_notification", "settings_notification_sound_on")
                     }
                 }
-                R.id.switchCustomRingtone -> {
-                    binding.group.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.alertFirstSwitch.id -> {
+                    binding.alertGroup.visibility = if (isChecked) View.VISIBLE else View.GONE
                     if (isChecked) {
                         // Each time custom ringtone is switched on, the stored URI is replaced
                         // with the device's default notification sound, discarding any earlier
@@ -219,10 +219,10 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
                             requireContext(),
                             RingtoneManager.TYPE_NOTIFICATION
                         ) ?: URI("")
-                        sessionHelper.setRingtoneUri(defaultRingtoneUri.toString())
+                        sessionHelper.setCustomSound(defaultRingtoneUri.toString())
                         logFirebaseEvent("settings_notification", "settings_notification_custom_ringtone")
                     }
-                    sessionHelper.setCustomRingtoneEnabled(isChecked)
+                    sessionHelper.setCustomSoundEnabled(isChecked)
                 }
             }
         }

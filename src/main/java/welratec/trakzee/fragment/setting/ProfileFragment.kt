@@ -64,7 +64,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         changeLanguageDialog =
             SingleSelectionDialog(requireActivity(), R.style.e)
         changeLanguageDialog.setDialogTitle(getString(R.string.change_language))
-        languageCode = sessionHelper.languageCode
+        languageCode = sessionHelper.getAppLanguage()
         try {
             // An empty string skips parsing. If parsing fails, the error is printed and projects
             // stays empty, which hides the project controls below.
@@ -77,34 +77,34 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         }
 
         if (projects.size <= 1) {
-            binding.y.visibility = View.GONE
-            binding.A.visibility = View.GONE
+            binding.switchMapRootLayout.visibility = View.GONE
+            binding.view3.visibility = View.GONE
         } else {
-            binding.y.visibility = View.VISIBLE
-            binding.A.visibility = View.VISIBLE
+            binding.switchMapRootLayout.visibility = View.VISIBLE
+            binding.view3.visibility = View.VISIBLE
         }
 
-        binding.groupStartUp.visibility =
-            if (sessionHelper.settings.isShowStartupScreen) View.VISIBLE else View.GONE
+        binding.group2.visibility =
+            if (sessionHelper.getAppRule().isShowStartupScreen) View.VISIBLE else View.GONE
 
-        binding.m0.text = sessionHelper.userName
+        binding.versionDisplay.text = sessionHelper.getUserName()
         if (sessionHelper.isDemoUser) {
-            binding.m.visibility = View.GONE
+            binding.group1.visibility = View.GONE
         }
 
-        binding.i0.text = selectedProjectName
+        binding.textWebLink.text = selectedProjectName
         if (projects.size > 1) {
-            binding.o0.setOnClickListener(::handleClick)
+            binding.view24.setOnClickListener(::handleClick)
         }
         if (utility.isCustomBuild(requireContext())) {
-            binding.T.visibility = View.VISIBLE
-            binding.t0.setOnClickListener(::handleClick)
+            binding.rlNotification.visibility = View.VISIBLE
+            binding.view29.setOnClickListener(::handleClick)
         }
 
         observeDeleteAccountData()
         observePrivacyPolicyData()
         observeLanguageData()
-        changeLanguageDialog.setIntegration(object : DialogSelectionIntegration {
+        changeLanguageDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 languages.firstOrNull {
                     it.googlecode == checkId
@@ -117,40 +117,40 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                     // only when languageResult succeeds.
                     languageCode = selectedLanguage.googlecode
                     settingViewModel.setLanguage(
-                        languageId = selectedLanguage.id,
-                        languageCode = selectedLanguage.code
+                        id = selectedLanguage.id,
+                        code = selectedLanguage.code
                     )
                     clearNavigation()
                 }
             }
         })
 
-        binding.v0.setOnClickListener(::handleClick)
-        binding.x0.setOnClickListener(::handleClick)
-        binding.w0.setOnClickListener(::handleClick)
-        binding.B0.setOnClickListener(::handleClick)
-        binding.n0.setOnClickListener(::handleClick)
-        binding.A0.setOnClickListener(::handleClick)
-        binding.q0.setOnClickListener(::handleClick)
-        binding.C0.setOnClickListener(::handleClick)
-        binding.z0.setOnClickListener(::handleClick)
-        binding.r0.setOnClickListener(::handleClick)
-        binding.panelDeleteAccount.setOnClickListener(::handleClick)
-        binding.p0.setOnClickListener(::handleClick)
+        binding.view31.setOnClickListener(::handleClick)
+        binding.view33.setOnClickListener(::handleClick)
+        binding.view32.setOnClickListener(::handleClick)
+        binding.view37.setOnClickListener(::handleClick)
+        binding.view23.setOnClickListener(::handleClick)
+        binding.view36.setOnClickListener(::handleClick)
+        binding.view26.setOnClickListener(::handleClick)
+        binding.view38.setOnClickListener(::handleClick)
+        binding.view35.setOnClickListener(::handleClick)
+        binding.view27.setOnClickListener(::handleClick)
+        binding.rlChart.setOnClickListener(::handleClick)
+        binding.view25.setOnClickListener(::handleClick)
         if ("exampleapp".equals("Waste", true)) {
-            binding.groupTheme.visibility = View.GONE
+            binding.group3.visibility = View.GONE
         } else {
-            binding.groupTheme.visibility = View.VISIBLE
+            binding.group3.visibility = View.VISIBLE
         }
-        binding.V.isChecked = sessionHelper.isSwitchEnabled
-        binding.V.setOnCheckedChangeListener { buttonView, isChecked ->
-            sessionHelper.isSwitchEnabled = isChecked
+        binding.switchMap.isChecked = sessionHelper.swState
+        binding.switchMap.setOnCheckedChangeListener { buttonView, isChecked ->
+            sessionHelper.setSwState(isChecked)
             // Writes the new flag first, then republishes widget access so branchData observers
             // can recompute.
             mainViewModel.branchData.value = mainViewModel.hasWidgetAccess()
         }
-        binding.panelDeleteAccount.visibility =
-            if (sessionHelper.settings.showDeleteButton) View.VISIBLE else View.GONE
+        binding.rlChart.visibility =
+            if (sessionHelper.getAppRule().showDeleteButton) View.VISIBLE else View.GONE
     }
 
     private fun handleClick(view: View) {
@@ -226,8 +226,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             hideProgress()
             when (result) {
                 is Result.Success -> {
-                    showToast(result.data)
-                    sessionHelper.clearUserData()
+                    showToast(result.data as String)
+                    sessionHelper.logout()
                     // Drops the network client built for the deleted account before login opens.
                     MyRetrofit.resetRetrofit()
                     // The current activity is finished before login opens, so Back cannot return
@@ -303,8 +303,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
 
     private fun observeLanguageData() {
 
-        database.languageDao.loadAll().observe(viewLifecycleOwner) {
-            languages = it as ArrayList<LanguageItem>
+        database.languageItemDao().observeAll().observe(viewLifecycleOwner) {
+            languages = ArrayList(it)
         }
 
         settingViewModel.languageListResult.observe(viewLifecycleOwner) { result ->
@@ -331,7 +331,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             changeLanguageDialog.dismiss()
             when (result) {
                 is Result.Success -> {
-                    sessionHelper.languageCode = languageCode
+                    sessionHelper.setAppLanguage(languageCode)
                     // Labels are refetched after the language is saved, so later screens get text
                     // in the new language.
                     loginViewModel.fetchUserLabelAndDashboardLabelData()
@@ -361,12 +361,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
 
     private fun showDeleteAccountDialog(titleString: String, desc: String) {
         try {
-            DialogUtil.showAlertButtons(
+            DialogUtil.showAlert(
                 context = requireContext(), title = titleString,
-                alertMsg = desc,
-                positiveButtonString = getString(R.string.yes),
-                negativeButtonString = getString(R.string.no),
-                alertButtonsDialogInterface = (object :
+                message = desc,
+                positiveText = getString(R.string.yes),
+                negativeText = getString(R.string.no),
+                alertDialogInterface = (object :
                     DialogUtil.AlertButtonsDialogInterface {
                     override fun onPositiveClick() {
                         settingViewModel.deleteAccount()
@@ -384,15 +384,15 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         if (isNetworkAvailable()) {
             setProgressVisible(true)
             remoteService.logout(
-                sessionHelper.userId,
-                sessionHelper.companyId,
+                sessionHelper.getDeviceId(),
+                sessionHelper.getFcmToken(),
                 "VTS",
                 "Logout",
                 "0",
                 "Overview",
-                sessionHelper.systemUserId,
+                sessionHelper.getSubAction(),
                 0,
-                sessionHelper.timeZone
+                sessionHelper.getSsoLoginToken()
             ).enqueue(object : Callback<ApiResult?> {
                 override fun onResponse(
                     call: Call<ApiResult?>,
@@ -405,7 +405,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                         // or isSuccess = false keeps the user signed in.
                         if (response.body() != null) {
                             if (response.body()!!.isSuccess) {
-                                VTSApplication.registry.clear()
+                                VTSApplication.getRegistry().clear()
                                 VTSApplication.clearBitmapCache()
                                 requireContext().clearImageCache()
                                 NotificationUtils(requireContext()).cancelAll()
@@ -423,19 +423,19 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                                     openActivity(LoginActivity::class.java)
                                 } else {
                                     UserLoginDatabase(requireContext()).clearUsers()
-                                    sessionHelper.clearSession()
+                                    sessionHelper.clearPreferences()
                                     openActivity(ServerConnectActivity::class.java)
 
                                 }
                                 // Runs after the session has been cleared, so the forced language
                                 // code survives logout.
                                 if ("exampleclient".equals("sampleclient", true)) {
-                                    sessionHelper.languageCode = "fr"
+                                    sessionHelper.setAppLanguage("fr")
                                 }
                                 // This scope is not tied to the fragment, so clearing the database
                                 // continues after finish() below.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    database.clearAll()
+                                    database.clearAllTables()
                                 }
                                 requireActivity().finish()
                             } else {
@@ -470,8 +470,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
     private fun clearParkingAndGeoFenceData() {
         // Runs on its own IO scope, separate from the fragment's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            database.geofenceDetailDao.loadAll()
-            database.geofencePointDao.deleteAll()
+            database.geofenceDetailDao().loadAll()
+            database.geofencePointDao().deleteAll()
         }
     }
 
@@ -481,9 +481,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             // several projects match, the last one wins. With no match it returns an empty string.
             var name = ""
             if (projects.size > 1) {
-                binding.v.visibility = View.VISIBLE
+                binding.imageView11.visibility = View.VISIBLE
             } else {
-                binding.v.visibility = View.GONE
+                binding.imageView11.visibility = View.GONE
             }
             for (project in projects) {
                 if (project.projectId == sessionHelper.selectedProjectId) name = project.name
@@ -493,11 +493,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
 
     private fun showConfirmDialog(titleString: String, desc: String, goToLogin: Boolean) {
         try {
-            DialogUtil.showAlertButtons(context = requireContext(), title = titleString,
-                alertMsg = desc,
-                positiveButtonString = getString(R.string.yes),
-                negativeButtonString = getString(R.string.no),
-                alertButtonsDialogInterface = (object :
+            DialogUtil.showAlert(context = requireContext(), title = titleString,
+                message = desc,
+                positiveText = getString(R.string.yes),
+                negativeText = getString(R.string.no),
+                alertDialogInterface = (object :
                     DialogUtil.AlertButtonsDialogInterface {
                     override fun onPositiveClick() {
                         callLogout(goToLogin)

@@ -33,7 +33,7 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
         arguments?.let {
             // The toolbar title is replaced only when the screen was opened from the main flow.
             if (SupportFragmentArgs.fromBundle(it).isFromMain) {
-                toolbarTitle = getString(R.string.contact_support)
+                setToolbarTitle(getString(R.string.contact_support))
             }
         }
 
@@ -43,8 +43,8 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
 
         ImageHelper.loadJspImage(
             requireContext(),
-            binding.ivSupportPersonProfile,
-            sessionHelper.getSupportPersonImage()
+            binding.iconFirst,
+            sessionHelper.getSupportLogo()
         )
 
         // Every contact option starts hidden; a value of length 0 or 1 counts as unset below.
@@ -56,25 +56,25 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
         binding.customTextFive.visibility = View.GONE
 
         // Each contact option is shown only when its value is set
-        if (sessionHelper.getSupportMobile().length > 1) {
+        if (sessionHelper.getSupportCall().length > 1) {
             binding.groupTwo.visibility = View.VISIBLE
             binding.customTextThree.visibility = View.VISIBLE
         }
 
-        if (sessionHelper.getSupportEmail().length > 1) {
+        if (sessionHelper.getSupportMail().length > 1) {
             binding.groupOne.visibility = View.VISIBLE
             binding.customTextOne.visibility = View.VISIBLE
         }
 
-        if (sessionHelper.getSupportWhatsapp().length > 1) {
+        if (sessionHelper.getSupportWhatsAppNumber().length > 1) {
             binding.groupThree.visibility = View.VISIBLE
             binding.customTextFive.visibility = View.VISIBLE
         }
 
-        binding.textThree.text = sessionHelper.getSupportPersonName()
-        binding.textOne.text = sessionHelper.getSupportEmail()
-        binding.textTwo.text = sessionHelper.getSupportMobile()
-        binding.textFour.text = sessionHelper.getSupportWhatsapp()
+        binding.textThree.text = sessionHelper.getSupportName()
+        binding.textOne.text = sessionHelper.getSupportMail()
+        binding.textTwo.text = sessionHelper.getSupportCall()
+        binding.textFour.text = sessionHelper.getSupportWhatsAppNumber()
 
         // Both the row views and the label views route to onClick, which matches them by view id.
         binding.customTextThree.setOnClickListener(this@SupportFragment)
@@ -84,38 +84,37 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
         binding.viewFifth.setOnClickListener(this@SupportFragment)
         binding.viewEighth.setOnClickListener(this@SupportFragment)
 
-        binding.switchCompat.isChecked = sessionHelper.isSupportSwitchEnabled()
+        binding.switchCompat.isChecked = sessionHelper.swState
 
         // The new switch state is saved to the session first, then branch data is rebuilt on the
         // shared view model.
         binding.switchCompat.setOnCheckedChangeListener { _, isChecked ->
-            sessionHelper.setSupportSwitchEnabled(isChecked)
-            this@SupportFragment.mainViewModel.getBranchData().o(
-                this@SupportFragment.mainViewModel.createBranchData()
-            )
+            sessionHelper.setSwState(isChecked)
+            this@SupportFragment.mainViewModel.branchData.value =
+                this@SupportFragment.mainViewModel.hasWidgetAccess()
         }
     }
 
     override fun onClick(view: View?) {
         view?.let {
             when (view.id) {
-                R.id.supportMobileRow,
-                R.id.supportMobileLabel -> {
+                binding.viewSixth.id,
+                binding.customTextThree.id -> {
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
-                    val u = Uri.parse("tel:" + sessionHelper.getSupportMobile())
+                    val u = Uri.parse("tel:" + sessionHelper.getSupportCall())
                     val intent = Intent(Intent.ACTION_DIAL, u)
                     startActivity(intent)
                     logFirebaseEvent("settings_support", "settings_support_mobile")
                 }
-                R.id.supportMailRow,
-                R.id.supportMailLabel -> {
+                binding.viewFifth.id,
+                binding.customTextOne.id -> {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.data = Uri.parse("mailto:")
                     intent.type = "text/plain"
                     // The recipient goes in EXTRA_EMAIL as an array, since that extra takes a list
                     // of addresses.
-                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(sessionHelper.getSupportEmail()))
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(sessionHelper.getSupportMail()))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // If no app can take the chooser, the error is shown as a message instead of
                     // crashing.
@@ -127,11 +126,11 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
                     // Logged even when the chooser failed to open.
                     logFirebaseEvent("settings_support", "settings_support_mail")
                 }
-                R.id.supportWhatsappRow,
-                R.id.supportWhatsappLabel -> {
+                binding.viewEighth.id,
+                binding.customTextFive.id -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data =
-                        Uri.parse("https://api.whatsapp.com/send?phone=" + sessionHelper.getSupportWhatsapp())
+                        Uri.parse("https://api.whatsapp.com/send?phone=" + sessionHelper.getSupportWhatsAppNumber())
                     startActivity(intent)
                     logFirebaseEvent("settings_support", "settings_support_whatsapp")
                 }

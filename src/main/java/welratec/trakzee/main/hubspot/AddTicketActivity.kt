@@ -67,8 +67,8 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
         }
 
         // Both request paths end the same way: a success toast, RESULT_OK, then finish.
-        viewModel.filterList.observe(this) { handleTicketResult(it as Result<JsonObject>?) }
-        viewModel.uploadFileResult.observe(this) { handleAddResult(it as Result<JsonObject>?) }
+        viewModel.addTicketResult.observe(this) { handleTicketResult(it as Result<JsonObject>?) }
+        viewModel.addReplyResult.observe(this) { handleAddResult(it as Result<JsonObject>?) }
 
         binding.buttonSave.setOnClickListener {
             if (validateInput()) {
@@ -95,7 +95,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
                             selectedFile
                         )
                     } else {
-                        viewModel.updateTicket(
+                        viewModel.addReplyTicket(
                             binding.reportDetailEditTextSubject.getValueText().toString(),
                             binding.reportDetailEditTextDescription.getValueText().toString(),
                             binding.reportDetailEditTextType.getValueText().toString(),

@@ -108,9 +108,9 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         } else {
             reloadAllTickets()
         }
-        viewModel.openTicketCountData.observe(viewLifecycleOwner) { handleTicketDataResult(it) }
-        viewModel.ticketCounts.observe(viewLifecycleOwner) { handleCountsResult(it) }
-        viewModel.ticketList.observe(viewLifecycleOwner) { handlePropertiesResult(it) }
+        viewModel.openTicketCountData.observe(viewLifecycleOwner) { handleTicketDataResult(it as Result<TicketData>?) }
+        viewModel.ticketCounts.observe(viewLifecycleOwner) { handleCountsResult(it as Result<Triple<Int, Int, Int>>?) }
+        viewModel.ticketList.observe(viewLifecycleOwner) { handlePropertiesResult(it as Result<ArrayList<TicketProperties>>?) }
 
     }
 

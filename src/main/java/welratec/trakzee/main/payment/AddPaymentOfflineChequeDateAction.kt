@@ -14,10 +14,10 @@ internal class AddPaymentOfflineChequeDateAction(
        	Utility.setViewTint(fragment.requireActivity(), fragment.binding.secondTextView);
            // picker mode used for the cheque date
            fragment.pickerMode = 6
-           fragment.dateTimePickDialog.y(fragment.calCheque.time)
-           fragment.dateTimePickDialog.s(false)
-           fragment.dateTimePickDialog.t(false)
-           fragment.dateTimePickDialog.f()
-           fragment.dateTimePickDialog.g()
+           fragment.dateTimePicker.startDate(fragment.chequeCalendar.time)
+           fragment.dateTimePicker.displayHours(false)
+           fragment.dateTimePicker.displayMinutes(false)
+           fragment.dateTimePicker.bottomSheet()
+           fragment.dateTimePicker.display()
     }
 }

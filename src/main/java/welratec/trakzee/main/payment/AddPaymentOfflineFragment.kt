@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.util.Calendar
 import welratec.trakzee.R
 import welratec.trakzee.base.PaymentResult
@@ -15,10 +16,13 @@ import welratec.trakzee.extension.isValidPhoneNumber
 import welratec.trakzee.extension.showPaymentError
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.interfaces.DialogSelectionIntegration
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.PaymentBillingAmount
 import welratec.trakzee.models.PaymentInfo
 import welratec.trakzee.models.PaymentOverviewItem
 import welratec.trakzee.models.PaymentVehicleSelect
+import welratec.trakzee.models.ResellerItem
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.widget.BaseFragment
@@ -45,9 +49,9 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
     private var adminList = ArrayList<SpinnerItem>()
     private var resellerList = ArrayList<SpinnerItem>()
     private var companyList = ArrayList<SpinnerItem>()
-    private lateinit var chequeCalendar: Calendar
-    private lateinit var dateTimePicker: DateTimePickDialog
-    private var pickerMode = 0
+    internal var chequeCalendar: Calendar = Calendar.getInstance()
+    internal lateinit var dateTimePicker: DateTimePickDialog
+    internal var pickerMode = 0
     private lateinit var viewModel: PaymentViewModel
     private lateinit var dropDownDialog: SingleSelectionDialog
     private var paymentInfo: PaymentInfo? = null
@@ -63,7 +67,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         defaultCheckId: String?,
         title: String
     ) {
-        dropDownDialog.dialogTitle = title
+        dropDownDialog.setDialogTitle(title)
         if (defaultCheckId != null) {
             dropDownDialog.setItems(arrayList, defaultCheckId)
             dropDownDialog.show()
@@ -80,8 +84,8 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         viewModel.vehicleData.value = null
         viewModel.paymentReceipt.value = null
         viewModel.paymentHistory.value = null
-        viewModel.selectedVehicle.value = null
-        NavHostFragment.findNavController(this).U()
+        viewModel.vehicleSelect.value = null
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**
@@ -189,8 +193,8 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // screen and back; resetViewModels clears them when this screen is left.
         viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
         dateTimePicker = DateTimePickDialog(requireActivity())
-        dateTimePicker.x(true)
-        dateTimePicker.z(resources.getString(R.string.Bc))
+        dateTimePicker.setSingleDateMode(true)
+        dateTimePicker.title(resources.getString(R.string.Bc))
         dateTimePicker.setClickIntegration(this, 31)
         paymentOverview = PaymentOverviewItem()
         // User type 2 hides the admin picker, types 3 and 5 also hide the reseller picker, and
@@ -219,18 +223,18 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             it ?: return@observe
             when (it) {
                 is PaymentResult.Loading -> clearNavigation()
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     companyList.clear()
-                    for (i in it.data.indices) {
+                    for (i in (it.data as ArrayList<CompanyDataItem>).indices) {
                         val spinnerItem = SpinnerItem(
-                            it.data[i].companyId, it.data[i].companyName
+                            (it.data as ArrayList<CompanyDataItem>)[i].companyId, (it.data as ArrayList<CompanyDataItem>)[i].companyName
                         )
                         companyList.add(spinnerItem)
                     }
                     if (companyList.size > 0) {
                         companyId = companyList[0].spinnerId
-                        binding.fourteenthTextView.setValueText()
-                            companyList[0].spinnerText
+                        binding.fourteenthTextView.setValueText(
+                            companyList[0].spinnerText)
                         setCompanySelection(
                             companyList[0].spinnerId,
                             companyList[0].spinnerText
@@ -242,7 +246,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         paymentOverview.billAmount = 0.0
                         paymentOverview.paymentId = ""
                         viewModel.loadPaymentInfo(adminId, resellerId, companyId)
-                        viewModel.loadPaymentVehicles(adminId, resellerId, companyId)
+                        viewModel.loadPaymentVehicle(adminId, resellerId, companyId)
                     } else {
                         val emptyText = getString(R.string.ez)
                         binding.fourteenthTextView.setValueText(emptyText)
@@ -250,7 +254,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 }
                 is PaymentResult.Error -> {
                     hideProgress()
-                    showPaymentError(it, requireActivity())
+                    it.showPaymentError(requireActivity())
                 }
             }
         }
@@ -261,21 +265,21 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 is PaymentResult.Loading -> {
                     clearNavigation()
                 }
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     resellerList.clear()
                     // A new reseller list clears the company id before the first reseller's
                     // companies are requested.
                     companyId = ""
-                    for (i in it.data.indices) {
+                    for (i in (it.data as ArrayList<ResellerItem>).indices) {
                         val spinnerItem = SpinnerItem(
-                            it.data[i].resellerId, it.data[i].resellerName
+                            (it.data as ArrayList<ResellerItem>)[i].resellerId, (it.data as ArrayList<ResellerItem>)[i].resellerName
                         )
                         resellerList.add(spinnerItem)
                     }
                     if (resellerList.size > 0) {
                         resellerId = resellerList[0].spinnerId
-                        binding.fifteenthTextView.setValueText()
-                            resellerList[0].spinnerText
+                        binding.fifteenthTextView.setValueText(
+                            resellerList[0].spinnerText)
                         setResellerSelection(
                             resellerList[0].spinnerId,
                             resellerList[0].spinnerText
@@ -290,7 +294,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 }
                 is PaymentResult.Error -> {
                     hideProgress()
-                    showPaymentError(it, requireActivity())
+                    it.showPaymentError(requireActivity())
                 }
             }
         }
@@ -304,24 +308,24 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 is PaymentResult.Loading -> {
                     clearNavigation()
                 }
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     adminList.clear()
                     // Reseller and company ids are cleared first, so nothing below the new admin
                     // keeps an id from the old one.
                     resellerId = ""
                     companyId = ""
                     hideProgress()
-                    for (i in it.data.indices) {
+                    for (i in (it.data as ArrayList<AdminItem>).indices) {
                         val spinnerItem = SpinnerItem(
-                            it.data[i].adminId, it.data[i].adminName
+                            (it.data as ArrayList<AdminItem>)[i].adminId, (it.data as ArrayList<AdminItem>)[i].adminName
                         )
                         adminList.add(spinnerItem)
                     }
 
                     if (adminList.size > 0) {
                         adminId = adminList[0].spinnerId
-                        binding.thirteenthTextView.setValueText()
-                            adminList[0].spinnerText
+                        binding.thirteenthTextView.setValueText(
+                            adminList[0].spinnerText)
                         setAdminSelection(
                             adminList[0].spinnerId,
                             adminList[0].spinnerText
@@ -339,7 +343,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 }
                 is PaymentResult.Error -> {
                     hideProgress()
-                    showPaymentError(it, requireActivity())
+                    it.showPaymentError(requireActivity())
                 }
             }
         }
@@ -351,9 +355,9 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             when (it) {
                 is PaymentResult.Loading -> clearNavigation()
 
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     hideProgress()
-                    paymentInfo = it.data
+                    paymentInfo = it.data as PaymentInfo
                     // A duration id already in the view model must exist in the loaded durations,
                     // or the non-null assertion throws.
                     if (viewModel.paymentMethod.value != null) {
@@ -363,20 +367,20 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                         binding.tenthTextView.setValueText(paymentMethodItem!!.spinnerText)
                     }
 
-                    viewModel.selectedVehicle.value?.let { vehicleSelect ->
-                        vehicleSelect.durationId = it.data.duration[0].spinnerId.toInt()
+                    viewModel.vehicleSelect.value?.let { vehicleSelect ->
+                        vehicleSelect.durationId = paymentInfo!!.duration[0].spinnerId.toInt()
                     }
 
                     // The first duration is written last, so it is the one that stays in
                     // paymentOverview and on screen.
-                    paymentOverview.durationId = it.data.duration[0].spinnerId
-                    binding.tenthTextView.setValueText(it.data.duration[0].spinnerText)
+                    paymentOverview.durationId = paymentInfo!!.duration[0].spinnerId
+                    binding.tenthTextView.setValueText(paymentInfo!!.duration[0].spinnerText)
                     fillPaymentInfo()
                 }
 
                 is PaymentResult.Error -> {
                     hideProgress()
-                    showPaymentError(it, requireActivity())
+                    it.showPaymentError(requireActivity())
                 }
             }
         }
@@ -384,19 +388,19 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         // Only non-empty values are written back, so an empty value in the view model never wipes
         // what is typed.
         viewModel.paymentBank.observe(this) {
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.sixthEditText.setValueText(it)
             }
         }
 
         viewModel.paymentCard.observe(this) {
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.seventhEditText.setValueText(it)
             }
         }
 
         viewModel.billingData.observe(this) {
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.fifthEditText.setValueText(it)
             }
         }
@@ -414,28 +418,28 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             it?.let {
                 paymentOverview.durationId = it.toString()
                 val vehicleSelect =
-                    (viewModel.selectedVehicle.value as PaymentVehicleSelect?).let {
+                    (viewModel.vehicleSelect.value as PaymentVehicleSelect?).let {
                         it ?: PaymentVehicleSelect()
                     }
-                vehicleSelect.durationId = it
+                vehicleSelect.durationId = it as Int
                 val durationName = paymentInfo!!.duration.find { item ->
                     item.spinnerId == it.toString()
                 }!!.spinnerText
                 vehicleSelect.durationName = durationName
                 binding.tenthTextView.setValueText(vehicleSelect.durationName)
-                viewModel.selectedVehicle.value = vehicleSelect
+                viewModel.vehicleSelect.value = vehicleSelect
             }
         }
 
         viewModel.paymentOverview.observe(this) {
             it?.let {
-                binding.eleventhTextView.setValueText(it)
+                binding.eleventhTextView.setValueText(it.toString())
             }
         }
 
         // Billing is requested only once both a positive duration and a non-blank vehicle id are
         // known. A selection with durationId 0 just updates the fields.
-        viewModel.selectedVehicle.observe(this) {
+        viewModel.vehicleSelect.observe(this) {
             it?.let {
                 binding.twelfthTextView.setValueText(it.totalNoVehicle)
                 paymentOverview.durationId = it.durationId.toString()
@@ -456,28 +460,28 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             hideProgress()
             it ?: return@observe
             when (it) {
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     // The amount is applied only when both nested objects are present. Otherwise
                     // the previous bill amount stays, and the pay button rejects a bill of 0.0 or
                     // less.
-                    if (it.data.has("project_wise_pricing") && it.data.has("taxes_and_charges")) {
+                    if ((it.data as JsonObject).has("project_wise_pricing") && (it.data as JsonObject).has("taxes_and_charges")) {
                         val billAmount = Gson().fromJson(
-                            it.data.toString(),
+                            (it.data as JsonObject).toString(),
                             PaymentBillingAmount::class.java
                         )
                         // These keep the raw JSON text of the two nested objects, not parsed
                         // values.
                         paymentOverview.projectWisePricing =
-                            it.data.get("project_wise_pricing").toString()
+                            (it.data as JsonObject).get("project_wise_pricing").toString()
                         paymentOverview.taxesAndCharges =
-                            it.data.get("taxes_and_charges").toString()
+                            (it.data as JsonObject).get("taxes_and_charges").toString()
                         paymentOverview.billAmount = billAmount.billAmount
                         paymentOverview.amount = billAmount.amount
                         paymentOverview.totalTax = billAmount.totalTax
                         binding.firstTextView.setValueText(billAmount.billAmount.toString())
                     }
                 }
-                is PaymentResult.Error -> showPaymentError(it, requireActivity())
+                is PaymentResult.Error -> it.showPaymentError(requireActivity())
             }
         }
 
@@ -528,7 +532,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
 
         binding.tenthTextView.onValueTextViewClick = {
             if (paymentId.isNotEmpty()) {
-                dropDownDialog.dialogTitle = getString(R.string.Of)
+                dropDownDialog.setDialogTitle(getString(R.string.Of))
                 if (paymentInfo != null) {
                     pickerTarget = SELECTED_DURATION
                     showDropDown(
@@ -558,8 +562,8 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 paymentOverview.vehicleId.isBlank() -> getString(R.string.S5)
                 binding.seventhEditText.getValueText().isNullOrEmpty() -> getString(R.string.Q5)
                 binding.fifthEditText.getValueText().isNullOrEmpty() -> getString(R.string.N5)
-                !isValidEmail(binding.fifthEditText.getValueText().toString()) -> getString(R.string.R5)
-                !isValidPhoneNumber(binding.sixthEditText.getValueText().toString()) -> getString(R.string.n6)
+                !binding.fifthEditText.getValueText().toString().isValidEmail() -> getString(R.string.R5)
+                !binding.sixthEditText.getValueText().toString().isValidPhoneNumber() -> getString(R.string.n6)
                 binding.sixthEditText.getValueText().isNullOrEmpty() -> getString(R.string.P5)
                 paymentOverview.billAmount <= 0.0 -> getString(R.string.L5)
                 paymentOverview.paymentId.isBlank() -> getString(R.string.O5)
@@ -577,9 +581,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
             error?.let {
                 showMessage(it)
             }
-            binding.secondTextView.onValueTextViewClick = {
-                pickerMode = PICK_DATE_TIME_CHEQUE_DATE
-            }
+            binding.secondTextView.onValueTextViewClick = AddPaymentOfflineChequeDateAction(this)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -625,7 +627,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                             paymentOverview.billAmount = 0.0
                             paymentOverview.paymentId = ""
                             viewModel.loadPaymentInfo(adminId, resellerId, companyId)
-                            viewModel.loadPaymentVehicles(adminId, resellerId, companyId)
+                            viewModel.loadPaymentVehicle(adminId, resellerId, companyId)
                         }
                         binding.fourteenthTextView.setValueText(checkName)
                     }
@@ -716,7 +718,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
                 binding.secondTextView.setValueText(date)
             }
         }
-        dateTimePicker.c()
+        dateTimePicker.close()
     }
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("Add Payment Offline")

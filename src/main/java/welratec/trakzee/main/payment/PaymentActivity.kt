@@ -43,7 +43,7 @@ class PaymentActivity :
 
         // Load data based on user type
         if (userType == 1) {
-            paymentViewModel.loadPaymentData()
+            paymentViewModel.loadPaymentInfo()
         } else {
             paymentViewModel.loadAdminData()
         }
@@ -69,7 +69,7 @@ class PaymentActivity :
             showShortToast(getString(R.string.invalid_user_type))
             finish()
         }
-        navController.setGraph(navGraph)
+        navController.graph = navGraph
     }
 
     private fun logout(isExit: Boolean) {
@@ -77,11 +77,11 @@ class PaymentActivity :
         if (isNetworkAvailable()) {
             showProgress(true)
             vtsService.logout(
-                sessionHelper.userId,
-                sessionHelper.companyId,
+                sessionHelper.getDeviceId(),
+                sessionHelper.getFcmToken(),
                 "VTS", "Logout",
                 "0", "Overview",
-                sessionHelper.timeZone, 0, sessionHelper.sessionKey
+                sessionHelper.getSubAction(), 0, sessionHelper.getSsoLoginToken()
             )
                 .enqueue(object : Callback<ApiResult?> {
                     override fun onFailure(call: Call<ApiResult?>, t: Throwable) {
@@ -101,7 +101,7 @@ class PaymentActivity :
                                 // Local state is cleared only after the server reports SUCCESS;
                                 // any other status keeps the session and shows the failure toast.
                                 if (result.status == "SUCCESS") {
-                                    VTSApplication.registry.clear()
+                                    VTSApplication.getRegistry().clear()
                                     VTSApplication.clearBitmapCache()
                                     subscribeAsyncCheck()
                                     NotificationUtils(this@PaymentActivity).cancelAll()
@@ -112,17 +112,17 @@ class PaymentActivity :
                                     // users and the server config and opens server connect
                                     // instead.
                                     if (isExit) {
-                                        sessionHelper.clearSession()
-                                        openActivity(LoginActivity::class.java, true)
+                                        sessionHelper.logout()
+                                        openActivity(LoginActivity::class.java)
                                     } else {
                                         UserLoginDatabase(this@PaymentActivity).clearUsers()
-                                        sessionHelper.clearServerConfig()
-                                        openActivity(ServerConnectActivity::class.java, true)
+                                        sessionHelper.clearPreferences()
+                                        openActivity(ServerConnectActivity::class.java)
                                     }
                                     // This scope is not tied to the activity, so the database wipe
                                     // keeps running after finish().
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        appDatabase.clearData()
+                                        appDatabase.clearAllTables()
                                     }
                                     finish()
                                 } else {
@@ -188,7 +188,7 @@ class PaymentActivity :
     override fun onBackPressed() {
         if (onBackPressedDispatcher.hasEnabledCallbacks()) {
             super.onBackPressed()
-        } else if (sessionHelper.canLogout()) {
+        } else if (sessionHelper.isPaymentExpire()) {
             val title = getString(R.string.alert)
             val desc = "You want to exit or logout ?"
             // isExit is always true from here, so a confirmed logout ends on the login screen, not

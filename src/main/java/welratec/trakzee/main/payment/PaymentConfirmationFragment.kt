@@ -129,7 +129,7 @@ class PaymentConfirmationFragment :
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            NavHostFragment.findNavController(this).U()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -142,30 +142,30 @@ class PaymentConfirmationFragment :
 
     fun handlePaymentStatus(status: String) {
         // Clear cached LiveData
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             viewModel.paymentTariff.value = null
             viewModel.paymentOverview.value = null
-            viewModel.paymentBilling.value = null
+            viewModel.billingData.value = null
             viewModel.paymentHistory.value = null
-            viewModel.paymentDetails.value = null
+            viewModel.paymentInfo.value = null
             viewModel.vehicleData.value = null
             viewModel.reportData.value = null
             viewModel.paymentReceipt.value = null
             viewModel.paymentBank.value = ""
             viewModel.paymentCard.value = ""
-            viewModel.paymentMessage.value = ""
+            viewModel.paymentMobile.value = ""
         }
         if (status.contains("successful", ignoreCase = true)) {
-            sessionHelper.paymentPending = false
+            sessionHelper.setPaymentExpire(false)
             syncVehicle()
         }
         requireActivity().finish()
     }
 
     private fun syncVehicle() {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val result = remoteService.getExpireVehicleData(
-                BaseParameter.buildRequestObject(
+                BaseParameter.toJsonObject(
                     "user_id" to sessionHelper.userId,
                     "project_id" to sessionHelper.selectedProjectId,
                     "type" to ""
@@ -176,13 +176,13 @@ class PaymentConfirmationFragment :
                 result.getData()?.forEach {
                     when (it.status) {
                         0 -> {
-                            it.expiryState = 1
+                            it.sortingStatusCode = 1
                         }
                         1 -> {
-                            it.expiryState = 3
+                            it.sortingStatusCode = 3
                         }
                         2 -> {
-                            it.expiryState = 2
+                            it.sortingStatusCode = 2
                         }
                     }
                     Constants.rightsMap[it.vehicleId] = it

@@ -9,6 +9,7 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.base.toPaymentResult
 import welratec.trakzee.base.toResult
 import welratec.trakzee.models.PaymentOverviewItem
+import welratec.trakzee.models.PaymentVehicleSelect
 
 /**
  * Each LiveData holds a PaymentResult, a Result or null, typed as Any?, so observers must check
@@ -50,6 +51,9 @@ class PaymentViewModel : BaseViewModel() {
     val subscriptionDetails = MutableLiveData<Any?>()
     val deviceData = MutableLiveData<Any?>()
     val subscriptionData = MutableLiveData<Any?>()
+
+    /** The vehicles, duration and years picked for the payment, shared by the payment screens. */
+    val vehicleSelect = MutableLiveData<PaymentVehicleSelect>()
 
     fun loadPaymentInfo(
         adminId: String = "", resellerId: String = "", companyId: String = ""

@@ -74,7 +74,7 @@ class SelectObjectPaymentFragment :
 
         // The counters show the last confirmed selection. They change only through the dialog or
         // Done, not when the vehicle list loads.
-        paymentViewModel.paymentVehicleSelect.value?.let { it ->
+        paymentViewModel.vehicleSelect.value?.let { it ->
             binding.firstText.setValueText(it.totalNoExpiredVehicle.toString())
             binding.secondText.setValueText(it.totalNoSoonExpiredVehicle.toString())
             binding.thirdText.setValueText(it.totalNoSufficientVehicle.toString())
@@ -136,20 +136,20 @@ class SelectObjectPaymentFragment :
             when (it) {
                 is PaymentResult.Error -> {
                     hideProgress()
-                    showPaymentError(it, requireActivity())
+                    it.showPaymentError(requireActivity())
                 }
                 is PaymentResult.Loading -> {
-                    showProgress()
+                    setProgressVisible(true)
                 }
-                is PaymentResult.Success -> {
+                is PaymentResult.Success<*> -> {
                     hideProgress()
-                    paymentVehicle = it.data
+                    paymentVehicle = it.data as PaymentVehicleItem
 
                 }
             }
         }
 
-        dropDownDialog.integration = object : DialogSelectionIntegration {
+        dropDownDialog.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // selectedType decides which group receives the dialog's result, so each counter's
                 // click handler must set it before the dialog is shown.
@@ -182,7 +182,7 @@ class SelectObjectPaymentFragment :
                     }
                 }
             }
-        }
+        })
 
         // Registering with the fragment as owner ties the callback to this fragment's lifecycle,
         // so it stops handling back once the fragment is destroyed.
@@ -195,7 +195,7 @@ class SelectObjectPaymentFragment :
             })
     }
 
-    override fun getProductTitleScreenName(): String =
+    override fun getDateRange(): String =
         "select_object_payment"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -243,7 +243,7 @@ class SelectObjectPaymentFragment :
 
                     // Duration and year choices are carried over from the previous selection
                     // because this new object only sets counts and ids.
-                    paymentViewModel.paymentVehicleSelect.value?.let {
+                    paymentViewModel.vehicleSelect.value?.let {
                         response.durationId = it.durationId
                         response.durationName = it.durationName
                         response.selectedYearsId = it.selectedYearsId
@@ -254,7 +254,7 @@ class SelectObjectPaymentFragment :
 
                     // This value is read again when the screen opens, to prefill the three
                     // counters.
-                    paymentViewModel.paymentVehicleSelect.value = response
+                    paymentViewModel.vehicleSelect.value = response
 
                     findNavController().navigateUp()
                 }

@@ -104,7 +104,7 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
         }
         // This is a side effect of every call, so each rebuild also resets the line chart's
         // tooltips. It runs even for bar-chart positions.
-        binding.chart2.setTooltipValueArray(valueList1)
+        binding.chart2.tooltipValueArray = valueList1
         return Pair(dateRangeList, valueList)
     }
 
@@ -156,8 +156,8 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
             if (position==1) {
                 binding.chart2.visibility = View.VISIBLE
                 if (buildChartData(position, dashboardItems).second.size > 0)
-                    binding.chart2.setChartData(buildChartData(position, dashboardItems).second,color = colorPrimary,
-                        drawable = fillDrawable, customTextView = binding.textView2)
+                    binding.chart2.setChartData(buildChartData(position, dashboardItems).second,chartLineColor = colorPrimary,
+                        chartFillDrawable = fillDrawable, tvNoData = binding.textView2)
                 else
                     binding.textView2.visibility = View.VISIBLE
             } else {
