@@ -92,7 +92,7 @@ class ChangePasswordBottomSheet(
 
     private fun setUpClickListeners() {
         binding.imageView.setOnClickListener(::onCloseClick)
-        binding.secondaryButton.setOnClickListener(::onSubmitClick)
+        binding.primaryButton.setOnClickListener(::onSubmitClick)
         binding.secondaryButton.setOnClickListener(::onRemindLaterClick)
     }
 
