@@ -89,24 +89,24 @@ class AllocateEmergencyVehicleActivity :
         binding.recyclerView.adapter = emergencyBusListAdapter
 
         // Request the allocation details
-        schoolViewModel.getAllocateEmergencyVehicle(vehicleId, jobId, scheduleId, jobScheduleId)
+        schoolViewModel.getAllocatedEmergencyBusDetail(vehicleId, jobId, scheduleId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.allocateEmergencyVehicleLiveData.observe(this) { result -> handleAllocationResult(result) }
+        schoolViewModel.allocatedEmergencyBusDetail.observe(this) { result -> handleAllocationResult(result as Result<AllocateEmergencyVehicleItem>) }
 
-        schoolViewModel.transporterListLiveData.observe(this) { result -> handleTransporterResult(result) }
+        schoolViewModel.transporterList.observe(this) { result -> handleTransporterResult(result as Result<ArrayList<SpinnerItem>>) }
 
         // scheduleId must hold a numeric string here. An empty or missing extra makes toInt()
         // throw NumberFormatException.
-        schoolViewModel.getEmergencyBusList(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
+        schoolViewModel.getEmergencyVehicles(vehicleId, scheduleId.toInt(), jobId, jobScheduleId)
         hideProgressHud()
 
-        schoolViewModel.emergencyBusListLiveData.observe(this) { result -> handleBusListResult(result) }
+        schoolViewModel.emergencyVehicleList.observe(this) { result -> handleBusListResult(result as Result<ArrayList<EmergencyBusListItem>>) }
 
-        schoolViewModel.saveEmergencyBusLiveData.observe(this) { result ->
+        schoolViewModel.emergencyBusSaveResult.observe(this) { result ->
             hideProgress()
             if (result is Result.Success) {
-                showToast(result.data)
+                showToast(result.data.toString())
                 // pendingUpdate is set only when a listed bus's valid-to is edited. That save
                 // refreshes the row in place and keeps the screen open. A new allocation closes
                 // the screen on success.
@@ -125,16 +125,16 @@ class AllocateEmergencyVehicleActivity :
 
         // The notify control is one checkbox at index 0 with an empty label. It and the message
         // field stay hidden until the bus and both dates are filled.
-        binding.checkBox.setValueCheckBoxes(listOf(""))
-        binding.checkBox.setItemChecked(0, false)
+        binding.checkBox.setValueCheckBoxes(arrayListOf(""))
+        binding.checkBox.setCheckBoxChecked(0, false)
         binding.checkBox.visibility = View.GONE
         binding.editText.visibility = View.GONE
 
         setupClickListeners()
 
-        schoolViewModel.deleteEmergencyBusLiveData.observe(this) { result -> handleDeleteResult(result) }
+        schoolViewModel.deleteEmergencyBusResult.observe(this) { result -> handleDeleteResult(result as Result<String>) }
 
-        schoolViewModel.expireScheduleLiveData.observe(this) { result -> handleExpireResult(result) }
+        schoolViewModel.tripDataResult.observe(this) { result -> handleExpireResult(result as Result<String>) }
     }
 
     private fun handleAllocationResult(data: Result<AllocateEmergencyVehicleItem>) {
@@ -142,7 +142,7 @@ class AllocateEmergencyVehicleActivity :
         if (data is Result.Success) {
             bindVehicleDetails(data.data)
         } else if (data is Result.Error) {
-            showToast(data.error.toString())
+            showToast(data.message)
         }
     }
 
@@ -156,14 +156,14 @@ class AllocateEmergencyVehicleActivity :
             transporterId = transporters[0].spinnerId
             binding.textView10.setValueText(transporters[0].spinnerText)
         } else if (data is Result.Error) {
-            showToast(data.error.toString())
+            showToast(data.message)
         }
     }
 
     private fun handleBusListResult(data: Result<ArrayList<EmergencyBusListItem>>) {
         hideProgress()
         if (data is Result.Error) {
-            showToast(data.error.toString())
+            showToast(data.message)
         }
     }
 
@@ -174,10 +174,10 @@ class AllocateEmergencyVehicleActivity :
             // selectedPosition was set in the delete confirmation, so this removes the row that
             // was confirmed. The count label is then rebuilt from the remaining size, e.g. 3 buses
             // minus 1 shows "[2]".
-            emergencyBusListAdapter.items.removeAt(selectedPosition)
+            emergencyBusListAdapter.getItems().removeAt(selectedPosition)
             emergencyBusListAdapter.notifyDataSetChanged()
             binding.customTextView.text =
-                getString(R.string.emergency_bus) + "[" + emergencyBusListAdapter.items.size + "]"
+                getString(R.string.emergency_bus) + "[" + emergencyBusListAdapter.getItems().size + "]"
         } else if (data is Result.Error) {
             data.showResultError(this)
         }
@@ -266,9 +266,9 @@ class AllocateEmergencyVehicleActivity :
 
         emergencyBusListAdapter.setOnItemClickListener { position, data ->
             val sheet = EmergencyBusMoreOptionBottomSheet(data)
-            sheet.setOnEditListener { bus -> showBusValidityPicker(position, data) }
-            sheet.setOnDeleteListener { bus -> confirmDeleteBus(position, data) }
-            sheet.setOnExpireScheduleListener { bus -> confirmExpireSchedule(data) }
+            sheet.onEditListener = { bus -> showBusValidityPicker(position, data) }
+            sheet.onDeleteListener = { bus -> confirmDeleteBus(position, data) }
+            sheet.onExpireScheduleListener = { bus -> confirmExpireSchedule(data) }
             sheet.show(supportFragmentManager, "EmergencyBusMoreOptionBottomSheetDialog")
         }
 
@@ -383,18 +383,18 @@ class AllocateEmergencyVehicleActivity :
     }
 
     private fun showDateTimePicker(cal: Calendar, minCal: Calendar?) {
-        dateTimePickDialog = DateTimePickDialog(this).apply { setBottomSheet(true) }
+        dateTimePickDialog = DateTimePickDialog(this).apply { bottomSheet() }
         dateTimePickDialog!!.apply {
-            setTitle(getString(R.string.select_date_time))
-            is24HourFormat = Utility.is24HourFormat
+            title(getString(R.string.select_date_time))
+            twelveHourFormat(!Utility.is24HourFormat())
             setClickIntegration(this@AllocateEmergencyVehicleActivity, 31)
             // Both limits are cleared first because this method serves all three picker modes.
             // Only the minimum for the current mode is applied.
-            minDate = null
-            maxDate = null
+            minDateRange(null)
+            maxDateRange(null)
             // For a new allocation the minimum is currentCalendar, which is the time the screen
             // was created. When editing a row, the minimum is that row's valid-from.
-            if (minCal != null) setMinDate(minCal.time)
+            if (minCal != null) minDateRange(minCal.time)
             // Start and end are the same calendar, so a single moment is preselected.
             // onDateRangeSelected reads only calFrom.
             setDateRange(cal, cal)  // initial selected date
@@ -409,7 +409,7 @@ class AllocateEmergencyVehicleActivity :
                 // is not shared.
                 validFromCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat())
                 binding.textView11.setValueText(DateUtility.formatDate(format, validFromCalendar.time))
                 updateNotifyVisibility()
             }
@@ -417,7 +417,7 @@ class AllocateEmergencyVehicleActivity :
             1 -> {
                 validToCalendar.time = calFrom.time
                 val format =
-                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+                    sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat())
                 binding.textView12.setValueText(DateUtility.formatDate(format, validToCalendar.time))
                 updateNotifyVisibility()
             }
@@ -428,8 +428,8 @@ class AllocateEmergencyVehicleActivity :
                 // allocation. The row's own vehicleId is passed instead of the activity's
                 // vehicleId.
                 emergencyBusId =
-                    (emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList).id.toString()
-                val id = (emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList).vehicleId
+                    (emergencyBusListAdapter.getItems()[selectedPosition] as EmergencyBusList).id.toString()
+                val id = (emergencyBusListAdapter.getItems()[selectedPosition] as EmergencyBusList).vehicleId
                 // The new valid-to must be strictly later than the row's valid-from. An equal time
                 // is rejected too, and nothing is sent.
                 if (busValidFromCalendar.timeInMillis < busValidToCalendar.timeInMillis) {
@@ -458,7 +458,7 @@ class AllocateEmergencyVehicleActivity :
                 R.string.select_valid_from
             binding.textView12.getValueText().isNullOrEmpty() ->
                 R.string.select_valid_to
-            binding.checkBox.isItemChecked(0) && binding.editText.getValueText().isNullOrEmpty() ->
+            binding.checkBox.isCheckBoxChecked(0) && binding.editText.getValueText().isNullOrEmpty() ->
                 R.string.enter_notification_message
             else -> 0
         }
@@ -506,7 +506,7 @@ class AllocateEmergencyVehicleActivity :
     private fun saveEmergencyBus(id: Int, validFrom: Long, validTo: Long) {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            schoolViewModel.saveEmergencyBus(
+            schoolViewModel.saveAllocatedEmergencyBusDetail(
                 transporterId,
                 selectedBusId,
                 validFrom,
@@ -516,7 +516,7 @@ class AllocateEmergencyVehicleActivity :
                 scheduleId,
                 jobScheduleId,
                 emergencyBusId,
-                binding.checkBox.isItemChecked(0),
+                binding.checkBox.isCheckBoxChecked(0),
                 binding.editText.getValueText() ?: ""
             )
         } else {
@@ -542,9 +542,9 @@ class AllocateEmergencyVehicleActivity :
     }
 
     private fun updateBusValidTo() {
-        val data = emergencyBusListAdapter.items[selectedPosition] as EmergencyBusList
+        val data = emergencyBusListAdapter.getItems()[selectedPosition] as EmergencyBusList
         val format =
-            sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat)
+            sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat())
         // The row is written locally only after the server accepts the save, using the session's
         // display format. Only that row is redrawn.
         data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)
@@ -554,7 +554,7 @@ class AllocateEmergencyVehicleActivity :
     private fun deleteEmergencyBus(data: EmergencyBusList) {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            schoolViewModel.deleteEmergencyBus(
+            schoolViewModel.deleteEmergencyBusFromSchedule(
                 transporterId,
                 selectedBusId,
                 jobId,
@@ -571,7 +571,7 @@ class AllocateEmergencyVehicleActivity :
     private fun expireEmergencyBus(data: EmergencyBusList) {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            schoolViewModel.expireSchedule(
+            schoolViewModel.setScheduleExpire(
                 vehicleId,
                 jobId,
                 scheduleId,

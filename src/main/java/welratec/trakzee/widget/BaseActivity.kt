@@ -38,6 +38,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.R
 import welratec.trakzee.base.BaseView
+import welratec.trakzee.base.BaseViewModel
+import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.BottomSheetAnnouncementOtpBinding
 import welratec.trakzee.extension.countDownTimer
 import welratec.trakzee.extension.formatDateTime
@@ -48,6 +50,7 @@ import welratec.trakzee.extra.NetworkHelper
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.GeofenceDataBean
+import welratec.trakzee.models.Header
 import welratec.trakzee.models.ScreenActionRights
 import welratec.trakzee.models.ScreenRightsItem
 import welratec.trakzee.models.UserActionItem
@@ -186,6 +189,25 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     fun setLocationCallback(callback: (Location?) -> Unit) {
         locationCallback = callback
+    }
+
+    /**
+     * Hands this screen's customized report columns to [callback]: those stored for its screen id,
+     * or else those the server gives (BaseViewModel stores them on the way).
+     */
+    fun setCustomizedReportCallback(callback: (List<Header>) -> Unit) {
+        val screenId = getDefaultActionItem().screenId
+        lifecycleScope.launch {
+            val stored = withContext(Dispatchers.IO) {
+                appDatabase.reportCustomizationDao().getByScreenId(screenId.toInt())
+            }
+            if (stored.isNotEmpty()) return@launch callback(stored)
+            val viewModel = ViewModelProvider(this@BaseActivity)[BaseViewModel::class.java]
+            viewModel.getLiveDataValue().observe(this@BaseActivity) { result ->
+                if (result is Result.Success<*>) callback(result.data as List<Header>)
+            }
+            viewModel.getCustomizedScreenData(screenId, "Detail")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

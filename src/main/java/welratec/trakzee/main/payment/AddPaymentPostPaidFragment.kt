@@ -14,6 +14,7 @@ import welratec.trakzee.extension.isValidEmail
 import welratec.trakzee.extension.isValidPhoneNumber
 import welratec.trakzee.extension.showPaymentError
 import welratec.trakzee.interfaces.DialogSelectionIntegration
+import com.google.gson.JsonObject
 import welratec.trakzee.models.PaymentInfo
 import welratec.trakzee.models.PaymentOverviewItem
 import welratec.trakzee.models.SpinnerItem
@@ -62,12 +63,12 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             hideProgress()
             it?.let { result ->
                 when(result){
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         // Navigation happens only when the response carries a redirect URL.
                         // Otherwise the result is dropped after hiding progress.
-                        if(result.data.has("payment_redirect_url")){
-                            paymentOverviewItem.paymentUrl = result.data["payment_redirect_url"].asString
-                            val action = AddPaymentPostPaidFragmentDirections.actionAddPaymentPostPaidFragmentToPaymentConfirmationFragment(paymentOverviewItem)
+                        if((result.data as JsonObject).has("payment_redirect_url")){
+                            paymentOverviewItem.paymentUrl = (result.data as JsonObject)["payment_redirect_url"].asString
+                            val action = AddPaymentPostPaidFragmentDirections.actionToPaymentConfirmation(paymentOverviewItem)
                             NavHostFragment.findNavController(this).navigate(action)
                         }
                     }
@@ -81,9 +82,9 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         paymentViewModel.paymentInfo.observe(viewLifecycleOwner){
             it?.let { result ->
                 when(result){
-                    is PaymentResult.Success ->{
+                    is PaymentResult.Success<*> ->{
                         hideProgress()
-                        paymentInfo = result.data
+                        paymentInfo = result.data as PaymentInfo
                         paymentOverviewItem.billingHistoryId = paymentInfo.billingHistoryId
                         paymentOverviewItem.amount = paymentInfo.amount
                         paymentOverviewItem.totalTax = paymentInfo.totalTax
@@ -118,12 +119,12 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         }
         paymentViewModel.paymentOverview.observe(viewLifecycleOwner){
             if(it != null){
-                binding.fourthTextView.setValueText(it)
+                binding.fourthTextView.setValueText(it.toString())
             }
         }
         paymentViewModel.subscriptionDetails.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.firstEditText.setValueText(it)
+                binding.firstEditText.setValueText(it.toString())
             }
         }
         binding.fourthTextView.onValueTextViewClick = {
@@ -153,17 +154,17 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             showDropDownDialog(paymentTypeItems, paymentTypeId, getString(R.string.payment_type))
         }
         paymentViewModel.paymentBank.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.thirdEditText.setValueText(it)
             }
         }
         paymentViewModel.paymentCard.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (it is String && it.isNotEmpty()) {
                 binding.fourthEditText.setValueText(it)
             }
         }
         paymentViewModel.billingData.observe(viewLifecycleOwner){
-            if(it.isNotEmpty()){
+            if(it is String && it.isNotEmpty()){
                 binding.secondEditText.setValueText(it)
             }
         }
@@ -171,16 +172,16 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             hideProgress()
             it?.let { result ->
                 when (result) {
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         // Reset lists and ids first, so choices from a previously selected gateway
                         // never carry over into this response.
                         operatorItems.clear()
                         paymentTypeItems.clear()
                         operatorId = ""
                         paymentTypeId = ""
-                        result.data.forEach {
-                            operatorItems = result.data.filter { it.isOperator }.toCollection(ArrayList())
-                            paymentTypeItems = result.data.filter { !it.isOperator }.toCollection(ArrayList())
+                        (result.data as ArrayList<SpinnerItem>).forEach {
+                            operatorItems = (result.data as ArrayList<SpinnerItem>).filter { it.isOperator }.toCollection(ArrayList())
+                            paymentTypeItems = (result.data as ArrayList<SpinnerItem>).filter { !it.isOperator }.toCollection(ArrayList())
                         }
                         /** Set Default Operator and Payment Method Here **/
                         when {
@@ -225,7 +226,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             }
         }
         paymentViewModel.paymentSubscription.observe(viewLifecycleOwner){
-            it?.let {
+            (it as SpinnerItem?)?.let {
                 binding.thirdTextView.setValueText(it.spinnerText)
                 operatorId = it.spinnerId
                 paymentOverviewItem.bizaoMnoOperator = it.spinnerId
@@ -239,7 +240,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
             }
         }
         paymentViewModel.ericssonData.observe(viewLifecycleOwner){
-            it?.let {
+            (it as SpinnerItem?)?.let {
                 binding.thirdTextView.visibility = if(it.isOperatorShow) View.VISIBLE else View.GONE
                 paymentOverviewItem.bizaoPaymentMethod = it.spinnerId
                 binding.secondTextView.visibility = View.VISIBLE
@@ -376,7 +377,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                 return
             }
         }
-        paymentViewModel.submitPayment(paymentOverviewItem)
+        paymentViewModel.loadWebPage(paymentOverviewItem)
         clearNavigation()
     }
 

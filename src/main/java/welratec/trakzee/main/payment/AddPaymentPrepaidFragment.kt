@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import welratec.trakzee.R
 import welratec.trakzee.base.PaymentResult
 import welratec.trakzee.base.Result
@@ -18,11 +19,15 @@ import welratec.trakzee.extension.isValidPhoneNumber
 import welratec.trakzee.extension.showPaymentError
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.interfaces.DialogSelectionIntegration
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.PaymentBillingAmount
 import welratec.trakzee.models.PaymentInfo
 import welratec.trakzee.models.PaymentOverviewItem
 import welratec.trakzee.models.PaymentVehicleSelect
+import welratec.trakzee.models.ResellerItem
 import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.SubscriptionItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.widget.BaseFragment
@@ -69,7 +74,7 @@ class AddPaymentPrepaidFragment :
         return UserActionItem("Add Payment Prepaid")
     }
 
-    override fun getScreenName(): String {
+    override fun getDateRange(): String {
         return "add_payment_prepaid"
     }
 
@@ -83,27 +88,27 @@ class AddPaymentPrepaidFragment :
         // shared state on exit.
         viewModel = ViewModelProvider(requireActivity())[PaymentViewModel::class.java]
         dropDownDialog = SingleSelectionDialog(requireActivity(), R.style.DropDownDialogTheme)
-        viewModel.loadInitialData()
-        showProgress()
+        viewModel.loadAdminData()
+        setProgressVisible(true)
 
         // Subscription-wise payment picks a device type and subscription instead of a duration.
         // The same flag decides which fetch follows a company pick.
-        binding.textView10.isVisible = !sessionHelper.isSubscriptionWisePayment()
-        binding.textView4.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.textView5.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.textView6.isVisible = sessionHelper.isSubscriptionWisePayment()
-        binding.textView7.isVisible = sessionHelper.isSubscriptionWisePayment()
+        binding.textView10.isVisible = !sessionHelper.isSubscriptionModel
+        binding.textView4.isVisible = sessionHelper.isSubscriptionModel
+        binding.textView5.isVisible = sessionHelper.isSubscriptionModel
+        binding.textView6.isVisible = sessionHelper.isSubscriptionModel
+        binding.textView7.isVisible = sessionHelper.isSubscriptionModel
 
         populateYearOptions()
 
         // The first payer type is preselected. An empty list leaves an empty type, which
         // validation rejects while the selector is visible.
-        viewModel.ericssonPayerTypes.observe(viewLifecycleOwner) {
+        viewModel.ericssonPaymentData.observe(viewLifecycleOwner) {
             hideProgress()
             when (it) {
-                is Result.Success -> {
-                    if (it.data.size > 0) {
-                        ericssonPayerTypes = it.data
+                is Result.Success<*> -> {
+                    if ((it.data as ArrayList<SpinnerItem>).size > 0) {
+                        ericssonPayerTypes = (it.data as ArrayList<SpinnerItem>)
                         applyEricssonPayerType(
                             ericssonPayerTypes[0].spinnerId,
                             ericssonPayerTypes[0].spinnerText
@@ -141,17 +146,17 @@ class AddPaymentPrepaidFragment :
             }
         }
 
-        viewModel.companies.observe(viewLifecycleOwner) {
+        viewModel.companyData.observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         companyList.clear()
-                        for (i in it.data.indices) {
+                        for (i in (it.data as ArrayList<CompanyDataItem>).indices) {
                             companyList.add(
                                 SpinnerItem(
-                                    it.data[i].companyId,
-                                    it.data[i].companyName
+                                    (it.data as ArrayList<CompanyDataItem>)[i].companyId,
+                                    (it.data as ArrayList<CompanyDataItem>)[i].companyName
                                 )
                             )
                         }
@@ -162,11 +167,11 @@ class AddPaymentPrepaidFragment :
                             companyId = companyList[0].spinnerId
                             binding.textView2.setValueText(companyList[0].spinnerText)
                             applyCompany(companyList[0].spinnerId, companyList[0].spinnerText)
-                            viewModel.fetchPaymentInfo(adminId, resellerId, companyId)
-                            if (sessionHelper.isSubscriptionWisePayment()) {
-                                viewModel.fetchDeviceTypes(adminId, resellerId, companyId)
+                            viewModel.loadPaymentInfo(adminId, resellerId, companyId)
+                            if (sessionHelper.isSubscriptionModel) {
+                                viewModel.loadDeviceData(adminId, resellerId, companyId)
                             } else {
-                                viewModel.fetchVehicleSummary(adminId, resellerId, companyId)
+                                viewModel.loadPaymentVehicle(adminId, resellerId, companyId)
                             }
                         } else {
                             binding.textView2.setValueText(getString(R.string.no_record_found))
@@ -174,7 +179,7 @@ class AddPaymentPrepaidFragment :
                     }
 
                     is PaymentResult.Loading -> {
-                        showProgress()
+                        setProgressVisible(true)
                     }
 
                     is PaymentResult.Error -> {
@@ -184,19 +189,19 @@ class AddPaymentPrepaidFragment :
                 }
             }
         }
-        viewModel.resellers.observe(viewLifecycleOwner) {
+        viewModel.resellerData.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         resellerList.clear()
                         // The previous company no longer applies to the new reseller list. It is
                         // replaced once the companies arrive.
                         companyId = ""
-                        for (i in it.data.indices) {
+                        for (i in (it.data as ArrayList<ResellerItem>).indices) {
                             resellerList.add(
                                 SpinnerItem(
-                                    it.data[i].resellerId,
-                                    it.data[i].resellerName
+                                    (it.data as ArrayList<ResellerItem>)[i].resellerId,
+                                    (it.data as ArrayList<ResellerItem>)[i].resellerName
                                 )
                             )
                         }
@@ -205,7 +210,7 @@ class AddPaymentPrepaidFragment :
                             binding.textView1.setValueText(resellerList[0].spinnerText)
                             applyReseller(resellerList[0].spinnerId, resellerList[0].spinnerText)
 
-                            viewModel.fetchCompanies(resellerId)
+                            viewModel.loadCompanyData(resellerId)
 
                         } else {
                             companyList.clear()
@@ -215,7 +220,7 @@ class AddPaymentPrepaidFragment :
                     }
 
                     is PaymentResult.Loading -> {
-                        showProgress()
+                        setProgressVisible(true)
                     }
 
                     is PaymentResult.Error -> {
@@ -225,7 +230,7 @@ class AddPaymentPrepaidFragment :
                 }
             }
         }
-        viewModel.admins.observe(viewLifecycleOwner) {
+        viewModel.adminData.observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null) {
                 // The admin list is filled only once per fragment instance. LiveData hands its
@@ -234,21 +239,21 @@ class AddPaymentPrepaidFragment :
                 // and company chain.
                 if (adminList.isEmpty()) {
                     when (it) {
-                        is PaymentResult.Success -> {
+                        is PaymentResult.Success<*> -> {
                             adminList.clear()
                             // Downstream ids stay cleared until the new admin's resellers and
                             // companies load.
                             resellerId = ""
                             companyId = ""
-                            for (i in it.data.indices) {
-                                adminList.add(SpinnerItem(it.data[i].adminId, it.data[i].adminName))
+                            for (i in (it.data as ArrayList<AdminItem>).indices) {
+                                adminList.add(SpinnerItem((it.data as ArrayList<AdminItem>)[i].adminId, (it.data as ArrayList<AdminItem>)[i].adminName))
                             }
                             if (adminList.isNotEmpty()) {
                                 adminId = adminList[0].spinnerId
                                 binding.textView3.setValueText(adminList[0].spinnerText)
                                 applyAdmin(adminList[0].spinnerId, adminList[0].spinnerText)
 
-                                viewModel.fetchResellers(adminId)
+                                viewModel.loadResellerData(adminId)
 
                             } else {
                                 resellerList.clear()
@@ -260,7 +265,7 @@ class AddPaymentPrepaidFragment :
                         }
 
                         is PaymentResult.Loading -> {
-                            showProgress()
+                            setProgressVisible(true)
                         }
 
                         is PaymentResult.Error -> {
@@ -275,18 +280,18 @@ class AddPaymentPrepaidFragment :
         // This arrives after gateway param 13 is picked. Entries flagged isOperator go to the
         // operator list and the rest to the payment type list. The first payment type is
         // preselected, and the first operator too when that type shows operators.
-        viewModel.bizaoPaymentTypes.observe(viewLifecycleOwner) {
+        viewModel.bizaoPaymentData.observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         operators.clear()
                         paymentTypes.clear()
                         mnoOperatorId = ""
                         paymentGatewayType = ""
-                        for (i in it.data.indices) {
-                            operators = it.data.filter { it.isOperator }.toCollection(ArrayList())
-                            paymentTypes = it.data.filter { !it.isOperator }.toCollection(ArrayList())
+                        for (i in (it.data as ArrayList<SpinnerItem>).indices) {
+                            operators = (it.data as ArrayList<SpinnerItem>).filter { it.isOperator }.toCollection(ArrayList())
+                            paymentTypes = (it.data as ArrayList<SpinnerItem>).filter { !it.isOperator }.toCollection(ArrayList())
                         }
                         if (paymentTypes.size == 1) {
                             binding.textView14.isVisible = !paymentTypes[0].isOperatorShow
@@ -331,7 +336,7 @@ class AddPaymentPrepaidFragment :
                     }
 
                     is PaymentResult.Loading -> {
-                        showProgress()
+                        setProgressVisible(true)
                     }
 
                     is PaymentResult.Error -> {
@@ -341,15 +346,15 @@ class AddPaymentPrepaidFragment :
                 }
             }
         }
-        viewModel.deviceTypes.observe(viewLifecycleOwner) {
+        viewModel.deviceData.observe(viewLifecycleOwner) {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     deviceTypes.clear()
                     // The old subscription is dropped until the new device type's subscriptions
                     // load.
                     subscriptionId = ""
-                    for (i in it.data.indices) {
-                        deviceTypes.add(SpinnerItem(it.data[i].spinnerId, it.data[i].spinnerText))
+                    for (i in (it.data as ArrayList<SpinnerItem>).indices) {
+                        deviceTypes.add(SpinnerItem((it.data as ArrayList<SpinnerItem>)[i].spinnerId, (it.data as ArrayList<SpinnerItem>)[i].spinnerText))
                     }
                     // The first device type is selected, then subscriptions and vehicles are
                     // loaded for it.
@@ -357,8 +362,8 @@ class AddPaymentPrepaidFragment :
                         deviceTypeId = deviceTypes[0].spinnerId
                         binding.textView4.setValueText(deviceTypes[0].spinnerText)
                         applyDeviceType(deviceTypes[0].spinnerId, deviceTypes[0].spinnerText)
-                        viewModel.fetchSubscriptions(adminId, resellerId, companyId, deviceTypeId)
-                        viewModel.fetchDeviceVehicleSummary(adminId, resellerId, companyId, deviceTypeId)
+                        viewModel.loadSubscriptionData(adminId, resellerId, companyId, deviceTypeId)
+                        viewModel.loadPaymentVehicle(adminId, resellerId, companyId, deviceTypeId)
                     } else {
                         subscriptions.clear()
                         binding.textView4.setValueText(getString(R.string.no_record_found))
@@ -372,18 +377,18 @@ class AddPaymentPrepaidFragment :
             }
         }
 
-        viewModel.subscriptions.observe(viewLifecycleOwner) {
+        viewModel.subscriptionData.observe(viewLifecycleOwner) {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     subscriptions.clear()
-                    for (i in it.data.indices) {
+                    for (i in (it.data as ArrayList<SubscriptionItem>).indices) {
                         // Inside apply, duration, description and currencyUnit resolve to the new
                         // SpinnerItem's own fields, not to the fragment's properties of the same
                         // name. `it` still refers to the observed result here.
-                        subscriptions.add(SpinnerItem(it.data[i].id, it.data[i].name).apply {
-                            duration = it.data[i].duration
-                            description = it.data[i].description
-                            currencyUnit = it.data[i].currencyUnit
+                        subscriptions.add(SpinnerItem((it.data as ArrayList<SubscriptionItem>)[i].id, (it.data as ArrayList<SubscriptionItem>)[i].name).apply {
+                            duration = (it.data as ArrayList<SubscriptionItem>)[i].duration
+                            description = (it.data as ArrayList<SubscriptionItem>)[i].description
+                            currencyUnit = (it.data as ArrayList<SubscriptionItem>)[i].currencyUnit
                         })
                     }
                     if (subscriptions.isNotEmpty()) {
@@ -407,8 +412,8 @@ class AddPaymentPrepaidFragment :
             }
         }
 
-        viewModel.selectedAdmin.observe(viewLifecycleOwner) { item ->
-            item?.let { binding.textView3.setValueText(it.spinnerText) }
+        viewModel.adminPayment.observe(viewLifecycleOwner) { item ->
+            (item as SpinnerItem?)?.let { binding.textView3.setValueText(it.spinnerText) }
         }
         viewModel.selectedReseller.observe(viewLifecycleOwner) { item ->
             item?.let { binding.textView1.setValueText(it.spinnerText) }
@@ -421,15 +426,15 @@ class AddPaymentPrepaidFragment :
             item?.let { binding.textView4.setValueText(it.spinnerText) }
         }
 
-        viewModel.selectedSubscription.observe(viewLifecycleOwner) { item ->
-            item?.let {
+        viewModel.paymentPlan.observe(viewLifecycleOwner) { item ->
+            (item as SpinnerItem?)?.let {
                 binding.textView5.setValueText(it.spinnerText)
                 binding.textView6.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.duration ?: "")
                 binding.textView7.setValueText(subscriptions.find { sub -> sub.spinnerId == it.spinnerId }?.description ?: "--")
             }
         }
-        viewModel.selectedYears.observe(viewLifecycleOwner) { item ->
-            item?.let {
+        viewModel.paymentDuration.observe(viewLifecycleOwner) { item ->
+            (item as SpinnerItem?)?.let {
                 // Year ids come from populateYearOptions ("1" to "5"), so toInt cannot fail for
                 // them.
                 paymentOverview.selectedYearsId = it.spinnerId.toInt()
@@ -449,20 +454,20 @@ class AddPaymentPrepaidFragment :
             hideProgress()
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
-                        paymentInfo = it.data
-                        viewModel.durationId.value?.let { id ->
-                            paymentOverview.durationId = viewModel.durationId.value.toString()
+                    is PaymentResult.Success<*> -> {
+                        paymentInfo = it.data as PaymentInfo
+                        viewModel.paymentMethod.value?.let { id ->
+                            paymentOverview.durationId = viewModel.paymentMethod.value.toString()
                             binding.textView10.setValueText(paymentInfo.duration.find { item -> item.spinnerId == paymentOverview.durationId }!!.spinnerText)
                         }
 
                         viewModel.vehicleSelect.value?.let { vehicleSelect ->
-                            vehicleSelect.durationId = it.data.duration[0].spinnerId.toInt()
+                            vehicleSelect.durationId = paymentInfo.duration[0].spinnerId.toInt()
                         }
 
                         // The first duration from payment info becomes the default choice.
-                        paymentOverview.durationId = it.data.duration[0].spinnerId
-                        binding.textView10.setValueText(it.data.duration[0].spinnerText)
+                        paymentOverview.durationId = paymentInfo.duration[0].spinnerId
+                        binding.textView10.setValueText(paymentInfo.duration[0].spinnerText)
 
                         // This runs after paymentInfo is assigned; before that, prefillFields does
                         // nothing.
@@ -470,7 +475,7 @@ class AddPaymentPrepaidFragment :
                     }
 
                     is PaymentResult.Loading -> {
-                        showProgress()
+                        setProgressVisible(true)
                     }
 
                     is PaymentResult.Error -> {
@@ -482,34 +487,34 @@ class AddPaymentPrepaidFragment :
             }
         }
 
-        viewModel.mobileNo.observe(viewLifecycleOwner) {
-            it?.let { mobile ->
+        viewModel.paymentBank.observe(viewLifecycleOwner) {
+            (it as String?)?.let { mobile ->
                 binding.editText3.setValueText(mobile)
             }
         }
-        viewModel.customerName.observe(viewLifecycleOwner) {
-            it?.let { name ->
+        viewModel.paymentCard.observe(viewLifecycleOwner) {
+            (it as String?)?.let { name ->
                 binding.editText1.setValueText(name)
             }
         }
-        viewModel.email.observe(viewLifecycleOwner) {
-            it?.let { mail ->
+        viewModel.billingData.observe(viewLifecycleOwner) {
+            (it as String?)?.let { mail ->
                 binding.editText2.setValueText(mail)
             }
         }
-        viewModel.ericssonPayerId.observe(viewLifecycleOwner) {
-            it?.let { id ->
+        viewModel.paymentMobile.observe(viewLifecycleOwner) {
+            (it as String?)?.let { id ->
                 binding.editText5.setValueText(id)
             }
         }
-        viewModel.bizaoMsisdn.observe(viewLifecycleOwner) {
-            it?.let { msisdn ->
+        viewModel.subscriptionDetails.observe(viewLifecycleOwner) {
+            (it as String?)?.let { msisdn ->
                 binding.editText4.setValueText(msisdn)
             }
 
         }
-        viewModel.paymentMethodId.observe(viewLifecycleOwner) {
-            it?.let { paymentId ->
+        viewModel.paymentTariff.observe(viewLifecycleOwner) {
+            (it as Int?)?.let { paymentId ->
                 paymentOverview.paymentId = paymentId.toString()
                 paymentMethodId = paymentId.toString()
 
@@ -519,7 +524,7 @@ class AddPaymentPrepaidFragment :
                 }
             }
         }
-        viewModel.paymentGatewayParamId.observe(viewLifecycleOwner) {
+        viewModel.paymentGateway.observe(viewLifecycleOwner) {
             it?.let { gatewayId ->
                 paymentOverview.paymentGatewayParamId = gatewayId.toString()
                 // Params 13 and 16 only switch their own fields on. Any other param hides all
@@ -543,8 +548,8 @@ class AddPaymentPrepaidFragment :
                 }
             }
         }
-        viewModel.selectedOperator.observe(viewLifecycleOwner) {
-            it?.let { item ->
+        viewModel.paymentSubscription.observe(viewLifecycleOwner) {
+            (it as SpinnerItem?)?.let { item ->
                 binding.textView14.setValueText(item.spinnerText)
                 mnoOperatorId = item.spinnerId
                 paymentOverview.bizaoMnoOperator = item.spinnerId
@@ -557,8 +562,8 @@ class AddPaymentPrepaidFragment :
 
             }
         }
-        viewModel.selectedPaymentType.observe(viewLifecycleOwner) {
-            it?.let { item ->
+        viewModel.ericssonData.observe(viewLifecycleOwner) {
+            (it as SpinnerItem?)?.let { item ->
                 binding.textView14.isVisible = item.isOperatorShow
                 paymentOverview.bizaoPaymentMethod = item.spinnerId
                 binding.textView13.isVisible = true
@@ -568,8 +573,8 @@ class AddPaymentPrepaidFragment :
                 binding.textView14.isVisible = false
             }
         }
-        viewModel.durationId.observe(viewLifecycleOwner) {
-            it?.let { id ->
+        viewModel.paymentMethod.observe(viewLifecycleOwner) {
+            (it as Int?)?.let { id ->
                 paymentOverview.durationId = id.toString()
                 var vehicleSelect = PaymentVehicleSelect()
                 viewModel.vehicleSelect.value?.let { select ->
@@ -584,8 +589,8 @@ class AddPaymentPrepaidFragment :
                 binding.textView9.isVisible = id == 4
             }
         }
-        viewModel.paymentMethodName.observe(viewLifecycleOwner) {
-            it?.let { name ->
+        viewModel.paymentOverview.observe(viewLifecycleOwner) {
+            (it as String?)?.let { name ->
                 binding.textView12.setValueText(name)
             }
         }
@@ -597,14 +602,14 @@ class AddPaymentPrepaidFragment :
                 binding.textView8.setValueText(vehicle.totalNoVehicle)
                 paymentOverview.durationId = vehicle.durationId.toString()
                 paymentOverview.vehicleId = vehicle.vehicleId
-                if (sessionHelper.isSubscriptionWisePayment()) {
+                if (sessionHelper.isSubscriptionModel) {
 
                     if (vehicle.vehicleId.isBlank()) return@observe
 
                     // Integer.parseInt throws NumberFormatException on a non-numeric string.
                     // deviceTypeId and subscriptionId must therefore already hold ids from the
                     // loaded lists by the time vehicles are set.
-                    viewModel.fetchBillingAmount(
+                    viewModel.loadBillingAmount(
                         0,
                         vehicle.vehicleId,
                         paymentMethodId,
@@ -613,16 +618,16 @@ class AddPaymentPrepaidFragment :
                     )
                 } else {
                     if (vehicle.durationId <= 0 || vehicle.vehicleId.isBlank()) return@observe
-                    viewModel.fetchBillingAmount(
+                    viewModel.loadBillingAmount(
                         vehicle.durationId,
                         vehicle.vehicleId,
                         paymentMethodId,
-                        noOfYears = vehicle.selectedYearsId
+                        selectedYears = vehicle.selectedYearsId
                     )
                 }
 
                 // Hidden again by the billingAmount observer.
-                showProgress()
+                setProgressVisible(true)
 
             }
         }
@@ -630,8 +635,8 @@ class AddPaymentPrepaidFragment :
             hideProgress()
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
-                        val jsonObject = it.data
+                    is PaymentResult.Success<*> -> {
+                        val jsonObject = it.data as JsonObject
 
                         // A response missing any of the three sections is ignored and the previous
                         // bill amount stays. Progress has already been hidden above.
@@ -668,19 +673,19 @@ class AddPaymentPrepaidFragment :
             }
         }
 
-        viewModel.paymentRedirect.observe(viewLifecycleOwner) {
+        viewModel.webPage.observe(viewLifecycleOwner) {
             hideProgress()
             if (it != null) {
                 when (it) {
-                    is PaymentResult.Success -> {
+                    is PaymentResult.Success<*> -> {
                         // Navigation happens only when the response carries a redirect URL. The
                         // whole overview, URL included, is handed to the confirmation screen.
-                        if (it.data.has("payment_redirect_url")) {
+                        if ((it.data as JsonObject).has("payment_redirect_url")) {
                             val paymentRedirectUrl =
-                                it.data.get("payment_redirect_url").asString
+                                (it.data as JsonObject).get("payment_redirect_url").asString
                             paymentOverview.paymentUrl = paymentRedirectUrl
                             val action =
-                                AddPaymentPrepaidFragmentDirections.actionAddPaymentPrepaidFragmentToPaymentConfirmationFragment(
+                                AddPaymentPrepaidFragmentDirections.actionToPaymentConfirmation(
                                     paymentOverview
                                 )
                             NavHostFragment.findNavController(this).navigate(action)
@@ -708,7 +713,7 @@ class AddPaymentPrepaidFragment :
                 dialogSelectionType = 4
                 showDropDownDialog(
                     paymentGatewayItems,
-                    viewModel.paymentMethodId.value.toString(),
+                    viewModel.paymentTariff.value.toString(),
                     getString(R.string.payment_method)
                 )
             } else {
@@ -722,7 +727,7 @@ class AddPaymentPrepaidFragment :
             if (paymentMethodId.isNotEmpty()) {
                 collectInputs()
                 val directions =
-                    AddPaymentPrepaidFragmentDirections.actionAddPaymentPrepaidFragmentToSelectObjectPaymentFragment()
+                    AddPaymentPrepaidFragmentDirections.actionToPaymentPrepaid()
                 NavHostFragment.findNavController(this).navigate(directions)
             } else {
                 showMessage(getString(R.string.select_payment_method_first))
@@ -773,7 +778,7 @@ class AddPaymentPrepaidFragment :
         // before show and says which field the pick belongs to: 0 admin, 1 reseller, 3 company, 4
         // payment method, 5 duration, 6 operator, 7 payment type, 8 payer type, 9 device type, 10
         // subscription, 11 years.
-        dropDownDialog.setSelectionListener(object : DialogSelectionIntegration {
+        dropDownDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (dialogSelectionType) {
                     // Refetch only when the id actually changes, so picking the current admin
@@ -782,7 +787,7 @@ class AddPaymentPrepaidFragment :
                         if (!adminId.equals(checkId, ignoreCase = true)) {
                             adminId = checkId
                             applyAdmin(checkId, checkName)
-                            viewModel.fetchResellers(adminId)
+                            viewModel.loadResellerData(adminId)
                         }
                         binding.textView3.setValueText(checkName)
                     }
@@ -791,7 +796,7 @@ class AddPaymentPrepaidFragment :
                         if (!resellerId.equals(checkId, ignoreCase = true)) {
                             resellerId = checkId
                             applyReseller(checkId, checkName)
-                            viewModel.fetchCompanies(resellerId)
+                            viewModel.loadCompanyData(resellerId)
                         }
                         binding.textView1.setValueText(checkName)
                     }
@@ -803,11 +808,11 @@ class AddPaymentPrepaidFragment :
                         if (!companyId.equals(checkId, ignoreCase = true)) {
                             companyId = checkId
                             applyCompany(checkId, checkName)
-                            viewModel.fetchPaymentInfo(adminId, resellerId, companyId)
-                            if (sessionHelper.isSubscriptionWisePayment()) {
-                                viewModel.fetchDeviceTypes(adminId, resellerId, companyId)
+                            viewModel.loadPaymentInfo(adminId, resellerId, companyId)
+                            if (sessionHelper.isSubscriptionModel) {
+                                viewModel.loadDeviceData(adminId, resellerId, companyId)
                             } else {
-                                viewModel.fetchVehicleSummary(adminId, resellerId, companyId)
+                                viewModel.loadPaymentVehicle(adminId, resellerId, companyId)
                             }
                         }
                         binding.textView2.setValueText(checkName)
@@ -817,20 +822,20 @@ class AddPaymentPrepaidFragment :
                     // previous gateway. The gateway param id is read from the item built in the
                     // payment method click handler.
                     4 -> {
-                        viewModel.paymentMethodId.value = checkId.toInt()
-                        viewModel.paymentMethodName.value = checkName
+                        viewModel.paymentTariff.value = checkId.toInt()
+                        viewModel.paymentOverview.value = checkName
                         paymentOverview.paymentGatewayName = checkName
                         paymentOverview.ericssonPayerIdType = ""
-                        viewModel.ericssonPayerId.value = ""
+                        viewModel.paymentMobile.value = ""
                         val gatewayParamId =
                             paymentGatewayItems.find { it.spinnerId == checkId }?.paymentGatewayParamId
-                        viewModel.paymentGatewayParamId.value = gatewayParamId
+                        viewModel.paymentGateway.value = gatewayParamId
                         // Gateway param 13 needs the payment type list, which arrives through
                         // bizaoPaymentTypes. Param 16 reuses the payer types already loaded and
                         // preselects the first one.
                         if (gatewayParamId == 13) {
-                            viewModel.fetchBizaoPaymentTypes()
-                            showProgress()
+                            viewModel.loadBizaoPaymentData()
+                            setProgressVisible(true)
                             binding.textView13.isVisible = true
                         } else if (gatewayParamId == 16) {
                             if (ericssonPayerTypes.size > 0) {
@@ -853,7 +858,7 @@ class AddPaymentPrepaidFragment :
                     // Only duration id 4 uses the years selector, and the years default to the
                     // first option, "1". Every other duration sends 0 years.
                     5 -> {
-                        viewModel.durationId.value = checkId.toInt()
+                        viewModel.paymentMethod.value = checkId.toInt()
                         binding.textView9.isVisible = false
                         if (checkId.toInt() == 4) {
                             binding.textView9.isVisible = true
@@ -863,7 +868,7 @@ class AddPaymentPrepaidFragment :
                                 binding.textView9.setValueText(yearOptions[0].spinnerText)
                                 viewModel.vehicleSelect.value = select
                             }
-                            viewModel.selectedYears.value =
+                            viewModel.paymentDuration.value =
                                 SpinnerItem(yearOptions[0].spinnerId, yearOptions[0].spinnerText)
                         } else {
                             viewModel.vehicleSelect.value?.let { select ->
@@ -900,8 +905,8 @@ class AddPaymentPrepaidFragment :
                         if (!deviceTypeId.equals(checkId, ignoreCase = true)) {
                             deviceTypeId = checkId
                             applyDeviceType(checkId, checkName)
-                            viewModel.fetchSubscriptions(adminId, resellerId, companyId, deviceTypeId)
-                            viewModel.fetchDeviceVehicleSummary(adminId, resellerId, companyId, deviceTypeId)
+                            viewModel.loadSubscriptionData(adminId, resellerId, companyId, deviceTypeId)
+                            viewModel.loadPaymentVehicle(adminId, resellerId, companyId, deviceTypeId)
                         }
                         binding.textView4.setValueText(checkName)
                     }
@@ -915,7 +920,7 @@ class AddPaymentPrepaidFragment :
                     }
 
                     11 -> {
-                        viewModel.selectedYears.value = SpinnerItem(checkId, checkName)
+                        viewModel.paymentDuration.value = SpinnerItem(checkId, checkName)
                         if (!selectedYearsId.equals(checkId, ignoreCase = true)) {
                             subscriptionId = checkId
                             applyYears(checkId, checkName)
@@ -967,20 +972,20 @@ class AddPaymentPrepaidFragment :
      * this screen. They are cleared before leaving.
      */
     private fun resetAndGoBack() {
-        viewModel.paymentMethodId.value = null
-        viewModel.paymentGatewayParamId.value = null
-        viewModel.paymentMethodName.value = null
-        viewModel.selectedVehicles.value = null
-        viewModel.vehicleDetails.value = null
-        viewModel.billingDetails.value = null
-        viewModel.paymentDetails.value = null
+        viewModel.paymentTariff.value = null
+        viewModel.paymentGateway.value = null
+        viewModel.paymentOverview.value = null
+        viewModel.vehicleData.value = null
+        viewModel.paymentVehicle.value = null
+        viewModel.billingAmount.value = null
+        viewModel.paymentInfo.value = null
         viewModel.vehicleSelect.value = null
-        viewModel.mobileNo.value = null
-        viewModel.customerName.value = null
-        viewModel.email.value = null
-        viewModel.selectedPaymentType.value = null
-        viewModel.selectedOperator.value = null
-        viewModel.ericssonPayerId.value = null
+        viewModel.paymentBank.value = null
+        viewModel.paymentCard.value = null
+        viewModel.billingData.value = null
+        viewModel.ericssonData.value = null
+        viewModel.paymentSubscription.value = null
+        viewModel.paymentMobile.value = null
 
         requireActivity().onBackPressed()
     }
@@ -1115,11 +1120,11 @@ class AddPaymentPrepaidFragment :
                 return
             }
         }
-        viewModel.submitPayment(
+        viewModel.loadWebPage(
             paymentOverview,
             currencyUnit
         )
-        showProgress()
+        setProgressVisible(true)
     }
 
     /**
@@ -1131,7 +1136,7 @@ class AddPaymentPrepaidFragment :
         if (cardHolderName != null) {
             try {
                 paymentOverview.name = cardHolderName
-                viewModel.customerName.value = cardHolderName
+                viewModel.paymentCard.value = cardHolderName
             } catch (e: Exception) {
                 paymentOverview.name = ""
                 e.printStackTrace()
@@ -1141,7 +1146,7 @@ class AddPaymentPrepaidFragment :
         if (email != null) {
             try {
                 paymentOverview.email = email
-                viewModel.email.value = email
+                viewModel.billingData.value = email
             } catch (e: Exception) {
                 paymentOverview.email = ""
                 e.printStackTrace()
@@ -1151,7 +1156,7 @@ class AddPaymentPrepaidFragment :
         if (mobile != null) {
             try {
                 paymentOverview.mobileNo = mobile
-                viewModel.mobileNo.value = mobile
+                viewModel.paymentBank.value = mobile
             } catch (e: Exception) {
                 paymentOverview.mobileNo = ""
                 e.printStackTrace()
@@ -1161,7 +1166,7 @@ class AddPaymentPrepaidFragment :
         if (payerId != null) {
             try {
                 paymentOverview.ericssonPayerId = payerId
-                viewModel.ericssonPayerId.value = payerId
+                viewModel.paymentMobile.value = payerId
             } catch (e: Exception) {
                 paymentOverview.ericssonPayerId = ""
                 e.printStackTrace()
@@ -1171,7 +1176,7 @@ class AddPaymentPrepaidFragment :
         if (bizaoMsisdn != null) {
             try {
                 paymentOverview.bizaoMsisdn = bizaoMsisdn
-                viewModel.bizaoMsisdn.value = bizaoMsisdn
+                viewModel.subscriptionDetails.value = bizaoMsisdn
             } catch (e: Exception) {
                 paymentOverview.bizaoMsisdn = ""
                 e.printStackTrace()
@@ -1240,7 +1245,7 @@ class AddPaymentPrepaidFragment :
     private fun applyAdmin(id: String, name: String) {
         paymentOverview.adminId = id.toInt()
         paymentOverview.adminName = name
-        viewModel.selectedAdmin.value = SpinnerItem(id, name)
+        viewModel.adminPayment.value = SpinnerItem(id, name)
     }
 
     private fun applyReseller(id: String, name: String) {
@@ -1278,23 +1283,23 @@ class AddPaymentPrepaidFragment :
         binding.textView5.setValueText("")
         binding.editText5.setValueText("")
         viewModel.vehicleSelect.value = null
-        viewModel.paymentMethodId.value = null
-        viewModel.paymentGatewayParamId.value = null
-        viewModel.paymentMethodName.value = null
+        viewModel.paymentTariff.value = null
+        viewModel.paymentGateway.value = null
+        viewModel.paymentOverview.value = null
         viewModel.selectedDeviceType.value = null
-        viewModel.selectedSubscription.value = null
-        viewModel.selectedVehicles.value = null
-        viewModel.vehicleDetails.value = null
-        viewModel.billingDetails.value = null
-        viewModel.selectedPaymentType.value = null
-        viewModel.selectedOperator.value = null
+        viewModel.paymentPlan.value = null
+        viewModel.vehicleData.value = null
+        viewModel.paymentVehicle.value = null
+        viewModel.billingAmount.value = null
+        viewModel.ericssonData.value = null
+        viewModel.paymentSubscription.value = null
     }
 
     private fun applyYears(id: String, name: String) {
         paymentOverview.selectedYearsId = id.toInt()
         paymentOverview.selectedYearsName = name
         selectedYearsId = id
-        viewModel.selectedYears.value = SpinnerItem(id, name)
+        viewModel.paymentDuration.value = SpinnerItem(id, name)
     }
 
     /**
@@ -1312,9 +1317,9 @@ class AddPaymentPrepaidFragment :
         paymentOverview.billAmount = 0.0
         paymentOverview.subscriptionId = 0
         paymentOverview.subscriptionName = ""
-        viewModel.selectedVehicles.value = null
-        viewModel.vehicleDetails.value = null
-        viewModel.billingDetails.value = null
+        viewModel.vehicleData.value = null
+        viewModel.paymentVehicle.value = null
+        viewModel.billingAmount.value = null
         // Zeroing the counts and clearing vehicleId makes the vehicleSelect observer return early
         // on the blank vehicleId. This stops it from billing the old vehicles under the new device
         // type.
@@ -1340,7 +1345,7 @@ class AddPaymentPrepaidFragment :
         currencyUnit = subscriptions.find { it.spinnerId == id }?.currencyUnit ?: "--"
         binding.textView6.setValueText(subscriptions.find { it.spinnerId == id }?.duration.orEmpty())
         binding.textView7.setValueText(subscriptions.find { it.spinnerId == id }?.description ?: "--")
-        viewModel.selectedSubscription.value = SpinnerItem(id, name)
+        viewModel.paymentPlan.value = SpinnerItem(id, name)
         // Reassigning the same mutated object is what notifies observers. The vehicleSelect
         // observer then refetches the billing amount for the new subscription if vehicles are
         // already chosen.
@@ -1354,14 +1359,14 @@ class AddPaymentPrepaidFragment :
     private fun applyPaymentGateway(id: String, name: String) {
         // find returns null for an id that is not in paymentTypes, including "". That null makes
         // the selectedPaymentType observer hide the payment type and operator selectors.
-        viewModel.selectedPaymentType.value = paymentTypes.find { it.spinnerId == id }
+        viewModel.ericssonData.value = paymentTypes.find { it.spinnerId == id }
         paymentGatewayType = id
         paymentOverview.bizaoPaymentMethod = id
         binding.textView13.setValueText(name)
     }
 
     private fun applyOperator(id: String, name: String) {
-        viewModel.selectedOperator.value = operators.find { it.spinnerId == id }
+        viewModel.paymentSubscription.value = operators.find { it.spinnerId == id }
         mnoOperatorId = id
         paymentOverview.bizaoMnoOperator = id
         binding.textView14.setValueText(name)

@@ -43,7 +43,7 @@ class PaymentActivity :
 
         // Load data based on user type
         if (userType == 1) {
-            paymentViewModel.loadPaymentInfo()
+            paymentViewModel.loadEricssonPaymentData()
         } else {
             paymentViewModel.loadAdminData()
         }

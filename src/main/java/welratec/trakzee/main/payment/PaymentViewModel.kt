@@ -10,6 +10,7 @@ import welratec.trakzee.base.toPaymentResult
 import welratec.trakzee.base.toResult
 import welratec.trakzee.models.PaymentOverviewItem
 import welratec.trakzee.models.PaymentVehicleSelect
+import welratec.trakzee.models.SpinnerItem
 
 /**
  * Each LiveData holds a PaymentResult, a Result or null, typed as Any?, so observers must check
@@ -54,6 +55,11 @@ class PaymentViewModel : BaseViewModel() {
 
     /** The vehicles, duration and years picked for the payment, shared by the payment screens. */
     val vehicleSelect = MutableLiveData<PaymentVehicleSelect>()
+
+    /** The reseller, company and device type picked on the prepaid payment screen. */
+    val selectedReseller = MutableLiveData<SpinnerItem?>()
+    val selectedCompany = MutableLiveData<SpinnerItem?>()
+    val selectedDeviceType = MutableLiveData<SpinnerItem?>()
 
     fun loadPaymentInfo(
         adminId: String = "", resellerId: String = "", companyId: String = ""

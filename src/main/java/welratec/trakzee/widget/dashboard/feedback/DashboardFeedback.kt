@@ -32,14 +32,14 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 		}
 		// A success shows the translated message and closes the screen. An error leaves the form
 		// open so it can be resubmitted.
-		val observer = Observer<Result<String>> {
+		val observer = Observer<Result<Any>> {
 			hideProgress()
 			when (it) {
 				is Result.Success -> {
 					showShortToast(
 						Utility.translateLabel(
 							"3015",
-							it.data
+							it.data as String
 						)
 					)
 					finish()
@@ -53,7 +53,7 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 		}
 		// This observer handles the Result<String> from vehicleCount, including the outcome of
 		// sendFeedback.
-		viewModel.vehicleCount.observe(this, observer)
+		viewModel.getVehicleCount().observe(this, observer)
 		initRadio()
 	}
 	
@@ -64,7 +64,7 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 		if (selectedOption == 0) {
 			showShortToast(getString(R.string.select_feedback_rating))
 		} else {
-			viewModel.sendFeedback(selectedOption, 3015, labelString)
+			viewModel.saveUserFeedback(selectedOption, 3015, labelString, "", "")
 			hideProgressHud()
 		}
 		
@@ -72,22 +72,22 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 	
 	private fun initRadio() {
 		radioButtons = arrayListOf(
-			binding.rbOne,
-			binding.rbTwo,
-			binding.rbThree,
-			binding.rbFour,
-			binding.rbFive
+			binding.radioButton1,
+			binding.radioButton2,
+			binding.radioButton3,
+			binding.radioButton4,
+			binding.radioButton5
 		)
 		for (radio in radioButtons) {
 			radio.setOnCheckedChangeListener(this)
 		}
 		// The listeners are attached first, so this call runs onCheckedChanged and sets
 		// selectedOption to 5.
-		binding.rbFive.isChecked = true
+		binding.radioButton5.isChecked = true
 	}
 	
-	override fun getDefaultActionItem(): UserActionItem? {
-		return UserActionItem(title = "Feedback")
+	override fun getDefaultActionItem(): UserActionItem {
+		return UserActionItem("Feedback")
 	}
 	
 	/**
@@ -96,19 +96,19 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 	 */
 	override fun onCheckedChanged(radioButton: CompoundButton?, isChecked: Boolean) {
 		when (radioButton?.id) {
-			R.id.rbOne -> {
+			binding.radioButton1.id -> {
 				selectedOption = 1
 			}
-			R.id.rbTwo -> {
+			binding.radioButton2.id -> {
 				selectedOption = 2
 			}
-			R.id.rbThree -> {
+			binding.radioButton3.id -> {
 				selectedOption = 3
 			}
-			R.id.rbFour -> {
+			binding.radioButton4.id -> {
 				selectedOption = 4
 			}
-			R.id.rbFive -> {
+			binding.radioButton5.id -> {
 				selectedOption = 5
 			}
 		}
