@@ -5095,6 +5095,19 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    /** The runs of one scheduled command between the two dates, as the history table's rows. */
+    fun getScheduleCommandHistory(userId: Int, scheduleCommandId: Int, fromDate: String, toDate: String) {
+        viewModelScope.launch {
+            try {
+                reportData.value = getVtsService()
+                    .getScheduleHistory(userId, scheduleCommandId, fromDate, toDate).toReportResult()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                reportData.value = Result.Error(e)
+            }
+        }
+    }
+
     private val screenData = MutableLiveData<Any?>()
     private val workHourData = MutableLiveData<Any?>()
     private var selectionData = MutableLiveData<Any?>()

@@ -37,7 +37,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
      */
     override fun getAdapter() = null
 
-    override fun reportKey = "over_speed_detail"
+    override fun getDateRange() = "over_speed_detail"
 
     override fun onItemSelected(selected: OverSpeedDetailItem) {
 
@@ -88,7 +88,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
         super.reloadData()
 
         // Sends the values last set by refresh().
-        reportViewModel.getOverSpeedDetailData(
+        reportViewModel.fetchOverSpeedDetail(
             calendarFrom, calendarTo,
             selectedRow, speedLimit, speedLimitValue
         )

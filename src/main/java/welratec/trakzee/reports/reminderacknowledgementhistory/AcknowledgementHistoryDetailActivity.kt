@@ -29,7 +29,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         return "3025"
     }
 
-    override fun getScreenType(): String {
+    override fun getSubtitle(): String {
         return "Detail"
     }
 
@@ -53,7 +53,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         return AcknowledgementHistoryDetailItem.getTitleItems(this, headers)
     }
 
-    override fun getAdapter(): Void? = null
+    override fun getAdapter(): Nothing? = null
 
     override fun onItemClick(item: AcknowledgementHistoryDetailItem) {
 
@@ -84,7 +84,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tableView.headerLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(this, R.color.vertical_header_text)
         )
     }

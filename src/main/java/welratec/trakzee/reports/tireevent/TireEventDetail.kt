@@ -58,9 +58,9 @@ class TireEventDetail :
     override fun reloadData() {
         // Only the tire id and the filter label are sent; calendarFrom and calendarTo are not part
         // of this request.
-        reportViewModel.getTireEventDetail(
+        reportViewModel.fetchTireEventDetail(
             itemSummary.tireId,
-            getFilterLabel()
+            filterLabel
         )
     }
 
@@ -76,7 +76,7 @@ class TireEventDetail :
         return "2671"
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "2672"
     }
 

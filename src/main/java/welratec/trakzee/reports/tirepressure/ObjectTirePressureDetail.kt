@@ -79,7 +79,7 @@ class ObjectTirePressureDetail :
         return "2998"
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "2997"
     }
 

@@ -29,22 +29,22 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
             reportName = it.trailerId
             trailerName = it.trailer
             // A missing "from" or "to" extra falls back to 0 millis, the epoch.
-            getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
-            getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 
     override fun reloadData() {
         // The third argument is the trailerId stored as report name in refresh.
-        getDetailViewModel().loadTrailerActivityDetail(
-            getFromCalendar(),
-            getToCalendar(),
+        reportViewModel.getTrailerActivityDetailData(
+            calendarFrom,
+            calendarTo,
             reportName
         )
     }
 
-    override fun getReportMenuId() = "3787"
+    override fun getReportId() = "3787"
 
     override fun getSubtitle() = "Detail"
 
@@ -79,7 +79,7 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
     ): BaseTableAdapter<TrailerActivityDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun onItemClick(item: TrailerActivityDetailItem?) {
+    override fun onItemClick(item: TrailerActivityDetailItem) {
 
     }
 

@@ -65,7 +65,7 @@ class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem
 
     override fun getSubtitle(): String = "Detail"
 
-    override fun getTitle(): String = "3752"
+    override fun getReportId(): String = "3752"
 
     override fun getCornerText(): String = "3751"
 }

@@ -24,8 +24,8 @@ class TripAttendanceDetailCardAdapter :
         binding.tooltipLabel.text = item.status
 
         // Set the attendance status color
-        val statusColor = ContextCompat.getColor(context, item.attendanceStatusColor)
-        // attendanceStatusColor is a color resource id. It is resolved through the context first,
+        val statusColor = ContextCompat.getColor(getContext32(), item.getAttendanceStatusColor())
+        // getAttendanceStatusColor() is a color resource id. It is resolved through the context first,
         // because setTextColor expects a color value, not an id.
         binding.tooltipLabel.setTextColor(statusColor)
 

@@ -23,9 +23,9 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
 
     override fun getReportId(): String = "1990"
 
-    override fun getParentReportId(): String = "1986"
+    override fun getCornerText(): String = "1986"
 
-    override fun getReportType(): String = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
     override fun getDateRange(): String = "trip_attendance_detail"
 
@@ -50,7 +50,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
     override fun reloadData() {
         super.reloadData()
         // Rows load for whatever vehicle setSelectedVehicle received in initViews.
-        reportViewModel.loadTripAttendanceDetail(selectedVehicle)
+        reportViewModel.getSchoolBusTripAttendanceDetailStartAndEndCode(selectedVehicle)
     }
 
     override fun onItemSelected(item: TripAttendanceDetailItem) {
@@ -85,7 +85,7 @@ class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetail
                     statusTextView.setTextColor(
                         ContextCompat.getColor(
                             this@TripAttendanceDetailReport,
-                            attendanceStatusColor
+                            getAttendanceStatusColor()
                         )
                     )
                 }

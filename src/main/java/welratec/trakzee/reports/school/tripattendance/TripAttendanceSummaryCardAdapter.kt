@@ -24,14 +24,14 @@ class TripAttendanceSummaryCardAdapter :
         position: Int
     ) {
         // Show the trip type lowercased with its first letter capitalized
-        val tripTypeText = item.tripType
+        val tripTypeText = item.getTripType()
             .lowercase()
             .replaceFirstChar { it.uppercase() }
         // For example, "PICKUP" is shown as "Pickup".
         binding.secondButton.text = tripTypeText
 
         // Set background color based on trip type
-        val backgroundColor = if (item.isPickUp) {
+        val backgroundColor = if (item.isPickUp()) {
             R.color.pick_up_trip
         } else {
             R.color.drop_trip
@@ -39,7 +39,7 @@ class TripAttendanceSummaryCardAdapter :
         // A tint changes only the button's color and keeps its background shape. The resource id
         // is resolved to a color first.
         binding.secondButton.backgroundTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(context, backgroundColor)
+            ContextCompat.getColor(getContext32(), backgroundColor)
         )
 
         // Only the text before the first "-" is shown, so "Morning-North" shows "Morning". A name
@@ -60,8 +60,8 @@ class TripAttendanceSummaryCardAdapter :
         // Trip detail button click
         binding.firstButton.setOnClickListener {
             // If either the vehicle id or the trip id is zero, tapping the button does nothing.
-            if (item.vehicleId != 0 && item.actualTripId != 0) {
-                SchoolTripDetailActivity.launch(context, item.actualTripId, item.vehicleId, true)
+            if (item.getVehicleId() != 0 && item.getActualTripId() != 0) {
+                SchoolTripDetailActivity.launch(getContext32(), item.getActualTripId(), item.getVehicleId(), true)
             }
         }
 
@@ -71,28 +71,28 @@ class TripAttendanceSummaryCardAdapter :
             val dataList = ArrayList<VehicleInfoItem>()
             dataList.add(
                 VehicleInfoItem(
-                    context.getString(R.string.bus),
+                    getContext32().getString(R.string.bus),
                     item.vehicle,
                     R.drawable.ic_bus
                 )
             )
             dataList.add(
                 VehicleInfoItem(
-                    context.getString(R.string.school),
+                    getContext32().getString(R.string.school),
                     item.school,
                     R.drawable.ic_school
                 )
             )
             dataList.add(
                 VehicleInfoItem(
-                    context.getString(R.string.branch),
+                    getContext32().getString(R.string.branch),
                     item.branch,
                     R.drawable.ic_branch
                 )
             )
             ReportBottomSheetDialog(
-                context,
-                context.getString(R.string.attendance),
+                getContext32(),
+                getContext32().getString(R.string.attendance),
                 dataList
             ).show()
         }

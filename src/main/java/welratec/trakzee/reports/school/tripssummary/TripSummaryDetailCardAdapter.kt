@@ -21,7 +21,7 @@ class TripSummaryDetailCardAdapter: BaseRecyclerAdapter<TripsSummaryDetailItem, 
         // The colour comes from tripStatusId, not from the tripStatus text shown, so both fields
         // must agree.
         binding.tooltipLabel.setTextColor(
-            ContextCompat.getColor(context, EnumTripStatus.fromStatusId(item.tripStatusId).statusColor)
+            ContextCompat.getColor(getContext32(), EnumTripStatus.fromStatusId(item.tripStatusId).statusColor)
         )
         binding.textNinth.text = item.startTime
         binding.textTenth.text = item.startLocation
@@ -42,11 +42,11 @@ class TripSummaryDetailCardAdapter: BaseRecyclerAdapter<TripsSummaryDetailItem, 
 
     private fun openTripDetail(item: TripsSummaryDetailItem) {
         // A zero vehicleId or actualTripId leaves nothing to open, so the click does nothing.
-        if (item.vehicleId != 0 && item.actualTripId!=0) {
+        if (item.getVehicleId() != 0 && item.getActualTripId()!=0) {
             SchoolTripDetailActivity.launch(
-                context,
-                item.actualTripId,
-                item.vehicleId,
+                getContext32(),
+                item.getActualTripId(),
+                item.getVehicleId(),
                 true
             )
         }

@@ -23,41 +23,41 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
     ) {
         // Locale.ROOT keeps the casing the same on every device locale. For example, "PICKUP"
         // becomes "Pickup".
-        binding.secondButton.text =
-            item.tripType.lowercase(Locale.ROOT)
+        binding.first2Button1.text =
+            item.getTripType().lowercase(Locale.ROOT)
                 .replaceFirstChar { it.uppercase(Locale.ROOT) }
         // The tint follows isPickUp, not the tripType text shown on the button.
-        binding.secondButton.setBackgroundTintList(
+        binding.first2Button1.setBackgroundTintList(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    getContext(), if (item.isPickUp) R.color.pick_up_trip else R.color.drop_trip,
+                    getContext32(), if (item.isPickUp()) R.color.pick_up_trip else R.color.drop_trip,
                 )
             )
         )
         // Keeps only the text before the first hyphen, so "Bus 12-Mini" shows "Bus 12". With no
         // hyphen the whole string is shown.
-        binding.thirdText.text = item.vehicleNameType.split("-")[0]
-        binding.tooltipLabel.text = item.tripStatus
-        binding.tooltipLabel.setTextColor(
+        binding.statusSummaryText3.text = item.vehicleNameType.split("-")[0]
+        binding.tooltipLabel4.text = item.tripStatus
+        binding.tooltipLabel4.setTextColor(
             ContextCompat.getColor(
-                getContext(),
+                getContext32(),
                 EnumTripStatus.fromStatusId(item.tripStatusId).statusColor
             )
         )
-        binding.fourthText.text = item.startTime
-        binding.fifthText.text = item.startLocation
-        binding.firstText.text = item.endTime
-        binding.secondText.text = item.endLocation
-        binding.thirdCheckPoint.setValue(item.total.toString())
-        binding.fifthCheckPoint.setValue(item.visited.toString())
-        binding.firstCheckPoint.setValue(item.missed.toString())
-        binding.fourthCheckPoint.setValue(item.unWantedStop.toString())
-        binding.secondCheckPoint.setValue(item.missedStudent.toString())
+        binding.statusSummaryText4.text = item.startTime
+        binding.statusSummaryText5.text = item.startLocation
+        binding.statusSummaryText1.text = item.endTime
+        binding.statusSummaryText2.text = item.endLocation
+        binding.second2CheckPoint.setValue(item.total.toString())
+        binding.second4CheckPoint.setValue(item.visited.toString())
+        binding.first4CheckPoint.setValue(item.missed.toString())
+        binding.second3CheckPoint.setValue(item.unWantedStop.toString())
+        binding.second1CheckPoint.setValue(item.missedStudent.toString())
         // Listeners are set again on every bind, so a recycled row acts on its current item.
-        binding.thirdText.setOnClickListener {
+        binding.statusSummaryText3.setOnClickListener {
             showTripInfoDialog(item, it)
         }
-        binding.firstButton.setOnClickListener {
+        binding.first2Button.setOnClickListener {
             openTripDetail(item, it)
         }
     }
@@ -66,46 +66,46 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
      * Rows appear in this fixed order: bus, distance, school, branch.
      */
     private fun showTripInfoDialog(item: TripStatusItem, view: View) {
-        val vehicleInfoItems = mutableListOf<VehicleInfoItem>()
+        val vehicleInfoItems = arrayListOf<VehicleInfoItem>()
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext().getString(R.string.bus),
+                getContext32().getString(R.string.bus),
                 item.vehicle,
                 R.drawable.ic_bus
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext().getString(R.string.distance),
+                getContext32().getString(R.string.distance),
                 item.distance.toString(),
                 R.drawable.ic_distance
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext().getString(R.string.school),
+                getContext32().getString(R.string.school),
                 item.school,
                 R.drawable.ic_school
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext().getString(R.string.branch),
+                getContext32().getString(R.string.branch),
                 item.branch,
                 R.drawable.ic_branch
             )
         )
         ReportBottomSheetDialog(
-            getContext(),
-            getContext().getString(R.string.trip_status),
+            getContext32(),
+            getContext32().getString(R.string.trip_status),
             vehicleInfoItems
         ).show()
     }
 
     private fun openTripDetail(item: TripStatusItem, view: View) {
         // A zero vehicleId or actualTripId makes the tap do nothing.
-        if (item.vehicleId != 0 && item.actualTripId != 0) {
-            SchoolTripDetailActivity.launch(getContext(), item.actualTripId, item.vehicleId, true)
+        if (item.getVehicleId() != 0 && item.getActualTripId() != 0) {
+            SchoolTripDetailActivity.launch(getContext32(), item.getActualTripId(), item.getVehicleId(), true)
         }
     }
 }

@@ -31,7 +31,7 @@ class UnPlannedDetailCardAdapter(
         binding.textSixth.text = item.tripEndLocation
         // Distance is followed by a unit suffix derived from the row's own outputScaling.
         binding.textThird.text = "${item.distance} ${item.outputScaling.toShortSpeedUnit()}"
-        binding.textFourth.text = "${item.duration} ${context.getString(R.string.duration_unit)}"
+        binding.textFourth.text = "${item.duration} ${getContext32().getString(R.string.duration_unit)}"
         binding.button.setOnClickListener {
             openVehicleDetail(item, this)
         }
@@ -43,12 +43,12 @@ class UnPlannedDetailCardAdapter(
         adapter: BaseRecyclerAdapter<UnplannedUsageDetailItem, ItemUnplannedUsageDetailCardBinding>
     ) {
         // Rows with vehicleId 0 do not open playback.
-        if (item.vehicleId != 0) {
+        if (item.getVehicleId() != 0) {
             // The trip's startMillis and endMillis become the playback range. The vehicle type is
             // always "Default" and the date position is always 1.
-            adapter.context.startActivity(
-                Intent(adapter.context, newPlaybackDesign)
-                    .putExtra("vehicleId", item.vehicleId)
+            adapter.getContext32().startActivity(
+                Intent(adapter.getContext32(), newPlaybackDesign)
+                    .putExtra("vehicleId", item.getVehicleId())
                     .putExtra("vehicleNo", item.vehicleNo)
                     .putExtra("imeiNo", item.imeiNo)
                     .putExtra("speedUnit", item.outputScaling.toShortSpeedUnit())

@@ -25,7 +25,7 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
     override fun getFooterText(): String = reportName
     override fun getDateRange(): String = "vehicle_trips_detail"
     override fun getReportId(): String = "1997"
-    override fun getDefaultViewType(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
     override fun getAdapter() = VehicleTripsDetailCard()
     override fun getEmptyMessage(): String = getString(R.string.points)
     override fun onItemClick(item: VehicleTripsDetailItem) {}
@@ -65,9 +65,9 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
             if (indexOfTripStatus != -1) {
                 val imageView = imageViews[indexOfTripStatus]
                 val textView = textViews[indexOfTripStatus]
-                val reportTripsFull = tableAdapter?.getItem(position)
+                val reportTripsFull = tableAdapter?.getItem(position) as VehicleTripsDetailItem?
                 reportTripsFull?.run {
-                    tableAdapter?.setSortIcon(getTripStatusImage(tripStatus), imageView, textView)
+                    tableAdapter?.setSortIcon(tripStatus.getTripStatusImage(), imageView, textView)
                     // 20dp converted to pixels for the screen density, e.g. 20dp at density 2.0
                     // gives 40px; toInt drops any fraction.
                     imageView.layoutParams.height =
@@ -83,7 +83,7 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
             if (indexOfPlayback != -1) {
                 val imageView = imageViews[indexOfPlayback]
                 val textView = textViews[indexOfPlayback]
-                val tripDetailItem = tableAdapter?.getItem(position)
+                val tripDetailItem = tableAdapter?.getItem(position) as VehicleTripsDetailItem?
                 tripDetailItem?.run {
                     tableAdapter?.setSortIcon(R.drawable.ic_playback, imageView, textView)
                     imageView.layoutParams.height =
@@ -95,8 +95,8 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
                     // Trip detail opens only when both ids are nonzero; otherwise the tap does
                     // nothing.
                     imageView.setOnClickListener {
-                        if (vehicleId != 0 && actualTripId != 0) {
-                            SchoolTripDetailActivity.launch(this@VehicleTripsDetailActivity, actualTripId, vehicleId, true)
+                        if (getVehicleId() != 0 && getActualTripId() != 0) {
+                            SchoolTripDetailActivity.launch(this@VehicleTripsDetailActivity, getActualTripId(), getVehicleId(), true)
                         }
                     }
                 }
@@ -107,6 +107,6 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
     override fun reloadData() {
         // The base reload runs before the vehicle selection is reapplied.
         super.reloadData()
-        viewModel.setSelectionPosition(selectedVehicle)
+        reportViewModel.getSchoolBusVehicleTripDetailStartAndEndCode(selectedVehicle)
     }
 }

@@ -29,7 +29,7 @@ class VehicleTripsDetailCard :
             // The label text comes from tripStatus, but its colour comes from tripStatusId via
             // EnumTripStatus.
             val color = EnumTripStatus.fromStatusId(item.tripStatusId).statusColor
-            tooltipLabel.setTextColor(ContextCompat.getColor(context, color))
+            tooltipLabel.setTextColor(ContextCompat.getColor(getContext32(), color))
             textView5.text = item.tripStartTime
             textView6.text = item.tripStartLocation
             textView.text = item.tripEndTime
@@ -39,7 +39,7 @@ class VehicleTripsDetailCard :
             checkPoint.setValue("${item.missed}")
             // Delay value and unit are joined with a space, e.g. "5" becomes "5 " plus the
             // delay_unit string.
-            checkPoint4.setValue(item.tripDelay + " " + context.getString(R.string.delay_unit))
+            checkPoint4.setValue(item.tripDelay + " " + getContext32().getString(R.string.delay_unit))
 
             button.setOnClickListener {
                 openTripDetail(item, this@VehicleTripsDetailCard)
@@ -49,11 +49,11 @@ class VehicleTripsDetailCard :
     }
     companion object {
         private fun openTripDetail(item: VehicleTripsDetailItem, adapter: VehicleTripsDetailCard) {
-            val id = item.vehicleId
+            val id = item.getVehicleId()
             // Both the vehicle id and the actual trip id must be nonzero, or the button does
             // nothing.
-            if (id != 0 && item.actualTripId != 0) {
-                SchoolTripDetailActivity.launch(adapter.context, item.actualTripId, item.vehicleId, true)
+            if (id != 0 && item.getActualTripId() != 0) {
+                SchoolTripDetailActivity.launch(adapter.getContext32(), item.getActualTripId(), item.getVehicleId(), true)
             }
         }
     }

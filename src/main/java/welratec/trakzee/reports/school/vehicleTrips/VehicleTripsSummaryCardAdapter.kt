@@ -43,21 +43,21 @@ class VehicleTripsSummaryCardAdapter :
             val items = arrayListOf<VehicleInfoItem>()
             // Add driver info
             items.add(
-                VehicleInfoItem(adapter.context.getString(R.string.driver), item.driver, R.drawable.ic_driver)
+                VehicleInfoItem(adapter.getContext32().getString(R.string.driver), item.driver, R.drawable.ic_driver)
             )
             // Add company info
             items.add(
-                VehicleInfoItem(adapter.context.getString(R.string.school), item.company, R.drawable.ic_school)
+                VehicleInfoItem(adapter.getContext32().getString(R.string.school), item.company, R.drawable.ic_school)
             )
             // Add branch info
             items.add(
-                VehicleInfoItem(adapter.context.getString(R.string.branch), item.branch, R.drawable.ic_branch)
+                VehicleInfoItem(adapter.getContext32().getString(R.string.branch), item.branch, R.drawable.ic_branch)
             )
             // The sheet is titled with the trip_status string.
             ReportBottomSheetDialog(
-                context = adapter.context,
-                title = adapter.context.getString(R.string.trip_status),
-                items = items
+                mContext = adapter.getContext32(),
+                title = adapter.getContext32().getString(R.string.trip_status),
+                alData = items
             ).show()
         }
     }

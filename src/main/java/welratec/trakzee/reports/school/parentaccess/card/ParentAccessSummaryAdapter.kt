@@ -5,7 +5,7 @@ import welratec.trakzee.reports.school.parentaccess.ParentAccessItem
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class ParentAccessSummaryAdapter : BaseRecyclerAdapter<ParentAccessItem, LayItemParentAccessSummaryBinding>(
-    classType = LayItemParentAccessSummaryBinding::inflate) {
+    inflate = LayItemParentAccessSummaryBinding::inflate) {
 
     init {
         // Filtering matches on the school, which this card never displays, so a search can keep
@@ -17,17 +17,17 @@ class ParentAccessSummaryAdapter : BaseRecyclerAdapter<ParentAccessItem, LayItem
 
     override fun bindItem(binding: LayItemParentAccessSummaryBinding, item: ParentAccessItem, pos: Int) {
         binding.run {
-            tvParentName.text = item.parentName
-            tvStudents.text = item.students
-            tvGrNumber.text = item.grNumbers
-            tvRegisteredNumber.text = item.registeredNumber
+            labelText1.text = item.parentName
+            labelText2.text = item.getStudents()
+            labelText3.text = item.getGrNumbers()
+            labelText4.text = item.registeredNumber
             // toString() makes the counts show as text instead of being read as a string resource
             // ID.
-            tvDevicesRegistered.text = item.devicesRegistered.toString()
-            tvLoginDevices.text = item.loginDevices.toString()
-            tvLogin.text = item.login
-            tvLogout.text = item.logout
-            tvAppAccess.text = item.appAccess
+            labelText5.text = item.devicesRegistered.toString()
+            labelText6.text = item.loginDevices.toString()
+            labelText7.text = item.login
+            labelText8.text = item.logout
+            labelText9.text = item.appAccess
         }
     }
 }

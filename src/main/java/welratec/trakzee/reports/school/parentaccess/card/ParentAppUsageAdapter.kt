@@ -6,7 +6,7 @@ import welratec.trakzee.reports.school.parentaccess.ParentAppUsageItem
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
 class ParentAppUsageAdapter : BaseRecyclerAdapter<ParentAppUsageItem, LayItemParentAppUsageDetailBinding>(
-    classType = LayItemParentAppUsageDetailBinding::inflate) {
+    inflate = LayItemParentAppUsageDetailBinding::inflate) {
 
     init {
         addFilterConsumers(object : FilterConsumer<ParentAppUsageItem> {
@@ -17,11 +17,11 @@ class ParentAppUsageAdapter : BaseRecyclerAdapter<ParentAppUsageItem, LayItemPar
 
     override fun bindItem(binding: LayItemParentAppUsageDetailBinding, item: ParentAppUsageItem, pos: Int) {
         binding.run {
-            tvModel.text = item.model
-            tvVersion.text = item.installedVersion
-            tvLogin.text = item.login
-            tvLogout.text = item.logout
-            tvDeviceId.text = item.deviceUid
+            labelText1.text = item.model
+            labelText2.text = item.installedVersion
+            labelText3.text = item.login
+            labelText4.text = item.logout
+            labelText5.text = item.deviceUid
             firstIcon.setImageResource(
                 if (item.loginFrom.startsWith("android", ignoreCase = true)) {
                     R.drawable.I0

@@ -26,7 +26,7 @@ class FinalizeStudentDistanceAdapter(
         // column's index falls outside the row, for example when the distance column is not among
         // the shown columns.
         setRowBindListener { rowIndex, tableRowList, _ ->
-            val data = getItem(rowIndex)
+            val data = getItem(rowIndex) as FinalizeStudentDistanceItem
 
             // Set click listener for distance column
             tableRowList.getOrNull(
