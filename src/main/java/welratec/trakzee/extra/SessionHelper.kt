@@ -380,6 +380,9 @@ class SessionHelper(mContext: Context) {
         return preferences.getString("connected_to", "")?:""
     }
 
+    /** The user's date followed by the time with seconds, on the user's clock. */
+    fun getDateTimeSecondFormat(): String = getUserDateFormat() + " " + Utility.getTimeFormatFull()
+
     fun getTimeFormatPattern(): String {
         val timeFormat = preferences.getString("serverTimeFormate", "12")
         return if (timeFormat!=null&& timeFormat.startsWith("12")) {

@@ -28,15 +28,15 @@ class JobTemperatureDetailInfoBottomSheetDialog(
             LayJobTemperatureDetailInfoBottomSheetBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding.root)
 
-        binding.ivClose.setOnClickListener { view: View -> this.hideDialog(view) }
+        binding.imageView1.setOnClickListener { view: View -> this.hideDialog(view) }
 
-        binding.tvCheckPoint.text = item.checkPoint
+        binding.textView1.text = item.checkPoint
 
         // A "--" value is shown unchanged. Any other value must have at least three
         // space-separated parts. "D T P" shows as "D" on one line and "T P" on the next. With
         // fewer parts it throws IndexOutOfBoundsException, and any parts after the third are
         // dropped.
-        binding.tvEstimatedArrival.text = if (item.estimatedArrival == "--") {
+        binding.textView2.text = if (item.estimatedArrival == "--") {
             item.estimatedArrival
         } else {
             item.estimatedArrival.split(" ")[0] + "\n" + item.estimatedArrival.split(" ")[1] + " " + item.estimatedArrival.split(
@@ -44,16 +44,16 @@ class JobTemperatureDetailInfoBottomSheetDialog(
             )[2]
         }
         // This uses the same three-part split as the estimated arrival above.
-        binding.tvActualArrival.text = if (item.actualArrival == "--") {
+        binding.textView3.text = if (item.actualArrival == "--") {
             item.actualArrival
         } else {
             item.actualArrival.split(" ")[0] + "\n" + item.actualArrival.split(" ")[1] + " " + item.actualArrival.split(
                 " "
             )[2]
         }
-        binding.tvDifference.text = item.difference
+        binding.textView4.text = item.difference
         // This uses the same three-part split as the estimated arrival above.
-        binding.tvEstimatedDeparture.text = if (item.estimatedDeparture == "--") {
+        binding.textView5.text = if (item.estimatedDeparture == "--") {
             item.estimatedDeparture
         } else {
             item.estimatedDeparture.split(" ")[0] + "\n" + item.estimatedDeparture.split(" ")[1] + " " + item.estimatedDeparture.split(
@@ -61,17 +61,17 @@ class JobTemperatureDetailInfoBottomSheetDialog(
             )[2]
         }
         // This uses the same three-part split as the estimated arrival above.
-        binding.tvActualDeparture.text = if (item.actualDeparture == "--") {
+        binding.textView6.text = if (item.actualDeparture == "--") {
             item.actualDeparture
         } else {
             item.actualDeparture.split(" ")[0] + "\n" + item.actualDeparture.split(" ")[1] + " " + item.actualDeparture.split(
                 " "
             )[2]
         }
-        binding.tvDifferenceDeparture.text = item.differenceDeparture
-        binding.tvPermissibleHalt.text = item.permissibleHalt
-        binding.tvActualHalt.text = item.actualHalt
-        binding.tvHaltDifference.text = item.haltDifference
+        binding.textView7.text = item.differenceDeparture
+        binding.textView8.text = item.permissibleHalt
+        binding.textView9.text = item.actualHalt
+        binding.textView10.text = item.haltDifference
 
         this.show()
     }

@@ -27,23 +27,23 @@ class JobTemperatureInfoBottomSheetDialog(
         val binding = LayJobTemperatureInfoBottomSheetBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding.root)
 
-        binding.ivClose.setOnClickListener { view: View -> this.hideDialog(view) }
+        binding.imageView1.setOnClickListener { view: View -> this.hideDialog(view) }
 
-        binding.tvJobName.text = item.jobName
-        binding.tvPlannedStartTime.text = item.plannedStartTime
-        binding.tvPlannedEndTime.text = item.plannedEndTime
-        binding.tvDifference.text = item.difference
-        binding.tvDifferenceEndTime.text = item.differenceEndTime
-        binding.tvActualStartTime.text = item.actualStartTime
-        binding.tvWorkStartTime.text = item.actualStartTime
-        binding.tvWorkEndTime.text = item.workEndTime
-        binding.tvVehicle.text = item.vehicle
-        binding.tvObjectType.text = item.objectType
-        binding.tvDriver.text = item.driver
+        binding.textView1.text = item.jobName
+        binding.textView2.text = item.plannedStartTime
+        binding.textView3.text = item.plannedEndTime
+        binding.textView4.text = item.difference
+        binding.textView5.text = item.differenceEndTime
+        binding.textView6.text = item.actualStartTime
+        binding.textView7.text = item.actualStartTime
+        binding.textView8.text = item.workEndTime
+        binding.textView9.text = item.vehicle
+        binding.textView10.text = item.objectType
+        binding.textView11.text = item.driver
         // The raw alert value is followed by the localized label, for example "3" becomes "3
         // Alerts".
-        binding.tvAlerts.text = item.alerts + " " + mContext.getString(R.string.alerts)
-        binding.tvJobNo.text = item.jobNo
+        binding.textView12.text = item.alerts.toString() + " " + mContext.getString(R.string.alerts)
+        binding.textView13.text = item.jobNo
 
         this.show()
     }

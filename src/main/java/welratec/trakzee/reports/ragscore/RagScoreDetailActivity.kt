@@ -94,67 +94,67 @@ class RagScoreDetailActivity : BaseActivity<ActivityRagscoreDetailBinding>(
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.RAG_SCORE),
-                    displayValue = totalScore
+                    value = totalScore
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.harsh_accel_occur),
-                    displayValue = harshAccelOccurrences
+                    value = harshAccelOccurrences
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.harsh_violation_score),
-                    displayValue = harshAccelViolationScore
+                    value = harshAccelViolationScore
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.harsh_brake_occurences),
-                    displayValue = harshBrakeOccurrences
+                    value = harshBrakeOccurrences
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.decel_violation_score),
-                    displayValue = decelerationViolationScore
+                    value = decelerationViolationScore
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.harsh_cornering_occurence),
-                    displayValue = harshCorneringOccurrences
+                    value = harshCorneringOccurrences
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.harsh_cornering_vialotion),
-                    displayValue = harshCorneringViolationScore
+                    value = harshCorneringViolationScore
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.highest_speed),
-                    displayValue = highestSpeed
+                    value = highestSpeed
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.over_speed_time),
-                    displayValue = overSpeedingTime
+                    value = overSpeedingTime
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.overspeed),
-                    displayValue = overspeed
+                    value = overspeed
                 )
             )
             detailAdapter.addItem(
                 FilterItems(
                     getString(R.string.over_speed_violation),
-                    displayValue = overSpeedingViolationScore
+                    value = overSpeedingViolationScore
                 )
             )
         }

@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.adapter.card.GeofenceAddressWiseDetailCardAdapter
 import welratec.trakzee.models.AddressWiseDetailItem
 import welratec.trakzee.models.AddressWiseItem
@@ -41,7 +43,7 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.F3
@@ -59,7 +61,7 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
 
     override fun getReportTitle(): String = reportName
 
-    override fun getFooterText(): String? = reportName
+    override fun getFooterText(): String = reportName
 
     override fun getHeaderText(): String = getString(R.string.address_wise_detail)
 
@@ -69,28 +71,29 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
 
     override fun getEmptyMessage(): String = getString(R.string.master_object)
 
-    override fun getTitleFromItems(headers: List<Header?>) =
+    override fun createTitleItems(headers: List<Header>) =
         AddressWiseDetailItem.getTitleItems(this, headers)
 
-    override fun getADapter() = GeofenceAddressWiseDetailCardAdapter()
+    override fun getAdapter() = GeofenceAddressWiseDetailCardAdapter()
 
-    override fun getAdapter(
+    override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String?>,
-        bottomTextItems: ArrayList<BottomTextItem?>, cornerText: String
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>, cornerText: String
     ): BaseTableAdapter<AddressWiseDetailItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onItemClick(model: AddressWiseDetailItem) {
+    override fun onItemClick(item: AddressWiseDetailItem) {
     }
 
-    override fun placeholderLayoutAndCount() =
+    override fun getPlaceholderLayout() =
         Pair(R.layout.j8, 6)
 
-    override fun onRetryClick() {
+    override fun reloadData() {
+        super.reloadData()
         // Retry fetches again with the row, range and filter label set up in initViews.
-        reportViewModel.fetchAddressWiseDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
+        reportViewModel.loadAddressWiseDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
 }
