@@ -323,11 +323,6 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun onDataReady() {}
 
-    /** Reads the screen's extras before the first load; refresh() runs it unless overridden. */
-    open fun initViews() {}
-
-    override fun refresh() = initViews()
-
     /** The footer names the report: it is the report name, shown once refresh() has run. */
     fun setFooterText(text: String) {
         reportName = text
