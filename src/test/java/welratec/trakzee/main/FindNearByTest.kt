@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -20,9 +21,11 @@ import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * Find nearby, opened as the POI list opens it for a point: the stand-in's vehicles within the
- * starting 5 km of the point are listed (the bus standing there), the truck 10 km off is not.
+ * starting 5 km of the point are listed (the bus standing there), the truck 10 km off is not. On a
+ * phone-sized screen, so the map is tall enough for the search circle's 150 px camera padding.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FindNearByTest {
 
     private val server = BackendServer()
