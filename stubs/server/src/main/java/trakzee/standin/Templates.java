@@ -12,6 +12,7 @@
  *                         the group's size as "group_count"
  *   {"@count": "source", "@where": {...}}, {"@sum" | "@avg" | "@max" | "@min": "source", "@field": "f"}
  *   {"@pct": [part, whole]}, {"@div": [a, b]}, {"@str": x}, {"@join": "source", "@field": "f"}
+ *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -107,6 +108,7 @@ final class Templates {
             double a = number(eval(ab.get(0), scope)), b = number(eval(ab.get(1), scope));
             return new JsonPrimitive(b == 0 ? 0 : Fleet.round(a * (pct ? 100 : 1) / b));
         }
+        if (o.has("@int")) return new JsonPrimitive(Math.round(number(eval(o.get("@int"), scope))));
         if (o.has("@str")) return new JsonPrimitive(text(eval(o.get("@str"), scope)));
         if (o.has("@join")) {
             StringBuilder sb = new StringBuilder();
