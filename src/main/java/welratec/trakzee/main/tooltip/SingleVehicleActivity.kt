@@ -2957,7 +2957,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var isMarkerUpdating = false
     private var selectedItem: Any? = null
 
-    override fun getMapLayoutId(): Int = R.id.map
+    // The map goes into the screen's frame
+    override fun getMapLayoutId(): Int = binding.frame.id
 
     override fun onOptionClick(optionId: Int) {
         when (optionId) {

@@ -2887,8 +2887,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         firstIndex = index
     }
 
+    // The map goes into the screen's frame
     override fun getMapLayoutId(): Int {
-        return R.id.map
+        return binding.frame.id
     }
     fun setTooltipEnabled(enabled: Boolean) {
         isCameraFollow = enabled

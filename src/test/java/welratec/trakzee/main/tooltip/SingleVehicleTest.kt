@@ -1,6 +1,7 @@
 package welratec.trakzee.main.tooltip
 
 import android.content.Intent
+import java.net.ServerSocket
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
@@ -33,9 +34,19 @@ class SingleVehicleTest {
 
     @Before
     fun start() {
-        server.start(BackendServer.configuredPort())
+        // A free port (and the next one, its WebSocket's), so a stand-in of another run can't collide.
+        val port = (0 until 20).map { ServerSocket(0).use { it.localPort } }
+            .first { runCatching { ServerSocket(it + 1).close() }.isSuccess }
+        server.start(port)
         ReportTestSupport.login(server)
         ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        // The tooltip arrangement and widget rights the app keeps in the session once the home
+        // screen has loaded its tooltip settings (this test opens the vehicle straight after login).
+        ReportTestSupport.session.setTooltipConfigJson(
+            """[{"category_id":60,"category_name":"Driver","widget":[46,48,49],"is_check":true},""" +
+                """{"category_id":62,"category_name":"Today's Activity","widget":[51],"is_check":true}]"""
+        )
+        ReportTestSupport.session.setTooltipWidgetRights("[]")
     }
 
     @After
