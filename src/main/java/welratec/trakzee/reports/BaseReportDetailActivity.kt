@@ -323,6 +323,11 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun onDataReady() {}
 
+    /** The footer names the report: it is the report name, shown once refresh() has run. */
+    fun setFooterText(text: String) {
+        reportName = text
+    }
+
     open fun onTableAdapterCreated() {}
 
     open fun getDefaultDatePosition(): Int = -1

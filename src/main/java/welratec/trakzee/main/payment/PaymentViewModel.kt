@@ -9,6 +9,8 @@ import welratec.trakzee.base.Result
 import welratec.trakzee.base.toPaymentResult
 import welratec.trakzee.base.toResult
 import welratec.trakzee.models.PaymentOverviewItem
+import welratec.trakzee.models.PaymentVehicleSelect
+import welratec.trakzee.models.SpinnerItem
 
 /**
  * Each LiveData holds a PaymentResult, a Result or null, typed as Any?, so observers must check
@@ -50,6 +52,14 @@ class PaymentViewModel : BaseViewModel() {
     val subscriptionDetails = MutableLiveData<Any?>()
     val deviceData = MutableLiveData<Any?>()
     val subscriptionData = MutableLiveData<Any?>()
+
+    /** The vehicles, duration and years picked for the payment, shared by the payment screens. */
+    val vehicleSelect = MutableLiveData<PaymentVehicleSelect>()
+
+    /** The reseller, company and device type picked on the prepaid payment screen. */
+    val selectedReseller = MutableLiveData<SpinnerItem?>()
+    val selectedCompany = MutableLiveData<SpinnerItem?>()
+    val selectedDeviceType = MutableLiveData<SpinnerItem?>()
 
     fun loadPaymentInfo(
         adminId: String = "", resellerId: String = "", companyId: String = ""
