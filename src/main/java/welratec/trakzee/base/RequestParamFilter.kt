@@ -120,6 +120,9 @@ data class RequestParamFilter(
     @SerializedName("based_on_alert")
     val basedOnAlerts: String = "",
 
+    @SerializedName("based_on_id")
+    val basedOnId: String = "",
+
     @SerializedName("status_filter")
     val statusFilter: String = "",
 
@@ -182,6 +185,9 @@ data class RequestParamFilter(
 
     @SerializedName("branch_ids")
     val branchIds: String = "",
+
+    @SerializedName("type_ids")
+    val typeIds: String = "",
 
     @SerializedName("fuel_port")
     val fuelPort: Int = 0,

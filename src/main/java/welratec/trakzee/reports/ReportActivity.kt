@@ -738,7 +738,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
             // This check is the same as tag.isEmpty(). ignoreCase makes no difference for an empty
             // string.
             if (!tag.equals("", ignoreCase = true)) {
-                FragmentTransactionUtil.loadFragment(
+                FragmentTransactionUtil.replaceFragment(
                     supportFragmentManager,
                     it,
                     R.id.viewPortIdDraw,

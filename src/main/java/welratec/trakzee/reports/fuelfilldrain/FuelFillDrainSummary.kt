@@ -107,11 +107,11 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         // The export reads the filter fields when it runs, so it uses whichever ids were applied
         // last.
         setExportListener {
-            val filter = RequestParamFilter().apply {
-                companyIds = this@FuelFillDrainSummary.companyIds
-                branchIds = this@FuelFillDrainSummary.branchIds
-                vehicleIds = this@FuelFillDrainSummary.vehicleIds
-            }
+            val filter = RequestParamFilter(
+                companyIds = companyIds,
+                branchIds = branchIds,
+                vehicleIds = vehicleIds.orEmpty()
+            )
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,

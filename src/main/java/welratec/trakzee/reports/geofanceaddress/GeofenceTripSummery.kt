@@ -83,7 +83,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
             clearNavigation()
         }
 
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.report_vertical_header_text
@@ -108,7 +108,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
             = GeofenceTripSummaryCardAdapter(this)
 
     override fun createFilterDialog()
-            : FilterDialog = FilterDialog(requireActivity(), this, filterType = 10)
+            : FilterDialog = FilterDialog(requireActivity(), this, screenId = 10)
 
     /**
      * Only vehicleIds is kept; company and branch ids do not reach the fetch.
@@ -116,7 +116,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
 
         // Assigned before reloadReport, which sends it with the request.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -128,7 +128,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         // The base reload must run before the trip summary fetch.
         super.reloadReport()
 
-        reportViewModel.fetchGeofenceTripSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getGeofenceTrip(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.item_geofence_trip_shimmer to 6

@@ -21,7 +21,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun getAdapter() = GeofenceBaseLocationTripDetailCardAdapter(this)
 
-    override fun onItemClick(item: BaseLocationTripDetailItem?) {}
+    override fun onItemClick(item: BaseLocationTripDetailItem) {}
 
     override fun getSubtitle(): String = "Detail"
     override fun getReportTitle(): String = getString(R.string.base_location_trip_detail)
@@ -67,7 +67,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun getDateRange(): String = "base_location_trip_details"
 
-    override fun toHeaderList(data: Any): ArrayList<Any>? {
+    override fun toHeaderList(data: Any): ArrayList<BaseLocationTripDetailItem> {
 
         // Number the trips from 1 in list order
         return (data as? ArrayList<*>)?.let {
@@ -79,7 +79,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
                     tripNo = index++
                 }
             }
-            return it as ArrayList<Any>
+            return it as ArrayList<BaseLocationTripDetailItem>
         } ?: super.toHeaderList(data)
     }
 
@@ -99,7 +99,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun reloadData() {
         super.reloadData()
-        reportViewModel.getBaseLocationTripDetail(selectedRow, calendarFrom, calendarTo, entityId)
+        reportViewModel.getBaseLocationTripDetails(selectedRow, calendarFrom, calendarTo, entityId)
     }
 
     override fun onPlayClick(item: BaseLocationTripDetailItem) {

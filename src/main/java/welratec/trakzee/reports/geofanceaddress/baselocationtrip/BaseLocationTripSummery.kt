@@ -23,8 +23,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         tableAdapter?.apply {
             // Column indexes are looked up on every row bind, so they follow the current title
             // order. A missing title gives -1.
-            rowBindListener =
-                { rowPosition, tv: ArrayList<TextView>, iv: ArrayList<ImageView> ->
+            setRowBindListener { rowPosition, tv: List<TextView>, iv: List<ImageView> ->
 
                     val distanceCol =
                         tableAdapter?.indexOfTitle("distance")
@@ -92,7 +91,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Kept for every later reload and export, so this filter stays in force until another is
         // applied.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         // Makes the activity rebuild its options menu after the filter changes.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -102,7 +101,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getBaseLocationTripSummary(
+        reportViewModel.getBaseLocationSummery(
             startCalendar,
             endCalendar,
             vehicleIds
@@ -121,7 +120,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()

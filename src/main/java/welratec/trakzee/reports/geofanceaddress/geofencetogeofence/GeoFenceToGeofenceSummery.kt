@@ -7,7 +7,6 @@ import android.content.Intent
 import com.welratec.report.overview.BottomText
 import com.welratec.report.overview.FixHeader
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.TitleText
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
@@ -34,9 +33,9 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getReportId(): String = "2984"
 
-    override fun getHeaderReport(): String = "2983"
+    override fun getCornerText(): String = "2983"
 
-    override fun getFileName(): String = "geofence_to_geofence_summary"
+    override fun getDateRange(): String = "geofence_to_geofence_summary"
 
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.fv)
 
@@ -44,9 +43,11 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.Bn)
 
+    override fun getFooterText(): String = getHeaderText()
+
     override fun getSubtitle(): String = "Overview"
 
-    override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.v8, 6)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.v8, 6)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         GeofenceToGeofenceSummery.getTitleItems(requireActivity(), headers)
@@ -91,9 +92,9 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
             this
         )
 
-    override fun refresh() {
-        super.refresh()
-        reportViewModel.getGeofenceToGeofenceSummary(
+    override fun reloadReport() {
+        super.reloadReport()
+        reportViewModel.getGeofenceToGeofenceSummery(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -104,7 +105,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
     override fun initViews() {
         // Either load at once, or show the filter dialog first. The dialog's onFilterApplied then
         // performs the first refresh.
-        if (Utility.shouldLoadDirectly()) refresh()
+        if (Utility.shouldLoadDirectly()) reloadReport()
         else filterDialog?.show()
 
         // Exports the report with the currently applied vehicle and "based on" filter
@@ -113,10 +114,10 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
                 startCalendar,
                 endCalendar,
                 exporType,
-                getHeaderReport(),
+                getCornerText(),
                 RequestParamFilter(
-                    vehicle_id = vehicleIds,
-                    basedonid = selectedBasedOnId
+                    vehicleId = vehicleIds,
+                    basedOnId = selectedBasedOnId
                 ),
             )
             clearNavigation()
@@ -135,7 +136,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         this.selectedBasedOnId = selectedBasedOnId
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
-        refresh()
-        logFirebaseEvent("report_filter", getFileName())
+        reloadReport()
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import com.welratec.report.overview.BottomText
 import com.welratec.report.overview.FixHeader
 import com.welratec.report.overview.FixTableLayout
-import com.welratec.report.overview.TitleText
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
@@ -27,9 +26,9 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun getReportId(): String = "2984"
 
-    override fun getHeaderReport(): String = "2983"
+    override fun getCornerText(): String = "2983"
 
-    override fun getFileName(): String = "geofence_to_geofence_detail"
+    override fun getDateRange(): String = "geofence_to_geofence_detail"
 
     override fun getEmptyMessage(): String = getString(R.string.Xu)
 
@@ -41,7 +40,7 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun getFooterText(): String = reportName
 
-    override fun getShimmerLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         GeofenceToGeofenceDetailItem.getTitleItems(this, headers)
@@ -66,7 +65,7 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun onPlayClick(item: GeofenceToGeofenceDetailItem) {
         // Offline, the user is sent to network settings instead of playback.
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             // The trip's bounds overwrite the screen's calendars. A later reloadData() will query
             // this trip's window, not the summary window.
             calendarFrom.timeInMillis = item.fromMillis
@@ -94,7 +93,7 @@ class GeofenceToGeofenceDetailActivity :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getHeaderList(data: Any): ArrayList<GeofenceToGeofenceDetailItem> {
+    override fun toHeaderList(data: Any): ArrayList<GeofenceToGeofenceDetailItem> {
         (data as? ArrayList<GeofenceToGeofenceDetailItem>)?.let {
             // Trips are numbered from 1 in list order
             it.forEachIndexed { index, tripDetailReport ->
@@ -102,7 +101,7 @@ class GeofenceToGeofenceDetailActivity :
             }
             return it
         }
-        return super.getHeaderList(data)
+        return super.toHeaderList(data)
     }
 
     override fun onBackPressed() = finish()

@@ -60,13 +60,13 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getGeofenceVisitSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getGeofenceVisitSummery(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport so the reload and any later export use the new selection;
         // companyIds and branchIds are not kept.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
@@ -84,7 +84,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
                 startCalendar,
                 endCalendar,
                 type,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
