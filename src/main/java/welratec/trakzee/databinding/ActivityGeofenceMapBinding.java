@@ -70,6 +70,29 @@ public final class ActivityGeofenceMapBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView guideline8;
+  @NonNull
+  public final AppCompatTextView ninthTextView;
+
+  @NonNull
+  public final AppCompatTextView seventhTextView;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  @NonNull
+  public final AppCompatTextView eighthTextView;
+
+  @NonNull
+  public final AppCompatTextView secondTextView;
+
+  @NonNull
+  public final AppCompatTextView fifthTextView;
+
+  @NonNull
+  public final AppCompatTextView thirdTextView;
+
+  @NonNull
+  public final AppCompatTextView fourthTextView;
 
   private ActivityGeofenceMapBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout ids,
       @NonNull CardView appCompatImageView, @NonNull AppCompatImageView appToolbar,
@@ -78,7 +101,7 @@ public final class ActivityGeofenceMapBinding implements ViewBinding {
       @NonNull AppCompatTextView guideline1, @NonNull AppCompatTextView guideline2,
       @NonNull AppCompatTextView guideline3, @NonNull AppCompatTextView guideline4,
       @NonNull AppCompatTextView guideline5, @NonNull AppCompatTextView guideline6,
-      @NonNull AppCompatTextView guideline7, @NonNull AppCompatTextView guideline8) {
+      @NonNull AppCompatTextView guideline7, @NonNull AppCompatTextView guideline8, @NonNull AppCompatTextView ninthTextView, @NonNull AppCompatTextView seventhTextView, @NonNull AppCompatTextView textView, @NonNull AppCompatTextView eighthTextView, @NonNull AppCompatTextView secondTextView, @NonNull AppCompatTextView fifthTextView, @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView fourthTextView) {
     this.rootView = rootView;
     this.ids = ids;
     this.appCompatImageView = appCompatImageView;
@@ -95,6 +118,14 @@ public final class ActivityGeofenceMapBinding implements ViewBinding {
     this.guideline6 = guideline6;
     this.guideline7 = guideline7;
     this.guideline8 = guideline8;
+    this.ninthTextView = ninthTextView;
+    this.seventhTextView = seventhTextView;
+    this.textView = textView;
+    this.eighthTextView = eighthTextView;
+    this.secondTextView = secondTextView;
+    this.fifthTextView = fifthTextView;
+    this.thirdTextView = thirdTextView;
+    this.fourthTextView = fourthTextView;
   }
 
   @Override
@@ -224,10 +255,58 @@ public final class ActivityGeofenceMapBinding implements ViewBinding {
 
       // The root itself must be a ConstraintLayout. Any other type throws ClassCastException here,
       // even after every child was found.
+      id = R.id.ninthTextView;
+      AppCompatTextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ninthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.seventhTextView;
+      AppCompatTextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
+      if (seventhTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.eighthTextView;
+      AppCompatTextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (eighthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTextView;
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthTextView;
+      AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdTextView;
+      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthTextView;
+      AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+
       return new ActivityGeofenceMapBinding((ConstraintLayout) rootView, ids, appCompatImageView,
           appToolbar, appCompatImageButton, appCompatImageViewHeader, constraintLayout,
           contentFrame, guideline1, guideline2, guideline3, guideline4, guideline5, guideline6,
-          guideline7, guideline8);
+          guideline7, guideline8, ninthTextView, seventhTextView, textView, eighthTextView, secondTextView, fifthTextView, thirdTextView, fourthTextView);
     }
     // Only reached through a break. The name is resolved with the root's own resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,14 @@ package welratec.trakzee.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.R;
 
@@ -18,8 +21,21 @@ public final class LayGeofenceTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayGeofenceTitleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView geofenceNameView;
+
+  @NonNull
+  public final TextView totalVisitView;
+
+  @NonNull
+  public final ImageView geofenceTypeIcon;
+
+  private LayGeofenceTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView geofenceNameView,
+      @NonNull TextView totalVisitView, @NonNull ImageView geofenceTypeIcon) {
     this.rootView = rootView;
+    this.geofenceNameView = geofenceNameView;
+    this.totalVisitView = totalVisitView;
+    this.geofenceTypeIcon = geofenceTypeIcon;
   }
 
   @Override
@@ -48,6 +64,30 @@ public final class LayGeofenceTitleBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayGeofenceTitleBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.geofenceNameView;
+      TextView geofenceNameView = ViewBindings.findChildViewById(rootView, id);
+      if (geofenceNameView == null) {
+        break missingId;
+      }
+
+      id = R.id.totalVisitView;
+      TextView totalVisitView = ViewBindings.findChildViewById(rootView, id);
+      if (totalVisitView == null) {
+        break missingId;
+      }
+
+      id = R.id.geofenceTypeIcon;
+      ImageView geofenceTypeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (geofenceTypeIcon == null) {
+        break missingId;
+      }
+
+      return new LayGeofenceTitleBinding((LinearLayout) rootView, geofenceNameView, totalVisitView,
+          geofenceTypeIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1823,10 +1823,10 @@ class BaseReportViewModel : BaseViewModel() {
                 val response = vtsService.getPointOfInterestSummary(requestObject)
                 // This response is mapped with toReportApiResult, while the other methods in this
                 // class use toReportResult.
-                speedData.value  = response.toReportApiResult()
+                reportData.value  = response.toReportApiResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                speedData.value  = Result.Error(e)
+                reportData.value  = Result.Error(e)
             }
         }
     }

@@ -9,11 +9,13 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.AddGeofenceSummaryAdapter
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.GeofenceSummaryItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogAddGeofence
@@ -42,44 +44,45 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
             if (it.resultCode == Activity.RESULT_OK) reloadReport()
         }
 
-    override fun onCreateFilterDialog(): BaseFilterDialog {
+    override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialogAddGeofence(requireActivity(), this)
     }
 
-    override fun onGetTitleItems(titleItems: List<String>) = GeofenceSummaryItem.getTitleItems(titleItems)
+    override fun createTitleItems(headers: List<Header>) = GeofenceSummaryItem.getTitleItems(headers)
 
-    override fun onGetReportTitle(): String {
+    override fun getTitle(): String {
         return "1205"
     }
 
-    override fun onGetReportSubTitle(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
-    override fun onGetEmptyMessage(): String {
+    override fun getEmptyMessage(): String {
         return requireActivity().getString(R.string.master_name)
     }
 
-    override fun onGetAdapter(): BaseRecyclerAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<GeofenceSummaryItem, *>? {
         return null
     }
 
-    override fun onGetCornerText(): String {
+    override fun getCornerText(): String {
         return "3194"
     }
 
-    override fun onGetHeaderText(): String {
+    override fun getHeaderText(): String {
         return requireActivity().getString(R.string.geofence_summary)
     }
 
-    override fun onGetFooterText(): String {
+    override fun getFooterText(): String {
         return getString(R.string.geofence_summary)
     }
 
-    override fun onItemClick(pos: Int, data: GeofenceSummaryItem) {
+    override fun onItemClick(data: GeofenceSummaryItem) {
+        val pos = tableAdapter?.getDataList()?.indexOf(data) ?: -1
         // User type 37 gets the status/edit popup, anchored on the row's view. If the adapter has
         // no view at that position, the tap is dropped. Other users go straight to edit mode.
-        if (sessionHelper.getUserType() == 37) {
+        if (sessionHelper.getUserType() == "37") {
             showPopupMenu(data, tableAdapter?.getViewAt(pos) ?: return)
         } else {
             val intent =  Intent(requireActivity(), AddGeofenceActivity::class.java)
@@ -93,7 +96,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         }
     }
 
-    override fun onItemDelete(item: GeofenceSummaryItem) {
+    fun onItemDelete(item: GeofenceSummaryItem) {
     }
 
     override fun onItemClick(item: GeofenceSummaryItem, view: View) {
@@ -129,7 +132,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         popupMenu.show()
     }
 
-    override fun onDateFilterClick() {
+    fun onDateFilterClick() {
         reloadReport()
     }
 
@@ -141,26 +144,26 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
      */
     override fun reloadReport() {
         super.reloadReport()
-        viewModel.getGeofenceSummaryData(
-            companyIds, branchIds, if (isOpenOnly) {
+        reportViewModel.getGeofenceSummaryData(
+            companyId = companyIds, branchId = branchIds, action = if (isOpenOnly) {
                 "Open"
             } else {
                 null
             },
-            if (isOpenOnly) {
+            screenId = if (isOpenOnly) {
                 "3194"
             } else {
                 null
             },
-            if (isOpenOnly) {
+            screenType = if (isOpenOnly) {
                 "Overview"
             } else {
                 null
-            }, if (isOpenOnly) {
-                sessionHelper.getDisplayClockSetting()
+            }, subAction = if (isOpenOnly) {
+                sessionHelper.getSubAction()
             } else {
                 null
-            }, if (isOpenOnly) {
+            }, entityId = if (isOpenOnly) {
                 "0"
             } else {
                 null
@@ -170,9 +173,9 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
 
     override fun getDateRange(): String = "geofence_summary"
 
-    override fun onCreateTableAdapter(
+    override fun createTableAdapter(
         tableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceSummaryItem> {
@@ -182,7 +185,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
     /**
      * The ids must be stored before reloadReport, because the reload reads them.
      */
-    override fun onFilterChanged(
+    override fun onGeofenceFilterApplied(
         selectedPosition: Int,
         companyIds: String,
         branchIds: String

@@ -98,13 +98,13 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
                 endCalendar,
                 reportType,
                 getCornerText(),
-                RequestParamFilter(vehicleIds = vehicleIds,geoFenceId= geoFenceId)
+                RequestParamFilter(vehicleIds = vehicleIds,geofence = geoFenceId)
             )
 
             clearNavigation()
         }
 
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.report_vertical_header_text
@@ -136,11 +136,11 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
     /**
      * Company and branch ids are dropped; only the vehicle and geofence ids narrow the report.
      */
-    override fun onFilterSelected(companyIds: String, branchIds: String, vehicleIds: String, geoFenceId: String) {
+    override fun onFilterSelected(companyIds: String?, branchIds: String?, vehicleIds: String?, geoFenceId: String?) {
 
         // Must be stored before reloadReport, which reads them for the fetch.
-        this.vehicleIds = vehicleIds
-        this.geoFenceId = geoFenceId
+        this.vehicleIds = vehicleIds.orEmpty()
+        this.geoFenceId = geoFenceId.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -152,7 +152,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         // The base reload runs first, then the fence-inside data is requested.
         super.reloadReport()
 
-        reportViewModel.fetchFenceInsideTravel(startCalendar, endCalendar, vehicleIds, geoFenceId)
+        reportViewModel.getFenceInsideTravel(startCalendar, endCalendar, vehicleIds, geoFenceId)
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.item_fence_travel_shimmer to 6

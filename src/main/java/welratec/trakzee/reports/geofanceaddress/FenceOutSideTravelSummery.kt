@@ -79,14 +79,14 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
                 endCalendar,
                 reportType,
                 getCornerText(),
-                RequestParamFilter(vehicleId = vehicleIds,geoFenceId= geoFenceId)
+                RequestParamFilter(vehicleId = vehicleIds,geofence = geoFenceId)
             )
 
             // Runs after the export request has been handed to the view model.
             clearNavigation()
         }
 
-        binding.tableBinding.fixTableLayout.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.report_vertical_header_text
@@ -118,11 +118,11 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
     /**
      * companyIds and branchIds are ignored; the report filters only by vehicles and geofence.
      */
-    override fun onFilterSelected(companyIds: String, branchIds: String, vehicleIds: String, geoFenceId: String) {
+    override fun onFilterSelected(companyIds: String?, branchIds: String?, vehicleIds: String?, geoFenceId: String?) {
 
         // Set before reloadReport because the fetch reads these fields.
-        this.vehicleIds = vehicleIds
-        this.geoFenceId = geoFenceId
+        this.vehicleIds = vehicleIds.orEmpty()
+        this.geoFenceId = geoFenceId.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -134,7 +134,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         // The base reload runs before the outside-travel fetch is issued.
         super.reloadReport()
 
-        reportViewModel.fetchFenceOutsideTravel(startCalendar, endCalendar, vehicleIds, geoFenceId)
+        reportViewModel.getFenceOutSideTravel(startCalendar, endCalendar, vehicleIds, geoFenceId)
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.item_fence_travel_shimmer to 6

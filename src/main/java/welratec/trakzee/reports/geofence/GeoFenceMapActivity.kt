@@ -54,7 +54,7 @@ class GeoFenceMapActivity :
     override fun onMapViewReady() {
         // Requests the route for this vehicle and geofence between the visit's arrival and
         // departure times stored in geoFenceItem.
-        reportViewModel.getGeofenceMapDetail(
+        reportViewModel.getGeofenceMapDetails(
             vehicleId,
             geofenceId,
             geoFenceItem.arrivalTimeMillies, geoFenceItem.departureTimeMillies
@@ -84,7 +84,7 @@ class GeoFenceMapActivity :
         vehicleId = intent.getIntExtra("vehicle_id", 0)
         geofenceId = intent.getIntExtra("geofence_id", 0)
         actionBarTitle = geoFenceName
-        reportViewModel.tripSummaryData.observe(this) { result ->
+        reportViewModel.geofenceMapDetailsData.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -96,7 +96,7 @@ class GeoFenceMapActivity :
                     val radius = geofenceData.region
                     val geofenceType = geofenceData.geofenceTypeId
                     val strokColor = geofenceData.strokeColor
-                    val geofenceLatLngList: MutableList<LatLng> = ArrayList()
+                    val geofenceLatLngList = ArrayList<LatLng>()
                     for (latLng in geofenceData.geofencePoint) {
                         geofenceLatLngList.add(
                             LatLng(
@@ -105,7 +105,7 @@ class GeoFenceMapActivity :
                             )
                         )
                     }
-                    drawGeoFence(
+                    drawGeofence(
                         geofenceLatLngList,
                         radius.toDouble(),
                         geofenceType,
@@ -126,10 +126,10 @@ class GeoFenceMapActivity :
                             0.5f,
                             0f
                         )
-                        addPolyLineData(
+                        addPolyLine(
                             ContextCompat.getColor(applicationContext, R.color.geofence_route_path),
                             5,
-                            latLngList
+                            ArrayList(latLngList)
                         )
                         addMarker(
                             latLngList[latLngList.size - 1],

@@ -28,7 +28,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     override fun refresh() {
         // The geofence panel is shown only when the view mode type is 1 and is hidden for every
         // other mode.
-        binding.geofence.root.setVisible(viewMode.type == 1)
+        binding.geofenceTitle.root.setVisible(viewMode.reportMode == 1)
         val form = intent
         // API 33 and later use the typed overload. Older versions use the deprecated untyped call,
         // and the `as?` cast turns a missing or wrongly typed extra into null.
@@ -54,9 +54,9 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
             this@GeofenceReportDetailActivity.pId = pId
             this@GeofenceReportDetailActivity.geofenceName = geofenceName
             // Update geofence details view
-            with(binding.geofence) {
+            with(binding.geofenceTitle) {
                 geofenceNameView.text = this@apply.geofenceName
-                totalVisitView.text = totalVisit
+                totalVisitView.text = getTotalVisit()
                 when (this@apply.geofenceType) {
                     "Rectangle" -> geofenceTypeIcon.setImageResource(R.drawable.ic_geofence_rectangle)
                     "Polygon" -> geofenceTypeIcon.setImageResource(R.drawable.ic_geofence_polygon)
@@ -74,7 +74,7 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     override fun reloadData() {
         super.reloadData()
         // This request reads the geofenceId and pId stored by refresh.
-        reportViewModel.getGeofenceDetailReport(
+        reportViewModel.getGeofenceDetail(
             calendarFrom,
             calendarTo,
             selectedRow,
@@ -158,13 +158,13 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
         )
     }
 
-    override fun getReportMenuId(): String = "2318"
+    override fun getCornerText(): String = "2318"
 
-    override fun getDefaultTabName(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getReportId(): String = "2317"
 
-    override fun getObjectName(): String = reportName
+    override fun getReportTitle(): String = reportName
 
-    override fun getScreenName(): String = "geofence_history_detail"
+    override fun getDateRange(): String = "geofence_history_detail"
 }

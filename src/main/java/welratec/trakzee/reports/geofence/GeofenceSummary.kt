@@ -40,10 +40,10 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         // If driverFilter has not been created yet, the loaded drivers are
                         // dropped.
-                        response?.data?.let { driverResponse ->
+                        response.data?.let { driverResponse ->
                             driverFilter?.addDrivers(driverResponse.driverData)
                         }
                     }
@@ -97,7 +97,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         } else {
             vehicleIds = ""
         }
-        reportViewModel.getGeofenceSummaryReport(
+        reportViewModel.getGeofenceSummary(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -117,13 +117,13 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getReportMenuId(): String = "2318"
+    override fun getCornerText(): String = "2318"
 
-    override fun getDefaultTabName(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getReportId(): String = "2317"
 
-    override fun getScreenName(): String = "geofence_history_summary"
+    override fun getDateRange(): String = "geofence_history_summary"
 
     override fun refresh() {
         // The driver list is requested again on every refresh, independent of whether the report
@@ -144,7 +144,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
                 getReportId(),
                 RequestParamFilter(
                     vehicleId = vehicleIds,
-                    driver_id = driverIds
+                    driverIds = driverIds
                 )
             )
             clearNavigation()
@@ -180,7 +180,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         // This status value is passed to the summary request.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getScreenName())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 
     companion object

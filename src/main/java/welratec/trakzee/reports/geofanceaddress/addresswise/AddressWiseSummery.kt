@@ -3,6 +3,7 @@ package welratec.trakzee.reports.geofanceaddress.addresswise
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.GeofenceAddressWiseCardAdapter
@@ -10,6 +11,7 @@ import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.base.Result
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.AddressWiseItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.viewmodel.MainViewModel
@@ -42,37 +44,37 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         // report.
         exportListener = { type ->
             reportViewModel.exportReport(
-                calendarFrom = fromCalendar,
-                calendarTo = toCalendar,
-                type = type,
-                cornerText = cornerText,
-                params = RequestParamFilter(
+                startCalendar,
+                endCalendar,
+                type,
+                getCornerText(),
+                RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
                     typeIds = typeIds
                 )
             )
-            exportClear()
+            clearNavigation()
         }
     }
 
     override fun getEmptyMessage(): String = getString(R.string.address_type)
 
-    override fun getADapter(): GeofenceAddressWiseCardAdapter = GeofenceAddressWiseCardAdapter()
+    override fun getAdapter(): GeofenceAddressWiseCardAdapter = GeofenceAddressWiseCardAdapter()
 
-    override fun filterDialog: FilterDialogPoi {
+    override fun createFilterDialog(): FilterDialogPoi {
         return FilterDialogPoi(requireActivity(), this)
     }
 
-    override fun getAdapter(
+    override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String?>,
-        bottomTextItems: ArrayList<BottomTextItem?>, cornerText: String
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>, cornerText: String
     ): BaseTableAdapter<AddressWiseItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getTitleFromItems(headers: List<Header?>) =
+    override fun createTitleItems(headers: List<Header>) =
         AddressWiseItem.getTitleItems(requireActivity(), headers)
 
     /**
@@ -83,8 +85,8 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         startActivity(
             Intent(activity, AddressWiseDetailActivity::class.java)
                 .putExtra("addresswisesummeryData", model)
-                .putExtra("from", fromCalendar.timeInMillis)
-                .putExtra("to", toCalendar.timeInMillis)
+                .putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
         baseActivity.resetNavigation("")
@@ -94,11 +96,13 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
 
     override fun getSubtitle(): String = "Overview"
 
-    override fun getPlaceholderLayoutAndCount(): Pair<Int, Int> = Pair(R.layout.l8, 6)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.l8, 6)
 
     override fun getTitle(): String = requireActivity().getString(R.string.address_wise_summery)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.address_wise_summery)
+
+    override fun getFooterText(): String = getHeaderText()
 
     override fun getCornerText(): String = "1230"
 
@@ -106,12 +110,12 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchAddressWiseSummary(
-            dateFrom = fromCalendar,
-            dateTo = toCalendar,
-            companyIds = companyIds,
-            branchIds = branchIds,
-            typeIds = typeIds
+        reportViewModel.getAddressWise(
+            startCalendar,
+            endCalendar,
+            companyIds,
+            branchIds,
+            typeIds
         )
     }
 
@@ -124,9 +128,9 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         this.companyIds = companyIds
         this.typeIds = typeIds
         requireActivity().invalidateOptionsMenu()
-        statusMessage = "Filter"
+        status = "Filter"
         reloadReport()
-        firebaseLog("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
 
     }
 
@@ -139,7 +143,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         if (data is Result.Success) {
             try {
                 val poiTypes = data.data as ArrayList<POITypeBean>
-                (filterDialog as FilterDialogPoi).poiTypes = poiTypes
+                (filterDialog as FilterDialogPoi).setPoiTypes(poiTypes)
                 if (!Utility.isDateProcess()) {
                     filterDialog?.show()
                 }
