@@ -79,6 +79,11 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
 
   @NonNull
   public final View view7;
+  @NonNull
+  public final View viewUserSettings;
+
+  @NonNull
+  public final View lyUserSettings;
 
   /**
    * Private, so instances come only from bind. The argument order must match the call at the end
@@ -92,7 +97,7 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull LayAddDriverBinding layAddDriver,
       @NonNull ToolbarBackBinding toolbarBack, @NonNull CustomTextView customTextView1,
       @NonNull CustomTextView customTextView2, @NonNull View view5, @NonNull View view6,
-      @NonNull View view7) {
+      @NonNull View view7, @NonNull View viewUserSettings, @NonNull View lyUserSettings) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentLayout = contentLayout;
@@ -112,6 +117,8 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
     this.view5 = view5;
     this.view6 = view6;
     this.view7 = view7;
+    this.viewUserSettings = viewUserSettings;
+    this.lyUserSettings = lyUserSettings;
   }
 
   @Override
@@ -257,10 +264,22 @@ public final class ActivityAddDriverDetailBinding implements ViewBinding {
 
       // Fields view5 to view7 receive locals view7 to view9. Locals view5 and view6 only build the
       // included bindings.
+      id = R.id.viewUserSettings;
+      View viewUserSettings = ViewBindings.findChildViewById(rootView, id);
+      if (viewUserSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.lyUserSettings;
+      View lyUserSettings = ViewBindings.findChildViewById(rootView, id);
+      if (lyUserSettings == null) {
+        break missingId;
+      }
+
       return new ActivityAddDriverDetailBinding((ConstraintLayout) rootView, appBar, contentLayout,
           imageView1, imageView2, view1, view2, view3, view4, sectionLayout, fragmentContainer,
           scrollView, layAddDriver, toolbarBack, customTextView1, customTextView2, view7, view8,
-          view9);
+          view9, viewUserSettings, lyUserSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

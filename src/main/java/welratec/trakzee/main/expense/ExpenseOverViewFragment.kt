@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.welratec.report.overview.BottomTableTextItem
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.model.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import java.util.ArrayList
 import welratec.trakzee.R
@@ -14,6 +15,7 @@ import welratec.trakzee.adapter.ExpenseOverviewAdapter
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseOverViewItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.viewmodel.MainViewModel
 import welratec.trakzee.widget.BaseRecyclerAdapter
@@ -49,42 +51,38 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
             }
         }
 
-    override val subtitle: String
-        get() = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override val extraText: String
+    val extraText: String
         get() = ""
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<*>? {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ExpenseOverViewItem.Expense.getTitleItems(headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<BottomTableTextItem?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<ExpenseOverViewItem.Expense> {
         return ExpenseOverviewAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
-    override fun getAdapter(): BaseRecyclerAdapter? {
+    override fun getAdapter(): BaseRecyclerAdapter<ExpenseOverViewItem.Expense, *>? {
         return null
     }
 
-    override val headerText: String
-        get() = getString(R.string.expense)
-    override val footerText: String
-        get() = getString(R.string.expense)
-    override val cornerText: String
-        get() = "3023"
+    override fun getHeaderText(): String = getString(R.string.expense)
+    override fun getFooterText(): String = getString(R.string.expense)
+    override fun getCornerText(): String = "3023"
     override fun getDateRange(): String = "expense_overview"
 
-    override fun toArrayList(data: Any): ArrayList<*>? {
+    override fun toArrayList(data: Any): ArrayList<ExpenseOverViewItem.Expense> {
         if (data is ExpenseOverViewItem) {
             val adapter = tableAdapter
             // The overlay text is set only when the table adapter is this fragment's adapter type.
@@ -100,25 +98,24 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
     override fun refresh() {
         // Company data is reloaded along with the report rows.
         ViewModelProvider(this).get(MainViewModel::class.java)
-            .loadCompanyData()
+            .loadFilterData()
         reloadReport()
     }
 
-    override val emptyMessage: String
-        get() = requireActivity().getString(R.string.vehicle)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.vehicle)
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Ids are stored before reloading so the new request uses them. Invalidating the options
         // menu makes it redraw.
-        objectId = vehicleIds
-        companyId = companyIds
-        branchId = branchIds
+        objectId = vehicleIds.orEmpty()
+        companyId = companyIds.orEmpty()
+        branchId = branchIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
 
-    override fun openDetail(item: ExpenseOverViewItem.Expense?) {
+    override fun onItemClick(item: ExpenseOverViewItem.Expense) {
         Intent(requireActivity(), ExpenseDetailActivity::class.java).apply {
             putExtra("dataItem", item)
             putExtra("dateFormat", dateFormat)
@@ -126,7 +123,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
         }
     }
 
-    override fun openAttachment(item: ExpenseOverViewItem.Expense)
+    override fun onIconClick(item: ExpenseOverViewItem.Expense)
     {
         Utility.showAttachment(requireActivity(), item.attachment)
     }
@@ -144,7 +141,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
             this.toDate = endCalendar.timeInMillis
             this.projectId = sessionHelper.selectedProjectId
         }
-        reportViewModel.loadExpenseOverview(param)
+        reportViewModel.loadExpenseData(param)
     }
 
     override fun onDestroy() {

@@ -53,7 +53,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         super.reloadReport()
         // Always loads with status "Open" and the current filter ids. Both ids are "0" until
         // onSelected sets them.
-        reportViewModel.loadReport("Open", countryId, stateId)
+        reportViewModel.getAddCompanyOverview("Open", countryId, stateId)
         isFirstLoad = false;
         // The stored search text is cleared on every reload, including after filter changes and
         // refresh.

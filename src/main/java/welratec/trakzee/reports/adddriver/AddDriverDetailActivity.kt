@@ -28,7 +28,7 @@ class AddDriverDetailActivity :
     BaseActivity<ActivityAddDriverDetailBinding>(ActivityAddDriverDetailBinding::inflate),
     View.OnClickListener {
 
-    override fun getDefaultActionItem(): UserActionItem? = UserActionItem("2342")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("2342")
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     private val viewModel: AddDriverViewModel by viewModels()
@@ -65,7 +65,7 @@ class AddDriverDetailActivity :
         if (viewModel.driverId == 0) {
             setTitle2(getString(R.string.add_driver))
             viewModel.isEditMode = false
-            viewModel.setAction("Insert")
+            viewModel.action = "Insert"
             viewModel.loadCompanies()
             hideProgressHud()
             viewModel.loadCountries()
@@ -75,7 +75,7 @@ class AddDriverDetailActivity :
             viewModel.isEditMode = true
             setSelectionPosition("2343".toInt())
             mode = 1
-            viewModel.setAction("Update")
+            viewModel.action = "Update"
             loadDriver()
         }
         setupClickListeners()
@@ -110,54 +110,54 @@ class AddDriverDetailActivity :
     }
 
     private fun validateAndSave() {
-        binding.panelAddDriver.let { form ->
-            val first = form.firstNameField.valueText
+        binding.layAddDriver.let { form ->
+            val first = form.editText6.valueText
             if (first != null) {
                 viewModel.driverItem.firstName = first
             }
-            val last = form.lastNameField.valueText
+            val last = form.editText7.valueText
             if (last != null) {
                 viewModel.driverItem.lastName = last
             }
-            val emp = form.employeeNoField.valueText
+            val emp = form.editText5.valueText
             if (emp != null) {
                 viewModel.driverItem.employeeNo = emp
             }
-            if (form.rdEtRfidTag.isVisible) {
-                val rfidtag = form.rdEtRfidTag.valueText
+            if (form.editText9.isVisible) {
+                val rfidtag = form.editText9.valueText
                 if (rfidtag != null) {
                     viewModel.driverItem.rfidTag = rfidtag
                 }
             }
             // The beacon value is stored in the same rfidTag property as the RFID value. Only the
             // visible field is read, so the current tag via decides which input wins.
-            if (form.rdEtBeaconTag.isVisible) {
-                val rfidtag = form.rdEtBeaconTag.valueText
+            if (form.editText8.isVisible) {
+                val rfidtag = form.editText8.valueText
                 if (rfidtag != null) {
                     viewModel.driverItem.rfidTag = rfidtag
                 }
             }
-            val city = form.cityField.valueText
+            val city = form.editText1.valueText
             if (city != null) {
                 viewModel.driverItem.city = city
             }
-            val zipCode = form.zipCodeField.valueText
+            val zipCode = form.editText11.valueText
             if (zipCode != null) {
                 viewModel.driverItem.zipCode = zipCode
             }
-            val street = form.streetField.valueText
+            val street = form.editText10.valueText
             if (street != null) {
                 viewModel.driverItem.street = street
             }
-            val contactNo1 = form.contactNo1Field.valueText
+            val contactNo1 = form.editText2.valueText
             if (contactNo1 != null) {
                 viewModel.driverItem.contactNo1 = contactNo1
             }
-            val contactNo2 = form.contactNo2Field.valueText
+            val contactNo2 = form.editText3.valueText
             if (contactNo2 != null) {
                 viewModel.driverItem.contactNo2 = contactNo2
             }
-            val email = form.emailField.valueText
+            val email = form.editText4.valueText
             if (email != null) {
                 viewModel.driverItem.emailId = email
             }
@@ -181,10 +181,10 @@ class AddDriverDetailActivity :
 
             // The tag checks use the same visibility test as the copy step above, so a hidden tag
             // field never blocks saving.
-            binding.panelAddDriver.rdEtRfidTag.isVisible &&viewModel.driverItem.rfidTag.isEmpty() ->
+            binding.layAddDriver.editText9.isVisible &&viewModel.driverItem.rfidTag.isEmpty() ->
                 R.string.please_enter_rfid_tag
 
-            binding.panelAddDriver.rdEtBeaconTag.isVisible &&viewModel.driverItem.rfidTag.isEmpty() ->
+            binding.layAddDriver.editText8.isVisible &&viewModel.driverItem.rfidTag.isEmpty() ->
                 R.string.please_enter_beacon_tag
 
             viewModel.driverItem.contactNo1.isEmpty() ->
@@ -192,13 +192,13 @@ class AddDriverDetailActivity :
 
             // The user-settings rules apply only while the driver-as-user box is checked. Type "2"
             // also needs a verification password and type "1" a mobile number for OTP.
-            binding.panelAddDriver.driverAsUserCheckBox.isCheckBoxChecked(0) && viewModel.driverItem.userName == "" ->
+            binding.layAddDriver.checkBox2.isCheckBoxChecked(0) && viewModel.driverItem.userName == "" ->
                 R.string.please_enter_user_name
 
-            binding.panelAddDriver.driverAsUserCheckBox.isCheckBoxChecked(0) && viewModel.driverItem.typeId == "2" && viewModel.driverItem.verificationPassword == "" ->
+            binding.layAddDriver.checkBox2.isCheckBoxChecked(0) && viewModel.driverItem.typeId == "2" && viewModel.driverItem.verificationPassword == "" ->
                 R.string.please_enter_verification_password
 
-            binding.panelAddDriver.driverAsUserCheckBox.isCheckBoxChecked(0) && viewModel.driverItem.typeId == "1" && viewModel.driverItem.mobileNoForOtp == "" ->
+            binding.layAddDriver.checkBox2.isCheckBoxChecked(0) && viewModel.driverItem.typeId == "1" && viewModel.driverItem.mobileNoForOtp == "" ->
                 R.string.please_enter_mobile_no_for_otp
 
             else -> {
@@ -242,8 +242,8 @@ class AddDriverDetailActivity :
 
         // Checking the box shows the user-settings entry and its divider. Unchecking hides them
         // and clears the flag on driverItem.
-        binding.panelAddDriver.driverAsUserCheckBox.apply {
-            setValueCheckBoxes(listOf(getString(R.string.driver_as_user)))
+        binding.layAddDriver.checkBox2.apply {
+            setValueCheckBoxes(arrayListOf(getString(R.string.driver_as_user)))
             setOnValueCheckChangeListener { _, checked ->
                 viewModel.driverItem.apply { isDriverAsUser = checked }
                 binding.viewUserSettings.isVisible = checked
@@ -252,8 +252,8 @@ class AddDriverDetailActivity :
             setCheckBoxChecked(0, viewModel.driverItem.isDriverAsUser)
         }
 
-        binding.panelAddDriver.activeCheckBox.apply {
-            setValueCheckBoxes(listOf(getString(R.string.active)))
+        binding.layAddDriver.checkBox1.apply {
+            setValueCheckBoxes(arrayListOf(getString(R.string.active)))
             setOnValueCheckChangeListener { _, checked ->
                 viewModel.driverItem.apply { active = checked }
             }
@@ -269,7 +269,7 @@ class AddDriverDetailActivity :
         val sgText = viewModel.driverItem.shiftGroupId
             .takeIf { it.isNotEmpty() }
             ?: getString(R.string.select)
-        binding.panelAddDriver.shiftGroupField.valueText = sgText
+        binding.layAddDriver.textView6.valueText = sgText
 
     }
 
@@ -297,14 +297,14 @@ class AddDriverDetailActivity :
                         // choice belonged to another company.
                         if (!viewModel.isEditMode) {
                             viewModel.driverItem.shiftGroupId = ""
-                            binding.panelAddDriver.shiftGroupField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView6.valueText = getString(R.string.select)
                             viewModel.driverItem.shiftId = ""
-                            binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView5.valueText = getString(R.string.select)
                         }
                     } else {
-                        viewModel.branches.o(Result.Success(arrayListOf()))
-                        binding.panelAddDriver.companyField.valueText = getString(R.string.no_record_found)
-                        binding.panelAddDriver.branchField.valueText = getString(R.string.no_record_found)
+                        viewModel.branches.value = Result.Success(arrayListOf())
+                        binding.layAddDriver.textView2.valueText = getString(R.string.no_record_found)
+                        binding.layAddDriver.textView1.valueText = getString(R.string.no_record_found)
                     }
                 }
 
@@ -391,7 +391,7 @@ class AddDriverDetailActivity :
                         // loaded for whatever shiftGroupId driverItem now holds.
                         if (!viewModel.isEditMode) {
                             viewModel.driverItem.shiftGroupId = items[0].spinnerId
-                            binding.panelAddDriver.shiftGroupField.valueText = items[0].spinnerText
+                            binding.layAddDriver.textView6.valueText = items[0].spinnerText
                         }
                         // This clears the previously held list before shiftGroups is pointed at
                         // the new result list.
@@ -404,7 +404,7 @@ class AddDriverDetailActivity :
                         hideProgressHud()
                         if (!viewModel.isEditMode) {
                             viewModel.driverItem.shiftId = ""
-                            binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView5.valueText = getString(R.string.select)
                         }
                     }
                 }
@@ -427,7 +427,7 @@ class AddDriverDetailActivity :
                     if (items.size > 0) {
                         if (!viewModel.isEditMode) {
                             viewModel.driverItem.shiftId = items[0].spinnerId
-                            binding.panelAddDriver.shiftField.valueText = items[0].spinnerText
+                            binding.layAddDriver.textView5.valueText = items[0].spinnerText
                         }
                     }
                 }
@@ -476,7 +476,7 @@ class AddDriverDetailActivity :
                 is Result.Error -> {
                     // Error code "1" shows the generic error toast. Any other error goes through
                     // the shared result error display.
-                    if (result.code == "1") {
+                    if (result.message == "1") {
                         showErrorToast()
                     } else {
                         result.showResultError(this)
@@ -511,39 +511,39 @@ class AddDriverDetailActivity :
     private fun fillForm() {
         // The company field is read-only in edit mode, so an existing driver cannot be moved to
         // another company.
-        binding.panelAddDriver.companyField.applyReadOnlyMode(viewModel.isEditMode, true)
-        with(binding.panelAddDriver) {
+        binding.layAddDriver.textView2.applyReadOnlyMode(viewModel.isEditMode, true)
+        with(binding.layAddDriver) {
             // common text fields
-            companyField.valueText = viewModel.driverItem.companyName
-            branchField.valueText = viewModel.driverItem.branchName
-            firstNameField.valueText = viewModel.driverItem.firstName
-            lastNameField.valueText = viewModel.driverItem.lastName
-            employeeNoField.valueText = viewModel.driverItem.employeeNo
-            driverAsUserCheckBox.setCheckBoxChecked(
+            textView2.valueText = viewModel.driverItem.companyName
+            textView1.valueText = viewModel.driverItem.branchName
+            editText6.valueText = viewModel.driverItem.firstName
+            editText7.valueText = viewModel.driverItem.lastName
+            editText5.valueText = viewModel.driverItem.employeeNo
+            checkBox2.setCheckBoxChecked(
                 0,
                 viewModel.driverItem.isDriverAsUser
             )
-            activeCheckBox.setCheckBoxChecked(0, viewModel.driverItem.active)
+            checkBox1.setCheckBoxChecked(0, viewModel.driverItem.active)
             val tagViaItems = buildTagViaItems()
             val tagViaItem = tagViaItems.find { it.spinnerId == viewModel.driverItem.tagViaId }
             applyTagVia(viewModel.driverItem.tagViaId, tagViaItem?.spinnerText.toString())
 
             // conditional “rfidTag” field
             when (viewModel.driverItem.tagViaId) {
-                "2" -> rdEtRfidTag.valueText = viewModel.driverItem.rfidTag
-                "1" -> rdEtBeaconTag.valueText = viewModel.driverItem.rfidTag
+                "2" -> editText9.valueText = viewModel.driverItem.rfidTag
+                "1" -> editText8.valueText = viewModel.driverItem.rfidTag
             }
-            shiftGroupField.valueText = viewModel.driverItem.shiftGroupName
-            shiftField.valueText = viewModel.driverItem.shiftName
-            countryField.valueText = viewModel.driverItem.countryName
-            stateField.valueText = viewModel.driverItem.stateName
-            cityField.valueText = viewModel.driverItem.city
-            zipCodeField.valueText = viewModel.driverItem.zipCode
-            streetField.valueText = viewModel.driverItem.street
-            contactNo1Field.valueText = viewModel.driverItem.contactNo1
-            contactNo2Field.valueText = viewModel.driverItem.contactNo2
-            emailField.valueText = viewModel.driverItem.emailId
-            defaultObjectNumberField.valueText = viewModel.driverItem.defaultObjectNumber
+            textView6.valueText = viewModel.driverItem.shiftGroupName
+            textView5.valueText = viewModel.driverItem.shiftName
+            textView3.valueText = viewModel.driverItem.countryName
+            textView7.valueText = viewModel.driverItem.stateName
+            editText1.valueText = viewModel.driverItem.city
+            editText11.valueText = viewModel.driverItem.zipCode
+            editText10.valueText = viewModel.driverItem.street
+            editText2.valueText = viewModel.driverItem.contactNo1
+            editText3.valueText = viewModel.driverItem.contactNo2
+            editText4.valueText = viewModel.driverItem.emailId
+            textView4.valueText = viewModel.driverItem.defaultObjectNumber
         }
     }
     private var shiftGroups = ArrayList<SpinnerItem>()
@@ -552,57 +552,57 @@ class AddDriverDetailActivity :
     private fun setupClickListeners() {
         binding.view5.setOnClickListener(this)
         binding.viewUserSettings.setOnClickListener(this)
-        binding.panelAddDriver.companyField.setOnValueTextViewClick {
+        binding.layAddDriver.textView2.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 0
             showSingleSelectionDialog(
-                viewModel.companySpinnerItems,
+                viewModel.getCompanySpinnerItems(),
                 viewModel.driverItem.companyId.toString(),
                 getString(R.string.company)
             )
         }
-        binding.panelAddDriver.branchField.setOnValueTextViewClick {
+        binding.layAddDriver.textView1.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 1
             showSingleSelectionDialog(
-                viewModel.branchSpinnerItems,
+                viewModel.getBranchSpinnerItems(),
                 viewModel.driverItem.branchId.toString(),
                 getString(R.string.branch)
             )
         }
-        binding.panelAddDriver.countryField.setOnValueTextViewClick {
+        binding.layAddDriver.textView3.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 2
             showSingleSelectionDialog(
-                viewModel.countrySpinnerItems,
+                viewModel.getCountrySpinnerItems(),
                 viewModel.driverItem.countryId.toString(),
                 getString(R.string.country)
             )
         }
-        binding.panelAddDriver.stateField.setOnValueTextViewClick {
+        binding.layAddDriver.textView7.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 3
             showSingleSelectionDialog(
-                viewModel.stateSpinnerItems,
+                viewModel.getStateSpinnerItems(),
                 viewModel.driverItem.stateId.toString(),
                 getString(R.string.state)
             )
         }
-        binding.panelAddDriver.shiftGroupField.setOnValueTextViewClick {
+        binding.layAddDriver.textView6.onValueTextViewClick = {
             multiTarget = 6
             showMultiSelectionDialog(
                 shiftGroups,
                 viewModel.driverItem.shiftGroupId, getString(R.string.shift_group)
             )
         }
-        binding.panelAddDriver.shiftField.setOnValueTextViewClick {
+        binding.layAddDriver.textView5.onValueTextViewClick = {
             multiTarget = 7
             showMultiSelectionDialog(
                 shifts,
                 viewModel.driverItem.shiftId, getString(R.string.shift)
             )
         }
-        binding.panelAddDriver.tagViaField.setOnValueTextViewClick {
+        binding.layAddDriver.textView8.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 4
             showSingleSelectionDialog(
@@ -611,11 +611,11 @@ class AddDriverDetailActivity :
                 getString(R.string.tag_via)
             )
         }
-        binding.panelAddDriver.defaultObjectNumberField.setOnValueTextViewClick {
+        binding.layAddDriver.textView4.onValueTextViewClick = {
             singleDialog.setQrScanVisible(false)
             singleTarget = 5
             showSingleSelectionDialog(
-                viewModel.defaultObjectNumberSpinnerItems,
+                viewModel.getDefaultObjectNumberSpinnerItems(),
                 viewModel.driverItem.defaultObjectNumberId,
                 getString(R.string.default_object_number)
             )
@@ -643,9 +643,9 @@ class AddDriverDetailActivity :
                         hideProgressHud()
                         if (!viewModel.isEditMode) {
                             viewModel.driverItem.shiftGroupId = ""
-                            binding.panelAddDriver.shiftGroupField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView6.valueText = getString(R.string.select)
                             viewModel.driverItem.shiftId = ""
-                            binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView5.valueText = getString(R.string.select)
                         }
                     }
 
@@ -716,12 +716,12 @@ class AddDriverDetailActivity :
                     // empty selection also clears the shift list and skips loading shifts.
                     6 -> {
                         viewModel.driverItem.shiftGroupId = selectedId
-                        binding.panelAddDriver.shiftGroupField.valueText = selectedName
+                        binding.layAddDriver.textView6.valueText = selectedName
                         viewModel.driverItem.shiftId = ""
-                        binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                        binding.layAddDriver.textView5.valueText = getString(R.string.select)
                         if (selectedId.isEmpty()) {
-                            binding.panelAddDriver.shiftGroupField.valueText = getString(R.string.select)
-                            binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView6.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView5.valueText = getString(R.string.select)
                             shifts.clear()
                         } else {
                             viewModel.loadShifts(
@@ -736,9 +736,9 @@ class AddDriverDetailActivity :
                     // blank label.
                     7 -> {
                         viewModel.driverItem.shiftId = selectedId
-                        binding.panelAddDriver.shiftField.valueText = selectedName
+                        binding.layAddDriver.textView5.valueText = selectedName
                         if (selectedId.isEmpty()) {
-                            binding.panelAddDriver.shiftField.valueText = getString(R.string.select)
+                            binding.layAddDriver.textView5.valueText = getString(R.string.select)
                         }
                     }
                 }
@@ -752,7 +752,7 @@ class AddDriverDetailActivity :
     ) {
         viewModel.driverItem.countryId = itemId.toInt()
         viewModel.driverItem.countryName = itemText
-        binding.panelAddDriver.countryField.valueText = itemText
+        binding.layAddDriver.textView3.valueText = itemText
 
     }
 
@@ -763,7 +763,7 @@ class AddDriverDetailActivity :
         // toInt throws on a non-numeric id, so callers must pass numeric ids such as "0".
         viewModel.driverItem.companyId = itemId.toInt()
         viewModel.driverItem.companyName = itemText
-        binding.panelAddDriver.companyField.valueText = itemText
+        binding.layAddDriver.textView2.valueText = itemText
         // Changing the company resets the linked object to id "0" / "All".
         viewModel.driverItem.objectId = "0"
         viewModel.driverItem.objectName = getString(R.string.all)
@@ -779,7 +779,7 @@ class AddDriverDetailActivity :
     ) {
         viewModel.driverItem.branchId = itemId.toInt()
         viewModel.driverItem.branchName = itemText
-        binding.panelAddDriver.branchField.valueText = itemText
+        binding.layAddDriver.textView1.valueText = itemText
         applyDefaultObject("0", getString(R.string.select))
         viewModel.driverItem.objectId = "0"
         viewModel.driverItem.objectName = getString(R.string.all)
@@ -791,7 +791,7 @@ class AddDriverDetailActivity :
     ) {
         viewModel.driverItem.stateId = itemId.toInt()
         viewModel.driverItem.stateName = itemText
-        binding.panelAddDriver.stateField.valueText = itemText
+        binding.layAddDriver.textView7.valueText = itemText
     }
 
     /**
@@ -803,7 +803,7 @@ class AddDriverDetailActivity :
     ) {
         viewModel.driverItem.defaultObjectNumberId = itemId
         viewModel.driverItem.defaultObjectNumber = itemText
-        binding.panelAddDriver.defaultObjectNumberField.valueText = itemText
+        binding.layAddDriver.textView4.valueText = itemText
         viewModel.driverItem.objectId = "0"
         viewModel.driverItem.objectName = getString(R.string.all)
     }
@@ -815,25 +815,25 @@ class AddDriverDetailActivity :
     ) {
         viewModel.driverItem.tagViaId = itemId
         viewModel.driverItem.tagVia = itemText
-        binding.panelAddDriver.tagViaField.valueText = itemText
+        binding.layAddDriver.textView8.valueText = itemText
         // For "1" the beacon field is shown and execution falls through to hide the RFID field.
         // For "2" the early return keeps the RFID field visible. Any other id hides both.
         when (itemId) {
             "1" -> {
-                binding.panelAddDriver.rdEtBeaconTag.visibility = View.VISIBLE
+                binding.layAddDriver.editText8.visibility = View.VISIBLE
             }
 
             "2" -> {
-                binding.panelAddDriver.rdEtBeaconTag.visibility = View.GONE
-                binding.panelAddDriver.rdEtRfidTag.visibility = View.VISIBLE
+                binding.layAddDriver.editText8.visibility = View.GONE
+                binding.layAddDriver.editText9.visibility = View.VISIBLE
                 return
             }
 
             else -> {
-                binding.panelAddDriver.rdEtBeaconTag.visibility = View.GONE
+                binding.layAddDriver.editText8.visibility = View.GONE
             }
         }
-        binding.panelAddDriver.rdEtRfidTag.visibility = View.GONE
+        binding.layAddDriver.editText9.visibility = View.GONE
     }
 
     /**
@@ -902,7 +902,7 @@ class AddDriverDetailActivity :
      */
     override fun onClick(v: View?) {
         val destinationId = when (v?.id) {
-            R.id.view5 -> R.id.action_open_view5
+            binding.view5.id -> R.id.action_open_view5
             R.id.viewUserSettings -> R.id.action_open_user_settings
             else -> return
         }

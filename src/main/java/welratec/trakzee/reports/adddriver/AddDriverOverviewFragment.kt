@@ -59,11 +59,11 @@ class AddDriverOverviewFragment :
 
     override fun getTitle(): String = "2342"
 
-    override fun getSecondaryReportId(): String = "2343"
+    override fun getCornerText(): String = "2343"
 
     override fun getSubtitle(): String = "Overview"
 
-    override fun onItemSelected(item: AddDriverItem?) {
+    override fun onItemSelected(item: AddDriverItem) {
         detailLauncher.launch(Intent(requireActivity(), AddDriverDetailActivity::class.java).apply {
             // A null item sends 0 for each id rather than omitting the extra.
             putExtra("driverId", item?.driverId ?: 0)
@@ -74,7 +74,7 @@ class AddDriverOverviewFragment :
         Utility.hideKeyboard(activity, binding.root)
     }
 
-    override fun onApply(companyIds: String, branchIds: String) {
+    override fun onApply(companyIds: String?, branchIds: String?) {
         this.companyIds = companyIds.orEmpty()
         this.branchIds = branchIds.orEmpty()
         reloadReport()

@@ -14,7 +14,7 @@ import welratec.trakzee.widget.BaseActivity
  * same "geofenceItem" key it arrived with.
  */
 class GeofenceStatusActivity : BaseActivity<ActivityGeofenceStatusBinding>(ActivityGeofenceStatusBinding::inflate) {
-    override val defaultActionItem = UserActionItem("")
+    override fun getDefaultActionItem() = UserActionItem("")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // API 33 and up use the typed lookup; older versions use a safe cast. Either way a missing

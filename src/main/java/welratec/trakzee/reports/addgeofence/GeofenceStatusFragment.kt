@@ -159,7 +159,7 @@ class GeofenceStatusFragment :
         }
         vehicleStatusAdapter = ObjectStatusAdapter(requireContext())
         vehicleStatusAdapter.setItems(buildVehicleStatusItems())
-        binding.panelTooltip.rvStatus.adapter = vehicleStatusAdapter
+        binding.bottomSheet.secondList.adapter = vehicleStatusAdapter
         vehicleStatusAdapter.setOnItemClickListener { _, data ->
             selectedStatus = data.status.uppercase()
             val filteredList = filterVehicles(vehicleList, selectedStatus)
@@ -168,7 +168,7 @@ class GeofenceStatusFragment :
             setupVehicleAdapter(ArrayList(filteredList))
         }
 
-        vViewModel.resultLiveData.observe(this, ::handleResult)
+        vViewModel.resultLiveData.observe(this) { handleResult(it as Result<GeofenceVehicle>) }
     }
 
     override fun getUserActionItem(): UserActionItem {
@@ -178,7 +178,7 @@ class GeofenceStatusFragment :
     }
 
     private fun setupBottomSheet() {
-        tooltipBehavior = BottomSheetBehavior.from(binding.panelTooltip.panelGeofence)
+        tooltipBehavior = BottomSheetBehavior.from(binding.bottomSheet.contentLayout)
         tooltipBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         // The peek height is in pixels, not dp.
         tooltipBehavior!!.peekHeight = 500
@@ -199,7 +199,7 @@ class GeofenceStatusFragment :
      * which needs them to exist, and reapplies the fetched colours because they were created with
      * the view model's earlier colours.
      */
-    override fun onBaseMapReady() {
+    override fun onMapFragmentReady() {
         val vectorDrawableDots = ContextCompat.getDrawable(requireActivity(), R.drawable.g)
         // MULTIPLY tints the dot drawable used for polygon vertex markers.
         vectorDrawableDots?.setColorFilter(
@@ -210,9 +210,9 @@ class GeofenceStatusFragment :
                 ), PorterDuff.Mode.MULTIPLY
             )
         )
-        if (VTSApplication.getInstance().mapProvider === MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
             // The cast throws if the map object does not match the configured provider.
-            googleMap4 = getMapObject() as GoogleMap
+            googleMap4 = mapObject as GoogleMap
             googleMap4?.let { map ->
                 circleOverlay = DraggableCircle(
                     requireActivity(),
@@ -244,7 +244,7 @@ class GeofenceStatusFragment :
                 }
             }
         } else {
-            mapView3 = getMapObject() as MapView
+            mapView3 = mapObject as MapView
             mapView3?.let { map ->
                 circleOverlay = DraggableCircle(
                     requireActivity(),
@@ -278,11 +278,11 @@ class GeofenceStatusFragment :
 
         fetchGeofence()
         // A long press, not a plain tap, feeds handleMapTap.
-        setMapLongClickListener { latLng ->
+        googleMapLongClickListener = { latLng ->
             handleMapTap(latLng)
         }
 
-        setMarkerClickListener { data ->
+        markerClickListener = { data ->
             if (data is GeofenceVehicleList) {
                 // Vehicles reporting "nodata" cannot open live tracking. Locale.ENGLISH keeps the
                 // lowercase comparison independent of the device locale.
@@ -299,7 +299,7 @@ class GeofenceStatusFragment :
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.singleVehicleScreen),
+                            sessionHelper.isNewDesign.getSingleVehicleClass(),
                         ).putExtra("openTooltipModel", liveTrackingModel)
                     )
                 } else {
@@ -338,17 +338,17 @@ class GeofenceStatusFragment :
                                 // The tolerance is rounded to a whole number, for example 12.6
                                 // becomes "13".
                                 vViewModel.address = bean.tolerance.toDouble().roundToInt().toString()
-                                vViewModel.vehicleList = bean.geofencePoint
+                                vViewModel.geofencePoints = bean.geofencePoint
                                 vViewModel.radius = bean.region.toDouble().toString()
                                 vViewModel.fillColor = bean.fillColor
                                 strokeColor = bean.strokeColor
                                 vViewModel.strokeColor = bean.strokeColor
-                                vViewModel.isMapReady = true
+                                vViewModel.mapReady = true
                                 vViewModel.geofenceTypeId = bean.groupId.toString()
                                 vViewModel.vehicleIds = bean.groupName
                                 // While isEditable is true, a long press draws no new circle or
                                 // rectangle. Only the clear_map action resets it.
-                                vViewModel.isEditable = true
+                                vViewModel.editable = true
                                 vViewModel.strokeWidth = 15.6
                                 vViewModel.areaText = bean.contactNo
                                 vViewModel.radiusText = bean.address
@@ -371,13 +371,13 @@ class GeofenceStatusFragment :
      * because isEditable is then set to true.
      */
     private fun handleMapTap(latLng: LatLng) {
-        if (vViewModel.vehicleList.size > 0) {
-            vViewModel.vehicleList.clear()
+        if (vViewModel.geofencePoints.size > 0) {
+            vViewModel.geofencePoints.clear()
         }
 
         when (vViewModel.shapeType) {
             3 -> {
-                when (VTSApplication.getInstance().mapProvider) {
+                when (VTSApplication.getInstance().getMapProvider()) {
                     MapProvider.MAP_PROVIDER_GOOGLE -> {
                         polygonOverlay?.onTap(LatLng(latLng.latitude, latLng.longitude), false)
                     }
@@ -385,30 +385,30 @@ class GeofenceStatusFragment :
                         polygonOverlay?.onTap(GeoPoint(latLng.latitude, latLng.longitude), false)
                     }
                 }
-                vViewModel.vehicleList = toGeofencePoints(polygonOverlay?.points)
+                vViewModel.geofencePoints = toGeofencePoints(polygonOverlay?.getPoints())
             }
             2 -> {
-                if (!vViewModel.isEditable) {
-                    clearMap()
+                if (!vViewModel.editable) {
+                    clearOverlays()
                     rectangleOverlay?.createRectangle(latLng, null, false)
-                    vViewModel.vehicleList = toGeofencePoints(rectangleOverlay?.points)
+                    vViewModel.geofencePoints = toGeofencePoints(rectangleOverlay?.getPoints())
                 }
             }
             1 -> {
-                if (!vViewModel.isEditable) {
-                    clearMap()
+                if (!vViewModel.editable) {
+                    clearOverlays()
                     // The starting radius of 10.0 matches the value clear_map writes back.
                     circleOverlay?.show(latLng.latitude, latLng.longitude, 10.0, false)
                     // GeofencePoint takes longitude first, then latitude.
-                    vViewModel.vehicleList.add(
+                    vViewModel.geofencePoints.add(
                         GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude)
                     )
                 }
             }
         }
 
-        if (!vViewModel.isEditable) {
-            vViewModel.isEditable = true
+        if (!vViewModel.editable) {
+            vViewModel.editable = true
         }
     }
 
@@ -431,18 +431,18 @@ class GeofenceStatusFragment :
 
         // With no stored points, the overlays are only cleared and recoloured, and nothing is
         // drawn.
-        if (vViewModel.vehicleList.size > 0) {
+        if (vViewModel.geofencePoints.size > 0) {
             when (vViewModel.shapeType) {
                 1 -> {
                     // radius must parse as a double. A NumberFormatException here is caught by the
                     // try block in onSuccess.
                     val radius = vViewModel.radius.toDouble()
                     // Only the first stored point is used, as the circle's centre.
-                    val point = vViewModel.vehicleList[0].points
-                    circleOverlay?.show(point.latitude, point.longitude, radius, vViewModel.isMapReady)
+                    val point = vViewModel.geofencePoints[0].points
+                    circleOverlay?.show(point.latitude, point.longitude, radius, vViewModel.mapReady)
                 }
                 2 -> {
-                    val points = vViewModel.vehicleList.map { it.points }
+                    val points = vViewModel.geofencePoints.map { it.points }
                     // The rectangle is drawn only when more than three corners are stored. The
                     // camera is still fitted to the points with 150 padding.
                     if (points.size > 3) {
@@ -452,7 +452,7 @@ class GeofenceStatusFragment :
                 }
                 3 -> {
                     val points = ArrayList<LatLng>()
-                    for (point in vViewModel.vehicleList) {
+                    for (point in vViewModel.geofencePoints) {
                         // The polygon is rebuilt by replaying each stored vertex as a tap, in
                         // stored order, with the flag set to true.
                         addPointToOverlay(point)
@@ -465,7 +465,7 @@ class GeofenceStatusFragment :
     }
 
     private fun addPointToOverlay(point: GeofenceBean.GeofencePoint) {
-        when (VTSApplication.getInstance().mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 polygonOverlay?.onTap(point.points, true)
             }
@@ -508,12 +508,12 @@ class GeofenceStatusFragment :
         // applies to the list shown.
         vehicleListAdapter = GeofenceVehicleListAdapter()
         vehicleListAdapter?.setItems(geofenceVehicles)
-        binding.panelTooltip.rvObjects.adapter = vehicleListAdapter
+        binding.bottomSheet.firstList.adapter = vehicleListAdapter
         // The empty-state text and the list are mutually exclusive, and itemCount 0 shows the
         // text.
-        binding.panelTooltip.tvNoData.visibility =
+        binding.bottomSheet.customText.visibility =
             if (vehicleListAdapter?.itemCount == 0) View.VISIBLE else View.GONE
-        binding.panelTooltip.rvObjects.visibility =
+        binding.bottomSheet.firstList.visibility =
             if ((vehicleListAdapter?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
         vehicleListAdapter?.setOnItemClick { _, data ->
             if (data.vehicleStatus.lowercase(Locale.ENGLISH) != "nodata") {
@@ -529,7 +529,7 @@ class GeofenceStatusFragment :
                 startActivity(
                     Intent(
                         requireActivity(),
-                        getSingleVehicleClass(sessionHelper.singleVehicleScreen),
+                        sessionHelper.isNewDesign.getSingleVehicleClass(),
                     ).putExtra("openTooltipModel", liveTrackingModel)
                 )
             } else {
@@ -566,11 +566,11 @@ class GeofenceStatusFragment :
             R.id.clear_map -> {
                 // Resetting isEditable lets the next long press draw a new circle or rectangle.
                 // The radius goes back to "10.0" so it stays parseable.
-                vViewModel.isEditable = false
-                vViewModel.isVisible = true
+                vViewModel.editable = false
+                vViewModel.visible = true
                 clearOverlays()
                 vViewModel.radius = "10.0"
-                vViewModel.vehicleList.clear()
+                vViewModel.geofencePoints.clear()
             }
         }
         return super.onOptionsItemSelected(item)
@@ -598,10 +598,10 @@ class GeofenceStatusFragment :
                 clusterRender?.setClusterEnabled(true)
                 clusterManager?.cluster()
             } else {
-                (getMapObject() as MapView).let { mapView ->
-                    mapView.overlays.add(getOsmClusterer())
-                    setClusteringEnabled(sessionHelper.isClusteringEnabled)
-                    getOsmClusterer()?.C(mapView)
+                (mapObject as MapView).let { mapView ->
+                    mapView.overlays.add(osmClusterer)
+                    setClusteringEnabled(sessionHelper.isCluster())
+                    osmClusterer?.clusterer(mapView)
                     mapView.invalidate()
                 }
             }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
@@ -15,6 +16,7 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import welratec.trakzee.R
 import welratec.trakzee.adapter.AddObjectOverviewAdapter
 import welratec.trakzee.adapter.MissingContactDetailAdapter
@@ -74,12 +76,9 @@ class AddObjectOverviewFragment :
     private fun loadDeviceTypes() {
         if (isNetworkAvailable()) {
             clearNavigation()
-            remoteService.getGPSDeviceModel(sessionHelper.userId, "0", "0")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<ApiResponse<ArrayList<DeviceTypeItem>>>(this) {
-                    override fun onSuccess(response: ApiResponse<ArrayList<DeviceTypeItem>>) {
+            lifecycleScope.launch {
                         try {
+                            val response = remoteService.getGPSDeviceModel(sessionHelper.userId, "0", "0")
                             // Null data leaves the dialog's device types unchanged. They are only
                             // passed on when the filter dialog is a FilterDialogAddObject.
                             response.data?.let {
@@ -90,8 +89,7 @@ class AddObjectOverviewFragment :
                             // report still shows.
                             e.printStackTrace()
                         }
-                    }
-                })
+            }
         } else {
             requestNetworkEnable()
         }
@@ -107,7 +105,7 @@ class AddObjectOverviewFragment :
             if (isFirstLoad) "Open" else null,
             if (isFirstLoad) "2253" else null,
             if (isFirstLoad) "Overview" else null,
-            if (isFirstLoad) sessionHelper.sessionId else null,
+            if (isFirstLoad) sessionHelper.getSubAction() else null,
             if (isFirstLoad) "0" else null
         )
         // Cleared after the first request. Every later reload, including filter changes, sends
@@ -124,7 +122,7 @@ class AddObjectOverviewFragment :
     /**
      * The new filter values replace the old ones before reloading, so the request uses them.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, typeIds: String) {
+    override fun onObjectFilterApplied(companyIds: String, branchIds: String, typeIds: String) {
         typeFilter = typeIds
         companyId = companyIds
         branchId = branchIds
