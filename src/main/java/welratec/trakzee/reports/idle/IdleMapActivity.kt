@@ -69,10 +69,10 @@ class IdleMapActivity :
                 ),
                 bitmap
             )
-            binding.panelInfo.tvLocation.text = idleDetailItem.location
-            binding.panelInfo.tvDuration.text = idleDetailItem.duration
-            binding.panelInfo.tvTitle.text = getString(R.string.idle_detail)
-            binding.panelInfo.tvNumber.text = idleDetailItem.idleNo
+            binding.alertPreview.addressText.text = idleDetailItem.location
+            binding.alertPreview.timeText.text = idleDetailItem.duration
+            binding.alertPreview.titleText.text = getString(R.string.idle_detail)
+            binding.alertPreview.speedText.text = idleDetailItem.idleNo
 
             val drawableCalendar: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_calendar)
             // getDrawable may return null. The tint is then skipped and ivDate is cleared.
@@ -80,10 +80,10 @@ class IdleMapActivity :
                 ContextCompat.getColor(this, R.color.calendar_tint),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.panelInfo.ivDate.setImageDrawable(drawableCalendar)
+            binding.alertPreview.iconImage.setImageDrawable(drawableCalendar)
 
             // Date and time are joined with one space, for example "startDate startTime".
-            binding.panelInfo.tvDateTime.text = "${idleDetailItem.startDate} ${idleDetailItem.startTime}"
+            binding.alertPreview.descriptionText.text = "${idleDetailItem.startDate} ${idleDetailItem.startTime}"
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -25,6 +25,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     override fun getSubtitle(): String = "Overview"
     override fun getCornerText(): String = "1246"
     override fun getTitle(): String = requireActivity().getString(R.string.idle)
+    override fun getFooterText(): String = requireActivity().getString(R.string.idle_summary)
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryCardAdapter()
@@ -85,7 +86,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
      * Only vehicleIds is stored. The company and branch selections are not kept here.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds ?: ""
 
         requireActivity().invalidateOptionsMenu()
         // This status value is sent with loadIdleSummary.

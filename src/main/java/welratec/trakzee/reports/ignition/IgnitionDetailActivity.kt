@@ -24,11 +24,11 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return "ignition_detail"
     }
 
-    override fun getDetailReportId(): String {
+    override fun getParentReportId(): String {
         return "1428"
     }
 
-    override fun getReportType(): String {
+    override fun getSubtitle(): String {
         return "Detail"
     }
 
@@ -65,8 +65,8 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         // These casts are unchecked under erasure, so createTitleItems must supply string items.
         return IgnitionDetailAdapter(
             fixTableLayout,
-            titleItems as ArrayList<String?>,
-            bottomTextItems as ArrayList<String?>,
+            titleItems,
+            bottomTextItems,
             cornerText,
             this@IgnitionDetailActivity
         )
@@ -101,7 +101,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         super.reloadData()
         // Runs after super.reloadData, using the vehicle and range that refresh took from the
         // summary extra.
-        reportViewModel.loadDetailData(selectedRow, calendarFrom, calendarTo, filterLabel)
+        reportViewModel.getIgnitionDetail(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
     /**

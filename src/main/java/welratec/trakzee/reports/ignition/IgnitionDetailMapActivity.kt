@@ -36,10 +36,10 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
         setupToolbar()
         enableHomeButton()
 
-        bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
+        bsTrip = BottomSheetBehavior.from(binding.tooltip.root)
         bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
-        bsTrip.a1(true)
-        bsTrip.N0(null)
+        bsTrip.isHideable = true
+        bsTrip.setBottomSheetCallback(null)
         alPath = ArrayList()
         if (intent != null) {
             // Requires the "ignitionDetailData" extra, because the final non-null cast throws in
@@ -67,12 +67,12 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
     }
 
     override fun getMapLayoutId(): Int {
-        return R.id.map_container
+        return R.id.mapContainer
     }
 
     override fun onMapViewReady() {
         // The height is read after layout, because before that the view reports 0.
-        binding.panelBottomSheet.root.post { panelHeight = binding.panelBottomSheet.layoutContent.height }
+        binding.tooltip.root.post { panelHeight = binding.tooltip.contentLayout.height }
         // When offline, nothing is requested and the map stays empty.
         if (isNetworkAvailable()) {
             fetchTripPath()
@@ -87,10 +87,10 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
         // Drawings from an earlier fetch are removed first, so a refetch does not stack lines and
         // markers on the map.
         startMarker?.let {
-            removeMarkerFromMap(it)
+            removeMarker(it)
         }
         endMarker?.let {
-            removeMarkerFromMap(it)
+            removeMarker(it)
         }
         pathPolyline?.let {
             removePolyline(it)
@@ -103,15 +103,15 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
 
                     alPath = PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
-                    binding.panelBottomSheet.tvStartDetail.text =
+                    binding.tooltip.textView1.text =
                         response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
-                    binding.panelBottomSheet.tvEndDetail.text =
+                    binding.tooltip.textView2.text =
                         response.data?.endInfo?.reachedTime + " " + response.data?.endInfo?.location
                     drawPath()
                     // Posted so the header is measured first. The collapsed sheet then shows just
                     // the header.
-                    binding.panelBottomSheet.layoutContent.post {
-                        bsTrip.peekHeight = binding.panelBottomSheet.layoutHeader.height
+                    binding.tooltip.contentLayout.post {
+                        bsTrip.peekHeight = binding.tooltip.contentLayout.height
                         bsTrip.setState(4)
                     }
                 }
@@ -122,7 +122,7 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
         // An empty path draws nothing. With a single point, both markers land on that point.
         val b = alPath.size > 0
         if (b) {
-            pathPolyline = addPolyLineData(Color.BLUE, 6, this.alPath)
+            pathPolyline = addPolyLine(Color.BLUE, 6, this.alPath)
             // A failure while adding markers or moving the camera is printed and dropped, and the
             // line stays drawn.
             try {

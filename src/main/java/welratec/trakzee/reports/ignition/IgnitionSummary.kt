@@ -15,8 +15,8 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.FilterClickIntegration {
-    override fun getDetailReportId(): String = "1428"
-    override fun getReportType(): String = "Overview"
+    override fun getParentReportId(): String = "1428"
+    override fun getSubtitle(): String = "Overview"
     override fun getCornerText(): String = "1427"
     override fun getHeaderText(): String = requireActivity().getString(R.string.ignition_summary)
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
@@ -36,8 +36,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
     ): BaseTableAdapter<IgnitionSummaryItem> {
         // A plain adapter with no row click listener, unlike the detail screen.
         return BaseTableAdapter(
-            fixTableLayout, titleItems as ArrayList<String?>, bottomTextItems
-                    as java.util.ArrayList<String?>, cornerText
+            fixTableLayout, titleItems, bottomTextItems, cornerText
         )
     }
 
@@ -60,7 +59,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         // The export callback is replaced on each refresh and reads vehicleIds at the time it
         // runs.
         exportListener = {
-            reportViewModel.fetchReport(
+            reportViewModel.exportReport(
                 startCalendar, endCalendar, it, getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds.toString())
             )
@@ -78,7 +77,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadReportData(
+        reportViewModel.getIgnitionSummaryData(
             startCalendar,
             endCalendar, vehicleIds, status
         )

@@ -61,13 +61,13 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
 
     override fun isVehicleLoadRequired() = true
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
     ) {
         // The qualified name is needed because the parameter shadows the property of the same
         // name.
-        this@ImmobilizeSummary.vehicleIds = vehicleIds
+        this@ImmobilizeSummary.vehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
@@ -86,9 +86,9 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
      */
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchReport(
-            startCalendarParam,
-            endCalendarParam,
+        reportViewModel.getImmobilizeSummery(
+            startCalendar,
+            endCalendar,
             vehicleIds
         )
     }
@@ -107,9 +107,9 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
         // The listener reads vehicleIds when an export is requested, not when refresh registers
         // it.
         exportListener = { exportType: String ->
-            reportViewModel.fetchReportData(
-                startCalendarParam,
-                endCalendarParam,
+            reportViewModel.exportReport(
+                startCalendar,
+                endCalendar,
                 exportType,
                 getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds),

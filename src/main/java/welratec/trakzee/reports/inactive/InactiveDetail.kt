@@ -33,7 +33,7 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
     override fun getReportId() = "1327"
     override fun reloadData() {
         // selectedRow holds the vehicleId taken from the summary item in refresh.
-        reportViewModel.loadData(calendarFrom, calendarTo, selectedRow, filterLabel)
+        reportViewModel.getInActiveDetail(calendarFrom, calendarTo, selectedRow, filterLabel)
     }
 
     override fun getPlaceholderLayout() = Pair(R.layout.layout_inactive_detail_placeholder, 5)

@@ -31,19 +31,19 @@ class InactiveMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activity
             val icon = imageHelper.getInactiveIcon(inactiveDetailItem.inactiveNo,inactiveDetailItem.incativeDuration, false)
             moveCameraToLatLon(inactiveDetailItem.lat, inactiveDetailItem.lng)
             addMarker(LatLng(inactiveDetailItem.lat, inactiveDetailItem.lng), icon)
-            binding.alertPreview.durationView.text = inactiveDetailItem.incativeDuration
-            binding.alertPreview.locationView.text = inactiveDetailItem.location
-            binding.alertPreview.titleView.text = getString(R.string.inactive_preview_title)
-            binding.alertPreview.numberView.text = inactiveDetailItem.inactiveNo
+            binding.alertPreview.timeText.text = inactiveDetailItem.incativeDuration
+            binding.alertPreview.addressText.text = inactiveDetailItem.location
+            binding.alertPreview.titleText.text = getString(R.string.inactive_preview_title)
+            binding.alertPreview.speedText.text = inactiveDetailItem.inactiveNo
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_inactive)
             // If the drawable cannot be loaded, no tint is applied and a null drawable is set.
             drawable?.colorFilter = PorterDuffColorFilter(
                 ContextCompat.getColor(this, R.color.inactive_icon_tint),
                 PorterDuff.Mode.MULTIPLY
             )
-            binding.alertPreview.iconView.setImageDrawable(drawable)
+            binding.alertPreview.iconImage.setImageDrawable(drawable)
             // Date and time are joined with a single space.
-            binding.alertPreview.dateTimeView.text =
+            binding.alertPreview.descriptionText.text =
                 inactiveDetailItem.startDate + " " + inactiveDetailItem.startTime
         } catch (e: Exception) {
             e.printStackTrace()

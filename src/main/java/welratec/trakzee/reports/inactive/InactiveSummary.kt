@@ -123,7 +123,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
                 endCalendar,
                 type,
                 getCornerText(),
-                RequestParamFilter(selectedBtryVehicleGroup = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.toString())
             )
             clearNavigation()
         }

@@ -35,7 +35,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
         )
     }
 
-    override fun getTitle(): String {
+    override fun getReportId(): String {
         return "2967"
     }
 
@@ -106,7 +106,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
      * row's span rather than the original range.
      */
     override fun onPlay(item: JobSummaryDetailItem) {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             calendarFrom.timeInMillis = item.startMillis
             calendarTo.timeInMillis = item.endMillis
             startActivity(

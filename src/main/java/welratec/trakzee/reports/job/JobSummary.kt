@@ -137,9 +137,9 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
                 type,
                 getCornerText(),
                 RequestParamFilter(
-                    selectedCompanyIds = companyIds,
-                    selectedBranchIds = branchIds,
-                    selectedJobIds = jobIds
+                    companyIds = companyIds,
+                    branchIds = branchIds,
+                    jobFilter = jobIds
                 )
             )
             clearNavigation()
@@ -150,7 +150,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
      * All four values are stored before reloadReport(), which reads the fields.
      * invalidateOptionsMenu() rebuilds the menu for the new filter state.
      */
-    override fun onFilterApplied(
+    override fun onFilterSelected(
         companyIds: String,
         branchIds: String,
         jobIds: String,

@@ -31,8 +31,8 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
     override fun reloadReport() {
         super.reloadReport()
         reportViewModel.getJobFuelSummary(
-            selectedStartCalendar,
-            selectedEndCalendar,
+            startCalendar,
+            endCalendar,
             jobIds,
             jobStatus.statusId
         )
@@ -53,7 +53,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
      * companyIds and branchIds are received but not kept. Only the job ids and the status change
      * what is requested.
      */
-    override fun onFilterApplied(
+    override fun onFilterSelected(
         companyIds: String,
         branchIds: String,
         jobIds: String,
@@ -72,7 +72,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
 
     override fun getAdapter(): JobFuelSummaryCardAdapter = JobFuelSummaryCardAdapter(this)
 
-    override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lay_job_fuel_summary_placeholder to 6
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.lay_job_fuel_summary_placeholder to 6
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -102,7 +102,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         if (Utility.isReportAutoLoad()) {
             reloadReport()
         } else {
-            getReportFilterDialog()?.show()
+            filterDialog?.show()
         }
         reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }

@@ -34,7 +34,7 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
      * This uses selectedVehicle, which refresh() sets from the summary item's pid.
      */
     override fun reloadData() {
-        reportViewModel.getJobTemperatureDetail(selectedVehicle)
+        reportViewModel.loadJobTemperatureDetail(selectedVehicle)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -82,7 +82,7 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
      * detail row and the job name as "vehicleNo".
      */
     override fun onIconClick(item: JobTemperatureDetailItem) {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             startActivity(
                 Intent(this, JobTemperatureMapActivity::class.java)
                     .putExtra("jobTemperatureDetailData", item)

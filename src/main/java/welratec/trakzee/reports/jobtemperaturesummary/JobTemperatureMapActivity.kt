@@ -34,14 +34,14 @@ class JobTemperatureMapActivity :
             addMarker(
                 LatLng(jobTemperatureDetailItem.lat, jobTemperatureDetailItem.lng),
                 createMarkerBitmap(),
-                anchorX = 0.5f,
-                anchorY = 1f
+                xAnchor = 0.5f,
+                yAnchor = 1f
             )
-            binding.alertPreview.tvLocation.text = jobTemperatureDetailItem.location
+            binding.alertPreview.addressText.text = jobTemperatureDetailItem.location
             // Only the location row of the preview card stays visible.
-            binding.alertPreview.layoutTime.visibility = View.GONE
-            binding.alertPreview.layoutDuration.visibility = View.GONE
-            binding.alertPreview.layoutVehicle.visibility = View.GONE
+            binding.alertPreview.timeText.visibility = View.GONE
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -36,11 +36,11 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     private var temperaturePort = "0"
     private var jobStatus = EnumJobStatus.ALL
 
-    override fun getTitle(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getReportId(): String = "3698"
 
-    override fun getSubReportId(): String = "3699"
+    override fun getParentReportId(): String = "3699"
 
     override fun getAdapter(): JobTemperatureSummaryCardAdapter =
         JobTemperatureSummaryCardAdapter(requireActivity(), this)
@@ -77,7 +77,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         // The parent reload runs first, then the request uses the current date range and the
         // stored filters.
         super.reloadReport()
-        reportViewModel.getJobTemperatureSummary(
+        reportViewModel.fetchJobTemperatureSummary(
             startCalendar,
             endCalendar,
             jobIds,
@@ -147,10 +147,9 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
             imagePath.fileLink = documentItem.fileUrl
             imageList.add(imagePath)
         }
-        MaintenanceDetailGalleryBottomSheetDialog(
-            context = getBaseActivity(), maintenanceImageData = imageList
-        )
+        MaintenanceDetailGalleryBottomSheetDialog(requireActivity(), imageList)
     }
 
     override fun getCornerText(): String = requireActivity().getString(R.string.job_name)
+    override fun getEmptyMessage(): String = requireActivity().getString(R.string.job_name)
 }

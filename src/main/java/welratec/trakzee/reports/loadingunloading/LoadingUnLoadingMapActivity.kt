@@ -45,12 +45,12 @@ class LoadingUnLoadingMapActivity :
             moveCameraToLatLon(loadingUnloadingDetailItem.lat, loadingUnloadingDetailItem.lon)
             addMarker(LatLng(loadingUnloadingDetailItem.lat, loadingUnloadingDetailItem.lon), bitmapDescriptor)
 
-            binding.subtitleText.text = loadingUnloadingDetailItem.eventStart
-            binding.titleText.text = loadingUnloadingDetailItem.location
-            binding.statusText.text = loadingUnloadingDetailItem.event
+            binding.firstTextView.text = loadingUnloadingDetailItem.eventStart
+            binding.secondTextView.text = loadingUnloadingDetailItem.location
+            binding.thirdTextView.text = loadingUnloadingDetailItem.event
 
             // The same bitmap is used for the map marker and for the header image.
-            binding.mapImageView.setImageBitmap(bitmapDescriptor)
+            binding.imageView.setImageBitmap(bitmapDescriptor)
 
 
         } catch (ex: Exception) {

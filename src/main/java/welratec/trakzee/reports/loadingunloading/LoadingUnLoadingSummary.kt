@@ -42,7 +42,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         }
         // After each row bind, this replaces the loading and unloading columns with the item's raw
         // loading and unloading fields.
-        tableAdapter?.setRowBindListener { index: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+        tableAdapter?.setRowBindListener { index: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
             val loadingIndex = tableAdapter?.indexOfTitle("loading_value") ?: -1
             val unloadingIndex = tableAdapter?.indexOfTitle("unloading_value") ?: -1
             // Only indexes above 0 are rebound, so index 0 is never overwritten.
@@ -84,7 +84,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
             ).putExtra("loadSummaryData", item)
         )
         // The search text is cleared so the list is not still filtered when the user comes back.
-        sharedViewModel.setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     /**
@@ -105,7 +105,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         // The base reload runs first, and then the summary is requested for the current date range
         // and vehicles.
         super.reloadReport()
-        reportViewModel.getLoadingUnloadingSummary(
+        reportViewModel.getLoadingUnLoadingSummaryData(
             startCalendar,
             endCalendar,
             vehicleIds ?: ""

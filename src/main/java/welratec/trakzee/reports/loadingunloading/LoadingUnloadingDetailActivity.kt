@@ -94,7 +94,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // The base reload runs first, then the detail request goes out for the vehicle set in
         // refresh().
         super.reloadData()
-        reportViewModel.getLoadingUnloadingDetail(selectedVehicle)
+        reportViewModel.getLoadingUnLoadingDetailData(selectedVehicle)
     }
 
     override fun openMapActivity(item: LoadingUnloadingDetailItem?) {

@@ -89,7 +89,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
     override fun reloadData() {
         super.reloadData()
         // This uses the vehicle id taken from the summary item's entityId in refresh().
-        reportViewModel.getLockUnlockDetail(selectedVehicle)
+        reportViewModel.getLockUnlockDetailData(selectedVehicle)
     }
 
     override fun openMapActivity(item: LockUnlockDetailItem?) {

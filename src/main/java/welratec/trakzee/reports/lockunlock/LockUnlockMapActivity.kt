@@ -38,9 +38,9 @@ class LockUnlockMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activi
             moveCameraToLatLon(lockUnlockDetailItem.lat, lockUnlockDetailItem.lon)
             addMarker(LatLng(lockUnlockDetailItem.lat, lockUnlockDetailItem.lon), drawableToBitmap())
             binding.alertPreview.apply {
-                tvLocation.text = lockUnlockDetailItem.location
-                tvDuration.text = lockUnlockDetailItem.duration
-                tvLabel.text = getString(R.string.map_info_label) + " : "
+                addressText.text = lockUnlockDetailItem.location
+                timeText.text = lockUnlockDetailItem.duration
+                titleText.text = getString(R.string.map_info_label) + " : "
                 val drawable = ContextCompat.getDrawable(this@LockUnlockMapActivity, R.drawable.ic_map_info)
                 if (drawable != null) {
                     val colorResId = ContextCompat.getColor(this@LockUnlockMapActivity, R.color.map_info_icon_tint)
@@ -48,7 +48,7 @@ class LockUnlockMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activi
                     // stay transparent.
                     drawable.colorFilter = PorterDuffColorFilter(colorResId, PorterDuff.Mode.MULTIPLY)
                 }
-                ivIcon.setImageDrawable(drawable)
+                iconImage.setImageDrawable(drawable)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,6 +33,8 @@ class LockUnlockSummary :
         return requireActivity().getString(R.string.master_object)
     }
 
+    override fun getFooterText(): String = getHeaderText()
+
     override fun getHeaderText(): String {
         return requireActivity().getString(R.string.lock_unlock_summary)
     }
@@ -80,7 +82,7 @@ class LockUnlockSummary :
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only vehicleIds is kept; the company and branch ids are dropped. It is stored before
         // reloadReport(), which reads it for the request.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds ?: ""
         // This rebuilds the options menu so it reflects the new filter state.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -92,7 +94,7 @@ class LockUnlockSummary :
         super.reloadReport()
         // The base reload runs first, then the request is sent with the current date range and
         // vehicle filter.
-        reportViewModel.getLockUnlockSummary(startCalendar, endCalendar, selectedVehicleIds)
+        reportViewModel.getLockUnlockData(startCalendar, endCalendar, selectedVehicleIds)
     }
 
     override fun refresh() {

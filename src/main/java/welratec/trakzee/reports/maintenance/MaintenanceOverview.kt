@@ -51,9 +51,9 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         super.reloadReport()
         reportViewModel.getMaintenanceData(
             sessionHelper.userId,
-            sessionHelper.selectedProjectId,
+            sessionHelper.getAppLanguage(),
             vehicleIds,
-            sessionHelper.getAppLanguage()
+            sessionHelper.selectedProjectId
         )
     }
 
@@ -74,7 +74,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
     override fun refresh() {
         // Before the dialog is first created there is nothing to reset, but the reload still runs.
         if (reportFilterDialog != null) {
-            reportFilterDialog!!.setReady(false)
+            reportFilterDialog!!.isReady = false
         }
         reloadReport()
     }
@@ -86,7 +86,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle ids are kept. The company and branch ids are dropped because the
         // request does not take them.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds ?: ""
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

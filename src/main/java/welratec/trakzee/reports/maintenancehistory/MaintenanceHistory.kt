@@ -69,8 +69,8 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
                 type,
                 getCornerText(),
                 RequestParamFilter(
-                    selectedId = selectedId,
-                    branchId = branchIds,
+                    vehicleId = selectedId,
+                    branchIds = branchIds,
                     companyId = companyIds
                 )
             )
@@ -83,9 +83,9 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds ?: ""
+        this.branchIds = branchIds ?: ""
+        this.vehicleIds = vehicleIds ?: ""
         // The options menu is rebuilt once a filter has been applied.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"

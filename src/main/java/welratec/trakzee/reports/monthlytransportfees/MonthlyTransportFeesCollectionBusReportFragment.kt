@@ -28,7 +28,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
     BaseReportFragment<MonthlyTransportFeesCollectionItem>(),
     FilterDialog.FilterClickIntegration {
     private lateinit var monthSelectionAdapter: MonthSelectionAdapter
-    override fun getDetailReportId(): String = ""
+    override fun getParentReportId(): String = ""
     override fun getSubtitle(): String = "Overview"
     private var startCalendar2 = Calendar.getInstance()
     private var endCalendar2 = Calendar.getInstance()
@@ -85,8 +85,8 @@ class MonthlyTransportFeesCollectionBusReportFragment :
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyId = companyIds
-        this.branchId = branchIds
+        this.companyId = companyIds ?: ""
+        this.branchId = branchIds ?: ""
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

@@ -43,7 +43,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
     override fun reloadReport() {
         super.reloadReport()
         // Keep this in step with getCornerText, which returns the same "3512".
-        reportViewModel.loadObjectChargingPatternSummary(startCal, endCal, selectedVehicleIds, "3512")
+        reportViewModel.getObjectChargingPatternSummary(startCalendar, endCalendar, selectedVehicleIds, "3512")
     }
 
     override fun createFilterDialog(): FilterDialog {
@@ -55,7 +55,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the ids before reloading, because reloadReport reads selectedVehicleIds.
-        selectedVehicleIds = vehicleIds
+        selectedVehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
@@ -103,42 +103,42 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
             // Only a positive index is written, so a title that is missing (-1) or sits in column
             // 0 is never filled from the item.
             if (zero_to_ten > 0) textViews[zero_to_ten].text =
-                tableAdapter?.getItem(rowIndex)?.charging_0_10
+                (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_0_10
             if (ten_to_twenty > 0) {
                 textViews[ten_to_twenty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_10_20
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_10_20
             }
             if (twenty_to_thirty > 0) {
                 textViews[twenty_to_thirty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_20_30
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_20_30
             }
             if (thirty_to_foruty > 0) {
                 textViews[thirty_to_foruty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_30_40
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_30_40
             }
             if (forty_to_fifty > 0) {
                 textViews[forty_to_fifty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_40_50
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_40_50
             }
             if (fifty_to_sixty > 0) {
                 textViews[fifty_to_sixty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_50_60
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_50_60
             }
             if (sixty_to_seventy > 0) {
                 textViews[sixty_to_seventy].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_60_70
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_60_70
             }
             if (seventy_to_eighty > 0) {
                 textViews[seventy_to_eighty].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_70_80
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_70_80
             }
             if (eighty_to_ninety > 0) {
                 textViews[eighty_to_ninety].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_80_90
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_80_90
             }
             if (ninety_to_hundred > 0) {
                 textViews[ninety_to_hundred].text =
-                    tableAdapter?.getItem(rowIndex)?.charging_90_100
+                    (tableAdapter?.getItem(rowIndex) as ObjectChargingPatternItem?)?.charging_90_100
             }
 
         }

@@ -22,7 +22,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
 
     override fun getTitle() = "0000"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
-        ObjectExpiryItem.getTitleItems(requireActivity())
+        ObjectExpiryItem.getTableTitles(requireActivity())
 
     // Data comes from the local database, nothing to request here
     override fun reloadReport() {}
@@ -30,7 +30,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialogObjectExpiry(requireActivity(), this)
 
-    override fun onFilterApply(selectedPosition: Int) {
+    override fun onPositionSelected(selectedPosition: Int) {
         // Clear both the list and the adapter before refilling, so results from the previous
         // filter do not pile up.
         items.clear()
@@ -67,17 +67,17 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         // Expiry rows have no date range, so the date filter is hidden.
         dateFilterVisible = false
         updateDateFilterVisibility()
-        database.objectExpiryDao().getObjectExpiryList().observe(viewLifecycleOwner, { list ->
+        database.objectExpiryDao().getAll().observe(viewLifecycleOwner, { list ->
             items = list?.filter { !it.isVehicleSuspend } as ArrayList<ObjectExpiryItem>
             if (items.size > 1) items.sortBy { it.sortingStatusCode }
 
             tableAdapter?.addData(items)
             // Reapply the saved sort on each update. If there is no adapter, -1 is passed.
             tableAdapter?.sortColumn(
-                tableAdapter?.indexOfTitle(reportSort.sortColumn) ?: -1,
+                tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
                 reportSort.ascending
             )
-            setShimmerVisible(false)
+            showHideShimmerView(false)
         })
     }
 

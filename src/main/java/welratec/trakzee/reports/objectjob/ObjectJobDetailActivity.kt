@@ -55,15 +55,15 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     override fun getAdapter(): ObjectJobSummaryDetailCardAdapter = ObjectJobSummaryDetailCardAdapter(this)
     override fun onItemClick(item: ObjectJobDetailItem) {
         startActivity(
-            buildFilterIntent(TodayJobStatusDetailActivity::class.java)
+            createDateIntent(TodayJobStatusDetailActivity::class.java)
                 .putExtra("overviewScreenIntentData", item)
         )
     }
 
     override fun reloadData() {
         // Reset first so rows from an earlier load are cleared before the new request.
-        super.resetReportData()
-        reportViewModel.loadReport(selectedVehicle)
+        super.reloadData()
+        reportViewModel.getObjectJobDetail(selectedRow.toString())
     }
 
     override fun getPlaceholderLayout() = R.layout.shimmer_object_job_detail to 4
@@ -83,7 +83,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         if (item != null) {
             // pid, objectName and objectType are later sent to playback as vehicleId, vehicleNo
             // and vehicleType.
-            selectedRow = item.pid
+            selectedRow = item.pid.toInt()
             reportName = item.objectName
             reportKey = item.objectType
         }

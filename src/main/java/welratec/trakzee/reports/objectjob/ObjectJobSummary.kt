@@ -32,7 +32,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
     override fun reloadReport() {
         super.reloadReport()
         // The job status goes to the request as its statusId.
-        reportViewModel.loadJobSummary(startCalendar, endCalendar, vehicleIds, jobStatus.statusId)
+        reportViewModel.getObjectJobSummary(startCalendar, endCalendar, vehicleIds, jobStatus.statusId)
     }
 
     override fun getShimmerConfig() = R.layout.shimmer_object_job_summary to 6
@@ -64,8 +64,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         reportFilterDialog?.show()
         exportListener = {
             // The export request carries only vehicleIds. The job status is not part of it.
-            reportViewModel.loadReportData(
-                startCalendar, endCalendar, it, cornerText,
+            reportViewModel.exportReport(
+                startCalendar, endCalendar, it, getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()

@@ -53,14 +53,14 @@ class ObjectStatus :
         // The dialog is always reset to ALL, even when the arguments picked a narrower status for
         // this load.
         reportFilterDialog?.setVehicleStatus(EnumVehicleStatus.ALL)
-        getFilterMenuItem()?.isVisible = !menuHidden
+        filterMenuItem?.isVisible = !menuHidden
         reloadReport()
     }
 
     override fun reloadReport() {
         super.reloadReport()
         ApiLogUtility.addLogData("mobileservice?method=getDashboardData")
-        reportViewModel.getDashboardData(vehicleStatus.statusId, statusSince.statusSinceId, vehicleId, duration, durationUnit)
+        reportViewModel.loadObjectStatusSummary(vehicleStatus.statusId, statusSince.getStatusSinceId(), vehicleId, duration, durationUnit)
     }
 
     override fun getAdapter() = ObjectStatusCardAdapter(sessionHelper)
@@ -143,7 +143,7 @@ class ObjectStatus :
                     startActivity(
                         Intent(
                             requireActivity(),
-                            getSingleVehicleClass(sessionHelper.isNewDesign)
+                            sessionHelper.isNewDesign.getSingleVehicleClass()
                         ).putExtra("openTooltipModel", tooltipModel)
                     )
                 }
@@ -173,7 +173,7 @@ class ObjectStatus :
 
     override fun getTitle() = ""
 
-    override fun getSubtitle(): String? = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getEmptyMessage(): String? = requireActivity().getString(R.string.object_name)
 

@@ -49,9 +49,9 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
 
     override fun reloadData() {
-        super.resetReportData()
+        super.reloadData()
         // Uses the entityId set in refresh, so refresh must have run before this.
-        reportViewModel.fetchCheckPointStatus(entityId)
+        reportViewModel.getTodaysJobDetailData(entityId)
     }
 
     override fun createTableAdapter(

@@ -39,8 +39,8 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
     }
 
     override fun reloadData() {
-        super.resetReportData()
-        reportViewModel.fetchObjectDetail(entityId)
+        super.reloadData()
+        reportViewModel.getObjectDetail(entityId)
     }
 
     override fun createTableAdapter(

@@ -37,7 +37,7 @@ class ObjectDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(A
         setToolbarTitle(getString(R.string.object_detail_preview))
     }
 
-    override fun getMapLayoutId() = binding.mapContainer.id
+    override fun getMapLayoutId() = binding.mapView.id
 
     override fun getDefaultActionItem() = UserActionItem("Object Detail Map")
 
@@ -49,11 +49,11 @@ class ObjectDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(A
             addMarker(position, createMarkerBitmap())
             moveCameraToLatLng(position)
 
-            binding.stopAlertPreview.primaryLocationText.text = objectCheckPointItem.location
-            binding.stopAlertPreview.primaryEmptyText.text = ""
-            binding.stopAlertPreview.secondaryEmptyText.text = ""
-            binding.stopAlertPreview.secondaryLocationText.text = objectCheckPointItem.location
-            binding.stopAlertPreview.stopImage.setImageResource(R.drawable.ic_check_point)
+            binding.stopAlertPreview.addressText.text = objectCheckPointItem.location
+            binding.stopAlertPreview.titleText.text = ""
+            binding.stopAlertPreview.speedText.text = ""
+            binding.stopAlertPreview.descriptionText.text = objectCheckPointItem.location
+            binding.stopAlertPreview.iconImage.setImageResource(R.drawable.ic_check_point)
         } catch (e: Exception){
             e.printStackTrace()
         }

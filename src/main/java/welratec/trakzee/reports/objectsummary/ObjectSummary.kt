@@ -40,7 +40,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun getAdapter() = ObjectSummaryCardAdapter()
 
-    override fun reportKey = "object_summary"
+    override fun getDateRange() = "object_summary"
 
     override fun onItemSelected(selected: ObjectSummaryItem) {
         // The selected item travels through putExtra, so ObjectSummaryItem must be Serializable or
@@ -53,9 +53,9 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The fields are set before reloadReport so the request uses the new ids.
-        this.vehicleIds = vehicleIds
-        this.branchIds = branchIds
-        this.companyIds = companyIds
+        this.vehicleIds = vehicleIds ?: ""
+        this.branchIds = branchIds ?: ""
+        this.companyIds = companyIds ?: ""
         // Redraws the options menu so it reflects the applied filter.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -72,7 +72,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
     override fun reloadReport() {
         // The base reload runs first, then the summary request.
         super.reloadReport()
-        reportViewModel.getObjectSummaryData(companyIds, "0", vehicleIds, startCalendar, endCalendar)
+        reportViewModel.loadObjectWasteSummary(companyIds, "0", vehicleIds, startCalendar, endCalendar)
     }
 
     override fun createTableAdapter(

@@ -39,7 +39,7 @@ class OverSpeedDetailMapActivity :
     private var endMarker: Any? = null
     private var pathPolyline: Any? = null
 
-    override fun getMapLayoutId(): Int = R.id.map_container
+    override fun getMapLayoutId(): Int = R.id.mapContainer
 
     override fun getDefaultActionItem(): UserActionItem =
         UserActionItem(MAP_MODULE_OVER_SPEED_DETAIL)
@@ -47,8 +47,8 @@ class OverSpeedDetailMapActivity :
     override fun onMapViewReady() {
         // Posted so the height is read after layout. Read directly here, the panel may not be
         // measured yet and give 0.
-        binding.panelBottomSheet.root.post {
-            panelHeight = binding.panelBottomSheet.panelLayout.height
+        binding.tooltip.root.post {
+            panelHeight = binding.tooltip.contentLayout.height
         }
         
         // The path is requested only if a network is available when the map becomes ready.
@@ -62,10 +62,10 @@ class OverSpeedDetailMapActivity :
         setupToolbar()
         enableHomeButton()
         
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.root)
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomSheetBehavior.a1(true)
-        bottomSheetBehavior.N0(null)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.tooltip.root)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.setBottomSheetCallback(null)
         pathPoints = arrayListOf()
 
         intent?.let {
@@ -108,8 +108,8 @@ class OverSpeedDetailMapActivity :
         }
         
         // Clear existing markers and polyline
-        startMarker?.let { removeMarkerFromMap(it) }
-        endMarker?.let { removeMarkerFromMap(it) }
+        startMarker?.let { removeMarker(it) }
+        endMarker?.let { removeMarker(it) }
         pathPolyline?.let { removePolyline(it) }
         
         showProgress(true)
@@ -121,15 +121,15 @@ class OverSpeedDetailMapActivity :
                     val data = response.data
                     // Decodes the encoded polyline string into points in path order.
                     pathPoints = PolyUtil.decode(data?.pathData) as ArrayList<LatLng>
-                    binding.panelBottomSheet.tvStartInfo.text = "${data?.startInfo?.departTime} ${data?.startInfo?.location}"
-                    binding.panelBottomSheet.tvEndInfo.text = "${data?.endInfo?.reachedTime} ${data?.endInfo?.location}"
+                    binding.tooltip.textView1.text = "${data?.startInfo?.departTime} ${data?.startInfo?.location}"
+                    binding.tooltip.textView2.text = "${data?.endInfo?.reachedTime} ${data?.endInfo?.location}"
 
                     drawPath()
                     // Posted so peekLayout's height is read after the new start and end texts are
                     // laid out.
-                    binding.panelBottomSheet.panelLayout.post {
-                        bottomSheetBehavior.W0(binding.panelBottomSheet.peekLayout.height)
-                        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                    binding.tooltip.contentLayout.post {
+                        bottomSheetBehavior.peekHeight = binding.tooltip.contentLayout.height
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
             })
@@ -138,7 +138,7 @@ class OverSpeedDetailMapActivity :
     private fun drawPath() {
         // An empty path draws nothing and leaves the handles null, so the next clear skips them.
         if (pathPoints.size > 0) {
-            pathPolyline = addPolyLineData(Color.BLUE, 6, pathPoints)
+            pathPolyline = addPolyLine(Color.BLUE, 6, pathPoints)
             try {
                 // The first and last decoded points mark start and end. A single-point path puts
                 // both markers on the same spot.

@@ -39,7 +39,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         return getString(R.string.master_object)
     }
 
-    override fun getScreenType(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
@@ -60,7 +60,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         return AcknowledgementHistoryItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun getAdapter(): Void? = null
+    override fun getAdapter() = null
 
     override fun onItemClick(item: AcknowledgementHistoryItem) {
         // Sends the current range and datePosition so the detail screen shows the same period.
@@ -76,7 +76,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

@@ -43,8 +43,8 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
                 getCornerText(),
                 RequestParamFilter(
                     vehicleIds = vehicleIds.toString(),
-                    alertName = statusIds.toString(),
-                    alertGroupIds = maintenanceIds.toString()
+                    statusFilter = statusIds.toString(),
+                    maintenanceTypeFilter = maintenanceIds.toString()
                 )
             )
             // Before any filter is applied, the ids are null, and toString() then sends the text
@@ -112,7 +112,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         return null
     }
 
-    override fun onItemClicked(item: ReminderStatusItem) {
+    override fun onItemClick(item: ReminderStatusItem) {
 
     }
 

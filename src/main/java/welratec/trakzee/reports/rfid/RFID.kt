@@ -48,7 +48,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<RFIDDataItem> {
-        return BaseTableAdapter<Any>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -81,7 +81,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
         return FilterDialog(requireActivity(),this,"1785".toInt())
     }
 
-    override fun onItemClicked(item: RFIDDataItem) {
+    override fun onItemClick(item: RFIDDataItem) {
 
     }
 

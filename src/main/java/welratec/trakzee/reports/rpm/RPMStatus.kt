@@ -38,7 +38,7 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<RPMStatusItem> {
-        return BaseTableAdapter<Any>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -48,7 +48,7 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
     override fun reloadReport() {
         super.reloadReport()
         // Only the vehicle ids go into this request; the date range is not passed.
-        reportViewModel.fetchRpmStatus(vehicleIds)
+        reportViewModel.getRPMStatus(vehicleIds)
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -64,13 +64,13 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
         return null;
     }
 
-    override fun onItemClicked(item: RPMStatusItem) {
+    override fun onItemClick(item: RPMStatusItem) {
 
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport(), which sends it.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

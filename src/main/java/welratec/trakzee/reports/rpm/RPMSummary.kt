@@ -21,7 +21,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
     private var vehicleIds = "0"
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchRpmSummary(calendarFrom, calendarTo, vehicleIds)
+        reportViewModel.loadRpmSummary(startCalendar, endCalendar, vehicleIds)
     }
 
 
@@ -45,8 +45,8 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
     override fun onItemClick(item: RPMSummaryItem) {
         startActivity(
             Intent(activity, RPMSummaryDetailActivity::class.java)
-                .putExtra("from", calendarFrom.time.time)
-                .putExtra("to", calendarTo.time.time)
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
                 .putExtra("vehicle_number", item?.vehicle)
                 .putExtra("vehicle_id", item?.vehicleId)
         )
@@ -54,7 +54,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         sessionHelper.setSubAction("")
     }
 
-    override fun getExtraData() = null
+    override fun getAdapter() = null
 
     override fun refresh() {
         // When the filter is skipped, the report loads at once. Otherwise loading waits until
@@ -68,9 +68,9 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         // than the value at refresh time.
         exportListener = { type ->
             reportViewModel.exportReport(
-                calendarFrom,
-                calendarTo,
-                type, cornerText,
+                startCalendar,
+                endCalendar,
+                type, getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
@@ -120,13 +120,13 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
 
     override fun getSubtitle() = "Overview"
 
-    override fun getFooterText(): String? = requireActivity().getString(R.string.rpm_summary)
+    override fun getFooterText(): String = requireActivity().getString(R.string.rpm_summary)
 
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport because the fetch reads this field. Company and branch ids
         // are not kept.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
@@ -135,7 +135,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
 
     override fun getEmptyMessage(): String? = requireActivity().getString(R.string.master_object)
 
-    override fun getHeaderText(): String? = requireActivity().getString(R.string.rpm_summary)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.rpm_summary)
 
     override fun getCornerText(): String = "1865"
 

@@ -14,7 +14,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
         super.reloadData()
         // The vehicle id and date range used here are the ones refresh copies out of the launching
         // intent.
-        reportViewModel.fetchRpmDetailSummary(calendarFrom, calendarTo, selectedRow.toString())
+        reportViewModel.loadRpmSummaryDetail(calendarFrom, calendarTo, selectedRow.toString())
     }
 
     override fun getReportId(): String = "1867"
@@ -24,7 +24,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
     /**
      * reportName, the vehicle number passed in, serves as both footer and title.
      */
-    override fun getFooterText(): String? = reportName
+    override fun getFooterText(): String = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RPMDetailSummaryItem.getTitleItems(this@RPMSummaryDetailActivity, headers)
@@ -45,16 +45,16 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
 
     override fun getEmptyMessage(): String = getString(R.string.from_working_date)
 
-    override fun getHeaderText(): String? = getString(R.string.rpm_detail_summary)
+    override fun getHeaderText(): String = getString(R.string.rpm_detail_summary)
 
     override fun getCornerText(): String = "1865"
 
     override fun getReportTitle(): String = reportName
 
-    override fun getExtraData() = null
+    override fun getAdapter() = null
 
 
-    override fun onItemClick(item: RPMDetailSummaryItem?) {
+    override fun onItemClick(item: RPMDetailSummaryItem) {
 
     }
 
