@@ -13,7 +13,9 @@ sealed class Result<out T> {
      */
     data class Error(
         val exception: Exception,
-        val message: String = exception.localizedMessage ?: ""
+        val message: String = exception.localizedMessage ?: "",
+        /** The server's error code, when its answer carried one; "" otherwise. */
+        val errorCode: String = ""
     ) : Result<Nothing>()
 
     object Progress : Result<Nothing>()

@@ -3,6 +3,7 @@ package welratec.trakzee.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.google.gson.JsonObject
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
@@ -15,18 +16,18 @@ import welratec.trakzee.models.SpinnerItem
  * result or Result.Error, and an exception never escapes the coroutine.
  */
 class AddCompanyViewModel : BaseViewModel() {
-    val countryData = MutableLiveData<Result<List<DefaultItem>>>()
-    val stateData = MutableLiveData<Result<List<DefaultItem>>>()
-    val timeZoneData = MutableLiveData<Result<Any>>()
+    val countryData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val stateData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
+    val timeZoneData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
     private val fuelTypeData = MutableLiveData<Result<Any>>()
-    val dateFormatData = MutableLiveData<Result<Any>>()
-    val currencyData = MutableLiveData<Result<Any>>()
-    val simProviderData = MutableLiveData<Result<Any>>()
-    val copyFromGroupData = MutableLiveData<Result<Any>>()
-    val alertData = MutableLiveData<Result<Any>>()
-    val companyDetailData = MutableLiveData<Result<Any>>()
-    val tirePressureUnitData = MutableLiveData<Result<Any>>()
-    val saveResult = MutableLiveData<Result<Any>>()
+    val dateFormatData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val currencyData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val simProviderData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val copyFromGroupData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val alertData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val companyDetailData = MutableLiveData<Result<AddEditCompanyItem>>()
+    val tirePressureUnitData = MutableLiveData<Result<ArrayList<SpinnerItem>>>()
+    val saveResult = MutableLiveData<Result<JsonObject>>()
     /**
      * Defaults describe a new company: action "Insert" and companyId 0 until an edit flow
      * overwrites them.

@@ -224,6 +224,9 @@ abstract class BaseActivity<VB : ViewBinding>(
         }
     }
 
+    /** Logs [screenId] as the screen now open, as onCreate logs the default action item's. */
+    fun setSelectionPosition(screenId: Int) = logUserAction(UserActionItem(screenId.toString()))
+
     /** The screen's first Toolbar becomes its action bar. */
     fun setupToolbar() {
         toolbar = findToolbar(binding.root)

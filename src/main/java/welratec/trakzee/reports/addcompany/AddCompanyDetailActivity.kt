@@ -21,6 +21,7 @@ import welratec.trakzee.extra.Utility
 import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.viewmodel.AddCompanyViewModel
 import welratec.trakzee.viewmodel.AddObjectViewModel
@@ -62,9 +63,9 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
         setupClickListeners()
 
         // Set click listeners
-        binding.tvSettings.setOnClickListener(this)
-        binding.tvScreenAccess.setOnClickListener(this)
-        binding.tvDataAccess.setOnClickListener(this)
+        binding.view6.setOnClickListener(this)
+        binding.view8.setOnClickListener(this)
+        binding.view10.setOnClickListener(this)
 
         // Load initial data
         addCompanyViewModel.fetchTimeZoneList()
@@ -104,31 +105,31 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
             // Higher-level pickers are hidden according to session user type, with type 5
             // following its parent user type. Type 4 also locks user name, short name and storage
             // and hides the access sections.
-            sessionHelper.userType == 2 || (sessionHelper.parentUserType.equals("admin", ignoreCase = true) && sessionHelper.userType == 5) -> {
-                binding.panelAddCompany.rdTvAdmin.visibility = View.GONE
+            sessionHelper.userLevel == 2 || (sessionHelper.getSubUserOf().equals("admin", ignoreCase = true) && sessionHelper.userLevel == 5) -> {
+                binding.layAddCompany.textView1.visibility = View.GONE
             }
-            sessionHelper.userType == 3 || (sessionHelper.parentUserType.equals("reseller", ignoreCase = true) && sessionHelper.userType == 5) -> {
-                binding.panelAddCompany.rdTvAdmin.visibility = View.GONE
-                binding.panelAddCompany.rdTvReseller.visibility = View.GONE
+            sessionHelper.userLevel == 3 || (sessionHelper.getSubUserOf().equals("reseller", ignoreCase = true) && sessionHelper.userLevel == 5) -> {
+                binding.layAddCompany.textView1.visibility = View.GONE
+                binding.layAddCompany.textView2.visibility = View.GONE
             }
-            sessionHelper.userType == 4 -> {
-                binding.panelAddCompany.rdTvAdmin.visibility = View.GONE
-                binding.panelAddCompany.rdTvReseller.visibility = View.GONE
-                binding.panelAddCompany.rdEtUserName.setIsEditable(false)
-                binding.panelAddCompany.rdEtShortName.setIsEditable(false)
-                binding.panelAddCompany.rdEtDataStorage.setIsEditable(false)
+            sessionHelper.userLevel == 4 -> {
+                binding.layAddCompany.textView1.visibility = View.GONE
+                binding.layAddCompany.textView2.visibility = View.GONE
+                binding.layAddCompany.editText1.setIsEditable(false)
+                binding.layAddCompany.editText3.setIsEditable(false)
+                binding.layAddCompany.editText6.setIsEditable(false)
                 
-                binding.lyScreenAccess.visibility = View.GONE
-                binding.lyDataAccess.visibility = View.GONE
+                binding.sectionLayout1.visibility = View.GONE
+                binding.sectionLayout2.visibility = View.GONE
             }
-            sessionHelper.userType == 5 -> {
-                binding.panelAddCompany.rdTvAdmin.visibility = View.GONE
-                binding.panelAddCompany.rdTvReseller.visibility = View.GONE
+            sessionHelper.userLevel == 5 -> {
+                binding.layAddCompany.textView1.visibility = View.GONE
+                binding.layAddCompany.textView2.visibility = View.GONE
             }
         }
 
         // Initialize values
-        binding.panelAddCompany.rdEtDataStorage.setValueText(if (addCompanyViewModel.companyId == 0) sessionHelper.defaultDataStorage.toString() else "90")
+        binding.layAddCompany.editText6.setValueText(if (addCompanyViewModel.companyId == 0) sessionHelper.getDataStorageDays().toString() else "90")
 
         // For a new company, reseller, sub-reseller and company ids start at 0, which the
         // validation rules treat as not chosen.
@@ -205,38 +206,38 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
     }
 
     private fun setupClickListeners() {
-        binding.panelAddCompany.rdTvAdmin.setOnValueTextViewClick {
+        binding.layAddCompany.textView1.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             clickTarget = 0
-            showSingleChoiceDialog(addObjectViewModel.adminItems, addCompanyViewModel.companyItem.adminId.toString(), getString(R.string.z6))
+            showSingleChoiceDialog(addObjectViewModel.getAdminList(), addCompanyViewModel.companyItem.adminId.toString(), getString(R.string.z6))
         }
 
-        binding.panelAddCompany.rdTvReseller.setOnValueTextViewClick {
+        binding.layAddCompany.textView2.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             clickTarget = 1
-            showSingleChoiceDialog(addObjectViewModel.resellerSpinnerItems, addCompanyViewModel.companyItem.resellerId.toString(), getString(R.string.mG))
+            showSingleChoiceDialog(addObjectViewModel.getResellerList(), addCompanyViewModel.companyItem.resellerId.toString(), getString(R.string.mG))
         }
 
-        binding.panelAddCompany.rdTvSubReseller.setOnValueTextViewClick {
+        binding.layAddCompany.textView3.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             clickTarget = 2
-            showSingleChoiceDialog(addObjectViewModel.subResellerItems, addCompanyViewModel.companyItem.subResellerId.toString(), getString(R.string.jL))
+            showSingleChoiceDialog(addObjectViewModel.getSubResellerList(), addCompanyViewModel.companyItem.subResellerId.toString(), getString(R.string.jL))
         }
 
-        binding.panelAddCompany.rdTvCountry.setOnValueTextViewClick {
+        binding.layAddCompany.textView4.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             clickTarget = 3
             showSingleChoiceDialog(addCompanyViewModel.countryItems, addCompanyViewModel.companyItem.countryId.toString(), getString(R.string.Zb))
         }
 
-        binding.panelAddCompany.rdTvState.setOnValueTextViewClick {
+        binding.layAddCompany.textView5.onValueTextViewClick = {
             singleChoiceDialog.setQrScanVisible(false)
             clickTarget = 4
             showSingleChoiceDialog(addCompanyViewModel.stateItems, addCompanyViewModel.companyItem.stateId.toString(), getString(R.string.NK))
         }
     }
 
-    private fun showSingleChoiceDialog(arrayList: ArrayList<*>, defaultCheckId: String?, title: String) {
+    private fun showSingleChoiceDialog(arrayList: ArrayList<SpinnerItem>, defaultCheckId: String?, title: String) {
         singleChoiceDialog.setDialogTitle(title)
         // A null default id means the dialog is not shown. Every caller here passes a toString()
         // result.
@@ -250,32 +251,32 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
         // checkId must parse as an Int, and the same holds for the other apply*Selection methods.
         addCompanyViewModel.companyItem.adminId = checkId.toInt()
         addCompanyViewModel.companyItem.adminName = checkName
-        binding.panelAddCompany.rdTvAdmin.setValueText(checkName)
+        binding.layAddCompany.textView1.setValueText(checkName)
     }
 
     private fun applyResellerSelection(checkId: String, checkName: String) {
         addCompanyViewModel.companyItem.resellerId = checkId.toInt()
         addCompanyViewModel.companyItem.resellerName = checkName
-        binding.panelAddCompany.rdTvReseller.setValueText(checkName)
+        binding.layAddCompany.textView2.setValueText(checkName)
         addCompanyViewModel.fetchCopyFromGroupList(addCompanyViewModel.companyItem.resellerId)
     }
 
     private fun applySubResellerSelection(checkId: String, checkName: String) {
         addCompanyViewModel.companyItem.subResellerId = checkId.toInt()
         addCompanyViewModel.companyItem.subResellerName = checkName
-        binding.panelAddCompany.rdTvSubReseller.setValueText(checkName)
+        binding.layAddCompany.textView3.setValueText(checkName)
     }
 
     private fun applyCountrySelection(checkId: String, checkName: String) {
         addCompanyViewModel.companyItem.countryId = checkId.toInt()
         addCompanyViewModel.companyItem.countryName = checkName
-        binding.panelAddCompany.rdTvCountry.setValueText(checkName)
+        binding.layAddCompany.textView4.setValueText(checkName)
     }
 
     private fun applyStateSelection(checkId: String, checkName: String) {
         addCompanyViewModel.companyItem.stateId = checkId.toInt()
         addCompanyViewModel.companyItem.stateName = checkName
-        binding.panelAddCompany.rdTvState.setValueText(checkName)
+        binding.layAddCompany.textView5.setValueText(checkName)
     }
 
     /**
@@ -285,23 +286,23 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
      */
     private fun updateSubResellerVisibility() {
         if (inventory) {
-            when (sessionHelper.userType) {
-                4 -> binding.panelAddCompany.rdTvSubReseller.visibility = View.GONE
+            when (sessionHelper.userLevel) {
+                4 -> binding.layAddCompany.textView3.visibility = View.GONE
                 5 -> {
-                    if (sessionHelper.parentUserType.equals("admin", ignoreCase = true)) {
-                        binding.panelAddCompany.rdTvSubReseller.visibility = View.VISIBLE
-                    } else if (sessionHelper.parentUserType.equals("reseller", ignoreCase = true)) {
-                        binding.panelAddCompany.rdTvSubReseller.visibility = View.VISIBLE
+                    if (sessionHelper.getSubUserOf().equals("admin", ignoreCase = true)) {
+                        binding.layAddCompany.textView3.visibility = View.VISIBLE
+                    } else if (sessionHelper.getSubUserOf().equals("reseller", ignoreCase = true)) {
+                        binding.layAddCompany.textView3.visibility = View.VISIBLE
                     } else {
-                        binding.panelAddCompany.rdTvSubReseller.visibility = View.GONE
+                        binding.layAddCompany.textView3.visibility = View.GONE
                     }
                 }
-                else -> binding.panelAddCompany.rdTvSubReseller.visibility = View.VISIBLE
+                else -> binding.layAddCompany.textView3.visibility = View.VISIBLE
             }
         } else {
-            binding.panelAddCompany.rdTvSubReseller.visibility = View.GONE
+            binding.layAddCompany.textView3.visibility = View.GONE
         }
-        binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
+        binding.layAddCompany.textView3.setValueText(getString(R.string.ez))
     }
 
     private fun onNavDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
@@ -335,11 +336,11 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         addCompanyViewModel.companyItem.subResellerId = 0
                         hideProgressHud()
                     } else {
-                        addObjectViewModel.resellerData.o(Result.Success(ArrayList()))
-                        addObjectViewModel.subResellerData.o(Result.Success(ArrayList()))
-                        binding.panelAddCompany.rdTvAdmin.setValueText(getString(R.string.ez))
-                        binding.panelAddCompany.rdTvReseller.setValueText(getString(R.string.ez))
-                        binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
+                        addObjectViewModel.resellerData.setValue(Result.Success(ArrayList()))
+                        addObjectViewModel.subResellerData.setValue(Result.Success(ArrayList()))
+                        binding.layAddCompany.textView1.setValueText(getString(R.string.ez))
+                        binding.layAddCompany.textView2.setValueText(getString(R.string.ez))
+                        binding.layAddCompany.textView3.setValueText(getString(R.string.ez))
                     }
                     // This runs after inventory has been updated, so visibility follows the admin
                     // chosen above.
@@ -362,9 +363,9 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         // also fetches the copy-from-group list for it.
                         applyResellerSelection(resellerItems[0].resellerId.toString(), resellerItems[0].resellerName)
                     } else {
-                        addObjectViewModel.subResellerData.o(Result.Success(ArrayList()))
-                        binding.panelAddCompany.rdTvReseller.setValueText(getString(R.string.ez))
-                        binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
+                        addObjectViewModel.subResellerData.setValue(Result.Success(ArrayList()))
+                        binding.layAddCompany.textView2.setValueText(getString(R.string.ez))
+                        binding.layAddCompany.textView3.setValueText(getString(R.string.ez))
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
@@ -382,7 +383,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                     if (subResellerItems.size > 0) {
                         applySubResellerSelection(subResellerItems[0].subResellerId.toString(), subResellerItems[0].subResellerName)
                     } else {
-                        binding.panelAddCompany.rdTvSubReseller.setValueText(getString(R.string.ez))
+                        binding.layAddCompany.textView3.setValueText(getString(R.string.ez))
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
@@ -469,48 +470,48 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
         // Unlike updateSubResellerVisibility, types 4 and 5 both hide the sub-reseller here
         // whatever the parent type, and nothing changes for non-inventory companies.
         if (addCompanyViewModel.companyItem.isInventory) {
-            when (sessionHelper.userType) {
-                4, 5 -> binding.panelAddCompany.rdTvSubReseller.visibility = View.GONE
-                else -> binding.panelAddCompany.rdTvSubReseller.visibility = View.VISIBLE
+            when (sessionHelper.userLevel) {
+                4, 5 -> binding.layAddCompany.textView3.visibility = View.GONE
+                else -> binding.layAddCompany.textView3.visibility = View.VISIBLE
             }
-            binding.panelAddCompany.rdTvSubReseller.setValueText(addCompanyViewModel.companyItem.subResellerName)
+            binding.layAddCompany.textView3.setValueText(addCompanyViewModel.companyItem.subResellerName)
         }
 
-        binding.panelAddCompany.rdTvAdmin.setValueText(addCompanyViewModel.companyItem.adminName)
-        binding.panelAddCompany.rdTvReseller.setValueText(addCompanyViewModel.companyItem.resellerName)
-        binding.panelAddCompany.rdTvCountry.setValueText(addCompanyViewModel.companyItem.countryName)
-        binding.panelAddCompany.rdTvState.setValueText(addCompanyViewModel.companyItem.stateName)
-        binding.panelAddCompany.rdEtShortName.setValueText(addCompanyViewModel.companyItem.shortName)
-        binding.panelAddCompany.rdEtUserName.setValueText(addCompanyViewModel.companyItem.userName)
+        binding.layAddCompany.textView1.setValueText(addCompanyViewModel.companyItem.adminName)
+        binding.layAddCompany.textView2.setValueText(addCompanyViewModel.companyItem.resellerName)
+        binding.layAddCompany.textView4.setValueText(addCompanyViewModel.companyItem.countryName)
+        binding.layAddCompany.textView5.setValueText(addCompanyViewModel.companyItem.stateName)
+        binding.layAddCompany.editText3.setValueText(addCompanyViewModel.companyItem.shortName)
+        binding.layAddCompany.editText1.setValueText(addCompanyViewModel.companyItem.userName)
 
-        binding.panelAddCompany.rdEtConfirmUserName.visibility = View.GONE
-        binding.panelAddCompany.rdEtPassword.visibility = View.GONE
-        binding.panelAddCompany.rdEtReTypePassword.visibility = View.GONE
+        binding.layAddCompany.editText2.visibility = View.GONE
+        binding.layAddCompany.editText4.visibility = View.GONE
+        binding.layAddCompany.editText5.visibility = View.GONE
 
-        binding.panelAddCompany.rdEtDataStorage.setValueText(addCompanyViewModel.companyItem.dataStorage)
+        binding.layAddCompany.editText6.setValueText(addCompanyViewModel.companyItem.dataStorage)
 
-        binding.panelAddCompany.rdTvAdmin.applyReadOnlyMode(true, true)
-        binding.panelAddCompany.rdTvReseller.applyReadOnlyMode(true, true)
-        binding.panelAddCompany.rdTvSubReseller.applyReadOnlyMode(true, true)
+        binding.layAddCompany.textView1.applyReadOnlyMode(true, true)
+        binding.layAddCompany.textView2.applyReadOnlyMode(true, true)
+        binding.layAddCompany.textView3.applyReadOnlyMode(true, true)
     }
 
     private fun validateAndSaveCompany() {
         // Input values are copied into companyItem before validation. A null valueText leaves the
         // previous value in place.
-        binding.panelAddCompany.rdEtShortName.valueText?.let { addCompanyViewModel.companyItem.shortName = it }
-        binding.panelAddCompany.rdEtUserName.valueText?.let { addCompanyViewModel.companyItem.userName = it }
-        binding.panelAddCompany.rdEtPassword.valueText?.let { addCompanyViewModel.companyItem.password = it }
-        binding.panelAddCompany.rdEtDataStorage.valueText?.let { addCompanyViewModel.companyItem.dataStorage = it }
+        binding.layAddCompany.editText3.getValueText()?.let { addCompanyViewModel.companyItem.shortName = it }
+        binding.layAddCompany.editText1.getValueText()?.let { addCompanyViewModel.companyItem.userName = it }
+        binding.layAddCompany.editText4.getValueText()?.let { addCompanyViewModel.companyItem.password = it }
+        binding.layAddCompany.editText6.getValueText()?.let { addCompanyViewModel.companyItem.dataStorage = it }
 
-        val confirmUserNameVisible = binding.panelAddCompany.rdEtConfirmUserName.visibility == View.VISIBLE
-        val reTypePasswordVisible = binding.panelAddCompany.rdEtReTypePassword.visibility == View.VISIBLE
+        val confirmUserNameVisible = binding.layAddCompany.editText2.visibility == View.VISIBLE
+        val reTypePasswordVisible = binding.layAddCompany.editText5.visibility == View.VISIBLE
 
         val res = when {
             addCompanyViewModel.companyItem.adminId == 0 -> R.string.q5
             addCompanyViewModel.companyItem.resellerId == 0 -> R.string.H5
             // A sub-reseller is required only while its field is visible, so
             // updateSubResellerVisibility and populateFields decide whether this check applies.
-            binding.panelAddCompany.rdTvSubReseller.visibility == View.VISIBLE && addCompanyViewModel.companyItem.subResellerId == 0 -> R.string.K5
+            binding.layAddCompany.textView3.visibility == View.VISIBLE && addCompanyViewModel.companyItem.subResellerId == 0 -> R.string.K5
             addCompanyViewModel.companyItem.countryId == 0 -> R.string.S4
             addCompanyViewModel.companyItem.stateId == 0 -> R.string.T4
             addCompanyViewModel.companyItem.shortName.isEmpty() -> R.string.ri
@@ -518,14 +519,14 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
             !(Utility.isValidUserName(addCompanyViewModel.companyItem.userName)) -> R.string.Pi
             // These confirm-username and password checks run only while their fields are visible.
             // populateFields hides them when editing, so an update never needs a password.
-            confirmUserNameVisible && binding.panelAddCompany.rdEtConfirmUserName.valueText!!.isEmpty() -> R.string.vh
-            confirmUserNameVisible && binding.panelAddCompany.rdEtUserName.valueText.toString() != binding.panelAddCompany.rdEtConfirmUserName.valueText.toString() -> R.string.oQ
+            confirmUserNameVisible && binding.layAddCompany.editText2.getValueText()!!.isEmpty() -> R.string.vh
+            confirmUserNameVisible && binding.layAddCompany.editText1.getValueText().toString() != binding.layAddCompany.editText2.getValueText().toString() -> R.string.oQ
             reTypePasswordVisible && addCompanyViewModel.companyItem.password.isEmpty() -> R.string.sB
             // Passwords shorter than 8 characters are rejected. For example, 7 characters fail and
             // 8 pass.
             reTypePasswordVisible && addCompanyViewModel.companyItem.password.length < 8 -> R.string.gD
-            reTypePasswordVisible && binding.panelAddCompany.rdEtReTypePassword.valueText!!.isEmpty() -> R.string.uG
-            reTypePasswordVisible && binding.panelAddCompany.rdEtPassword.valueText.toString() != binding.panelAddCompany.rdEtReTypePassword.valueText.toString() -> R.string.rB
+            reTypePasswordVisible && binding.layAddCompany.editText5.getValueText()!!.isEmpty() -> R.string.uG
+            reTypePasswordVisible && binding.layAddCompany.editText4.getValueText().toString() != binding.layAddCompany.editText5.getValueText().toString() -> R.string.rB
             addCompanyViewModel.companyItem.dataStorage.isEmpty() -> R.string.xh
             // A copy-from group is required only for a new company (companyItem.companyId 0).
             addCompanyViewModel.companyItem.companyId == 0 && addCompanyViewModel.companyItem.copyFromGroupId == 0 -> R.string.LH
@@ -581,9 +582,9 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
     override fun onClick(v: View?) {
         when (v?.id) {
             // Views with any other id are ignored.
-            R.id.Nw0 -> navigateSafely(findNavController(R.id.gs), R.id.f)
-            R.id.Pv0 -> navigateSafely(findNavController(R.id.gs), R.id.e)
-            R.id.tt0 -> navigateSafely(findNavController(R.id.gs), R.id.d)
+            R.id.Nw0 -> findNavController(R.id.gs).navigateSafely(R.id.f)
+            R.id.Pv0 -> findNavController(R.id.gs).navigateSafely(R.id.e)
+            R.id.tt0 -> findNavController(R.id.gs).navigateSafely(R.id.d)
             else -> return
         }
     }

@@ -54,20 +54,20 @@ class AddCompanyFragment :
 
 
     private fun showDiscardDialog() {
-        DialogUtil.showAlertButtonsDialog(requireActivity(),
+        DialogUtil.showCancelableAlert(requireActivity(),
             getString(R.string.discard_changes),
             getString(R.string.discard_changes_label),
             getString(R.string.yes),
             getString(R.string.no),
             true,
             object : DialogUtil.AlertButtonsDialogInterface{
-                override fun onYes() {
+                override fun onPositiveClick() {
                     // Yes finishes the whole hosting activity, not only this fragment.
                     requireActivity().finish()
                 }
 
                 // No does nothing, so the user stays on this screen.
-                override fun onNo() {
+                override fun onNegativeClick() {
 
                 }
 

@@ -37,7 +37,7 @@ class DataAccessFragment :
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // Work on a copy so changes only reach the view model when saved
-        companyItem = Gson().fromJson(Gson().toJson(viewModel.getCompanyItem()), AddEditCompanyItem::class.java)
+        companyItem = Gson().fromJson(Gson().toJson(viewModel.companyItem), AddEditCompanyItem::class.java)
         // Dialogs and the lateinit lists must exist before the observers below fill them.
         setupDialogs()
         loadSelectedIds()
@@ -59,7 +59,7 @@ class DataAccessFragment :
         alertDialog = MultiSelectionDialog(requireActivity(), R.style.DialogTheme).apply {
             setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.alert.setValueText(checkName)
+                    binding.textView1.setValueText(checkName)
                     alertId = checkId
                 }
             })
@@ -69,7 +69,7 @@ class DataAccessFragment :
         simProviderDialog = MultiSelectionDialog(requireActivity(), R.style.DialogTheme).apply {
             setIntegration(object : DialogSelectionIntegration {
                 override fun onItemSelected(checkId: String, checkName: String) {
-                    binding.simProvider.setValueText(checkName)
+                    binding.textView2.setValueText(checkName)
                     simProviderId = checkId
                 }
             })
@@ -87,12 +87,12 @@ class DataAccessFragment :
     }
 
     private fun observeData() {
-        viewModel.getAlertData().observe(this){
+        viewModel.alertData.observe(this){
             hideProgress()
             when (it) {
                 is Result.Success -> {
                     // Id "0" is the "all" entry placed at the top of the list
-                    binding.alert.setValueText(if (it.data.size > 0) {
+                    binding.textView1.setValueText(if (it.data.size > 0) {
                         // Clear first so a repeated emission does not duplicate items or the "all"
                         // entry.
                         alertList.clear();  alertList.addAll(it.data);   alertList.add(0, SpinnerItem("0", getString(R.string.all)))
@@ -100,35 +100,37 @@ class DataAccessFragment :
                         // dialog opens.
                         alertDialog?.setItems(alertList, alertId);   alertDialog?.getAdapter()?.setCheckedIdsAndAll(alertId)
                         // Falls back to the "all" text when the dialog gives no summary.
-                        alertDialog?.selectedSummary ?: getString(R.string.all)
+                        alertDialog?.getSelectedSummary() ?: getString(R.string.all)
                     } else getString(R.string.no_record_found))
                 }
-                is Result.Error -> showResultError(it,requireActivity())
+                is Result.Error -> it.showResultError(requireActivity())
+                is Result.Progress -> {}
             }
         }
-        viewModel.getSimProviderData().observe(this){
+        viewModel.simProviderData.observe(this){
             hideProgress()
             when (it) {
                 is Result.Success -> {
                     // An empty result leaves the previous list and dialog items as they were.
-                    binding.simProvider.setValueText(if (it.data.size > 0) {
+                    binding.textView2.setValueText(if (it.data.size > 0) {
                         simProviderList.clear();  simProviderList.addAll(it.data);   simProviderList.add(0, SpinnerItem("0", getString(R.string.all)))
                         simProviderDialog?.setItems(simProviderList, simProviderId);   simProviderDialog?.getAdapter()?.setCheckedIdsAndAll(simProviderId)
-                        simProviderDialog?.selectedSummary ?: getString(R.string.all)
+                        simProviderDialog?.getSelectedSummary() ?: getString(R.string.all)
                     } else getString(R.string.no_record_found))
                 }
-                is Result.Error -> showResultError(it,requireActivity())
+                is Result.Error -> it.showResultError(requireActivity())
+                is Result.Progress -> {}
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.alert.setOnValueTextViewClick {
+        binding.textView1.onValueTextViewClick = {
             // Before the first successful load the adapter is empty and the dialog stays closed.
             if (alertDialog?.getAdapter()?.getItems()?.size!! > 0) {
                 alertDialog?.show()
             } }
-        binding.simProvider.setOnValueTextViewClick {
+        binding.textView2.onValueTextViewClick = {
             if (simProviderDialog?.getAdapter()?.getItems()?.size!! > 0) {
                 simProviderDialog?.show()
             } } }
@@ -146,7 +148,7 @@ class DataAccessFragment :
             // Only this path pushes the working copy into the view model. Returning true consumes
             // the menu event.
             R.id.menu_save->{
-                viewModel.setCompanyItem(companyItem)
+                viewModel.companyItem = companyItem
                 findNavController().navigateUp()
                 return true
             }

@@ -160,7 +160,7 @@ class ScreenAccessFragment :
             }
 
             R.id.action_save -> {
-                viewModel.setCompanyItem(companyItem)
+                viewModel.companyItem = companyItem
                 findNavController().navigateUp()
                 return true
             }

@@ -106,12 +106,12 @@ class UserSettingFragment :
 
         // An empty scaling means none was chosen, so the first option becomes the default.
         if (companyItem.fuelEconomyScaling != "") {
-            binding.c.valueText = fuelEconomyScalingList.find { translations ->
+            binding.textViewSecond.setValueText(fuelEconomyScalingList.find { translations ->
                 translations.spinnerId == companyItem.fuelEconomyScaling
-            }?.spinnerText.toString()
+            }?.spinnerText.toString())
         } else {
             companyItem.fuelEconomyScaling = fuelEconomyScalingList[0].spinnerId
-            binding.c.valueText = fuelEconomyScalingList[0].spinnerText
+            binding.textViewSecond.setValueText(fuelEconomyScalingList[0].spinnerText)
         }
     }
 
@@ -182,7 +182,7 @@ class UserSettingFragment :
         // An empty time format defaults to the first option, "12".
         if (companyItem.timeFormat == "") {
             companyItem.timeFormat = timeFormatList[0].spinnerId
-            binding.e.valueText = timeFormatList[0].spinnerText
+            binding.textViewFourth.setValueText(timeFormatList[0].spinnerText)
         }
         fuelOutputUnitList.add(
             SpinnerItem(
@@ -199,7 +199,7 @@ class UserSettingFragment :
         // An empty fuel unit defaults to "liter".
         if (companyItem.fuelOutputUnit == "") {
             companyItem.fuelOutputUnit = fuelOutputUnitList[0].spinnerId
-            binding.i.valueText = fuelOutputUnitList[0].spinnerText
+            binding.textViewEighth.setValueText(fuelOutputUnitList[0].spinnerText)
         }
         val sun = SpinnerItem(
             "sun",
@@ -234,7 +234,7 @@ class UserSettingFragment :
         // An empty week start day defaults to "sun".
         if (companyItem.weekStartDay == "") {
             companyItem.weekStartDay = weekStartDayList[0].spinnerId
-            binding.j.valueText = weekStartDayList[0].spinnerText
+            binding.textViewNinth.setValueText(weekStartDayList[0].spinnerText)
         }
 
         updateFuelScaling()
@@ -277,14 +277,14 @@ class UserSettingFragment :
                     // time format
                     5 -> {
                         timeFormatId = checkId
-                        binding.e.valueText = checkName
+                        binding.textViewFourth.setValueText(checkName)
                         companyItem.timeFormat = checkId
                     }
 
                     // fuel output unit
                     6 -> {
                         fuelOutputUnit = checkId
-                        binding.i.valueText = checkName
+                        binding.textViewEighth.setValueText(checkName)
                         companyItem.fuelOutputUnit = checkId
                         // Same as for distance: the pair depends on the fuel unit, so reset to its
                         // first option.
@@ -295,21 +295,21 @@ class UserSettingFragment :
                     // week start day
                     7 -> {
                         weekStartDay = checkId
-                        binding.j.valueText = checkName
+                        binding.textViewNinth.setValueText(checkName)
                         companyItem.weekStartDay = checkId
                     }
 
                     // fuel economy scaling
                     8 -> {
                         fuelEconomyScaling = checkId
-                        binding.c.valueText = checkName
+                        binding.textViewSecond.setValueText(checkName)
                         companyItem.fuelEconomyScaling = checkId
                     }
 
                     // tire pressure unit
                     9 -> {
                         tirePressureUnitId = checkId
-                        binding.g.valueText = checkName
+                        binding.textViewSixth.setValueText(checkName)
                         companyItem.tirePressureUnitId = checkId
                         // Tire pressure keeps both the id and the label on the copy, because the
                         // label is not looked up again when loading.
@@ -325,7 +325,7 @@ class UserSettingFragment :
         defaultCheckId: String?,
         title: String
     ) {
-        mSingleChoiceDialog.dialogTitle = title
+        mSingleChoiceDialog.setDialogTitle(title)
 
         // The title is set every time, but the dialog is only shown when there is a current id to
         // preselect.
@@ -355,8 +355,8 @@ class UserSettingFragment :
                             it.data[0].spinnerText
                         )
                 } else {
-                    binding.f.valueText =
-                        getString(R.string.ez)
+                    binding.textViewFifth.setValueText(
+                        getString(R.string.ez))
                 }
             } else if (it is Result.Error) {
                 it.showResultError(requireActivity())
@@ -377,8 +377,8 @@ class UserSettingFragment :
                             it.data[0].spinnerText
                         )
                 } else {
-                    binding.b.valueText =
-                        getString(R.string.ez)
+                    binding.textViewFirst.setValueText(
+                        getString(R.string.ez))
                 }
             } else if (it is Result.Error) {
                 it.showResultError(requireActivity())
@@ -399,8 +399,8 @@ class UserSettingFragment :
                             it.data[0].spinnerText
                         )
                 } else {
-                    binding.d.valueText =
-                        getString(R.string.ez)
+                    binding.textViewThird.setValueText(
+                        getString(R.string.ez))
                 }
             } else if (it is Result.Error) {
                 it.showResultError(requireActivity())
@@ -413,7 +413,7 @@ class UserSettingFragment :
             hideProgress()
             if (it is Result.Success) {
                 // When distanceCounterEntity is empty, nothing happens. The distance picker itself
-                // lists objectViewModel.getUnitOfDistanceItems(), not this data.
+                // lists objectViewModel.getUnitOfDistanceList(), not this data.
                 if (it.data.distanceCounterEntity.isNotEmpty()) {
                     if (it.data.unitOfDistanceEntity.isNotEmpty()) {
                         if (unitOfDistance == "") {
@@ -425,8 +425,8 @@ class UserSettingFragment :
                             updateFuelScaling()
                         }
                     } else {
-                        binding.h.valueText =
-                            getString(R.string.ez)
+                        binding.textViewSeventh.setValueText(
+                            getString(R.string.ez))
                     }
                 }
             } else if (it is Result.Error) {
@@ -449,8 +449,8 @@ class UserSettingFragment :
                         )
                     }
                 } else {
-                    binding.g.valueText =
-                        getString(R.string.ez)
+                    binding.textViewSixth.setValueText(
+                        getString(R.string.ez))
                 }
             } else if (it is Result.Error) {
                 it.showResultError(requireActivity())
@@ -465,7 +465,7 @@ class UserSettingFragment :
     private fun saveCurrencyUnit(checkId: String, checkName: String) {
         companyViewModel.companyItem.currencyUnitId = checkId
         companyViewModel.companyItem.currencyUnit = checkName
-        binding.d.valueText = checkName
+        binding.textViewThird.setValueText(checkName)
     }
 
     private fun loadSettingsToViews() {
@@ -479,23 +479,23 @@ class UserSettingFragment :
         tirePressureUnitId = companyItem.tirePressureUnitId
         fuelOutputUnit = companyItem.fuelOutputUnit
 
-        binding.f.valueText = companyItem.timeZone
-        binding.b.valueText = companyItem.dateFormat
-        binding.e.valueText = companyItem.timeFormat
+        binding.textViewFifth.setValueText(companyItem.timeZone)
+        binding.textViewFirst.setValueText(companyItem.dateFormat)
+        binding.textViewFourth.setValueText(companyItem.timeFormat)
         // Shows the translated label for the stored id rather than the id itself.
-        binding.j.valueText = weekStartDayList.find { it.spinnerId == companyItem.weekStartDay }?.spinnerText.toString()
-        binding.h.valueText = companyItem.unitOfDistance
-        binding.d.valueText = companyItem.currencyUnit
-        binding.i.valueText = companyItem.fuelOutputUnit
-        binding.c.valueText = companyItem.fuelEconomyScaling
-        binding.g.valueText = companyItem.tirePressureUnit
+        binding.textViewNinth.setValueText(weekStartDayList.find { it.spinnerId == companyItem.weekStartDay }?.spinnerText.toString())
+        binding.textViewSeventh.setValueText(companyItem.unitOfDistance)
+        binding.textViewThird.setValueText(companyItem.currencyUnit)
+        binding.textViewEighth.setValueText(companyItem.fuelOutputUnit)
+        binding.textViewSecond.setValueText(companyItem.fuelEconomyScaling)
+        binding.textViewSixth.setValueText(companyItem.tirePressureUnit)
     }
 
     private fun saveDateFormat(checkId: String, checkName: String) {
         // checkId must parse as an Int, or toInt throws NumberFormatException.
         companyViewModel.companyItem.dateFormatId = checkId.toInt()
         companyViewModel.companyItem.dateFormat = checkName
-        binding.b.valueText = checkName
+        binding.textViewFirst.setValueText(checkName)
     }
 
     /**
@@ -507,7 +507,7 @@ class UserSettingFragment :
         companyViewModel.companyItem.unitOfDistance = checkName
         companyItem.unitOfDistanceId = checkId
         companyItem.unitOfDistance = checkName
-        binding.h.valueText = checkName
+        binding.textViewSeventh.setValueText(checkName)
     }
 
     private fun saveTimeZone(
@@ -516,17 +516,17 @@ class UserSettingFragment :
     ) {
         companyViewModel.companyItem.timeZoneId = checkId
         companyViewModel.companyItem.timeZone = checkName
-        binding.f.valueText = checkName
+        binding.textViewFifth.setValueText(checkName)
     }
 
     private fun saveTirePressureUnit(checkId: String, checkName: String) {
         companyViewModel.companyItem.tirePressureUnitId = checkId
         companyViewModel.companyItem.tirePressureUnit = checkName
-        binding.g.valueText = checkName
+        binding.textViewSixth.setValueText(checkName)
     }
 
     private fun setupClickListeners() {
-        binding.f.onValueTextViewClick = {
+        binding.textViewFifth.onValueTextViewClick = {
             pickerType = 1
             showSingleChoiceDialog(
                 alTimeZoneList,
@@ -535,7 +535,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.b.onValueTextViewClick = {
+        binding.textViewFirst.onValueTextViewClick = {
             pickerType = 2
             showSingleChoiceDialog(
                 alDateFormatList,
@@ -544,7 +544,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.e.onValueTextViewClick = {
+        binding.textViewFourth.onValueTextViewClick = {
             pickerType = 5
             showSingleChoiceDialog(
                 timeFormatList,
@@ -553,18 +553,18 @@ class UserSettingFragment :
             )
         }
 
-        binding.h.onValueTextViewClick = {
-            mSingleChoiceDialog.setQRScanVisible(false)
+        binding.textViewSeventh.onValueTextViewClick = {
+            mSingleChoiceDialog.setQrScanVisible(false)
 
             pickerType = 4
             showSingleChoiceDialog(
-                objectViewModel.getUnitOfDistanceItems(),
+                objectViewModel.getUnitOfDistanceList(),
                 companyItem.unitOfDistanceId,
                 getString(R.string.XP)
             )
         }
 
-        binding.d.onValueTextViewClick = {
+        binding.textViewThird.onValueTextViewClick = {
             pickerType = 3
             showSingleChoiceDialog(
                 alCurrencyList,
@@ -573,7 +573,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.i.onValueTextViewClick = {
+        binding.textViewEighth.onValueTextViewClick = {
             pickerType = 6
             showSingleChoiceDialog(
                 fuelOutputUnitList,
@@ -582,7 +582,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.j.onValueTextViewClick = {
+        binding.textViewNinth.onValueTextViewClick = {
             pickerType = 7
             showSingleChoiceDialog(
                 weekStartDayList,
@@ -591,7 +591,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.c.onValueTextViewClick = {
+        binding.textViewSecond.onValueTextViewClick = {
             pickerType = 8
             showSingleChoiceDialog(
                 fuelEconomyScalingList,
@@ -600,7 +600,7 @@ class UserSettingFragment :
             )
         }
 
-        binding.g.onValueTextViewClick = {
+        binding.textViewSixth.onValueTextViewClick = {
             pickerType = 9
             showSingleChoiceDialog(
                 tirePressureUnitList,
@@ -622,19 +622,19 @@ class UserSettingFragment :
     override fun onPause() {
         super.onPause()
         // A null label is stored as an empty string.
-        companyItem.timeZone = binding.f.valueText ?: ""
+        companyItem.timeZone = binding.textViewFifth.getValueText() ?: ""
         companyItem.timeZoneId = timeZoneId
-        companyItem.dateFormat = binding.b.valueText ?: ""
+        companyItem.dateFormat = binding.textViewFirst.getValueText() ?: ""
         companyItem.dateFormatId = dateFormatId.toInt()
         // The time format label equals its id ("12" or "24"), so the displayed text can be stored
         // directly.
-        companyItem.timeFormat = binding.e.valueText ?: ""
+        companyItem.timeFormat = binding.textViewFourth.getValueText() ?: ""
         companyItem.timeFormatId = timeFormatId.toInt()
-        companyItem.unitOfDistance = binding.h.valueText ?: ""
+        companyItem.unitOfDistance = binding.textViewSeventh.getValueText() ?: ""
         companyItem.unitOfDistanceId = unitOfDistance
-        companyItem.currencyUnit = binding.d.valueText ?: ""
+        companyItem.currencyUnit = binding.textViewThird.getValueText() ?: ""
         companyItem.currencyUnitId = currencyUnitId
-        companyItem.tirePressureUnit = binding.g.valueText ?: ""
+        companyItem.tirePressureUnit = binding.textViewSixth.getValueText() ?: ""
         companyItem.tirePressureUnitId = tirePressureUnitId
         companyItem.weekStartDay = weekStartDay
         companyItem.fuelOutputUnit = fuelOutputUnit
