@@ -104,13 +104,13 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         cancelBtn.setOnClickListener {
             binding.txtSearch.setQuery("", false)
             when (binding.txtRadioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> companyAdapter?.addItems(this@FilterDialogBranchAndRentStatus.companyItems)
-                R.id.rbBranch -> branchAdapter?.addItems(savedBranchItems)
+                R.id.rbCompany -> companyAdapter?.setCompanyItems(this@FilterDialogBranchAndRentStatus.companyItems)
+                R.id.rbBranch -> branchAdapter?.setItems4(savedBranchItems)
             }
         }
 
         companyAdapter?.setChildCheckListener(this)
-        branchAdapter?.setChildCheckListener(this)
+        branchAdapter?.setOnChildCheckListener(this)
         companyAdapter?.addFilterConsumers(object :
             BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(filterItem: FilterItems): String = filterItem.companyName
@@ -150,7 +150,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         }
 
         this.companyItems = testModels
-        companyAdapter?.addItems(testModels)
+        companyAdapter?.setCompanyItems(testModels)
 
         refreshBranchList()
         // Posting waits until the recycler view has taken the new items before scrolling to the
@@ -213,19 +213,19 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
                 companyAdapter?.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 updateCountLabels()
-                if (companyAdapter?.getSelectedCount() == 1) {
+                if (companyAdapter?.getSelectedCompanyCount() == 1) {
                     binding.recyclerView.smoothScrollToPosition(companyAdapter?.getFirstCheckedCompanyIndex()!!)
                 }
             } else if (radioButton.checkedRadioButtonId == R.id.rbBranch) {
-                branchAdapter?.clearFilter()
+                branchAdapter?.resetFilter()
                 binding.recyclerView.adapter = branchAdapter
                 // When no company is selected, the branch list is emptied, because branches are
                 // listed per selected company.
-                if (companyAdapter?.getSelectedIdsString().isNullOrEmpty()) {
+                if (companyAdapter?.getSelectedCompanyIds().isNullOrEmpty()) {
                     branchAdapter?.clearAll()
                 }
                 if (branchAdapter?.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(branchAdapter?.getFirstSelectedIndex()!!)
+                    binding.recyclerView.smoothScrollToPosition(branchAdapter?.getFirstCheckedIndex()!!)
                 }
             } else if (radioButton.checkedRadioButtonId == R.id.rbRentStatus) {
                 binding.recyclerView.adapter = rentStatusAdapter
@@ -235,18 +235,18 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
     }
 
     private fun refreshBranchList() {
-        val branchList = VTSApplication.getInstance().getRenameLabelMap()[2]
+        val branchList = VTSApplication.getInstance().renameLabelMap[2]
         if (branchList != null) {
             // Splitting an empty id string gives [""], so no branch matches and the list is empty
             // until a company is checked. For example, "3,7" keeps branches whose company_id is 3
             // or 7.
-            var filteredBranchList = (companyAdapter?.getSelectedIdsString() ?: "").split(",")
+            var filteredBranchList = (companyAdapter?.getSelectedCompanyIds() ?: "").split(",")
                 .let { list ->
-                    branchList.filter { item -> list.contains(item.company_id.toString()) }
-                } as ArrayList
+                    branchList.filter { item -> list.contains(item.companyId.toString()) }
+                }.toCollection(ArrayList())
 
             // "0" stands for all companies
-            if (companyAdapter?.getSelectedIdsString() == "0") {
+            if (companyAdapter?.getSelectedCompanyIds() == "0") {
                 filteredBranchList = ArrayList(branchList)
             }
 
@@ -267,11 +267,11 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
                     branchName = item.name
                     // Before anything has been applied, branch keeps its BranchItem default.
                     if (selectedBranchIds.isNotEmpty()) {
-                        branch = selectedBranchIds.contains(item.id.toString())
+                        isBranch = selectedBranchIds.contains(item.id.toString())
                     }
                 })
             }
-            branchAdapter?.addItems(branchItems)
+            branchAdapter?.setItems4(branchItems)
         }
     }
 
@@ -286,7 +286,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
 
     private fun updateCountLabels() {
         binding.txtRadioButton2.text =
-            "${activity.getString(R.string.company)} ( ${companyAdapter?.getSelectedCount()} )"
+            "${activity.getString(R.string.company)} ( ${companyAdapter?.getSelectedCompanyCount()} )"
         binding.txtRadioButton1.text =
             "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
         rentStatusAdapter.setSelectedValue(selectedRentStatus)
@@ -310,7 +310,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
     }
 
     private fun applySelection() {
-        val companyIds = companyAdapter?.getSelectedIdsString()
+        val companyIds = companyAdapter?.getSelectedCompanyIds()
         val branchIds = branchAdapter?.getSelectedIds()
         // The rent status is read before validation, so a rejected apply still changes the value
         // that resetAndDismiss restores.

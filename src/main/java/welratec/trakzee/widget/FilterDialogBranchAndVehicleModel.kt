@@ -112,7 +112,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         closeButton.setOnClickListener { view: View? -> onClearClick(view) }
         companyAdapter?.setChildCheckListener(this)
 
-        branchAdapter?.setChildCheckListener(this)
+        branchAdapter?.setOnChildCheckListener(this)
         vehicleModelAdapter?.setOnChildCheckChangeListener(this)
 
         companyAdapter?.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
@@ -142,7 +142,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
         // A copy is passed because addData sorts its argument in place, which would otherwise
         // reorder the app-wide list.
-        addData(ArrayList(VTSApplication.getInstance().filterDataReady))
+        addData(ArrayList(VTSApplication.getInstance().getFilterDataReady()))
         // Set after the data is loaded, because checking it fires onCheckedChanged, which attaches
         // the company adapter.
         binding.txtRadioButton2.isChecked=true
@@ -156,9 +156,9 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         binding.txtSearch!!.setQuery("", false)
         val checkedId = binding.txtRadioGroup.checkedRadioButtonId
         if (checkedId == R.id.radioButton2) {
-            companyAdapter?.addItems(companyItems)
+            companyAdapter?.setCompanyItems(companyItems)
         }else if (checkedId == R.id.radioButton1) {
-            branchAdapter?.addItems(branchItems)
+            branchAdapter?.setItems4(branchItems)
         } else if (checkedId == R.id.radioButton3) {
             vehicleModelAdapter?.addItems(vehicleModelItems)
         }
@@ -178,7 +178,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
 
     private fun scrollToSelectedCompany() {
-        if (companyAdapter != null && companyAdapter?.getSelectedCount() == 1) {
+        if (companyAdapter != null && companyAdapter?.getSelectedCompanyCount() == 1) {
             binding.recyclerView.smoothScrollToPosition(
                 companyAdapter?.getFirstCheckedCompanyIndex()!!
             )
@@ -191,7 +191,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         savedVehicleModelIds = vehicleModelIds
         // An empty id string means nothing is ticked. A null adapter yields null, which passes
         // these checks.
-        if (companyAdapter?.getSelectedIdsString()=="") {
+        if (companyAdapter?.getSelectedCompanyIds()=="") {
             Utility.showShortToast(
                 context, context.getString(R.string.please_select_company)
             )
@@ -218,7 +218,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             isDefaultState = false
             if (integration != null) {
                 integration!!.onFilterSelected(
-                    companyAdapter?.getSelectedIdsString()!!,
+                    companyAdapter?.getSelectedCompanyIds()!!,
                     branchAdapter?.getSelectedIds()!!,
                     vehicleModelAdapter?.getSelectedIds()!!
                 )
@@ -310,7 +310,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     }
 
     private fun loadBranches(){
-        val selectedCompanyIds=companyAdapter?.getSelectedIdsString() ?: ""
+        val selectedCompanyIds=companyAdapter?.getSelectedCompanyIds() ?: ""
         // If this map has no entry, the branch list is left as it was.
         val bList=VTSApplication.getInstance().renameLabelMap[2]
         if(bList!=null){
@@ -332,13 +332,13 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             //SET ALL BRANCH SELECTED
             if(branchIds.equals("0",true)){
                 for (data in finalList){
-                    data.isCheck = true
+                    data.check = true
                 }
             }else{
                 for (data in finalList)
                 {
                     val idList= branchIds.split(",")
-                    data.isCheck =idList.contains(data.id.toString())
+                    data.check =idList.contains(data.id.toString())
                 }
             }
 
@@ -351,10 +351,10 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
                 bData.branchName=(data.name)
                 // setBranch is left at its default when no branches have been applied yet.
                 if(branchIds.isNotEmpty())
-                bData.setBranch(branchIds.split(",").contains(data.id.toString()))
+                bData.isBranch = (branchIds.split(",").contains(data.id.toString()))
                 finalList1.add(bData)
             }
-            branchAdapter?.addItems(finalList1)
+            branchAdapter?.setItems4(finalList1)
         }
     }
 
@@ -421,7 +421,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     private var savedVehicleModelIds="";
 
     private fun updateTabTitles() {
-        val countCompany = companyAdapter?.getSelectedCount()
+        val countCompany = companyAdapter?.getSelectedCompanyCount()
         binding.txtRadioButton2.text =
             "${ activity.getString(R.string.company)} ( ${countCompany} )"
 
@@ -452,7 +452,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
             )
         }
         companyItems = testModels
-        companyAdapter?.addItems(testModels)
+        companyAdapter?.setCompanyItems(testModels)
         loadBranches()
 
         // Posted so the scroll runs after the new items are laid out.
@@ -485,7 +485,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     /**
      * Company ticks decide which branches exist, so the branch list is rebuilt on every change.
      */
-    override fun OnChildCheckChange(isCheck: Boolean) {
+    override fun onChildCheckChanged(isCheck: Boolean) {
         loadBranches()
         updateTabTitles()
     }
@@ -495,7 +495,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     }
 
     @SuppressLint("SetTextI18n")
-    override fun OnChildCheckChange() {
+    override fun onChildCheckChanged() {
         binding.txtRadioButton3.text = "${activity.getString(R.string.vehicle_model)} ( ${vehicleModelAdapter?.selectedCount} )"
         // Recorded live so that a reload in loadVehicleModels keeps these ticks.
         vehicleModelIds = vehicleModelAdapter?.getSelectedIds()!!
@@ -506,7 +506,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
      * Unlike vehicle models, branch ticks are not copied into branchIds here; branchIds changes
      * only on Apply.
      */
-    override fun OnCheckChange() {
+    override fun onCheckChanged() {
         binding.txtRadioButton1.text = "${activity.getString(R.string.branch)} ( ${branchAdapter?.getSelectedCount()} )"
     }
 
@@ -544,29 +544,29 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         binding.txtSearch!!.setQuery("", false)
         binding.txtSearch!!.clearFocus()
         Utility.hideKeyboard(context, binding.txtSearch)
-        binding.noData.container.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         if (checkedId == R.id.radioButton2) {
             companyAdapter?.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             updateTabTitles()
-            if (companyAdapter?.getSelectedCount() == 1) {
+            if (companyAdapter?.getSelectedCompanyCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(
                     companyAdapter?.getFirstCheckedCompanyIndex()!!
                 )
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter?.clearFilter()
+            branchAdapter?.resetFilter()
             binding.recyclerView.adapter = branchAdapter
             // With no company selected there are no branches to show, so the list is emptied
             // instead of rebuilt.
-            if(!companyAdapter?.getSelectedIdsString().isNullOrEmpty()) {
+            if(!companyAdapter?.getSelectedCompanyIds().isNullOrEmpty()) {
                 loadBranches()
             }else{
                 branchAdapter?.clearAll()
             }
             if (branchAdapter?.getSelectedCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(
-                    branchAdapter?.getFirstSelectedIndex()!!
+                    branchAdapter?.getFirstCheckedIndex()!!
                 )
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton3) {
@@ -608,9 +608,9 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             if (count == 0) {
-                binding.noData.container.visibility = View.VISIBLE
+                binding.noData.root.visibility = View.VISIBLE
             } else {
-                binding.noData.container.visibility = View.GONE
+                binding.noData.root.visibility = View.GONE
             }
         }
     }

@@ -138,7 +138,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
             // Removes any earlier map fragment so only one exists.
             clearBackStack()
 
-            val fragment = CardMapFragment()
+            val fragment = CardMapFragment<FuelTripListItem.TripData>()
             val bundle = Bundle()
             // The cast throws unless TripData is Serializable.
             bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)

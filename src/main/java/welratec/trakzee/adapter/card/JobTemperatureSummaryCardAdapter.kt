@@ -242,7 +242,7 @@ class JobTemperatureSummaryCardAdapter(
             //JOB TEMPERATURE INFO
             imageView5.setOnClickListener {
                 JobTemperatureInfoBottomSheetDialog(
-                    context = getContext32(),
+                    mContext = getContext32(),
                     item = item
                 )
             }

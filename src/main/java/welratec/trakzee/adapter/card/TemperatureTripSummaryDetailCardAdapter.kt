@@ -89,7 +89,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
             // The previous map is cleared first, so only one map fragment is ever on the back
             // stack.
             popFirstBackStackEntry()
-            val fragment = CardMapFragment()
+            val fragment = CardMapFragment<TemperatureTripDetailItem>()
             val bundle = Bundle()
             // The item must implement Serializable or this cast throws.
             bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
