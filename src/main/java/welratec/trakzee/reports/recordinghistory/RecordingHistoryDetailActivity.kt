@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Build
 import android.webkit.URLUtil
 import com.welratec.report.overview.FixTableLayout
+import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.RecordingHistoryDetailCardAdapter
 import welratec.trakzee.base.Result
@@ -13,13 +16,13 @@ import welratec.trakzee.main.livecamera.VideoPlayerActivity
 import welratec.trakzee.models.RecordingSummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
 
-class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummaryItem.RecordingList?>(),
+class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummaryItem.RecordingList>(),
     RecordingHistoryDetailCardAdapter.OnPlayClickListener {
     private var summaryItem = RecordingSummaryItem()
 
     override fun reloadData() {
         super.reloadData()
-        reportViewModel.getRecordingHistoryDetail(summaryItem)
+        reportViewModel.getRecordingDetails(summaryItem)
     }
 
     override fun refresh() {
@@ -44,7 +47,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
             datePosition = intent.getIntExtra("datePosition", 1)
         }
 
-        val observer = reportViewModel.getRecordingFileData()
+        val observer = reportViewModel.recordingUrlData
 
         // One observer serves both play and download requests, and the flag set in onPlayRequested
         // decides which happens.
@@ -104,12 +107,12 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
     override fun getAdapter() = RecordingHistoryDetailCardAdapter(this)
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): Void? = null
+    ): BaseTableAdapter<RecordingSummaryItem.RecordingList>? = null
 
-    override fun createTitleItems(headers: List<String>): ArrayList<String> =
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RecordingSummaryItem.getTitleItems(this, headers)
 
     override fun onItemSelected(item: RecordingSummaryItem.RecordingList) {}
@@ -123,7 +126,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
     override fun getDefaultDatePosition() = 1
 
     override fun getHeaderText() = getString(R.string.zF)
-    override fun getTitleCode() = "0000"
+    override fun getReportId() = "0000"
     override fun getSubtitle() = "Detail"
 
     override fun getFooterText() = reportName
@@ -145,7 +148,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
         request.dateTime = data.dateTime
         request.sessionId = data.sessionId
         request.fileUrl = data.fileUrl
-        reportViewModel.getRecordingFile(request)
+        reportViewModel.getRecordingUrl(request)
         hideProgressHud()
 
     }

@@ -42,7 +42,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getRecordingSummary(startCalendar, endCalendar, filterMode, vehicleSelection, status)
+        reportViewModel.getRecordingHistory(startCalendar, endCalendar, filterMode, vehicleSelection, status)
     }
 
     override fun getHeaderText(): String {
@@ -54,7 +54,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<RecordingSummaryItem> = null
+    ): BaseTableAdapter<RecordingSummaryItem>? = null
 
     override fun getFooterText(): String {
         return getString(R.string.recording_history)
@@ -75,14 +75,14 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         )
     }
 
-    override fun getDefaultLayoutId(): Int = 1
+    override val defaultLayoutId: Int get() = 1
 
     override fun refresh() {
         // The selection is read from the activity-scoped view model before reloading, so the
         // summary request uses the vehicle currently chosen there.
         vehicleSelection = tooltipViewModel.getSelectedId()
         reloadReport()
-        reportViewModel.getRecordingFileResult().observe(viewLifecycleOwner) { result ->
+        reportViewModel.recordingUrlData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -122,6 +122,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
                 is Result.Error -> {
                     result.showResultError(requireActivity())
                 }
+                else -> Unit
             }
         }
     }
@@ -130,7 +131,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // The flag must be set before the fetch, because the shared file-result observer reads it
         // to choose between playing and downloading.
         isPlayRequested = isPlay
-        reportViewModel.fetchRecordingFile(data)
+        reportViewModel.getRecordingUrl(data)
         clearNavigation()
     }
 
@@ -145,7 +146,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // The status is set before reloading because reloadReport sends it with the request.
         status = "Filter"
         reloadReport()
-        firebaseAnalytics("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
     override fun getShimmerConfig() = Pair(R.layout.layout_recording_history_shimmer, 5)
     override fun getAdapter() = RecordingHistoryCardAdapter(this)

@@ -53,7 +53,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
     override fun reloadReport() {
         // The base reload runs before the overview is fetched again.
         super.reloadReport()
-        reportViewModel.getReminderOverview()
+        reportViewModel.getMiniReminder()
     }
 
     override fun getCornerText(): String {
@@ -105,7 +105,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         reloadReport()
     }
 
-    override fun editReminder(item: ReminderOverviewItem) {
+    fun editReminder(item: ReminderOverviewItem) {
         resultLauncher.launch(
             Intent(
                 requireActivity(),

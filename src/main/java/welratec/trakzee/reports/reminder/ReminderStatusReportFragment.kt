@@ -55,7 +55,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         return requireActivity().getString(R.string.vehicle_driver)
     }
 
-    override fun getScreenType(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
@@ -71,20 +71,20 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         super.reloadReport()
         // Reads the current filter fields, so onFilterApplied must assign them before calling
         // this.
-        reportViewModel.getReminderStatusReport(vehicleIds, maintenanceIds, statusIds)
+        reportViewModel.getReminderStateReportData(vehicleIds, maintenanceIds, statusIds)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return ReminderStatusReportItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun getAdapter(): Void? = null
+    override fun getAdapter() = null
 
     override fun onItemClick(item: ReminderStatusReportItem) {
 
     }
 
-    override fun getDataList(data: Any): ArrayList<ReminderStatusReportItem> {
+    override fun toArrayList(data: Any): ArrayList<ReminderStatusReportItem> {
         (data as? ArrayList<ReminderStatusReportItem>)?.let { list ->
             // Order rows by status: overdue, due, upcoming, completed
             val statusOrder = mapOf(
@@ -102,7 +102,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
             return sortedList
         }
         // Data that is not an ArrayList is left to the base class.
-        return super.getDataList(data)
+        return super.toArrayList(data)
     }
 
     override fun initViews() {
@@ -145,7 +145,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         )
     }
 
-    override fun onAcknowledgeClick(item: ReminderStatusReportItem) {
+    override fun onAcknowledgeClick(item: ReminderStatusReportItem?) {
         // The clicked row is passed whole under "reminderData". The result returns through
         // acknowledgeLauncher, so a successful acknowledgement refreshes this list.
         acknowledgeLauncher.launch(Intent(requireActivity(), ReminderStatusAcknowledgeActivity::class.java)
