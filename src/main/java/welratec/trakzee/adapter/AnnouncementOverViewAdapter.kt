@@ -31,9 +31,10 @@ class AnnouncementOverViewAdapter(
 ) {
     interface OnIconClickListener {
         fun onIconClick(item: AnnouncementOverViewItem)
+        fun openAnnouncement(item: AnnouncementOverViewItem?)
     }
     private val context = fixTableLayout.context
-    private var messageClickHandler: ((AnnouncementOverViewItem) -> Unit)? = null
+    private var messageClickHandler: ((AnnouncementOverViewItem) -> Unit)? = { listener.openAnnouncement(it) }
     init {
         setRowBindListener { rowIndex, cellViews, iconViews ->
             val item = getItem(rowIndex) as AnnouncementOverViewItem

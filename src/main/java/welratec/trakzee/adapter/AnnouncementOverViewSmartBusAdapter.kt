@@ -31,9 +31,10 @@ class AnnouncementOverViewSmartBusAdapter(
 ) {
     interface OnIconClickListener {
         fun onIconClick(item: AnnouncementOverViewSmartBusItem)
+        fun openAnnouncement(item: AnnouncementOverViewSmartBusItem?)
     }
     private val context = fixTableLayout.context
-    private var messageClickHandler: ((AnnouncementOverViewSmartBusItem) -> Unit)? = null
+    private var messageClickHandler: ((AnnouncementOverViewSmartBusItem) -> Unit)? = { listener.openAnnouncement(it) }
     init {
         setRowBindListener { rowIndex, cellViews, iconViews ->
             val item = getItem(rowIndex) as AnnouncementOverViewSmartBusItem

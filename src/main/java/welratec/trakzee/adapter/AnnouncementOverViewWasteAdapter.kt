@@ -32,6 +32,7 @@ class AnnouncementOverViewWasteAdapter(
 ) {
     interface OnIconClickListener {
         fun onIconClick(item: AnnouncementOverViewWasteItem)
+        fun openAnnouncement(item: AnnouncementOverViewWasteItem?)
     }
     interface OnMessageClickListener {
         fun onMessageClick(item: AnnouncementOverViewWasteItem)

@@ -160,7 +160,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
             driverFilter = FilterDialogObjectDriver(
                 requireActivity(),
                 this,
-                withStatus = true
+                showFilterSelection = true
             )
         return driverFilter!!
     }
