@@ -72,6 +72,14 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
 
   @NonNull
   public final ToolbarBackBinding toolbar;
+  @NonNull
+  public final CustomRadioButton rbCustom;
+
+  @NonNull
+  public final AppCompatEditText edDuration;
+
+  @NonNull
+  public final LinearLayout layRecycleView;
 
   /**
    * The parameter order differs from the field declaration order. Calls pass arguments by
@@ -84,7 +92,7 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
       @NonNull CustomRadioButton radio2, @NonNull CustomRadioButton radio3,
       @NonNull CustomRadioButton radio4, @NonNull CustomRadioButton radio5,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup radioGroup,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull CustomRadioButton rbCustom, @NonNull AppCompatEditText edDuration, @NonNull LinearLayout layRecycleView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.searchText = searchText;
@@ -101,6 +109,9 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.rbCustom = rbCustom;
+    this.edDuration = edDuration;
+    this.layRecycleView = layRecycleView;
   }
 
   @Override
@@ -229,9 +240,27 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or the cast throws ClassCastException.
+      id = R.id.rbCustom;
+      CustomRadioButton rbCustom = ViewBindings.findChildViewById(rootView, id);
+      if (rbCustom == null) {
+        break missingId;
+      }
+
+      id = R.id.edDuration;
+      AppCompatEditText edDuration = ViewBindings.findChildViewById(rootView, id);
+      if (edDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.layRecycleView;
+      LinearLayout layRecycleView = ViewBindings.findChildViewById(rootView, id);
+      if (layRecycleView == null) {
+        break missingId;
+      }
+
       return new FilterAcMisusedFragmentBinding((LinearLayout) rootView, appBar, searchText, frame,
           container, listLayout, binding_noData, binding_toolbar, radio1, radio2, radio3, radio4,
-          radio5, recyclerView, radioGroup, searchView);
+          radio5, recyclerView, radioGroup, searchView, rbCustom, edDuration, layRecycleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

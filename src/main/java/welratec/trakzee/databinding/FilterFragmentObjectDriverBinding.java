@@ -65,6 +65,20 @@ public final class FilterFragmentObjectDriverBinding implements ViewBinding {
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final CustomRadioButton rbFilterType;
+
+  @NonNull
+  public final CustomRadioButton rbCompany;
+
+  @NonNull
+  public final CustomRadioButton rbBranch;
+
+  @NonNull
+  public final CustomRadioButton rbVehicle;
+
+  @NonNull
+  public final CustomRadioButton rbDriver;
 
   private FilterFragmentObjectDriverBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FrameLayout frameLayout,
@@ -73,7 +87,7 @@ public final class FilterFragmentObjectDriverBinding implements ViewBinding {
       @NonNull CustomRadioButton secondRadioButton, @NonNull CustomRadioButton thirdRadioButton,
       @NonNull CustomRadioButton fourthRadioButton, @NonNull CustomRadioButton fifthRadioButton,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup radioGroup,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull CustomRadioButton rbFilterType, @NonNull CustomRadioButton rbCompany, @NonNull CustomRadioButton rbBranch, @NonNull CustomRadioButton rbVehicle, @NonNull CustomRadioButton rbDriver) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.frameLayout = frameLayout;
@@ -88,6 +102,11 @@ public final class FilterFragmentObjectDriverBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.rbFilterType = rbFilterType;
+    this.rbCompany = rbCompany;
+    this.rbBranch = rbBranch;
+    this.rbVehicle = rbVehicle;
+    this.rbDriver = rbDriver;
   }
 
   @Override
@@ -204,10 +223,40 @@ public final class FilterFragmentObjectDriverBinding implements ViewBinding {
       }
 
       // This return runs only after all lookups succeed, so no field is ever null.
+      id = R.id.rbFilterType;
+      CustomRadioButton rbFilterType = ViewBindings.findChildViewById(rootView, id);
+      if (rbFilterType == null) {
+        break missingId;
+      }
+
+      id = R.id.rbCompany;
+      CustomRadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
+      if (rbCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.rbBranch;
+      CustomRadioButton rbBranch = ViewBindings.findChildViewById(rootView, id);
+      if (rbBranch == null) {
+        break missingId;
+      }
+
+      id = R.id.rbVehicle;
+      CustomRadioButton rbVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (rbVehicle == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDriver;
+      CustomRadioButton rbDriver = ViewBindings.findChildViewById(rootView, id);
+      if (rbDriver == null) {
+        break missingId;
+      }
+
       return new FilterFragmentObjectDriverBinding((LinearLayout) rootView, appBar, frameLayout,
           container, binding_noData, binding_toolbar, firstRadioButton, secondRadioButton,
           thirdRadioButton, fourthRadioButton, fifthRadioButton, recyclerView, radioGroup,
-          searchView);
+          searchView, rbFilterType, rbCompany, rbBranch, rbVehicle, rbDriver);
     }
     // The name of the missing id is resolved from resources to build the exception message.
     String missingId = rootView.getResources().getResourceName(id);

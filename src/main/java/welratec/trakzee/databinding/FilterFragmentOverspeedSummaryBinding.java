@@ -85,6 +85,14 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final AppCompatEditText etSpeedLimit;
+
+  @NonNull
+  public final AppCompatEditText etDistanceValue;
+
+  @NonNull
+  public final CustomRadioButton rbDistanceValue;
 
   /**
    * Private, so every instance has passed all lookups in bind().
@@ -98,7 +106,7 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
       @NonNull CustomRadioButton radioButton4, @NonNull CustomRadioButton radioButton5,
       @NonNull CustomRadioButton radioButton6, @NonNull CustomRadioButton radioButton7,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup radioGroup,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull AppCompatEditText etSpeedLimit, @NonNull AppCompatEditText etDistanceValue, @NonNull CustomRadioButton rbDistanceValue) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.editText1 = editText1;
@@ -117,6 +125,9 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.etSpeedLimit = etSpeedLimit;
+    this.etDistanceValue = etDistanceValue;
+    this.rbDistanceValue = rbDistanceValue;
   }
 
   @Override
@@ -256,10 +267,28 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.etSpeedLimit;
+      AppCompatEditText etSpeedLimit = ViewBindings.findChildViewById(rootView, id);
+      if (etSpeedLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.etDistanceValue;
+      AppCompatEditText etDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (etDistanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDistanceValue;
+      CustomRadioButton rbDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (rbDistanceValue == null) {
+        break missingId;
+      }
+
       return new FilterFragmentOverspeedSummaryBinding((LinearLayout) rootView, appBar, editText1,
           editText2, frameLayout, pd3, binding_pdl, binding_toolbarBack, radioButton1, radioButton2,
           radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, recyclerView,
-          radioGroup, searchView);
+          radioGroup, searchView, etSpeedLimit, etDistanceValue, rbDistanceValue);
     }
     // id holds the failing lookup because each step sets it first.
     String missingId = rootView.getResources().getResourceName(id);

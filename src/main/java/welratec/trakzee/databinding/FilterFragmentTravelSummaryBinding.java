@@ -72,6 +72,14 @@ public final class FilterFragmentTravelSummaryBinding implements ViewBinding {
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final CustomRadioButton rbTripType;
+
+  @NonNull
+  public final CustomRadioButton rbDistanceType;
+
+  @NonNull
+  public final CustomRadioButton rbDistanceValue;
 
   /**
    * Six parameters share CustomRadioButton, and two share LinearLayout. Arguments passed out of
@@ -85,7 +93,7 @@ public final class FilterFragmentTravelSummaryBinding implements ViewBinding {
       @NonNull CustomRadioButton radioButton3, @NonNull CustomRadioButton radioButton4,
       @NonNull CustomRadioButton radioButton5, @NonNull CustomRadioButton radioButton6,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup radioGroup,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull CustomRadioButton rbTripType, @NonNull CustomRadioButton rbDistanceType, @NonNull CustomRadioButton rbDistanceValue) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.editText = editText;
@@ -102,6 +110,9 @@ public final class FilterFragmentTravelSummaryBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.rbTripType = rbTripType;
+    this.rbDistanceType = rbDistanceType;
+    this.rbDistanceValue = rbDistanceValue;
   }
 
   @Override
@@ -230,9 +241,27 @@ public final class FilterFragmentTravelSummaryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rbTripType;
+      CustomRadioButton rbTripType = ViewBindings.findChildViewById(rootView, id);
+      if (rbTripType == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDistanceType;
+      CustomRadioButton rbDistanceType = ViewBindings.findChildViewById(rootView, id);
+      if (rbDistanceType == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDistanceValue;
+      CustomRadioButton rbDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (rbDistanceValue == null) {
+        break missingId;
+      }
+
       return new FilterFragmentTravelSummaryBinding((LinearLayout) rootView, appBar, editText, frame,
           contentLayout, binding_noData, binding_toolbar, radioButton1, radioButton2, radioButton3,
-          radioButton4, radioButton5, radioButton6, recyclerView, radioGroup, searchView);
+          radioButton4, radioButton5, radioButton6, recyclerView, radioGroup, searchView, rbTripType, rbDistanceType, rbDistanceValue);
     }
     // Reached only when a lookup returned null. id still holds that lookup, and its resource name
     // is placed in the exception message.

@@ -62,6 +62,11 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final CustomRadioButton rbClass;
+
+  @NonNull
+  public final CustomRadioButton rbDivision;
 
   private FilterHolidayAddFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FrameLayout frameLayout,
@@ -69,7 +74,7 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
       @NonNull ToolbarBackBinding toolbarBack, @NonNull CustomRadioButton firstRadioButton,
       @NonNull CustomRadioButton secondRadioButton, @NonNull CustomRadioButton thirdRadioButton,
       @NonNull CustomRadioButton fourthRadioButton, @NonNull BaseRecyclerView recyclerView,
-      @NonNull RadioGroup radioGroup, @NonNull SearchView searchView) {
+      @NonNull RadioGroup radioGroup, @NonNull SearchView searchView, @NonNull CustomRadioButton rbClass, @NonNull CustomRadioButton rbDivision) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.frameLayout = frameLayout;
@@ -83,6 +88,8 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.rbClass = rbClass;
+    this.rbDivision = rbDivision;
   }
 
   @Override
@@ -199,10 +206,22 @@ public final class FilterHolidayAddFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rbClass;
+      CustomRadioButton rbClass = ViewBindings.findChildViewById(rootView, id);
+      if (rbClass == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDivision;
+      CustomRadioButton rbDivision = ViewBindings.findChildViewById(rootView, id);
+      if (rbDivision == null) {
+        break missingId;
+      }
+
       return new FilterHolidayAddFragmentBinding((LinearLayout) rootView, appBar, frameLayout,
           contentLayout, binding_layNoData, binding_toolbarBack, firstRadioButton,
           secondRadioButton, thirdRadioButton, fourthRadioButton, recyclerView, radioGroup,
-          searchView);
+          searchView, rbClass, rbDivision);
     }
     // Only a break leads here. The id is converted to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,6 +68,17 @@ public final class TripFilterFragmentBinding implements ViewBinding {
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final CustomRadioButton rbVehicle;
+
+  @NonNull
+  public final CustomRadioButton rbTrip;
+
+  @NonNull
+  public final CustomRadioButton rbTripType;
+
+  @NonNull
+  public final CustomRadioButton rbFilterType;
 
   private TripFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull FrameLayout frameLayout, @NonNull LinearLayout layout,
@@ -76,7 +87,7 @@ public final class TripFilterFragmentBinding implements ViewBinding {
       @NonNull CustomRadioButton radioButton3, @NonNull CustomRadioButton radioButton4,
       @NonNull CustomRadioButton radioButton5, @NonNull CustomRadioButton radioButton6,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup rgTypeFilter,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull CustomRadioButton rbVehicle, @NonNull CustomRadioButton rbTrip, @NonNull CustomRadioButton rbTripType, @NonNull CustomRadioButton rbFilterType) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.frameLayout = frameLayout;
@@ -92,6 +103,10 @@ public final class TripFilterFragmentBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.rgTypeFilter = rgTypeFilter;
     this.searchView = searchView;
+    this.rbVehicle = rbVehicle;
+    this.rbTrip = rbTrip;
+    this.rbTripType = rbTripType;
+    this.rbFilterType = rbFilterType;
   }
 
   @Override
@@ -212,9 +227,33 @@ public final class TripFilterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rbVehicle;
+      CustomRadioButton rbVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (rbVehicle == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTrip;
+      CustomRadioButton rbTrip = ViewBindings.findChildViewById(rootView, id);
+      if (rbTrip == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTripType;
+      CustomRadioButton rbTripType = ViewBindings.findChildViewById(rootView, id);
+      if (rbTripType == null) {
+        break missingId;
+      }
+
+      id = R.id.rbFilterType;
+      CustomRadioButton rbFilterType = ViewBindings.findChildViewById(rootView, id);
+      if (rbFilterType == null) {
+        break missingId;
+      }
+
       return new TripFilterFragmentBinding((LinearLayout) rootView, appBarLayout, frameLayout,
           layout, binding_layNoData, binding_toolbarBack, radioButton1, radioButton2, radioButton3,
-          radioButton4, radioButton5, radioButton6, recyclerView, rgTypeFilter, searchView);
+          radioButton4, radioButton5, radioButton6, recyclerView, rgTypeFilter, searchView, rbVehicle, rbTrip, rbTripType, rbFilterType);
     }
     // id still holds the last id tried, which is the missing view's. For example, a missing search
     // view gives a message ending in ":id/searchView".

@@ -190,7 +190,7 @@ class TripFilterDialog(
             vehicleIds = sVehicleIds
             this.fTripId = sTripType
             this.filterType = sFilterType
-            setTripIds(sTripId)
+            jobIds = sTripId
             integration.applyFilter(
                 sCompanyIds,
                 sBranchIds,
@@ -212,7 +212,7 @@ class TripFilterDialog(
     private fun cancelSelection() {
         // Cancel drops unapplied ticks by restoring ids stored on the last Apply, then reloads the
         // lists.
-        viewModel.setReadyState(isReady)
+        viewModel.setCloseEvent(isReady)
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = driverIds
         vehicleIds = groupIds

@@ -53,7 +53,7 @@ class VehicleUtilizationSummary :
             it.setIntegration(this)
         }
 
-        tableAdapter = BaseTableAdapter(
+        tableAdapter = BaseTableAdapter<VehicleUtilizationItem>(
             binding.tableViewBinding.tableLayout,
             VehicleUtilizationItem.buildTitleItems(requireActivity()),
             ArrayList(),
@@ -90,7 +90,7 @@ class VehicleUtilizationSummary :
                 ).also {
                     // The detail screen gets the same range and preset as this summary, under the
                     // same keys the date filter uses.
-                    it.putExtra("vehicleUtilizationData", dataItem)
+                    it.putExtra("vehicleUtilizationData", dataItem as VehicleUtilizationItem)
                     it.putExtra("from", startDate.timeInMillis)
                     it.putExtra("to", endDate.timeInMillis)
                     it.putExtra("datePosition", datePosition)
@@ -181,7 +181,7 @@ class VehicleUtilizationSummary :
             }
 
             R.id.Ir -> {
-                PdfExportHelper(requireActivity()).exportReport(
+                PdfExportHelper<VehicleUtilizationItem>(requireActivity()).exportReport(
                     getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",
@@ -190,7 +190,7 @@ class VehicleUtilizationSummary :
                 )
             }
             R.id.rr -> {
-                ExcelExportHelper(requireActivity()).exportReport(
+                ExcelExportHelper<VehicleUtilizationItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.iR),
                     tableName,
                     "vehicle_utilization_summary",

@@ -31,7 +31,7 @@ class FilterAcMisusedDialog(
     private var allowObjectSingleSelection: Boolean = false,
     private val maxObjectSelectCount: Int = -1
 ) :
-    BaseFilterDialog(context = context, screenId = screenId), RadioGroup.OnCheckedChangeListener,
+    BaseFilterDialog(mContext = context, screenId = screenId), RadioGroup.OnCheckedChangeListener,
     TextWatcher,
     FilterVehicleAdapter.OnChildCheckVehicleChange {
 
@@ -175,9 +175,9 @@ class FilterAcMisusedDialog(
             isReady = false
             // The saved and current ids are both set to the applied values before reloadFilters
             // runs.
-            savedCompanyIds = sCompanyIds
-            savedBranchIds = sBranchIds
-            savedVehicleIds = sVehicleIds
+            driverIds = sCompanyIds
+            vehicleTypeIds = sBranchIds
+            groupIds = sVehicleIds
             companyIds = sCompanyIds
             branchIds = sBranchIds
             vehicleIds = sVehicleIds

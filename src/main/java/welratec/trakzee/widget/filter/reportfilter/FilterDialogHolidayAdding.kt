@@ -58,8 +58,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         branchAdapter.setChildCheckListener(this)
-        companyAdapter2.setOnChildCheckListener(this)
-        companyAdapter2.isSingleSelection = true
+        companyAdapter2.setOnChildCheckChangeListener(this)
+        companyAdapter2.setSingleSelection(true)
         branchAdapter.setSingleSelection(true)
         binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
@@ -87,9 +87,9 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
             BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems): String = item.name
         })
-        classAdapter.isSingleSelection = true
+        classAdapter.setSingleSelection(true)
         classAdapter.setChangeListener(this)
-        divisionAdapter.isSingleSelection = true
+        divisionAdapter.setSingleSelection(true)
         divisionAdapter.setOnChildCheckListener(this)
         selectedClassId=classAdapter.buildSelectedIds().toInt()
         selectedDivisionId=divisionAdapter.getSelectedIds().toInt()
@@ -141,8 +141,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         onSelectionChanged?.invoke()
         // In single selection branchIds must parse as one Int. A list such as "4,7" would throw
         // here.
-        if (branchAdapter.isSingleSelection) {
-            branchAdapter.selectedId = branchIds.toInt()
+        if (branchAdapter.isSingleSelection()) {
+            branchAdapter.selectBranch(branchIds.toInt())
         }
     }
 
@@ -177,11 +177,11 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         // selectedClassId is a single Int, so the split yields one id and at most one class is
         // checked.
         if (selectedClassId.toString().equals("0", true)) {
-            filteredClasses.forEach { it.check=true }
+            filteredClasses.forEach { it.isCheck=true }
         }
         else {
             val classids=selectedClassId.toString().split(",")
-            filteredClasses.forEach { it.check=(it.id.toString() in classids) }
+            filteredClasses.forEach { it.isCheck=(it.id.toString() in classids) }
         }
         val listItem = ArrayList<FilterItems>()
         // The "All" row (id 0) is added only when classes remain, so an empty list shows no rows
@@ -254,7 +254,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private inner class TextChangeListener: Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view shows only when the search leaves zero rows.
-            binding.layNoData.frameLayout.isVisible = count == 0
+            binding.layNoData.root.isVisible = count == 0
         }
     }
     private fun applySelection() {

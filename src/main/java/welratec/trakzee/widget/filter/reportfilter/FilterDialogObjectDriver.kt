@@ -167,7 +167,7 @@ class FilterDialogObjectDriver(
 
     private fun applyAndClose() {
         val isValidData = isReady && !Utility.hasSingleItem()
-        viewModel.setValidData(isValidData)
+        viewModel.setCloseEvent(isValidData)
         Utility.hideKeyboard(getContext(), binding.searchView)
 
         // restore the last applied ids
@@ -267,7 +267,7 @@ class FilterDialogObjectDriver(
             checkedDriverIds = "0"
             branchIds = branchAdapter.getSelectedIds()
         }
-        setVehicleData()
+        setBranchVehicleData()
         filterDrivers()
     }
 
@@ -308,7 +308,7 @@ class FilterDialogObjectDriver(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // The no-data view is shown when the filter leaves zero items.
-            binding.noData.noDataLayout.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.noData.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -358,7 +358,7 @@ class FilterDialogObjectDriver(
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.searchView)
-        binding.noData.noDataLayout.visibility = View.INVISIBLE
+        binding.noData.root.visibility = View.INVISIBLE
         binding.searchView.visibility = View.VISIBLE
 
         when (group.checkedRadioButtonId) {

@@ -271,7 +271,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         binding.searchView.setQuery("",false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(),binding.searchView)
-        binding.layNoData.noDataView.visibility = View.INVISIBLE
+        binding.pdl.root.visibility = View.INVISIBLE
         when {
             radioGroup.checkedRadioButtonId == R.id.rbCompany -> {
                 companyAdapter.clearFilter()
@@ -286,7 +286,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
                 }
             }
             radioGroup.checkedRadioButtonId == R.id.rbBranch -> {
-                branchAdapter.resetSearch()
+                branchAdapter.clearFilter()
                 binding.searchView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.etDistanceValue.visibility = View.GONE
@@ -389,7 +389,7 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
      */
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
-            binding.layNoData.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.pdl.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 

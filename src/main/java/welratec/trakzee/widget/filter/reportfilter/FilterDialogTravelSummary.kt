@@ -69,7 +69,7 @@ class FilterDialogTravelSummary(
 
         binding.toolbar.toolbar.setNavigationOnClickListener { cancelSelection() }
 
-        singleAdapter.clearItems()
+        singleAdapter.clearAll()
 
         val typeList = ArrayList<SpinnerItem>()
         typeList.add(SpinnerItem("All", activity.getString(R.string.all)))
@@ -109,7 +109,7 @@ class FilterDialogTravelSummary(
         val selectedVehicleIds = vehicleAdapter.getSelectedIds()
         val selectedBranchIds = branchAdapter.getSelectedIds()
         val selectedTripType = singleAdapter.getSelectedId()
-        distanceValue = binding.etDistanceValue.text.toString()
+        distanceValue = binding.editText.text.toString()
         distanceTypeId = distanceAdapter.getSelectedIds()
         // distanceTypeId is -1 when no comparison is chosen, and it is then sent on as an empty
         // string. toInt() throws NumberFormatException if the adapter returns anything but a plain
@@ -228,7 +228,7 @@ class FilterDialogTravelSummary(
     private fun cancelSelection() {
         // Because applyFilter clears isReady, a cancel after an apply reports false unless isReady
         // is set again.
-        viewModel.setCancelled(isReady == true && Utility.hasSingleItem() == false)
+        viewModel.setCloseEvent(isReady == true && Utility.hasSingleItem() == false)
         Utility.hideKeyboard(context, binding.searchView)
 
         // An applied vehicle id string of "0" closes the host activity instead of only the dialog.
@@ -294,7 +294,7 @@ class FilterDialogTravelSummary(
             companyAdapter.clearFilter()
             binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.VISIBLE
-            binding.etDistanceValue.visibility = View.GONE
+            binding.editText.visibility = View.GONE
             binding.recyclerView.adapter = companyAdapter
             // Scrolling happens only with exactly one checked item, where the first checked
             // position is the selection.
@@ -304,23 +304,23 @@ class FilterDialogTravelSummary(
         } else if (group.checkedRadioButtonId == R.id.radioButton1) {
             branchAdapter.clearFilter()
             binding.recyclerView.visibility = View.VISIBLE
-            binding.etDistanceValue.visibility = View.GONE
+            binding.editText.visibility = View.GONE
             binding.searchView.visibility = View.VISIBLE
             binding.recyclerView.adapter = branchAdapter
         } else if (group.checkedRadioButtonId == R.id.rbTripType) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.GONE
-            binding.etDistanceValue.visibility = View.GONE
+            binding.editText.visibility = View.GONE
             binding.recyclerView.adapter = singleAdapter
         } else if (group.checkedRadioButtonId == R.id.rbDistanceType) {
-            distanceAdapter.resetFilter()
+            distanceAdapter.clearFilter()
             binding.recyclerView.visibility = View.VISIBLE
-            binding.etDistanceValue.visibility = View.GONE
+            binding.editText.visibility = View.GONE
             binding.searchView.visibility = View.VISIBLE
             binding.recyclerView.adapter = distanceAdapter
         } else if (group.checkedRadioButtonId == R.id.rbDistanceValue) {
             // The distance value tab shows only the text field. The list and search are hidden.
-            binding.etDistanceValue.visibility = View.VISIBLE
+            binding.editText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
             binding.searchView.visibility = View.GONE
 
@@ -328,7 +328,7 @@ class FilterDialogTravelSummary(
             vehicleAdapter.resetFilter()
             binding.recyclerView.visibility = View.VISIBLE
             binding.searchView.visibility = View.VISIBLE
-            binding.etDistanceValue.visibility = View.GONE
+            binding.editText.visibility = View.GONE
             binding.recyclerView.adapter = vehicleAdapter
             if (vehicleAdapter.getSelectedCount() == 1) {
                 binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
