@@ -72,6 +72,11 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
 
     @NonNull
     public final SearchView searchView;
+    @NonNull
+    public final CustomRadioButton rbDriver;
+
+    @NonNull
+    public final CustomRadioButton rbVehicle;
 
     private FilterFragmentRagScoreBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
                                           @NonNull FrameLayout frameLayout, @NonNull LinearLayout contentLayout,
@@ -83,7 +88,7 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
                                           @NonNull CustomRadioButton radioButton5,
                                           @NonNull CustomRadioButton radioButton6,
                                           @NonNull BaseRecyclerView recyclerView,
-                                          @NonNull RadioGroup radioGroup, @NonNull SearchView searchView) {
+                                          @NonNull RadioGroup radioGroup, @NonNull SearchView searchView, @NonNull CustomRadioButton rbDriver, @NonNull CustomRadioButton rbVehicle) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.frameLayout = frameLayout;
@@ -99,6 +104,8 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.radioGroup = radioGroup;
         this.searchView = searchView;
+        this.rbDriver = rbDriver;
+        this.rbVehicle = rbVehicle;
     }
 
     @Override
@@ -223,10 +230,22 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.rbDriver;
+            CustomRadioButton rbDriver = ViewBindings.findChildViewById(rootView, id);
+            if (rbDriver == null) {
+                break missingId;
+            }
+
+            id = R.id.rbVehicle;
+            CustomRadioButton rbVehicle = ViewBindings.findChildViewById(rootView, id);
+            if (rbVehicle == null) {
+                break missingId;
+            }
+
             return new FilterFragmentRagScoreBinding((LinearLayout) rootView, appBarLayout, frameLayout,
                     contentLayout, binding_layNoData, binding_toolbarBack, radioButton1,
                     radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, recyclerView,
-                    radioGroup, searchView);
+                    radioGroup, searchView, rbDriver, rbVehicle);
         }
         // The message carries the resource name of the missing id rather than its number.
         // getResourceName throws if that id has no name.

@@ -22,11 +22,16 @@ public final class LayTemperatureReportChartBinding implements ViewBinding {
     @NonNull
     public final TemperatureGraphBinding graph;
 
+    /** The name TemperatureReportChart reads the included graph by. */
+    @NonNull
+    public final TemperatureGraphBinding temperatureChart;
+
     private LayTemperatureReportChartBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout chartContainer, @NonNull TemperatureGraphBinding graph) {
         this.rootView = rootView;
         this.chartContainer = chartContainer;
         this.graph = graph;
+        this.temperatureChart = graph;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package welratec.trakzee.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -77,6 +78,51 @@ public final class TemperatureGraphBinding implements ViewBinding {
   @NonNull
   public final VerticalTextView verticalTextView3;
 
+  /** The names TemperatureReportChart reads the chart, port spinner, its arrow and the graph group by. */
+  @NonNull
+  public final CombinedChart lineChartTemperature;
+
+  @NonNull
+  public final AppCompatSpinner spPortSelection;
+
+  @NonNull
+  public final AppCompatImageView ivSpinnerArrow;
+
+  @NonNull
+  public final RadioGroup rgGraph;
+  @NonNull
+  public final ReportRadioButton rbSpeed;
+
+  @NonNull
+  public final ReportRadioButton rbHumidity;
+
+  @NonNull
+  public final ReportRadioButton rbGps;
+
+  @NonNull
+  public final ReportRadioButton rbIgnition;
+
+  @NonNull
+  public final ReportRadioButton rbAc;
+
+  @NonNull
+  public final ReportRadioButton rbDoor;
+
+  @NonNull
+  public final DashboardLabelTextView tvGraphXLabel;
+
+  @NonNull
+  public final VerticalTextView tvGraphYLabel;
+
+  @NonNull
+  public final VerticalTextView tvGraphYLabelLeft;
+
+  @NonNull
+  public final VerticalTextView tvGraphYLabelRight;
+
+  @NonNull
+  public final LinearLayout panelIgnition;
+
   private TemperatureGraphBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline, @NonNull AppCompatImageView imageView,
       @NonNull View dividerView, @NonNull CombinedChart chart, @NonNull ConstraintLayout layout,
@@ -85,7 +131,7 @@ public final class TemperatureGraphBinding implements ViewBinding {
       @NonNull ReportRadioButton radioButton5, @NonNull ReportRadioButton radioButton6,
       @NonNull RadioGroup radioGroup, @NonNull AppCompatSpinner spinner,
       @NonNull DashboardLabelTextView labelTextView, @NonNull VerticalTextView verticalTextView1,
-      @NonNull VerticalTextView verticalTextView2, @NonNull VerticalTextView verticalTextView3) {
+      @NonNull VerticalTextView verticalTextView2, @NonNull VerticalTextView verticalTextView3, @NonNull ReportRadioButton rbSpeed, @NonNull ReportRadioButton rbHumidity, @NonNull ReportRadioButton rbGps, @NonNull ReportRadioButton rbIgnition, @NonNull ReportRadioButton rbAc, @NonNull ReportRadioButton rbDoor, @NonNull DashboardLabelTextView tvGraphXLabel, @NonNull VerticalTextView tvGraphYLabel, @NonNull VerticalTextView tvGraphYLabelLeft, @NonNull VerticalTextView tvGraphYLabelRight, @NonNull LinearLayout panelIgnition) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.imageView = imageView;
@@ -104,6 +150,21 @@ public final class TemperatureGraphBinding implements ViewBinding {
     this.verticalTextView1 = verticalTextView1;
     this.verticalTextView2 = verticalTextView2;
     this.verticalTextView3 = verticalTextView3;
+    this.lineChartTemperature = chart;
+    this.spPortSelection = spinner;
+    this.ivSpinnerArrow = imageView;
+    this.rgGraph = radioGroup;
+    this.rbSpeed = rbSpeed;
+    this.rbHumidity = rbHumidity;
+    this.rbGps = rbGps;
+    this.rbIgnition = rbIgnition;
+    this.rbAc = rbAc;
+    this.rbDoor = rbDoor;
+    this.tvGraphXLabel = tvGraphXLabel;
+    this.tvGraphYLabel = tvGraphYLabel;
+    this.tvGraphYLabelLeft = tvGraphYLabelLeft;
+    this.tvGraphYLabelRight = tvGraphYLabelRight;
+    this.panelIgnition = panelIgnition;
   }
 
   @Override
@@ -229,10 +290,76 @@ public final class TemperatureGraphBinding implements ViewBinding {
 
       // All lookups have passed at this point. The root cast still throws ClassCastException if
       // the layout root is not a ConstraintLayout.
+      id = R.id.rbSpeed;
+      ReportRadioButton rbSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (rbSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.rbHumidity;
+      ReportRadioButton rbHumidity = ViewBindings.findChildViewById(rootView, id);
+      if (rbHumidity == null) {
+        break missingId;
+      }
+
+      id = R.id.rbGps;
+      ReportRadioButton rbGps = ViewBindings.findChildViewById(rootView, id);
+      if (rbGps == null) {
+        break missingId;
+      }
+
+      id = R.id.rbIgnition;
+      ReportRadioButton rbIgnition = ViewBindings.findChildViewById(rootView, id);
+      if (rbIgnition == null) {
+        break missingId;
+      }
+
+      id = R.id.rbAc;
+      ReportRadioButton rbAc = ViewBindings.findChildViewById(rootView, id);
+      if (rbAc == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDoor;
+      ReportRadioButton rbDoor = ViewBindings.findChildViewById(rootView, id);
+      if (rbDoor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGraphXLabel;
+      DashboardLabelTextView tvGraphXLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvGraphXLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGraphYLabel;
+      VerticalTextView tvGraphYLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvGraphYLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGraphYLabelLeft;
+      VerticalTextView tvGraphYLabelLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvGraphYLabelLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGraphYLabelRight;
+      VerticalTextView tvGraphYLabelRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvGraphYLabelRight == null) {
+        break missingId;
+      }
+
+      id = R.id.panelIgnition;
+      LinearLayout panelIgnition = ViewBindings.findChildViewById(rootView, id);
+      if (panelIgnition == null) {
+        break missingId;
+      }
+
       return new TemperatureGraphBinding((ConstraintLayout) rootView, guideline, imageView,
           dividerView, chart, layout, radioButton1, radioButton2, radioButton3, radioButton4,
           radioButton5, radioButton6, radioGroup, spinner, labelTextView, verticalTextView1,
-          verticalTextView2, verticalTextView3);
+          verticalTextView2, verticalTextView3, rbSpeed, rbHumidity, rbGps, rbIgnition, rbAc, rbDoor, tvGraphXLabel, tvGraphYLabel, tvGraphYLabelLeft, tvGraphYLabelRight, panelIgnition);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -244,7 +244,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 millis.add(temperatureData.millis.toString())
                 speedEntries.add(Entry(i.toFloat(), temperatureData.speed.toFloat()))
                 portEntries.add(Entry(i.toFloat(), temperatureData.port.toFloat()))
-                humidityEntries.add(Entry(i.toFloat(), temperatureData.humidity))
+                humidityEntries.add(Entry(i.toFloat(), temperatureData.humidity.toFloat()))
 
                 // A status is drawn as a bar of height chartScale when its text equals "On"
                 // (ignoring case), and 0 otherwise. setData sets chartScale from maxSpeed, so with
@@ -283,7 +283,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 binding.temperatureChart.rbIgnition.visibility =
                     if (temperatureData.ignition.equals("na", true)) GONE else View.VISIBLE
                 binding.temperatureChart.rbHumidity.visibility =
-                    if (temperatureData.humidity == -1f) GONE else View.VISIBLE
+                    if (temperatureData.humidity == -1) GONE else View.VISIBLE
                 binding.temperatureChart.rbAc.visibility =
                     if (temperatureData.ac.equals("na", true)) GONE else View.VISIBLE
                 binding.temperatureChart.rbDoor.visibility =
@@ -538,7 +538,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 chartScale = data.maxSpeed
                 minLimit = data.minLimit
                 maxLimit = data.maxLimit
-                setSpeedUnit(data.speedUnit)
+                action = data.speedUnit
                 dataInterval = data.temperatureUnit
                 fromDate = data.humidityUnit
             }

@@ -166,7 +166,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         val vehicleIds = vehicleAdapter.getSelectedIds()
         // With RAG configuration a single company is used; fall back to the first one
         if (sessionHelper.getAppRule().isRAGConfiguration && companyAdapter.getItemCount() > 0 && companyAdapter
-                .getCheckedCount() == 0
+                .getSelectedCount() == 0
         ) {
             // A single company is expected here, so the first company stands in when none is
             // checked.
@@ -191,13 +191,13 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
             if (NetworkHelper.isInternetAvailable(this.context)) {
                 if (listener != null) {
                     ragScoreIds = ragScoreAdapter.getSelectedValue()
-                    setReady(false)
+                    isReady = false
 
-                    setDriverIds(companyIds)
-                    setVehicleTypeIds(branchIds)
-                    setCompanyIds(companyIds)
-                    setBranchIds(branchIds)
-                    setVehicleIds(vehicleIds)
+                    this.driverIds = companyIds
+                    vehicleTypeIds = branchIds
+                    this.companyIds = companyIds
+                    this.branchIds = branchIds
+                    this.vehicleIds = vehicleIds
 
                     appliedDriverIds = driverIds
                     // Resets the live check list to the submitted one, so the next filterDrivers
@@ -237,8 +237,8 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         // Puts back the RAG score selection saved by the last successful submit (or by setup),
         // dropping later unsubmitted changes.
         ragScoreAdapter.setSelectedValue(ragScoreIds)
-        setCompanyIds(driverIds)
-        setBranchIds(vehicleIds)
+        companyIds = driverIds
+        branchIds = vehicleIds
         reloadFilters()
         ragScoreAdapter.addItems(buildRagScoreItems())
         Utility.hideKeyboard(this.context, binding.searchView)
@@ -278,7 +278,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         driverAdapter = FilterDriverAdapter(activity)
         driverAdapter.setSingleSelection(false)
         driverAdapter.setOnChildCheckChangeListener(this)
-        singleSelectionAdapter.resetSelection()
+        singleSelectionAdapter.clearSelection()
         val spinnerItems: ArrayList<SpinnerItem> = ArrayList()
         spinnerItems.add(SpinnerItem("driver", activity.getString(R.string.driver)))
         spinnerItems.add(SpinnerItem("vehicle", activity.getString(R.string.`object`)))
