@@ -72,6 +72,11 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
 
   @NonNull
   public final SearchView searchView;
+  @NonNull
+  public final AppCompatEditText etDistanceValue;
+
+  @NonNull
+  public final CustomRadioButton rbDistanceValue;
 
   /**
    * Private, so instances come only from bind and every field is non-null.
@@ -84,7 +89,7 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
       @NonNull CustomRadioButton radioThree, @NonNull CustomRadioButton radioFour,
       @NonNull CustomRadioButton radioFive, @NonNull CustomRadioButton radioSix,
       @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup radioGroup,
-      @NonNull SearchView searchView) {
+      @NonNull SearchView searchView, @NonNull AppCompatEditText etDistanceValue, @NonNull CustomRadioButton rbDistanceValue) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.searchText = searchText;
@@ -101,6 +106,8 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.radioGroup = radioGroup;
     this.searchView = searchView;
+    this.etDistanceValue = etDistanceValue;
+    this.rbDistanceValue = rbDistanceValue;
   }
 
   /**
@@ -242,9 +249,21 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.etDistanceValue;
+      AppCompatEditText etDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (etDistanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.rbDistanceValue;
+      CustomRadioButton rbDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (rbDistanceValue == null) {
+        break missingId;
+      }
+
       return new FilterFragmentEfficiencyBinding((LinearLayout) rootView, appBar, searchText, frame,
           container, binding_layNoData, binding_toolbarBack, radioOne, radioTwo, radioThree,
-          radioFour, radioFive, radioSix, recyclerView, radioGroup, searchView);
+          radioFour, radioFive, radioSix, recyclerView, radioGroup, searchView, etDistanceValue, rbDistanceValue);
     }
     // Only reachable by a break, so id is the first missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

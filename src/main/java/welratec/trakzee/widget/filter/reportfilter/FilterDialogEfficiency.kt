@@ -88,12 +88,12 @@ class FilterDialogEfficiency(
                         // Records this selection as the applied one, so a later back or navigation
                         // tap restores it instead of any unapplied edits.
                         isReady = false
-                        savedCompanyIds = companyIds
-                        savedBranchIds = branchIds
-                        selectedCompanyIds = companyIds
-                        selectedBranchIds = branchIds
+                        driverIds = companyIds
+                        vehicleTypeIds = branchIds
+                        this.companyIds = companyIds
+                        this.branchIds = branchIds
                         vehicleCategoryId = vehicleCategory
-                        selectedVehicleIds = vehicleIds
+                        this.vehicleIds = vehicleIds
 
                         it.onFilterSubmitted(
                             companyIds, branchAdapter.getSelectedIds(),
@@ -135,11 +135,11 @@ class FilterDialogEfficiency(
      */
     private fun saveAndDismiss() {
         // Selection stays enabled only if the base allows it and the filter is not locked.
-        selectionState.setEnabled(isSelectionEnabled && !Utility.isFilterLocked())
+        viewModel.setCloseEvent(isReady && !Utility.isFilterLocked())
         // Restore the selection that was last applied
-        vehicleCategoryAdapter.setSelection(vehicleCategoryId)
-        selectedCompanyIds = savedCompanyIds
-        selectedBranchIds = savedBranchIds
+        vehicleCategoryAdapter.setSelectedIdAndRefresh(vehicleCategoryId)
+        companyIds = driverIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing) this.dismiss()

@@ -63,8 +63,8 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             searchView.setOnQueryTextListener(MySearchChangeListener())
 
             // Company and branch allow exactly one selection each; vehicles allow several.
-            companyAdapter.isSingleSelect = true
-            branchAdapter.isSingleSelect = true
+            companyAdapter.setSingleSelection(true)
+            branchAdapter.setSingleSelection(true)
             vehicleAdapter.setChildCheckListener(this@FilterDialogSubType)
             categoryAdapter.setOnChildCheckListener(this@FilterDialogSubType)
             expenseTypeAdapter.setOnChildCheckListener(this@FilterDialogSubType)
@@ -114,7 +114,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
         val branchIds = branchAdapter.getSelectedIds()
         val expenseCategory = categoryAdapter.getSelectedIds()
         val expenseType = expenseTypeAdapter.getSelectedIds()
-        val subTypeId = subTypeAdapter.getSelectedIds()
+        val subTypeId = subTypeAdapter.getSelectedIdsString()
 
         when {
 
@@ -233,7 +233,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
     }
 
 
-    override fun onChildCheckExpenseCategoryChange(isChecked: Boolean, selectedItem: Int, position: Int) {
+    override fun onChildChecked4(isChecked: Boolean, selectedItem: Int, position: Int) {
 
         // Any category change empties the type list first, so types from the previous category
         // never stay alongside the new ones.
@@ -280,12 +280,12 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
 
 
-    override fun onChildCheckVehicleChange() {
+    override fun onChildChecked() {
         binding.radioButton6.text =
             activity.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
-    override fun onChildCheckExpenseTypeChange(isChecked: Boolean, position: Int, selectedItem: Int) {
+    override fun onChildChecked(isChecked: Boolean, position: Int, selectedItem: Int) {
         val idselectItem = "onExpenseTypeChange: id1-->$selectedItem"
 
         // The subtype list is rebuilt on every type change. A type whose subType is null leaves it
@@ -357,7 +357,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
         when {
             group.checkedRadioButtonId == R.id.radioCompany -> {
-                companyAdapter.applyFilter()
+                companyAdapter.clearFilter()
                 binding.recyclerView.adapter = companyAdapter
                 if (companyAdapter.getSelectedCount() == 1) {
                     binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
@@ -365,7 +365,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             }
 
             group.checkedRadioButtonId == R.id.radioBranch -> {
-                branchAdapter.applyFilter()
+                branchAdapter.clearFilter()
                 binding.recyclerView.adapter = branchAdapter
 
             }
@@ -380,18 +380,18 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
 
             group.checkedRadioButtonId == R.id.radioExpenseCategory -> {
-                categoryAdapter.applyFilter()
+                categoryAdapter.clearFilter()
                 binding.recyclerView.adapter = categoryAdapter
                 if (categoryAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(categoryAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(categoryAdapter.findFirstChecked())
                 }
                 // driverIds holds the company id from the last submit. toInt() throws
                 // NumberFormatException unless it is a single integer.
-                viewModel8.loadExpenseCategories(driverIds.toInt())
+                viewModel8.getExpenseType(driverIds.toInt())
                 // Progress stays up until onCategoriesLoaded hides it, on both success and error.
                 showProgress(true)
                 // The observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel8.getExpenseCategoryData().observe(activity) { result ->
+                viewModel8.expenseTypes.observe(activity) { result ->
                     onCategoriesLoaded(result)
 
                 }
@@ -399,10 +399,10 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             }
 
             group.checkedRadioButtonId == R.id.radioExpenseType -> {
-                expenseTypeAdapter.applyFilter()
+                expenseTypeAdapter.clearFilter()
                 binding.recyclerView.adapter = expenseTypeAdapter
                 if (categoryAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(expenseTypeAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(expenseTypeAdapter.findFirstChecked())
                 }
             }
 
@@ -410,7 +410,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                 subTypeAdapter.applyFilter()
                 binding.recyclerView.adapter = subTypeAdapter
                 if (categoryAdapter.getSelectedCount() == 1) {
-                    binding.recyclerView.smoothScrollToPosition(subTypeAdapter.getSelectedPosition())
+                    binding.recyclerView.smoothScrollToPosition(subTypeAdapter.getFirstCheckedPosition())
                 }
             }
 
