@@ -38,7 +38,7 @@ class JobDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(Acti
         } else {
             (intent.getSerializableExtra("jobDetail3Item") as? TodaysJobDetailItem)!!
         }
-        title2 = getString(R.string.tq)
+        setTitle2(getString(R.string.tq))
     }
 
     override fun onMapViewReady() {
@@ -54,12 +54,12 @@ class JobDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(Acti
             val defaultIcon = createMarkerIcon()
             addMarker(latLng, defaultIcon)
             moveCameraToLatLng(latLng)
-            binding.stopAlertPreview.titleTextView.text = todaysJobDetailItem.location
+            binding.stopAlertPreview.titleText.text = todaysJobDetailItem.location
             // Both detail lines are cleared, and the location fills the title and the address.
-            binding.stopAlertPreview.firstDetailTextView.text = ""
-            binding.stopAlertPreview.secondDetailTextView.text = ""
-            binding.stopAlertPreview.addressTextView.text = todaysJobDetailItem.location
-            binding.stopAlertPreview.iconImageView.setImageResource(R.drawable.v1)
+            binding.stopAlertPreview.timeText.text = ""
+            binding.stopAlertPreview.speedText.text = ""
+            binding.stopAlertPreview.addressText.text = todaysJobDetailItem.location
+            binding.stopAlertPreview.iconImage.setImageResource(R.drawable.v1)
         } catch (e: Exception) {
             e.printStackTrace()
         }

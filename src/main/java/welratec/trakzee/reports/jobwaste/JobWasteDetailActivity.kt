@@ -57,7 +57,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
         super.reloadData()
         // entityId comes from refresh(). It stays empty when "jobSummaryData" is missing or of
         // another type.
-        reportViewModel.P1(entityId)
+        reportViewModel.getJobWasteDetailItem(entityId)
     }
 
     /**
@@ -120,10 +120,10 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
         customTripAlertDialogBinding.imageView.setOnClickListener {
             dialog.dismiss()
         }
-        customTripAlertDialogBinding.txtDialogTitle.visibility = View.GONE
+        customTripAlertDialogBinding.textView.visibility = View.GONE
         val helperCollectorAdapter = HelperCollectorsAdapter()
         customTripAlertDialogBinding.recyclerView.adapter = helperCollectorAdapter
-        helperCollectorAdapter.setItems(helpersList)
+        helperCollectorAdapter.setItems(helpersList!!)
         // A null list throws at `!!`. An empty list leaves the dialog unshown.
         if(!dialog.isShowing && helpersList?.size!! > 0) dialog.show()
         dialog.setOnDismissListener {

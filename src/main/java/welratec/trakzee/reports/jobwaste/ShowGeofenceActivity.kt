@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.children
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
@@ -56,7 +57,7 @@ class ShowGeofenceActivity :
         if (!Places.isInitialized()) {
             // The guard sets up Places only once per process, even when this activity is created
             // again.
-            Places.initialize(this, utility.getPlacesApiKey())
+            Places.initializeWithNewPlacesApiEnabled(this, utility.getPlacesApiKey())
         }
     }
 
@@ -73,7 +74,7 @@ class ShowGeofenceActivity :
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-        toolbar?.setNavigationIcon(R.drawable.ic_back)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         // With no "reportTag" extra, or an unknown one, geofencePoints stays empty and
         // drawGeofence draws nothing.
@@ -132,7 +133,7 @@ class ShowGeofenceActivity :
             }
         }
 
-        toolbar?.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(this, it) })
+        binding.appBar.children.filterIsInstance<androidx.appcompat.widget.Toolbar>().firstOrNull()?.setNavigationOnClickListener(View.OnClickListener { onNavigationClick(this, it) })
     }
 
     /**
@@ -157,7 +158,7 @@ class ShowGeofenceActivity :
     }
 
     private fun addPolygonPoint(lat: Double, lng: Double) {
-        when (VTSApplication.getInstance().mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // If polygon is null, for example because the icon drawable failed to load, the
                 // point is silently skipped.
@@ -217,7 +218,7 @@ class ShowGeofenceActivity :
                 )
             }
         // Google needs a BitmapDescriptor, while OSM takes the Drawable directly.
-        when (VTSApplication.getInstance().mapProvider) {
+        when (VTSApplication.getInstance().getMapProvider()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // If you are using a marker object imported from vector assets.
                 // You need to convert it to bitmap
@@ -251,7 +252,7 @@ class ShowGeofenceActivity :
     /**
      * Vertex edits are reported here and ignored, so nothing is saved back.
      */
-    override fun onPointsChanged(slavePoints: List<*>?) {
+    override fun onPointsChanged(slavePoints: List<Any>) {
 
     }
 }

@@ -97,7 +97,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         reportViewModel.getLoadingUnLoadingDetailData(selectedVehicle)
     }
 
-    override fun openMapActivity(item: LoadingUnloadingDetailItem?) {
+    override fun onItemClick(item: LoadingUnloadingDetailItem) {
         // A null item opens nothing, so the map screen always receives an item from here.
         item?.let {
             startActivity(

@@ -92,7 +92,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         reportViewModel.getLockUnlockDetailData(selectedVehicle)
     }
 
-    override fun openMapActivity(item: LockUnlockDetailItem?) {
+    override fun onItemClick(item: LockUnlockDetailItem) {
         // The item is passed even when null. The map screen's cast then throws, and it shows no
         // marker or preview.
         startActivity(

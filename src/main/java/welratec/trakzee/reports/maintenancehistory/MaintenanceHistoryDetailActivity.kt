@@ -23,11 +23,11 @@ class MaintenanceHistoryDetailActivity :
 
     override fun getCornerText(): String = "2940"
 
-    override fun getDetailReportId(): String = "2941"
+    override fun getParentReportId(): String = "2941"
 
     override fun getHeaderText(): String = reportName
 
-    override fun getDetailTitle(): String = reportName
+    override fun getReportTitle(): String = reportName
 
     override fun getDateRange(): String = "maintenance_history_detail"
 
@@ -56,7 +56,7 @@ class MaintenanceHistoryDetailActivity :
         }
 
         // Header customization
-        binding.tableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(this, R.color.vertical_header_text)
         )
         reportViewModel.geofenceVisitData.observe(this){

@@ -30,7 +30,7 @@ class ObjectDetailTableAdapter(
     cornerText
 ) {
     interface OnIconClickListener {
-        fun onIconClick5(item: ObjectDetailItem)
+        fun onPlaybackIconClick(item: ObjectDetailItem)
     }
 
     private val context: Context = fixTableLayout.context
@@ -75,7 +75,7 @@ class ObjectDetailTableAdapter(
 
                 imgPlayback.setOnClickListener {
                     // With a null listener, tapping the icon does nothing.
-                    clickListener?.onIconClick5(item)
+                    clickListener?.onPlaybackIconClick(item)
                 }
             } else {
                 // TV col

@@ -54,7 +54,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadOverSpeedSummary(
+        reportViewModel.getOverSpeedSummary(
             startCalendar, 
             endCalendar, 
             vehicleIds, 
@@ -120,7 +120,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         companyIds: String,
         branchIds: String,
         vehicleIds: String,
-        speedLimitId: String,
+        speedLimitId: String?,
         selectedSpeedLimitValue: String,
         distanceType: String,
         distanceValue: String
@@ -128,7 +128,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         // State is updated before reloading, so this request and any later export use the
         // submitted filter.
         this.vehicleIds = vehicleIds
-        this.speedLimitId = speedLimitId
+        this.speedLimitId = speedLimitId ?: ""
         this.speedLimitValue = selectedSpeedLimitValue
         this.distanceType = distanceType
         this.distanceValue = distanceValue
@@ -150,11 +150,11 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
                 RequestParamFilter(
-                    distanceType = distanceType,
-                    distanceValue = distanceValue,
+                    distanceFilterType = distanceType,
+                    distanceFilterValue = distanceValue,
                     vehicleIds = vehicleIds,
-                    speedLimitId = speedLimitId,
-                    speedLimitValue = speedLimitValue
+                    speedLimitFilter = speedLimitId,
+                    speedFilter = speedLimitValue
                 )
             )
             // The export request sends the same filter fields as reloadReport, so the exported

@@ -64,12 +64,12 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         // The lambda reads the fields when it runs, so an export after a later submit uses the
         // newest filter values.
         exportListener = { exportTypeId: String ->
-            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportTypeId, cornerText,
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportTypeId, getCornerText(),
                 RequestParamFilter(
                     companyId = companyIds,
-                    reseller = resellerIds,
-                    admin = adminIds,
-                    invoiceForId = invoiceForIds)
+                    resellerEntityId = resellerIds,
+                    adminEntityId = adminIds,
+                    invoiceFor = invoiceForIds)
             )
             clearNavigation()
         }
@@ -137,7 +137,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         resellerIds = mReseller
         companyIds = mCompany
         requireActivity().invalidateOptionsMenu()
-        setReportStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }

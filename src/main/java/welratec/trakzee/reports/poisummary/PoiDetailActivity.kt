@@ -20,7 +20,7 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
     override fun refresh() {
         val bindingValue = (binding as ActivityBaseReportDetailBinding)
         // The address card shows only when viewMode is 1.
-        bindingValue.address.root.setVisible(viewMode.value == 1)
+        bindingValue.addressReport.root.setVisible(viewMode.reportMode == 1)
         // API 33 and later use the typed getSerializableExtra overload, and older releases cast
         // the result. A missing or wrongly typed extra returns early, which leaves the ids, dates
         // and labels at their defaults and poiItem uninitialised.
@@ -40,8 +40,8 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         datePosition = intent.getIntExtra("datePosition", 1)
-        bindingValue.address.tvPoiType.text = poiItem.poiType
-        bindingValue.address.tvVisited.text = poiItem.visited
+        bindingValue.addressReport.titleText.text = poiItem.poiType
+        bindingValue.addressReport.valueText.text = poiItem.visited
     }
 
     override fun getSubtitle(): String = "Detail"
@@ -67,7 +67,7 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         reportViewModel.getPOIDetail(calendarFrom, calendarTo, selectedRow, poiId, pId, filterLabel)
     }
 
-    override fun toHeaderList(data: Any): ArrayList<POIDetailItem>? {
+    override fun toHeaderList(data: Any): ArrayList<POIDetailItem> {
         // Data that is not a list goes to the base conversion. List rows get 1-based numbers that
         // overwrite any existing poiNo, so the third row becomes "3".
         val list = (data as? ArrayList<POIDetailItem>) ?: return super.toHeaderList(data)
@@ -95,8 +95,8 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
     ): BaseTableAdapter<POIDetailItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POIDetailItem>(
             fixTableLayout,
-            titleItems as ArrayList<POIDetailItem>,
-            bottomTextItems as ArrayList<POIDetailItem>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
     }

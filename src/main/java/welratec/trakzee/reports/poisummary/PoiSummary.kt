@@ -46,8 +46,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         // refreshes.
         return driverFilterDialog ?: FilterDialogObjectDriver(
             requireActivity(),
-            this,
-            isShowDriver = true
+            this
         ).also {
             driverFilterDialog = it
         }
@@ -108,8 +107,8 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
     ): BaseTableAdapter<POISummaryItem> {
         return com.welratec.report.overview.adapter.BaseTableAdapter<POISummaryItem>(
             fixTableLayout,
-            titleItems as ArrayList<POISummaryItem>,
-            bottomTextItems as ArrayList<POISummaryItem>,
+            titleItems,
+            bottomTextItems,
             cornerText
         )
     }
@@ -127,19 +126,19 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         this.vehicleIds = vehicleIds
         this.driverIds = driverIds
         requireActivity().invalidateOptionsMenu()
-        setReportStatus("Filter")
+        status = "Filter"
         reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
 
     private fun loadDriverData() {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             clearNavigation()
             remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(t: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(t: ApiResponse<DriverItem>) {
                         // A null response or null data is ignored, and the drivers are dropped if
                         // the dialog has not been created yet.
                         t?.data?.let { data ->
