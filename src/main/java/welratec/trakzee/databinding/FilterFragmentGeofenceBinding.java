@@ -62,6 +62,17 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
 
   @NonNull
   public final View view;
+  @NonNull
+  public final CustomRadioButton firstRadioButton;
+
+  @NonNull
+  public final CustomRadioButton secondRadioButton;
+
+  @NonNull
+  public final CustomRadioButton thirdRadioButton;
+
+  @NonNull
+  public final CustomRadioButton fourthRadioButton;
 
   /**
    * Reached only from bind, after every required view has been found.
@@ -72,7 +83,7 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
       @NonNull CustomRadioButton tvAll, @NonNull CustomRadioButton tvEntered,
       @NonNull CustomRadioButton tvExited, @NonNull CustomRadioButton tvStayed,
       @NonNull BaseRecyclerView treeRecyclerView, @NonNull RadioGroup type,
-      @NonNull SearchView vehicleSearchview, @NonNull View view) {
+      @NonNull SearchView vehicleSearchview, @NonNull View view, @NonNull CustomRadioButton firstRadioButton, @NonNull CustomRadioButton secondRadioButton, @NonNull CustomRadioButton thirdRadioButton, @NonNull CustomRadioButton fourthRadioButton) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.frameLayout = frameLayout;
@@ -86,6 +97,10 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
     this.type = type;
     this.vehicleSearchview = vehicleSearchview;
     this.view = view;
+    this.firstRadioButton = firstRadioButton;
+    this.secondRadioButton = secondRadioButton;
+    this.thirdRadioButton = thirdRadioButton;
+    this.fourthRadioButton = fourthRadioButton;
   }
 
   @Override
@@ -197,9 +212,33 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      id = R.id.firstRadioButton;
+      CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondRadioButton;
+      CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdRadioButton;
+      CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRadioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthRadioButton;
+      CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRadioButton == null) {
+        break missingId;
+      }
+
       return new FilterFragmentGeofenceBinding((LinearLayout) rootView, appBarLayout, frameLayout,
           binding_nodata, binding_toolbar, tvAll, tvEntered, tvExited, tvStayed, treeRecyclerView,
-          type, vehicleSearchview, view);
+          type, vehicleSearchview, view, firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton);
     }
     // getResourceName expands the id into its full name for the message. It throws
     // Resources.NotFoundException if the id is unknown here.

@@ -85,14 +85,14 @@ class FilterDialogGeofence(
         }
         // This is registered before secondRadioButton is checked below, so checking that button
         // runs onCheckedChanged and shows the company list.
-        binding.rgGrpFilter.setOnCheckedChangeListener(this)
+        binding.type.setOnCheckedChangeListener(this)
         val layoutManager = LinearLayoutManager(mContext)
         binding.treeRecyclerView.layoutManager = layoutManager
         geoFenceAdapter = FilterGeoFenceAdapter(mContext)
         // Several geofences can be checked at once.
-        geoFenceAdapter.isSingleSelection = false
+        geoFenceAdapter.setSingleSelection(false)
         geoFenceAdapter.setChangeListener(this)
-        val listDic = AppDatabase.getInstance(VTSApplication.getAppContext()).geofenceDetailDao().getAll()
+        val listDic = AppDatabase.getDatabase(VTSApplication.getInstance()).geofenceDetailDao().observeAll()
         // Bound to the activity's lifecycle, not the dialog's. Each change to the geofence table
         // marks every geofence checked again and replaces the applied snapshot.
         listDic.observe(mContext, androidx.lifecycle.Observer {
@@ -128,10 +128,10 @@ class FilterDialogGeofence(
 
     private fun resetFilter() {
         // Select-all is turned off when only a single item exists.
-        viewModel.setSelectAll(isSelectAllEnabled() && !Utility.hasSingleItem())
-        companyIds = mDriverIds
-        vehicleIds = mVehicleIds
-        branchIds = getSelectedBranchIds()
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
+        companyIds = driverIds
+        vehicleIds = groupIds
+        branchIds = vehicleTypeIds
         reloadFilters()
 
         // A separate copy is needed because setFilterItems clears selectedItems first. Passing
@@ -228,7 +228,7 @@ class FilterDialogGeofence(
         binding.vehicleSearchview.setQuery("", false)
         binding.vehicleSearchview.clearFocus()
         Utility.hideKeyboard(context, binding.vehicleSearchview)
-        binding.noDataLayout.noDataView.visibility = View.INVISIBLE
+        binding.nodata.root.visibility = View.INVISIBLE
         binding.vehicleSearchview.visibility = View.VISIBLE
         // Any checked id other than company, geofence or branch falls through to the vehicle
         // adapter.
@@ -243,7 +243,7 @@ class FilterDialogGeofence(
         } else {
             // resetFilter is called before the adapter is attached, so the list is not shown
             // filtered by a previous query.
-            var filterAdapter: BaseRecyclerAdapter?
+            var filterAdapter: BaseRecyclerAdapter<*, *>?
             if (checkedId == R.id.rbGeofence) {
                 filterAdapter = geoFenceAdapter.apply { resetFilter() }
             } else if (checkedId == R.id.rbBranch) {
@@ -314,11 +314,11 @@ class FilterDialogGeofence(
          * asynchronously in TextChangeListener.
          */
         override fun onQueryTextChange(query: String): Boolean {
-            val button = binding.rgGrpFilter.findViewById<View>(
-                binding.rgGrpFilter
+            val button = binding.type.findViewById<View>(
+                binding.type
                     .checkedRadioButtonId
             ) as CustomRadioButton
-            val checkedId = binding.rgGrpFilter.checkedRadioButtonId
+            val checkedId = binding.type.checkedRadioButtonId
             var filter: Filter? = null
             if (checkedId == R.id.rbCompany) {
                 filter = companyAdapter.filter
@@ -340,7 +340,7 @@ class FilterDialogGeofence(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Zero matches shows the no-data view. Any other count hides it.
-            binding.noDataLayout.noDataView.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.nodata.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -349,7 +349,7 @@ class FilterDialogGeofence(
         // The scroll only happens when exactly one company is checked. With several checked, there
         // is no single row to scroll to.
         if (selectedCount == 1) {
-            binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getCheckedPosition())
+            binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         }
     }
 }
