@@ -72,6 +72,8 @@ public final class FilterFragmentTemperatureTripBinding implements ViewBinding {
 
   @NonNull
   public final View view;
+  @NonNull
+  public final CustomRadioButton rbDistanceValue;
 
   private FilterFragmentTemperatureTripBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull AppCompatEditText editText,
@@ -80,7 +82,7 @@ public final class FilterFragmentTemperatureTripBinding implements ViewBinding {
       @NonNull CustomRadioButton radioButton2, @NonNull CustomRadioButton radioButton3,
       @NonNull CustomRadioButton radioButton4, @NonNull CustomRadioButton radioButton5,
       @NonNull CustomRadioButton radioButton6, @NonNull BaseRecyclerView recyclerView,
-      @NonNull RadioGroup radioGroup, @NonNull SearchView searchView, @NonNull View view) {
+      @NonNull RadioGroup radioGroup, @NonNull SearchView searchView, @NonNull View view, @NonNull CustomRadioButton rbDistanceValue) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.editText = editText;
@@ -97,6 +99,7 @@ public final class FilterFragmentTemperatureTripBinding implements ViewBinding {
     this.radioGroup = radioGroup;
     this.searchView = searchView;
     this.view = view;
+    this.rbDistanceValue = rbDistanceValue;
   }
 
   @Override
@@ -233,9 +236,15 @@ public final class FilterFragmentTemperatureTripBinding implements ViewBinding {
 
       // rootView is cast to LinearLayout only here, so a root of another type passes every lookup
       // and then throws ClassCastException.
+      id = R.id.rbDistanceValue;
+      CustomRadioButton rbDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (rbDistanceValue == null) {
+        break missingId;
+      }
+
       return new FilterFragmentTemperatureTripBinding((LinearLayout) rootView, appBar, editText,
           frameLayout, binding_noData, binding_toolbar, radioButton1, radioButton2, radioButton3,
-          radioButton4, radioButton5, radioButton6, recyclerView, radioGroup, searchView, view);
+          radioButton4, radioButton5, radioButton6, recyclerView, radioGroup, searchView, view, rbDistanceValue);
     }
     // Only the first absent id in lookup order is reported. For example, a layout lacking both v8
     // and kx0 reports v8.

@@ -41,14 +41,14 @@ class FilterDialogParentNotification(
     private var tripType: String = "all"
     private val defaultTripType: String = "all"
 
-    var companyAdapter: FilterParentCompanyAdapter
+    var parentCompanyAdapter: FilterParentCompanyAdapter
         private set
 
     init {
         singleSelectionAdapter = SingleSelectionAdapter(activity)
         // UI setup (binding, recycler, listeners)
         binding = FilterFragmentBinding.inflate(LayoutInflater.from(context))
-        companyAdapter = FilterParentCompanyAdapter(activity)
+        parentCompanyAdapter = FilterParentCompanyAdapter(activity)
         setContentView(binding.root)
         bindSearchView(binding.txtSearch)
 
@@ -60,10 +60,10 @@ class FilterDialogParentNotification(
         binding.recyclerView.setLayoutManager(layoutManager)
         hideVehicleRow()
 
-        companyAdapter.setChildCheckListener(this)
+        parentCompanyAdapter.setOnChildCheckListener(this)
         // Company and branch lists allow one pick; the vehicle list follows
         // allowObjectSingleSelection.
-        companyAdapter.setSingleSelection(true)
+        parentCompanyAdapter.setSingleSelection(true)
         branchAdapter.setSingleSelection(true)
         binding.txtSearch.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
@@ -93,15 +93,15 @@ class FilterDialogParentNotification(
         applySelectionFilters()
         binding.txtRadioButton2.setChecked(true)
 
-        companyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+        parentCompanyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems): String {
                 return item.name
             }
         })
 
-        binding.rbTripType.visibility = if (showTripType) View.VISIBLE else View.GONE
+        binding.txtRadioButton3.visibility = if (showTripType) View.VISIBLE else View.GONE
         if (showTripType) {
-            binding.rbTripType.setChecked(true)
+            binding.txtRadioButton3.setChecked(true)
         }else{
             binding.txtRadioButton2.setChecked(true)
         }
@@ -116,7 +116,7 @@ class FilterDialogParentNotification(
      */
     private fun updateTabTitles() {
         // Tab labels read "Name ( n )" with the current selected count.
-        binding.txtRadioButton2.setText("${activity.getString(R.string.cb)} ( ${companyAdapter.countSelected()} )")
+        binding.txtRadioButton2.setText("${activity.getString(R.string.cb)} ( ${parentCompanyAdapter.countSelected()} )")
         binding.txtRadioButton4.setText("${activity.getString(R.string.xz)} ( ${vehicleAdapter.getSelectedCount()} )")
         binding.txtRadioButton1.setText("${activity.getString(R.string.x9)} ( ${branchAdapter.getSelectedCount()} )")
     }
@@ -126,7 +126,7 @@ class FilterDialogParentNotification(
      * and then loads the matching branches.
      */
     private fun applySelectionFilters() {
-        companyAdapter.clearAll()
+        parentCompanyAdapter.clearAll()
         branchAdapter.clearAll()
         val originalList = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
         if (originalList != null) {
@@ -139,7 +139,7 @@ class FilterDialogParentNotification(
                 val idList = companyIds.split(",")
                 finalList.forEach { listItem -> listItem.check = idList.contains(listItem.id.toString()) }
             }
-            companyAdapter.addItems(finalList)
+            parentCompanyAdapter.addItems(finalList)
             // Branches depend on the company checks set just above, so they load after the
             // companies.
             filterBranches(true)
@@ -151,7 +151,7 @@ class FilterDialogParentNotification(
      */
     private fun onApplyClicked() {
         // Final selection validation
-        val sCompanyId = companyAdapter.getSelectedIdsString()
+        val sCompanyId = parentCompanyAdapter.buildSelectionString()
         val sBranchIds = vehicleAdapter.getSelectedIds()
         val sGroupIds = branchAdapter.getSelectedIds()
         val sTripType = singleSelectionAdapter.getSelectedId()
@@ -240,7 +240,7 @@ class FilterDialogParentNotification(
             val originalList =
                 VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
             if (originalList != null) {
-                val selectedCompanyIds = companyAdapter.getSelectedIdsString().split(",")
+                val selectedCompanyIds = parentCompanyAdapter.buildSelectionString().split(",")
 
                 var filteredList = ArrayList<FilterItems>()
                 for (item in originalList) {
@@ -250,7 +250,7 @@ class FilterDialogParentNotification(
                 }
 
                 // if all companies -> show all branches
-                if (companyAdapter.getSelectedIdsString() == "0") {
+                if (parentCompanyAdapter.buildSelectionString() == "0") {
                     filteredList = ArrayList(originalList)
                 }
 
@@ -270,8 +270,8 @@ class FilterDialogParentNotification(
         onSelectionChanged?.invoke()
         // In single-selection mode branchIds must hold one integer id; toInt throws on "4,9" or an
         // empty string.
-        if (branchAdapter.isSingleSelection) {
-            branchAdapter.setSelectedId(branchIds.toInt())
+        if (branchAdapter.isSingleSelection()) {
+            branchAdapter.selectBranch(branchIds.toInt())
         }
     }
 
@@ -279,10 +279,10 @@ class FilterDialogParentNotification(
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A new company choice resets branch and vehicle selections to "0" (all), so every branch
         // of the new companies starts checked.
-        if (!companyIds.equals(companyAdapter.getSelectedIdsString(), true)) {
+        if (!companyIds.equals(parentCompanyAdapter.buildSelectionString(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter.getSelectedIdsString()
+            companyIds = parentCompanyAdapter.buildSelectionString()
         }
         filterBranches(true)
     }
@@ -304,11 +304,11 @@ class FilterDialogParentNotification(
         Utility.hideKeyboard(context, binding.txtSearch)
         binding.noData.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.Ry) {
-            companyAdapter.clearFilter()
-            binding.recyclerView.setAdapter(companyAdapter)
+            parentCompanyAdapter.resetFilter()
+            binding.recyclerView.setAdapter(parentCompanyAdapter)
             // With exactly one company selected, the list scrolls to it.
-            if (companyAdapter.countSelected() == 1) {
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.findFirstSelectedIndex())
+            if (parentCompanyAdapter.countSelected() == 1) {
+                binding.recyclerView.smoothScrollToPosition(parentCompanyAdapter.findFirstSelectedIndex())
             }
         } else if (group.checkedRadioButtonId == R.id.Ny) {
             branchAdapter.clearFilter()
@@ -355,7 +355,7 @@ class FilterDialogParentNotification(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
-            companyAdapter.getFilter().filter(s, TextChangeListener())
+            parentCompanyAdapter.getFilter().filter(s, TextChangeListener())
         } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
             branchAdapter.getFilter().filter(s, TextChangeListener())
         } else {
@@ -384,7 +384,7 @@ class FilterDialogParentNotification(
          */
         override fun onQueryTextChange(newText: String): Boolean {
             if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
-                companyAdapter.getFilter().filter(newText, TextChangeListener())
+                parentCompanyAdapter.getFilter().filter(newText, TextChangeListener())
             } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
                 branchAdapter.getFilter().filter(newText, TextChangeListener())
             } else {

@@ -32,12 +32,11 @@ class FilterDialogTemperatureTrip(
     private val screenId: Int = 0,
 ) : BaseFilterDialog(
     mContext,
-    isFullScreen = false,
-    itemViewModelScopeId = screenId
+    isHideExpireVehicle = false,
+    screenId = screenId
 ),
     RadioGroup.OnCheckedChangeListener,
     FilterVehicleAdapter.OnChildCheckVehicleChange,
-    FilterTripCalculationAdapter.OnChildCheckExpenseCategoryChange,
     FilterDistanceAdapter.OnChildCheckDistanceChange
 {
     private val binding: FilterFragmentTemperatureTripBinding
@@ -68,11 +67,11 @@ class FilterDialogTemperatureTrip(
         // Navigation discards unapplied changes by restoring the last applied selection and
         // closing.
         binding.toolbar.toolbar.setNavigationOnClickListener { resetFilters() }
-        binding.rgGrpFilter.setOnCheckedChangeListener(this@FilterDialogTemperatureTrip)
+        binding.radioGroup.setOnCheckedChangeListener(this@FilterDialogTemperatureTrip)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 
         tripCalculationAdapter = FilterTripCalculationAdapter(mContext)
-        tripCalculationAdapter.setChangeListener(this)
+        tripCalculationAdapter.setChangeListener(object : FilterTripCalculationAdapter.OnChildCheckExpenseCategoryChange { override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) = onExpenseCategoryChanged(isChecked, id, position) })
         val list = ArrayList<FilterItems>()
         // Ids 0 and 1 are what getSelectedIdString reports for the trip calculation choice sent to
         // onApplyFilter.
@@ -143,7 +142,7 @@ class FilterDialogTemperatureTrip(
         // is emptied.
         this.alAlertTypeCopy.clear()
         tripCalculationAdapter.resetFilter()
-        tripCalculationAdapter.setItems11(alAlertType)
+        tripCalculationAdapter.setFilterItems(alAlertType)
     }
 
     private var distanceValue = ""
@@ -156,7 +155,7 @@ class FilterDialogTemperatureTrip(
 
         val tripCalculationId = tripCalculationAdapter.selectedIdString
 
-         distanceValue = binding.etDistanceValue.text.toString()
+         distanceValue = binding.editText.text.toString()
          distanceType = distanceAdapter.getSelectedIds()
 
         // A distance type of "-1" means none is chosen and is sent on as an empty string. toInt()
@@ -207,7 +206,7 @@ class FilterDialogTemperatureTrip(
     }
 
     private fun resetFilters() {
-        viewModel.updateSelection(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
 
         companyIds = driverIds
         vehicleIds = groupIds
@@ -224,7 +223,7 @@ class FilterDialogTemperatureTrip(
         if (isShowing) dismiss()
     }
 
-    override fun onExpenseCategoryChanged(isChecked: Boolean, id: Int, position: Int) {
+    private fun onExpenseCategoryChanged(isChecked: Boolean, id: Int, position: Int) {
         binding.radioButton5.text =
             context.getString(R.string.trip_calculation).toString() + " ( " + tripCalculationAdapter.countSelected() + " )"
     }
@@ -235,7 +234,7 @@ class FilterDialogTemperatureTrip(
                 .toString() + " ( " + vehicleAdapter.getSelectedCount() + " )"
     }
 
-    override fun onDistanceChecked(isChecked: Boolean, id: Int, position: Int) {
+    override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) {
         // The distance value tab stays hidden until a distance type has been checked.
         binding.rbDistanceValue.visibility = View.VISIBLE
 
@@ -253,7 +252,7 @@ class FilterDialogTemperatureTrip(
         // The list scrolls only when exactly one company is selected, because only then is there a
         // single position to scroll to.
         if (this_.companyAdapter.getSelectedCount() == 1) {
-            this_.binding.recyclerFilter.smoothScrollToPosition(this_.companyAdapter.getFirstSelectedIndex())
+            this_.binding.recyclerView.smoothScrollToPosition(this_.companyAdapter.getFirstSelectedIndex())
         }
     }
 
@@ -271,7 +270,7 @@ class FilterDialogTemperatureTrip(
             R.id.rbCompany -> {
                 companyAdapter.clearFilter()
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.etDistanceValue.visibility = View.GONE
+                binding.editText.visibility = View.GONE
                 binding.recyclerView.adapter = (companyAdapter)
                 val this_ = this
                 // Posting delays the scroll until the recycler has taken the new adapter.
@@ -281,21 +280,21 @@ class FilterDialogTemperatureTrip(
             R.id.rbBranch -> {
                 branchAdapter.clearFilter()
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.etDistanceValue.visibility = View.GONE
+                binding.editText.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
                 binding.recyclerView.adapter = (branchAdapter)
             }
             R.id.rbTripCalculation -> {
                 tripCalculationAdapter.resetFilter()
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.etDistanceValue.visibility = View.GONE
+                binding.editText.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
                 binding.recyclerView.adapter = (tripCalculationAdapter)
             }
             R.id.rbDistanceType -> {
                 distanceAdapter.clearFilter()
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.etDistanceValue.visibility = View.GONE
+                binding.editText.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
                 binding.recyclerView.adapter = (distanceAdapter)
             }
@@ -303,14 +302,14 @@ class FilterDialogTemperatureTrip(
             // The distance value tab shows a text field instead of the list, so the search box is
             // hidden as well.
             R.id.rbDistanceValue -> {
-                binding.etDistanceValue.visibility = View.VISIBLE
+                binding.editText.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
                 binding.searchView.visibility = View.GONE
             }
             else -> {
                 vehicleAdapter.resetFilter()
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.etDistanceValue.visibility = View.GONE
+                binding.editText.visibility = View.GONE
                 binding.searchView.visibility = View.VISIBLE
                 binding.recyclerView.adapter = (vehicleAdapter)
             }
@@ -333,8 +332,8 @@ class FilterDialogTemperatureTrip(
 
         override fun onQueryTextChange(newText: String): Boolean {
             val rb: CustomRadioButton =
-                binding.rgGrpFilter.findViewById(binding.rgGrpFilter.checkedRadioButtonId)
-            when (binding.rgGrpFilter.checkedRadioButtonId) {
+                binding.radioGroup.findViewById(binding.radioGroup.checkedRadioButtonId)
+            when (binding.radioGroup.checkedRadioButtonId) {
                 R.id.rbCompany -> {
                     this@FilterDialogTemperatureTrip.companyAdapter.filter.filter(
                         newText,

@@ -44,7 +44,7 @@ class FilterDialogWaste(context: FragmentActivity,
     val townAdapter = FilterTownAdapter(activity)
     val zoneAdapter = FilterZoneAdapter(activity)
     val wardAdapter = FilterWardAdapter(activity)
-    private val jobAdapter = FilterJobAdapter(activity)
+    private val wasteJobAdapter = FilterJobAdapter(activity)
 
     private val reportViewModel = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
     val jobFilterModels = ArrayList<JobFilterModel>()
@@ -91,11 +91,11 @@ class FilterDialogWaste(context: FragmentActivity,
         zoneAdapter.clearAll()
         // Zone and ward start with two fixed rows: id 0 ("all", selected) and id 1 ("general").
         // The checked handlers treat these ids as having no child data.
-        zoneAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, isSelected = true))
-        zoneAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, isSelected = false))
+        zoneAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, check = true))
+        zoneAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, check = false))
         wardAdapter.clearAll()
-        wardAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, isSelected = true))
-        wardAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, isSelected = false))
+        wardAdapter.addItemAt(0, FilterItems(activity.getString(R.string.all), 0, check = true))
+        wardAdapter.addItemAt(1, FilterItems(activity.getString(R.string.general), 1, check = false))
 
         observeApiData()
     }
@@ -128,7 +128,7 @@ class FilterDialogWaste(context: FragmentActivity,
         val townIds = townAdapter.getSelectedIds()
         val zoneIds = zoneAdapter.getSelectedIds()
         val wardIds = wardAdapter.getSelectedIds()
-        val jobIds = jobAdapter.buildSelectionString()
+        val jobIds = wasteJobAdapter.buildSelectionString()
 
         // Checks run in order company, branch, town, zone, ward, and only the first empty one gets
         // a toast. Job ids are never checked, so an empty job selection can be submitted.
@@ -159,7 +159,7 @@ class FilterDialogWaste(context: FragmentActivity,
     }
 
     private fun applyAndClose() {
-        viewModel.setHideExpiredVehicles(isReady && Utility.hasSingleItem() == false)
+        viewModel.setCloseEvent(isReady && Utility.hasSingleItem() == false)
         Utility.hideKeyboard(context, binding.searchView)
         // Closing without Apply copies driverIds and vehicleIds back into the company and branch
         // ids. submitFilter stores the submitted company ids with setDriverIds, so the company
@@ -171,7 +171,7 @@ class FilterDialogWaste(context: FragmentActivity,
     }
 
     fun observeApiData() {
-        val liveData: LiveData<Result<ArrayList<JobFilterModel>>> = reportViewModel.getSharedResultData()
+        val liveData: LiveData<Result<ArrayList<JobFilterModel>>> = reportViewModel.getSharedResultData() as LiveData<Result<ArrayList<JobFilterModel>>>
         // Every emission clears the model, town list and flat town items first, even on Error. A
         // failed load therefore leaves the town list empty. The activity is the lifecycle owner,
         // so this observer is tied to the activity rather than the dialog.
@@ -201,7 +201,7 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onCompanyCheckChanged(isChecked: Boolean) {
+    override fun onChildCheckChanged2(isChecked: Boolean) {
         // The comparison ignores case. When the company selection changes, branch and vehicle ids
         // are reset to "0" before the new company ids are stored, so nothing from the old company
         // lingers.
@@ -211,13 +211,13 @@ class FilterDialogWaste(context: FragmentActivity,
             companyIds = companyAdapter.getSelectedIdsString()
         }
         // Runs whether or not the company ids changed.
-        trackingVehicleAdapter.clearFilter()
+        trackingVehicleAdapter.clearSearch()
         setBranchVehicleData(true)
     }
 
     override fun onChildChecked(isChecked: Boolean, selectedId: Int) {
         // The job list is emptied first, so picking "all" or "general" (id 0 or 1) leaves no jobs.
-        jobAdapter.clearAll()
+        wasteJobAdapter.clearAll()
         if (selectedId == 0 || selectedId == 1) {
             return
         }
@@ -227,7 +227,7 @@ class FilterDialogWaste(context: FragmentActivity,
                     for (wardData in zoneData.ward) {
                         if (selectedId == wardData.id) {
                             for (jobData in wardData.job) {
-                                jobAdapter.addItem(FilterItems(jobData.name, jobData.id))
+                                wasteJobAdapter.addItem(FilterItems(jobData.name, jobData.id))
                             }
                         }
                     }
@@ -236,11 +236,11 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onZoneChecked(isChecked: Boolean, selectedId: Int) {
+    override fun onChildChecked5(isChecked: Boolean, selectedId: Int) {
         // The ward list goes back to its two fixed rows before the selected zone's wards are
         // added.
         wardAdapter.clearAll()
-        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
         wardAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
         if (selectedId == 0 || selectedId == 1) {
             return
@@ -258,14 +258,14 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onTownChecked(isChecked: Boolean, selectedId: Int) {
+    override fun onChildChecked2(isChecked: Boolean, selectedId: Int) {
         // Changing town resets both zone and ward, so wards from an earlier zone are not left
         // behind.
         zoneAdapter.clearAll()
         wardAdapter.clearAll()
-        zoneAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        zoneAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
         zoneAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
-        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, isSelected = true))
+        wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
         wardAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
         // Only id 0 returns early here. For any other id, including 1, the loop adds the zones of
         // every town with that id.
@@ -315,7 +315,7 @@ class FilterDialogWaste(context: FragmentActivity,
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         // 4 is View.INVISIBLE. The no-data view stays hidden until a filter reports zero rows.
-        binding.layNoData.frameLayout.visibility = 4
+        binding.layNoData.root.visibility = 4
         when {
             group.checkedRadioButtonId == R.id.rbCompany -> {
                 companyAdapter.clearFilter()
@@ -345,8 +345,8 @@ class FilterDialogWaste(context: FragmentActivity,
                 binding.recyclerView.adapter = wardAdapter
             }
             else -> {
-                jobAdapter.resetFilter()
-                binding.recyclerView.adapter = jobAdapter
+                wasteJobAdapter.resetFilter()
+                binding.recyclerView.adapter = wasteJobAdapter
             }
         }
     }
@@ -360,7 +360,7 @@ class FilterDialogWaste(context: FragmentActivity,
             R.id.rbBranch -> branchAdapter.getFilter().filter(charSequence, textChangeListener)
             R.id.rbTown -> townAdapter.getFilter().filter(charSequence, textChangeListener)
             R.id.rbZone -> zoneAdapter.getFilter().filter(charSequence, textChangeListener)
-            R.id.rbJob -> jobAdapter.getFilter().filter(charSequence, textChangeListener)
+            R.id.rbJob -> wasteJobAdapter.getFilter().filter(charSequence, textChangeListener)
             else -> wardAdapter.getFilter().filter(charSequence, textChangeListener)
         }
     }
@@ -379,7 +379,7 @@ class FilterDialogWaste(context: FragmentActivity,
                 R.id.rbBranch -> branchAdapter.getFilter().filter(query, textChangeListener)
                 R.id.rbTown -> townAdapter.getFilter().filter(query, textChangeListener)
                 R.id.rbZone -> zoneAdapter.getFilter().filter(query, textChangeListener)
-                R.id.rbJob -> jobAdapter.getFilter().filter(query, textChangeListener)
+                R.id.rbJob -> wasteJobAdapter.getFilter().filter(query, textChangeListener)
                 else -> wardAdapter.getFilter().filter(query, textChangeListener)
             }
             return true
@@ -394,7 +394,7 @@ class FilterDialogWaste(context: FragmentActivity,
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Shows the no-data view only when the filter leaves zero rows.
-            binding.layNoData.frameLayout.isVisible = (count == 0)
+            binding.layNoData.root.isVisible = (count == 0)
         }
     }
 
