@@ -16,7 +16,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
 
     private var summaryItem: TemperatureTripSummaryItem? = null
     private var tripCalculationFor : String = "0"
-    override fun getTitle() = "3479"
+    override fun getReportId() = "3479"
 
     override fun getSubtitle() = "Detail"
 
@@ -63,12 +63,12 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
     }
 
     override fun reloadData() {
-        reportViewModel.loadDetail("3479", selectedRow.toString(), calendarFrom.timeInMillis, calendarTo.timeInMillis, tripCalculationFor)
+        reportViewModel.loadTemperatureTripDetail("3479", selectedRow.toString(), calendarFrom.timeInMillis, calendarTo.timeInMillis, tripCalculationFor)
     }
 
     override fun getFooterText() = reportName
 
-    override fun getDisplayName() = reportName
+    override fun getReportTitle() = reportName
 
     override fun getEmptyMessage() = getString(R.string.master_no)
 

@@ -50,9 +50,9 @@ class TemperatureTripDetailMapActivity :
     val pathPoints = ArrayList<LatLng>()
     private var vehicleType: String? = null
 
-    companion object
+    companion object {}
 
-    override fun getMapLayoutId() = R.id.map_container
+    override fun getMapLayoutId() = R.id.Wq
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Temperature Trip Detail Map")
@@ -63,7 +63,7 @@ class TemperatureTripDetailMapActivity :
         setupToolbar()
         enableHomeButton()
 
-        bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
+        bsTrip = BottomSheetBehavior.from(binding.tripVehicleTooltip.root)
         bsTrip.addBottomSheetCallback(MyBottomSheetCallBack())
 
         intent?.let {
@@ -99,9 +99,10 @@ class TemperatureTripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitleAndSubtitle(vehicleNo, subtitle)
+        setTitle2(vehicleNo)
+        setSubtitle(subtitle)
 
-        binding.panelBottomSheet.bottomSheetHeader.setOnClickListener {
+        binding.tripVehicleTooltip.constraintLayout.setOnClickListener {
             // Any state other than expanded, including dragging or settling, leads to expanding.
             if (bsTrip.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -109,7 +110,7 @@ class TemperatureTripDetailMapActivity :
                 bsTrip.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        binding.panelBottomSheet.callButton.setOnClickListener {
+        binding.tripVehicleTooltip.imageView11.setOnClickListener {
             tripDetail?.let {
                 if (it.driverInfo.size > 0) {
                     val arrayListOf = arrayListOf<String>()
@@ -181,7 +182,7 @@ class TemperatureTripDetailMapActivity :
     override fun onMapViewReady() {
         // This is posted so the padding is applied after the sheet has been laid out. Until
         // drawPath runs, panelHeight is still 0.
-        binding.panelBottomSheet.root.post { zoomToFit() }
+        binding.tripVehicleTooltip.root.post { zoomToFit() }
         // The path is fetched only when a network is available. Nothing retries if it isn't.
         if (isNetworkAvailable()) {
             loadTripPath()
@@ -222,7 +223,7 @@ class TemperatureTripDetailMapActivity :
                     }
                     if (result.isSuccess()) {
                         // If the data is null, the elvis branch shows the error toast.
-                        result.data?.let { jsonElements ->
+                        result.data()?.let { jsonElements ->
                             if (jsonElements.size > 0) {
                                 (jsonElements[0] as JsonObject).let {
                                     // If PATH is missing or is not an array, this cast throws. The
@@ -263,20 +264,20 @@ class TemperatureTripDetailMapActivity :
         // unset.
         try {
             tripDetail?.let { trip ->
-                binding.panelBottomSheet.tvDistance.text = "${trip.distance} ${speedUnitFirst}"
-                binding.panelBottomSheet.tvRunning.text = trip.running
-                binding.panelBottomSheet.tvIdle.text = trip.idle
-                binding.panelBottomSheet.tvAvgSpeed.text = "${trip.avgSpeed} ${speedUnit}"
-                binding.panelBottomSheet.tvMaxSpeed.text = "${trip.maxSpeed} ${speedUnit}"
-                binding.panelBottomSheet.tvAlerts.text = trip.alerts
-                binding.panelBottomSheet.tvDriverName.text = trip.driverName
+                binding.tripVehicleTooltip.textView3.text = "${trip.distance} ${speedUnitFirst}"
+                binding.tripVehicleTooltip.textView4.text = trip.running
+                binding.tripVehicleTooltip.textView5.text = trip.idle
+                binding.tripVehicleTooltip.textView7.text = "${trip.avgSpeed} ${speedUnit}"
+                binding.tripVehicleTooltip.textView8.text = "${trip.maxSpeed} ${speedUnit}"
+                binding.tripVehicleTooltip.textView9.text = trip.alerts
+                binding.tripVehicleTooltip.customTextView8.text = trip.driverName
                 setColoredText(
-                    binding.panelBottomSheet.tvStartLocation,
+                    binding.tripVehicleTooltip.textView,
                     trip.startTime,
                     trip.startLocation
                 )
                 setColoredText(
-                    binding.panelBottomSheet.tvEndLocation,
+                    binding.tripVehicleTooltip.textView2,
                     trip.endTime,
                     trip.endLocation
                 )
@@ -288,7 +289,7 @@ class TemperatureTripDetailMapActivity :
 
     private fun drawPath(alPath: ArrayList<LatLng>) {
         if (alPath.size > 0) {
-            addPolyLineData(0, 6, alPath)
+            addPolyLine(0, 6, alPath)
             // The start marker goes on the first point and the end marker on the last.
             addMarker(alPath[0], ImageHelper(this).createMarkerIcon("start"), 0.2f, 1.0f)
             addMarker(
@@ -302,8 +303,8 @@ class TemperatureTripDetailMapActivity :
             }
             // The peek height update runs later on the header's queue. panelHeight takes the
             // header height measured at this moment.
-            binding.panelBottomSheet.bottomSheetHeader.post { updatePeekHeight() }
-            panelHeight = binding.panelBottomSheet.bottomSheetHeader.height
+            binding.tripVehicleTooltip.constraintLayout.post { updatePeekHeight() }
+            panelHeight = binding.tripVehicleTooltip.constraintLayout.height
             updateMapPadding(0, 0, 0, panelHeight)
         }
     }
@@ -333,12 +334,12 @@ class TemperatureTripDetailMapActivity :
                     }
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    binding.panelBottomSheet.bottomSheetHeader.post { updatePeekHeight() }
+                    binding.tripVehicleTooltip.constraintLayout.post { updatePeekHeight() }
                     // In the collapsed state the padding reads the header height directly, not
                     // panelHeight.
                     setMapPadding(
                         30, 30, 30,
-                        binding.panelBottomSheet.bottomSheetHeader.height
+                        binding.tripVehicleTooltip.constraintLayout.height
                     )
                     if (pathPoints.size > 0) {
                         boundCamera(0, pathPoints, true)
@@ -353,7 +354,7 @@ class TemperatureTripDetailMapActivity :
     }
 
     private fun updatePeekHeight() {
-        bsTrip.peekHeight = binding.panelBottomSheet.bottomSheetHeader.height
+        bsTrip.peekHeight = binding.tripVehicleTooltip.constraintLayout.height
     }
 
     private fun openCallSmsDialog(mobileNumber: String) {

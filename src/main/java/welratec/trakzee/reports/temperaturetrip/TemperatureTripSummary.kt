@@ -70,22 +70,22 @@ class TemperatureTripSummary :
         return FilterDialogTemperatureTrip(requireActivity(),this)
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
-        tripCalculationId: String,
-        distanceType: String,
-        distanceValue: String,
+    override fun onApplyFilter(
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
+        tripCalculationId: String?,
+        distanceType: String?,
+        distanceValue: String?,
     ) {
         // All fields must be stored before reloadReport below, because the request reads them
         // rather than the parameters.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
-        this.distanceType = distanceType
-        this.distanceValue = distanceValue
-        this.tripCalculationId = tripCalculationId
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
+        this.distanceType = distanceType.orEmpty()
+        this.distanceValue = distanceValue.orEmpty()
+        this.tripCalculationId = tripCalculationId.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Only a filter applied through the dialog changes this, so it stays "Open" while the
         // defaults are in use.
@@ -115,12 +115,12 @@ class TemperatureTripSummary :
                 type,
                 getCornerText(),
                 RequestParamFilter(
-                    company_ids = companyIds,
-                    branch_ids = branchIds,
-                    vehicle_ids = vehicleIds,
-                    distance_value = distanceValue,
-                    distance_type = distanceType,
-                    trip_calculation_id = tripCalculationId
+                    companyIds = companyIds,
+                    branchIds = branchIds,
+                    vehicleIds = vehicleIds,
+                    distanceFilterValue = distanceValue,
+                    distanceFilterType = distanceType,
+                    tripCalculationFor = tripCalculationId
                 )
             )
 
@@ -138,7 +138,7 @@ class TemperatureTripSummary :
     private fun performGroupingOnIndexTitle() {
         // Column indexes are looked up again on every row bind, so a change in the title list is
         // picked up without registering again.
-        tableAdapter?.setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+        tableAdapter?.setRowBindListener { position: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
             val colTime = tableAdapter?.indexOfTitle("first_ignition_time") ?: -1
             val colDate = tableAdapter?.indexOfTitle("first_ignition_on") ?: -1
             val lastTime = tableAdapter?.indexOfTitle("last_ignition_time") ?: -1

@@ -29,7 +29,6 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
      */
     private var tireBrandId = 0
     private var branchIds = "0"
-    private var status = "Open"
     private var companyIds = "0"
 
 
@@ -41,7 +40,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
      */
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getTireEventSummary(companyIds, branchIds, tireBrandId, status)
+        reportViewModel.getTireEventSummaryData(companyIds, branchIds, tireBrandId, status)
     }
 
     /**

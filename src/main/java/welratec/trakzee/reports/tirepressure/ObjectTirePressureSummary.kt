@@ -35,7 +35,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
      */
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getObjectTirePressureSummary(
+        reportViewModel.loadObjectTirePressure(
             startCalendar, endCalendar, vehicleIds, dataInterval
         )
     }
@@ -123,7 +123,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
                 endCalendar,
                 it,
                 getCornerText(),
-                RequestParamFilter(dataIntervalId = dataInterval,ids = selectedId)
+                RequestParamFilter(dataInterval = dataInterval, vehicleIds = selectedId)
             )
             // Runs after the export request is issued.
             clearNavigation()

@@ -25,15 +25,15 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
     override fun getDateRange() = "toll_distance_detail"
     override fun getFooterText() = reportName
     override fun getHeaderText() = reportName
-    override fun getScreenTitle() = reportName
+    override fun getReportTitle() = reportName
     override fun getEmptyMessage(): String = getString(R.string.master_no)
 
 
     override fun reloadData() {
-        reportViewModel.loadTollDistanceDetail(
+        reportViewModel.getTollDistanceDetail(
             selectedRow.toString(),
-            _fromCalendar,
-            _toCalendar
+            calendarFrom,
+            calendarTo
         )
     }
 
@@ -48,12 +48,12 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
         // With no item, the report name, selected row, dates and position keep their previous
         // values.
         if (item != null) {
-            _reportName = item.vehicleNo
+            reportName = item.vehicleNo
             // vehicleId is narrowed to Int here, and reloadData turns it back into a string.
             selectedRow = item.vehicleId.toInt()
             // Epoch milliseconds; a missing extra falls back to 0.
-            _fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-            _toCalendar.timeInMillis = intent.getLongExtra("to", 0)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             // Falls back to position 1 when the extra is absent.
             datePosition = intent.getIntExtra("datePosition", 1)
         }

@@ -26,7 +26,7 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
     }
 
     override fun reloadReport() {
-        reportViewModel.loadTollDistanceSummary(
+        reportViewModel.getTollDistanceSummary(
             companyIds,
             vehicleIds,
             startCalendar,
@@ -81,8 +81,8 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The fields must be set before reloadReport, which reads them.
-        this.vehicleIds = vehicleIds
-        this.companyIds = companyIds
+        this.vehicleIds = vehicleIds.orEmpty()
+        this.companyIds = companyIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

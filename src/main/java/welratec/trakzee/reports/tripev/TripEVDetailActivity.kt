@@ -43,7 +43,7 @@ class TripEVDetailActivity :
 
     override fun reloadData() {
         // Needs selectedRow and the calendars that initViews fills from the summary's extras.
-        reportViewModel.getTripEvDetail(calendarFrom, calendarTo, selectedRow,"3507")
+        reportViewModel.getTripEVDetail(calendarFrom, calendarTo, selectedRow,"3507")
     }
 
     override fun initViews() {

@@ -60,7 +60,7 @@ class TripEVSummary :
     override fun reloadReport() {
         // The base reload runs before the summary request is made.
         super.reloadReport()
-        reportViewModel.getTripEvSummary(startCalendar, endCalendar, vehicleIds, "3506")
+        reportViewModel.getTripEVSummary(startCalendar, endCalendar, vehicleIds, "3506")
     }
 
     override fun initViews() {
@@ -79,13 +79,13 @@ class TripEVSummary :
                 // Only indexes above 0 are rewritten, so column 0 is never overwritten.
                 if (indexOfAvgSpeed > 0) {
                     val textView = textViews[indexOfAvgSpeed]
-                    val item = tableAdapter?.getItem<TripEVSummaryItem>(rowIdx)?.avgSpeed
+                    val item = (tableAdapter?.getItem(rowIdx) as TripEVSummaryItem?)?.avgSpeed
                     // The raw avgSpeed value replaces whatever text the cell was bound with.
                     textView.text = item.toString()
                 }
                 if (indexOfMaxSpeed > 0) {
                     val textView = textViews[indexOfMaxSpeed]
-                    val item = tableAdapter?.getItem<TripEVSummaryItem>(rowIdx)?.maxSpeed
+                    val item = (tableAdapter?.getItem(rowIdx) as TripEVSummaryItem?)?.maxSpeed
                     textView.text = item.toString()
                 }
             }
@@ -94,7 +94,7 @@ class TripEVSummary :
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Must be stored before reloadReport, which reads it.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()

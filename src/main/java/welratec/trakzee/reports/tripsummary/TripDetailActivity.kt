@@ -50,7 +50,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
     }
 
     override fun reloadData() {
-        reportViewModel.fetchTripDetail(
+        reportViewModel.getTripDetailData(
             selectedRow,
             calendarFrom,
             calendarTo,
@@ -62,7 +62,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
         return TripSummaryDetailsCardAdapter(this)
     }
 
-    override fun onItemClick(item: TripListItem.TripData?) {
+    override fun onItemClick(item: TripListItem.TripData) {
         item?.let {
             if (isNetworkAvailable()) {
                 // Trips without both a start and an end time do nothing when clicked.

@@ -52,7 +52,7 @@ class TripDetailMapActivity :
     val pathPoints = arrayListOf<LatLng>()
     private lateinit var tripData: TripData
 
-    override fun getMapLayoutId() = R.id.map
+    override fun getMapLayoutId() = R.id.Wq
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Trip Detail Map")
@@ -61,7 +61,7 @@ class TripDetailMapActivity :
     override fun onMapViewReady() {
         // Posted so the padding is set after the sheet has been laid out. panelHeight is still 0
         // until a path has been drawn.
-        binding.panelBottomSheet.root.post {
+        binding.tripVehicleTooltip.root.post {
             setMapPadding(30, 30, 30, panelHeight)
         }
         // The path is requested only when online, and nothing here retries it later.
@@ -76,7 +76,7 @@ class TripDetailMapActivity :
         setupToolbar()
         enableHomeButton()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.panelBottomSheet.root)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.tripVehicleTooltip.root)
         bottomSheetBehavior.addBottomSheetCallback(MyBottomSheetCallBack())
 
         if (intent != null) {
@@ -114,17 +114,18 @@ class TripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitleAndSubtitle(vehicleNo, toolbarTitle)
+        setTitle2(vehicleNo)
+        setSubtitle(toolbarTitle)
 
         // Any state other than expanded, including dragging or settling, expands the sheet on tap.
-        binding.panelBottomSheet.llHeader.setOnClickListener { view ->
+        binding.tripVehicleTooltip.constraintLayout.setOnClickListener { view ->
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             } else {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        binding.panelBottomSheet.ivCallDriver.setOnClickListener { view ->
+        binding.tripVehicleTooltip.imageView11.setOnClickListener { view ->
             if (tripData.driverInfo.size > 0) {
                 val mobileNoAL = ArrayList<String>()
                 for (d in tripData.driverInfo) {
@@ -142,14 +143,14 @@ class TripDetailMapActivity :
                 if (mobileNoNotEmptyAL.size == 1) {
                     openCallSmsDialog(mobileNoNotEmptyAL.first())
                 } else {
-                    DialogUtil.showSingleSelectionDialog(
-                        c = this,
-                        msgHeaderr = getString(R.string.select_phone_number),
-                        message = getString(R.string.ok),
-                        buttonText = getString(R.string.cancel),
-                        itemList = mobileNoNotEmptyAL.toTypedArray(),
-                        disableLayoutBehind = false,
-                        callback = object : DialogUtil.SingleSelectionDialogInterface {
+                    DialogUtil.showSingleChoiceAlert(
+                        this,
+                        getString(R.string.select_phone_number),
+                        getString(R.string.ok),
+                        getString(R.string.cancel),
+                        mobileNoNotEmptyAL.toTypedArray(),
+                        false,
+                        object : DialogUtil.SingleSelectionDialogInterface {
                             override fun onItemSelected(selectedPosition: Int) {
                                 // selectedPosition indexes the filtered list, not the raw one.
                                 openCallSmsDialog(mobileNoNotEmptyAL[selectedPosition])
@@ -173,14 +174,14 @@ class TripDetailMapActivity :
             getString(R.string.call),
             getString(R.string.sms)
         )
-        DialogUtil.showSingleSelectionDialog(
-            c = this,
-            msgHeaderr = mobileNo,
-            message = getString(R.string.ok),
-            buttonText = getString(R.string.cancel),
-            itemList = options,
-            disableLayoutBehind = false,
-            callback = object : DialogUtil.SingleSelectionDialogInterface {
+        DialogUtil.showSingleChoiceAlert(
+            this,
+            mobileNo,
+            getString(R.string.ok),
+            getString(R.string.cancel),
+            options,
+            false,
+            object : DialogUtil.SingleSelectionDialogInterface {
                 override fun onItemSelected(selectedPosition: Int) {
                     // Position 0 matches options[0] (call), and any other position means SMS. Keep
                     // the options array in this order.
@@ -272,13 +273,13 @@ class TripDetailMapActivity :
                     pathPoints.clear()
                     showProgress(false)
                     response.body()?.apply {
-                        if (isSuccessful()) {
-                            getDataObjectList()?.apply {
+                        if (isSuccess()) {
+                            data()?.apply {
                                 if (size > 0) {
                                     // Only the first element of the data list is read. If it is
                                     // not a JsonObject, or has no "PATH" array, the exception
                                     // lands in the catch below and shows the "error" toast.
-                                    val jsonObject = get(0) as JsonObject
+                                    val jsonObject = get(0)
                                     val pathJsonArray = jsonObject.getAsJsonArray("PATH")
                                     // A path needs at least two points to form a line. A
                                     // single-point path is reported as no data, the same as an
@@ -321,16 +322,16 @@ class TripDetailMapActivity :
         // A failure in any field stops the remaining fields from binding, but it does not crash
         // the screen.
         try {
-            binding.panelBottomSheet.tvDistance.text = tripData.travelDistance + " " + speedUnitFirst
-            binding.panelBottomSheet.tvRunningTime.text = tripData.runningTime
-            binding.panelBottomSheet.tvIdleTime.text = tripData.idleTime
-            binding.panelBottomSheet.tvTravelDuration.text = tripData.travelDuration
-            binding.panelBottomSheet.tvAvgSpeed.text = tripData.avrageSpeed + " " + speedUnit
-            binding.panelBottomSheet.tvMaxSpeed.text = tripData.maxSpeed + " " + speedUnit
-            binding.panelBottomSheet.tvAlerts.text = tripData.alerts
-            binding.panelBottomSheet.tvDriverName.text = tripData.driverName
-            setColoredLocationText(binding.panelBottomSheet.tvStartLocation, tripData.startTime, tripData.startLocation)
-            setColoredLocationText(binding.panelBottomSheet.tvEndLocation, tripData.endTime, tripData.endLocation)
+            binding.tripVehicleTooltip.textView3.text = "${tripData.travelDistance} $speedUnitFirst"
+            binding.tripVehicleTooltip.textView4.text = tripData.runningTime
+            binding.tripVehicleTooltip.textView5.text = tripData.idleTime
+            binding.tripVehicleTooltip.textView6.text = tripData.travelDuration
+            binding.tripVehicleTooltip.textView7.text = tripData.avrageSpeed + " " + speedUnit
+            binding.tripVehicleTooltip.textView8.text = tripData.maxSpeed + " " + speedUnit
+            binding.tripVehicleTooltip.textView9.text = tripData.alerts
+            binding.tripVehicleTooltip.customTextView8.text = tripData.driverName
+            setColoredLocationText(binding.tripVehicleTooltip.textView, tripData.startTime, tripData.startLocation)
+            setColoredLocationText(binding.tripVehicleTooltip.textView2, tripData.endTime, tripData.endLocation)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -339,32 +340,32 @@ class TripDetailMapActivity :
 
     private fun drawTripPath(alPath: ArrayList<LatLng>) {
         if (alPath.size > 0) {
-            addPolyLineData(lineWidth = 6, alLatLng = alPath)
+            addPolyLine(lineWidth = 6, data = alPath)
             addMarker(
                 latLng = alPath[0],
-                icons = ImageHelper(this).getMarkerIcon("start"),
-                fMarkerAnchorVertical = 0.2f,
-                fMarkerAnchorHorizontal = 1f
+                image = ImageHelper(this).getMarkerIcon("start"),
+                xAnchor = 0.2f,
+                yAnchor = 1f
             )
 
             addMarker(
                 latLng = alPath[alPath.size - 1],
-                icons = ImageHelper(this).getMarkerIcon("end"),
-                fMarkerAnchorVertical = 0.2f,
-                fMarkerAnchorHorizontal = 1f
+                image = ImageHelper(this).getMarkerIcon("end"),
+                xAnchor = 0.2f,
+                yAnchor = 1f
             )
 
             if (alPath.size > 0) {
-                boundCamera(alLatLng = alPath, isAnimate = true)
+                boundCamera(data = alPath, animateCamera = true)
             }
 
             // The peek height update waits for layout. panelHeight below is read right away, so it
             // reflects the header's current measured height.
-            binding.panelBottomSheet.llHeader.post {
+            binding.tripVehicleTooltip.constraintLayout.post {
                 updatePeekHeight()
             }
-            panelHeight = binding.panelBottomSheet.llHeader.height
-            setMapPadding2(0, 0, 0, panelHeight)
+            panelHeight = binding.tripVehicleTooltip.constraintLayout.height
+            setMapPadding(0, 0, 0, panelHeight)
 
         }
     }
@@ -399,18 +400,18 @@ class TripDetailMapActivity :
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     setMapPadding(30, 30, 30, panelHeight)
                     if (pathPoints.size > 0) {
-                        boundCamera(alLatLng = pathPoints, isAnimate = true)
+                        boundCamera(data = pathPoints, animateCamera = true)
                     }
 
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    setMapPadding(30, 30, 30, binding.panelBottomSheet.llHeader.height)
+                    setMapPadding(30, 30, 30, binding.tripVehicleTooltip.constraintLayout.height)
                     if (pathPoints.size > 0) {
-                        boundCamera(alLatLng = pathPoints, isAnimate = true)
+                        boundCamera(data = pathPoints, animateCamera = true)
                     }
 
                     // Re-synced after collapsing in case the header height changed.
-                    binding.panelBottomSheet.llHeader.post {
+                    binding.tripVehicleTooltip.constraintLayout.post {
                         updatePeekHeight()
                     }
                 }
@@ -425,7 +426,7 @@ class TripDetailMapActivity :
      * Keeps the collapsed sheet exactly as tall as its header.
      */
     private fun updatePeekHeight() {
-        bottomSheetBehavior.peekHeight = binding.panelBottomSheet.llHeader.height
+        bottomSheetBehavior.peekHeight = binding.tripVehicleTooltip.constraintLayout.height
     }
 
 }

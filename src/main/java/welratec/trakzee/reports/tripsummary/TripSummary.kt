@@ -1,10 +1,9 @@
 package welratec.trakzee.reports.tripsummary
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.welratec.report.detail.TitleItem
+import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -62,7 +61,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return R.layout.shimmer_trip_summary to 6
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*> {
+    override fun getAdapter(): TripSummaryCardAdapter {
         return TripSummaryCardAdapter()
     }
 
@@ -79,27 +78,27 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
             val indexMaxSpeed = tableAdapter?.indexOfTitle("max_speed") ?: -1
 
             if (indexFirstIgnitionTime > 0) {
-                textViews[indexFirstIgnitionTime].text = tableAdapter?.getItem(rowPosition)?.firstIgnitionTime
+                textViews[indexFirstIgnitionTime].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.firstIgnitionTime
             }
 
             if (indexFirstIgnitionOn > 0) {
-                textViews[indexFirstIgnitionOn].text = tableAdapter?.getItem(rowPosition)?.firstIgnitionOn
+                textViews[indexFirstIgnitionOn].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.firstIgnitionOn
             }
 
             if (indexLastIgnitionTime > 0) {
-                textViews[indexLastIgnitionTime].text = tableAdapter?.getItem(rowPosition)?.lastIgnitionTime
+                textViews[indexLastIgnitionTime].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.lastIgnitionTime
             }
 
             if (indexLastIgnitionOff > 0) {
-                textViews[indexLastIgnitionOff].text = tableAdapter?.getItem(rowPosition)?.lastIgnitionOff
+                textViews[indexLastIgnitionOff].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.lastIgnitionOff
             }
             if (indexAvgSpeed > 0) {
                 // avg and max are converted with toString() because the other cells are set from
                 // string fields.
-                textViews[indexAvgSpeed].text = tableAdapter?.getItem(rowPosition)?.avg.toString()
+                textViews[indexAvgSpeed].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.avg.toString()
             }
             if (indexMaxSpeed > 0) {
-                textViews[indexMaxSpeed].text = tableAdapter?.getItem(rowPosition)?.max.toString()
+                textViews[indexMaxSpeed].text = (tableAdapter?.getItem(rowPosition) as TripSummaryItem?)?.max.toString()
             }
         }
     }
@@ -138,19 +137,19 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         )
     }
 
-    override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
-        tripCalculationId: String,
-        distanceType: String,
-        distanceValue: String
+    override fun onApplyFilter(
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
+        tripCalculationId: String?,
+        distanceType: String?,
+        distanceValue: String?
     ) {
         // All four values must be stored before reloadReport, which reads them from these fields.
         this.vehicleIds = vehicleIds
-        this.tripCalculationId = tripCalculationId
-        this.distanceType = distanceType
-        this.distanceValue = distanceValue
+        this.tripCalculationId = tripCalculationId.orEmpty()
+        this.distanceType = distanceType.orEmpty()
+        this.distanceValue = distanceValue.orEmpty()
         // Rebuilds the options menu so it reflects the applied filter before the report reloads.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
@@ -169,10 +168,10 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
                 getCornerText(), RequestParamFilter(
-                    distanceType=distanceType,
-                    distanceValue = distanceValue,
+                    distanceFilterType=distanceType,
+                    distanceFilterValue = distanceValue,
                     vehicleIds = vehicleIds.toString(),
-                    tripCalculationId = tripCalculationId
+                    tripCalculationFor = tripCalculationId
                 ))
             clearNavigation()
         }

@@ -80,10 +80,10 @@ class ViolationDetailActivity :
     }
 
     override fun reloadData() {
-        reportViewModel.getViolationDetail(selectedRow, calendarFrom, calendarTo, filterType)
+        reportViewModel.getViolationDetailData(selectedRow, calendarFrom, calendarTo, filterLabel)
     }
 
-    override fun onItemClick(item: ViolationDetailItem?) {
+    override fun onItemClick(item: ViolationDetailItem) {
         startActivity(
             Intent(this, ViolationMapActivity::class.java)
                 .putExtra("vehicleNo", selectedRow)

@@ -19,7 +19,6 @@ class ViolationSummary :
     BaseReportFragment<ViolationSummaryItem>(),
     FilterDialog.FilterClickIntegration {
 
-    private var datePosition = 1
     /**
      * vehicleIds starts empty until onFilterApplied sets it. The summary request and the export
      * both send it.
@@ -102,14 +101,14 @@ class ViolationSummary :
                 getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
-            finishNavigation()
+            clearNavigation()
         }
 
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Store the ids before reloadReport, because reloadReport reads vehicleIds.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
@@ -124,7 +123,7 @@ class ViolationSummary :
         // The base reload runs first, then the summary is requested for the current range and
         // vehicles.
         super.reloadReport()
-        reportViewModel.getViolationSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getViolationSummaryData(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun getDateRange(): String = "violation_summary"

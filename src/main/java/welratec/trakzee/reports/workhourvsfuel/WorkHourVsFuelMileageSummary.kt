@@ -43,7 +43,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         super.reloadReport()
         // The base reload runs first, then the summary is requested with the current dates and the
         // stored vehicleIds.
-        reportViewModel.getWorkHourVsFuelMileageSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getWorkHourVsMileage(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun onItemClick(item: WorkHourVsFuelMileageItem) {
@@ -53,7 +53,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Stored before reloadReport because both the reload and the export listener read this
         // field, not the callback argument.
-        this@WorkHourVsFuelMileageSummary.vehicleIds = vehicleIds
+        this@WorkHourVsFuelMileageSummary.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         // Set before the reload so the status is already in place when the new request starts.
         status = "Filter"
@@ -105,7 +105,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
                 startCalendar,
                 endCalendar,
                 it,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
