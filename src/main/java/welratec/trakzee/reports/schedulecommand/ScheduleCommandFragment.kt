@@ -36,7 +36,6 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
      * Status is always sent as Open; the other three are starting filter values that the dialog
      * callback replaces together.
      */
-    private var status = "Open"
     private var filterTypeId = 0
     private var companyIds : String = "0"
     private var deviceTypeIds : String = "-1"
@@ -59,15 +58,15 @@ class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), Sched
         // super runs first, then the request reads the current filter fields and the start and end
         // calendars.
         super.reloadReport()
-        reportViewModel.getScheduleCommandReport(
+        reportViewModel.getScheduleCommandSummaryData(
             userId = sessionHelper.userId,
-            companyIds = companyIds,
+            companyId = companyIds,
             deviceTypeIds = deviceTypeIds,
-            filterTypeId = filterTypeId,
-            status = status,
-            timeZone = sessionHelper.timeZone,
-            fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
-            toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().time)
+            status = filterTypeId,
+            action = status,
+            subAction = sessionHelper.timeZone,
+            fromDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
+            toDate = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time)
         )
     }
 

@@ -58,7 +58,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         if (Utility.isAutoLoadReport()) reloadReport() else filterDialog?.show()
         exportListener = { type ->
             reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(),
-                RequestParamFilter(listVid = vehicleIds, liDt = deviceTypeIds)
+                RequestParamFilter(vehicleIds = vehicleIds, deviceType = deviceTypeIds)
             )
             clearNavigation()
         }
@@ -68,9 +68,9 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
      * The fields are set before reloadReport because that call reads them. The options menu is
      * rebuilt so it reflects the new selection.
      */
-    override fun onSelectionConfirmed(vehicleIds: String, deviceTypeIds: String) {
-        this.vehicleIds = vehicleIds
-        this.deviceTypeIds = deviceTypeIds
+    override fun onSelectionConfirmed(vehicleIds: String?, deviceTypeIds: String?) {
+        this.vehicleIds = vehicleIds ?: "0"
+        this.deviceTypeIds = deviceTypeIds ?: "-1"
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
@@ -82,7 +82,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         super.reloadReport()
         // Runs on first open and after every confirmed filter, always with the current calendars
         // and stored ids.
-        reportViewModel.loadSendCommandSummary(startCalendar, endCalendar, vehicleIds, deviceTypeIds)
+        reportViewModel.getSendCommandData(startCalendar, endCalendar, vehicleIds, deviceTypeIds)
     }
 
     override fun createTableAdapter(

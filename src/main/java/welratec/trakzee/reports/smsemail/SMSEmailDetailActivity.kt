@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.smsemail
 
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.os.Build
@@ -35,7 +36,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
      * that extra is missing, they keep their earlier values.
      */
     override fun reloadData() {
-        reportViewModel.fetchSmsEmailDetail(
+        reportViewModel.getSmsEmailDetail(
             selectedRow,
             calendarFrom,
             calendarTo,
@@ -85,7 +86,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
     override fun getDateRange(): String = "sms_email_detail"
 
-    override fun getAdapter(): SmsEmailDetailCardAdapter = SmsEmailDetailCardAdapter(this)
+    override fun getAdapter(): BaseRecyclerAdapter<SMSEmailDetailModel, *> = SmsEmailDetailCardAdapter(this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

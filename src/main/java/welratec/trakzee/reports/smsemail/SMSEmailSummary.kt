@@ -23,7 +23,7 @@ class SMSEmailSummary :
      * Holds "0" until onFilterApplied stores the dialog's selection. It is sent unchanged to both
      * fetch and export.
      */
-    private var vehicleIds = "0"
+    private var vehicleIds: String? = "0"
 
     override fun getTitle(): String = "1245"
 
@@ -48,7 +48,7 @@ class SMSEmailSummary :
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchSmsEmailSummary(
+        reportViewModel.getSmsEmailSummary(
            startCalendar,
             endCalendar,
             vehicleIds,
@@ -75,7 +75,7 @@ class SMSEmailSummary :
                 startCalendar,
                 endCalendar,
                 format = it,
-                reportName = cornerText,
+                reportName = getCornerText(),
                 requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.toString())
             )
 

@@ -36,7 +36,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchSpeedVsDistance(
+        reportViewModel.getSpeedVsDistance(
             startCalendar,
             endCalendar,
             vehicleIds,
@@ -66,7 +66,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
                 startCalendar,
                 endCalendar,
                 format = it,
-                reportName = cornerText,
+                reportName = getCornerText(),
                 requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.toString())
             )
 

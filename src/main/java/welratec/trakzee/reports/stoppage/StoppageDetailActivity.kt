@@ -49,7 +49,7 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
 
     override fun reloadData() {
         super.reloadData()
-        reportViewModel.loadStoppageDetail(calendarFrom, calendarTo, selectedRow, filterLabel)
+        reportViewModel.getStoppageDetail(calendarFrom, calendarTo, selectedRow, filterLabel)
     }
 
     override fun onItemClick(item: StoppageDetailItem) {
@@ -94,7 +94,7 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
     /**
      * Same report code as StoppageSummary.
      */
-    override fun getReportCode(): String {
+    override fun getReportId(): String {
         return "1218"
     }
 

@@ -55,10 +55,10 @@ class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(
         // The first value of the pair decides whether the layer button shows; the second is handed
         // to the map type dialog.
         val pair = loadMapTypeConfig()
-        binding.layMapButtons.btnMapLayer.visibility = if (pair.first) View.VISIBLE else View.GONE
+        binding.mapButtons.firstCard.visibility = if (pair.first) View.VISIBLE else View.GONE
 
-        binding.layMapButtons.btnChangeMap.setOnClickListener { openMapChangeSheet(it) }
-        binding.layMapButtons.btnMapLayer.setOnClickListener { applyMapType(pair, it) }
+        binding.mapButtons.secondCard.setOnClickListener { openMapChangeSheet(it) }
+        binding.mapButtons.firstCard.setOnClickListener { applyMapType(pair, it) }
     }
 
     private fun openMapChangeSheet(view: View) {
@@ -70,6 +70,6 @@ class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(
     }
 
     private fun applyMapType(typeBean: Pair<Boolean, MapTypeBean?>, view: View) {
-        showMapTypeDialog(typeBean.second)
+        typeBean.second?.let { showMapTypeDialog(it) }
     }
 }

@@ -23,7 +23,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.loadStoppageSummary(startCalendar, endCalendar, vehicleIds, status)
+        reportViewModel.getStoppageSummary(startCalendar, endCalendar, vehicleIds, status)
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
@@ -78,7 +78,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
 
     override fun getAdapter() = StoppageSummaryCardAdapter()
 
-    override fun getReportCode(): String {
+    override fun getReportId(): String {
         return "1218"
     }
 

@@ -17,14 +17,13 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
     private var portId = 0
     private var temperatureUnit = ""
     private var vehicleName = ""
-    private var datePosition = 1
     private var distanceUnit: String? = null
 
     override fun refresh() {
         // The typed getSerializableExtra overload exists only from API 33 (TIRAMISU), so older
         // releases use the untyped call with a safe cast. Either way the outer cast throws if
         // "temperatureSummaryData" is missing or holds another type. This screen must therefore be
-        // started with that extra, as TemperatureSummary.onRowClick does.
+        // started with that extra, as TemperatureSummary.onItemClick does.
         intent?.let { intent ->
             val summaryItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("temperatureSummaryData", MasterTemperatureSummaryItem::class.java)
@@ -48,7 +47,7 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
         }
     }
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailItem.getTitleItems(this,headers)
-    override fun getDateRangeKey(): String = "temperature_detail"
+    override fun getDateRange(): String = "temperature_detail"
     override fun getEmptyMessage(): String = getString(R.string.start_date_time)
     override fun getReportId(): String = "2669"
     /**
@@ -66,7 +65,7 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
     override fun getHeaderText(): String = getString(R.string.temperature_detail)
     override fun getFooterText(): String = vehicleName
     override fun getReportTitle(): String = vehicleName
-    override fun getSubTitle(): String = "Detail"
+    override fun getSubtitle(): String = "Detail"
     override fun getCornerText(): String = "2669"
 
 
@@ -74,7 +73,7 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
      * These keys must match what TemperatureDetailSummaryActivity.refresh reads. The row item
      * travels as a Serializable extra and is read back with getSerializableExtra.
      */
-    override fun onRowClick(item: MasterTemperatureDetailItem) {
+    override fun onItemClick(item: MasterTemperatureDetailItem) {
         Intent(this, TemperatureDetailSummaryActivity::class.java)
             .putExtra("temperatureDetailData", item)
             .putExtra("vehicleId", vehicleId)

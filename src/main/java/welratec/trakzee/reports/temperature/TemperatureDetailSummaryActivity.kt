@@ -22,7 +22,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
     override fun refresh() {
         // The typed overload needs API 33, and below it the untyped call is cast. The outer cast
         // throws when "temperatureDetailData" is absent or holds another type, so
-        // TemperatureDetailActivity.onRowClick must always put it.
+        // TemperatureDetailActivity.onItemClick must always put it.
         intent?.let {
             val detailItem =
                 (if (Build.VERSION.SDK_INT >= 33)
@@ -48,7 +48,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
 
-    override fun getDateRangeKey(): String = "temperature_summary_detail"
+    override fun getDateRange(): String = "temperature_summary_detail"
 
     override fun getEmptyMessage(): String = getString(R.string.master_time)
 
@@ -69,7 +69,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
     override fun getHeaderText(): String = getString(R.string.temperature_detail)
     override fun getFooterText(): String = vehicleNo
     override fun getReportTitle(): String = vehicleNo
-    override fun getSubTitle(): String = "Detail"
+    override fun getSubtitle(): String = "Detail"
     override fun getCornerText(): String = "1612"
 
     override fun createTableAdapter(
@@ -83,7 +83,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
         return TemperatureDetailSummaryAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onRowClick(item: MasterTemperatureDetailSummaryItem) {
+    override fun onItemClick(item: MasterTemperatureDetailSummaryItem) {
         // Rows of this report open no further screen.
     }
 

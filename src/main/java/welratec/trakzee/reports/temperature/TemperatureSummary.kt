@@ -48,9 +48,9 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
             reportViewModel.exportReport(
                 startCalendar = startCalendar,
                 endCalendar = endCalendar,
-                type = type,
-                reportID = getCornerText(),
-                requestFilterData = RequestParamFilter(
+                format = type,
+                reportName = getCornerText(),
+                requestParamFilter = RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
                     vehicleIds = vehicleIds
@@ -64,23 +64,23 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
 
     // Writes the raw average, minimum and maximum temperatures into their table cells.
     private fun fillTemperatureCells() {
-        tableAdapter?.setRowBindListener { row: Int, rowTextViews: ArrayList<TextView>, rowImageViews: ArrayList<ImageView> ->
+        tableAdapter?.setRowBindListener { row: Int, rowTextViews: List<TextView>, rowImageViews: List<ImageView> ->
             val avgIndex = tableAdapter?.indexOfTitle(AVERAGE_TEMP) ?: -1
             val minIndex = tableAdapter?.indexOfTitle(MIN_TEMP) ?: -1
             val maxIndex = tableAdapter?.indexOfTitle(MAX_TEMP) ?: -1
             if (avgIndex > 0) {
                 val tv = rowTextViews[avgIndex]
-                val item = tableAdapter?.getItem(row)
+                val item = tableAdapter?.getItem(row) as MasterTemperatureSummaryItem?
                 tv.text = "${item?.avgTemp}"
             }
             if (minIndex > 0) {
                 val tv = rowTextViews[minIndex]
-                val item = tableAdapter?.getItem(row)
+                val item = tableAdapter?.getItem(row) as MasterTemperatureSummaryItem?
                 tv.text = "${item?.minTemp}"
             }
             if (maxIndex > 0) {
                 val tv = rowTextViews[maxIndex]
-                val item = tableAdapter?.getItem(row)
+                val item = tableAdapter?.getItem(row) as MasterTemperatureSummaryItem?
                 tv.text = "${item?.maxTemp}"
             }
         }
@@ -90,7 +90,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     override fun reloadReport() {
         super.reloadReport()
         // The request sends "1611", the same id getCornerText returns and the export sends.
-        reportViewModel.getTemperatureSummary(
+        reportViewModel.loadTemperatureSummary(
             sessionHelper.userId,
             sessionHelper.selectedProjectId,
             "1611",
@@ -104,11 +104,11 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
 
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
-    override fun getDateRangeKey(): String = "temperature_summary"
+    override fun getDateRange(): String = "temperature_summary"
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_vehicle)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_summary)
     override fun getFooterText(): String = requireActivity().getString(R.string.temperature_summary)
-    override fun getSubTitle(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
     override fun getCornerText(): String = "1611"
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
@@ -120,7 +120,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun onRowClick(item: MasterTemperatureSummaryItem) {
+    override fun onItemClick(item: MasterTemperatureSummaryItem) {
         // These keys must match what TemperatureDetailActivity.refresh reads, and that screen
         // cannot start without the summary row.
         Intent(activity, TemperatureDetailActivity::class.java)
@@ -136,12 +136,12 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
      * ids. invalidateOptionsMenu makes the activity rebuild its options menu.
      */
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds ?: "0"
+        this.branchIds = branchIds ?: "0"
+        this.vehicleIds = vehicleIds ?: "0"
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRangeKey())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

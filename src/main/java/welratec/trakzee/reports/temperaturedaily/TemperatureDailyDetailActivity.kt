@@ -60,7 +60,7 @@ class TemperatureDailyDetailActivity :
     override fun getReportId(): String = "3290"
     override fun getSubtitle(): String = "Detail"
     override fun getCornerText(): String = "3291"
-    override val dateRangeEvent: String get() = "work_hour_detail"
+    override fun getDateRange(): String = "work_hour_detail"
 
     override fun getEmptyMessage(): String = getString(R.string.start_date_time)
     override fun getFooterText(): String = reportName
@@ -74,16 +74,16 @@ class TemperatureDailyDetailActivity :
         finish()
     }
 
-    override fun getReportTitle(): String? = reportName
+    override fun getReportTitle(): String = reportName
 
     /**
      * Uses selectedVehicle as set in refresh(), so the detail rows belong to the summary row that
      * opened this screen.
      */
     override fun reloadData() {
-        reportViewModel.fetchDetail(
-            sessionHelper.getCompanyId(),
-            sessionHelper.getBranchId(),
+        reportViewModel.getTemperatureDailyDetail(
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             selectedVehicle,
             "3290"
         )
@@ -94,7 +94,7 @@ class TemperatureDailyDetailActivity :
         // casts the item to a non-null type.
         startActivity(Intent(this, TemperatureDetailMapActivity::class.java).apply {
             putExtra("temperatureDailyDetialData", item)
-            putExtra("vehicleId", vehicleId)
+            putExtra("vehicleId", selectedVehicle)
             putExtra("vehicleNo", reportName)
         })
     }

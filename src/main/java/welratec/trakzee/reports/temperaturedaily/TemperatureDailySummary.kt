@@ -29,11 +29,11 @@ class TemperatureDailySummary :
         // The lambda reads the filter fields when an export runs, so the latest applied filter is
         // used, not the one active at refresh.
         exportListener = { reportType ->
-            reportViewModel.requestReport(
+            reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
                 reportType,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -59,16 +59,16 @@ class TemperatureDailySummary :
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport() because reloadReport() reads these fields.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds ?: "0"
+        this.branchIds = branchIds ?: "0"
+        this.vehicleIds = vehicleIds ?: "0"
         // Redraws the options menu so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            dateRangeEvent
+            getDateRange()
         )
     }
 
@@ -79,15 +79,15 @@ class TemperatureDailySummary :
         super.reloadReport()
         // The arguments are positional and vehicleIds comes before branchIds, unlike
         // RequestParamFilter. Keep this order.
-        reportViewModel.fetchSummary(
-            sessionHelper.getCompanyId(),
-            sessionHelper.getBranchId(),
+        reportViewModel.getTemperatureDailySummary(
+            sessionHelper.userId,
+            sessionHelper.selectedProjectId,
             "3291",
             companyIds,
             vehicleIds,
             branchIds,
-            formatDateTime(startCalendar.timeInMillis),
-            formatDateTime(endCalendar.timeInMillis)
+            startCalendar.timeInMillis.formatDateTime(),
+            endCalendar.timeInMillis.formatDateTime()
         )
     }
 
@@ -95,8 +95,7 @@ class TemperatureDailySummary :
     override fun getFooterText(): String = requireActivity().getString(R.string.temperature_daily)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_daily_summary)
     override fun getCornerText(): String = "3291"
-    override val dateRangeEvent: String
-        get() = "work_hour_vs_fuel_mileage"
+    override fun getDateRange(): String = "work_hour_vs_fuel_mileage"
 
     override fun getShimmerConfig(): Pair<Int, Int> =
         Pair(R.layout.item_temperature_daily_summary_shimmer, 4)
@@ -130,17 +129,17 @@ class TemperatureDailySummary :
             // never overwritten.
             if (avgIndex > 0) {
                 cells[avgIndex].text =
-                    tableAdapter?.getItem(rowIndex)?.avgTemperature.toString()
+                    (tableAdapter?.getItem(rowIndex) as TemperatureDailySummaryItem?)?.avgTemperature.toString()
             }
 
             if (minIndex > 0) {
                 cells[minIndex].text =
-                    tableAdapter?.getItem(rowIndex)?.minTemperature.toString()
+                    (tableAdapter?.getItem(rowIndex) as TemperatureDailySummaryItem?)?.minTemperature.toString()
             }
 
             if (maxIndex > 0) {
                 cells[maxIndex].text =
-                    tableAdapter?.getItem(rowIndex)?.maxTemperature.toString()
+                    (tableAdapter?.getItem(rowIndex) as TemperatureDailySummaryItem?)?.maxTemperature.toString()
             }
         }
     }

@@ -58,13 +58,13 @@ class TemperatureDetailMapActivity : BaseMapActivity<ActivityStoppageMapBinding>
                 0.5f,
                 1.0f
             )
-            binding.layoutDetail.tvLocation.text = temperatureDailyDetailItem.location
-            binding.layoutDetail.tvDateTime.text = temperatureDailyDetailItem.dateTime
+            binding.alertPreview.addressText.text = temperatureDailyDetailItem.location
+            binding.alertPreview.timeText.text = temperatureDailyDetailItem.dateTime
 
             // A detail point carries a single dateTime, so the duration and end-time rows are
-            // hidden.
-            binding.layoutDetail.layoutDuration.visibility = View.GONE
-            binding.layoutDetail.layoutEndTime.visibility = View.GONE
+            // hidden (speed and description lines of the preview).
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
 
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -30,14 +30,12 @@ class TemperatureDashboard :
 
     override fun getTitle(): String = ""
     override fun getAdapter() = TemperatureDashboardCardAdapter(requireActivity())
-    override val isVehicleLoadRequired: Boolean
-        get() = true
-    override val hasDateFilter: Boolean
-        get() = false
+    override fun isVehicleLoadRequired(): Boolean = true
+    override fun hasDateFilter(): Boolean = false
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getTemperatureDashboardData(
+        reportViewModel.getTemperatureDashboard(
             startCalendar, endCalendar,
             companyIds, branchIds, vehicleIds, vehicleStatus.statusId
         )
@@ -78,21 +76,21 @@ class TemperatureDashboard :
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<TemperatureDashboardItem> = null
+    ): BaseTableAdapter<TemperatureDashboardItem>? = null
 
     override fun onItemClick(item: TemperatureDashboardItem) {
     }
 
     override fun getSubtitle(): String = "Overview"
 
-    override fun getDefaultLayoutId() = 1
+    override val defaultLayoutId: Int get() = 1
 
     override fun getFooterText() = requireActivity().getString(R.string.temperature_dashboard)
 
-    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = arrayListOf<Any>()
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = arrayListOf()
 
     override fun initViews() {
-        isRefreshEnabled = true
+        refreshEnabled = true
         filterDialog?.show()
         // Each non-null tick from the timer triggers a reload.
         timerViewModel.elapsedSeconds.observe(this) {
@@ -112,7 +110,7 @@ class TemperatureDashboard :
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
-                    reportToken = vehicleIds
+                    vehicleIds = vehicleIds
                 )
             )
             clearNavigation()
