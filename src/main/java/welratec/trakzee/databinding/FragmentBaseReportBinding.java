@@ -1,5 +1,6 @@
 package welratec.trakzee.databinding;
 
+import androidx.cardview.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,11 @@ public final class FragmentBaseReportBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView4;
+  @NonNull
+  public final View ragScoreLine;
+
+  @NonNull
+  public final CardView cvRagScoreToolbar;
 
   /**
    * Private so that every instance comes through bind(), which has already checked each argument
@@ -102,7 +108,7 @@ public final class FragmentBaseReportBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout2, @NonNull ShimmerFrameLayout shimmerLayout,
       @NonNull LayBaseReportTableViewBinding reportTableView, @NonNull View placeholderView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull View ragScoreLine, @NonNull CardView cvRagScoreToolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.constraintLayout = constraintLayout;
@@ -124,6 +130,8 @@ public final class FragmentBaseReportBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
+    this.ragScoreLine = ragScoreLine;
+    this.cvRagScoreToolbar = cvRagScoreToolbar;
   }
 
   @Override
@@ -284,11 +292,23 @@ public final class FragmentBaseReportBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root of O3 is not a LinearLayout; that failure
       // does not go through the missing-view message.
+      id = R.id.ragScoreLine;
+      View ragScoreLine = ViewBindings.findChildViewById(rootView, id);
+      if (ragScoreLine == null) {
+        break missingId;
+      }
+
+      id = R.id.cvRagScoreToolbar;
+      CardView cvRagScoreToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cvRagScoreToolbar == null) {
+        break missingId;
+      }
+
       return new FragmentBaseReportBinding((LinearLayout) rootView, appBarLayout, constraintLayout,
           imageView1, imageView2, imageView3, collapsingToolbar, binding_reportCardView,
           linearLayout1, binding_reportDateFilter, coordinatorLayout, binding_searchView,
           linearLayout2, shimmerLayout, binding_reportTableView, placeholderView,
-          swipeRefreshLayout, textView1, textView2, textView3, textView4);
+          swipeRefreshLayout, textView1, textView2, textView3, textView4, ragScoreLine, cvRagScoreToolbar);
     }
     // getResourceName throws Resources.NotFoundException if the id is not present in the
     // resources.

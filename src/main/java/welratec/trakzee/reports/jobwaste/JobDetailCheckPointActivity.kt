@@ -44,7 +44,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
         super.reloadData()
         // jobEntityId is set in refresh(). If the extra was missing or of another type, the
         // request goes out with an empty id.
-        reportViewModel.T3(jobEntityId)
+        reportViewModel.getTodaysJobDetailData(jobEntityId)
     }
 
     /**
@@ -103,7 +103,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     }
 
     // A POI check point opens on the map, any other one in the geofence view
-    override fun onMapClick(todaysJobDetailItem: TodaysJobDetailItem?) {
+    override fun onMapClick(todaysJobDetailItem: TodaysJobDetailItem) {
         // The extra key follows the target. JobDetailMapActivity reads "jobDetail3Item", while
         // ShowGeofenceActivity gets "showGeofence" plus a "reportTag" of "jobDetail3Item". A null
         // item is not "poi", so it goes to the geofence view.
@@ -113,7 +113,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
             else "showGeofence",todaysJobDetailItem))
     }
 
-    override fun onImageClick(dataModel: TodaysJobDetailItem?, isForBefore: Boolean) = showItemImage(dataModel, isForBefore)
+    override fun onImageClick(dataModel: TodaysJobDetailItem, isForBefore: Boolean) = showItemImage(dataModel, isForBefore)
 
     private fun showItemImage(dataModel: TodaysJobDetailItem?, isForBefore: Boolean){
         // isBefore picks the before image, otherwise the proof image.

@@ -46,7 +46,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     override fun reloadReport() {
         super.reloadReport()
         // The arguments are company, a fixed "0", town, zone, ward, then the date range.
-        reportViewModel.Q1(companyIds,"0",townIds,zoneIds, wardIds, startCalendar, endCalendar)
+        reportViewModel.getJobWasteSummary(companyIds,"0",townIds,zoneIds, wardIds, startCalendar, endCalendar)
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -78,7 +78,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
      * The options menu is rebuilt, the new selection is stored, and then the report reloads with
      * it. branchIds is not kept.
      */
-    override fun onFilterApplied(
+    override fun applyFilter(
         companyIds: String,
         branchIds: String,
         townIds: String,

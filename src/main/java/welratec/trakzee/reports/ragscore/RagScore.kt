@@ -61,7 +61,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return RagScoreItem.getTitleItems(requireActivity(), header)
     }
 
-    override fun getExtraLayout(): Pair<Int, Int> {
+    override fun getShimmerConfig(): Pair<Int, Int> {
         return Pair(R.layout.layout_rag_score_toolbar, 8)
     }
 
@@ -75,7 +75,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
             remoteService.getDriverList(sessionHelper.userId, null, null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>>(this) {
-                    override fun onSuccess(response: ApiResponse<DriverItem>?) {
+                    override fun onSuccess(response: ApiResponse<DriverItem>) {
                         response?.data?.let {
                             reportFilterDialog?.addDrivers(it.driverData)
                         }
@@ -101,7 +101,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
      * The start and end times are passed as epoch milliseconds, along with datePosition, so the
      * detail screen sees the same period as this list.
      */
-    override fun onCardClick(item: RagScoreItem) {
+    override fun onItemClick(item: RagScoreItem) {
         startActivity(
             Intent(
                 activity,
@@ -117,8 +117,8 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return "rag_score"
     }
 
-    override fun getReportData() {
-        super.getReportData()
+    override fun reloadReport() {
+        super.reloadReport()
         // Only one id list is sent for the active filter type and the other is blanked. Any type
         // other than "vehicle" clears vehicleIds.
         if (filterType == "vehicle") {
@@ -152,7 +152,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return reportFilterDialog
     }
 
-    override fun applyFilter(
+    override fun applyFilters(
         companyIds: String,
         branchIds: String,
         ragScoreIds: String,
@@ -169,7 +169,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         this.vehicleIds = vehicleIds
         this.driverIds = driverIds
         filterType = sFilterType
-        getReportData()
+        reloadReport()
         logFirebaseEvent("report_filter", getDateRange())
     }
 
@@ -179,7 +179,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
      * The legend thresholds come from the first row only, so a list reaching this branch must be
      * non-empty. For example, green 50, amber 75 and red 75 give "<50", "50 to 75" and ">75".
      */
-    override fun dataLoaded(data: Any): ArrayList<*> {
+    override fun toArrayList(data: Any): ArrayList<RagScoreItem> {
         if(data is ArrayList<*>) {
             binding.textView2.text =
                 "<${(data.first() as RagScoreItem).ragConfigData.greenThreshold}"
@@ -191,11 +191,12 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
                 ">${(data.first() as RagScoreItem).ragConfigData.redThreshold}"
             // The legend is shown only when viewMode is 1; a menu choice can override this until
             // the next load.
-            binding.ragScoreLine.setVisible(viewMode.get() == 1)
-            binding.cvRagScoreToolbar.setVisible(viewMode.get() == 1)
-            return data
+            binding.ragScoreLine.setVisible(viewMode.reportMode == 1)
+            binding.cvRagScoreToolbar.setVisible(viewMode.reportMode == 1)
+            @Suppress("UNCHECKED_CAST")
+            return data as ArrayList<RagScoreItem>
         }
-        return super.dataLoaded(data)
+        return super.toArrayList(data)
     }
 
     /**
@@ -204,22 +205,22 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
      */
     override fun refresh() {
         if (Utility.shouldLoadWithoutFilter()) {
-            getReportData()
+            reloadReport()
         } else {
             reportFilterDialog?.show()
         }
         loadDriverData()
-        setExportClickListener { fileType ->
+        setExportListener { fileType ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar,
                 fileType, getCornerText(),
                 RequestParamFilter(
                     companyId = companyIds,
-                    branchId = branchIds,
-                    filterType = filterType,
+                    branchIds = branchIds,
+                    selectionOn = filterType,
                     vehicleId = vehicleIds,
-                    driverId = driverIds,
-                    ragScoreId = ragScoreIds
+                    driverIds = driverIds,
+                    ragScoreFilter = ragScoreIds
                 )
             )
             clearNavigation()
