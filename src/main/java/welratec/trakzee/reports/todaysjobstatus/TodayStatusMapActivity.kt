@@ -88,11 +88,11 @@ class TodayStatusMapActivity :
                 1.0f
             )
 
-            binding.alertPreview.tvLocation.text = todayJobStatusDetailItem.location
+            binding.alertPreview.addressText.text = todayJobStatusDetailItem.location
             // Only the location is shown; the status and time rows are hidden.
-            binding.alertPreview.llStatus.visibility = View.GONE
-            binding.alertPreview.tvTimeDate.visibility = View.GONE
-            binding.alertPreview.dtDateTime.visibility = View.GONE
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.timeText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
 
         } catch (e: Exception) {
             e.printStackTrace()

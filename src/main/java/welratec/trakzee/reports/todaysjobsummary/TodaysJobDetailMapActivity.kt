@@ -38,11 +38,11 @@ class TodaysJobDetailMapActivity :
             moveCameraToLatLng(position)
 
             val stopAlertPreview = binding.stopAlertPreview
-            stopAlertPreview.tvAlertName.text = jobDetailItem.location
-            stopAlertPreview.tvAlertTime.text = ""
-            stopAlertPreview.tvDuration.text = ""
-            stopAlertPreview.tvLocation.text = jobDetailItem.location
-            stopAlertPreview.ivAlertIcon.setImageResource(R.drawable.ic_location_marker)
+            stopAlertPreview.titleText.text = jobDetailItem.location
+            stopAlertPreview.timeText.text = ""
+            stopAlertPreview.speedText.text = ""
+            stopAlertPreview.addressText.text = jobDetailItem.location
+            stopAlertPreview.iconImage.setImageResource(R.drawable.ic_location_marker)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

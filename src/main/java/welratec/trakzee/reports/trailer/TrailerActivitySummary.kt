@@ -28,8 +28,8 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
     override fun reloadReport() {
         super.reloadReport()
         reportViewModel.loadTrailerActivitySummary(
-            getFromDate(),
-            getToDate(),
+            startCalendar,
+            endCalendar,
             vehicleIds,
             companyIds,
             branchIds,
@@ -37,7 +37,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         )
     }
 
-    override fun getReportMenuId() = "3787"
+    override fun getTitle() = "3787"
 
     override fun getSubtitle() = "Overview"
 
@@ -51,12 +51,12 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         startActivity(
             Intent(activity, TrailerActivityDetailActivity::class.java)
                 .putExtra("trailerActivitySummaryData", item)
-                .putExtra("from", getFromDate().time.time)
-                .putExtra("to", getToDate().time.time)
-                .putExtra("datePosition", getSelectedDatePosition())
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
         )
         // Clears the search text once the detail screen is launched.
-        getHostActivity().setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun refresh() {
@@ -113,6 +113,6 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         // The "Filter" status is set before the reload.
         status = "Filter"
         reloadReport()
-        logEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

@@ -27,8 +27,8 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
     override fun reloadReport() {
         super.reloadReport()
         reportViewModel.getTravelSummaryData(
-            getFromDate(),//from
-            getToDate(),//to
+            startCalendar,//from
+            endCalendar,//to
             vehicleIds,//vehicle ids
             status,//status
             distanceType,
@@ -36,7 +36,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         )
     }
 
-    override fun getReportMenuId() = "1229"
+    override fun getTitle() = "1229"
 
     override fun getSubtitle() = "Overview"
 
@@ -46,11 +46,11 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         startActivity(
             Intent(activity, TravelDetailActivity::class.java)
                 .putExtra("travelSummaryData", item)
-                .putExtra("from", getFromDate().time.time)
-                .putExtra("to", getToDate().time.time)
-                .putExtra("datePosition", getSelectedDatePosition())
+                .putExtra("from", startCalendar.time.time)
+                .putExtra("to", endCalendar.time.time)
+                .putExtra("datePosition", datePosition)
         )
-        getHostActivity().setSearchText("")
+        sessionHelper.setSubAction("")
     }
 
     override fun refresh() {
@@ -67,14 +67,14 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         // latest applied filter.
         exportListener = { fileType ->
             reportViewModel.saveCloudDownloadReport(
-                getFromDate(), getToDate(),
+                startCalendar, endCalendar,
                 fileType, getCornerText(),
                 RequestParamFilter(
-                    vehicleIds = vehicleIds.toString(), distanceType = distanceType,
-                    distanceValue = distanceValue
+                    vehicleIds = vehicleIds.toString(), distanceFilterType = distanceType,
+                    distanceFilterValue = distanceValue
                 )
             )
-            onDownloadRequested()
+            clearNavigation()
         }
     }
 
@@ -137,6 +137,6 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         // reloadReport passes status as the status, so "Filter" must be set before it runs.
         status = "Filter"
         reloadReport()
-        logEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

@@ -43,7 +43,7 @@ class UtilizationMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activ
         return bitmap
     }
 
-    override fun getMapLayoutId(): Int = R.id.map_container
+    override fun getMapLayoutId(): Int = R.id.Wq
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("Utilization Detail Map")
@@ -57,14 +57,14 @@ class UtilizationMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activ
             // An anchor of (0.5, 1) puts the bottom centre of the icon on the coordinate.
             addMarker(
                 LatLng(utilizationSummaryItem.lat, utilizationSummaryItem.lng),
-                icon = createMarkerBitmap(),
-                anchorU = 0.5f,
-                anchorV = 1f
+                image = createMarkerBitmap(),
+                xAnchor = 0.5f,
+                yAnchor = 1f
             )
-            binding.alertPreview.tvAddress.text = utilizationSummaryItem.currentLocation
-            binding.alertPreview.tvDuration.visibility = View.GONE
-            binding.alertPreview.tvStartTime.visibility = View.GONE
-            binding.alertPreview.tvEndTime.visibility = View.GONE
+            binding.alertPreview.addressText.text = utilizationSummaryItem.currentLocation
+            binding.alertPreview.timeText.visibility = View.GONE
+            binding.alertPreview.speedText.visibility = View.GONE
+            binding.alertPreview.descriptionText.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,10 +1,9 @@
 package welratec.trakzee.reports.utilization
 
-import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
-import com.welratec.report.detail.TitleItem
+import welratec.trakzee.widget.BaseRecyclerAdapter
+import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -35,7 +34,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
     /**
      * No card adapter is supplied; rows go through the table adapter built in createTableAdapter.
      */
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override fun getAdapter(): BaseRecyclerAdapter<UtilizationSummaryItem, *>? {
         return null
     }
 
@@ -63,11 +62,11 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchUtilizationSummary(startCalendar, endCalendar, vehicleIds)
+        reportViewModel.getUtilizationSummary(startCalendar, endCalendar, vehicleIds)
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         reloadReport()

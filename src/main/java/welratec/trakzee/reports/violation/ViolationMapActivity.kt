@@ -17,7 +17,7 @@ class ViolationMapActivity :
     private lateinit var violationDetailItem: ViolationDetailItem
 
     override fun getMapLayoutId(): Int {
-        return R.id.map_fragment
+        return R.id.Wq
     }
 
     override fun getDefaultActionItem(): UserActionItem {
@@ -46,11 +46,11 @@ class ViolationMapActivity :
             val bitmap = ImageHelper(this).createBitmapFromDrawable(R.drawable.ic_violation_marker)
             addMarker(latLon, bitmap)
 
-            binding.alertPreview.tvLocation.text = violationDetailItem.location
-            binding.alertPreview.tvValue.text = violationDetailItem.duration
-            binding.alertPreview.tvLabel.text = "${getString(R.string.violation_type)} - "
-            binding.alertPreview.tvValue.text = violationDetailItem.eventType
-            binding.alertPreview.tvDateTime.text =
+            binding.alertPreview.addressText.text = violationDetailItem.location
+            binding.alertPreview.speedText.text = violationDetailItem.duration
+            binding.alertPreview.titleText.text = "${getString(R.string.violation_type)} - "
+            binding.alertPreview.speedText.text = violationDetailItem.eventType
+            binding.alertPreview.timeText.text =
                 "${violationDetailItem.date} ${violationDetailItem.time}"
         } catch (e: Exception) {
             e.printStackTrace()

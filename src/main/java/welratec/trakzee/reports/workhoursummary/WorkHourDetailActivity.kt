@@ -8,7 +8,6 @@ import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.masteradapter.WorkHourDetailAdapter
-import welratec.trakzee.models.BaseModel
 import welratec.trakzee.models.WorkHourDetailItem
 import welratec.trakzee.models.WorkHourSummaryItem
 import welratec.trakzee.reports.BaseReportDetailActivity
@@ -67,19 +66,19 @@ class WorkHourDetailActivity :
 
     override fun getHeaderText(): String = getString(R.string.work_hour_detail)
 
-    override fun getCornerText(): String? = "3150"
+    override fun getCornerText(): String = "3150"
 
     override fun getReportId(): String = "3149"
 
-    override fun getReportTitle(): String? = reportName
+    override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String? = "Detail"
+    override fun getSubtitle(): String = "Detail"
 
     override fun getDateRange(): String = "work_hour_detail"
 
-    override fun getPlaceholderLayout(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_detail, 4)
+    override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.placeholder_work_hour_detail, 4)
 
-    override fun getFooterText(): String? = reportName
+    override fun getFooterText(): String = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourDetailItem.getTitleItems(this, headers)
@@ -101,7 +100,7 @@ class WorkHourDetailActivity :
         )
     }
 
-    override fun onDetailItemSelected(item: WorkHourDetailItem) {
+    override fun onItemClick(item: WorkHourDetailItem) {
     }
 
     override fun onBackPressed() {

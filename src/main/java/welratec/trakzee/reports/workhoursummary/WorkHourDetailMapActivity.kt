@@ -20,7 +20,7 @@ import welratec.trakzee.remote.ApiResponse
 
 class WorkHourDetailMapActivity :
     BaseMapActivity<ActivityFuelUsageDetailMapBinding>(ActivityFuelUsageDetailMapBinding::inflate) {
-    override fun getMapLayoutId(): Int = R.id.map
+    override fun getMapLayoutId(): Int = R.id.mapContainer
 
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("Work Hour Detail Map")
 
@@ -42,13 +42,13 @@ class WorkHourDetailMapActivity :
     override fun onMapViewReady() {
         // The height is read in a posted runnable because the view reports 0 until it has been
         // laid out.
-        binding.panelBottomSheet.root.post {
-            mapPanelHeight = binding.panelBottomSheet.layoutTripDetail.height
+        binding.tooltip.root.post {
+            mapPanelHeight = binding.tooltip.contentLayout.height
         }
 
         // The path is requested only when a network is available. Otherwise the map stays without
         // a route.
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             loadTripPath()
         }
     }
@@ -58,10 +58,10 @@ class WorkHourDetailMapActivity :
         setupToolbar()
         enableHomeButton()
 
-        bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
+        bsTrip = BottomSheetBehavior.from(binding.tooltip.root)
         bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
-        bsTrip.a1(true)
-        bsTrip.N0(null)
+        bsTrip.isHideable = true
+        bsTrip.setBottomSheetCallback(null)
 
         alPath = ArrayList()
 
@@ -98,8 +98,8 @@ class WorkHourDetailMapActivity :
         )
 
         // Clear the previously drawn route before loading a new one
-        startMarker?.let { removeMarkerFromMap(it) }
-        endMarker?.let { removeMarkerFromMap(it) }
+        startMarker?.let { removeMarker(it) }
+        endMarker?.let { removeMarker(it) }
         routePolyline?.let { removePolyline(it) }
 
         showProgress(true)
@@ -118,16 +118,16 @@ class WorkHourDetailMapActivity :
                     // pathData is an encoded polyline string, decoded here into map points.
                     alPath = PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
 
-                    binding.panelBottomSheet.tvStartAddress.text =
+                    binding.tooltip.textView1.text =
                         response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
-                    binding.panelBottomSheet.tvEndAddress.text =
+                    binding.tooltip.textView2.text =
                         response.data?.endInfo?.reachedTime + " " + response.data?.endInfo?.location
 
                     drawRoute()
 
                     // Collapse the sheet down to its header once the panel is laid out
-                    binding.panelBottomSheet.layoutTripDetail.post {
-                        bsTrip.W0(binding.panelBottomSheet.layoutTripHeader.height)
+                    binding.tooltip.contentLayout.post {
+                        bsTrip.peekHeight = binding.tooltip.contentLayout.height
                         bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
@@ -137,7 +137,7 @@ class WorkHourDetailMapActivity :
     private fun drawRoute() {
         // An empty path draws nothing, so the map stays cleared.
         if (alPath.size > 0) {
-            routePolyline = addPolyLineData(
+            routePolyline = addPolyLine(
                 Color.BLUE, 6, alPath
             )
             // A failure while placing markers or moving the camera is only logged. The polyline

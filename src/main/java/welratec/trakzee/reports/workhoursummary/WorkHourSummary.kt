@@ -8,7 +8,6 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.base.RequestParamFilter
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.BaseModel
 import welratec.trakzee.models.WorkHourSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
@@ -21,11 +20,11 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
 
     override fun getTitle(): String = "3149"
 
-    override fun getSubtitle(): String? = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
     override fun getHeaderText(): String = getString(R.string.work_hour_summary)
 
-    override fun getCornerText(): String? = "3150"
+    override fun getCornerText(): String = "3150"
 
     override fun getAdapter() = null
 
@@ -42,7 +41,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
     private var vehicleIds = "0"
 
 
-    override fun onDetailItemSelected(item: WorkHourSummaryItem) {
+    override fun onItemClick(item: WorkHourSummaryItem) {
 
         // The range is passed as epoch millis under "from" and "to", the keys the detail screen
         // reads.
@@ -54,9 +53,9 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         startActivity(intent)
     }
 
-    override fun getEmptyMessage(): String? = getString(R.string.master_object)
+    override fun getEmptyMessage(): String = getString(R.string.master_object)
 
-    override fun getShimmerConfig(): Pair<Int, Int>? = Pair(R.layout.placeholder_work_hour_summary, 6)
+    override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.placeholder_work_hour_summary, 6)
 
     override fun reloadReport() {
         // The base reload runs first, then this report's own request.
@@ -64,7 +63,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         reportViewModel.getWorkHourSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun getFooterText(): String? = getString(R.string.work_hour)
+    override fun getFooterText(): String = getString(R.string.work_hour)
 
     override fun initViews() {
         // The report loads at once with the current vehicleIds or waits for the filter dialog,
@@ -81,7 +80,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
                 startCalendar,
                 endCalendar,
                 exportType,
-                cornerText,
+                getCornerText(),
                 RequestParamFilter(
                     vehicleIds = vehicleIds
                 )
@@ -93,7 +92,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Company and branch ids are not kept. Only vehicle ids feed later report and export
         // requests.
-        this.vehicleIds = vehicleIds
+        this.vehicleIds = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
         filterState= "Filter"
