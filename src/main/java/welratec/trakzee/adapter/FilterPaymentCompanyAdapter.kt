@@ -155,6 +155,22 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
         singleSelection = isSingleSelection
     }
 
+    fun getSelectedIdsString(): String {
+        if (singleSelection) return selectedId.toString()
+        return originalItems.filter { it.spinnerId.toInt() != 0 && it.isChecked }
+            .joinToString(",") { it.spinnerId }
+    }
+
+    fun getSelectedCount(): Int {
+        val selectedIds = getSelectedIdsString()
+        return if (selectedIds.isEmpty()) 0 else selectedIds.split(",").size
+    }
+
+    fun getFirstSelectedIndex(): Int {
+        if (singleSelection) return maxOf(0, items.indexOfFirst { it.spinnerId.toInt() == selectedId })
+        return maxOf(0, items.indexOfFirst { it.spinnerId.toInt() != 0 && it.isChecked })
+    }
+
     override fun getItemCount(): Int = items.size
 
     interface OnChildCheckPaymentCompanyChange {

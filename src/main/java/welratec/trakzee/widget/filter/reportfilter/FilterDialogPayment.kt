@@ -20,6 +20,9 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.main.payment.PaymentViewModel
 import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.CompanyDataItem
+import welratec.trakzee.models.ResellerItem
 import welratec.trakzee.widget.BaseActivity
 import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
@@ -30,7 +33,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
  * on apply. The id "0" means nothing chosen throughout.
  */
 class FilterDialogPayment(
-    private val baseActivity: BaseActivity,
+    private val baseActivity: BaseActivity<*>,
     private val clickIntegration: FilterClickIntegration?,
     private val screenId: Int = 0)
     : BaseFilterDialog(baseActivity, false, screenId), RadioGroup.OnCheckedChangeListener,
@@ -62,7 +65,7 @@ class FilterDialogPayment(
     private var invoiceForAdapter: FilterInvoiceFor
     private var adminAdapter: FilterAdminAdapter
     private var resellerAdapter: FilterResellerAdapter
-    private var companyAdapter: FilterPaymentCompanyAdapter
+    private var paymentCompanyAdapter: FilterPaymentCompanyAdapter
 
     init {
         binding = FilterFragmentPaymentBinding.inflate(LayoutInflater.from(context))
@@ -151,12 +154,12 @@ class FilterDialogPayment(
             }
         })
 
-        companyAdapter = FilterPaymentCompanyAdapter(baseActivity)
-        companyAdapter.setSingleSelection(true)
-        companyAdapter.setChangeListener(this)
-        companyAdapter.addItems(companyItems)
-        companyAdapter.updateSelectedId(selectedCompanyId!!.toInt())
-        companyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem> {
+        paymentCompanyAdapter = FilterPaymentCompanyAdapter(baseActivity)
+        paymentCompanyAdapter.setSingleSelection(true)
+        paymentCompanyAdapter.setChangeListener(this)
+        paymentCompanyAdapter.addItems(companyItems)
+        paymentCompanyAdapter.updateSelectedId(selectedCompanyId!!.toInt())
+        paymentCompanyAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<SpinnerItem> {
             override fun apply(item: SpinnerItem): String {
                 return item.spinnerText
             }
@@ -167,9 +170,9 @@ class FilterDialogPayment(
         paymentViewModel.loadAdminData()
         baseActivity.hideProgressHud()
         paymentViewModel.adminData.observe(baseActivity) {
-            if (it is PaymentResult.Success) {
+            if (it is PaymentResult.Success<*>) {
                 baseActivity.hideProgress()
-                for (i in it.data.indices) {
+                for (i in (it.data as ArrayList<AdminItem>).indices) {
                     adminItems.add(
                         SpinnerItem(
                             it.data[i].adminId, it.data[i].adminName
@@ -215,7 +218,7 @@ class FilterDialogPayment(
         val resellerId: String =
             if (resellerAdapter.getOriginalItems().isEmpty()) "" else resellerAdapter.getSelectedIds()
         val companyId: String =
-            if (companyAdapter.getOriginalItems().isEmpty()) "" else companyAdapter.getSelectedIdsString()
+            if (paymentCompanyAdapter.getOriginalItems().isEmpty()) "" else paymentCompanyAdapter.getSelectedIdsString()
         val msg: String
         // Checked in tab order: invoice type first, then admin, reseller and company. A tab is
         // required only while onChanged keeps it visible. The first failure shows a toast and
@@ -298,7 +301,7 @@ class FilterDialogPayment(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.searchView.visibility = View.VISIBLE
-        binding.layNoData.noData.visibility = View.INVISIBLE
+        binding.pdl.root.visibility = View.INVISIBLE
         if (group.checkedRadioButtonId == R.id.radioButton3) {
             invoiceForAdapter.clearFilter()
             binding.recyclerView.adapter = invoiceForAdapter
@@ -318,10 +321,10 @@ class FilterDialogPayment(
             paymentViewModel.loadAdminData()
             baseActivity.hideProgressHud()
             paymentViewModel.adminData.observe(baseActivity) {
-                if (it is PaymentResult.Success) {
+                if (it is PaymentResult.Success<*>) {
                     baseActivity.hideProgress()
                     adminItems.clear()
-                    for (i in it.data.indices) {
+                    for (i in (it.data as ArrayList<AdminItem>).indices) {
                         // Entries without a name are skipped in this reload.
                         if (it.data[i].adminName != null) {
                             adminItems.add(
@@ -357,10 +360,10 @@ class FilterDialogPayment(
                 paymentViewModel.loadResellerData(selectedAdminId)
                 baseActivity.hideProgressHud()
                 paymentViewModel.resellerData.observe(baseActivity) {
-                    if (it is PaymentResult.Success) {
+                    if (it is PaymentResult.Success<*>) {
                         baseActivity.hideProgress()
                         resellerItems.clear()
-                        for (i in it.data.indices) {
+                        for (i in (it.data as ArrayList<ResellerItem>).indices) {
                             resellerItems.add(
                                 SpinnerItem(
                                     it.data[i].resellerId, it.data[i].resellerName, false
@@ -377,10 +380,10 @@ class FilterDialogPayment(
                 }
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton2) {
-            companyAdapter.applyFilter()
-            binding.recyclerView.adapter = companyAdapter
-            if (companyAdapter.getSelectedCount() == 1) {
-                val selectedPosition: Int = companyAdapter.getFirstSelectedIndex()
+            paymentCompanyAdapter.applyFilter()
+            binding.recyclerView.adapter = paymentCompanyAdapter
+            if (paymentCompanyAdapter.getSelectedCount() == 1) {
+                val selectedPosition: Int = paymentCompanyAdapter.getFirstSelectedIndex()
                 binding.recyclerView.smoothScrollToPosition(selectedPosition)
             }
 
@@ -388,23 +391,23 @@ class FilterDialogPayment(
             // get an empty list instead.
             if (selectedResellerId == "0" && SessionHelper(baseActivity).getUserLevel() != 3) {
                 companyItems.clear()
-                companyAdapter.addItems(companyItems)
+                paymentCompanyAdapter.addItems(companyItems)
                 return
             } else {
                 paymentViewModel.loadCompanyData(selectedResellerId)
                 baseActivity.hideProgressHud()
                 paymentViewModel.companyData.observe(baseActivity) {
                     baseActivity.hideProgress()
-                    if (it is PaymentResult.Success) {
+                    if (it is PaymentResult.Success<*>) {
                         baseActivity.hideProgress()
                         companyItems.clear()
-                        for (i in it.data.indices) {
+                        for (i in (it.data as ArrayList<CompanyDataItem>).indices) {
                             companyItems.add(
                                 SpinnerItem(
                                     it.data[i].companyId, it.data[i].companyName
                                 ))
                         }
-                        companyAdapter.addItems(companyItems)
+                        paymentCompanyAdapter.addItems(companyItems)
                     } else if (it is PaymentResult.Error) {
                         baseActivity.hideProgress()
                         it.exception.message
@@ -529,15 +532,15 @@ class FilterDialogPayment(
         selectedResellerId = resellerAdapter.getSelectedIds()
     }
 
-    override fun onChildCheckPaymentCompanyChange(isChecked: Boolean, id: Int, position: Int) {
-        selectedCompanyId = companyAdapter.getSelectedIdsString()
+    override fun onCheckedChanged2(isChecked: Boolean, id: Int, position: Int) {
+        selectedCompanyId = paymentCompanyAdapter.getSelectedIdsString()
     }
 
     /**
      * Changing the admin does not clear the chosen reseller or company. Their lists reload only
      * when their tab is opened again.
      */
-    override fun onChildCheckAdminChange(isChecked: Boolean, id: Int, position: Int) {
+    override fun onChildChecked3(isChecked: Boolean, id: Int, position: Int) {
         selectedAdminId = adminAdapter.getSelectedIds()
     }
 
@@ -550,7 +553,7 @@ class FilterDialogPayment(
         )
     }
 
-    fun getBaseActivity(): BaseActivity {
+    fun getBaseActivity(): BaseActivity<*> {
         return baseActivity
     }
 
@@ -570,7 +573,7 @@ class FilterDialogPayment(
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton4) {
                 resellerAdapter.filter.filter(query, TextChangeListener())
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioButton2) {
-                companyAdapter.filter.filter(query, TextChangeListener())
+                paymentCompanyAdapter.filter.filter(query, TextChangeListener())
             } else return true
             return true
         }
@@ -579,7 +582,7 @@ class FilterDialogPayment(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // Zero matches shows the no-data view. Any match hides it.
-            binding.layNoData.noData.visibility = if (count == 0) View.VISIBLE else View.GONE
+            binding.pdl.root.visibility = if (count == 0) View.VISIBLE else View.GONE
         }
     }
 }
