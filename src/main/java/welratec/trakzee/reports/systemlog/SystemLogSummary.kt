@@ -10,6 +10,8 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.adapter.SystemLogErrorListAdapter
 import welratec.trakzee.databinding.LaySystemLogDialogBinding
 import welratec.trakzee.extra.Utility
@@ -18,7 +20,7 @@ import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogSystemLog
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
-class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
+class SystemLogSummary : BaseReportFragment<SystemLogReportItem>(),
     FilterDialogSystemLog.FilterClickIntegration {
     private var alertDialog: AlertDialog? = null
     private var vehicleId: String? = null
@@ -119,7 +121,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         alertDialog?.show()
     }
 
-    override fun createTitleItems(headers: List<*>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return SystemLogReportItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -129,11 +131,11 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
-        return BaseTableAdapter<SystemLogReportItem?>(
+    ): BaseTableAdapter<SystemLogReportItem> {
+        return BaseTableAdapter<SystemLogReportItem>(
             fixTableLayout, titleItems, bottomTextItems,
             cornerText
         )
@@ -184,7 +186,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
      * change of error filter on the same vehicle can then refilter without a new request. The cast
      * does not check element types. Data that is not an ArrayList goes to the base handling.
      */
-    override fun toArrayList(data: Any): ArrayList<SystemLogReportItem?> {
+    override fun toArrayList(data: Any): ArrayList<SystemLogReportItem> {
         val result = data as? ArrayList<SystemLogReportItem>
         if (result != null) {
             alSort = ArrayList()
@@ -209,7 +211,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
         reportViewModel.getSystemLogReportData(vehicleId, "Open");
     }
 
-    override fun onFilterSelected(
+    override fun onFilterApplied(
         companyIds: String,
         branchIds: String,
         vehicleIds: String,
@@ -230,8 +232,8 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem?>(),
             else tableAdapter?.clearData()
             tableAdapter?.addData(filteredList())
             tableAdapter?.sortColumn(
-                tableAdapter?.indexOfTitle(reportSort.getSortColumn()) ?: -1,
-                reportSort.getSortOrder()
+                tableAdapter?.indexOfTitle(reportSort.sortBy) ?: -1,
+                reportSort.ascending
             )
         } else {
             // previousVehicleId starts empty, so the first selection of a non-empty vehicle id

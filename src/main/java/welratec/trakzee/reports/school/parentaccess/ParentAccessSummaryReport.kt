@@ -24,10 +24,8 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
     override fun hasDateFilter() = false // No date range for this report
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(
-        mActivity = requireActivity(),
-        listener = this,
-        hideDateRange = true,
-        isBranchEnabled = true
+        requireActivity(),
+        this
     ).apply { hideVehicleOption() }
 
     override fun getAdapter() = ParentAccessSummaryAdapter()
@@ -74,7 +72,7 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
     override fun reloadReport() {
         super.reloadReport()
         // Runs after the base reload, using the ids last stored by onFilterApplied.
-        reportViewModel.fetchParentAccessSummary(companyIds, branchIds)
+        reportViewModel.getParentAccessSummaryData(companyIds, branchIds)
     }
 
     override fun onItemSelected(item: ParentAccessItem) {
@@ -88,10 +86,10 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport, which reads them when fetching.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds ?: "0"
+        this.branchIds = branchIds ?: "0"
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        reloadFilter("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getDateRange())
     }
 }

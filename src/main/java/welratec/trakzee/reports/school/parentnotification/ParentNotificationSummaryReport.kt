@@ -32,7 +32,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
      */
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.fetchParentNotificationSummary(
+        reportViewModel.getParentNotificationData(
             companyIds,
             branchIds,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
@@ -104,9 +104,9 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
      * vehicleIds is not used by this report. The ids are stored before reloadReport because the
      * fetch reads these fields.
      */
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
-        this.companyIds  = companyIds
-        this.branchIds =  branchIds
+    override fun onFilterSelected(companyIds: String?, branchIds: String?, vehicleIds: String?) {
+        this.companyIds  = companyIds ?: "0"
+        this.branchIds =  branchIds ?: "0"
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         // The report's date-range key doubles as the event parameter.

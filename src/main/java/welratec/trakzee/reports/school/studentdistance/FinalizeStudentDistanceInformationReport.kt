@@ -28,7 +28,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getFinalizeStudentDistanceInformation(companyIds,branchIds)
+        reportViewModel.loadFinalizeStudentDistanceInformation(companyIds,branchIds)
     }
 
     override fun getReportId(): String = "4411"
@@ -39,7 +39,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
     override fun getAdapter(): Nothing? = null
 
     override fun createFilterDialog(): FilterDialog? {
-        return FilterDialog(requireActivity(), this, isShowCompany = true, isShowBranch = true).apply {
+        return FilterDialog(requireActivity(), this).apply {
             // Vehicles are not offered, and onFilterApplied ignores vehicleIds.
             hideVehicleOption()
         }
@@ -51,8 +51,8 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids must be stored before reloadReport(), which sends the current values.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
+        this.companyIds = companyIds ?: "-1"
+        this.branchIds = branchIds ?: "0"
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
@@ -97,7 +97,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         cornerText: String
     ): BaseTableAdapter<FinalizeStudentDistanceItem> {
         return FinalizeStudentDistanceAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText).apply {
-            setOnItemClickListener {
+            onItemClickListener = {
                 // These extra keys must match the ones StudentDistanceDetailActivity reads. The
                 // item has to be Serializable to be read back there.
                 startActivity(
