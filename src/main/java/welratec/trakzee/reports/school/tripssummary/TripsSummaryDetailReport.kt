@@ -10,7 +10,6 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.ModelFixTableItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
-import welratec.trakzee.models.ReportHeaderItem
 import welratec.trakzee.models.TripsSummaryDetailItem
 import welratec.trakzee.models.TripsSummaryItem
 import welratec.trakzee.models.getTripStatusImage
@@ -39,16 +38,16 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
         // Without the extra, reportName, selectedVehicle and the row binder are all left unset.
         overviewItem?.let {
             reportName = it.tripNameType
-            // entityId becomes selectedVehicle, and reloadData sends it to getTripsSummaryDetail.
+            // entityId becomes selectedVehicle, and reloadData sends it to loadSmartSchoolTripsDetail.
             selectedVehicle = it.entityId
             clearLeftViewColor()
-            tableAdapter?.setRowBindListener { position: Int, textViews: ArrayList<TextView>, imageViews: ArrayList<ImageView> ->
+            tableAdapter?.setRowBindListener { position: Int, textViews: List<TextView>, imageViews: List<ImageView> ->
                 val indexOfTripStatus = tableAdapter?.indexOfTitle("status") ?: -1
                 if (indexOfTripStatus != -1) {
                     val imageView = imageViews[indexOfTripStatus]
                     val textView = textViews[indexOfTripStatus]
-                    tableAdapter?.getItem(position)?.let { item ->
-                        tableAdapter?.setSortIcon(getTripStatusImage(item.tripStatus), imageView, textView)
+                    (tableAdapter?.getItem(position) as TripsSummaryDetailItem?)?.let { item ->
+                        tableAdapter?.setSortIcon(item.tripStatus.getTripStatusImage(), imageView, textView)
                         // 20 dp in pixels for this screen, e.g. 40 px at density 2.0. toInt drops
                         // any fraction.
                         imageView.layoutParams.height = TypedValue.applyDimension(
@@ -68,7 +67,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
                 if (indexOfPlayBackStatus != -1) {
                     val imageView = imageViews[indexOfPlayBackStatus]
                     val textView = textViews[indexOfPlayBackStatus]
-                    tableAdapter?.getItem(position)?.let { item ->
+                    (tableAdapter?.getItem(position) as TripsSummaryDetailItem?)?.let { item ->
                         tableAdapter?.setSortIcon(R.drawable.ic_playback, imageView, textView)
                         imageView.layoutParams.height = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -84,11 +83,11 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
                         // A new listener replaces the old one when a recycled row is bound again.
                         // It uses the same nonzero id guard as the card adapter.
                         imageView.setOnClickListener {
-                            if (item.vehicleId != 0 && item.actualTripId!=0) {
+                            if (item.getVehicleId() != 0 && item.getActualTripId()!=0) {
                                 SchoolTripDetailActivity.launch(
                                     this@TripsSummaryDetailReport,
-                                    item.actualTripId,
-                                    item.vehicleId,
+                                    item.getActualTripId(),
+                                    item.getVehicleId(),
                                     true
                                 )
                             }
@@ -127,7 +126,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
 
     override fun getCornerText(): String = "2002"
 
-    override fun getAdapter(): BaseRecyclerAdapter<*, *> = TripSummaryDetailCardAdapter()
+    override fun getAdapter(): BaseRecyclerAdapter<TripsSummaryDetailItem, *> = TripSummaryDetailCardAdapter()
 
     override fun getReportTitle(): String = reportName
 
@@ -136,7 +135,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
      */
     override fun reloadData() {
         super.reloadData()
-        detailViewModel.getTripsSummaryDetail(selectedVehicle)
+        reportViewModel.loadSmartSchoolTripsDetail(selectedVehicle)
     }
 
 }

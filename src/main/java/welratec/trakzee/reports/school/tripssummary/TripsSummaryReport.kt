@@ -8,7 +8,6 @@ import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.extension.formatDateTime
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.ReportHeaderItem
 import welratec.trakzee.models.TripsSummaryItem
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.widget.BaseRecyclerAdapter
@@ -56,7 +55,7 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
         cornerText
     )
 
-    override fun getAdapter(): BaseRecyclerAdapter<*, *> = TripsSummaryCardAdapter()
+    override fun getAdapter(): BaseRecyclerAdapter<TripsSummaryItem, *> = TripsSummaryCardAdapter()
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripsSummaryItem.getTitleItems(requireContext(), headers)
@@ -78,7 +77,7 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
 
     override fun createFilterDialog(): FilterDialog {
         return FilterDialog(
-            requireActivity(), null, hasTripBtn = true, tripFilterClickIntegration = this, isTripReport = true
+            requireActivity(), null, showTripType = true, filterTripClickIntegration = this
         )
     }
 
@@ -87,12 +86,12 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
      * Company and branch ids are not kept.
      */
     override fun onTripFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
         tripType: String
     ) {
-        selectedId = vehicleIds
+        selectedId = vehicleIds ?: "0"
         this.tripType = tripType
         reloadReport()
     }
@@ -103,7 +102,7 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
      */
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.getTripsSummary(getStartCalendar().timeInMillis.formatDateTime(),getEndCalendar().timeInMillis.formatDateTime(),selectedId, tripType)
+        reportViewModel.getSmartSchoolTripsSummaryStartAndEndCode(startCalendar.timeInMillis.formatDateTime(),endCalendar.timeInMillis.formatDateTime(),selectedId, tripType)
     }
 
 }

@@ -52,7 +52,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                         )
                     }
                     // If no filter dialog exists yet, the fetched jobs are dropped.
-                    filterDialog?.setJobs(finalData)
+                    filterDialog?.setJobs(ArrayList(finalData))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -98,7 +98,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
         super.reloadReport()
         // Sends the current date range and filter state, so any filter change must be stored
         // before this runs.
-        reportViewModel.loadTripStatusReport(
+        reportViewModel.getTripStatus(
             startCalendar.timeInMillis.formatDateTime(),
             endCalendar.timeInMillis.formatDateTime(),
             selectedId, tripType, tripId, filterType
@@ -108,7 +108,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
     override fun createFilterDialog(): BaseFilterDialog {
         return TripFilterDialog(
             requireActivity(), this,
-            withVehicle = true, withSubFleet = true
+            showTripType = true, showFilterSelection = true
         )
     }
 
@@ -128,10 +128,10 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
     }
 
     override fun refresh() {
-        reportViewModel.requestTripJobs()
+        reportViewModel.getJobs()
 
-        reportViewModel.getTripJobData().observe(this) { result ->
-            handleResult(result)
+        reportViewModel.extraData.observe(this) { result ->
+            result?.let { handleResult(it) }
         }
 
         // Without company data the report is not loaded, and the filter dialog opens so a
@@ -154,7 +154,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                     val item = tableAdapter?.getItem(pos) as TripStatusItem?
                     if (item != null) {
                         tableAdapter?.setSortIcon(
-                            getTripStatusImage(item.tripStatus), imgView, textView
+                            item.tripStatus.getTripStatusImage(), imgView, textView
                         )
                         // Converts 20dp to pixels for the icon, e.g. 40 px at a density of 2.0.
                         val size30 = TypedValue.applyDimension(
@@ -188,11 +188,11 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
                         imgView.setOnClickListener {
                             // A tap does nothing when either the vehicle id or the actual trip id
                             // is 0.
-                            if (item.vehicleId != 0 && item.actualTripId != 0) {
+                            if (item.getVehicleId() != 0 && item.getActualTripId() != 0) {
                                 SchoolTripDetailActivity.launch(
                                     requireContext(),
-                                    item.actualTripId,
-                                    item.vehicleId,
+                                    item.getActualTripId(),
+                                    item.getVehicleId(),
                                     true
                                 )
                             }

@@ -16,31 +16,31 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem>(), FilterDialog.FilterClickIntegration {
     override fun getReportId(): String = "1999"
-    override fun getExportReportId(): String = "1998"
-    override fun getReportType(): String = "Overview"
-    override fun reportKey: String = "unplanned_usage_summary"
+    override fun getCornerText(): String = "1998"
+    override fun getSubtitle(): String = "Overview"
+    override fun getDateRange(): String = "unplanned_usage_summary"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_summary)
     override fun getHeaderText(): String = requireActivity().getString(R.string.unplanned_usage_summary)
     override fun getEmptyMessage(): String = getString(R.string.master_object)
-    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageSummaryItem, UnPlannedUsageSummaryCardAdapter.CardViewHolder> = UnPlannedUsageSummaryCardAdapter()
+    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageSummaryItem, *> = UnPlannedUsageSummaryCardAdapter()
 
     override fun initViews() {
-        // The report either loads at once or waits for the filter dialog. If filterDialog()
+        // The report either loads at once or waits for the filter dialog. If filterDialog
         // returns null, nothing loads until a filter is applied.
         if (Utility.shouldLoadWithoutFilter()) {
             reloadReport()
         } else {
-            filterDialog()?.show()
+            filterDialog?.show()
         }
         exportListener = { type ->
-            reportViewModel.exportReport(startCalendar, endCalendar, type, getExportReportId(), RequestParamFilter(vehicleIds = selectedId))
+            reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(), RequestParamFilter(vehicleIds = selectedId))
             clearNavigation()
         }
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only the vehicle IDs are kept. They drive both the query and the export.
-        selectedId = vehicleIds
+        selectedId = vehicleIds ?: "0"
         reloadReport()
     }
 
@@ -49,8 +49,8 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
         // Both dates are formatted from the calendars at call time, so range changes apply on the
         // next reload.
         reportViewModel.getUnplannedUsageSummary(
-            startDate = startCalendar.timeInMillis.formatDateTime(),
-            endDate = endCalendar.timeInMillis.formatDateTime(),
+            startDateTime = startCalendar.timeInMillis.formatDateTime(),
+            endDateTime = endCalendar.timeInMillis.formatDateTime(),
             vehicleIds = selectedId
         )
     }

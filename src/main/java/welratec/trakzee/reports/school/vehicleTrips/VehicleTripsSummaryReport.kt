@@ -16,7 +16,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
  */
 class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), FilterDialog.FilterClickIntegration {
     override fun getReportId(): String = "1997"
-    override fun getDefaultViewType(): String = "Overview"
+    override fun getSubtitle(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.vehicle_trips)
     override fun getCornerText(): String = "1996"
     override fun getFooterText(): String = getString(R.string.vehicle_trips)
@@ -28,14 +28,14 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), Filter
         super.reloadReport()
         // Both calendar bounds are formatted before loading. selectedId holds the vehicle ids last
         // set by onFilterApplied.
-        viewModel.loadReport(startCalendar.timeInMillis.formatDateTime(), endCalendar.timeInMillis.formatDateTime(), selectedId)
+        reportViewModel.getSchoolBusVehicleTripSummaryStartAndEndCode(startCalendar.timeInMillis.formatDateTime(), endCalendar.timeInMillis.formatDateTime(), selectedId)
     }
 
     override fun createFilterDialog(): FilterDialog {
         return FilterDialog(
             requireActivity(),
             this,
-            filterVehicleMultiple = true
+            allowObjectSingleSelection = false
         )
     }
 
@@ -50,7 +50,7 @@ class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), Filter
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Only vehicle ids are kept; company and branch ids are ignored by this report.
-        selectedId = vehicleIds
+        selectedId = vehicleIds ?: "0"
         reloadReport()
     }
 
