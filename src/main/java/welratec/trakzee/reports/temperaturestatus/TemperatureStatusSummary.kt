@@ -20,7 +20,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
     override fun reloadReport() {
         super.reloadReport()
-        reportViewModel.setDateRange(calendarFrom, calendarTo, vehicleIds)
+        reportViewModel.getTemperatureStatus(startCalendar, endCalendar, vehicleIds)
     }
 
     /**
@@ -58,7 +58,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
             // chosen.
             filterDialog?.show()
         }
-        initReportViews()
+        initViews()
 
         // The safe call skips left-column colouring when no table adapter exists yet.
         tableAdapter?.setLeftItemBinder { _, view, _, _ ->
@@ -67,7 +67,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
         // Exports build their own request from the held ids and the corner text, separate from the
         // date range set in reloadReport.
         exportListener = { exportType ->
-            reportViewModel.loadReport(calendarFrom, calendarTo, exportType, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
+            reportViewModel.exportReport(startCalendar, endCalendar, exportType, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
             clearNavigation()
         }
     }
@@ -79,9 +79,9 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // The ids are stored before reloadReport so that the reload and later exports use the new
         // selection.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        this.vehicleIds = vehicleIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        this.vehicleIds = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
 

@@ -25,7 +25,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
     /**
      * A null item is ignored. Otherwise a row click opens the same map screen as an icon click.
      */
-    override fun onItemClick(item: TodayJobStatusDetailItem?) {
+    override fun onItemClick(item: TodayJobStatusDetailItem) {
         item?.let { onIconClick(it) }
     }
 
@@ -60,7 +60,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         )
     }
 
-    override fun getReportUUID(): String {
+    override fun getReportId(): String {
         return "2956"
     }
 
@@ -117,7 +117,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
 
     override fun reloadData() {
         // Uses the vehicle chosen in refresh, so refresh must run before this.
-        reportViewModel.getTodayJobStatusDetail(selectedVehicle)
+        reportViewModel.getTodaysJobStatusDetail(selectedVehicle)
     }
 
     override fun getReportTitle(): String {

@@ -40,11 +40,11 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
 
     override fun getAdapter() =
         TodaysJobDetailCardAdapter(
-            context = this,
-            onIconClick = { item, isBefore ->
+            mContext = this,
+            onImageClick = { item, isBefore ->
                 showJobImage(item, isBefore)
             },
-            onPlayClick = { jobDetailItem ->
+            onInfoIconClick = { jobDetailItem ->
                 showQrDialog(jobDetailItem)
             }
         )
@@ -76,7 +76,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
         }
     }
     override fun reloadData() {
-        reportViewModel.getTodaysJobDetail(entityId)
+        reportViewModel.getTodaysJobDetailData(entityId)
     }
 
     /**

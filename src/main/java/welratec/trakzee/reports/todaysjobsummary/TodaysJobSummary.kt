@@ -38,7 +38,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
             dialog.setContentView(root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             imageView.setOnClickListener { dialog.dismiss() }
-            txtDialogTitle.isVisible = false
+            textView.isVisible = false
             recyclerView.adapter =
                 HelperCollectorsAdapter().apply {
                     setItems(list)
@@ -66,7 +66,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     }
 
     override fun reloadReport() {
-        reportViewModel.loadTodaysJobSummary(
+        reportViewModel.getTodaysJobSummary(
             townIds,
             zoneIds,
             wardIds,

@@ -46,22 +46,22 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
             } else
                 filterValue = ""
 
-            getFromCalendar().timeInMillis = intent.getLongExtra("from", 0)
-            getToCalendar().timeInMillis = intent.getLongExtra("to", 0)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
     }
 
     override fun reloadData() {
-        getDetailViewModel().loadTravelDetail(
+        reportViewModel.getTravelDetailData(
             selectedRow,
-            getFromCalendar(),
-            getToCalendar(),
-            getFilterLabel()
+            calendarFrom,
+            calendarTo,
+            filterLabel
         )
     }
 
-    override fun getReportMenuId() = "1229"
+    override fun getReportId() = "1229"
 
     override fun getSubtitle() = "Detail"
 
@@ -95,7 +95,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
     ): BaseTableAdapter<TravelDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun toHeaderList(data: Any): ArrayList<TravelDetailItem>? {
+    override fun toHeaderList(data: Any): ArrayList<TravelDetailItem> {
         // Graph payloads feed the chart, and only their reportData rows reach the table. Any other
         // payload uses the base conversion.
         return if (data is TravelDetailWithGraphItem) {
@@ -104,7 +104,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
         } else super.toHeaderList(data)
     }
 
-    override fun onItemClick(item: TravelDetailItem?) {
+    override fun onItemClick(item: TravelDetailItem) {
         item?.let {
             // The two calendars cover the clicked row's whole day in the default time zone. A row
             // at 14:30 gives 00:00:00.000 to 23:59:59.999 on that date.

@@ -56,14 +56,14 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
     }
 
     override fun onFilterApplied(
-        companyIds: String,
-        branchIds: String,
-        vehicleIds: String,
+        companyIds: String?,
+        branchIds: String?,
+        vehicleIds: String?,
     ) {
         // These fields are set before reloadReport, so the request uses the newly chosen ids.
-        this.companyIds = companyIds
-        this.branchIds = branchIds
-        selectedId = vehicleIds
+        this.companyIds = companyIds.orEmpty()
+        this.branchIds = branchIds.orEmpty()
+        selectedId = vehicleIds.orEmpty()
 
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
