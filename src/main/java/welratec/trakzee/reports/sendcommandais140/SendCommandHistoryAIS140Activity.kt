@@ -31,6 +31,6 @@ class SendCommandHistoryAIS140Activity : BaseActivity<ActivitySendCommandHistory
         bundle.putString("to", toDate)
         val fragment: Fragment = SendCommandHistoryAIS140Fragment()
         fragment.arguments = bundle
-        supportFragmentManager.p().s(R.id.fragment_container, fragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
 }

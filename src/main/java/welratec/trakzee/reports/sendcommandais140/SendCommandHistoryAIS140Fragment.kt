@@ -7,6 +7,8 @@ import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
 import welratec.trakzee.R
+import welratec.trakzee.models.Header
+import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.adapter.card.SendCommandHistoryAIS140CardAdapter
 import welratec.trakzee.models.SendCommandHistoryAIS140Item
 import welratec.trakzee.reports.BaseReportFragment
@@ -30,7 +32,7 @@ class SendCommandHistoryAIS140Fragment : BaseReportFragment<SendCommandHistoryAI
         // The date range comes from the caller, so the filter menu and the date picker are hidden
         // and the user can't change it.
         filterMenuItem?.isVisible = false
-        setDateFilterVisible(false)
+        dateFilterVisible = false
         reloadReport()
     }
 
@@ -54,16 +56,16 @@ class SendCommandHistoryAIS140Fragment : BaseReportFragment<SendCommandHistoryAI
 
     override fun getDateRange(): String = "send_command_history_ais_140"
 
-    override fun createTitleItems(headers: List<Any>): ArrayList<*> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return SendCommandHistoryAIS140Item.getTitleItems(headers)
     }
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<String>,
         cornerText: String
-    ): BaseTableAdapter<*> {
+    ): BaseTableAdapter<SendCommandHistoryAIS140Item> {
         return BaseTableAdapter<SendCommandHistoryAIS140Item>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
@@ -76,7 +78,7 @@ class SendCommandHistoryAIS140Fragment : BaseReportFragment<SendCommandHistoryAI
     override fun reloadReport() {
         super.reloadReport()
         // Dates are passed as the raw strings received, not taken from the report calendars.
-        reportViewModel.loadSendCommandHistoryAIS140(imeiNo,fromDate,toDate)
+        reportViewModel.sendCommandHistoryAis140(imeiNo,fromDate,toDate)
     }
 
     override fun hasDateFilter() = false

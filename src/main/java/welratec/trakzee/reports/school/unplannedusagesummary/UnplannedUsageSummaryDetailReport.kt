@@ -21,14 +21,14 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
      * type and key.
      */
     override fun getReportId(): String = "1999"
-    override fun getExportReportId(): String = "1998"
-    override fun getReportType(): String = "Detail"
-    override fun reportKey: String = "unplanned_usage_summary_detail"
+    override fun getCornerText(): String = "1998"
+    override fun getSubtitle(): String = "Detail"
+    override fun getDateRange(): String = "unplanned_usage_summary_detail"
     override fun getFooterText(): String = getString(R.string.unplanned_usage_detail)
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
     override fun getEmptyMessage(): String = getString(R.string.trip_no)
-    override fun getReportTitle(): String? = reportName
-    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, UnPlannedDetailCardAdapter.CardViewHolder> = UnPlannedDetailCardAdapter(sessionHelper.isNewDesign.getPlaybackClass())
+    override fun getReportTitle(): String = reportName
+    override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, *> = UnPlannedDetailCardAdapter(sessionHelper.isNewDesign.getPlaybackClass())
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -67,7 +67,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
             if (indexPlayback == -1) return@setRowBindListener
             val imageView = imageViews[indexPlayback]
             val textView = textViews[indexPlayback]
-            tableAdapter?.getItem(position)?.let { item ->
+            (tableAdapter?.getItem(position) as UnplannedUsageDetailItem?)?.let { item ->
                 tableAdapter?.setSortIcon(R.drawable.ic_playback, imageView, textView)
                 // Fixed 20dp square, converted to pixels with the screen density and truncated. At
                 // density 2.625 this gives 52.5, which becomes 52px.
@@ -85,14 +85,14 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
                     ).toInt()
                     setOnClickListener {
                         // A zero vehicleId leaves the icon without any action.
-                        if (item.vehicleId != 0) {
+                        if (item.getVehicleId() != 0) {
                             // Playback covers exactly this row's startMillis to endMillis window.
                             startActivity(
                                 Intent(
                                     applicationContext,
                                     sessionHelper.isNewDesign.getPlaybackClass()
                                 )
-                                    .putExtra("vehicleId", item.vehicleId)
+                                    .putExtra("vehicleId", item.getVehicleId())
                                     .putExtra("vehicleNo", item.vehicleNo)
                                     .putExtra("imeiNo", item.imeiNo)
                                     .putExtra("speedUnit", item.outputScaling.toShortSpeedUnit())
@@ -112,6 +112,6 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
         super.reloadData()
         // This runs after the base reload so the row for selectedVehicle is requested against
         // fresh data. selectedVehicle comes from the overview item in initViews.
-        reportViewModel.getSelectedRow(selectedVehicle)
+        reportViewModel.getUnplannedUsageDetail(selectedVehicle)
     }
 }
