@@ -59,7 +59,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
     }
 
 
-    override fun getReportUUID(): String {
+    fun getReportUUID(): String {
         return ""
     }
 
@@ -91,7 +91,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
      * "Filter".
      */
     override fun reloadReport() {
-        reportViewModel.getTireStatus(
+        reportViewModel.loadTireStatus(
             companyIds,
             branchIds,
             tireBrandId,
@@ -147,7 +147,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
             filterDialog?.show()
         }
 
-        binding.tableBinding.tableFixHeaders.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 welratec.trakzee.R.color.F3

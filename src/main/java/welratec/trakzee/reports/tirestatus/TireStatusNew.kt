@@ -62,7 +62,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
     }
 
 
-    override fun getReportUUID(): String {
+    fun getReportUUID(): String {
         return ""
     }
 
@@ -93,7 +93,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
      * The call passes no status and no dates, only the four stored filter values.
      */
     override fun reloadReport() {
-        reportViewModel.getTireStatusNew(
+        reportViewModel.getTireStatus(
             companyIds, branchIds, tireBrandId, tireModelId
         )
     }
@@ -123,7 +123,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         // and then applied by updateDateFilterVisibility.
         dateFilterVisible = false
         updateDateFilterVisibility()
-        binding.tableBinding.tableFixHeaders.setVerticalHeaderTextColor(
+        binding.reportTableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 welratec.trakzee.R.color.F3
