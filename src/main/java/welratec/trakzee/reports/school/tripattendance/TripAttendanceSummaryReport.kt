@@ -33,7 +33,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         reportViewModel.getJobs()
         // Jobs arrive on extraData; onTripJobsChanged passes them into the filter dialog's job
         // list.
-        reportViewModel.extraData.observe(this, this::onTripJobsChanged)
+        reportViewModel.extraData.observe(this) { it?.let(::onTripJobsChanged) }
         // With auto-load off, nothing is fetched until the user confirms the filter dialog.
         if (Utility.isAutoLoadReport()) {
             reloadReport()
@@ -61,11 +61,11 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
                     playImageView.layoutParams.width = size
 
                     playImageView.setOnClickListener { _ ->
-                        if (it.vehicleId != 0 && it.actualTripId != 0) {
+                        if (it.getVehicleId() != 0 && it.getActualTripId() != 0) {
                             SchoolTripDetailActivity.launch(
                                 requireContext(),
-                                it.actualTripId,
-                                it.vehicleId,
+                                it.getActualTripId(),
+                                it.getVehicleId(),
                                 true
                             )
                         }
@@ -119,9 +119,9 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         // The base reload runs first, before the new request is sent.
         super.reloadReport()
 
-        reportViewModel.getSchoolBusTripAttendanceSummary(
-            startNew.timeInMillis.formatDateTime(),
-            endNew.timeInMillis.formatDateTime(),
+        reportViewModel.getSchoolBusTripAttendanceSummaryStartAndEndCode(
+            startCalendar.timeInMillis.formatDateTime(),
+            endCalendar.timeInMillis.formatDateTime(),
             selectedId,
             tripType,
             tripId,
@@ -149,12 +149,12 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
     }
 
 
-    override fun configFilterData(): BaseFilterDialog? {
+    override fun createFilterDialog(): BaseFilterDialog? {
         val filterDialog = TripFilterDialog(
             requireActivity(),
             this,
-            isCompanySingle = true,
-            isBranchSingle = true,
+            showTripType = true,
+            showFilterSelection = true,
         )
 
         return filterDialog

@@ -2,6 +2,7 @@ package welratec.trakzee.reports.school.tripstatus
 
 import com.welratec.report.overview.model.TitleItem
 import welratec.trakzee.models.Header
+import android.content.Intent
 import android.os.Build
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
@@ -9,6 +10,7 @@ import welratec.trakzee.R
 import welratec.trakzee.models.TripStatusDetailItem
 import welratec.trakzee.models.TripStatusItem
 import welratec.trakzee.reports.BaseReportDetailActivity
+import welratec.trakzee.reports.ReportMapActivity
 import welratec.trakzee.school.adapter.TripStatusDetailAdapter
 import welratec.trakzee.widget.BaseRecyclerAdapter
 
@@ -36,7 +38,7 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripStatusDetailItem.getTitleItems(this@TripStatusDetailActivity, headers)
 
-    override fun getAdapter(): BaseRecyclerAdapter<*, *> =
+    override fun getAdapter(): BaseRecyclerAdapter<TripStatusDetailItem, *> =
         TripStatusDetailCardAdapter(this)
 
     override fun createTableAdapter(
@@ -72,8 +74,11 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
         showItemLocation(item)
     }
 
-    override fun showItemLocation(item: TripStatusDetailItem?) {
+    private fun showItemLocation(item: TripStatusDetailItem?) {
         // A null item still opens the map, with empty location and name.
-        openReportMap(item?.map ?: "", item?.pointName ?: "")
+        startActivity(
+            Intent(this, ReportMapActivity::class.java)
+                .putExtra("reportMapData", item?.map ?: "").putExtra("reportMapTitle", item?.pointName ?: "")
+        )
     }
 }
