@@ -1,0 +1,62 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.dialog.ShareLocationBottomSheet
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.viewmodel.MainViewModel
+
+/**
+ * Sharing a vehicle's location, opened as the single-vehicle screen opens it: the share goes to
+ * the stand-in for that vehicle, and the link it answers is shown in the share sheet.
+ */
+@RunWith(AppTestRunner::class)
+class ShareLocationTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        MainViewModel().loadFilterData()
+        ReportTestSupport.settle { VTSApplication.getInstance().renameLabelMap[3] != null }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun sharesTheVehiclesLocationAndShowsTheLink() {
+        Constants.loading = false
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareLocationActivity::class.java)
+            .putExtra("vehicleId", "1001")
+            .putExtra("location", "Ring Road")
+            .putExtra("is_from_multiple_vehicle", false)
+        val controller = Robolectric.buildActivity(ShareLocationActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+
+        shadowOf(screen).clickMenuItem(R.id.action_share)
+        assertTrue("the share sheet opens", ReportTestSupport.settle {
+            screen.supportFragmentManager.fragments.any { it is ShareLocationBottomSheet && it.view != null }
+        })
+        val sheet = screen.supportFragmentManager.fragments.first { it is ShareLocationBottomSheet } as ShareLocationBottomSheet
+        val link = sheet.binding.label5Text.text.toString()
+        assertTrue("the stand-in's link for the vehicle: $link", link.startsWith(server.baseUrl() + "share?vehicle=1001&"))
+        assertEquals("the vehicle's driver", "Ramesh Patel", sheet.binding.label3Text.text.toString())
+    }
+}
