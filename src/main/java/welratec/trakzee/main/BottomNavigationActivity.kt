@@ -60,6 +60,8 @@ class BottomNavigationActivity :
             navController.graph = graph
             // The filters' companies, branches and vehicles, as a project switch loads them.
             mainViewModel.loadFilterData()
+            // The single vehicle's tooltip widgets, as a project switch loads them.
+            mainViewModel.loadTrakzeeToolTipConfig()
         }
         binding.bottomNav.inflateMenu(R.menu.bottom_navigation)
         binding.bottomNav.setupWithNavController(navController)

@@ -481,13 +481,16 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    /** Tooltip widget rights and settings, kept in the session as JSON. */
+    /** Tooltip widget rights and the user's arrangement of them, kept in the session as JSON. */
     fun loadTrakzeeToolTipConfig() {
         viewModelScope.launch {
             try {
                 val response = vtsService.getTooltipWidgetRightsAndConfig(buildRequestObject())
                 val data = response.data
-                if (response.isSuccess && data != null) sessionHelper.setTooltipConfigJson(data.toString())
+                if (response.isSuccess && data != null) {
+                    data.get("widget_rights")?.let { sessionHelper.setTooltipWidgetRights(it.toString()) }
+                    data.get("config_json")?.let { sessionHelper.setTooltipConfigJson(it.toString()) }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,6 +17,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -40,13 +41,12 @@ class SingleVehicleTest {
         server.start(port)
         ReportTestSupport.login(server)
         ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
-        // The tooltip arrangement and widget rights the app keeps in the session once the home
-        // screen has loaded its tooltip settings (this test opens the vehicle straight after login).
-        ReportTestSupport.session.setTooltipConfigJson(
-            """[{"category_id":60,"category_name":"Driver","widget":[46,48,49],"is_check":true},""" +
-                """{"category_id":62,"category_name":"Today's Activity","widget":[51],"is_check":true}]"""
-        )
-        ReportTestSupport.session.setTooltipWidgetRights("[]")
+        // Home, which login opens, keeps the stand-in's tooltip widget rights and arrangement in the session.
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        assertTrue("home loads the tooltip settings", ReportTestSupport.settle {
+            ReportTestSupport.session.getTooltipWidgetRights().isNotEmpty() &&
+                ReportTestSupport.session.getTooltipConfigJson().isNotEmpty()
+        })
     }
 
     @After
