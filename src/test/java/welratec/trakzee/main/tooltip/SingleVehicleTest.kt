@@ -1,6 +1,7 @@
 package welratec.trakzee.main.tooltip
 
 import android.content.Intent
+import java.net.ServerSocket
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
@@ -16,6 +17,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -33,9 +35,18 @@ class SingleVehicleTest {
 
     @Before
     fun start() {
-        server.start(BackendServer.configuredPort())
+        // A free port (and the next one, its WebSocket's), so a stand-in of another run can't collide.
+        val port = (0 until 20).map { ServerSocket(0).use { it.localPort } }
+            .first { runCatching { ServerSocket(it + 1).close() }.isSuccess }
+        server.start(port)
         ReportTestSupport.login(server)
         ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        // Home, which login opens, keeps the stand-in's tooltip widget rights and arrangement in the session.
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        assertTrue("home loads the tooltip settings", ReportTestSupport.settle {
+            ReportTestSupport.session.getTooltipWidgetRights().isNotEmpty() &&
+                ReportTestSupport.session.getTooltipConfigJson().isNotEmpty()
+        })
     }
 
     @After
