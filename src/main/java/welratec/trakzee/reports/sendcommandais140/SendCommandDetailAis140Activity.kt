@@ -129,14 +129,14 @@ class SendCommandDetailAis140Activity :
         if (!binding.secondEditText.valueText.isNullOrEmpty() && binding.secondEditText.valueText.toString()
                 .contains("%", true)
         ) {
-            DialogUtil.showAlertButtonDialog(
+            DialogUtil.showSingleButtonAlert(
                 this,
                 getString(R.string.message),
                 getString(R.string.error_percentage_error),
                 getString(R.string.close),
                 true,
                 object : DialogUtil.AlertButtonDialogInterface {
-                    override fun onOkClick() {}
+                    override fun onButtonClick() {}
                 })
             return false
         }
@@ -152,7 +152,7 @@ class SendCommandDetailAis140Activity :
         binding.secondEditText.valueEditText?.applyFilter(inputFilter)
 
         deviceTypeDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
-        deviceTypeDialog.setIntegration(object : DialogSelectionIntegration {
+        deviceTypeDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.secondDetailTextView.setValueText(checkName)
                 // Commands are reloaded only when the device type actually changes. Picking the
@@ -165,12 +165,12 @@ class SendCommandDetailAis140Activity :
             }
         })
         deviceTypeDialog.setDialogTitle(getString(R.string.device_type))
-        binding.secondDetailTextView.setOnValueTextViewClick {
-            if (deviceTypeDialog.getAdapter()?.getItems()?.isNotEmpty()!!) deviceTypeDialog.show()
+        binding.secondDetailTextView.onValueTextViewClick = {
+            if (deviceTypeDialog.adapter?.getItems()?.isNotEmpty()!!) deviceTypeDialog.show()
         }
 
         commandDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
-        commandDialog.setIntegration(object : DialogSelectionIntegration {
+        commandDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // Command id "0" is the free-text entry and is the only one whose message can be
                 // edited. Other commands keep their predefined text.
@@ -185,8 +185,8 @@ class SendCommandDetailAis140Activity :
             }
         })
         commandDialog.setDialogTitle(getString(R.string.command))
-        binding.firstDetailTextView.setOnValueTextViewClick {
-            if (commandDialog.getAdapter()?.getItems()?.isNotEmpty()!!) commandDialog.show()
+        binding.firstDetailTextView.onValueTextViewClick = {
+            if (commandDialog.adapter?.getItems()?.isNotEmpty()!!) commandDialog.show()
         }
     }
 
@@ -203,7 +203,7 @@ class SendCommandDetailAis140Activity :
             override fun onFinish() {
                 statusDialog?.dismiss()
                 statusDialog = null
-                DialogUtil.showAlertButtonsDialog(
+                DialogUtil.showCancelableAlert(
                     this@SendCommandDetailAis140Activity,
                     "",
                     this@SendCommandDetailAis140Activity.getString(R.string.send_command_no_response),
@@ -211,12 +211,12 @@ class SendCommandDetailAis140Activity :
                     getString(R.string.cancel),
                     false,
                     object : DialogUtil.AlertButtonsDialogInterface {
-                        override fun onOkClick() {
+                        override fun onPositiveClick() {
                             countDownTimer?.cancel()
                             finish()
                         }
 
-                        override fun onCancelClick() {
+                        override fun onNegativeClick() {
                             countDownTimer?.cancel()
                         }
                     })
@@ -244,8 +244,8 @@ class SendCommandDetailAis140Activity :
             // The list is emptied before the request so commands of the previous device type are
             // not shown with the new ones.
             commandItems.clear()
-            getVtsService().getDeviceCommands(
-                sessionHelper.getUserId(),
+            vtsService.getDeviceCommands(
+                sessionHelper.userId,
                 vehicleKey, deviceTypeId
             )
                 .subscribeOn(Schedulers.io())
@@ -276,7 +276,7 @@ class SendCommandDetailAis140Activity :
     private fun loadDeviceTypes() {
         if (isNetworkAvailable()) {
             hideProgressHud()
-            getVtsService().getDeviceTypes(vehicleKey)
+            vtsService.getDeviceTypes(vehicleKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
@@ -356,6 +356,8 @@ class SendCommandDetailAis140Activity :
                 is Result.Error -> {
                     result.showResultError(this)
                 }
+
+                is Result.Progress -> {}
             }
         }
 
@@ -387,6 +389,8 @@ class SendCommandDetailAis140Activity :
                     countDownTimer?.cancel()
                     result.showResultError(this)
                 }
+
+                is Result.Progress -> {}
             }
         }
     }
