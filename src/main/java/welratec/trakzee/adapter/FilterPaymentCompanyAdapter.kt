@@ -161,6 +161,7 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
             .joinToString(",") { it.spinnerId }
     }
 
+    @JvmName("countSelectedIds")
     fun getSelectedCount(): Int {
         val selectedIds = getSelectedIdsString()
         return if (selectedIds.isEmpty()) 0 else selectedIds.split(",").size

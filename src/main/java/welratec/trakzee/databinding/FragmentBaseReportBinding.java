@@ -292,13 +292,13 @@ public final class FragmentBaseReportBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root of O3 is not a LinearLayout; that failure
       // does not go through the missing-view message.
-      id = R.id.ragScoreLine;
+      id = welratec.trakzee.R.id.ragScoreLine;
       View ragScoreLine = ViewBindings.findChildViewById(rootView, id);
       if (ragScoreLine == null) {
         break missingId;
       }
 
-      id = R.id.cvRagScoreToolbar;
+      id = welratec.trakzee.R.id.cvRagScoreToolbar;
       CardView cvRagScoreToolbar = ViewBindings.findChildViewById(rootView, id);
       if (cvRagScoreToolbar == null) {
         break missingId;
