@@ -94,10 +94,10 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         // The base reload runs first, then the detail request goes out for the vehicle set in
         // refresh().
         super.reloadData()
-        reportViewModel.getLoadingUnloadingDetail(selectedVehicle)
+        reportViewModel.getLoadingUnLoadingDetailData(selectedVehicle)
     }
 
-    override fun openMapActivity(item: LoadingUnloadingDetailItem?) {
+    override fun onItemClick(item: LoadingUnloadingDetailItem) {
         // A null item opens nothing, so the map screen always receives an item from here.
         item?.let {
             startActivity(

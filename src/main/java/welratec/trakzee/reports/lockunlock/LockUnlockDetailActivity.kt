@@ -89,10 +89,10 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
     override fun reloadData() {
         super.reloadData()
         // This uses the vehicle id taken from the summary item's entityId in refresh().
-        reportViewModel.getLockUnlockDetail(selectedVehicle)
+        reportViewModel.getLockUnlockDetailData(selectedVehicle)
     }
 
-    override fun openMapActivity(item: LockUnlockDetailItem?) {
+    override fun onItemClick(item: LockUnlockDetailItem) {
         // The item is passed even when null. The map screen's cast then throws, and it shows no
         // marker or preview.
         startActivity(
