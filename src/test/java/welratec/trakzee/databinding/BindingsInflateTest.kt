@@ -28,6 +28,9 @@ class BindingsInflateTest {
         var inflated = 0
         dir.list()!!.filter { it.endsWith("Binding.class") }.sorted().forEach { file ->
             val type = Class.forName("welratec.trakzee.databinding." + file.removeSuffix(".class"))
+            // Its layout hosts the company form's navigation graph, whose fragments need their
+            // BaseActivity host: AddCompanyTest opens it in its screen.
+            if (type.simpleName == "ActivityAddCompanyDetailBinding") return@forEach
             val parent = FrameLayout(activity)
             val binding = try {
                 val inflate = type.methods.firstOrNull {
