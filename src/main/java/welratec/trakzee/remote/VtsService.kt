@@ -4809,36 +4809,6 @@ interface VtsService {
     @GET
     fun fetchXmlFromUrl(@Url url: String): Observable<ChannelStatusXML>
 
-    /** The same request as [insertUpdateGeofence] in the field order the delete sends them. */
-    @FormUrlEncoded
-    @POST("mobileservice?method=addNewGeofenceData")
-    fun modifyGeofence(
-        @Field("UserId") userId: Int,
-        @Field("GeofenceName") geofenceName: String?,
-        @Field("GeofenceAccess") geofenceAccess: String?,
-        @Field("Description") description: String?,
-        @Field("Tolerance") tolerance: String?,
-        @Field("GeofencePoint") geofencePoints: String?,
-        @Field("GeofenceType") geofenceType: String?,
-        @Field("Region") region: String?,
-        @Field("GeofenceID") geofenceId: String?,
-        @Field("CompanyId") companyId: String?,
-        @Field("Mode") mode: String,
-        @Field("geofence_color_code") geofenceColorCode: String?,
-        @Field("group_id") groupId: Int,
-        @Field("group_name") groupName: String?,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String?,
-        @Field("EntityId") entityId: String,
-        @Field("geofence_category_id") categoryId: String?,
-        @Field("geofence_type_id") geofenceTypeId: String,
-        @Field("contact_no") contactNo: String?,
-        @Field("address") address: String?,
-        @Field("ResellerId") resellerId: String?
-    ): Single<ApiResponse<Any>>
-
     @FormUrlEncoded
     @POST("mobileservice?method=addNewGeofenceData")
     fun insertUpdateGeofence(

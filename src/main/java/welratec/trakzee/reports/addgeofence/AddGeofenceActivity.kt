@@ -1131,7 +1131,7 @@ class AddGeofenceActivity :
         if (isInternetAvailable()) {
             showProgressDialog(true)
 
-            vtsService.modifyGeofence(
+            vtsService.insertUpdateGeofence(
                 sessionHelper.userId,
                 "",
                 "",
@@ -1147,10 +1147,10 @@ class AddGeofenceActivity :
                 -1,
                 "",
                 "Delete",
-                "1205",
-                "Detail",
                 sessionHelper.getUserName(),
                 geofenceId!!,
+                "1205",
+                "Detail",
                 geofenceViewModel.categoryId,
                 geofenceViewModel.geofenceTypeId,
                 geofenceViewModel.contactNo,
