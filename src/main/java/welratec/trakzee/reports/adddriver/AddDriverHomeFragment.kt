@@ -19,7 +19,7 @@ class AddDriverHomeFragment :
     }
 
     private fun showDiscardDialog() {
-        DialogUtil.showAlertButtons(
+        DialogUtil.showCancelableAlert(
             requireActivity(),
             getString(R.string.discard_changes),
             getString(R.string.discard_changes_label),
@@ -27,13 +27,13 @@ class AddDriverHomeFragment :
             getString(R.string.no),
             true,
             object : DialogUtil.AlertButtonsDialogInterface {
-                override fun onPositive() {
+                override fun onPositiveClick() {
                     // Finishing the whole activity drops any unsaved driver input along with this
                     // fragment.
                     requireActivity().finish()
                 }
 
-                override fun onNegative() {
+                override fun onNegativeClick() {
                 }
             })
     }
