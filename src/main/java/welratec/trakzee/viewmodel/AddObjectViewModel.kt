@@ -102,6 +102,13 @@ class AddObjectViewModel : BaseViewModel() {
     val digitalPortIds = Hashtable<Int, Any>()
     val relayPortIds = Hashtable<Int, Any>()
     val sensorPortIds = Hashtable<Int, Any>()
+    /** Calibration, config and setting data, kept by saved port id and by model port id. */
+    val calibrationDataById = Hashtable<Int, Any>()
+    val configDataById = Hashtable<Int, Any>()
+    val settingDataById = Hashtable<Int, Any>()
+    val calibrationDataByPort = Hashtable<Int, Any>()
+    val configDataByPort = Hashtable<Int, Any>()
+    val settingDataByPort = Hashtable<Int, Any>()
     var fuelCalibration: FuelCalibration? = null
     var temperatureCalibration: TemperatureCalibration? = null
     var itemList: List<Any> = emptyList()

@@ -80,11 +80,11 @@ class SingleSelectionDialog : AppCompatDialog {
      * An empty id means no selection to finalSelectedId and getSelectedText.
      */
     private var selectedId: String? = ""
-    private var filterMap = Hashtable<String, String>()
+    private var filterMap = Hashtable<Int, Int>()
     private val spinnerTextMap = Hashtable<String, String>()
     var checkedState: Pair<Boolean, String> = Pair(false, "")
 
-    fun setFilterMap(filterMap: Hashtable<String, String>) {
+    fun setFilterMap(filterMap: Hashtable<Int, Int>) {
         this.filterMap = filterMap
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import welratec.trakzee.R
 import welratec.trakzee.databinding.FragmentAmbientTemperatureSensorBinding
@@ -80,12 +80,12 @@ class AmbientTemperatureSensorFragment :
         // When analogCalibrationData is null nothing is stored, yet the screen still closes.
         viewModel.portSpecification.analogCalibrationData?.let {
             if (isFromAmbientTemperature) {
-                calibrationItem.properCalibrate = true
+                calibrationItem.isProperCalibrate = true
                 // Records the port so later calibrations see it as taken.
                 viewModel.installationPortIds.add(calibrationItem.fuelLevel)
                 it.ambientTemperatureCalibrationItem = calibrationItem
             } else {
-                calibrationItem.properCalibrateSensorTiltAngle = true
+                calibrationItem.isProperCalibrateSensorTiltAngle = true
                 viewModel.tankMaterialIds.add(calibrationItem.fuelLevel)
                 it.sensorTiltCalibrationItem = calibrationItem
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.RadioGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -77,14 +78,14 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
         addEditObjectItem = Gson().fromJson(Gson().toJson(viewModel.addEditObjectItem), AddEditObjectItem::class.java)
 
         val digitalOptions = listOf(getString(R.string.port_status_on), getString(R.string.port_status_off))
-        binding.rdRbPostStatus.setItems(ArrayList(digitalOptions))
+        binding.radioButton.setValueRadioButtons(ArrayList(digitalOptions))
         // On is listed first, so its button is the one compared against tag 0.
-        binding.rdRbPostStatus.setOnValueCheckChangeListener { group, checkId ->
+        binding.radioButton.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkId ->
             isDigitalOn = group.findViewById<ReportRadioButton>(checkId).tag == 0
         }
 
         // Initialize classification dialog
-        viewModel.getClassificationTypeItems(requireActivity()).also { items ->
+        viewModel.getClassificationTypeList(requireActivity()).also { items ->
             classificationDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme).apply {
                 setDialogTitle(getString(R.string.classification))
                 setItems(items, classification)
@@ -129,10 +130,10 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
             digitalValue = if (isDigitalOn) 1 else 0
             tripClassification = binding.textView.getValueText().toString()
             this@AnalogPortConfigurationFragment.classification = binding.textView.getValueText().toString()
-            properCalibrate = true
+            isProperCalibrate = true
         }
 
-        viewModel.setAddEditObjectItem(addEditObjectItem)
+        viewModel.addEditObjectItem = addEditObjectItem
         findNavController().navigateUp()
     }
 
@@ -142,9 +143,9 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
             if (it.modelPortSpecificationId == portSpecificationItem.modelPortSpecificationId.toInt()) {
                 if (it.digitalValue == 1) {
                     // Index 0 is On and 1 is Off, matching the order of digitalOptions.
-                    binding.rdRbPostStatus.setRadioButtonChecked(0, true)
+                    binding.radioButton.setRadioButtonChecked(0, true)
                 } else {
-                    binding.rdRbPostStatus.setRadioButtonChecked(1, true)
+                    binding.radioButton.setRadioButtonChecked(1, true)
                 }
                 binding.editText.setValueText(it.miliVolt.toString())
 

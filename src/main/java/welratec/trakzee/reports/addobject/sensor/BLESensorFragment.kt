@@ -23,7 +23,7 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
      * Stays at defaults when the sensor has no saved calibration.
      */
     private var portConfig: AnalogPortConfig = AnalogPortConfig()
-    override fun getUserActionItem(): UserActionItem? {
+    override fun getUserActionItem(): UserActionItem {
         return UserActionItem(SCREEN_NAME)
     }
 
@@ -63,8 +63,8 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
     }
 
     private fun setupStatusRadio() {
-        binding.rdRbPostStatus.setRadioButtonItems(listOf(getString(R.string.port_status_on), getString(R.string.port_status_off)))
-        binding.rdRbPostStatus.setOnValueCheckChangeListener { radioGroup, i -> onPortStatusChecked(radioGroup, i) }
+        binding.radioButton.setValueRadioButtons(arrayListOf(getString(R.string.port_status_on), getString(R.string.port_status_off)))
+        binding.radioButton.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { radioGroup, i -> onPortStatusChecked(radioGroup, i) }
     }
 
     private fun onPortStatusChecked(radioGroup: RadioGroup, i: Int) {
@@ -74,14 +74,14 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
     }
 
     private fun loadCalibration() {
-        val existingCalibration = viewModel.getSensorData().analogCalibrationData?.analogPortConfig
+        val existingCalibration = viewModel.portSpecification.analogCalibrationData?.analogPortConfig
         existingCalibration?.let {
             // Edit a copy; it is stored back only on save
             val jsonString = Gson().toJson(it)
             portConfig = Gson().fromJson(jsonString, AnalogPortConfig::class.java)
             binding.editText.setValueText(portConfig.milivoltGreaterThan.toString())
             // Index 0 is "on" and 1 is "off", matching the list order in setupStatusRadio.
-            binding.rdRbPostStatus.setRadioButtonChecked(if (!portConfig.portStatus) 1 else 0, true)
+            binding.radioButton.setRadioButtonChecked(if (!portConfig.portStatus) 1 else 0, true)
         }
     }
 
@@ -98,10 +98,10 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
             ?: run {
                 portConfig.milivoltGreaterThan = binding.editText.getValueText().toString().toDouble()
                 // Set only after both checks pass.
-                portConfig.properCalibrate = true
+                portConfig.isProperCalibrate = true
                 // If analogCalibrationData is null, nothing is stored, yet the screen still
                 // closes.
-                viewModel.getSensorData().analogCalibrationData?.analogPortConfig = portConfig
+                viewModel.portSpecification.analogCalibrationData?.analogPortConfig = portConfig
                 findNavController().navigateUp()
             }
     }

@@ -70,7 +70,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
 
     private fun setupSelectionListeners() {
         binding.separatorView.setOnClickListener {
-            viewModel.euroSenseModeItems.let { items ->
+            viewModel.getEuroSenseModeList().let { items ->
                 showModeDialog(items, calibrationItem.euroSenseModeId.toString(), getString(R.string.mode))
             }
         }
@@ -101,7 +101,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
 
                 // A mode id with no matching entry leaves the text blank, so saving is refused
                 // until a mode is picked again.
-                val modeText = viewModel.euroSenseModeItems.find { it.spinnerId.toInt() == item.euroSenseModeId }?.spinnerText
+                val modeText = viewModel.getEuroSenseModeList().find { it.spinnerId.toInt() == item.euroSenseModeId }?.spinnerText
                 binding.textView.setValueText(modeText ?: "")
             }
         }
@@ -120,7 +120,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
         calibrationItem.euroSenseName = binding.editText.getValueText()?.toString() ?: ""
         // Set only here, so a calibration counts as calibrated only after passing both checks
         // below.
-        calibrationItem.properCalibrate = true
+        calibrationItem.isProperCalibrate = true
 
         // With no analog calibration data the edits are dropped, yet the screen still closes.
         viewModel.portSpecification.analogCalibrationData?.let {

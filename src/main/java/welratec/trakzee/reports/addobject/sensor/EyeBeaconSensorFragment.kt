@@ -73,24 +73,24 @@ class EyeBeaconSensorFragment :
     private fun observeOnClickEvents() {
         binding.button.setOnClickListener { showBeaconDialog(EYEBeaconItem()) }
 
-        adapter.setItemSelectListener { itemClicked ->
+        adapter.itemSelectListener = { itemClicked ->
             showBeaconDialog(itemClicked)
         }
 
-        adapter.setItemClickListener { item, position ->
+        adapter.itemClickListener = { item, position ->
             showDeleteConfirmDialog(item, position)
         }
     }
 
     private fun loadCalibration() {
-        viewModel.getPortSpecification().analogCalibrationData?.let { item ->
+        viewModel.portSpecification.analogCalibrationData?.let { item ->
             item.eyeBeaconSensorCalibration?.let {
                 // The JSON round trip builds a separate copy, so edits here leave the view model's
                 // calibration untouched until saveCalibration stores it back.
                 calibration = Gson().fromJson(Gson().toJson(it), EYEBeaconCalibrationItem::class.java)
 
                 adapter.setItems(calibration.listBeaconItems)
-                binding.tvNoData.visibility =
+                binding.firstTextView.visibility =
                     if (calibration.listBeaconItems.size == 0) View.VISIBLE else View.GONE
             }
         }
@@ -111,7 +111,7 @@ class EyeBeaconSensorFragment :
                 // index here.
                 calibration.listBeaconItems.removeAt(adapterPosition)
                 adapter.setItems(calibration.listBeaconItems)
-                binding.tvNoData.visibility =
+                binding.firstTextView.visibility =
                     if (calibration.listBeaconItems.size == 0) View.VISIBLE else View.GONE
             }
             setNegativeButton(getString(R.string.sy)) { dialog, _ ->
@@ -195,7 +195,7 @@ class EyeBeaconSensorFragment :
             calibration.listBeaconItems.add(eyeBeaconItem)
         }
         adapter.setItems(calibration.listBeaconItems)
-        binding.tvNoData.visibility =
+        binding.firstTextView.visibility =
             if (calibration.listBeaconItems.size == 0) View.VISIBLE else View.GONE
     }
 
@@ -208,10 +208,10 @@ class EyeBeaconSensorFragment :
             calibration.eyeBeaconIframeDeletedIds = calibration.eyeBeaconIframeDeletedIds.substring(0, calibration.eyeBeaconIframeDeletedIds.length - 1)
         }
 
-        calibration.properCalibrate = true
+        calibration.isProperCalibrate = true
         // If analogCalibrationData is null the edited copy is not stored anywhere, yet the screen
         // still closes.
-        viewModel.getPortSpecification().analogCalibrationData?.eyeBeaconSensorCalibration = calibration
+        viewModel.portSpecification.analogCalibrationData?.eyeBeaconSensorCalibration = calibration
         findNavController().navigateUp()
     }
 }

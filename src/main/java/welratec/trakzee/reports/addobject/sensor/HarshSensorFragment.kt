@@ -272,13 +272,13 @@ class HarshSensorFragment :
        // the screen still closes.
        viewModel.getPortSpecification().analogCalibrationData?.let {
             if (isFromHarshAcceleration) {
-                calibration.properCalibrateHarshAcceleration = true
+                calibration.isProperCalibrateHarshAcceleration = true
                 it.harshAccelerationCalibration = calibration
             } else if (isFromHarshBraking) {
-                calibration.properCalibrateHarshBraking = true
+                calibration.isProperCalibrateHarshBraking = true
                 it.harshBrakingCalibration = calibration
             } else if (isFromHarshCornering) {
-                calibration.properCalibrateHarshCornering = true
+                calibration.isProperCalibrateHarshCornering = true
                 it.harshCorneringCalibration = calibration
             }
         }

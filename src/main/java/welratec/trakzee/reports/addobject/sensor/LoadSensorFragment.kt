@@ -466,7 +466,7 @@ class LoadSensorFragment :
                         calibration.loadSensorIframeDeletedIds.length - 1
                     )
             }
-            calibration.properCalibrate = true
+            calibration.isProperCalibrate = true
             // Writing the copy back is what commits the changes. It only happens when
             // analogCalibrationData is non-null.
             mAddObjectViewModel.getPortSpecification().analogCalibrationData?.loadSensorCalibration =

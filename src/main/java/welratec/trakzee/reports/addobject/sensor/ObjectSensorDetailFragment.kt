@@ -29,11 +29,11 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
     private var addEditObjectItem = AddEditObjectItem()
     private var analog: Boolean = false
     private var digital: Boolean = false
-    private var readingType: String? = "DIRECT"
+    private var readingType: String = "DIRECT"
     private var readingTypeDialog: SingleSelectionDialog? = null
     private var classificationDialog: SingleSelectionDialog? = null
     private var portSpecificationItems: ArrayList<PortSpecificationItem> = arrayListOf()
-    private var tripClassification: String? = "Business"
+    private var tripClassification: String = "Business"
     private var digitalPort: Boolean = false
     private val viewModel: AddObjectViewModel by activityViewModels()
 
@@ -86,12 +86,12 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
                             analogPortConfig?.euroSenseCalibrationItem?.isProperCalibrate != false
                         }
 
-                        34 -> analogPortConfig?.harshAccelerationCalibration?.isProperCalibrateHarshAcceleration() != false
+                        34 -> analogPortConfig?.harshAccelerationCalibration?.isProperCalibrateHarshAcceleration != false
 
-                        35 -> analogPortConfig?.harshBrakingCalibration?.isProperCalibrateHarshBraking() != false
+                        35 -> analogPortConfig?.harshBrakingCalibration?.isProperCalibrateHarshBraking != false
 
                         137 -> {
-                            analogPortConfig?.harshCorneringCalibration?.isProperCalibrateHarshCornering() != false
+                            analogPortConfig?.harshCorneringCalibration?.isProperCalibrateHarshCornering != false
                         }
 
                         else -> {
@@ -117,13 +117,13 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
                 addEditObjectItem.alPortSpecification.find { it.modelPortSpecificationId == portSpecificationItem.modelPortSpecificationId.toInt() }
             selectedEntity1?.let {
                 it.readingType = readingType
-                it.workHourCalculation = binding.rdCbWorkHourCalculation.isCheckBoxChecked(0)
+                it.workHourCalculation = binding.activeOrInactiveSensorValueCheckBox.isCheckBoxChecked(0)
                 it.tripClassification = tripClassification
             }
             // && binds tighter than ||, so this is (analog || digital) && digitalPort; in every
             // other case the edited copy is not written back to the view model.
             if (analog && digitalPort || digital && digitalPort) {
-                viewModel.setAddEditObjectItem(addEditObjectItem)
+                viewModel.addEditObjectItem = addEditObjectItem
             }
             findNavController().popBackStack()
             return
@@ -153,7 +153,7 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
     }
 
     private fun setupClickListeners() {
-        binding.rdTvCalibration.setOnValueTextViewClick {
+        binding.batteryLevelTextView.onValueTextViewClick = {
 
             // The current reading type and work hour choice are stored before navigating, so the
             // calibration screen sees them through the view model.
@@ -161,19 +161,19 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
                 addEditObjectItem.alPortSpecification.find { it.modelPortSpecificationId == portSpecificationItem.modelPortSpecificationId.toInt() }
             entityForSave?.let {
                 it.readingType = readingType
-                it.workHourCalculation = binding.rdCbWorkHourCalculation.isCheckBoxChecked(0)
+                it.workHourCalculation = binding.activeOrInactiveSensorValueCheckBox.isCheckBoxChecked(0)
             }
 
             if (analog && digitalPort || digital && digitalPort) {
                 //as it is it pass the value from screen in to different setting screen.
-                viewModel.setAddEditObjectItem(addEditObjectItem)
+                viewModel.addEditObjectItem = addEditObjectItem
             }
             val selectedPortAllocation = portSpecificationItem.selectedPortAllocationDataEntity
             if (selectedPortAllocation != null) {
                 when {
                     analog && digitalPort -> {
                         val navToAnalogPort = ObjectSensorDetailFragmentDirections
-                            .actionObjectSensorDetailFragmentToAnalogPortConfigurationFragment(portSpecificationItem)
+                            .actionToAnalogPortConfigurationFragment(portSpecificationItem)
                         findNavController().navigate(navToAnalogPort)
                     }
 
@@ -182,51 +182,51 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
                             3 -> {
                                 // The fuel and temperature screens start with their view model
                                 // calibration reset to null.
-                                viewModel.setFuelCalibration(null)
-                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToFuelCalibrationFragment())//Tank Fuel
+                                viewModel.fuelCalibration = null
+                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyF())//Tank Fuel
                             }
 
                             5 -> {
-                                viewModel.setTemperatureCalibration(null)
-                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToTemperatureSensorFragment())//temperature
+                                viewModel.temperatureCalibration = null
+                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyK())//temperature
                             }
 
-                            107 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToRPMSensorFragment())//RPM
+                            107 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyJ())//RPM
                             // Of the three flags, only one is true: 34 opens harsh acceleration,
                             // 35 harsh braking and 137 harsh cornering, matching the checks in
                             // validateAndSave.
                             137 -> findNavController().navigate(
-                                ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToHarshAccelerationSensorFragment(false, false, true)
+                                ObjectSensorDetailFragmentDirections.actionToHarshAccelerationSensorFragment(false, false, true)
                             )
 
-                            187 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToBLESensorFragment())
-                            236 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToLoadSensorFragment())//Load Sensor
+                            187 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyC())
+                            236 -> findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyI())//Load Sensor
                             252 -> {
-                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToEyeBeaconCalibrationFragment())
+                                findNavController().navigate(ObjectSensorDetailFragmentDirections.actionOnlyE())
                             }
 
                             331 -> {
                                 findNavController().navigate(
-                                    ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToAmbientTemperatureFragment(
+                                    ObjectSensorDetailFragmentDirections.actionToAmbientTemperatureFragment(
                                         portSpecificationItem.modelPortSpecificationId, false
                                     )
                                 )
                             }
 
                             34 -> findNavController().navigate(
-                                ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToHarshAccelerationSensorFragment(true, false, false)
+                                ObjectSensorDetailFragmentDirections.actionToHarshAccelerationSensorFragment(true, false, false)
                             )
 
                             35 -> findNavController().navigate(
-                                ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToHarshAccelerationSensorFragment(false, true, false)
+                                ObjectSensorDetailFragmentDirections.actionToHarshAccelerationSensorFragment(false, true, false)
                             )
 
                             258 -> findNavController().navigate(
-                                ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToEuroSenseSensorFragment()
+                                ObjectSensorDetailFragmentDirections.actionOnlyD()
                             )
 
                             259 -> findNavController().navigate(
-                                ObjectSensorDetailFragmentDirections.actionObjectSensorDetailFragmentToHumiditySensorFragment()
+                                ObjectSensorDetailFragmentDirections.actionOnlyH()
                             )
 
                             else -> null
@@ -235,22 +235,22 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
                 }
             }
         }
-        binding.rdTvReadingType.setOnValueTextViewClick {
+        binding.createSensorTextView.onValueTextViewClick = {
             readingTypeDialog?.show()
         }
         readingTypeDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 readingType = checkId
-                binding.rdTvReadingType.setValueText(checkName)
+                binding.createSensorTextView.setValueText(checkName)
             }
         })
-        binding.rdTvClassificationType.setOnValueTextViewClick {
+        binding.clearButtonTextView.onValueTextViewClick = {
             classificationDialog?.show()
         }
         classificationDialog?.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 tripClassification = checkId
-                binding.rdTvClassificationType.setValueText(checkName)
+                binding.clearButtonTextView.setValueText(checkName)
             }
         })
     }
@@ -276,12 +276,12 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
         val portSpecificationEntity = Gson().fromJson<ArrayList<PortSpecificationItem>>(Gson().toJson(viewModel.portSpecificationItems, type), type)
         portSpecificationItems = portSpecificationEntity
 
-        binding.textFourth.setValueText(portSpecificationItem.propertyName)
-        binding.textFourth.applyReadOnlyMode(true, true)
+        binding.nameTextview.setValueText(portSpecificationItem.propertyName)
+        binding.nameTextview.applyReadOnlyMode(true, true)
 
         val selectedPortAllocationDataEntity = portSpecificationItem.selectedPortAllocationDataEntity
-        binding.textThird.setValueText("${selectedPortAllocationDataEntity?.portName}")
-        binding.textThird.applyReadOnlyMode(true, true)
+        binding.sensorTextview.setValueText("${selectedPortAllocationDataEntity?.portName}")
+        binding.sensorTextview.applyReadOnlyMode(true, true)
 
         // equals with ignoreCase is false for a null category, so neither flag is set when
         // propertyCategory is missing.
@@ -300,30 +300,30 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
 
         // classification type is only offered for the digital port 356
         val isVisible = digital && digitalPort && portAllocationId?.toInt() == 356
-        binding.rdTvClassificationType.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.clearButtonTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (analog && analogPort) { // analog and analog is avoid getting change state.
-            binding.rdTvReadingType.visibility = View.GONE
-            binding.rdCbWorkHourCalculation.visibility = View.GONE
+            binding.createSensorTextView.visibility = View.GONE
+            binding.activeOrInactiveSensorValueCheckBox.visibility = View.GONE
         } else if (analog && digitalPort) { // analog and digital only shows work hour calculation.
-            binding.rdTvReadingType.visibility = View.GONE
-            binding.rdCbWorkHourCalculation.visibility = View.VISIBLE
+            binding.createSensorTextView.visibility = View.GONE
+            binding.activeOrInactiveSensorValueCheckBox.visibility = View.VISIBLE
         } else {
             // Reading type and work hour calculation are shown only for a digital property on a
             // digital port.
             if (digital && analogPort || !digital || !digitalPort) {
                 // digital and analog is avoid work hour calculation.
-                binding.rdTvReadingType.visibility = View.GONE
-                binding.rdCbWorkHourCalculation.visibility = View.GONE
+                binding.createSensorTextView.visibility = View.GONE
+                binding.activeOrInactiveSensorValueCheckBox.visibility = View.GONE
             } else {
-                binding.rdTvReadingType.visibility = View.VISIBLE
-                binding.rdCbWorkHourCalculation.visibility = View.VISIBLE
+                binding.createSensorTextView.visibility = View.VISIBLE
+                binding.activeOrInactiveSensorValueCheckBox.visibility = View.VISIBLE
             }
         }
         // Calibration is offered for every property that is not digital, whatever the port
         // category.
-        binding.rdTvCalibration.visibility = if (digital) View.GONE else View.VISIBLE
+        binding.batteryLevelTextView.visibility = if (digital) View.GONE else View.VISIBLE
 
-        binding.rdCbWorkHourCalculation.setValueCheckBoxes(
+        binding.activeOrInactiveSensorValueCheckBox.setValueCheckBoxes(
             arrayListOf(getString(R.string.work_hour_calculation))
         )
 
@@ -333,9 +333,9 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
             if (entity.modelPortSpecificationId == portSpecificationItem.modelPortSpecificationId.toInt()) {
                 readingType = entity.readingType
                 if (entity.workHourCalculation) {
-                    binding.rdCbWorkHourCalculation.setCheckBoxChecked(0, true)
+                    binding.activeOrInactiveSensorValueCheckBox.setCheckBoxChecked(0, true)
                 } else {
-                    binding.rdCbWorkHourCalculation.setCheckBoxChecked(0, false)
+                    binding.activeOrInactiveSensorValueCheckBox.setCheckBoxChecked(0, false)
                 }
                 tripClassification = entity.tripClassification
             }
@@ -345,14 +345,14 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
             readingTypeDialog?.setDialogTitle(getString(R.string.reading_type))
             readingTypeDialog?.setItems(items, readingType)
             val spinnerText = items.find { it.spinnerId == readingType }?.spinnerText
-            binding.rdTvReadingType.setValueText("$spinnerText")
+            binding.createSensorTextView.setValueText("$spinnerText")
         }
-        viewModel.getClassificationTypeItems(requireActivity()).also { items ->
+        viewModel.getClassificationTypeList(requireActivity()).also { items ->
             classificationDialog = SingleSelectionDialog(requireActivity(), R.style.SelectionDialogTheme)
             classificationDialog?.setDialogTitle(getString(R.string.classification))
             classificationDialog?.setItems(items, tripClassification)
             val spinnerText = items.find { it.spinnerId == tripClassification }?.spinnerText
-            binding.rdTvClassificationType.setValueText("$spinnerText")
+            binding.clearButtonTextView.setValueText("$spinnerText")
         }
     }
 

@@ -43,7 +43,7 @@ class ObjectSensorFragment :
         mSingleChoiceDialog = SingleSelectionDialog(requireActivity(), R.style.DialogTheme)
         mPortCheckedHashtable = Hashtable()
         adapter = PortSpecificationAdapter()
-        binding.recyclerView.setAdapter(adapter)
+        binding.rvSensorList.setAdapter(adapter)
 
         adapter.setOnItemClickListener { item, position ->
             mPosition = position
@@ -62,7 +62,7 @@ class ObjectSensorFragment :
                     val portAllocationDataEntity = PortSpecificationItem.PortAllocationDataEntity("-1", "")
                     item.selectedPortAllocationDataEntity = portAllocationDataEntity
                 }
-                val checkAssignedMessage = viewModel.buildPortSpecificationMessage(requireActivity(), item)
+                val checkAssignedMessage = viewModel.checkPortAssigned(requireActivity(), item)
                 showSingleChoiceDialog(
                     spinnerItemArrayList,
                     item.selectedPortAllocationDataEntity?.portAllocationId,
@@ -72,7 +72,7 @@ class ObjectSensorFragment :
             }
         }
 
-        adapter.setOnCheckChangedListener { item, position, clickable ->
+        adapter.setOnCheckedChangedListener { item, position, clickable ->
             mPortSpecificationData[position].isClickable = clickable
             if (!clickable) {
                 mPortCheckedHashtable.remove(item.modelPortSpecificationId.toInt())
@@ -105,18 +105,18 @@ class ObjectSensorFragment :
 
                 // Stored calibration, config and setting data is kept in two sets of maps, one
                 // keyed by saved id and one by port. Unchecking clears both.
-                viewModel.getCalibrationDataById()
+                viewModel.calibrationDataById
                     .remove(savedModelPortSpecificationId)
-                viewModel.getConfigDataById()
+                viewModel.configDataById
                     .remove(savedModelPortSpecificationId)
-                viewModel.getSettingDataById()
+                viewModel.settingDataById
                     .remove(savedModelPortSpecificationId)
 
-                viewModel.getCalibrationDataByPort()
+                viewModel.calibrationDataByPort
                     .remove(item.modelPortSpecificationId.toInt())
-                viewModel.getConfigDataByPort()
+                viewModel.configDataByPort
                     .remove(item.modelPortSpecificationId.toInt())
-                viewModel.getSettingDataByPort()
+                viewModel.settingDataByPort
                     .remove(item.modelPortSpecificationId.toInt())
             }
         }
@@ -127,7 +127,7 @@ class ObjectSensorFragment :
         adapter.setOnCheckInterceptor { item, position, isChecked ->
             if (!isChecked) {
                 val checkAssignedMessage =
-                    viewModel.buildPortSpecificationMessage(requireActivity(), item)
+                    viewModel.checkPortAssigned(requireActivity(), item)
                 if (checkAssignedMessage.second.isNotEmpty()) {
                     showMessage(checkAssignedMessage.second)
                 }
@@ -142,7 +142,7 @@ class ObjectSensorFragment :
             // Port settings open only when a port is selected.
             val selectedPort = it.selectedPortAllocationDataEntity ?: return@setOnPortSettingClickListener
             findNavController().navigateSafely(
-                ObjectSensorFragmentDirections.actionObjectSensorFragmentToObjectSensorDetailFragment(it)
+                ObjectSensorFragmentDirections.actionToObjectSensorDetailFragment(it)
             )
 
             for (portSpecification in mAddEditObjectItem.alPortSpecification) {
@@ -154,9 +154,9 @@ class ObjectSensorFragment :
                     if (portSpecification.portAllocationId != selectedPort.portAllocationId.toInt()) {
                         portSpecification.analogCalibrationData = AnalogCalibrationData()
                     }
-                    viewModel.setSelectedPortSpecification(portSpecification)
-                    viewModel.setAddEditObjectItem(mAddEditObjectItem)
-                    viewModel.setPortSpecificationItems(mPortSpecificationData)
+                    viewModel.portSpecification = portSpecification
+                    viewModel.addEditObjectItem = mAddEditObjectItem
+                    viewModel.portSpecificationItems = mPortSpecificationData
                     break
                 }
             }
@@ -228,11 +228,11 @@ class ObjectSensorFragment :
         mSingleChoiceDialog.apply {
             setDialogTitle(title)
             setFilterMap(mPortCheckedHashtable)
-            setHeaderText(mPortSpecificationData[mPosition].modelPortSpecificationId)
+            headerText = mPortSpecificationData[mPosition].modelPortSpecificationId
             // Search in the selection dialog is enabled only for Analog properties.
-            setSearchEnabled(mPortSpecificationData[mPosition].propertyCategory
-                .equals("Analog", ignoreCase = true))
-            setCheckedState(checkAssignedMessage)
+            searchEnabled = mPortSpecificationData[mPosition].propertyCategory
+                .equals("Analog", ignoreCase = true)
+            checkedState = checkAssignedMessage
             // The id is never null here, because the item click sets a placeholder before calling
             // this.
             setItems(spinnerItemArrayList, id!!)
@@ -289,20 +289,20 @@ class ObjectSensorFragment :
                 3 -> analogCalibrationData?.fuelCalibration?.isProperCalibrate == false
                 5 -> analogCalibrationData?.temperatureCalibration?.isProperCalibrate == false
                 34 -> analogCalibrationData?.harshAccelerationCalibration
-                    ?.isProperCalibrateHarshAcceleration() == false
+                    ?.isProperCalibrateHarshAcceleration == false
 
                 35 -> analogCalibrationData?.harshBrakingCalibration
-                    ?.isProperCalibrateHarshBraking() == false
+                    ?.isProperCalibrateHarshBraking == false
 
                 107 -> analogCalibrationData?.rpmCalibration?.isProperCalibrate == false
                 137 -> analogCalibrationData?.harshCorneringCalibration
-                    ?.isProperCalibrateHarshCornering() == false
+                    ?.isProperCalibrateHarshCornering == false
 
                 187 -> analogCalibrationData?.analogPortConfig?.isProperCalibrate == false
                 258 -> analogCalibrationData?.euroSenseCalibrationItem?.isProperCalibrate == false
                 259 -> analogCalibrationData?.humidityCalibrationItem?.isProperCalibrate == false
                 331 -> analogCalibrationData?.sensorTiltCalibrationItem
-                    ?.isProperCalibrateSensorTiltAngle() == false
+                    ?.isProperCalibrateSensorTiltAngle == false
 
                 236 -> analogCalibrationData?.loadSensorCalibration?.isProperCalibrate == false
                 252 -> analogCalibrationData?.eyeBeaconSensorCalibration?.isProperCalibrate == false
@@ -337,8 +337,8 @@ class ObjectSensorFragment :
 
         // The local copies are pushed to the view model only when every port passes.
         if (isValid) {
-            viewModel.setAddEditObjectItem(mAddEditObjectItem)
-            viewModel.setPortSpecificationItems(mPortSpecificationData)
+            viewModel.addEditObjectItem = mAddEditObjectItem
+            viewModel.portSpecificationItems = mPortSpecificationData
             findNavController().navigateUp()
         }
     }
@@ -355,12 +355,12 @@ class ObjectSensorFragment :
 
     override fun getDateRange(): String = "object_sensor"
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // Gson serialises and re-parses the view model's item, so this screen edits its own copy.
         // The view model only sees changes when they are pushed back, either on save or when
         // opening port settings.
         mAddEditObjectItem = Gson().fromJson(
-            Gson().toJson(viewModel.getAddEditObjectItem()),
+            Gson().toJson(viewModel.addEditObjectItem),
             AddEditObjectItem::class.java
         )
         arguments?.apply {
@@ -372,7 +372,7 @@ class ObjectSensorFragment :
         // type, so elements come back as PortSpecificationItem.
         mPortSpecificationData = Gson().fromJson(
             Gson().toJson(
-                viewModel.getPortSpecificationItems(),
+                viewModel.portSpecificationItems,
                 object : TypeToken<ArrayList<PortSpecificationItem>>() {}.type
             ),
             object : TypeToken<ArrayList<PortSpecificationItem>>() {}.type

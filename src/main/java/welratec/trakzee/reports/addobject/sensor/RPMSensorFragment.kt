@@ -209,7 +209,7 @@ class RPMSensorFragment : BaseFragment<FragmentRpmSensorBinding>(FragmentRpmSens
                 rpmCalibration.criticalFrom = criticalFrom.toString().toDouble()
                 rpmCalibration.criticalTo = criticalTo.toString().toDouble()
                 // Set only on this path, after every check has passed.
-                rpmCalibration.properCalibrate = true
+                rpmCalibration.isProperCalibrate = true
 
                 // If there is no analog calibration data, the edited copy is not stored anywhere,
                 // but the screen still closes.
