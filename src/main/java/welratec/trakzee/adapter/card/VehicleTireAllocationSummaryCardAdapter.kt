@@ -14,7 +14,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
  * Each card shows one vehicle; its four main tire slots and up to five sub-axle panels are reset
  * and rebuilt on every bind.
  */
-internal class VehicleTireAllocationSummaryCardAdapter :
+class VehicleTireAllocationSummaryCardAdapter :
     BaseRecyclerAdapter<VehicleTireAllocationTireSummaryModel, LayVehicleTierAllocationSummaryCardItemBinding>(
         LayVehicleTierAllocationSummaryCardItemBinding::inflate
     ) {

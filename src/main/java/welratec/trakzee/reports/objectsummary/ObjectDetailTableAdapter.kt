@@ -20,7 +20,7 @@ import welratec.trakzee.models.ObjectDetailItem
 class ObjectDetailTableAdapter(
     fixTableLayout: FixTableLayout,
     titles: ArrayList<TitleItem>,
-    bottomText: ArrayList<*>,
+    bottomText: ArrayList<String>,
     cornerText: String,
     private val clickListener: OnIconClickListener?
 ) : BaseTableAdapter<ObjectDetailItem>(
@@ -45,7 +45,7 @@ class ObjectDetailTableAdapter(
         }
 
         setRowBindListener { row, textViewList, imageViewList ->
-            val item = getItem(row)
+            val item = getItem(row) as ObjectDetailItem
 
             val imgPlayback = imageViewList[indexPlayback]
             val txtPlayback = textViewList[indexPlayback]
@@ -87,7 +87,7 @@ class ObjectDetailTableAdapter(
         }
 
         setLeftItemBinder { row, view, _, _ ->
-            val item = getItem(row)
+            val item = getItem(row) as ObjectDetailItem
 
             with(view) {
                 val colorRes = when {

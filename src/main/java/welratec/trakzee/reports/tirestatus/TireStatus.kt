@@ -117,11 +117,11 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
     }
 
     fun observeApiData() {
-        reportViewModel.tireStatusData.observe(viewLifecycleOwner) { result ->
-            setShimmerVisible(false)
+        reportViewModel.getDriverJobResult().observe(viewLifecycleOwner) { result ->
+            showHideShimmerView(false)
             when (result) {
-                is Result.Success -> {
-                    tableAdapter?.addData(result.data)
+                is Result.Success<*> -> {
+                    tableAdapter?.addData(result.data as List<TireStatusItem>)
                     // Stored report data is reset to an empty string after each successful load.
                     sessionHelper.setSubAction("")
                 }

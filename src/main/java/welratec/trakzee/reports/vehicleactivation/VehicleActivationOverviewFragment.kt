@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
@@ -61,8 +62,8 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
             fixTableLayout,
             titleItems,
             cornerText,
-            itemClickListener = { item ->
-                reportViewModel.loadItemDetail(item.aisVehicleActivationFormId.toString(), item.imeiNo)
+            onClick = { item ->
+                reportViewModel.downloadVAFormData(item.aisVehicleActivationFormId.toString(), item.imeiNo)
                 clearNavigation()
             })
     }
@@ -70,7 +71,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
     override fun reloadReport() {
         // The base reload runs before new data is requested.
         super.reloadReport()
-        reportViewModel.loadData()
+        reportViewModel.getVehicleActivation()
     }
 
     override fun getDateRange(): String = "vehicle_activation"
@@ -84,7 +85,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
 
     override fun createFilterDialog(): BaseFilterDialog? = null
 
-    override fun editItem(item: VehicleActivationOverviewItem) {
+    override fun onItemClick(item: VehicleActivationOverviewItem) {
         val intent = Intent(requireActivity(), AddVehicleActivationDetailActivity::class.java)
         // Edit mode carries the row as JSON under the key that add mode fills with an empty
         // string.
@@ -96,12 +97,12 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
 
     private fun observeReceiptUrl() {
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        reportViewModel.getReceiptDownloadData().observe(this) { result ->
+        reportViewModel.getGeofenceDetailData().observe(this) { result ->
             hideProgress()
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // A success result must carry download_receipt_url as a string.
-                    val url = result.data.get("download_receipt_url").asString
+                    val url = (result.data as JsonObject).get("download_receipt_url").asString
                     Utility.openUrl(requireContext(), url)
                 }
 

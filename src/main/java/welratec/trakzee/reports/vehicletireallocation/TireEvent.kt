@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import welratec.trakzee.R
@@ -49,7 +50,7 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
         binding.reportText.visibility = View.GONE
         binding.imageButton.visibility = View.GONE
 
-        val tableContainer = binding.panelTableView.fixTableLayout
+        val tableContainer = binding.reportTable.tableLayout
 
         val titleItems = EventModel.getTitleItems(this@TireEvent)
         // No bottom text items are passed, so the table has no summary row.
@@ -93,20 +94,20 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
                 val1.compareTo(val2, ignoreCase = true)
             }
 
-            tableAdapter.sortByColumn(columnPosition, comparator)
+            tableAdapter.sortByColumn(columnPosition as Int, comparator as Comparator<ITableData>)
         }
         loadEvents()
     }
 
     private fun loadEvents() {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             // addData appends, so clearing first stops a repeated load from showing the same rows
             // twice.
             tableAdapter.clearData()
             hideProgressHud()
             tireEventsModel?.let {
 
-                val params = BaseParameter.createParams(
+                val params = BaseParameter.toJsonObject(
                     "project_id" to sessionHelper.selectedProjectId,
                     "user_id" to sessionHelper.userId,
                     "tire_id" to it.tireId,
@@ -145,7 +146,7 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Both exports write the rows the adapter holds at this moment.
         if (item.itemId == R.id.action_export_pdf) {
-            val pdfHelper = PdfExportHelper(this@TireEvent)
+            val pdfHelper = PdfExportHelper<EventModel>(this@TireEvent)
             pdfHelper.exportReport(
 
                 getString(R.string.event_detail),
@@ -156,7 +157,7 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
                 tableAdapter.getDataList(),
             )
         } else if (item.itemId == R.id.action_export_excel) {
-            val excelExportHelper = ExcelExportHelper(this@TireEvent)
+            val excelExportHelper = ExcelExportHelper<EventModel>(this@TireEvent)
             excelExportHelper.exportReport(
 
                 getString(R.string.event_detail),

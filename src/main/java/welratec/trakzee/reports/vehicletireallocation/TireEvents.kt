@@ -39,7 +39,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
 
     override fun reloadData() {
         // Loads the summary for the vehicle id that refresh read from the intent.
-        reportViewModel.getTireEventSummary(selectedRow)
+        reportViewModel.getVehicleTierDetailData(selectedRow)
     }
 
     override fun getPlaceholderLayout(): Pair<Int, Int> {

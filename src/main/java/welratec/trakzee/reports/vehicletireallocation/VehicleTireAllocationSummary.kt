@@ -30,7 +30,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
         super.reloadReport()
         // The base reload runs first, then the request with the current company, branch and
         // vehicle ids.
-        reportViewModel.getVehicleTireAllocationSummary(
+        reportViewModel.loadVehicleTierSummary(
             companyIds, branchIds, selectedId
         )
     }
