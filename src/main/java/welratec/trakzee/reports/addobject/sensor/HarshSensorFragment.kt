@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
 import welratec.trakzee.R
@@ -77,17 +77,17 @@ class HarshSensorFragment :
                 // Parsing runs after validateInput, so From and To are present and non-zero here.
                 // Any text that still fails to parse becomes 0.
                 analog.valueFrom = try {
-                    dialogBinding.editText2.text.toString().toInt()
+                    dialogBinding.edtYSensor.text.toString().toInt()
                 } catch (e: Exception) {
                     0
                 }
                 analog.valueTo = try {
-                    dialogBinding.editText3.text.toString().toInt()
+                    dialogBinding.edtZSensor.text.toString().toInt()
                 } catch (e: Exception) {
                     0
                 }
                 analog.event = try {
-                    dialogBinding.editText1.text.toString().toInt()
+                    dialogBinding.edtXSensor.text.toString().toInt()
                 } catch (e: Exception) {
                     0
                 }
@@ -152,32 +152,32 @@ class HarshSensorFragment :
         // called on an empty string. From and To must both be non-zero, the event field only
         // non-empty, and From may equal To but not exceed it.
         when {
-            binding.editText2.text.isNullOrEmpty() -> {
+            binding.edtYSensor.text.isNullOrEmpty() -> {
                 showMessage(getString(R.string.FQ))
                 return false
             }
 
-            binding.editText2.text.toString().toInt() == 0 -> {
+            binding.edtYSensor.text.toString().toInt() == 0 -> {
                 showMessage(getString(R.string.GQ))
                 return false
             }
 
-            binding.editText3.text.isNullOrEmpty() -> {
+            binding.edtZSensor.text.isNullOrEmpty() -> {
                 showMessage(getString(R.string.IQ))
                 return false
             }
 
-            binding.editText3.text.toString().toInt() == 0 -> {
+            binding.edtZSensor.text.toString().toInt() == 0 -> {
                 showMessage(getString(R.string.HQ))
                 return false
             }
 
-            binding.editText1.text.isNullOrEmpty() -> {
+            binding.edtXSensor.text.isNullOrEmpty() -> {
                 showMessage(getString(R.string.yk))
                 return false
             }
 
-            (binding.editText2.text.toString().toIntOrNull() ?: 0) > (binding.editText3.text.toString()
+            (binding.edtYSensor.text.toString().toIntOrNull() ?: 0) > (binding.edtZSensor.text.toString()
                 .toIntOrNull() ?: 0) -> {
                 showMessage(getString(R.string.wm))
                 return false
@@ -191,12 +191,12 @@ class HarshSensorFragment :
         binding.button.setOnClickListener { onAddClicked(this@HarshSensorFragment, it) }
         // The item action opens the edit dialog. The item click opens delete confirmation with
         // that row's position.
-        adapter.setOnItemAction { analog -> openEditDialog(this, analog) }
-        adapter.setOnItemClick { analog, position -> openDeleteDialog(this, analog, position) }
+        adapter.onItemAction = { analog -> openEditDialog(this, analog) }
+        adapter.onItemClick = { analog, position -> openDeleteDialog(this, analog, position) }
     }
 
     private fun loadCalibration() {
-        viewModel.getPortSpecification().analogCalibrationData?.let {
+        viewModel.portSpecification.analogCalibrationData?.let {
             val calibrationItem =
                 if (isFromHarshAcceleration) it.harshAccelerationCalibration else if (isFromHarshBraking) it.harshBrakingCalibration else it.harshCorneringCalibration
              calibrationItem?.let {
@@ -218,19 +218,18 @@ class HarshSensorFragment :
         val dialogBinding = LayHarshSensorDialogBinding.inflate(LayoutInflater.from(context))
 
         dialogBinding.apply {
-            editText2.setText(harshAcceleration.valueFrom.toString())
-            editText3.setText(harshAcceleration.valueTo.toString())
-            editText1.setText(harshAcceleration.event.toString())
+            edtYSensor.setText(harshAcceleration.valueFrom.toString())
+            edtZSensor.setText(harshAcceleration.valueTo.toString())
+            edtXSensor.setText(harshAcceleration.event.toString())
 
-            editText1.filters = arrayOf(Utility(requireActivity()).createBinaryFilter())
+            edtXSensor.filters = arrayOf(Utility(requireActivity()).createBinaryFilter())
 
-            editText1.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
+            edtXSensor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
         }
 
         dialog.setContentView(dialogBinding.root)
-        // Here "button" dismisses the dialog and "cancelButton" saves it.
-        dialogBinding.button.setOnClickListener { onCancelClicked(dialog, it) }
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener { onCancelClicked(dialog, it) }
+        dialogBinding.btnDone.setOnClickListener {
             onSaveClicked(
                 this@HarshSensorFragment, dialogBinding, dialog, harshAcceleration, it
             )
@@ -270,7 +269,7 @@ class HarshSensorFragment :
        // proper-calibrate flag set. Unlike the title and labels, which fall back to cornering,
        // cornering is stored only when its flag is set. With no flag set nothing is stored, but
        // the screen still closes.
-       viewModel.getPortSpecification().analogCalibrationData?.let {
+       viewModel.portSpecification.analogCalibrationData?.let {
             if (isFromHarshAcceleration) {
                 calibration.isProperCalibrateHarshAcceleration = true
                 it.harshAccelerationCalibration = calibration

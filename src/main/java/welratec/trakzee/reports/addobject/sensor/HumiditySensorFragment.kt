@@ -75,7 +75,7 @@ class HumiditySensorFragment :
 
         // Checkbox change listener
         binding.checkBox.setOnValueCheckChangeListener { _, isChecked ->
-            binding.groupTemperatureList.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.group.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
 
         // Connected Type dropdown
@@ -84,18 +84,18 @@ class HumiditySensorFragment :
         }
 
         // Voltage item selected
-        voltageListAdapter.setSelectListener { item ->
+        voltageListAdapter.selectListener = { item ->
             showVoltageDialog(item)
         }
 
         // Voltage delete clicked
-        voltageListAdapter.setClickListener { item, position ->
+        voltageListAdapter.clickListener = { item, position ->
             confirmDeleteVoltage(item, position)
         }
     }
 
     private fun loadCalibrationData() {
-        viewModel.getPortSpecification().analogCalibrationData?.let { data ->
+        viewModel.portSpecification.analogCalibrationData?.let { data ->
             data.humidityCalibrationItem?.let { item ->
                 calibrationItem = Gson().fromJson(Gson().toJson(item), HumidityCalibrationItem::class.java)
 
@@ -109,7 +109,7 @@ class HumiditySensorFragment :
                 voltageListAdapter.setItems(calibrationItem.humidity)
 
                 // Setup connected type dropdown
-                viewModel.getAnalogPortSpecificationItems().apply {
+                viewModel.getAnalogPortList().apply {
                     // The "-1" placeholder at index 0 pairs with the default
                     // selectedConnectedTypeId of -1, so a sensor with no connected type shows
                     // "Select".
@@ -255,7 +255,7 @@ class HumiditySensorFragment :
             binding.checkBox.isCheckBoxChecked(0) && calibrationItem.humidity.size == 0 -> R.string.add_humidity_calibration
             // A connected type taken by another sensor is refused, unless it is the one this
             // sensor already had when loaded.
-            calibrationItem.connectedTypeId > 0 && selectedConnectedTypeId != calibrationItem.connectedTypeId && viewModel.getFuelSensorIds().contains(calibrationItem.connectedTypeId) -> R.string.connected_type_already_used
+            calibrationItem.connectedTypeId > 0 && selectedConnectedTypeId != calibrationItem.connectedTypeId && viewModel.fuelSensorIds.contains(calibrationItem.connectedTypeId) -> R.string.connected_type_already_used
             binding.checkBox.isCheckBoxChecked(0) && hasInvalidVoltageRange() -> R.string.invalid_voltage_range
             else -> 0
         }
@@ -273,10 +273,10 @@ class HumiditySensorFragment :
         calibrationItem.isProperCalibrate = true
 
         // The id is registered so the "already used" check for other sensors sees it.
-        viewModel.getFuelSensorIds().add(calibrationItem.connectedTypeId)
+        viewModel.fuelSensorIds.add(calibrationItem.connectedTypeId)
 
         // When analogCalibrationData is null, nothing is stored.
-        viewModel.getPortSpecification().analogCalibrationData.apply { this?.humidityCalibrationItem = calibrationItem }
+        viewModel.portSpecification.analogCalibrationData.apply { this?.humidityCalibrationItem = calibrationItem }
 
         navigateBack()
     }

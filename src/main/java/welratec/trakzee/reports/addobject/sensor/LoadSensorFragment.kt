@@ -56,14 +56,14 @@ class LoadSensorFragment :
         // changed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().U()
+                findNavController().navigateUp()
             }
         })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            findNavController().U()
+            findNavController().navigateUp()
         } else if (item.itemId == R.id.action_save) {
             saveCalibration()
             return true
@@ -89,7 +89,7 @@ class LoadSensorFragment :
         binding.detailText.onValueTextViewClick = {
             selectionTarget = 0
             showUnitDialog(
-                mAddObjectViewModel.getLoadUnitData(),
+                mAddObjectViewModel.getLoadSensorUnitList(),
                 "${calibration.loadSensorUnitId}",
                 getString(R.string.load_unit_label)
             )
@@ -104,12 +104,12 @@ class LoadSensorFragment :
                         binding.detailText.setValueText(checkName)
 
                         // The calibration point list is only used for unit 9059
-                        binding.groupLoadList.visibility =
+                        binding.group.visibility =
                             if (calibration.loadSensorUnitId == 9059) View.VISIBLE else View.GONE
                         // The empty-state text shows only while the point list is visible and
                         // holds no points.
-                        binding.tvNoData.visibility =
-                            if (binding.groupLoadList.visibility == View.VISIBLE && calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
+                        binding.textOne.visibility =
+                            if (binding.group.visibility == View.VISIBLE && calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
                     }
                 }
             }
@@ -119,12 +119,12 @@ class LoadSensorFragment :
             showVoltageDialog(LoadSensorVoltageItem())
         }
 
-        adapter.setItemClickListener { item ->
-            showVoltageDialog(item)
+        adapter.setItemClickListener {
+            showVoltageDialog(this as LoadSensorVoltageItem)
         }
 
-        adapter.setPositionClickListener { item, position ->
-            showDeleteDialog(item, position)
+        adapter.setPositionClickListener { position ->
+            showDeleteDialog(this as LoadSensorVoltageItem, position)
         }
 
     }
@@ -144,15 +144,15 @@ class LoadSensorFragment :
     }
 
     private fun loadCalibration() {
-        mAddObjectViewModel.getPortSpecification().analogCalibrationData?.loadSensorCalibration?.let {
+        mAddObjectViewModel.portSpecification.analogCalibrationData?.loadSensorCalibration?.let {
             // Work on a deep copy so changes are only applied on save
             calibration = Gson().fromJson(
                 Gson().toJson(it), LoadSensorCalibrationItem::class.java
             )
             // A unit id of 0 means no unit is set, so the first unit from the view model is used
             // as the default. If that list is empty, the id stays 0 and saving asks for a unit.
-            if (calibration.loadSensorUnitId == 0 && mAddObjectViewModel.getLoadUnitData().size > 0) {
-                mAddObjectViewModel.getLoadUnitData()[0].apply {
+            if (calibration.loadSensorUnitId == 0 && mAddObjectViewModel.getLoadSensorUnitList().size > 0) {
+                mAddObjectViewModel.getLoadSensorUnitList()[0].apply {
                     calibration.loadSensorUnitId = spinnerId.toInt()
                     calibration.loadSensorUnit = spinnerText
                     binding.detailText.setValueText(spinnerText)
@@ -163,12 +163,12 @@ class LoadSensorFragment :
             // same text.
             binding.detailText.setValueText(calibration.loadSensorUnit)
 
-            adapter.setVoltageItems(calibration.loadSensorVoltage)
+            adapter.setVoltageItems(calibration.loadSensorVoltage as ArrayList<Any>)
 
-            binding.groupLoadList.visibility =
+            binding.group.visibility =
                 if (calibration.loadSensorUnitId == 9059) View.VISIBLE else View.GONE
-            binding.tvNoData.visibility =
-                if (binding.groupLoadList.visibility == View.VISIBLE && calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
+            binding.textOne.visibility =
+                if (binding.group.visibility == View.VISIBLE && calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -412,10 +412,10 @@ class LoadSensorFragment :
         } else {
             calibration.loadSensorVoltage.add(item)
         }
-        adapter.setVoltageItems(calibration.loadSensorVoltage)
+        adapter.setVoltageItems(calibration.loadSensorVoltage as ArrayList<Any>)
         // Shows the empty-state text whenever the list is empty. Unlike the unit checks, it does
         // not look at whether the list group is visible.
-        binding.tvNoData.visibility =
+        binding.textOne.visibility =
             if (calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
     }
 
@@ -435,8 +435,8 @@ class LoadSensorFragment :
             // The adapter shows calibration.loadSensorVoltage itself, so its position matches the
             // list index.
             calibration.loadSensorVoltage.removeAt(adapterPosition)
-            adapter.setVoltageItems(calibration.loadSensorVoltage)
-            binding.tvNoData.visibility =
+            adapter.setVoltageItems(calibration.loadSensorVoltage as ArrayList<Any>)
+            binding.textOne.visibility =
                 if (calibration.loadSensorVoltage.size == 0) View.VISIBLE else View.GONE
         }
         builder.setNegativeButton(getString(R.string.no)) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
@@ -469,9 +469,9 @@ class LoadSensorFragment :
             calibration.isProperCalibrate = true
             // Writing the copy back is what commits the changes. It only happens when
             // analogCalibrationData is non-null.
-            mAddObjectViewModel.getPortSpecification().analogCalibrationData?.loadSensorCalibration =
+            mAddObjectViewModel.portSpecification.analogCalibrationData?.loadSensorCalibration =
                 calibration
-            findNavController().U()
+            findNavController().navigateUp()
         } else showMessage(getString(R.string.add_minimum_calibration_points))
     }
 

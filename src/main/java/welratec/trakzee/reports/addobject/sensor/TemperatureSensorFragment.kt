@@ -70,17 +70,17 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
                 override fun onItemSelected(checkId: String, checkName: String) {
                     // Switching the condition clears all limit inputs, so values typed for one
                     // mode never carry into the other.
-                    binding.edXValue.setText("")
+                    binding.passwordInputThird.setText("")
                     binding.passwordInputSecond.setText("")
                     binding.passwordInput.setText("")
                     // Greater-than and less-than take one value in edXValue; every other condition
                     // shows the start/end pair.
                     if (checkId == "GREATERTHAN" || checkId == "LESSTHAN") {
-                        binding.layStartEnd.visibility = View.GONE
-                        binding.edXValue.visibility = View.VISIBLE
+                        binding.middleLayout.visibility = View.GONE
+                        binding.passwordInputThird.visibility = View.VISIBLE
                     } else {
-                        binding.layStartEnd.visibility = View.VISIBLE
-                        binding.edXValue.visibility = View.GONE
+                        binding.middleLayout.visibility = View.VISIBLE
+                        binding.passwordInputThird.visibility = View.GONE
                     }
                     calibrationConsideration = checkId
                     calibration.calibrationConsideration = calibrationConsideration
@@ -99,20 +99,20 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
     private fun observeClickEvents() {
         binding.button.setOnClickListener { showVoltageDialog(TemperatureVoltage()) }
         // The voltage list and add button are visible only while the box is checked.
-        binding.checkBox.setOnValueCheckChangeListener { checkBox, isChecked -> binding.groupTemperatureList.isVisible = isChecked }
-        adapter.setItemLongClickListener { item -> showVoltageDialog(item) }
-        adapter.setItemClickListener { item, position -> showDeleteDialog(item, position) }
+        binding.checkBox.setOnValueCheckChangeListener { checkBox, isChecked -> binding.group.isVisible = isChecked }
+        adapter.itemLongClickListener = { item -> showVoltageDialog(item) }
+        adapter.itemClickListener = { item, position -> showDeleteDialog(item, position) }
         binding.thirdView.setOnClickListener {
             // Current inputs are copied into calibration and handed to the view model before
             // navigating, so loadCalibration can restore them on return.
             updateCalibrationFromInput()
-            viewModel.setTemperatureCalibration(calibration)
-            findNavController().navigate(TemperatureSensorFragmentDirections.actionTemperatureSensorFragmentToSensorPortDetailFragment())
+            viewModel.temperatureCalibration = calibration
+            findNavController().navigate(TemperatureSensorFragmentDirections.actionTemperatureSensor())
         }
     }
 
     private fun loadCalibration() {
-        val sensor = viewModel.getPortSpecification().analogCalibrationData?.temperatureCalibration
+        val sensor = viewModel.portSpecification.analogCalibrationData?.temperatureCalibration
         // Without a stored temperature calibration, the defaults from setupViews stay in place.
         if (sensor != null) {
             // The JSON round trip gives a separate copy, so edits here leave the port
@@ -120,10 +120,10 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
             calibration = Gson().fromJson(Gson().toJson(sensor), TemperatureCalibration::class.java)
             // A calibration stashed in the view model (set before opening the port detail screen)
             // takes precedence, so unsaved edits survive the trip there and back.
-            viewModel.getTemperatureCalibration()?.let {
+            viewModel.temperatureCalibration?.let {
                 calibration = it
             }
-            binding.multiplicationFactorView.setValueText(calibration.multiplicationFactor.toString())
+            binding.editText.setValueText(calibration.multiplicationFactor.toString())
             if (calibration.isTemperatureUnit) binding.checkBox.setCheckBoxChecked(0, true) else binding.checkBox.setCheckBoxChecked(0, false)
             selectScaleRadio(calibration.inputScale, binding.radioButton.getRadioButton(0), binding.radioButton.getRadioButton(1), binding.radioButton.getRadioButton(2))
             selectScaleRadio(calibration.outputScale, binding.radioButtonSecond.getRadioButton(0), binding.radioButtonSecond.getRadioButton(1), binding.radioButtonSecond.getRadioButton(2))
@@ -131,16 +131,16 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
             // passed to setItems.
             calibrationConsideration = calibration.calibrationConsideration.uppercase()
             if (!calibrationConsideration.equals("GREATERTHAN", ignoreCase = true) && !calibrationConsideration.equals("LESSTHAN", ignoreCase = true)) {
-                binding.layStartEnd.visibility = View.VISIBLE
-                binding.edXValue.visibility = View.GONE
+                binding.middleLayout.visibility = View.VISIBLE
+                binding.passwordInputThird.visibility = View.GONE
                 binding.passwordInputSecond.setText(calibration.minLimit)
                 binding.passwordInput.setText(calibration.maxLimit)
             } else {
-                binding.layStartEnd.visibility = View.GONE
-                binding.edXValue.visibility = View.VISIBLE
-                binding.edXValue.setText(calibration.minLimit)
+                binding.middleLayout.visibility = View.GONE
+                binding.passwordInputThird.visibility = View.VISIBLE
+                binding.passwordInputThird.setText(calibration.minLimit)
             }
-            binding.durationView.setValueText(calibration.duration.toString())
+            binding.editTextSecond.setValueText(calibration.duration.toString())
             // The saved condition is reselected so the label shows its display name rather than
             // the raw id.
             betweenNotBetweenDialog.setItems(spinnerItems, calibrationConsideration)
@@ -257,32 +257,32 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
 
     private fun updateCalibrationFromInput() {
         // A null text gives 0.0 and a null duration gives 0.
-        calibration.multiplicationFactor = binding.multiplicationFactorView.getValueText()?.toDouble() ?: 0.0
+        calibration.multiplicationFactor = binding.editText.getValueText()?.toDouble() ?: 0.0
         calibration.isTemperatureUnit = binding.checkBox.isCheckBoxChecked(0)
         calibration.inputScale = getSelectedScale(binding.radioButton.getRadioButton(0), binding.radioButton.getRadioButton(1), binding.radioButton.getRadioButton(2))
         calibration.outputScale = getSelectedScale(binding.radioButtonSecond.getRadioButton(0), binding.radioButtonSecond.getRadioButton(1), binding.radioButtonSecond.getRadioButton(2))
         calibration.minLimit = binding.passwordInputSecond.text.toString()
         calibration.maxLimit = binding.passwordInput.text.toString()
-        calibration.duration = binding.durationView.getValueText()?.toInt() ?: 0
+        calibration.duration = binding.editTextSecond.getValueText()?.toInt() ?: 0
     }
 
     private fun validateAndSave() {
         when {
-            binding.multiplicationFactorView.getValueText().isNullOrEmpty() -> {
+            binding.editText.getValueText().isNullOrEmpty() -> {
                 showMessage(getString(R.string.enter_multiplication_factor))
             }
-            binding.multiplicationFactorView.getValueText().toString().toDouble() == 0.0 -> {
+            binding.editText.getValueText().toString().toDouble() == 0.0 -> {
                 showMessage(getString(R.string.multiplication_factor_zero))
             }
             // A voltage table is required only when the voltage unit box is checked.
             binding.checkBox.isCheckBoxChecked(0) && calibration.temperature.isEmpty() -> {
                 showMessage(getString(R.string.add_temperature_voltage))
             }
-            binding.edXValue.visibility == View.VISIBLE && Utility.isValidValue(binding.edXValue.text.toString()) -> {
+            binding.passwordInputThird.visibility == View.VISIBLE && Utility.isValidValue(binding.passwordInputThird.text.toString()) -> {
                 showMessage(getString(R.string.invalid_x_value))
             }
             else -> {
-                calibration.multiplicationFactor = binding.multiplicationFactorView.getValueText().toString().toDouble()
+                calibration.multiplicationFactor = binding.editText.getValueText().toString().toDouble()
                 calibration.isTemperatureUnit = binding.checkBox.isCheckBoxChecked(0)
                 // Drop the trailing comma of the deleted id list
                 if (calibration.temperatureIframeDeletedIds.isNotEmpty()) {
@@ -297,15 +297,15 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
                     calibration.minLimit = binding.passwordInputSecond.text.toString()
                     calibration.maxLimit = binding.passwordInput.text.toString()
                 } else {
-                    calibration.minLimit = binding.edXValue.text.toString()
+                    calibration.minLimit = binding.passwordInputThird.text.toString()
                 }
-                calibration.duration = binding.durationView.getValueText().toString().toInt()
+                calibration.duration = binding.editTextSecond.getValueText().toString().toInt()
                 // Only a save that passes validation marks the calibration as properly calibrated.
                 calibration.isProperCalibrate = true
                 // This is the only place the port specification receives the edited calibration.
                 // If analogCalibrationData is null, nothing is stored, but the screen still
                 // closes.
-                viewModel.getPortSpecification().analogCalibrationData?.temperatureCalibration = calibration
+                viewModel.portSpecification.analogCalibrationData?.temperatureCalibration = calibration
                 findNavController().navigateUp()
             }
         }

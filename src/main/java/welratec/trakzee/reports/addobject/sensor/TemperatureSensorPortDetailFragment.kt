@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.RadioGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -52,7 +53,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
         singleChoiceDialog = SingleSelectionDialog(requireActivity(), R.style.SingleSelectionDialogStyle)
         // Gson round-trip gives a separate copy, so building the port list never alters the item
         // held by the view model.
-        objectItem = Gson().fromJson(Gson().toJson(viewModel.getAddEditObjectItem()), AddEditObjectItem::class.java)
+        objectItem = Gson().fromJson(Gson().toJson(viewModel.addEditObjectItem), AddEditObjectItem::class.java)
 
         buildPortItems()
         setOnClickEvents()
@@ -72,14 +73,14 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
             if (item.portAllocationId == 206) {
                 // Looks up the port already bound to the specification being edited; null when
                 // nothing is bound yet.
-                val boundId = viewModel.getSensorPortIds()[viewModel.getPortSpecification().modelPortSpecificationId]
+                val boundId = viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId]
                 if (boundId != null && boundId == item.modelPortSpecificationId) {
                     spinnerItems.add(SpinnerItem(item.modelPortSpecificationId.toString(), item.propertyName))
                 }
                 // Leaves out ports bound to any specification; the bound port itself is added by
                 // the check above, and is skipped here because the map already holds it, so it
                 // never appears twice.
-                if (!viewModel.getSensorPortIds().containsValue(item.modelPortSpecificationId)) {
+                if (!viewModel.sensorPortIds.containsValue(item.modelPortSpecificationId)) {
                     spinnerItems.add(SpinnerItem(item.modelPortSpecificationId.toString(), item.propertyName))
                 }
             }
@@ -89,11 +90,11 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
     }
 
     private fun restoreCalibration() {
-        viewModel.getTemperatureCalibration()?.let {
+        viewModel.temperatureCalibration?.let {
             // Works on a copy, so the stored calibration changes only through saveCalibration.
             calibration = Gson().fromJson(Gson().toJson(it), TemperatureCalibration::class.java)
         }
-        viewModel.getTemperatureCalibration().let { calibration ->
+        viewModel.temperatureCalibration.let { calibration ->
             for (i in 0 until 3) {
                 when (i) {
                     0 -> {
@@ -125,7 +126,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
             showSelectionDialog(spinnerItems, calibration.portBattery.toString(), getString(R.string.battery_ports))
         }
 
-        binding.radioButton.setOnValueCheckChangeListener { group, checkedId ->
+        binding.radioButton.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
             when (group.findViewById<ReportRadioButton>(checkedId).tag) {
                 0 -> calibration.batteryUnit = 0
                 1 -> calibration.batteryUnit = 1
@@ -138,11 +139,11 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
                     0 -> {
                         // With no binding, the lookup gives "null", so any pick counts as a
                         // change. The binding map changes at selection time, before save.
-                        if (checkId != viewModel.getSensorPortIds()[viewModel.getPortSpecification().modelPortSpecificationId].toString()) {
+                        if (checkId != viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
                             if (checkId == "0") {
-                                viewModel.getSensorPortIds().remove(viewModel.getPortSpecification().modelPortSpecificationId)
+                                viewModel.sensorPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
                             } else {
-                                viewModel.getSensorPortIds()[viewModel.getPortSpecification().modelPortSpecificationId] = checkId.toInt()
+                                viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId] = checkId.toInt()
                             }
                         }
                         // Ids come from spinnerItems, which are all numeric strings, so toInt does
@@ -164,7 +165,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
     }
 
     private fun saveCalibration() {
-        viewModel.setTemperatureCalibration(calibration)
+        viewModel.temperatureCalibration = calibration
         findNavController().navigateUp()
     }
 
