@@ -20,7 +20,7 @@ class SettingViewModel : BaseViewModel() {
     val screenProjectResult = MutableLiveData<welratec.trakzee.base.Result<Any>>()
     val mapResult = MutableLiveData<welratec.trakzee.base.Result<Any>>()
     val languageResult = MutableLiveData<welratec.trakzee.base.Result<Any>>()
-    val languageListResult = MutableLiveData<welratec.trakzee.base.Result<Any>>()
+    val languageListResult = MutableLiveData<welratec.trakzee.base.Result<ArrayList<LanguageItem>>>()
 
     fun saveRemindMeCount() {
         viewModelScope.launch {

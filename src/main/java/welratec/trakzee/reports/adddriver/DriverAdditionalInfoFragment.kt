@@ -56,7 +56,7 @@ class DriverAdditionalInfoFragment :
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // The Gson round trip builds a separate AddEditDriverItem, so edits here stay off the view
         // model's item until save calls setDriverItem.
-        driverItem = Gson().fromJson(Gson().toJson(viewModel.getDriverItem()), AddEditDriverItem::class.java)
+        driverItem = Gson().fromJson(Gson().toJson(viewModel.driverItem), AddEditDriverItem::class.java)
 
         setupLicenseSection()
         initCalendar()
@@ -80,23 +80,23 @@ class DriverAdditionalInfoFragment :
     private fun setupLicenseSection() {
         mSingleChoiceDialog =
             SingleSelectionDialog(requireActivity(), R.style.SingleSelectionDialogStyle)
-        binding.rdRbLicenseAvailable.setValueRadioButtons(
+        binding.radioButton.setValueRadioButtons(
             ArrayList(
                 resources.getStringArray(R.array.driver_additional_info).asList()
             )
         )
         setYesNoChecked(
-            viewModel.isFirstLoad(),
-            binding.rdRbLicenseAvailable.getRadioButton(0),
-            binding.rdRbLicenseAvailable.getRadioButton(1)
+            viewModel.isFirstLoad,
+            binding.radioButton.getRadioButton(0),
+            binding.radioButton.getRadioButton(1)
         )
 
         // The view model's first-load flag holds license availability here. It decides whether the
         // license group is shown.
-        binding.rdRbLicenseAvailable.setOnValueCheckChangeListener { _, _ ->
-            viewModel.setFirstLoad(isLicenseAvailable(binding.rdRbLicenseAvailable))
-            binding.groupLicenseAvailable.visibility =
-                if (viewModel.isFirstLoad()) View.VISIBLE else View.GONE
+        binding.radioButton.onValueCheckChangeListener = android.widget.RadioGroup.OnCheckedChangeListener { _, _ ->
+            viewModel.isFirstLoad = isLicenseAvailable(binding.radioButton)
+            binding.group.visibility =
+                if (viewModel.isFirstLoad) View.VISIBLE else View.GONE
         }
 
         viewModel.loadLicenseToDriveList()
@@ -113,8 +113,8 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun initCalendar() {
-        binding.rdDateOfBirth.setOnValueTextViewClick {
-            Utility.hideKeyboard(requireActivity(), binding.rdDateOfBirth)
+        binding.firstTextView.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.firstTextView)
             val year = dateOfBirthCalendar.get(Calendar.YEAR)
             val month = dateOfBirthCalendar.get(Calendar.MONTH)
             val day = dateOfBirthCalendar.get(Calendar.DAY_OF_MONTH)
@@ -122,7 +122,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     dateOfBirthCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.rdDateOfBirth.setValueText(
+                    binding.firstTextView.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             dateOfBirthCalendar.timeInMillis
@@ -140,8 +140,8 @@ class DriverAdditionalInfoFragment :
             datePickerDialog?.show()
         }
 
-        binding.rdLicenseIssueDate.setOnValueTextViewClick {
-            Utility.hideKeyboard(requireActivity(), binding.rdLicenseIssueDate)
+        binding.thirdTextView.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.thirdTextView)
             val year = issueDateCalendar.get(Calendar.YEAR)
             val month = issueDateCalendar.get(Calendar.MONTH)
             val day = issueDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -149,7 +149,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     issueDateCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.rdLicenseIssueDate.setValueText(
+                    binding.thirdTextView.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             issueDateCalendar.timeInMillis
@@ -163,8 +163,8 @@ class DriverAdditionalInfoFragment :
             datePickerDialog?.show()
         }
 
-        binding.rdLicenseExpiryDate.setOnValueTextViewClick {
-            Utility.hideKeyboard(requireActivity(), binding.rdLicenseExpiryDate)
+        binding.fourthTextView.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.fourthTextView)
             val year = expiryDateCalendar.get(Calendar.YEAR)
             val month = expiryDateCalendar.get(Calendar.MONTH)
             val day = expiryDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -172,7 +172,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     expiryDateCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.rdLicenseExpiryDate.setValueText(
+                    binding.fourthTextView.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             expiryDateCalendar.timeInMillis
@@ -210,7 +210,7 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun uiClickListener() {
-        binding.rdLicenseToDrive.setOnValueTextViewClick {
+        binding.secondTextView.onValueTextViewClick = {
             // selectionTarget tells the shared dialog callback which field the choice belongs to.
             // Only 2 is handled.
             selectionTarget = 2
@@ -234,21 +234,21 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun populateFields() {
-        binding.rdDateOfBirth.setValueText(driverItem.dateOfBirth)
+        binding.firstTextView.setValueText(driverItem.dateOfBirth)
         // The flag is taken from the stored item first, so the radio buttons match it.
         if (driverItem.licenseAvailable)
-            viewModel.setFirstLoad(true)
+            viewModel.isFirstLoad = true
         else
-            viewModel.setFirstLoad(false)
+            viewModel.isFirstLoad = false
         setYesNoChecked(
-            viewModel.isFirstLoad(),
-            binding.rdRbLicenseAvailable.getRadioButton(0),
-            binding.rdRbLicenseAvailable.getRadioButton(1)
+            viewModel.isFirstLoad,
+            binding.radioButton.getRadioButton(0),
+            binding.radioButton.getRadioButton(1)
         )
-        binding.rdLicenseNumber.setValueText(driverItem.licenseNumber)
-        binding.rdLicenseToDrive.setValueText(driverItem.licenseToDriveName)
-        binding.rdLicenseIssueDate.setValueText(driverItem.licenseIssueDate)
-        binding.rdLicenseExpiryDate.setValueText(driverItem.licenseExpiryDate)
+        binding.editText.setValueText(driverItem.licenseNumber)
+        binding.secondTextView.setValueText(driverItem.licenseToDriveName)
+        binding.thirdTextView.setValueText(driverItem.licenseIssueDate)
+        binding.fourthTextView.setValueText(driverItem.licenseExpiryDate)
     }
 
 
@@ -263,14 +263,14 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun setApiObserver() {
-        viewModel.getLicenseToDriveList().observe(this) { result ->
+        viewModel.licenseToDriveList.observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
                     // When the view model's item has no license id yet, the first loaded entry
                     // becomes the default. applyLicenseToDrive writes to the view model's item,
                     // not to driverItem.
-                    if (result.data.isNotEmpty() && viewModel.getDriverItem().licenseToDriveId == "") {
+                    if (result.data.isNotEmpty() && viewModel.driverItem.licenseToDriveId == "") {
                         applyLicenseToDrive(result.data[0].spinnerId, result.data[0].spinnerText)
                     }
                 }
@@ -281,23 +281,23 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun applyLicenseToDrive(checkId: String, checkName: String) {
-        viewModel.getDriverItem().licenseToDriveId = checkId
-        viewModel.getDriverItem().licenseToDriveName = checkName
-        binding.rdLicenseToDrive.setValueText(checkName)
+        viewModel.driverItem.licenseToDriveId = checkId
+        viewModel.driverItem.licenseToDriveName = checkName
+        binding.secondTextView.setValueText(checkName)
     }
 
     override fun onPause() {
         // This copies the visible fields into driverItem whenever the fragment pauses. A null text
         // is stored as "".
-        driverItem.dateOfBirth = binding.rdDateOfBirth.getValueText() ?: ""
-        driverItem.licenseAvailable = isLicenseAvailable(binding.rdRbLicenseAvailable)
-        driverItem.licenseNumber = binding.rdLicenseNumber.getValueText() ?: ""
-        driverItem.licenseToDriveName = binding.rdLicenseToDrive.getValueText() ?: ""
+        driverItem.dateOfBirth = binding.firstTextView.getValueText() ?: ""
+        driverItem.licenseAvailable = isLicenseAvailable(binding.radioButton)
+        driverItem.licenseNumber = binding.editText.getValueText() ?: ""
+        driverItem.licenseToDriveName = binding.secondTextView.getValueText() ?: ""
         // The id comes from selectedLicenseId, which changes only when a dialog entry is picked.
         // Otherwise it stays "" whatever the field shows.
         driverItem.licenseToDriveId = selectedLicenseId
-        driverItem.licenseIssueDate = binding.rdLicenseIssueDate.getValueText() ?: ""
-        driverItem.licenseExpiryDate = binding.rdLicenseExpiryDate.getValueText() ?: ""
+        driverItem.licenseIssueDate = binding.thirdTextView.getValueText() ?: ""
+        driverItem.licenseExpiryDate = binding.fourthTextView.getValueText() ?: ""
         super.onPause()
     }
 
@@ -308,19 +308,19 @@ class DriverAdditionalInfoFragment :
             // Save is refused only when an issue date has been entered and its calendar falls
             // after the expiry calendar. Both calendars hold what the pickers set, not the text
             // loaded by populateFields.
-            if (binding.rdLicenseIssueDate.getValueText() != "" && issueDateCalendar.after(expiryDateCalendar)) {
+            if (binding.thirdTextView.getValueText() != "" && issueDateCalendar.after(expiryDateCalendar)) {
                 showMessage(getString(R.string.issue_date_after_expiry_date))
             } else {
                 // When no license is available, every license field is blanked before the item is
                 // handed back.
-                if (!isLicenseAvailable(binding.rdRbLicenseAvailable)) {
+                if (!isLicenseAvailable(binding.radioButton)) {
                     driverItem.licenseNumber = ""
                     driverItem.licenseToDriveName = ""
                     driverItem.licenseToDriveId = ""
                     driverItem.licenseIssueDate = ""
                     driverItem.licenseExpiryDate = ""
                 }
-                viewModel.setDriverItem(driverItem)
+                viewModel.driverItem = driverItem
                 navigateBack()
             }
             // Returning true marks the save action as handled. Other items fall through to false,
