@@ -47,7 +47,7 @@ class Constants {
         fun defaultProjectId(): Int = sessionLimit
 
         /** Documents being attached to an object, shared between the document screens. */
-        val attachmentItems = ArrayList<AttachmentItem>()
+        var attachmentItems = ArrayList<AttachmentItem>()
 
         /** Date filter (WidgetRightsItem.WidgetDateFilter) of each dashboard, by dashboard id. */
         val widgetRights = HashMap<Int, Any>()

@@ -14,8 +14,7 @@ import welratec.trakzee.widget.BaseFragment
 class AddObjectHomeFragment :
     BaseFragment<FragmentAddObjectHomeBinding>(FragmentAddObjectHomeBinding::inflate) {
 
-    override val userActionItem: UserActionItem?
-        get() = UserActionItem(screenName = "")
+    override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
     override fun getDateRange(): String = ""
 
@@ -54,7 +53,7 @@ class AddObjectHomeFragment :
     }
 
     private fun showDiscardDialog() {
-        DialogUtil.showAlertButtonsDialog(
+        DialogUtil.showCancelableAlert(
             requireActivity(),
             getString(R.string.discard_changes),
             getString(R.string.add_object_discard_changes_label),
@@ -62,11 +61,11 @@ class AddObjectHomeFragment :
             getString(R.string.no),
             true,
             object : DialogUtil.AlertButtonsDialogInterface {
-                override fun onNegativeButtonClick() {
+                override fun onNegativeClick() {
                 }
 
                 // Confirming finishes the whole host activity, not only this fragment.
-                override fun onPositiveButtonClick() {
+                override fun onPositiveClick() {
                     requireActivity().finish()
                 }
             }

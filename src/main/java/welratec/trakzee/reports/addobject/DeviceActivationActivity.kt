@@ -22,8 +22,8 @@ class DeviceActivationActivity :
     private var resellerId: String = ""
     private var companyId: String = ""
 
-    override val defaultActionItem: UserActionItem?
-        get() = UserActionItem(screenName = "Device Activation Screen")
+    override fun getDefaultActionItem(): UserActionItem =
+        UserActionItem("Device Activation Screen")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,13 +41,13 @@ class DeviceActivationActivity :
         // Load animation
         Glide.with(this)
             .load(R.raw.device_activation)
-            .into(this.binding.ivDeviceActivation)
+            .into(this.binding.statusImage)
 
         // Set click listener
-        binding.btnActivate.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // Blocks submission on a null or empty value. The non-null assertion in
             // submitActivation depends on this check.
-            if (binding.inputActivationValue.valueText.isNullOrEmpty()) {
+            if (binding.firstEditText.valueText.isNullOrEmpty()) {
                 showShortToast(getString(R.string.enter_activation_value))
             } else {
                 submitActivation()
@@ -59,14 +59,14 @@ class DeviceActivationActivity :
         if (isNetworkAvailable()) {
             hideProgressHud()
             // Date and time are optional. When missing they are sent as empty strings.
-            val date = binding.inputDate.valueText ?: ""
-            val time = binding.inputTime.valueText ?: ""
+            val date = binding.secondEditText.valueText ?: ""
+            val time = binding.thirdEditText.valueText ?: ""
             vtsService.sendSmsCommandToDevice(
                 gpsDeviceModelTypeId,
                 adminId,
                 resellerId,
                 companyId,
-                binding.inputActivationValue.valueText!!,
+                binding.firstEditText.valueText!!,
                 date,
                 time,
                 simNumber

@@ -65,7 +65,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         // This is null when no device type matches the model id. Snapshot and intercom visibility
         // then stay at the layout default, and the event lists are empty.
-        selectedModel = viewModel.deviceTypeItems.firstOrNull {
+        selectedModel = viewModel.getDeviceModelList().firstOrNull {
             it.spinnerId == viewModel.addEditObjectItem.deviceModelId.toString()
         }
 
@@ -98,12 +98,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             // and keeps the user on this screen with nothing saved.
             if (objectItem.noOfChannels != 0) {
 
-                if (binding.rdTvChannels.getValueText() == null) {
+                if (binding.textTwo.getValueText() == null) {
                     showMessage(getString(R.string.select_channels))
                     return true
                 }
 
-                if (binding.rdTvChannels.getValueText()!!.isEmpty() || binding.rdTvChannels.getValueText() == getString(
+                if (binding.textTwo.getValueText()!!.isEmpty() || binding.textTwo.getValueText() == getString(
                         R.string.select
                     )) {
                     showMessage(getString(R.string.select_channels))
@@ -113,27 +113,27 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
             // A channel is required only while its field is visible. Unchecking ADAS also hides
             // the field and resets the value to 0.
-            if (objectItem.isAdas && binding.rdTvAdas.isVisible && objectItem.adas == 0) {
+            if (objectItem.isAdas && binding.textThree.isVisible && objectItem.adas == 0) {
                 showMessage(getString(R.string.select_adas))
                 return true
             }
 
-            if (objectItem.isDms && binding.rdTvDms.isVisible && objectItem.dms == 0) {
+            if (objectItem.isDms && binding.textFive.isVisible && objectItem.dms == 0) {
                 showMessage(getString(R.string.select_dms))
                 return true
             }
 
-            if (objectItem.adas != 0 && binding.rdTvAdasEvents.isVisible) {
-                if (binding.rdTvAdasEvents.getValueText() == null || binding.rdTvAdasEvents.getValueText()!!
-                        .isEmpty() || binding.rdTvAdasEvents.getValueText() == getString(R.string.select)) {
+            if (objectItem.adas != 0 && binding.textFour.isVisible) {
+                if (binding.textFour.getValueText() == null || binding.textFour.getValueText()!!
+                        .isEmpty() || binding.textFour.getValueText() == getString(R.string.select)) {
                     showMessage(getString(R.string.select_adas_events))
                     return true
                 }
             }
 
-            if (objectItem.dms != 0 && binding.rdTvDmsEvents.isVisible) {
-                if (binding.rdTvDmsEvents.getValueText() == null || binding.rdTvDmsEvents.getValueText()!!
-                        .isEmpty() || binding.rdTvDmsEvents.getValueText() == getString(R.string.select)) {
+            if (objectItem.dms != 0 && binding.textSix.isVisible) {
+                if (binding.textSix.getValueText() == null || binding.textSix.getValueText()!!
+                        .isEmpty() || binding.textSix.getValueText() == getString(R.string.select)) {
                     showMessage(getString(R.string.select_dms_events))
                     return true
                 }
@@ -141,7 +141,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
             // ADAS and DMS may not share a channel. A value of 0 means unassigned and is excluded,
             // so two unassigned fields pass.
-            if (binding.rdTvAdas.isVisible && binding.rdTvDms.isVisible && objectItem.adas != 0 && objectItem.dms != 0 && objectItem.adas == objectItem.dms) {
+            if (binding.textThree.isVisible && binding.textFive.isVisible && objectItem.adas != 0 && objectItem.dms != 0 && objectItem.adas == objectItem.dms) {
                 showMessage(getString(R.string.adas_dms_same_channel))
                 return true
             }
@@ -163,7 +163,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                 }
             }
 
-            viewModel.updateObjectItem(objectItem)
+            viewModel.addEditObjectItem = objectItem
 
             navigateUp()
             return true
@@ -182,7 +182,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
     }
 
     private fun navigateUp() {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun setupDialogs() {
@@ -192,11 +192,11 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         // The channel count options are capped by the model's channel count. The cap is 0 when no
         // model matched.
-        binding.rdTvNoOfChannels.setOnValueTextViewClick {
+        binding.textOne.onValueTextViewClick = {
             singleTarget = 1
 
             openSingleSelection(
-                viewModel.getChannelNumbers(
+                viewModel.getChannelListWithZero(
                     selectedModel?.noOfChannels ?: 0
                 ),
                 objectItem.noOfChannels.toString(),
@@ -204,31 +204,31 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.rdTvChannels.setOnValueTextViewClick {
+        binding.textTwo.onValueTextViewClick = {
             multiTarget = 6
 
             openMultiSelection(
-                viewModel.getChannelItems(objectItem.noOfChannels),
+                viewModel.getChannelList(objectItem.noOfChannels),
                 selectedChannels,
                 getString(R.string.channels)
             )
         }
 
-        binding.rdTvAdas.setOnValueTextViewClick {
+        binding.textThree.onValueTextViewClick = {
             singleTarget = 2
 
             openSingleSelection(
-                viewModel.getChannelNumbers(objectItem.noOfChannels),
+                viewModel.getChannelListWithZero(objectItem.noOfChannels),
                 objectItem.adas.toString(),
                 getString(R.string.select_adas)
             )
         }
 
-        binding.rdTvDms.setOnValueTextViewClick {
+        binding.textFive.onValueTextViewClick = {
             singleTarget = 3
 
             openSingleSelection(
-                viewModel.getChannelNumbers(objectItem.noOfChannels),
+                viewModel.getChannelListWithZero(objectItem.noOfChannels),
                 objectItem.dms.toString(),
                 getString(R.string.select_dms)
             )
@@ -249,7 +249,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         })
 
-        binding.rdTvAdasEvents.setOnValueTextViewClick {
+        binding.textFour.onValueTextViewClick = {
             multiTarget = 4
 
             openMultiSelection(
@@ -270,7 +270,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         })
 
-        binding.rdTvDmsEvents.setOnValueTextViewClick {
+        binding.textSix.onValueTextViewClick = {
             multiTarget = 5
 
             openMultiSelection(
@@ -280,25 +280,25 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.rdCbSnapshot.setValueCheckBoxes(arrayListOf(getString(R.string.snapshot)))
+        binding.checkBoxOne.setValueCheckBoxes(arrayListOf(getString(R.string.snapshot)))
 
-        binding.rdCbSnapshot.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxOne.setOnValueCheckChangeListener { _, isChecked ->
             objectItem.isSnapshot = isChecked
         }
 
-        binding.rdCbSnapshot.setCheckBoxChecked(0, objectItem.isSnapshot)
+        binding.checkBoxOne.setCheckBoxChecked(0, objectItem.isSnapshot)
 
-        binding.rdCbIntercom.setValueCheckBoxes(arrayListOf(getString(R.string.intercom)))
+        binding.checkBoxTwo.setValueCheckBoxes(arrayListOf(getString(R.string.intercom)))
 
-        binding.rdCbIntercom.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxTwo.setOnValueCheckChangeListener { _, isChecked ->
             objectItem.isIntercom = isChecked
         }
 
-        binding.rdCbIntercom.setCheckBoxChecked(0, objectItem.isIntercom)
+        binding.checkBoxTwo.setCheckBoxChecked(0, objectItem.isIntercom)
 
-        binding.rdCbAdas.setValueCheckBoxes(arrayListOf(getString(R.string.adas)))
+        binding.checkBoxThree.setValueCheckBoxes(arrayListOf(getString(R.string.adas)))
 
-        binding.rdCbAdas.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxThree.setOnValueCheckChangeListener { _, isChecked ->
 
             objectItem.isAdas = isChecked
             updateVisibility()
@@ -308,16 +308,16 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             if (!objectItem.isAdas) {
                 objectItem.adas = 0
                 objectItem.adasEvents = ""
-                binding.rdTvAdas.setValueText("0")
-                binding.rdTvAdasEvents.setValueText(requireActivity().getString(R.string.select))
+                binding.textThree.setValueText("0")
+                binding.textFour.setValueText(requireActivity().getString(R.string.select))
             }
         }
 
-        binding.rdCbAdas.setCheckBoxChecked(0, objectItem.isAdas)
+        binding.checkBoxThree.setCheckBoxChecked(0, objectItem.isAdas)
 
-        binding.rdCbDms.setValueCheckBoxes(arrayListOf(getString(R.string.dms)))
+        binding.checkBoxFour.setValueCheckBoxes(arrayListOf(getString(R.string.dms)))
 
-        binding.rdCbDms.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxFour.setOnValueCheckChangeListener { _, isChecked ->
 
             objectItem.isDms = isChecked
             updateVisibility()
@@ -325,12 +325,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             if (!objectItem.isDms) {
                 objectItem.dms = 0
                 objectItem.dmsEvents = ""
-                binding.rdTvDms.setValueText("0")
-                binding.rdTvDmsEvents.setValueText(requireActivity().getString(R.string.select))
+                binding.textFive.setValueText("0")
+                binding.textSix.setValueText(requireActivity().getString(R.string.select))
             }
         }
 
-        binding.rdCbDms.setCheckBoxChecked(0, objectItem.isDms)
+        binding.checkBoxFour.setCheckBoxChecked(0, objectItem.isDms)
 
         singleSelectionDialog.integration = (object : DialogSelectionIntegration {
 
@@ -341,39 +341,39 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                     // the new count. It also selects every channel and rebuilds the fields with
                     // default names, which discards any typed names.
                     1 -> {
-                        binding.rdTvNoOfChannels.setValueText(checkName)
+                        binding.textOne.setValueText(checkName)
                         // checkName must parse as an integer; the option lists come from
                         // getChannelNumbers.
                         objectItem.noOfChannels = checkName.toInt()
 
-                        binding.rdTvAdas.setValueText("0")
+                        binding.textThree.setValueText("0")
                         objectItem.adas = 0
-                        binding.rdTvDms.setValueText("0")
+                        binding.textFive.setValueText("0")
                         objectItem.dms = 0
 
                         // The adapter may be null before the dialog has ever been shown; the safe
                         // call then skips the refresh.
-                        multiSelectionDialog.adapter?.setItems(
-                            viewModel.getChannelItems(
+                        multiSelectionDialog.getAdapter()?.setItems(
+                            viewModel.getChannelList(
                                 objectItem.noOfChannels
                             )
                         )
 
-                        selectedChannels = viewModel.getChannelItems(
+                        selectedChannels = viewModel.getChannelList(
                             objectItem.noOfChannels
                         ).joinToString(",") { it.spinnerText }
 
-                        binding.rdTvChannels.setValueText(selectedChannels)
+                        binding.textTwo.setValueText(selectedChannels)
                         buildChannelFields(selectedChannels, false, "")
                     }
 
                     2 -> {
-                        binding.rdTvAdas.setValueText(checkName)
+                        binding.textThree.setValueText(checkName)
                         objectItem.adas = checkName.toInt()
                     }
 
                     3 -> {
-                        binding.rdTvDms.setValueText(checkName)
+                        binding.textFive.setValueText(checkName)
                         objectItem.dms = checkName.toInt()
                     }
                 }
@@ -389,9 +389,9 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                 when (multiTarget) {
                     4 -> {
                         objectItem.adasEvents = checkId
-                        binding.rdTvAdasEvents.setValueText(checkName)
+                        binding.textFour.setValueText(checkName)
 
-                        if (checkId.isEmpty()) binding.rdTvAdasEvents.setValueText(
+                        if (checkId.isEmpty()) binding.textFour.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -400,9 +400,9 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
                     5 -> {
                         objectItem.dmsEvents = checkId
-                        binding.rdTvDmsEvents.setValueText(checkName)
+                        binding.textSix.setValueText(checkName)
 
-                        if (checkId.isEmpty()) binding.rdTvDmsEvents.setValueText(
+                        if (checkId.isEmpty()) binding.textSix.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -411,12 +411,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
                     6 -> {
                         selectedChannels = checkId
-                        binding.rdTvChannels.setValueText(checkName)
+                        binding.textTwo.setValueText(checkName)
                         // The channel fields are rebuilt from the picked ids with default values,
                         // so names typed earlier are lost.
                         buildChannelFields(checkId, false, "")
 
-                        if (checkId.isEmpty()) binding.rdTvChannels.setValueText(
+                        if (checkId.isEmpty()) binding.textTwo.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -470,7 +470,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
     private fun populateFields() {
 
-        binding.rdTvNoOfChannels.setValueText(objectItem.noOfChannels.toString())
+        binding.textOne.setValueText(objectItem.noOfChannels.toString())
 
         val channelIds = objectItem.channels.joinToString(",") {
             it.channelId
@@ -484,7 +484,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         // The placeholder text stands in for an empty selection, matching what the save check
         // rejects.
-        binding.rdTvChannels.setValueText(
+        binding.textTwo.setValueText(
             selectedChannels.ifEmpty { requireActivity().getString(R.string.select) }
         )
 
@@ -492,33 +492,33 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
         // New selections use the default naming instead.
         buildChannelFields(channelNames, true, channelIds)
 
-        binding.rdCbAdas.setCheckBoxChecked(0, objectItem.isAdas)
-        binding.rdCbDms.setCheckBoxChecked(0, objectItem.isDms)
+        binding.checkBoxThree.setCheckBoxChecked(0, objectItem.isAdas)
+        binding.checkBoxFour.setCheckBoxChecked(0, objectItem.isDms)
 
         // This runs after the checkbox states are set, so the ADAS and DMS fields start with
         // matching visibility.
         updateVisibility()
 
-        binding.rdTvAdas.setValueText(objectItem.adas.toString())
-        binding.rdTvAdasEvents.setValueText(
+        binding.textThree.setValueText(objectItem.adas.toString())
+        binding.textFour.setValueText(
             objectItem.adasEvents.ifEmpty { requireActivity().getString(R.string.select) }
         )
-        binding.rdTvDms.setValueText(objectItem.dms.toString())
-        binding.rdTvDmsEvents.setValueText(
+        binding.textFive.setValueText(objectItem.dms.toString())
+        binding.textSix.setValueText(
             objectItem.dmsEvents.ifEmpty { requireActivity().getString(R.string.select) }
         )
 
         selectedModel?.let {
-            binding.rdCbSnapshot.isVisible = it.isSnapshot
-            binding.rdCbIntercom.isVisible = it.isIntercom
+            binding.checkBoxOne.isVisible = it.isSnapshot
+            binding.checkBoxTwo.isVisible = it.isIntercom
         }
     }
 
     private fun updateVisibility() {
-        binding.rdTvAdas.isVisible = objectItem.isAdas
-        binding.rdTvAdasEvents.isVisible = objectItem.isAdas
-        binding.rdTvDms.isVisible = objectItem.isDms
-        binding.rdTvDmsEvents.isVisible = objectItem.isDms
+        binding.textThree.isVisible = objectItem.isAdas
+        binding.textFour.isVisible = objectItem.isAdas
+        binding.textFive.isVisible = objectItem.isDms
+        binding.textSix.isVisible = objectItem.isDms
     }
 
     private fun buildChannelFields(

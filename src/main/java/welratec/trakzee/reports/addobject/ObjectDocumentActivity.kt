@@ -61,13 +61,13 @@ class ObjectDocumentActivity :
         // Two columns.
         binding.recycler.layoutManager = GridLayoutManager(this, 2)
         binding.recycler.adapter = mAdapter
-        mAdapter.setOnDocumentClick { item, i ->
+        mAdapter.onDocumentClick = { item, i ->
             showDeleteDialog(item, i)
         }
     }
 
     private fun showDeleteDialog(item: AttachmentItem, position: Int) {
-        DialogUtil.showAlertButtonsDialog(
+        DialogUtil.showCancelableAlert(
             this,
             getString(R.string.Xc),
             getString(R.string.se),
@@ -75,8 +75,8 @@ class ObjectDocumentActivity :
             getString(R.string.sy),
             true,
             object : DialogUtil.AlertButtonsDialogInterface {
-                override fun onCancel() {}
-                override fun onConfirm() {
+                override fun onNegativeClick() {}
+                override fun onPositiveClick() {
                     // This is only a flag. The item stays in the shared list until the next dialog
                     // result rebuilds it, and the filtering in reloadDocumentList hides it until
                     // then.
@@ -93,9 +93,9 @@ class ObjectDocumentActivity :
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback { result: ActivityResult ->
                 if (result.resultCode == RESULT_OK) {
-                    if (Constants.getArrangementItems().isNotEmpty()) {
+                    if (Constants.attachmentItems.isNotEmpty()) {
                         val tempList: ArrayList<AttachmentItem> = ArrayList()
-                        Constants.getArrangementItems().forEach { it ->
+                        Constants.attachmentItems.forEach { it ->
                             if (!it.isDelete) {
 
                                 // Set the field before building, because buildAttachmentItem reads
@@ -119,7 +119,7 @@ class ObjectDocumentActivity :
                         }
                         // Replaces the shared list, so items flagged as deleted are dropped here,
                         // and every survivor gets a fresh attachmentId and attachmentName.
-                        Constants.setArrangementItems(tempList)
+                        Constants.attachmentItems = tempList
                         reloadDocumentList(false, -1)
                     }
                 }
@@ -127,7 +127,7 @@ class ObjectDocumentActivity :
 
     private fun reloadDocumentList(isDeleteMode: Boolean, position: Int) {
         // Only items not flagged for deletion are shown or counted.
-        val list = Constants.getArrangementItems().filter {
+        val list = Constants.attachmentItems.filter {
             !it.isDelete
         } as ArrayList<AttachmentItem>
         // The empty-state text appears only when no undeleted items remain.
@@ -152,7 +152,7 @@ class ObjectDocumentActivity :
             vehicleId = addEditObjectItem.vehicleId
             companyId = addEditObjectItem.companyId
             this.attachmentType = this@ObjectDocumentActivity.attachmentType
-            this.attachmentId = sessionHelper.nextAttachmentId()
+            this.attachmentId = sessionHelper.decrementAttachmentId()
             this.attachmentDocumentType = attachmentDocumentType
             // For vehicleId 12, companyId 3 and type 2 this gives "12_3_2_" followed by the
             // current epoch milliseconds.
