@@ -25,7 +25,7 @@ class ReminderDriverListAdapter(
 
     var onDriverActionListener: ((driver: ReminderOverviewItem.AllocatedDriver, adapterPosition: Int) -> Unit)? =
         null
-    var onItemClickListener: ((item: Any?) -> Unit)? = null
+    var onItemClickListener: ((item: ReminderOverviewItem.AllocatedDriver) -> Unit)? = null
     // endregion
 
     // region Load - Initial

@@ -75,6 +75,27 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
     @NonNull
     public final View viewDiv3;
 
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final AppCompatTextView textView9;
+
+    @NonNull
+    public final AppCompatTextView textView10;
+
+    @NonNull
+    public final AppCompatTextView textView6;
+
+    @NonNull
+    public final AppCompatTextView textView1;
+
+    @NonNull
+    public final AppCompatTextView textView7;
+
+    @NonNull
+    public final AppCompatTextView textView4;
+
     /**
      * Private so an instance only comes from bind(); the arguments are stored as given.
      */
@@ -86,7 +107,7 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
             @NonNull AppCompatTextView txvMDetailValue, @NonNull AppCompatTextView txvPDetailValue,
             @NonNull AppCompatTextView txvPName, @NonNull AppCompatTextView txvSubTitle,
             @NonNull AppCompatTextView txvTitle, @NonNull View viewDiv1, @NonNull View viewDiv2,
-            @NonNull View viewDiv3) {
+            @NonNull View viewDiv3, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textView9, @NonNull AppCompatTextView textView10, @NonNull AppCompatTextView textView6, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView7, @NonNull AppCompatTextView textView4) {
         this.rootView = rootView;
         this.cv = cv;
         this.gc = gc;
@@ -105,6 +126,13 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
         this.viewDiv1 = viewDiv1;
         this.viewDiv2 = viewDiv2;
         this.viewDiv3 = viewDiv3;
+        this.imageView = imageView;
+        this.textView9 = textView9;
+        this.textView10 = textView10;
+        this.textView6 = textView6;
+        this.textView1 = textView1;
+        this.textView7 = textView7;
+        this.textView4 = textView4;
     }
 
     /**
@@ -253,11 +281,53 @@ public final class LayMaintenanceHistoryDetailBottomSheetBinding implements View
                 break missingId;
             }
 
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.textView9;
+            AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
+            if (textView9 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView10;
+            AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView6;
+            AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
+            if (textView6 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView1;
+            AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView7;
+            AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
+            if (textView7 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView4;
+            AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
             // This cast is the only check on the root's type.
             return new LayMaintenanceHistoryDetailBottomSheetBinding((ConstraintLayout) rootView, cv, gc,
                     imvDetailHistory, txvDate, txvDetailCost, txvDetailDesc, txvDetailName, txvDetailRef,
                     txvDetailValue, txvMDetailValue, txvPDetailValue, txvPName, txvSubTitle, txvTitle, viewDiv1,
-                    viewDiv2, viewDiv3);
+                    viewDiv2, viewDiv3, imageView, textView9, textView10, textView6, textView1, textView7, textView4);
         }
         // The resource name, not the raw number, goes into the message so the missing view can be
         // located.

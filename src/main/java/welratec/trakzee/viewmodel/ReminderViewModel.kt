@@ -36,11 +36,11 @@ class ReminderViewModel : BaseViewModel() {
     val allocatedDriverList = ArrayList<Any?>()
     val allocatedVehicleList = ArrayList<Any?>()
     var isAllVehicles = false
-    var selectedVehicleList = ArrayList<Any?>()
-    var selectedDriverList = ArrayList<Any?>()
+    val selectedVehicleList = MutableLiveData<ArrayList<VehicleData>>()
+    val selectedDriverList = MutableLiveData<ArrayList<DriverItem.Driver>>()
     var isEditMode = false
     var selectedId: String? = "0"
-    var overviewLiveData = MutableLiveData<Result<Any?>?>()
+    var overviewLiveData = MutableLiveData<Boolean>()
     var reminderLiveData = MutableLiveData<ReminderOverviewItem>()
     var filterVehicleList = ArrayList<FilterItems>()
     //updated vehicle reminder overview

@@ -57,7 +57,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
             // When the refresh check passes, invoice-for ids come from the session and the filter
             // menu is hidden. Otherwise the filter dialog opens, so the user picks values before
             // the first load.
-            invoiceForIds = sessionHelper.getInvoiceForIds()
+            invoiceForIds = sessionHelper.getRechargeFor()
             filterMenuItem?.isVisible = false
             reloadReport()
         } else filterDialog?.show()

@@ -56,8 +56,8 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
         adapter = ReminderDriverListAdapter(requireActivity(), getReminderViewModel())
         binding.driverList.layoutManager = LinearLayoutManager(requireActivity())
         binding.driverList.adapter = adapter
-        binding.btnAddDriver.setOnClickListener { onAddDriverClicked(it) }
-        getReminderViewModel().driverLiveData.observe(this) {
+        binding.button.setOnClickListener { onAddDriverClicked(it) }
+        getReminderViewModel().selectedDriverList.observe(this) {
             driverList = it
         }
         getReminderViewModel().reminderLiveData.observe(viewLifecycleOwner) {
@@ -71,16 +71,16 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
             if (it) {
                 setToolbarTitle(requireActivity().getString( R.string.edit_label))
                 addMenuItem?.isVisible = false
-                binding.btnAddDriver.isVisible = false
+                binding.button.isVisible = false
             } else {
                 setToolbarTitle(requireActivity().getString( R.string.select_driver))
                 updateAddMenuVisibility()
                 // The add button stays hidden whenever isPushEnabled is set.
-                binding.btnAddDriver.isVisible = !getReminderViewModel().isPushEnabled
+                binding.button.isVisible = !getReminderViewModel().isPushEnabled
             }
             adapter.notifyDataSetChanged()
         }
-        adapter.setItemClickListener { item ->
+        adapter.onItemClickListener = { item ->
             issueCalendar.timeInMillis = item.issueDate
             expireCalendar.timeInMillis = item.expireDate
             // first throws NoSuchElementException if driverList has no driver with this id.
@@ -90,7 +90,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
             getReminderViewModel().driver.isAdded = item.isAdded
             showDriverEditDialog()
         }
-        adapter.setDriverActionListener { it, _ ->
+        adapter.onDriverActionListener = { it, _ ->
             confirmDeleteDriver(it)
         }
 
@@ -111,16 +111,16 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
      */
     private fun confirmDeleteDriver(driver: ReminderOverviewItem.AllocatedDriver) {
         try {
-                  DialogUtil.showAlertButtonsDialog(requireActivity(),
+                  DialogUtil.showCancelableAlert(requireActivity(),
                       getString(R.string.delete_driver),
                       getString(R.string.delete_driver_message),
                       getString(R.string.ok),
                       getString(R.string.cancel),
                       false, object : DialogUtil.AlertButtonsDialogInterface{
-                        override fun onCancelClick() {
+                        override fun onNegativeClick() {
                         }
 
-                      override fun onConfirmClick() {
+                      override fun onPositiveClick() {
                           overviewItem?.let {
                               it.allocatedDriver.remove(driver)
                               if (!driver.isAdded) {
@@ -146,7 +146,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
         addMenuItem = menu.findItem(R.id.action_edit)
         menu.findItem(R.id.action_more).isVisible = false
         menu.findItem(R.id.action_push).isVisible = false
-        getReminderViewModel().overviewLiveData.o(getReminderViewModel().isSmsEnabled)
+        getReminderViewModel().overviewLiveData.setValue(getReminderViewModel().isSmsEnabled)
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -154,7 +154,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
                 navigateBack()
             }
             R.id.action_edit -> {
-                getReminderViewModel().overviewLiveData.o(true)
+                getReminderViewModel().overviewLiveData.setValue(true)
             }
 
         }
@@ -165,7 +165,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
         // In edit mode, back switches to view mode; otherwise it leaves through the nav
         // controller.
         if (getReminderViewModel().isSmsEnabled) {
-            getReminderViewModel().overviewLiveData.o(false)
+            getReminderViewModel().overviewLiveData.setValue(false)
         } else {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -350,6 +350,6 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
             binding.label.visibility = View.GONE
         }
         overviewItem?.totalDriver = allocatedDrivers.size
-        adapter.setDrivers(allocatedDrivers)
+        adapter.setAllocatedDrivers(allocatedDrivers)
     }
 }

@@ -112,7 +112,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
             filterDialog?.show()
         }
         // Runs whether the report loaded at once or the dialog was shown.
-        setFirstLaunch(false)
+        reportViewModel.firstLoad = false
     }
 
     override fun onFilterApplied(

@@ -72,7 +72,7 @@ class ReminderVehicleListFragment :
 
         // Type "2" with option "0" is the only combination treated as inactive; the dialog below
         // hides both distance and end date for the same pair.
-        getReminderViewModel().setReminderActive(!(reminderType == "2" && reminderOption == "0"))
+        getReminderViewModel().isReminderActive = !(reminderType == "2" && reminderOption == "0")
 
         vehicleDialog = SingleSelectionDialog(requireActivity(), R.style.e)
         adapter = ReminderVehicleListAdapter(requireActivity(), getReminderViewModel())
@@ -81,37 +81,37 @@ class ReminderVehicleListFragment :
         binding.vehicleList.adapter = adapter
 
         setupDatePicker()
-        binding.btnAddVehicle.setOnClickListener(this::onAddVehicleClick)
+        binding.button.setOnClickListener(this::onAddVehicleClick)
 
-        getReminderViewModel().vehicles.observe(viewLifecycleOwner) { vehicles = it }
-        getReminderViewModel().allocatedList.observe(viewLifecycleOwner) {
+        getReminderViewModel().selectedVehicleList.observe(viewLifecycleOwner) { vehicles = it }
+        getReminderViewModel().reminderLiveData.observe(viewLifecycleOwner) {
             updateVehicleList(it.allocatedVehicles)
             reminderItem = it
             adapter.distanceUnit = it.repeatEveryDistanceUnit
         }
 
         getReminderViewModel().overviewLiveData.observe(viewLifecycleOwner) {
-            getReminderViewModel().setSmsEnabled(it)
+            getReminderViewModel().isSmsEnabled = it
 
             if (it) {
                 setToolbarTitle(requireActivity().getString(R.string.Xf))
                 addVehicleMenuItem?.isVisible = false
-                binding.btnAddVehicle.visibility = View.GONE
+                binding.button.visibility = View.GONE
             } else {
                 setToolbarTitle(requireActivity().getString(R.string.KI))
                 refreshMenuItem()
                 // The add button is hidden when push or repeat is on.
-                binding.btnAddVehicle.visibility =
-                    if (getReminderViewModel().isPushEnabled() || getReminderViewModel().isRepeat())
+                binding.button.visibility =
+                    if (getReminderViewModel().isPushEnabled || getReminderViewModel().isRepeat)
                         View.GONE
                     else
                         View.VISIBLE
-                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat()
+                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat
             }
             adapter.notifyDataSetChanged()
         }
 
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             lastReminderCalendar.timeInMillis = it.lastReminderDate
             endReminderCalendar.timeInMillis = it.endReminderDate
             // first() throws if no vehicle matches, so vehicles must already hold every id shown
@@ -135,7 +135,7 @@ class ReminderVehicleListFragment :
             )
         }
 
-        adapter.setOnActionClickListener { item, _ ->
+        adapter.onActionClickListener = { item, _ ->
             showDeleteVehicleDialog(item)
         }
 
@@ -165,7 +165,7 @@ class ReminderVehicleListFragment :
         menu.findItem(R.id.Sr).isVisible = false
         // Re-posting the current SMS state makes the overviewLiveData observer run again now that
         // addVehicleMenuItem exists, so the new menu item gets the right visibility.
-        getReminderViewModel().overviewLiveData.value = getReminderViewModel().isSmsEnabled()
+        getReminderViewModel().overviewLiveData.value = getReminderViewModel().isSmsEnabled
     }
 
     /**
@@ -219,7 +219,7 @@ class ReminderVehicleListFragment :
      * In SMS overview mode, back only leaves that mode; otherwise it leaves the screen.
      */
     private fun navigateBack() {
-        if (getReminderViewModel().isSmsEnabled()) {
+        if (getReminderViewModel().isSmsEnabled) {
             getReminderViewModel().overviewLiveData.value = false
         } else {
             NavHostFragment.findNavController(this).navigateUp()
@@ -256,19 +256,19 @@ class ReminderVehicleListFragment :
         when {
             reminderType == "2" && reminderOption == "0" -> {
                 dialogBinding.firstLabel.text = getString(R.string.TF)
-                dialogBinding.groupDistanceCovered.visibility = View.GONE
-                dialogBinding.groupEndDate.visibility = View.GONE
+                dialogBinding.firstGroup.visibility = View.GONE
+                dialogBinding.secondGroup.visibility = View.GONE
             }
 
             reminderType == "2" && reminderOption == "1" -> {
                 dialogBinding.firstLabel.text = getString(R.string.TF)
-                dialogBinding.groupDistanceCovered.visibility = View.GONE
-                dialogBinding.groupEndDate.visibility = View.VISIBLE
+                dialogBinding.firstGroup.visibility = View.GONE
+                dialogBinding.secondGroup.visibility = View.VISIBLE
             }
 
             else -> {
-                dialogBinding.groupDistanceCovered.visibility = View.VISIBLE
-                dialogBinding.groupEndDate.visibility = View.GONE
+                dialogBinding.firstGroup.visibility = View.VISIBLE
+                dialogBinding.secondGroup.visibility = View.GONE
             }
         }
 
@@ -300,7 +300,7 @@ class ReminderVehicleListFragment :
             } ?: showMessage(requireActivity().getString(R.string.ar))
             // The end date is read only when its group is shown, that is, type "2" with option
             // "1".
-            if (dialogBinding.groupEndDate.visibility == View.VISIBLE) {
+            if (dialogBinding.secondGroup.visibility == View.VISIBLE) {
                 endReminderInput?.text?.let { text ->
                     if (text.isEmpty())
                         showMessage(requireActivity().getString(R.string.Qg))
@@ -309,7 +309,7 @@ class ReminderVehicleListFragment :
                 } ?: showMessage(requireActivity().getString(R.string.Qg))
             }
 
-            if (dialogBinding.groupDistanceCovered.visibility == View.VISIBLE) {
+            if (dialogBinding.firstGroup.visibility == View.VISIBLE) {
                 distanceCoveredInput?.text?.let { text ->
                     if (text.isEmpty())
                         showMessage(getString(R.string.ke))
@@ -396,8 +396,8 @@ class ReminderVehicleListFragment :
             binding.label.visibility = View.VISIBLE
         } else {
             // In SMS mode the menu item stays as the overview observer left it.
-            if (!getReminderViewModel().isSmsEnabled()) {
-                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat()
+            if (!getReminderViewModel().isSmsEnabled) {
+                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat
             }
             binding.label.visibility = View.GONE
         }
@@ -417,7 +417,7 @@ class ReminderVehicleListFragment :
     private fun showDeleteVehicleDialog(vehicle: ReminderOverviewItem.AllocatedVehicle) {
         // Any exception while showing the dialog is printed and the screen carries on.
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 requireActivity(),
                 getString(R.string.jd),
                 getString(R.string.kd),
@@ -425,7 +425,7 @@ class ReminderVehicleListFragment :
                 getString(R.string.L9),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onConfirm() {
+                    override fun onPositiveClick() {
                         reminderItem?.let {
                             it.allocatedVehicles.remove(vehicle)
                             // Only vehicles that existed before this session go into
@@ -437,7 +437,7 @@ class ReminderVehicleListFragment :
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onNegativeClick() {
                     }
                 })
         } catch (e: Exception) {
