@@ -276,6 +276,7 @@ class DriverAdditionalInfoFragment :
                 }
 
                 is Result.Error -> result.showResultError(requireActivity())
+                is Result.Progress -> {}
             }
         }
     }
