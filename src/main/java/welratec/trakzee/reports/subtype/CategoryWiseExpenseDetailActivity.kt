@@ -16,6 +16,7 @@ import welratec.trakzee.exportdata.ExcelExportHelper
 import welratec.trakzee.exportdata.PdfExportHelper
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
 import welratec.trakzee.models.ExpenseSubtypeSummaryItem
 import welratec.trakzee.models.Header
@@ -76,7 +77,7 @@ class CategoryWiseExpenseDetailActivity :
         companyId = selectedItem.companyId
         // Throws if the starting intent carries no vehicle_id.
         vehicleId = intentData.getStringExtra("vehicle_id")!!
-        viewModel.detailResult.observe(this) { handleResult(it) }
+        viewModel.detailResult.observe(this) { handleResult(it as Result<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>>) }
 
         mCustomizedReportViewModel = ViewModelProvider(this).get(CustomizedReportViewModel::class.java)
 
@@ -88,12 +89,12 @@ class CategoryWiseExpenseDetailActivity :
         )
         hideProgressHud()
         observeCustomizedReportData()
-        binding.textView.text = getDateRangeText(dateType, calendarFrom, calendarTo)
+        binding.textView.text = Utility.getDateFilterLabel(this, dateType, calendarFrom, calendarTo, false)
     }
 
     private fun loadReportData() {
         if (isNetworkAvailable()) {
-            viewModel.loadExpenseSubTypeDetailSummary(
+            viewModel.getExpenseSubTypeDetailSummary(
                 companyId, locationId, expenseTypeId, subTypeId, expenseCategoryId,vehicleId, fromDate, toDate
             )
             hideProgressHud()
@@ -112,7 +113,7 @@ class CategoryWiseExpenseDetailActivity :
         )
 
         detailAdapter = CategoryWiseExpenseDetailAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewBinding.tableLayout,
             titleItems,
             arrayListOf(),
             getString(R.string.vehicle),
@@ -136,6 +137,7 @@ class CategoryWiseExpenseDetailActivity :
             is Result.Success -> {
                 val items = data.data
                 detailAdapter.addData(items)
+                invalidateOptionsMenu()
             }
 
             is Result.Error -> {
@@ -156,7 +158,7 @@ class CategoryWiseExpenseDetailActivity :
                 is Result.Success -> {
                     // The adapter must exist before loadReportData runs, because that method calls
                     // clearData on it and handleResult appends to it.
-                    initTableAdapter(result.data)
+                    initTableAdapter(result.data as ArrayList<Header>)
                     loadReportData()
                 }
 
@@ -174,7 +176,7 @@ class CategoryWiseExpenseDetailActivity :
      */
     private fun setTitleSorting() {
         (detailAdapter).setSortHeaderListener { position, _, keyItem, _ ->
-            detailAdapter.sortByColumn(position) { o1, o2 ->
+            detailAdapter.sortByColumn(position) { a, b -> val o1 = a as ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem; val o2 = b as ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem
                 when (keyItem) {
                     "expense_from" -> o1.expenseFrom.compareTo(o2.expenseFrom)
                     "vehicle" -> o1.vehicle.compareTo(o2.vehicle, true)
@@ -230,28 +232,35 @@ class CategoryWiseExpenseDetailActivity :
 
         when (item.itemId) {
             R.id.action_export_pdf -> {
-                PdfExportHelper(this).exportReport(
+                PdfExportHelper<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).exportReport(
                     getString(R.string.category_wise_expense),
                     title,
                     "category_wise_expense_detail",
                     ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.getAlTitleItem(),
-                    detailAdapter.dataList
+                    detailAdapter.getDataList()
                 )
             }
 
             R.id.action_export_excel -> {
 
-                ExcelExportHelper(this).exportReport(
+                ExcelExportHelper<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).exportReport(
                     getString(R.string.category_wise_expense),
                     title,
                     "category_wise_expense_detail",
                     ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.getAlTitleItem(),
-                    detailAdapter.dataList
+                    detailAdapter.getDataList()
                 )
 
             }
         }
         // Falls through to the base class so items not handled here, such as home, still work.
         return super.onOptionsItemSelected(item)
+    }
+
+    /** Exports are offered only once the table holds rows. */
+    private fun configureOptionsMenu(menu: Menu) {
+        val hasRows = ::detailAdapter.isInitialized && detailAdapter.getDataList().isNotEmpty()
+        menu.findItem(R.id.action_export_pdf)?.isVisible = hasRows
+        menu.findItem(R.id.action_export_excel)?.isVisible = hasRows
     }
 }

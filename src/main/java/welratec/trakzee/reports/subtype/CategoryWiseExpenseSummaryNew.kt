@@ -97,9 +97,9 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
                 getCornerText(),
                 RequestParamFilter(
                     companyId = selectedId,
-                    expenseCategoryId = expenseCategoryId,
-                    expenseTypeId = expenseTypeId,
-                    subTypeId = subTypeId
+                    expenseCategoryFilter = expenseCategoryId,
+                    expenseTypeFilter = expenseTypeId,
+                    subTypeFilter = subTypeId
                 )
             )
             clearNavigation()

@@ -122,7 +122,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onEditItem(item: TemporaryTrackingItem) {
+    override fun onItemClick(item: TemporaryTrackingItem) {
         // Editing proceeds only when the first value of the rights pair is true.
         if (getModifyAndViewRights("3829").first) {
             Intent(requireActivity(), TemporaryTrackingDetailActivity::class.java).apply {

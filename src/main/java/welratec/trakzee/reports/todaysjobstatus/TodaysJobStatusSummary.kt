@@ -32,15 +32,17 @@ class TodaysJobStatusSummary : BaseReportFragment<TodaysJobSummaryItem>(),
     TodayJobStatusAdapter.OnIconClickListener,
     TodaysJobStatusSummaryCardAdapter.OnPlayClickListener,
 TodaysJobSummaryAdapter.OnImageClickListener {
-    override fun getTitle(): String? = "2956"
+    override fun getTitle(): String = "2956"
 
-    override fun getSubtitle(): String? = "Overview"
+    override fun getSubtitle(): String = "Overview"
 
-    override fun getHeaderText(): String? = requireActivity().getString(R.string.todays_job_status)
+    override fun getHeaderText(): String = requireActivity().getString(R.string.todays_job_status)
 
-    override fun getCornerText(): String? = "2971"
+    override fun getCornerText(): String = "2971"
 
     override fun getDateRange(): String = "today's_job_status"
+    private val fromCal get() = startCalendar
+    private val toCal get() = endCalendar
 
     override fun getFooterText(): String = requireActivity().getString(R.string.todays_job_status)
 
@@ -66,17 +68,17 @@ TodaysJobSummaryAdapter.OnImageClickListener {
 
     override fun initViews() {
         reloadReport()
-        getFilterMenuItem()?.isVisible = false
+        filterMenuItem?.isVisible = false
         // The date filter stays hidden, so the report always runs on the inherited fromCal and
         // toCal.
-        isDateFilterVisible = false
+        dateFilterVisible = false
         updateDateFilterVisibility()
         //reload the report once a job has been closed
-        reportViewModel.fuelFillDrainResult.observe(viewLifecycleOwner, Observer { result ->
+        reportViewModel.getFuelFillDrainResult().observe(viewLifecycleOwner, Observer { result ->
             hideProgress()//hide progressbar once the close job request has finished
             // Any Result state other than Success or Error only hides the progress.
             when (result) {
-                is Result.Success -> reloadReport()
+                is Result.Success<*> -> reloadReport()
                 is Result.Error -> showMessage(getString(R.string.close_job_error))
                 else -> {}
             }
@@ -121,13 +123,13 @@ TodaysJobSummaryAdapter.OnImageClickListener {
      * pressed.
      */
     override fun onCloseStatusClick(item: TodaysJobSummaryItem) {
-        DialogUtil.showAlertDialog(
+        DialogUtil.showSingleButtonAlert(
             requireContext(), getString(R.string.close_job),
             "${getString(R.string.close_job_confirm_message)} ${
                 item.jobCloseStatus.split("~~~").getOrNull(1) ?: ""
             } ?",
             getString(R.string.ok), true, object : DialogUtil.AlertButtonDialogInterface {
-                override fun onPositiveButtonClick() {
+                override fun onButtonClick() {
                     reportViewModel.endRunningJob(item.pId.split("_").firstOrNull() ?: "")
                     clearNavigation()
                 }
@@ -139,7 +141,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         buildCloseJobDialog(item, requireContext())
     }
 
-    override fun openJobDetail(item: TodaysJobSummaryItem) {
+    override fun onItemClick(item: TodaysJobSummaryItem) {
         // The range is passed as epoch milliseconds along with datePosition, so the detail screen
         // opens on the same period as this list.
         startActivity(Intent(activity, TodayJobStatusDetailActivity::class.java)
@@ -202,8 +204,8 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         val images: ArrayList<ImagePathItem> = ArrayList<ImagePathItem>()
         for (i in item.documentList) {
             val imagePathItem = ImagePathItem()
-            imagePathItem.setFileName(i.fileName)
-            imagePathItem.setFileLink(i.fileUrl)
+            imagePathItem.fileName = i.fileName
+            imagePathItem.fileLink = i.fileUrl
             images.add(imagePathItem)
         }
         MaintenanceDetailGalleryBottomSheetDialog(baseActivity, images)

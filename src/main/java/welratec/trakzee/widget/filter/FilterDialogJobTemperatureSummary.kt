@@ -78,7 +78,7 @@ class FilterDialogJobTemperatureSummary(
 
         // The radio listener is registered above, so checking this button runs onCheckedChanged
         // and opens the company tab first.
-        binding.secondRadioButton.isChecked = true
+        binding.tvCompleted.isChecked = true
 
         onSelectionChanged = {
             updateTabTitles()
@@ -94,7 +94,7 @@ class FilterDialogJobTemperatureSummary(
         // Jobs are fetched only with a connection. Without one the job tab stays empty until the
         // dialog is rebuilt.
         if (NetworkHelper.isInternetAvailable(context)) {
-            reportViewModel.getJobDetails()
+            reportViewModel.getJobFilter(companyIds)
             showProgress(true)
         } else {
             Toast.makeText(
@@ -113,10 +113,10 @@ class FilterDialogJobTemperatureSummary(
             jobAdapter2.clearAll()
 
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     jobAdapter2.addItemAt(0, FilterItems("All", 0))
 
-                    jobList.addAll(result.data)
+                    jobList.addAll(result.data as ArrayList<JobFilterItem>)
                     for (data in jobList) {
                         for (item in data.job) {
                             jobAdapter2.addItemAt(
@@ -146,7 +146,7 @@ class FilterDialogJobTemperatureSummary(
     }
 
     private fun resetFilter() {
-        viewModel.hideExpiredVehicles = isReady && !Utility.hasSingleItem()
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.vehicleSearchview)
         // submitFilter stores the applied company ids as driver ids and the branch ids as vehicle
         // type ids, so reading them back here restores the last applied selection over any
@@ -155,7 +155,7 @@ class FilterDialogJobTemperatureSummary(
         branchIds = vehicleIds
         // jobStatus only changes on a successful apply, so this puts the status list back to the
         // applied value.
-        jobStatusAdapter.setSelectedStatus(jobStatus)
+        jobStatusAdapter.selectedStatus = jobStatus
         reloadFilters()
         temperaturePortAdapter.submitItems(buildTemperaturePortList())
         if (isShowing) {
@@ -189,9 +189,9 @@ class FilterDialogJobTemperatureSummary(
 
     private fun submitFilter() {
         // company id filter
-        val companyIds = companyAdapter.ids
+        val companyIds = companyAdapter.getSelectedIdsString()
         val jobIds = jobAdapter2.getSelectedIds()
-        val vehicleTypeIds = branchAdapter.ids
+        val vehicleTypeIds = branchAdapter.getSelectedIds()
         val temperaturePortSelected = temperaturePortAdapter.getSelectedValue()
         val jobStatus = jobStatusAdapter.selectedStatus
         // Validation message of the first missing selection, null when everything is selected
@@ -250,7 +250,7 @@ class FilterDialogJobTemperatureSummary(
         super.onChildCheckChanged2(b)
         jobAdapter2.clearAll()
         for (data in jobList) {
-            if (companyAdapter.ids.contains(data.companyId.toString())){
+            if (companyAdapter.getSelectedIdsString().contains(data.companyId.toString())){
                 for (item in data.job) {
                     jobAdapter2.addItem(
                         FilterItems(item.jobName, item.jobId)
@@ -265,7 +265,7 @@ class FilterDialogJobTemperatureSummary(
             }
 
         }
-        binding.thirdRadioButton.text =
+        binding.tvPartialcompleted.text =
             "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobAdapter2.getSelectedCount()} )"
     }
 
@@ -301,7 +301,7 @@ class FilterDialogJobTemperatureSummary(
         binding.vehicleSearchview.clearFocus()
         Utility.hideKeyboard(context, binding.vehicleSearchview)
         binding.nodata.root.setVisibility(View.INVISIBLE)
-        if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+        if (radioGroup.checkedRadioButtonId == binding.tvCompleted.id) {
             companyAdapter.clearFilter()
             binding.treeRecyclerView.setAdapter(companyAdapter)
             binding.vehicleSearchview.setVisibility(View.VISIBLE)
@@ -309,18 +309,18 @@ class FilterDialogJobTemperatureSummary(
             if (companyAdapter.getSelectedCount() == 1) {
                 binding.treeRecyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
             }
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (radioGroup.checkedRadioButtonId == binding.tvAll.id) {
             branchAdapter.clearFilter()
             binding.treeRecyclerView.setAdapter(branchAdapter)
             binding.vehicleSearchview.setVisibility(View.VISIBLE)
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbJob) {
+        } else if (radioGroup.checkedRadioButtonId == binding.tvPartialcompleted.id) {
             jobAdapter2.clearFilter()
             binding.treeRecyclerView.setAdapter(jobAdapter2)
             binding.vehicleSearchview.setVisibility(View.VISIBLE)
             if (jobAdapter2.getSelectedCount() == 1) {
                 binding.treeRecyclerView.smoothScrollToPosition(jobAdapter2.getFirstCheckedPosition())
             }
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbJobStatus) {
+        } else if (radioGroup.checkedRadioButtonId == binding.tvInprogress.id) {
             // The job status list has no search box.
             binding.treeRecyclerView.setAdapter(jobStatusAdapter)
             binding.vehicleSearchview.setVisibility(View.GONE)
@@ -339,9 +339,9 @@ class FilterDialogJobTemperatureSummary(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+        if (binding.type.checkedRadioButtonId == binding.tvCompleted.id) {
             companyAdapter.filter.filter(s, TextChangeListener())
-        } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
             branchAdapter.filter.filter(s, TextChangeListener())
         } else {
             jobAdapter2.filter.filter(s, TextChangeListener())
@@ -369,13 +369,13 @@ class FilterDialogJobTemperatureSummary(
 
         override fun onQueryTextChange(newText: String): Boolean {
 
-            if (binding.type.checkedRadioButtonId == R.id.rbCompany) {
+            if (binding.type.checkedRadioButtonId == binding.tvCompleted.id) {
                 companyAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.type.checkedRadioButtonId == R.id.rbBranch) {
+            } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
                 branchAdapter.filter.filter(newText, TextChangeListener())
-            } else if (binding.type.checkedRadioButtonId == R.id.rbJob) {
+            } else if (binding.type.checkedRadioButtonId == binding.tvPartialcompleted.id) {
                 jobAdapter2.filter.filter(newText, TextChangeListener())
-            } else if (binding.type.checkedRadioButtonId == R.id.rbJobStatus) {
+            } else if (binding.type.checkedRadioButtonId == binding.tvInprogress.id) {
                 jobStatusAdapter.filter.filter(newText, TextChangeListener())
             } else {
                 temperaturePortAdapter.filter.filter(newText, TextChangeListener())
@@ -392,14 +392,14 @@ class FilterDialogJobTemperatureSummary(
      */
     private fun updateTabTitles() {
 
-        binding.secondRadioButton.text =
+        binding.tvCompleted.text =
             "${activity.getString(welratec.trakzee.R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
-        binding.thirdRadioButton.text =
+        binding.tvPartialcompleted.text =
             "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobAdapter2.getSelectedCount()} )"
-        binding.firstRadioButton.text =
+        binding.tvAll.text =
             "${activity.getString(welratec.trakzee.R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
-        binding.fifthRadioButton.text = activity.getString(welratec.trakzee.R.string.fifth_tab_title)
-        jobStatusAdapter.setSelectedStatus(jobStatus)
+        binding.tvQueued.text = activity.getString(welratec.trakzee.R.string.fifth_tab_title)
+        jobStatusAdapter.selectedStatus = jobStatus
     }
 
     /**

@@ -309,7 +309,7 @@ class FilterDialogTodayJobSummary(
      */
     fun fetchTowns() {
         showProgress(true)
-        reportViewModel.loadMaintenanceData("0")
+        reportViewModel.getJobSummaryFilter("0", "0")
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
@@ -339,7 +339,7 @@ class FilterDialogTodayJobSummary(
 
     fun observeViewModels() {
 
-        val sharedResultData: LiveData<Result<ArrayList<JobFilterModel>>> = this.reportViewModel.getSharedResultData()
+        val sharedResultData: LiveData<Result<ArrayList<JobFilterModel>>> = this.reportViewModel.getSharedResultData() as LiveData<Result<ArrayList<JobFilterModel>>>
         // Observers are bound to the activity lifecycle, not the dialog's, so they keep receiving
         // after dismiss.
         sharedResultData.observe(mContext) { result ->
@@ -372,7 +372,7 @@ class FilterDialogTodayJobSummary(
             }
         }
         val liveDataJobFilterStatusData: LiveData<Result<ArrayList<JobFilterModel.Status>>> =
-            this.reportViewModel.getTravelData()
+            this.reportViewModel.getTravelData() as LiveData<Result<ArrayList<JobFilterModel.Status>>>
         liveDataJobFilterStatusData.observe(mContext) { result ->
             showProgress(false)
             statusItems.clear()
@@ -411,7 +411,7 @@ class FilterDialogTodayJobSummary(
             companyIds = companyAdapter.getSelectedIdsString()
         }
         // Vehicle selection is cleared even when the company ids are unchanged.
-        trackingVehicleAdapter.clearSelection()
+        trackingVehicleAdapter.clearSavedItems()
         setBranchVehicleData(true)
     }
 
@@ -419,7 +419,7 @@ class FilterDialogTodayJobSummary(
      * Any town change discards zone and ward choices. Both lists are rebuilt from their two fixed
      * entries, and wards stay at those until a zone is picked.
      */
-    override fun onTownCheckChanged(isChecked: Boolean, id: Int) {
+    override fun onChildChecked2(isChecked: Boolean, id: Int) {
         zoneAdapter.clearAll()
         selectedZones.clear()
         wardAdapter.clearAll()
@@ -444,7 +444,7 @@ class FilterDialogTodayJobSummary(
         }
     }
 
-    override fun onZoneCheckChanged(isChecked: Boolean, id: Int) {
+    override fun onChildChecked5(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         selectedWards.clear()
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))

@@ -36,7 +36,7 @@ class FilterDialogJobSummary(
 
     private val binding = FilterFragmentJobSummaryBinding.inflate(LayoutInflater.from(context))
     private val items: ArrayList<JobFilterItem> = ArrayList()
-    private lateinit var viewModel: BaseReportViewModel
+    private lateinit var reportViewModel: BaseReportViewModel
     private lateinit var adapter: FilterJobAdapter
     private lateinit var jobStatusItemAdapter: JobStatusAdapter
     private var filterState = EnumJobStatus.ALL
@@ -52,7 +52,7 @@ class FilterDialogJobSummary(
         binding.treeRecyclerView.layoutManager = linearLayoutManager
         // Scoped to the activity, so this dialog shares the view model instance with the activity
         // and anything else using that scope.
-        viewModel =
+        reportViewModel =
             ViewModelProvider(activity).get(BaseReportViewModel::class.java)
         binding.vehicleSearchview.setOnQueryTextListener(MySearchChangeListener())
         binding.toolbar.toolbar.run {
@@ -69,7 +69,7 @@ class FilterDialogJobSummary(
         reloadFilters()
         // Checking this button fires onCheckedChanged through the listener set above, so the first
         // tab is shown right away.
-        binding.secondRadioButton.isChecked = true
+        binding.tvCompleted.isChecked = true
 
         onSelectionChanged = { updateSummaryLabels() }
         adapter = FilterJobAdapter(activity)
@@ -80,20 +80,20 @@ class FilterDialogJobSummary(
             }
         })
         if (NetworkHelper.isInternetAvailable(context)) {
-            viewModel.loadCompanyData()
+            reportViewModel.getJobFilter(companyIds)
             showProgress(true)
         } else {
             Toast.makeText(context, context.getString(welratec.trakzee.R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
         }
         // Each emission replaces the stored companies and the whole job list. The spinner is
         // hidden on error too.
-        viewModel.downloadData.observe(activity, { result ->
+        reportViewModel.downloadData.observe(activity, { result ->
             showProgress(false)
             items.clear()
             adapter.clearAll()
             when (result) {
-                is Result.Success -> {
-                    items.addAll(result.data)
+                is Result.Success<*> -> {
+                    items.addAll(result.data as ArrayList<JobFilterItem>)
                     adapter.addItemAt(0,
                         FilterItems("All", 0)
                     )
@@ -161,9 +161,9 @@ class FilterDialogJobSummary(
      * dismisses the dialog. Job checks are left as they are.
      */
     private fun cancelSelection() {
-        filterViewModel.setApplyEnabled(isReady && !Utility.hasSingleItem())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         Utility.hideKeyboard(context, binding.vehicleSearchview)
-        jobStatusItemAdapter.setSelectedStatus(filterState)
+        jobStatusItemAdapter.selectedStatus = filterState
         companyIds = driverIds
         branchIds = vehicleTypeIds
         reloadFilters()
@@ -173,18 +173,18 @@ class FilterDialogJobSummary(
     }
 
     private fun updateSummaryLabels() {
-        binding.secondRadioButton.text =
+        binding.tvCompleted.text =
             activity.getString(welratec.trakzee.R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
-        binding.thirdRadioButton.text = activity.getString(welratec.trakzee.R.string.job) + " ( " + adapter.getSelectedCount() + " )"
-        binding.firstRadioButton.text = activity.getString(welratec.trakzee.R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
+        binding.tvInprogress.text = activity.getString(welratec.trakzee.R.string.job) + " ( " + adapter.getSelectedCount() + " )"
+        binding.tvAll.text = activity.getString(welratec.trakzee.R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         // Every label refresh also puts the status list back to filterState, the last applied or
         // preset status.
-        jobStatusItemAdapter.setSelectedStatus(filterState)
+        jobStatusItemAdapter.selectedStatus = filterState
     }
 
     // Rebuilds the job list from the jobs of the currently selected companies
-    override fun onCompanySelectionChanged(isChecked: Boolean) {
-        super.onCompanySelectionChanged(isChecked)
+    override fun onChildCheckChanged2(isChecked: Boolean) {
+        super.onChildCheckChanged2(isChecked)
         adapter.clearAll()
         for (item in items) {
             // Selected company ids come back as one string, so each company id is turned into text
@@ -196,10 +196,10 @@ class FilterDialogJobSummary(
             }
         }
         // "All" is added only when the selected companies have at least one job.
-        if (!adapter.getItemList().isEmpty() && adapter.getItemList().size > 0) {
+        if (!adapter.getItems().isEmpty() && adapter.getItems().size > 0) {
             adapter.addItemAt(0, FilterItems("All", 0))
         }
-        binding.thirdRadioButton.text = activity.getString(welratec.trakzee.R.string.job) + " ( " + adapter.getSelectedCount() + " )"
+        binding.tvInprogress.text = activity.getString(welratec.trakzee.R.string.job) + " ( " + adapter.getSelectedCount() + " )"
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
@@ -217,15 +217,15 @@ class FilterDialogJobSummary(
             val filter: Filter
             val listener: Filter.FilterListener
             when (checkedRadioButtonId) {
-                R.id.rbCompany -> {
+                binding.tvCompleted.id -> {
                     filter = companyAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.rbBranch -> {
+                binding.tvAll.id -> {
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.rbJobStatus -> {
+                binding.tvQueued.id -> {
                     filter = jobStatusItemAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -253,12 +253,12 @@ class FilterDialogJobSummary(
         binding.vehicleSearchview.clearFocus()
         Utility.hideKeyboard(context, binding.vehicleSearchview)
         binding.nodata.run {
-            cardViewNoData.visibility = View.INVISIBLE
+            root.visibility = View.INVISIBLE
         }
         var smoothScrollToPosition = 0
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
-                companyAdapter.refreshItems()
+            binding.tvCompleted.id -> {
+                companyAdapter.clearFilter()
                 binding.treeRecyclerView.adapter = companyAdapter
                 binding.vehicleSearchview.visibility = View.VISIBLE
                 // Scrolls only when exactly one company is selected; any other count returns here.
@@ -266,12 +266,12 @@ class FilterDialogJobSummary(
                 smoothScrollToPosition = companyAdapter.getFirstSelectedIndex()
                 binding.treeRecyclerView.smoothScrollToPosition(smoothScrollToPosition)
             }
-            R.id.rbBranch -> {
-                branchAdapter.refreshItems()
+            binding.tvAll.id -> {
+                branchAdapter.clearFilter()
                 binding.treeRecyclerView.adapter = branchAdapter
                 binding.vehicleSearchview.visibility = View.VISIBLE
             }
-            R.id.rbJobStatus -> {
+            binding.tvQueued.id -> {
                 binding.treeRecyclerView.adapter = jobStatusItemAdapter
                 // The status list has no search box.
                 binding.vehicleSearchview.visibility = View.GONE
@@ -293,7 +293,7 @@ class FilterDialogJobSummary(
         override fun onFilterComplete(count: Int) {
             binding.nodata.run {
                 // The empty-state card shows only when the filter matches nothing.
-                cardViewNoData.visibility = if (count == 0) View.VISIBLE else View.GONE
+                root.visibility = if (count == 0) View.VISIBLE else View.GONE
             }
         }
     }
@@ -307,11 +307,11 @@ class FilterDialogJobSummary(
         val filter: Filter
         val listener: Filter.FilterListener
         when (checkedRadioButtonId) {
-            R.id.rbCompany -> {
+            binding.tvCompleted.id -> {
                 filter = companyAdapter.filter
                 listener = TextChangeListener()
             }
-            R.id.rbBranch -> {
+            binding.tvAll.id -> {
                 filter = branchAdapter.filter
                 listener = TextChangeListener()
             }
