@@ -58,21 +58,21 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
 
         // Both ends of the range are sent day-first as "dd-MM-yyyy HH:mm:ss".
         reportViewModel.getTripFailedSummaryBusData(companyIds,branchIds,
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startNew.time),
-            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endNew.time), selectedId,tripId,
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
+            DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time), selectedId,tripId,
             tripType,filterType)
     }
 
-    override fun configFilterData(): BaseFilterDialog? {
+    override fun createFilterDialog(): BaseFilterDialog? {
         val filterDialog = TripCustomBusFilterDialog(
             requireActivity(),
             this,
-            isCompanySingle = true,
-            isBranchSingle = true,
+            showTripType = true,
+            showFilterSelection = true,
         )
         // Single selection is set on both adapters, in addition to the constructor flags.
-        filterDialog.companyAdapter.setCompanySingleSelection(true)
-        filterDialog.branchAdapter.setBranchSingleSelection(true)
+        filterDialog.companyAdapter.setSingleSelection(true)
+        filterDialog.branchAdapter.setSingleSelection(true)
 
         // The validity section is hidden, and the validity value passed to onFilterApplied is not
         // stored.
@@ -143,7 +143,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         reloadReport()
     }
 
-    private fun onTripJobsChanged(data: Result<ArrayList<TripJobData>>) {
+    private fun onTripJobsChanged(data: Result<ArrayList<TripJobData>>?) {
         when(data) {
             is Result.Success -> {
                 try {

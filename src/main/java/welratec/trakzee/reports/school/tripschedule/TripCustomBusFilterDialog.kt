@@ -53,12 +53,12 @@ class TripCustomBusFilterDialog(
         // use a linear layout manager
         val layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.layoutManager = layoutManager
-        companyAdapter.setCheckAllEnabled(true)
-        branchAdapter.setCheckAllEnabled(true)
+        companyAdapter.setSingleSelection(false)
+        branchAdapter.setSingleSelection(false)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         jobAdapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
             override fun onChanged() {
-                binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.selectedCount} )"
+                binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
             }
 
         })
@@ -91,28 +91,28 @@ class TripCustomBusFilterDialog(
         listValidityItems.add(SpinnerItem("All", mContext.getString(R.string.all)))
         listValidityItems.add(SpinnerItem("valid", mContext.getString(R.string.valid)))
         listValidityItems.add(SpinnerItem("expired", mContext.getString(R.string.expired)))
-        validityAdapter.setItems(listValidityItems, selectId = validity)
+        validityAdapter.setItems(ArrayList(listValidityItems), validity)
 
         val listTripTypeItems = mutableListOf<SpinnerItem>()
         listTripTypeItems.add(SpinnerItem("all", mContext.getString(R.string.all)))
         listTripTypeItems.add(SpinnerItem("pickup", mContext.getString(R.string.trip_type_pickup)))
         listTripTypeItems.add(SpinnerItem("drop", mContext.getString(R.string.trip_type_drop)))
 
-        tripTypeAdapter.setItems(listTripTypeItems, selectId = tripType)
+        tripTypeAdapter.setItems(ArrayList(listTripTypeItems), tripType)
 
         val listFilterTypeItems = mutableListOf<SpinnerItem>()
         listFilterTypeItems.add(SpinnerItem("vehicle", mContext.getString(R.string.`object`)))
         listFilterTypeItems.add(SpinnerItem("job", mContext.getString(R.string.trip)))
 
-        filterTypeAdapter.setItems(listFilterTypeItems, selectId = filterType)
+        filterTypeAdapter.setItems(ArrayList(listFilterTypeItems), filterType)
 
-        binding.rbTripType.visibility = if(showFilterSelection) VISIBLE else GONE
-        binding.rbValidity.visibility = if(showFilterSelection) VISIBLE else GONE
-        binding.rbFilterType.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.radioButton3.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.radioButton4.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.radioButton5.visibility = if(showFilterSelection) VISIBLE else GONE
         // With filter selection shown the dialog opens on the filter type tab; otherwise lists are
         // loaded and the school tab is opened.
         if(showFilterSelection) {
-            binding.rbFilterType.isChecked = true
+            binding.radioButton5.isChecked = true
         }
         else
             {
@@ -124,27 +124,27 @@ class TripCustomBusFilterDialog(
             updateCountLabels()
         }
 
-        filterTypeAdapter.setOnItemClickListener(object : SingleSelectionAdapter.OnItemClickListener
+        filterTypeAdapter.setItemClickListener(object : SingleSelectionAdapter.OnItemClickListener
         {
             override fun onItemClick(selectedValue: String) {
                 // Choosing "vehicle" shows the object tab and hides the trip tab, and the reverse
                 // for "job"; submitFilter reads this visibility to decide which ids are required
                 // and sent.
-                binding.rbTrip.visibility = if(selectedValue == "vehicle") GONE else VISIBLE
-                binding.rbVehicle.visibility = if(selectedValue == "vehicle") VISIBLE else GONE
+                binding.radioButton6.visibility = if(selectedValue == "vehicle") GONE else VISIBLE
+                binding.radioButton7.visibility = if(selectedValue == "vehicle") VISIBLE else GONE
             }
         })
     }
 
     private fun submitFilter() {
 
-        val sCompanyId = companyAdapter.selectedIds
-        val sBranchId = branchAdapter.selectedIds
-        val sVehicleId = vehicleAdapter.selectedIds
+        val sCompanyId = companyAdapter.getSelectedIdsString()
+        val sBranchId = branchAdapter.getSelectedIds()
+        val sVehicleId = vehicleAdapter.getSelectedIds()
         val sTripType = tripTypeAdapter.getSelectedId()
         val sValidity = validityAdapter.getSelectedId()
         val sFilterType = filterTypeAdapter.getSelectedId()
-        val sJobId = jobAdapter.selectedIds
+        val sJobId = jobAdapter.getSelectedIds()
 
         StringBuilder().append(sCompanyId).append(" ").append(sBranchId)
         // A company of "0" is rejected here, while a branch of "0" passes as "all branches".
@@ -157,24 +157,24 @@ class TripCustomBusFilterDialog(
             return
         }
         // The required list follows tab visibility, which the filter type selection switches.
-        if (binding.rbVehicle.visibility == View.VISIBLE && sVehicleId == "") {
+        if (binding.radioButton7.visibility == View.VISIBLE && sVehicleId == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_vehicle))
             return
         }
 
-        if (binding.rbTrip.visibility == View.VISIBLE && sJobId == "") {
+        if (binding.radioButton6.visibility == View.VISIBLE && sJobId == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_job))
             return
         }
 
         // Only the list of the visible tab is sent; the ids of the hidden one are blanked so a
         // stale selection there is not applied.
-        val sJobId2 = if (binding.rbVehicle.visibility == View.VISIBLE) "" else sJobId
-        val sVehicleId2 = if (binding.rbTrip.visibility == View.VISIBLE) "" else sVehicleId
+        val sJobId2 = if (binding.radioButton7.visibility == View.VISIBLE) "" else sJobId
+        val sVehicleId2 = if (binding.radioButton6.visibility == View.VISIBLE) "" else sVehicleId
         // A value of zero or less, including the default -1, means no limit. With a limit of 5 and
         // 6 objects checked, the warning is shown with 5 and nothing is applied.
         if (maxObjectSelectCount > 0) {
-            if (vehicleAdapter.selectedCount <= maxObjectSelectCount)
+            if (vehicleAdapter.getSelectedCount() <= maxObjectSelectCount)
                 filterClickIntegration?.apply {
                     applyFilter(
                         sCompanyId,
@@ -220,7 +220,7 @@ class TripCustomBusFilterDialog(
         filterClickIntegration: FilterClickIntegration
     ) {
         if (NetworkHelper.isInternetAvailable(context)) {
-            setFilterChanged(false)
+            isReady = false
             // driverIds, vehicleTypeIds, groupIds and trackingIds hold the last applied company,
             // branch, vehicle and trip ids; resetFilter copies them back to discard unapplied
             // edits.
@@ -251,7 +251,7 @@ class TripCustomBusFilterDialog(
     private fun resetFilter() {
         // Company, vehicle and branch return to their last applied values, while trip type and
         // validity return to the defaults rather than to what was last applied.
-        viewModel.restoreState(isReady)
+        viewModel.setCloseEvent(isReady)
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = driverIds
         vehicleIds = groupIds
@@ -264,25 +264,25 @@ class TripCustomBusFilterDialog(
 
     private fun updateCountLabels() {
         // This update will be for radio buttons
-        binding.radioButton2.text = "${mContext.getString(R.string.school)} ( ${companyAdapter.selectedCount} )"
-        binding.rbVehicle.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.selectedCount} )"
-        binding.radioButton1.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.selectedCount} )"
-        binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.selectedCount} )"
+        binding.radioButton2.text = "${mContext.getString(R.string.school)} ( ${companyAdapter.getSelectedCount()} )"
+        binding.radioButton7.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
+        binding.radioButton1.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
+        binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
     }
 
     private fun filterJobList(){
-        val branchesArray = branchAdapter.selectedIds.split(",")
-        val companyArray = companyAdapter.selectedIds.split(",")
-        val filteredItemWithSelectedBranches = jobs.filter { branchesArray.contains(it.branchId.toString()) }
+        val branchesArray = branchAdapter.getSelectedIds().split(",")
+        val companyArray = companyAdapter.getSelectedIdsString().split(",")
+        val filteredItemWithSelectedBranches = getJobs().filter { branchesArray.contains(it.branchId.toString()) }
         var filteredItemWithSelectedCompany = arrayListOf<FilterItems>()
         // Branch and company ids of "0" mean everything is selected. Both "0" keeps every trip;
         // branch "0" alone keeps trips of the selected companies (company "3,7" keeps companyId 3
         // or 7); otherwise trips are matched by branch only.
-        if(branchAdapter.selectedIds == "0" && companyAdapter.selectedIds == "0")
-            filteredItemWithSelectedCompany = jobs.toCollection(arrayListOf())
+        if(branchAdapter.getSelectedIds() == "0" && companyAdapter.getSelectedIdsString() == "0")
+            filteredItemWithSelectedCompany = getJobs().toCollection(arrayListOf())
         else
-            if(branchAdapter.selectedIds == "0")
-                filteredItemWithSelectedCompany = jobs.filter { companyArray.contains(it.companyId.toString()) }.toCollection(arrayListOf())
+            if(branchAdapter.getSelectedIds() == "0")
+                filteredItemWithSelectedCompany = getJobs().filter { companyArray.contains(it.companyId.toString()) }.toCollection(arrayListOf())
             else
                 filteredItemWithSelectedCompany = filteredItemWithSelectedBranches.toCollection(arrayListOf())
         // The check handlers set jobIds to "0" to mark all trips; while it contains "0" every
@@ -294,17 +294,17 @@ class TripCustomBusFilterDialog(
             filteredItemWithSelectedCompany.forEach { it.check = jobIdList.contains(it.id.toString()) }
         }
         jobAdapter.clearFilter()
-        jobAdapter.setJobItems(filteredItemWithSelectedCompany)
-        binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.selectedCount} )"
+        jobAdapter.addItems(filteredItemWithSelectedCompany)
+        binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
     }
-    override fun onCompanyChildCheckChanged(isChecked: Boolean) {
+    override fun onChildCheckChanged2(isChecked: Boolean) {
         // A company selection not found within companyIds clears the branch and trip selections to
         // "0" before the branch list is rebuilt, so choices from the previous company do not carry
         // over.
-        if(!companyIds.contains(companyAdapter.selectedIds,true)){
+        if(!companyIds.contains(companyAdapter.getSelectedIdsString(),true)){
             branchIds = "0"
             jobIds = "0"
-            companyIds = companyAdapter.selectedIds
+            companyIds = companyAdapter.getSelectedIdsString()
 
         }
         setBranchVehicleData(true)
@@ -312,24 +312,24 @@ class TripCustomBusFilterDialog(
     }
 
     override fun onChildChecked() {
-        binding.rbVehicle.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.selectedCount} )"
+        binding.radioButton7.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
         // Same rule one level down: a new branch selection resets the trip selection to "0" before
         // vehicles and trips are reloaded.
-        if(!branchIds.contains(branchAdapter.selectedIds,true)){
+        if(!branchIds.contains(branchAdapter.getSelectedIds(),true)){
             jobIds = "0"
-            branchIds = branchAdapter.selectedIds
+            branchIds = branchAdapter.getSelectedIds()
         }
-        setVehicleData()
+        setBranchVehicleData(false)
         filterJobList()
     }
     /**
      * Hides the validity tab even when filter selection is enabled.
      */
     fun hideValidityView(){
-        binding.rbValidity.visibility = GONE
+        binding.radioButton4.visibility = GONE
     }
 
     override fun afterTextChanged(editable: Editable) {
@@ -363,17 +363,17 @@ class TripCustomBusFilterDialog(
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
         binding.searchView.visibility = VISIBLE
-        binding.noDataBinding.noDataView.visibility = View.INVISIBLE
+        binding.noDataBinding.root.visibility = View.INVISIBLE
 
         if (radioGroup.checkedRadioButtonId == R.id.radioButton2) {
-            companyAdapter.resetFilter()
+            companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // With exactly one item checked, the list scrolls to it so the selection is visible on
             // opening.
-            if (companyAdapter.selectedCount == 1)
-                binding.recyclerView.smoothScrollToPosition(companyAdapter.firstCheckedPosition)
+            if (companyAdapter.getSelectedCount() == 1)
+                binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
         } else if (radioGroup.checkedRadioButtonId == R.id.radioButton1) {
-            branchAdapter.resetFilter()
+            branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else if (radioGroup.checkedRadioButtonId == R.id.rbTripType) {
             // Single-choice tabs hide the search box; the query handlers return early for them
@@ -393,8 +393,8 @@ class TripCustomBusFilterDialog(
         else {
             vehicleAdapter.resetFilter()
             binding.recyclerView.adapter = vehicleAdapter
-            if (vehicleAdapter.selectedCount == 1)
-                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.firstCheckedPosition)
+            if (vehicleAdapter.getSelectedCount() == 1)
+                binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
         }
     }
 
@@ -435,7 +435,7 @@ class TripCustomBusFilterDialog(
     private inner class TextChangeListener : Filter.FilterListener {
         override fun onFilterComplete(count: Int) {
             // A search with no matches shows the no-data view instead of an empty list.
-            binding.noDataBinding.noDataView.visibility = if (count == 0) VISIBLE else View.GONE
+            binding.noDataBinding.root.visibility = if (count == 0) VISIBLE else View.GONE
         }
     }
 
@@ -470,13 +470,13 @@ class TripCustomBusFilterDialog(
      */
     interface FilterClickIntegration {
         fun onFilterApplied(
-            companyIds: String?,
-            branchIds: String?,
-            vehicleIds: String?,
-            tripType: String?,
-            validity: String?,
-            sFilterType: String?,
-            sTripId: String?
+            companyIds: String,
+            branchIds: String,
+            vehicleIds: String,
+            tripType: String,
+            validity: String,
+            sFilterType: String,
+            sTripId: String
         )
     }
 

@@ -32,15 +32,15 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return "4107"
     }
 
-    override fun getScreenId(): String {
+    override fun getCornerText(): String {
         return "4107"
     }
 
-    override fun reportName: String {
+    override fun getDateRange(): String {
         return "trip_schedule_summary"
     }
 
-    override fun getReportType(): String {
+    override fun getSubtitle(): String {
         return "Overview"
     }
 
@@ -108,11 +108,11 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return TripCustomBusFilterDialog(
             requireActivity(),
             this,
-            isEnableDate = true,
-            isEnableEndPoint = true
+            showTripType = true,
+            showFilterSelection = true
         ).apply {
             companyAdapter.setSingleSelection(true)
-            branchAdapter.setSelectAllVisible(true)
+            branchAdapter.setSingleSelection(false)
         }
     }
 
@@ -145,26 +145,26 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         super.reloadReport()
         // The start and end calendars are sent as day-month-year text with 24-hour seconds, in the
         // pattern "dd-MM-yyyy HH:mm:ss".
-        reportViewModel.getTripScheduleSummary(
-            companyIds = companyIds,
-            branchIds = branchIds,
-            startDate = DateUtility.formatDate(
+        reportViewModel.getTripScheduleSummaryBusData(
+            companyId = companyIds,
+            branchId = branchIds,
+            startDateTime = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 startCalendar.time
             ),
-            endDate = DateUtility.formatDate(
+            endDateTime = DateUtility.formatDate(
                 "dd-MM-yyyy HH:mm:ss",
                 endCalendar.time
             ),
             vehicleIds = selectedId,
-            tripId = tripId,
+            jobIds = tripId,
             tripType = tripType,
             validity = validity,
-            filterType = filterType,
+            selectionOn = filterType,
         )
     }
 
-    private fun handleResult(data: Result<Any?>) {
+    private fun handleResult(data: Result<Any?>?) {
         when (data) {
             is Result.Success -> {
                 // Any failure, such as the cast or an id that is not a number in toInt, is only
