@@ -237,6 +237,8 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
 
   @NonNull
   public final View dividerEighth;
+  @NonNull
+  public final AppCompatTextView appTextThird;
 
   /**
    * Private, so bind is the only path to an instance. Arguments are positional, and many
@@ -274,7 +276,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
       @NonNull ReportDetailTextView textViewSixth, @NonNull CustomTextView customTextFirst,
       @NonNull CustomTextView customTextSecond, @NonNull AppCompatTextView appTextFirst,
       @NonNull AppCompatTextView appTextSecond, @NonNull View dividerFifth,
-      @NonNull View dividerSixth, @NonNull View dividerSeventh, @NonNull View dividerEighth) {
+      @NonNull View dividerSixth, @NonNull View dividerSeventh, @NonNull View dividerEighth, @NonNull AppCompatTextView appTextThird) {
     this.rootView = rootView;
     this.groupFirst = groupFirst;
     this.groupSecond = groupSecond;
@@ -336,6 +338,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.dividerSixth = dividerSixth;
     this.dividerSeventh = dividerSeventh;
     this.dividerEighth = dividerEighth;
+    this.appTextThird = appTextThird;
   }
 
   /**
@@ -750,6 +753,12 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
 
       // The NestedScrollView cast runs only after every child is found. A root of another type
       // with all children present throws ClassCastException, not the missing-view error.
+      id = R.id.appTextThird;
+      AppCompatTextView appTextThird = ViewBindings.findChildViewById(rootView, id);
+      if (appTextThird == null) {
+        break missingId;
+      }
+
       return new FragmentFuelCalibrationBinding((NestedScrollView) rootView, groupFirst,
           groupSecond, groupThird, groupFourth, groupFifth, groupSixth, groupSeventh, appImage,
           imageFirst, imageSecond, layoutFirst, dividerFirst, dividerSecond, dividerThird,
@@ -761,7 +770,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
           editTextSeventeenth, editTextEighteenth, editTextNineteenth, checkBoxLast, radioFirst,
           radioSecond, radioThird, textViewFirst, textViewSecond, textViewThird, textViewFourth,
           textViewFifth, textViewSixth, customTextFirst, customTextSecond, appTextFirst,
-          appTextSecond, dividerFifth, dividerSixth, dividerSeventh, dividerEighth);
+          appTextSecond, dividerFifth, dividerSixth, dividerSeventh, dividerEighth, appTextThird);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form for the message.

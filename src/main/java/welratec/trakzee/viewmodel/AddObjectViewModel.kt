@@ -3,6 +3,7 @@ package welratec.trakzee.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.util.Hashtable
 import kotlinx.coroutines.launch
@@ -516,6 +517,9 @@ class AddObjectViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** The form's save, once its alert is confirmed: the item is sent as it stands. */
+    fun onAlertConfirmed() = saveObject(Gson().toJson(addEditObjectItem))
 
     fun getAdminList(): ArrayList<SpinnerItem> {
         // The cast checks only that the value is a Success, because the type argument is erased at

@@ -40,7 +40,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
 
-    override val userActionItem get() = UserActionItem("Fuel Calibration Screen")
+    override fun getUserActionItem() = UserActionItem("Fuel Calibration Screen")
 
     override fun getDateRange(): String = "object_sensor"
 
@@ -67,7 +67,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         // The info button of an item opens the gallery screen with that item's text as the title
         // and its image URL as the attachment.
         mSingleChoiceDialog = SingleSelectionDialog(requireActivity(), R.style.SingleSelectionDialogStyle).apply {
-            setInfoClickCallback { item ->
+            infoClickCallback = { item ->
                 val intent = Intent(requireActivity(), GalleryDetailActivity::class.java)
                 intent.putExtra("toolbarTitle", item.spinnerText)
                 intent.putExtra("attachmentItem", item.imageUrl)
@@ -77,10 +77,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
         binding.checkBoxFirst.setValueCheckBoxes(arrayListOf(getString(R.string.consider_blind_area_label)))
         binding.radioThird.setValueRadioButtons(buildFormulaItems())
-        binding.rdCbConsiderStopData.setValueCheckBoxes(arrayListOf(getString(R.string.consider_stop_data_label)))
+        binding.checkBoxSecond.setValueCheckBoxes(arrayListOf(getString(R.string.consider_stop_data_label)))
         binding.checkBoxLast.setValueCheckBoxes(arrayListOf(getString(R.string.power_port)))
         binding.checkBoxFourth.setValueCheckBoxes(arrayListOf(getString(R.string.detect_drain_in_motion_label)))
-        binding.rdCbConsiderOutOfRangeValue.setValueCheckBoxes(arrayListOf(getString(R.string.consider_out_of_range_value)))
+        binding.checkBoxThird.setValueCheckBoxes(arrayListOf(getString(R.string.consider_out_of_range_value)))
         binding.radioFirst.setValueRadioButtons(buildCalibrationTypeItems())
         binding.radioSecond.setValueRadioButtons(buildFuelCalculationItems())
         binding.checkBoxSeventh.setValueCheckBoxes(arrayListOf(getString(R.string.fill_detection_speed_limit)))
@@ -158,7 +158,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.textViewFourth.onValueTextViewClick = {
             pickerType = 0
             showSelectionDialog(
-                viewModel.sensorOutputUnitItems,
+                viewModel.getSensorOutputUnitList(),
                 calibration.sensorOutputUnitId.toString(),
                 getString(R.string.sensor_output_unit_label)
             )
@@ -189,14 +189,14 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.checkBoxFourth.setOnValueCheckChangeListener { _, isChecked ->
             calibration.detectDrainInMotion = isChecked
         }
-        binding.rdCbConsiderStopData.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxSecond.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerStopData = isChecked
-            binding.rdEtMinStoppageDuration.visibility = View.GONE
+            binding.editTextSixteenth.visibility = View.GONE
         }
         binding.checkBoxLast.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerPowerPort = isChecked
         }
-        binding.rdCbConsiderOutOfRangeValue.setOnValueCheckChangeListener { _, isChecked ->
+        binding.checkBoxThird.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerOutOfRangeValue = isChecked
         }
 
@@ -243,7 +243,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
                         binding.groupSixth.visibility = View.GONE
                         binding.groupSeventh.visibility = View.GONE
-                      binding.rdCbConsiderStopData.visibility = View.VISIBLE
+                      binding.checkBoxSecond.visibility = View.VISIBLE
 
                         binding.groupFifth.visibility = View.VISIBLE
                         binding.groupFourth.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                                 binding.groupSixth.visibility =
                                     if (calibration.portHumidity == 0 && calibration.portBattery == 0 && calibration.portTemperature == 0) View.GONE else View.VISIBLE
 
-                                binding.rdCbConsiderStopData.visibility = View.VISIBLE
+                                binding.checkBoxSecond.visibility = View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
 
                                 binding.groupFourth.visibility = View.VISIBLE
@@ -283,8 +283,8 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                                 binding.groupSixth.visibility =
                                     if (calibration.portHumidity == 0 && calibration.portBattery == 0 && calibration.portTemperature == 0) View.GONE else View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
-                              binding.rdCbConsiderStopData.visibility = View.VISIBLE
-                                binding.rdCbConsiderOutOfRangeValue.visibility = View.VISIBLE
+                              binding.checkBoxSecond.visibility = View.VISIBLE
+                                binding.checkBoxThird.visibility = View.VISIBLE
                                 binding.groupFourth.visibility = View.VISIBLE
                                 binding.editTextTwelfth.setAsteriskMark(false)
                                 binding.editTextTwelfth.setLabelText(requireActivity().getString(R.string.formula_label))
@@ -296,7 +296,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                             9024 -> {
                                 binding.groupSixth.visibility = View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
-                                binding.rdCbConsiderStopData.visibility = View.GONE
+                                binding.checkBoxSecond.visibility = View.GONE
                                 binding.groupFourth.visibility = View.GONE
 
                                 binding.editTextTwelfth.setAsteriskMark(true)
@@ -353,7 +353,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                         calibration.sensorMountingId = checkId.toInt()
                         calibration.sensorMountingName = checkName
                         val mountingItem = viewModel
-                            .getTankMaterialMountingItems(calibration.tankMaterialId)
+                            .getSensorMountingList(calibration.tankMaterialId)
                             .find { it.spinnerId == checkId }
                         // Copies the filter value of the matching mounting item, or 0 when no item
                         // in the current material's list has this id.
@@ -416,7 +416,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.textViewSixth.onValueTextViewClick = {
             pickerType = 3
             showSelectionDialog(
-                viewModel.imageItems,
+                viewModel.getTankTypeList(),
                 calibration.tankTypeId.toString(),
                 getString(R.string.tank_type)
             )
@@ -425,7 +425,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         // The material id chosen here also selects which mounting list picker 5 shows.
         binding.textViewFifth.onValueTextViewClick = {
             pickerType = 4
-            val mountList = viewModel.tankMaterialItems
+            val mountList = viewModel.getTankMaterialList()
 
             showSelectionDialog(
                 mountList,
@@ -437,7 +437,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.textViewThird.onValueTextViewClick = {
             pickerType = 5
             showSelectionDialog(
-                viewModel.getTankMaterialMountingItems(calibration.tankMaterialId),
+                viewModel.getSensorMountingList(calibration.tankMaterialId),
                 calibration.sensorMountingId.toString(),
                 getString(R.string.sensor_mounting)
             )
@@ -530,10 +530,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                 checkBoxSixth.setCheckBoxChecked(0, calibration.considerDrainDetectionLimit)
                 // The formula group has a single option, so the first button is always checked.
                 radioThird.setRadioButtonChecked(0, true)
-                rdCbConsiderStopData.setCheckBoxChecked(0, calibration.considerStopData)
+                checkBoxSecond.setCheckBoxChecked(0, calibration.considerStopData)
                 checkBoxLast.setCheckBoxChecked(0, calibration.considerPowerPort)
                 checkBoxFourth.setCheckBoxChecked(0, calibration.detectDrainInMotion)
-                rdCbConsiderOutOfRangeValue.setCheckBoxChecked(0, calibration.considerOutOfRangeValue)
+                checkBoxThird.setCheckBoxChecked(0, calibration.considerOutOfRangeValue)
 
                 editTextTwelfth.setValueText(calibration.formula)
 
@@ -542,10 +542,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
                 updateGroupVisibility()
 
-                rdCbConsiderOutOfRangeValue.visibility =
+                checkBoxThird.visibility =
                     if (calibration.sensorOutputUnitId == 4525 || calibration.sensorOutputUnitId == 4526)
                         View.VISIBLE else View.GONE
-                binding.rdEtMinStoppageDuration.visibility = View.GONE
+                binding.editTextSixteenth.visibility = View.GONE
             }
         }
     }
@@ -558,7 +558,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.editTextFourth.setValueText(calibration.consecutiveFillTime.toString())
         binding.editTextThird.setValueText(calibration.consecutiveDrainTime.toString())
         binding.editTextFifteenth.setValueText(calibration.ignoreInitialMovementData.toString())
-        binding.rdEtMinStoppageDuration.setValueText(calibration.minimumStoppageDurationToDetectDrain.toString())
+        binding.editTextSixteenth.setValueText(calibration.minimumStoppageDurationToDetectDrain.toString())
     }
 
     private fun bindCalibrationFields() {
@@ -604,9 +604,9 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
             appTextFirst.visibility = if (groupSecond.visibility == View.VISIBLE && calibration.calibrationType != "Automatic") View.VISIBLE else View.GONE
             groupSeventh.visibility = if (selectedSensor == 4525) View.VISIBLE else View.GONE
             groupFifth.visibility = if (selectedSensor == 4525) View.VISIBLE else View.GONE
-            rdCbConsiderStopData.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
+            checkBoxSecond.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
             groupFourth.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
-            rdCbConsiderOutOfRangeValue.visibility = if (selectedSensor == 4526 || selectedSensor == 4525) View.VISIBLE else View.GONE
+            checkBoxThird.visibility = if (selectedSensor == 4526 || selectedSensor == 4525) View.VISIBLE else View.GONE
 
             groupSixth.visibility =  if (selectedSensor == 9024 ||((selectedSensor == 4525 || selectedSensor == 4526 || selectedSensor == 4528) && (calibration.portHumidity != 0 || calibration.portBattery != 0 || calibration.portTemperature != 0))) View.VISIBLE else View.GONE
         }
@@ -623,7 +623,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         if (!validateSensorOutput()) return
         if (!validateTimingFields()) return
         readFormIntoCalibration()
-        calibration.properCalibrate = true
+        calibration.isProperCalibrate = true
         val portSpec = viewModel.portSpecification
         portSpec.analogCalibrationData?.fuelCalibration = calibration
         findNavController().popBackStack()
@@ -697,8 +697,8 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         if (binding.editTextThird.visibility == View.VISIBLE && binding.editTextThird.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_consecutive_drain_time)); return false }
         if (binding.editTextFifteenth.visibility == View.VISIBLE && binding.editTextFifteenth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_ignore_initial_movement_data)); return false }
         if (binding.editTextFifteenth.visibility == View.VISIBLE && binding.editTextFifteenth.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_ignore_initial_movement_data)); return false }
-        if (binding.rdEtMinStoppageDuration.visibility == View.VISIBLE && binding.rdEtMinStoppageDuration.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_min_stoppage_duration)); return false }
-        if (binding.rdEtMinStoppageDuration.visibility == View.VISIBLE && binding.rdEtMinStoppageDuration.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_min_stoppage_duration)); return false }
+        if (binding.editTextSixteenth.visibility == View.VISIBLE && binding.editTextSixteenth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_min_stoppage_duration)); return false }
+        if (binding.editTextSixteenth.visibility == View.VISIBLE && binding.editTextSixteenth.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_min_stoppage_duration)); return false }
         return true
     }
 
@@ -716,7 +716,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         calibration.consecutiveFillTime = binding.editTextFourth.getValueText().toString().toInt()
         calibration.consecutiveDrainTime = binding.editTextThird.getValueText().toString().toInt()
         calibration.ignoreInitialMovementData = binding.editTextFifteenth.getValueText().toString().toInt()
-        calibration.minimumStoppageDurationToDetectDrain = binding.rdEtMinStoppageDuration.getValueText().toString().toInt()
+        calibration.minimumStoppageDurationToDetectDrain = binding.editTextSixteenth.getValueText().toString().toInt()
         calibration.fillDetectionLimit = binding.editTextNinth.getValueText().toString().toInt()
         calibration.drainDetectionLimit = binding.editTextSixth.getValueText().toString().toInt()
         calibration.sensorAngle = binding.editTextSeventeenth.getValueText().toString().toInt()
@@ -724,7 +724,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         calibration.considerFillDetectionLimit = binding.checkBoxSeventh.isCheckBoxChecked(0)
         calibration.considerDrainDetectionLimit = binding.checkBoxSixth.isCheckBoxChecked(0)
         // "formula" is stored only for sensor 9024, and an empty string for every other sensor.
-        calibration.fuelCalculationFormula = if (calibration.sensorOutputUnitId == 9024) "formula" else ""
+        calibration.isFuelCalculationFormula = if (calibration.sensorOutputUnitId == 9024) "formula" else ""
         calibration.sensorLength = binding.editTextEighteenth.getValueText().toString().toDouble()
     }
 

@@ -82,7 +82,7 @@ class FuelManualCalibrationFragment :
     }
 
     private fun loadCalibration() {
-        viewModel.getFuelCalibration()?.let {
+        viewModel.fuelCalibration?.let {
             // The Gson round trip makes a separate copy, so unsaved edits never touch the view
             // model's object.
             calibration = Gson().fromJson<FuelCalibration>(
@@ -161,7 +161,7 @@ class FuelManualCalibrationFragment :
 
     private fun refreshList() {
         // The no-data panel is shown only while the table is empty.
-        binding.panelNoData.noDataView.isVisible = calibration.fuelManualCalibrationData.isEmpty()
+        binding.noData.root.isVisible = calibration.fuelManualCalibrationData.isEmpty()
         adapter.setItems(calibration.fuelManualCalibrationData)
     }
 
@@ -175,7 +175,7 @@ class FuelManualCalibrationFragment :
                 calibration.fuelManualCalibrationDeletedIds.length-1
             )
         }
-            viewModel.setFuelCalibration(calibration)
+            viewModel.fuelCalibration = calibration
             findNavController().navigateUp()
 
     }

@@ -43,7 +43,7 @@ class FuelPortsDetailFragment :
         )
         // Work on a copy so the shared item is not modified
         editItem = Gson().fromJson(
-            Gson().toJson(viewModel.getAddEditObjectItem()),
+            Gson().toJson(viewModel.addEditObjectItem),
             AddEditObjectItem::class.java
         )
         loadPortSpecifications()
@@ -54,7 +54,7 @@ class FuelPortsDetailFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    findNavController().U()
+                    findNavController().navigateUp()
                 }
             })
     }
@@ -68,7 +68,7 @@ class FuelPortsDetailFragment :
                     // edited, or if no port has it in the map. Both checks cannot pass for the
                     // same id, so nothing is added twice. For example, with {12 -> 40}, spec 40
                     // appears while editing port 12 and is hidden for every other port.
-                    if (viewModel.getDigitalPortIds()[viewModel.getPortSpecification().modelPortSpecificationId] == specification.modelPortSpecificationId) {
+                    if (viewModel.digitalPortIds[viewModel.portSpecification.modelPortSpecificationId] == specification.modelPortSpecificationId) {
                         batteryItems.add(
                             SpinnerItem(
                                 specification.modelPortSpecificationId.toString(),
@@ -76,7 +76,7 @@ class FuelPortsDetailFragment :
                             )
                         )
                     }
-                    if (!viewModel.getDigitalPortIds()
+                    if (!viewModel.digitalPortIds
                             .containsValue(specification.modelPortSpecificationId)
                     ) {
                         batteryItems.add(
@@ -89,7 +89,7 @@ class FuelPortsDetailFragment :
                 }
 
                 330 -> {
-                    if (viewModel.getTemperaturePortIds()[viewModel.getPortSpecification().modelPortSpecificationId] == specification.modelPortSpecificationId) {
+                    if (viewModel.analogPortIds[viewModel.portSpecification.modelPortSpecificationId] == specification.modelPortSpecificationId) {
                         temperatureItems.add(
                             SpinnerItem(
                                 specification.modelPortSpecificationId.toString(),
@@ -97,7 +97,7 @@ class FuelPortsDetailFragment :
                             )
                         )
                     }
-                    if (!viewModel.getTemperaturePortIds()
+                    if (!viewModel.analogPortIds
                             .containsValue(specification.modelPortSpecificationId)
                     ) {
                         temperatureItems.add(
@@ -110,7 +110,7 @@ class FuelPortsDetailFragment :
                 }
 
                 259 -> {
-                    if (viewModel.getRelayPortIds()[viewModel.getPortSpecification().modelPortSpecificationId] == specification.modelPortSpecificationId) {
+                    if (viewModel.relayPortIds[viewModel.portSpecification.modelPortSpecificationId] == specification.modelPortSpecificationId) {
                         humidityItems.add(
                             SpinnerItem(
                                 specification.modelPortSpecificationId.toString(),
@@ -118,7 +118,7 @@ class FuelPortsDetailFragment :
                             )
                         )
                     }
-                    if (!viewModel.getRelayPortIds()
+                    if (!viewModel.relayPortIds
                             .containsValue(specification.modelPortSpecificationId)
                     ) {
                         humidityItems.add(
@@ -154,7 +154,7 @@ class FuelPortsDetailFragment :
     }
 
     private fun loadCalibrationValues() {
-        val calibrationValue = viewModel.getFuelCalibration()
+        val calibrationValue = viewModel.fuelCalibration
         calibrationValue?.let {
             // The calibration is copied so that picks made here reach the view model only through
             // saveCalibration.
@@ -246,16 +246,16 @@ class FuelPortsDetailFragment :
             0 -> {
                 // A port with no entry in the map reads as "null", so any pick counts as a change
                 // and gets written.
-                if (checkId != viewModel.getTemperaturePortIds()[viewModel.getPortSpecification().modelPortSpecificationId].toString()) {
+                if (checkId != viewModel.analogPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
                     // Removing the entry frees the previously chosen specification, so it shows up
                     // again in other ports' lists.
                     if (checkId == "0") {
-                        viewModel.getTemperaturePortIds().remove(viewModel.getPortSpecification().modelPortSpecificationId)
+                        viewModel.analogPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
                     } else {
                         // checkId is always a number: it is either "0" or a
                         // modelPortSpecificationId converted with toString(), so toInt() will not
                         // throw here.
-                        viewModel.getTemperaturePortIds()[viewModel.getPortSpecification().modelPortSpecificationId] =
+                        viewModel.analogPortIds[viewModel.portSpecification.modelPortSpecificationId] =
                             checkId.toInt()
                     }
                 }
@@ -265,11 +265,11 @@ class FuelPortsDetailFragment :
             }
 
             1 -> {
-                if (checkId != viewModel.getDigitalPortIds()[viewModel.getPortSpecification().modelPortSpecificationId].toString()) {
+                if (checkId != viewModel.digitalPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
                     if (checkId == "0") {
-                        viewModel.getDigitalPortIds().remove(viewModel.getPortSpecification().modelPortSpecificationId)
+                        viewModel.digitalPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
                     } else {
-                        viewModel.getDigitalPortIds()[viewModel.getPortSpecification().modelPortSpecificationId] =
+                        viewModel.digitalPortIds[viewModel.portSpecification.modelPortSpecificationId] =
                             checkId.toInt()
                     }
                 }
@@ -278,11 +278,11 @@ class FuelPortsDetailFragment :
             }
             2 -> {
                 // The humidity field reads and writes the relay port map.
-                if (checkId != viewModel.getRelayPortIds()[viewModel.getPortSpecification().modelPortSpecificationId].toString()) {
+                if (checkId != viewModel.relayPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
                     if (checkId == "0") {
-                        viewModel.getRelayPortIds().remove(viewModel.getPortSpecification().modelPortSpecificationId)
+                        viewModel.relayPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
                     } else {
-                        viewModel.getRelayPortIds()[viewModel.getPortSpecification().modelPortSpecificationId] =
+                        viewModel.relayPortIds[viewModel.portSpecification.modelPortSpecificationId] =
                             checkId.toInt()
                     }
                 }
@@ -294,8 +294,8 @@ class FuelPortsDetailFragment :
     }
 
     private fun saveCalibration() {
-        viewModel.setFuelCalibration(calibration)
-        findNavController().U()
+        viewModel.fuelCalibration = calibration
+        findNavController().navigateUp()
     }
 
     override fun getDateRange(): String = "object_sensor"
@@ -307,7 +307,7 @@ class FuelPortsDetailFragment :
         when (item.itemId) {
             // Home has no return of its own, so it falls through to return false after navigating.
             android.R.id.home -> {
-                findNavController().U()
+                findNavController().navigateUp()
             }
 
             // This is the only path that writes the calibration back to the view model.

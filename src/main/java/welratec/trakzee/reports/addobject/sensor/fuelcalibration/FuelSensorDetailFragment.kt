@@ -45,7 +45,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
      * format.
      */
     private fun parseCalendar(date: String): Calendar {
-        val dateFormat = SimpleDateFormat(sessionHelper.dateFormat(), Locale.getDefault())
+        val dateFormat = SimpleDateFormat(sessionHelper.getUserDateFormat(), Locale.getDefault())
         val cal = Calendar.getInstance()
         try {
             if (date.isNotEmpty()) {
@@ -67,7 +67,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         binding.textViewSecond.onValueTextViewClick = {
             pickerTarget = 0
             showSelectionDialog(
-                viewModel.getSensorBrandItems(),
+                viewModel.getSensorBrandList(),
                 calibration.sensorBrandId.toString(),
                 getString(R.string.sensor_brand)
             )
@@ -75,7 +75,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         binding.textViewThird.onValueTextViewClick = {
             pickerTarget = 1
             showSelectionDialog(
-                viewModel.getSensorModelItems(calibration.sensorBrandId),
+                viewModel.getSensorModelList(calibration.sensorBrandId),
                 calibration.sensorModelId.toString(),
                 getString(R.string.sensor_model)
             )
@@ -83,7 +83,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         binding.textViewFourth.onValueTextViewClick = {
             pickerTarget = 2
             showSelectionDialog(
-                viewModel.getSensorTypeItems(),
+                viewModel.getSensorTypeList(),
                 calibration.sensorTypeId.toString(),
                 getString(R.string.sensor_type)
             )
@@ -91,7 +91,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         binding.textViewFirst.onValueTextViewClick = {
             // Prevents a second show while the picker is already open.
             if (!dateTimePickDialog.isPickerOpen()) {
-                dateTimePickDialog.show()
+                dateTimePickDialog.display()
             }
         }
 
@@ -116,7 +116,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
     }
 
     private fun populateForm() {
-        viewModel.getFuelCalibration()?.let {
+        viewModel.fuelCalibration?.let {
             // Gson round-trip builds a separate FuelCalibration, so edits here leave the view
             // model's object untouched until saveCalibration stores this one.
             calibration = Gson().fromJson(
@@ -146,10 +146,10 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         dateTimePickDialog = DateTimePickDialog(requireActivity()).apply {
             setSingleDateMode(true)
             setDateRange(installationDate, installationDate)
-            z(resources.getString(R.string.installation_date))
-            r(true)
-            s(false)
-            t(false)
+            title(resources.getString(R.string.installation_date))
+            displayDays(true)
+            displayHours(false)
+            displayMinutes(false)
             setClickIntegration(this@FuelSensorDetailFragment, 31)
         }
     }
@@ -160,7 +160,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         calibration.sensorBrandName = checkName
         // A new brand takes the first model of that brand, so the model never belongs to the old
         // brand. If the brand has no models, the previous model stays.
-        val list = viewModel.getSensorModelItems(checkId.toInt())
+        val list = viewModel.getSensorModelList(checkId.toInt())
         if (list.size > 0) {
             applySensorModel(
                 list[0].spinnerId, list[0].spinnerText
@@ -188,7 +188,7 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
     private fun saveCalibration() {
         calibration.sensorSerialNumber = binding.editTextFirst.getValueText().toString()
         calibration.sensorPin = binding.editTextSecond.getValueText().toString()
-        viewModel.setFuelCalibration(calibration)
+        viewModel.fuelCalibration = calibration
         findNavController().navigateUp()
     }
 
@@ -196,16 +196,16 @@ class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(F
         // Single-date mode, so only calFrom is used.
         installationDate = calFrom
         val text = DateUtility.formatMillis(
-            strtFormat = sessionHelper.dateFormat(),
-            longMilis = installationDate.timeInMillis
+            dateFormat = sessionHelper.getUserDateFormat(),
+            millis = installationDate.timeInMillis
         )
         calibration.sensorDateOfInstallation = text
         binding.textViewFirst.setValueText(text)
-        dateTimePickDialog.dismiss()
+        dateTimePickDialog.close()
     }
 
     override fun onDialogClosed() {
-        dateTimePickDialog.dismiss()
+        dateTimePickDialog.close()
     }
 
     override fun onPickerCancelled() {
