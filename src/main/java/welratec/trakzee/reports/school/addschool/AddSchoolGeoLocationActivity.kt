@@ -1,6 +1,9 @@
 package welratec.trakzee.reports.school.addschool
 
 import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +24,7 @@ import welratec.trakzee.util.DialogUtil
 class AddSchoolGeoLocationActivity :
     BaseMapActivity<ActivityAddSchoolGeoLocationBinding>(ActivityAddSchoolGeoLocationBinding::inflate) {
 
-    override fun getMapLayoutId(): Int = R.id.map
+    override fun getMapLayoutId(): Int = R.id.mapFragment
 
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("")
 
@@ -33,17 +36,17 @@ class AddSchoolGeoLocationActivity :
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            requestCurrentLocation(animateCamera = true)
+            getCurrentLocation(true)
         } else {
-            DialogUtil.showAlertButtonsDialog(this,
+            DialogUtil.showCancelableAlert(this,
                 getString(R.string.gps_location_permission),
                 getString(R.string.location_permission_message),
                 getString(R.string.go_to_settings),
                 getString(R.string.cancel),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onFirstButtonClick() {}
-                    override fun onSecondButtonClick() {
+                    override fun onNegativeClick() {}
+                    override fun onPositiveClick() {
                         openAppSettings()
                     }
                 }
@@ -81,7 +84,7 @@ class AddSchoolGeoLocationActivity :
             updateMarker(position)
             moveCameraToLatLngDefault(position)
         }
-        setMarkerDragCallback { position ->
+        markerDragCallback = { position ->
             setLatitude(position.latitude)
             setLongitude(position.longitude)
             updateMarker(position)
@@ -112,13 +115,30 @@ class AddSchoolGeoLocationActivity :
         location ?: return
         if (marker == null) {
             marker = addMarker(location, Utility.getMarkerIcon(this, R.drawable.ic_location_marker), 0.5F, 1.0F)
-            if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (marker as Marker).t(2.0f)
+            if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                (marker as Marker).zIndex = 2.0f
             }
             setMarkerDraggable(marker!!, true)
         } else {
             changeMarkerPosition(marker!!, location, Utility.getMarkerIcon(this, R.drawable.ic_location_marker))
         }
+    }
+
+    /** A location fix becomes the picked position, with the marker and camera moved there. */
+    private fun onLocationChanged(location: Location) {
+        hideProgressHud()
+        val position = LatLng(location.latitude, location.longitude)
+        setLatitude(position.latitude)
+        setLongitude(position.longitude)
+        updateMarker(position)
+        moveCameraToLatLngDefault(position)
+    }
+
+    /** Opens this app's details page in the system settings, where location can be allowed. */
+    private fun openAppSettings() {
+        startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
+        )
     }
 
     private fun launchPermissionRequest() {
@@ -131,25 +151,25 @@ class AddSchoolGeoLocationActivity :
                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
-            DialogUtil.showAlertButtonDialog(this,
+            DialogUtil.showSingleButtonAlert(this,
                 getString(R.string.gps_location_permission),
                 getString(R.string.location_permission_message),
                 getString(R.string.enable),
                 true,
                 object : DialogUtil.AlertButtonDialogInterface {
-                    override fun onConfirm() {
+                    override fun onButtonClick() {
                         launchPermissionRequest()
                     }
                 }
             )
         } else {
-            requestCurrentLocation(animateCamera = true)
+            getCurrentLocation(true)
         }
     }
 
     private fun setupClickListeners() = binding.apply {
-        iconImage.setOnClickListener(::onBackClicked)
-        titleText.setOnClickListener(::onSaveClicked)
+        ivSearch.setOnClickListener(::onBackClicked)
+        dialogTitle.setOnClickListener(::onSaveClicked)
     }
 
     private fun onBackClicked(view: View) {
