@@ -153,6 +153,13 @@ class AddObjectViewModel : BaseViewModel() {
         }
     }
 
+    /** Drops the admin, reseller and sub-reseller lists loaded so far; a new form starts without them. */
+    fun clearData() {
+        adminData.value = null
+        resellerData.value = null
+        subResellerData.value = null
+    }
+
     fun loadAdminData() {
         viewModelScope.launch {
             try {

@@ -23,6 +23,7 @@ import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.viewmodel.AddCompanyViewModel
 import welratec.trakzee.viewmodel.AddObjectViewModel
@@ -63,13 +64,13 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         setupClickListeners()
         // Fetches start only after observeViewModels, so no result arrives before its observer is
         // attached.
-        mAddCompanyViewModel.fetchCountries()
+        mAddCompanyViewModel.fetchCountryData()
         hideProgressHud()
-        mAddCompanyViewModel.fetchAlerts()
+        mAddCompanyViewModel.fetchAlertList(mAddCompanyViewModel.companyItem.resellerId)
         hideProgressHud()
-        mAddCompanyViewModel.fetchSimProviders()
+        mAddCompanyViewModel.fetchSimProviderList()
         hideProgressHud()
-        objectViewModel.fetchAdmins()
+        objectViewModel.loadAdminData()
         hideProgressHud()
     }
 
@@ -92,12 +93,12 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         inventory = adminList[0].isInventory
                         applyAdmin(adminList[0].adminId, adminList[0].adminName)
                         // Must follow applyAdmin, which sets the adminId read here.
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
+                        objectViewModel.loadResellerData(mAddCompanyViewModel.companyItem.adminId.toString())
                         mAddCompanyViewModel.companyItem.subResellerId = 0
                         hideProgressHud()
                     } else {
-                        objectViewModel.resellerData.o(Result.Success(arrayListOf()))
-                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
+                        objectViewModel.resellerData.value = Result.Success(arrayListOf())
+                        objectViewModel.subResellerData.value = Result.Success(arrayListOf())
                         binding.includeAddShoolDetail.headerText.setValueText(getString(R.string.no_record_found))
                         binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
                         binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
@@ -121,7 +122,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                             resellers[0].resellerName
                         )
                     } else {
-                        objectViewModel.subResellerData.o(Result.Success(arrayListOf()))
+                        objectViewModel.subResellerData.value = Result.Success(arrayListOf())
                         binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
                         binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
@@ -168,7 +169,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     }
                     // States are fetched even for an empty country list, using the item's existing
                     // countryId, which may be 0.
-                    mAddCompanyViewModel.fetchStates(countryId)
+                    mAddCompanyViewModel.fetchStateData(countryId)
                     hideProgressHud()
                 }
 
@@ -194,7 +195,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             }
         }
 
-        mAddCompanyViewModel.getSaveCompanyData().observe(this, { result ->
+        mAddCompanyViewModel.saveResult.observe(this, { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -228,8 +229,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                     // follow it, and populateFields must run after setCompanyItem.
                     mAddCompanyViewModel.companyItem = result.data
                     inventory = mAddCompanyViewModel.companyItem.isInventory
-                    mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
-                    mAddCompanyViewModel.fetchSchoolSettings()
+                    mAddCompanyViewModel.fetchCopyFromGroupList(mAddCompanyViewModel.companyItem.resellerId)
+                    mAddCompanyViewModel.fetchCountryData()
 
                     hideProgressHud()
                     populateFields()
@@ -245,10 +246,10 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
      * The dialog opens only for a non-null default id. Every caller here passes an Int's
      * toString(), which is never null.
      */
-    private fun displaySelectionDialog(arrayList: ArrayList<*>, defaultCheckId: String?, title: String) {
+    private fun displaySelectionDialog(arrayList: ArrayList<SpinnerItem>, defaultCheckId: String?, title: String) {
         mSingleChoiceDialog.setDialogTitle(title)
         if (defaultCheckId != null) {
-            mSingleChoiceDialog.setData(
+            mSingleChoiceDialog.setItems(
                 arrayList, defaultCheckId
             )
             mSingleChoiceDialog.show()
@@ -271,7 +272,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         binding.includeAddShoolDetail.dateText.setValueText(checkName)
 
         // A new reseller reloads its copy-from groups.
-        mAddCompanyViewModel.fetchCopyFromGroups(mAddCompanyViewModel.companyItem.resellerId)
+        mAddCompanyViewModel.fetchCopyFromGroupList(mAddCompanyViewModel.companyItem.resellerId)
     }
 
     private fun applySubReseller(checkId: String, checkName: String) {
@@ -348,7 +349,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
         navHostFragment.let {
             it.navController
-                .p { controller, destination, bundle ->
+                .addOnDestinationChangedListener { controller, destination, bundle ->
                     if (destination.id == R.id.addSchoolDetailFragment)
                         setTitle2(
                             getString(
@@ -403,18 +404,18 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             mAddCompanyViewModel.companyItem.companyId = 0
 
             hideProgressHud()
-            mAddCompanyViewModel.fetchSchoolSettings()
+            mAddCompanyViewModel.fetchCountryData()
         } else {
             setTitle2(getString(R.string.edit_school))
             setSelectionPosition("2286".toInt())
 
-            mAddCompanyViewModel.fetchCompanyDetail(
+            mAddCompanyViewModel.fetchCompanyDetailData(
                 mAddCompanyViewModel.companyItem.resellerId, mAddCompanyViewModel.companyId
             )
         }
 
         hideProgressHud()
-        mSingleChoiceDialog.setSelectionListener(object : DialogSelectionIntegration {
+        mSingleChoiceDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 // selectionType picks the target: 0 admin, 1 reseller, 2 sub-reseller, 3 country,
                 // 4 state. Choosing the current id again does nothing.
@@ -438,7 +439,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         // requirement follows the new admin's inventory flag.
                         updateSubResellerVisibility()
 
-                        objectViewModel.fetchResellers(mAddCompanyViewModel.companyItem.adminId.toString())
+                        objectViewModel.loadResellerData(mAddCompanyViewModel.companyItem.adminId.toString())
                         // Changing admin clears sub-reseller and companyId. Reseller and
                         // sub-reseller defaults then arrive through the reseller observer.
                         mAddCompanyViewModel.companyItem.subResellerId = 0
@@ -457,7 +458,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         // companyId keeps its value, and hideProgressHud below is skipped.
                         if (!inventory) return
 
-                        objectViewModel.fetchSubResellers(
+                        objectViewModel.loadSubResellers(
                             mAddCompanyViewModel.companyItem.adminId.toString(),
                             mAddCompanyViewModel.companyItem.resellerId.toString()
                         )
@@ -484,7 +485,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         // Resetting stateId lets the state observer apply the first state of the
                         // new country.
                         mAddCompanyViewModel.companyItem.stateId = 0
-                        mAddCompanyViewModel.fetchStates(mAddCompanyViewModel.companyItem.countryId)
+                        mAddCompanyViewModel.fetchStateData(mAddCompanyViewModel.companyItem.countryId)
                     }
 
                     4 -> {
@@ -515,7 +516,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         binding.textView1.setOnClickListener(this)
 
         binding.includeAddShoolDetail.headerText.onValueTextViewClick = {
-            mSingleChoiceDialog.setShowAllOption(false)
+            mSingleChoiceDialog.setQrScanVisible(false)
             selectionType = 0
             displaySelectionDialog(
                 objectViewModel.getAdminList(),
@@ -525,7 +526,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         }
 
         binding.includeAddShoolDetail.dateText.onValueTextViewClick = {
-            mSingleChoiceDialog.setShowAllOption(false)
+            mSingleChoiceDialog.setQrScanVisible(false)
             selectionType = 1
             displaySelectionDialog(
                 objectViewModel.getResellerList(),
@@ -535,7 +536,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         }
 
         binding.includeAddShoolDetail.noteText.onValueTextViewClick = {
-            mSingleChoiceDialog.setShowAllOption(false)
+            mSingleChoiceDialog.setQrScanVisible(false)
             selectionType = 2
             displaySelectionDialog(
                 objectViewModel.getSubResellerList(),
@@ -545,19 +546,19 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         }
 
         binding.includeAddShoolDetail.summaryText.onValueTextViewClick = {
-            mSingleChoiceDialog.setShowAllOption(false)
+            mSingleChoiceDialog.setQrScanVisible(false)
             selectionType = 3
             displaySelectionDialog(
-                mAddCompanyViewModel.getCountryList(),
+                mAddCompanyViewModel.countryItems,
                 mAddCompanyViewModel.companyItem.countryId.toString(),
                 getString(R.string.country)
             )
         }
         binding.includeAddShoolDetail.timeText.onValueTextViewClick = {
-            mSingleChoiceDialog.setShowAllOption(false)
+            mSingleChoiceDialog.setQrScanVisible(false)
             selectionType = 4
             displaySelectionDialog(
-                mAddCompanyViewModel.getStateList(),
+                mAddCompanyViewModel.stateItems,
                 mAddCompanyViewModel.companyItem.stateId.toString(),
                 getString(R.string.state)
             )
@@ -808,7 +809,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     }
 
     private fun submitForm() {
-        mAddCompanyViewModel.saveCompany(mAddCompanyViewModel.companyItem)
+        mAddCompanyViewModel.saveCompanyDataSmartBus(mAddCompanyViewModel.companyItem)
         hideProgressHud()
     }
 
