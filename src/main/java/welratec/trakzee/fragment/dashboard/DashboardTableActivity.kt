@@ -31,8 +31,8 @@ class DashboardTableActivity : BaseActivity<ActivityBaseReportDetailBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.panelTableView.root.visibility = View.VISIBLE
-        binding.panelTableView.fixTableLayout.setVerticalHeaderTextColor(
+        binding.tableView.root.visibility = View.VISIBLE
+        binding.tableView.tableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.table_header_text
@@ -42,15 +42,15 @@ class DashboardTableActivity : BaseActivity<ActivityBaseReportDetailBinding>(
         if (table != null) {
             val colHeader = buildTitleItems(table)
             if (colHeader.isNotEmpty() && table.tableData.isNotEmpty()) {
-                val adapter = BaseDashboardTableAdapter(binding.panelTableView.fixTableLayout, colHeader)
+                val adapter = BaseDashboardTableAdapter(binding.tableView.tableLayout, colHeader)
                 adapter.addData(
                     if (colHeader.size == table.tableData[0].size) table.tableData else ArrayList()
                 )
                 adapter.setOnRowClickListener { _, rowTable, tableData, isOpenReportDetail, isTableForm, formData ->
-                    if (isOpenReportDetail) {
+                    if (isOpenReportDetail == true) {
                         Utility.openTableReport(this, rowTable, "1")
                     } else {
-                        if (isTableForm) {
+                        if (isTableForm == true) {
                             startActivity(
                                 Intent(this, TableFormActivity::class.java)
                                     .putExtra("tableFormData", formData)
@@ -62,7 +62,7 @@ class DashboardTableActivity : BaseActivity<ActivityBaseReportDetailBinding>(
                                 // Rows without a location open the vehicle screen, others the alert map
                                 if (tableData.lat == 0.0 && tableData.lng == 0.0 && tableData.id != 0) {
                                     startActivity(
-                                        Intent(this, getSingleVehicleClass(sessionHelper.getLiveTrackingScreenType()))
+                                        Intent(this, sessionHelper.isNewDesign.getSingleVehicleClass())
                                             .putExtra("openTooltipModel", LiveTrackingModel().apply {
                                                 vehicleNumber = tableData.value
                                                 vehicleId = tableData.id

@@ -2,6 +2,7 @@ package welratec.trakzee.widget.dashboard
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.BarData
@@ -28,6 +29,11 @@ class ObjectModeWidget : BaseDashboardGraphWidget {
         private set
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    init {
+        binding = LayWidgetObjectModeBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
+    }
 
     fun hide() {
         binding.progress.root.visibility = View.GONE
