@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.welratec.report.detail.componentes.ReportDetailCheckBox
 import com.welratec.report.detail.componentes.ReportDetailTextView
 import com.welratec.report.detail.core.ReportRadioButton
 import com.welratec.report.detail.widget.CustomAlertDialogBuilder
@@ -40,6 +41,7 @@ import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AddAnnouncementItem
+import welratec.trakzee.models.AddAnnouncementItemNew
 import welratec.trakzee.models.AnnouncementForItem
 import welratec.trakzee.models.AnnouncementOverViewItem
 import welratec.trakzee.models.AnnouncementReceiver
@@ -53,6 +55,40 @@ import welratec.trakzee.widget.MultiSelectionDialog
 import welratec.trakzee.widget.SingleSelectionDialog
 
 private const val IMAGE_SOURCE_TAG = "Announcement"
+
+// The screen's rows under the generic names the binding gives them (its fields follow the rows'
+// own ids in alphabetical order).
+private val ActivityAddAnnouncementBinding.rdTvAdmin get() = detailLabel1
+private val ActivityAddAnnouncementBinding.rdTvAdminSubUser get() = detailLabel2
+private val ActivityAddAnnouncementBinding.rdTvAnnouncementFor get() = detailLabel3
+private val ActivityAddAnnouncementBinding.rdTvAttachment get() = detailLabel4
+private val ActivityAddAnnouncementBinding.tvAttachment get() = detailLabel4
+private val ActivityAddAnnouncementBinding.rdTvCompany get() = detailLabel5
+private val ActivityAddAnnouncementBinding.rdTvCompanySubUser get() = detailLabel6
+private val ActivityAddAnnouncementBinding.rdTvDriverNew get() = detailLabel7
+private val ActivityAddAnnouncementBinding.rdTvEndDate get() = detailLabel8
+private val ActivityAddAnnouncementBinding.tvEndDate get() = detailLabel8
+private val ActivityAddAnnouncementBinding.rdTvReseller get() = detailLabel9
+private val ActivityAddAnnouncementBinding.rdTvResellerSubUser get() = detailLabel10
+private val ActivityAddAnnouncementBinding.rdTvSchedule get() = detailLabel11
+private val ActivityAddAnnouncementBinding.rdTvSelectDays get() = detailLabel12
+private val ActivityAddAnnouncementBinding.tvScheduleTitle get() = detailLabel12
+private val ActivityAddAnnouncementBinding.rdTvStartDate get() = detailLabel13
+private val ActivityAddAnnouncementBinding.tvStartDate get() = detailLabel13
+private val ActivityAddAnnouncementBinding.rdTvSubAccount get() = detailLabel14
+private val ActivityAddAnnouncementBinding.rdTvSubLevel get() = detailLabel14
+private val ActivityAddAnnouncementBinding.rdChkVia get() = checkBox
+private val ActivityAddAnnouncementBinding.rdRbPriority get() = radioButton
+private val ActivityAddAnnouncementBinding.rdPriority get() = radioButton
+private val ActivityAddAnnouncementBinding.rdEtMessage get() = firstText
+private val ActivityAddAnnouncementBinding.rdEtSubject get() = secondText
+private val ActivityAddAnnouncementBinding.rdEtSummary get() = thirdText
+
+private fun ReportDetailTextView.setOnValueTextViewClick(click: () -> Unit) {
+    onValueTextViewClick = click
+}
+
+private fun ReportDetailCheckBox.isItemChecked(position: Int) = isCheckBoxChecked(position)
 
 /**
  * Screen for composing an announcement. It implements the date-time picker callback so the start
@@ -84,6 +120,16 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var resellerId: String = "-1"
     private var companyId: String = "-1"
     private var selectedUserId: String = "-1"
+    // The pickers set the receiver ids under these names; the save reads the fields above.
+    private var selectedAdminId: String by this::adminId
+    private var selectedAdminSubUserId: String by this::adminSubId
+    private var selectedResellerId: String by this::resellerId
+    private var selectedResellerSubUserId: String by this::dayId
+    private var selectedCompanyId: String by this::companyId
+    private var selectedCompanySubUserId: String by this::selectedUserId
+    private var selectedDriverId: String by this::driverId
+    private var selectedDriverContactIds: String = ""
+    private var isTimerRunning = false
     /**
      * Both calendars take the time at which the activity is constructed, so start and end are
      * equal until either is picked.
@@ -131,12 +177,12 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var attachmentList: ArrayList<Any>? = null
     private var userTypeList: ArrayList<Any>? = null
     private var selectedUserTypeList: ArrayList<Any>? = null
-    private var adminList: ArrayList<Any> = arrayListOf()
-    private var adminSubaccountList: ArrayList<Any> = arrayListOf()
-    private var resellerList: ArrayList<Any> = arrayListOf()
-    private var resellerSubaccountList: ArrayList<Any> = arrayListOf()
-    private var companySubaccountList: ArrayList<Any> = arrayListOf()
-    private var driverList: ArrayList<Any> = arrayListOf()
+    private var alAdmin: ArrayList<SpinnerItem> = arrayListOf()
+    private var alAdminSubUser: ArrayList<SpinnerItem> = arrayListOf()
+    private var alReseller: ArrayList<SpinnerItem> = arrayListOf()
+    private var alResellerSubUser: ArrayList<SpinnerItem> = arrayListOf()
+    private var alCompanySubUser: ArrayList<SpinnerItem> = arrayListOf()
+    private var alDriver: ArrayList<SpinnerItem> = arrayListOf()
     private var selectedItemList: ArrayList<Any> = arrayListOf()
 
     // User type labels
@@ -148,7 +194,15 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var companySubaccountLabel: String = "Company Subaccount"
     private var driverLabel: String = "Driver"
 
-    companion object {}
+    companion object {
+        fun getSubAccountDialog(activity: AddAnnouncementActivity) = activity.contactSelectionDialog
+
+        fun getSelectedUserIds(activity: AddAnnouncementActivity) = activity.selectedUserIds
+
+        fun setTitle(activity: AddAnnouncementActivity, selectedUserIds: String) {
+            activity.selectedUserIds = selectedUserIds
+        }
+    }
 
     private lateinit var mAnnouncementViewModel: AnnouncementViewModel
     private lateinit var startDatePicker: DateTimePickDialog
@@ -196,16 +250,16 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // The save payload is seeded with the session's user and project ids before any field is
         // edited.
         saveItems.userId = sessionHelper.userId
-        saveItems.projectId = sessionHelper.projectId
+        saveItems.projectId = sessionHelper.selectedProjectId
         // Each observer is attached just before the request whose result it handles is fired.
         mAnnouncementViewModel.announcementForData.observe(this) {
-            handleAnnouncementForResult(it)
+            handleAnnouncementForResult(it as Result<ArrayList<AnnouncementForItem>>)
         }
-        callAnnouncementForApi()
+        fetchAnnouncementFor()
         mAnnouncementViewModel.dropDownData.observe(this) {
             handleAddAnnouncementResult(it)
         }
-        callAddAnnouncementApi()
+        reloadDropdownData()
         // Both calendars start at midnight of the current day. Hour, minute and second are zeroed,
         // while milliseconds keep their current value.
         startCalendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -221,17 +275,17 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                     // isDriverContact decides whether the picked ids go to the driver or the
                     // general contact field. The driver announcement target is applied only when
                     // at least one driver contact is selected.
-                    selectedDriverContactIds = contactSelectionDialog?.savedItems.toString()
+                    selectedDriverContactIds = contactSelectionDialog?.getSavedItems().toString()
                     if (!selectedDriverContactIds.equals("", true)) {
                         applyAnnouncementFor("driver")
                     }
                 } else {
-                    selectedContactIds = contactSelectionDialog?.savedItems.toString()
+                    selectedUserIds = contactSelectionDialog?.getSavedItems().toString()
                     // alMissingContact is rebuilt from scratch on every selection, holding the
                     // names of the contacts whose id appears in the selected ids.
                     alMissingContact.clear()
                     alContact.forEach {
-                        if (selectedContactIds.contains(it.spinnerId))
+                        if (selectedUserIds.contains(it.spinnerId))
                             alMissingContact.add(it.spinnerText)
                     }
                 }
@@ -247,7 +301,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // Default used until a radio button is changed. Any unknown checked id also falls back to
         // "low".
         priority = "low"
-        binding.rdPriority.setOnValueCheckChangeListener { group, checkedId ->
+        binding.rdPriority.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.mRadioLow -> {
                     priority = "low"
@@ -269,7 +323,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         scheduleDialog = SingleSelectionDialog(this, R.style.DialogTheme)
         scheduleDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+                binding.rdTvSchedule.setValueText(scheduleDialog.getSelectedText())
                 // Schedule ids: "0" hides all date fields, "1" shows a single date, and "2" shows
                 // a start and an end date. "3" picks weekdays and "4" picks a day of the month,
                 // both with the date fields shown.
@@ -299,18 +353,18 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                         // The weekday list is rebuilt each time "3" is chosen, and days keeps the
                         // earlier checks. The summary is read only after the checks are applied,
                         // so it matches them.
-                        weekDaysDialog.setItems(weekDayItems, days)
-                        weekDaysDialog.adapter?.setCheckedIdsAndAll(days)
+                        weekDaysDialog.setItems(getWeekDays(), days)
+                        weekDaysDialog.getAdapter()?.setCheckedIdsAndAll(days)
 
-                        binding.rdTvSelectDays.setValueText(weekDaysDialog.selectedSummary)
+                        binding.rdTvSelectDays.setValueText(weekDaysDialog.getSelectedSummary())
                         binding.rdTvSelectDays.setLabelText(getString(R.string.day_of_week))
                         binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
                     }
 
                     "4" -> {
                         showDateFields()
-                        monthDialog.setItems(dayOfMonthItems, days)
-                        binding.rdTvSelectDays.setValueText(monthDialog.selectedText)
+                        monthDialog.setItems(getDaysOfMonth(), days)
+                        binding.rdTvSelectDays.setValueText(monthDialog.getSelectedText())
                         binding.rdTvSelectDays.setLabelText(getString(R.string.day_of_month))
                         binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
                     }
@@ -322,14 +376,14 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         })
         scheduleDialog.setDialogTitle(getString(R.string.schedule))
         // Preselects the entry whose id equals scheduleType, which is "0" when the screen opens.
-        scheduleDialog.setItems(createRepeatTypeItems(), scheduleType)
-        binding.rdTvSchedule.setValueText(scheduleDialog.selectedText)
+        scheduleDialog.setItems(getScheduleTypes(), scheduleType)
+        binding.rdTvSchedule.setValueText(scheduleDialog.getSelectedText())
         binding.rdTvSchedule.setOnValueTextViewClick {
             scheduleDialog.show()
         }
         announcementForDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
+                binding.rdTvAnnouncementFor.setValueText(announcementForDialog.getSelectedText())
                 setSelectedId(checkId)
 
                 // Ids "0" to "7" decide which recipient rows become visible. Only "7" shows the
@@ -422,7 +476,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
                 // Pre-fills the lists one level below the session's user type (4, 3 or 2). Any
                 // other type leaves them untouched.
-                when (sessionHelper.userType) {
+                when (sessionHelper.userLevel) {
                     4 -> {
                         binding.rdTvAdmin.updateTextValue()
                         binding.rdTvAdminSubUser.updateTextValue()
@@ -513,14 +567,14 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         })
         announcementForDialog.setDialogTitle(getString(R.string.announcement_for))
-        binding.rdTvAnnouncementFor.setValueText(announcementForDialog.selectedText)
+        binding.rdTvAnnouncementFor.setValueText(announcementForDialog.getSelectedText())
         binding.rdTvAnnouncementFor.setOnValueTextViewClick {
-            val size = alAnnouncementFor.size
+            val size = announcementForItems.size
             "init: size".plus(size)
             // Items are set on every open, not once at startup. This way the list returned by the
             // announcement-for request, and the current announcementForId, are used even if they
             // arrive after initViews.
-            announcementForDialog.setItems(alAnnouncementFor, announcementForId)
+            announcementForDialog.setItems(announcementForItems, announcementFor)
             announcementForDialog.show()
         }
         addUserDataDialog.setIntegration(object : DialogSelectionIntegration {
@@ -746,7 +800,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         }
         weekDaysDialog.setIntegration(object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvSelectDays.setValueText(weekDaysDialog.selectedSummary)
+                binding.rdTvSelectDays.setValueText(weekDaysDialog.getSelectedSummary())
                 // weekDaysDialog and monthDialog both write to days. Switching schedule type
                 // carries the previous value into the other dialog.
                 days = checkId
@@ -755,7 +809,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         weekDaysDialog.setDialogTitle(getString(R.string.days))
         monthDialog.integration = (object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
-                binding.rdTvSelectDays.setValueText(monthDialog.selectedText)
+                binding.rdTvSelectDays.setValueText(monthDialog.getSelectedText())
                 days = checkId
             }
         })
@@ -769,40 +823,40 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 "4" -> {
                     // Items are reset before showing, so the dialog reflects the latest days
                     // chosen through either dialog.
-                    monthDialog.setItems(dayOfMonthItems, days)
+                    monthDialog.setItems(getDaysOfMonth(), days)
                     monthDialog.show()
                 }
             }
         }
         binding.rdTvAttachment.setOnValueTextViewClick {
-            captureFromCameraOrGallery(Utility.captureSourceFor(IMAGE_SOURCE_TAG))
+            showCaptureSourceDialog(Utility.captureSourceFor(IMAGE_SOURCE_TAG))
         }
-        startDatePicker.x(true)
-        startDatePicker.s(false)
-        startDatePicker.t(false)
-        startDatePicker.z(getString(R.string.start_date))
+        startDatePicker.setSingleDateMode(true)
+        startDatePicker.displayHours(false)
+        startDatePicker.displayMinutes(false)
+        startDatePicker.title(getString(R.string.start_date))
         startDatePicker.setClickIntegration(this, 31)
-        startDatePicker.m(startCalendar.time)
+        startDatePicker.minDateRange(startCalendar.time)
         // Both pickers report to this activity. isStartPicker tells the shared callback which
         // field the chosen date belongs to.
         binding.rdTvStartDate.setOnValueTextViewClick {
-            isStartPicker = true
-            startDatePicker.setDateRange(startDate, startDate)
-            startDatePicker.show()
+            isScheduled = true
+            startDatePicker.setDateRange(startCalendar, startCalendar)
+            startDatePicker.display()
         }
 
-        endDatePicker.x(true)
-        endDatePicker.s(false)
-        endDatePicker.t(false)
-        endDatePicker.z(getString(R.string.end_date))
-        endDatePicker.m(startCalendar.time)
+        endDatePicker.setSingleDateMode(true)
+        endDatePicker.displayHours(false)
+        endDatePicker.displayMinutes(false)
+        endDatePicker.title(getString(R.string.end_date))
+        endDatePicker.minDateRange(startCalendar.time)
         endDatePicker.setClickIntegration(this, 31)
         binding.rdTvEndDate.setOnValueTextViewClick {
             // The end picker's range is reset on open only when creating. In edit mode it keeps
             // whatever range it already has.
-            if (!isEditMode) endDatePicker.setDateRange(startDate, startDate)
-            isStartPicker = false
-            endDatePicker.show()
+            if (!isEditMode) endDatePicker.setDateRange(startCalendar, startCalendar)
+            isScheduled = false
+            endDatePicker.display()
         }
 
         // Loading is hidden for every result. Success returns RESULT_OK and closes the screen, an
@@ -843,12 +897,12 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         }
         // Called last, after every dialog and view handler above is in place.
-        observeViewModel()
+        handleObserverForOTP()
     }
 
     private var branchId: String = ""
     private var announcementForItems: ArrayList<SpinnerItem> = arrayListOf()
-    private var companyList:ArrayList<SpinnerItem> = arrayListOf()
+    private var alCompany:ArrayList<SpinnerItem> = arrayListOf()
     private var emailContactList:ArrayList<SpinnerItem> = arrayListOf()
     private fun authenticateOtp(receiveOtp: String) {
         if (isInternetAvailable()) {
@@ -894,9 +948,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         return selectedDays.all { it in daysInRange }
     }
 
-    private fun sendOtp() {
+    private fun resendOtp() {
         if (isInternetAvailable()) {
-            mAnnouncementViewModel.sendOtp()
+            mAnnouncementViewModel.generateOtpForAnnouncement()
             showLoading()
         } else {
             showNoInternetDialog()
@@ -915,7 +969,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private fun fetchAnnouncementFor() {
         if (isInternetAvailable()) {
             showLoading()
-            mAnnouncementViewModel.fetchAnnouncementFor()
+            mAnnouncementViewModel.loadAnnouncementFor()
         } else {
             showNoInternetDialog()
         }
@@ -925,14 +979,14 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private fun Date.toSelectedDayMillis(): Long {
         // Builds "<days>-MM-yyyy". For example, days "15" with a date in month 03 gives "15-03-"
         // followed by that date's year.
-        return DateUtility.parseToMillis(days + "-" + DateUtility.formatMillis("MM-yyyy", time))
+        return DateUtility.parseDateOnlyMillis(days + "-" + DateUtility.formatMillis("MM-yyyy", time))
     }
 
     private fun getDaysOfMonth(): ArrayList<SpinnerItem> {
         val list = ArrayList<SpinnerItem>()
         // The length comes from the current month, so the list has 28 to 31 entries. Day 31 is not
         // offered while the current month has 30 days.
-        val actualMaximum = getCurrentCalendar().getActualMaximum(Calendar.DAY_OF_MONTH)
+        val actualMaximum = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
         for (day in 1..actualMaximum) {
             list.add(SpinnerItem(day.toString(), day.toString()))
         }
@@ -954,14 +1008,14 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         if (isInternetAvailable()) {
             // Old users are cleared before the request, so a slow or failed call does not leave
             // the previous list on show.
-            contactSelectionDialog?.getAdapter()?.clearItems()
+            contactSelectionDialog?.getAdapter()?.clearAll()
             showLoading()
-            getApiService().getAnnouncementUsers(
-                BaseParameter.createParams(
+            apiService.getAnnouncementUsers(
+                BaseParameter.toJsonObject(
                     "announcement_for" to announcementFor,
-                    "user_id" to getHelper().getUserId(),
-                    "user_structure_level" to getHelper().getUserStructureLevel(),
-                    "project_id" to getHelper().getProjectId(),
+                    "user_id" to helper.userId,
+                    "user_structure_level" to helper.userLevel,
+                    "project_id" to helper.selectedProjectId,
                     "branch_id" to branchId
                 )
             ).subscribeOn(Schedulers.io())
@@ -988,9 +1042,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                         // Earlier selections are applied to the new items, then read back. Ids
                         // that no longer exist drop out of selectedUserIds.
                         contactSelectionDialog?.setItems(dialogItems, selectedUserIds)
-                        selectedUserIds = contactSelectionDialog?.getSelectedIds().toString()
-                        contactSelectionDialog?.getSelectedText()?.let {
-                            getBinding().detailContact.setValueText(it)
+                        selectedUserIds = contactSelectionDialog?.getSavedItems().toString()
+                        contactSelectionDialog?.getSelectedSummary()?.let {
+                            binding.rdTvSubAccount.setValueText(it)
                         }
                     }
                 })
@@ -1019,8 +1073,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 is Result.Success -> {
                     // A successful resend only refreshes the OTP state. Data is reloaded only on
                     // the first send.
-                    if (!isOtpResendingState()) {
-                        reloadData()
+                    if (!isDocumentPick) {
+                        showAuthDialog()
                     }
                 }
                 is Result.Progress -> {}
@@ -1037,7 +1091,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 is Result.Success -> {
                     // The OTP sheet is dismissed before onConfirmed runs.
                     bottomSheetDialog2?.dismiss()
-                    onConfirmed()
+                    saveAnnouncement2()
                 }
                 is Result.Progress -> {}
             }
@@ -1046,6 +1100,31 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
     private fun View.hide() {
         visibility = View.GONE
+    }
+
+    private fun ReportDetailTextView.updateTextValue() = resetDetailView(this)
+
+    private fun showValidationMessage(message: String) = showErrorMessage(message)
+
+    private fun setSelectedId(checkId: String) {
+        announcementFor = checkId
+    }
+
+    private fun applyAnnouncementFor(target: String) {
+        announcementFor = target
+    }
+
+    /**
+     * The admin > reseller > company hierarchy the receiver pickers are filled from.
+     */
+    private fun handleAddAnnouncementResult(data: Result<ArrayList<*>>) {
+        hideLoading()
+        alAddAnnouncement.clear()
+        when (data) {
+            is Result.Success -> data.data.forEach { alAddAnnouncement.add(it as AddAnnouncementItemNew) }
+            is Result.Error -> Toast.makeText(this, "" + data.message, Toast.LENGTH_LONG).show()
+            is Result.Progress -> {}
+        }
     }
 
     private fun resetDetailView(view: ReportDetailTextView) {
@@ -1072,7 +1151,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         announcementForItems2.clear()
         when (data) {
             is Result.Success -> announcementForItems2.addAll(data.data)
-            is Result.Error -> Toast.makeText(this, "" + data.data, Toast.LENGTH_LONG).show()
+            is Result.Error -> Toast.makeText(this, "" + data.message, Toast.LENGTH_LONG).show()
             is Result.Progress -> {}
         }
     }
@@ -1086,11 +1165,11 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 announcementForItems.add(SpinnerItem(item.id.toString(), item.name!!))
             }
         } else if (data is Result.Error) {
-            Toast.makeText(this, "" + data.data, Toast.LENGTH_LONG).show()
+            Toast.makeText(this, "" + data.message, Toast.LENGTH_LONG).show()
         }
     }
 
-    private fun showAddUserDataDialog(title: String, list: ArrayList<SpinnerItem>, id: String) {
+    private fun onShowConfirmation(title: String, list: ArrayList<SpinnerItem>, id: String) {
         // addUserDataDialog is lateinit. Calling this before it is assigned throws
         // UninitializedPropertyAccessException.
         addUserDataDialog.setDialogTitle(title)
@@ -1100,7 +1179,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
     // State Tracking
     private var loadState: Int = 0
-    private lateinit var alAnnouncementVia: ArrayList<String>
+    private var alAnnouncementVia: ArrayList<String> = arrayListOf()
     private var adminRole: String = "Admin"
     private var adminSubRole: String = "Admin Subaccount"
     private var resellerRole: String = "Reseller"
@@ -1119,7 +1198,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // Add a receiver for each role whose id was picked; which roles count depends on the user's level
         saveItems.receiverData.clear()
         // A user level outside 1 to 5 matches no branch, so receiverData stays empty.
-        when (userPermissions().userLevel()){
+        when (sessionHelper.userLevel){
             1 -> {
                 // Only level 1 can add the Admin role; level 2 starts at Admin Subaccount.
                 if (adminId!="-1") {
@@ -1198,7 +1277,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             // Level 5 splits on account type: reseller users reach reseller downward, company
             // users reach company downward, and any other level 5 user can only add a driver.
             5 -> {
-                if (userPermissions().isResellerUser()){
+                if (sessionHelper.isReseller){
                     if (resellerId != "-1") {
                         saveItems.receiverData.add(AnnouncementReceiver(resellerRole, resellerId))
                     }
@@ -1214,7 +1293,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                     if (driverId!="-1") {
                         saveItems.receiverData.add(AnnouncementReceiver(driverRole, driverId))
                     }
-                }else if (userPermissions().isCompanyUser()){
+                }else if (sessionHelper.isCompanyUser){
                     if (companyId!="-1") {
                         saveItems.receiverData.add(AnnouncementReceiver(companyRole, companyId))
                     }
@@ -1232,10 +1311,10 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         }
 
-        if (isValid()){
+        if (validateInputs()){
 
             saveItems.mode = loadState
-            saveItems.userLevelId = userPermissions().userLevel()
+            saveItems.userLevelId = sessionHelper.userLevel
             saveItems.priority = priority
             // For example, ["SMS", "Email"] becomes "SMS,Email", and an empty list becomes "".
             saveItems.announcementVia = TextUtils.join(",", alAnnouncementVia)
@@ -1253,16 +1332,16 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             mAnnouncementViewModel.saveAnnouncement(this, saveItems)
             // finishSaving runs right after the save call is made, not after any result comes
             // back.
-            finishSaving()
+            showLoading()
         }else{
-            showValidationError()
+            showErrorToast()
         }
 
     }
 
     private var otpText = ""
     // Data Storage
-    private var accountList = ArrayList<Any>()
+    private var alAddAnnouncement = ArrayList<AddAnnouncementItemNew>()
 
     /**
      * Shows a saved announcement for editing. Content fields are hidden and blanked, so only
@@ -1281,8 +1360,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             binding.rdEtMessage,
 
             binding.rdTvAttachment,
-        ).forEach { it.hideView() }
-        binding.rdTvSchedule.setReadOnly(true)
+        ).forEach { it.hide() }
+        binding.rdTvSchedule.applyReadOnlyMode(true)
         // Basic title/detail
         binding.rdEtMessage.setValueText("")
         binding.rdEtSubject.setValueText("")
@@ -1302,20 +1381,20 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
         // The selection must be applied before getSelectedText() is read on the next line, or the
         // field shows a stale value.
-        scheduleDialog.setItems(createRepeatTypeItems(), scheduleType)
-        binding.rdTvSchedule.valueText = scheduleDialog.getSelectedText()
+        scheduleDialog.setItems(getScheduleTypes(), scheduleType)
+        binding.rdTvSchedule.setValueText(scheduleDialog.getSelectedText())
 
         // For type "3", days holds weekday ids. For type "4", it holds a day of the month. Other
         // types leave detailLabel12 as it is.
         if (scheduleType == "3") {
             binding.detailLabel12.visibility = View.VISIBLE
-            weekDaysDialog.setItems(createWeekDayItems(), days)
-            weekDaysDialog.adapter?.setCheckedIdsAndAll(days)
+            weekDaysDialog.setItems(getWeekDays(), days)
+            weekDaysDialog.getAdapter()?.setCheckedIdsAndAll(days)
             binding.detailLabel12.setValueText(weekDaysDialog.getSelectedSummary())
             binding.detailLabel12.setLabelText(getString(R.string.day_of_week))
         } else if (scheduleType == "4") {
             binding.detailLabel12.visibility = View.VISIBLE
-            monthDialog.setItems(createDayOfMonthItems(), days)
+            monthDialog.setItems(getDaysOfMonth(), days)
             binding.detailLabel12.setValueText(monthDialog.getSelectedText())
             binding.detailLabel12.setLabelText(getString(R.string.day_of_month))
         }
@@ -1354,24 +1433,24 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // Type "1" is a single date, so only one field shows, labelled as a plain date.
         if (scheduleType != "1") {
             binding.rdTvEndDate.visibility = View.VISIBLE
-            binding.rdTvStartDate.labelText = getString(R.string.start_date)
+            binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
         } else {
-            binding.rdTvStartDate.labelText = getString(R.string.date)
+            binding.rdTvStartDate.setLabelText(getString(R.string.date))
             binding.rdTvEndDate.visibility = View.GONE
         }
 
-        binding.rdTvStartDate.setReadOnly(currentCal.timeInMillis > item.startDate)
-        binding.rdTvEndDate.setReadOnly(currentCal.timeInMillis > item.endDate)
+        binding.rdTvStartDate.applyReadOnlyMode(currentCal.timeInMillis > item.startDate)
+        binding.rdTvEndDate.applyReadOnlyMode(currentCal.timeInMillis > item.endDate)
 
         // Format and display dates
-        binding.rdTvStartDate.valueText = DateUtility.formatDate(
-            sessionHelper().getDateFormat(),
+        binding.rdTvStartDate.setValueText(DateUtility.formatDate(
+            sessionHelper.getUserDateFormat(),
             startCal.time
-        )
-        binding.rdTvEndDate.valueText = DateUtility.formatDate(
-            sessionHelper().getDateFormat(),
+        ))
+        binding.rdTvEndDate.setValueText(DateUtility.formatDate(
+            sessionHelper.getUserDateFormat(),
             endCal.time
-        )
+        ))
     }
 
     private fun setupAnnouncementLevels() {
@@ -1382,10 +1461,10 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // User level decides who the announcement targets and which channels are offered. Level 1
         // loads "admin" users and sends level 2. Levels 2 to 4 load "subaccount" users and send
         // level 5. Other levels load no users and keep the default level of 5.
-        when (sessionHelper().getUserLevel()) {
+        when (sessionHelper.getUserLevel()) {
             1 -> {
                 binding.rdTvAnnouncementFor.visibility = View.VISIBLE
-                binding.rdTvSubLevel.labelText = getString(R.string.admin)
+                binding.rdTvSubLevel.setLabelText(getString(R.string.admin))
 
                 binding.rdChkVia.setValueCheckBoxes(ArrayList(listOf(*resources.getStringArray(R.array.announcement_via_admin))))
 
@@ -1441,15 +1520,15 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     }
 
     private fun setSubLevelLabel(label: String, tooltipLabel: String) {
-        binding.rdTvSubLevel.labelText = label
-        binding.rdTvSubLevel.labelTooltipText = tooltipLabel
+        binding.rdTvSubLevel.setLabelText(label)
+        binding.rdTvSubLevel.setLabelTooltipText(tooltipLabel)
     }
 
     /**
      * An empty id string means nothing is selected, so the field clears and shows the select-users
      * hint instead of a summary.
      */
-    private fun setUserDataValue(checkId: String, detailLabel: ReportDetailTextView) {
+    private fun setSelectedValue(checkId: String, detailLabel: ReportDetailTextView) {
         when (checkId) {
             "" -> {
                 detailLabel.setValueText("")
@@ -1469,7 +1548,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
         bottomSheetDialog2 = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         bottomSheetDialog2?.setContentView(binding.root)
-        bottomSheetDialog2?.behavior?.O0(false)
+        bottomSheetDialog2?.behavior?.isDraggable = false
 
         startResendTimer(binding)
         binding.otpView.setOnClickListener { binding.otpView.requestFocus() }
@@ -1487,7 +1566,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 if (otpText.trim().equals("", ignoreCase = true)) {
                     showMessage(getString(R.string.enter_otp))
                 } else {
-                    submitOtp(otpText)
+                    authenticateOtp(otpText)
                 }
             }
         }
@@ -1521,8 +1600,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     }
 
     private var itemList = arrayListOf<String>()
-    private var fromCal = Calendar.getInstance()
-    private var toCal = Calendar.getInstance()
+    private val fromCal: Calendar get() = startCalendar
+    private val toCal: Calendar get() = endCalendar
 
     /**
      * alMissingContact must be initialised before this is called, or the lateinit read throws. The
@@ -1542,7 +1621,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // With OTP verification enabled, proceeding requests an OTP instead of saving. Only the
         // non-OTP path saves directly.
         dialogBuilder.setPositiveButton(getString(R.string.proceed)) { _, _ ->
-            if (mAnnouncementViewModel.sessionHelper.isOtpVerificationEnabled()) {
+            if (mAnnouncementViewModel.sessionHelper.isVerifyAnnouncementOtp()) {
                 resendOtp()
             } else {
                 saveAnnouncement2()
@@ -1560,7 +1639,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
      */
     private fun startResendTimer(binding: BottomSheetAnnouncementOtpBinding) {
         // 30 second countdown before the OTP can be requested again
-        countDownTimer = createCountDownTimer(30000, { millisUntilFinished ->
+        countDownTimer = 30000.createCountDownTimer({ millisUntilFinished ->
             binding.firstLabel.text = (millisUntilFinished / 1000).toString()
         }) {
             // Reset before the label is re-enabled so a later resend request can start a new
@@ -1734,7 +1813,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             this.alAnnouncementVia.clear()
             // The checkbox positions differ by user type. For type 1, 0 is email and 1 is
             // notification. Otherwise 0 is sms, 1 is email and 2 is notification.
-            if (sessionHelper.getUserType() == 1) {
+            if (sessionHelper.userLevel == 1) {
                 if (binding.checkBox.isItemChecked(0)) if (!this.alAnnouncementVia.contains("email")) this.alAnnouncementVia.add(
                     "email"
                 )
@@ -1817,8 +1896,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
                 // This fails only when neither the start nor the end month-year is in range. A
                 // schedule passes if either one is.
-                if (!this.isDayInRange(toMonthYearMillis(fromCal.time)) && !this.isDayInRange(
-                        toMonthYearMillis(toCal.time)
+                if (!this.isDayInRange(fromCal.time.toSelectedDayMillis()) && !this.isDayInRange(
+                        toCal.time.toSelectedDayMillis()
                     )
                 ) {
                     showErrorMessage(getString(R.string.select_days_in_range))
@@ -1831,7 +1910,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         return isEditMode2
     }
 
-    private var calendar = Calendar.getInstance()
+    private val calendar: Calendar get() = startCalendar
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         // The same callback serves both pickers: isScheduled selects whether the picked time
         // becomes the start or the end date, and only calFrom is read.
@@ -1839,7 +1918,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             calendar.time = calFrom.time
             binding.tvStartDate.setValueText(
                 DateUtility.formatDate(
-                    helper.dateTimeFormat,
+                    helper.getUserDateFormat(),
                     calendar.time
                 )
             )
@@ -1849,18 +1928,18 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 saveItems.endDate = calendar.timeInMillis
             }
             saveItems.startDate = calendar.timeInMillis
-            endDatePicker.m(calendar.time)
-            startDatePicker.f()
+            endDatePicker.minDateRange(calendar.time)
+            startDatePicker.bottomSheet()
         } else {
             endCalendar.time = calFrom.time
             binding.tvEndDate.setValueText(
                 DateUtility.formatDate(
-                    helper.dateTimeFormat,
+                    helper.getUserDateFormat(),
                     endCalendar.time
                 )
             )
             saveItems.endDate = endCalendar.timeInMillis
-            endDatePicker.f()
+            endDatePicker.bottomSheet()
         }
     }
 
@@ -1905,7 +1984,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             // announcement is saved directly only when neither applies.
             if (alMissingContact.size > 0) {
                 showMissingContactDialog()
-            } else if (mAnnouncementViewModel.helper.isOtpEnabled()) {
+            } else if (mAnnouncementViewModel.sessionHelper.isVerifyAnnouncementOtp()) {
                 resendOtp()
             } else {
                 saveAnnouncement2()
