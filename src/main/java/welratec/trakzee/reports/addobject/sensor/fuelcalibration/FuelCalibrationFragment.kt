@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.RadioGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -202,14 +203,14 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
         // A button tagged 0 maps to "Automatic" and any other tag to "Manual". Visibility is
         // refreshed because groupThird and the manual-data button depend on the type.
-        binding.radioFirst.setOnValueCheckChangeListener { group, checkId ->
+        binding.radioFirst.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkId ->
             val radioButton = group.findViewById<ReportRadioButton>(checkId)
             calibration.calibrationType = if (radioButton.tag == 0) "Automatic" else "Manual"
             updateGroupVisibility()
         }
 
         // A button tagged 0 maps to "Algorithm" and any other tag to "Direct".
-        binding.radioSecond.setOnValueCheckChangeListener { group, checkId ->
+        binding.radioSecond.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkId ->
             val radioButton = group.findViewById<ReportRadioButton>(checkId)
             calibration.fuelCalculationAlgorithm = if (radioButton.tag == 0) "Algorithm" else "Direct"
             binding.textViewFirst.visibility = View.GONE
