@@ -33,7 +33,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialogSubType
 
 class CategoryWiseExpenseSummary :
     BaseFragment<FragmentMasterReportMainBinding>(
-        FragmentMasterReportMainBinding::inflate
+        FragmentMasterReportMainBinding::inflateInGroup
     ), FilterDialogSubType.FilterClickIntegration {
     private lateinit var viewModel: ExpenseViewModel
     private lateinit var customizedReportViewModel: CustomizedReportViewModel
@@ -52,8 +52,7 @@ class CategoryWiseExpenseSummary :
     private var filterDialog: FilterDialogSubType? = null
 
 
-    override val userActionItem: UserActionItem
-        get() {
+    override fun getUserActionItem(): UserActionItem {
             return UserActionItem("")
         }
 
@@ -78,7 +77,7 @@ class CategoryWiseExpenseSummary :
             hideProgress()
             when (it) {
                 is Result.Success -> {
-                    tableAdapter?.addData(it.value)
+                    tableAdapter?.addData(it.data as ArrayList<ExpenseSubtypeSummaryItem>)
                 }
 
                 is Result.Error -> {
@@ -94,8 +93,8 @@ class CategoryWiseExpenseSummary :
             object : BaseTableAdapter.FilterConsumer<ExpenseSubtypeSummaryItem> {}
         )
         tableAdapter?.setCellListener { columnIndex, _, _ ->
-            tableAdapter?.sortByColumn(columnIndex,
-                Comparator { o1, o2 ->
+            tableAdapter?.sortByColumn(columnIndex as Int,
+                Comparator { a, b -> val o1 = a as ExpenseSubtypeSummaryItem; val o2 = b as ExpenseSubtypeSummaryItem
                     when (columnIndex) {
                         0 -> o1.expenseCategory.compareTo(o2.expenseCategory)
                         1 -> o1.expenseType.compareTo(o2.expenseType)
@@ -107,7 +106,7 @@ class CategoryWiseExpenseSummary :
                 }
             )
         }
-        tableAdapter?.setLeftClickListener { columnIndex, serial_object ->
+        tableAdapter?.setLeftClickListener { columnIndex, item -> val serial_object = item as ExpenseSubtypeSummaryItem
             Constants.selectedPosition = serial_object?.expenseCategoryId!!
             startActivity(
                 Intent(
@@ -157,7 +156,7 @@ class CategoryWiseExpenseSummary :
                 // Order matters. The adapter must exist before loadSummary(), because summary rows
                 // are added only through tableAdapter (null until here). The filter dialog then
                 // opens after every successful header load.
-                result.value.buildTableAdapter()
+                (result.data as ArrayList<Header>).buildTableAdapter()
                 loadSummary()
                 filterDialog?.show()
             } else if (result is Result.Error) {
@@ -173,7 +172,7 @@ class CategoryWiseExpenseSummary :
         }.sortedBy {
             it.index
         }
-        binding.panelTableView.fixTableLayout.apply {
+        binding.tableViewBinding.tableLayout.apply {
             tableAdapter = BaseTableAdapter(
                 this,
                 ExpenseSubtypeSummaryItem.getTitleItems(requireActivity(), alHeader),
@@ -190,7 +189,7 @@ class CategoryWiseExpenseSummary :
     }
 
     private fun setItemClickListener() {
-        tableAdapter?.setLeftClickListener { columnIndex, serial_object ->
+        tableAdapter?.setLeftClickListener { columnIndex, item -> val serial_object = item as ExpenseSubtypeSummaryItem
             Constants.selectedPosition = serial_object?.expenseCategoryId!!
             startActivity(
                 Intent(
@@ -212,7 +211,7 @@ class CategoryWiseExpenseSummary :
         // Keys come from the header definitions. An unknown key compares as equal and leaves the
         // order unchanged. total_expense is compared as text, so "100" sorts before "20".
         tableAdapter?.setSortHeaderListener { columnIndex, _, key, printSequence ->
-            tableAdapter?.sortByColumn(columnIndex, Comparator { o1, o2 ->
+            tableAdapter?.sortByColumn(columnIndex, Comparator { a, b -> val o1 = a as ExpenseSubtypeSummaryItem; val o2 = b as ExpenseSubtypeSummaryItem
                 return@Comparator when (key) {
                     "sub_type" -> o1.subType.compareTo(o2.subType)
                     "expense_category" -> o1.expenseCategory.compareTo(o2.expenseCategory)
@@ -259,7 +258,7 @@ class CategoryWiseExpenseSummary :
             tableAdapter?.clearData()
             // The filter ids must be integer strings: toInt() throws NumberFormatException on
             // anything else. The "0" defaults parse. vehicleId is passed through as text.
-            viewModel.loadExpenseSubTypeSummary(
+            viewModel.getExpenseSubTypeSummary(
                 vehicleId,expenseCategoryId.toInt(),expenseTypeId.toInt(),subTypeId.toInt(),
                 startCalendar.timeInMillis,
                 endCalendar.timeInMillis
@@ -274,7 +273,7 @@ class CategoryWiseExpenseSummary :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_report, menu)
-        menu.updateMenuVisibility("3213")
+        updateMenuVisibility(menu, "3213")
         // The cast throws if menu_report has no menu_search item or its action view is not a
         // MySearchView.
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchView
@@ -304,11 +303,11 @@ class CategoryWiseExpenseSummary :
             }
 
             R.id.menu_schedule -> {
-                showSchedule("3213")
+                openScheduleReport("3213")
                 logFirebaseEvent("report_schedule", getDateRange())
             }
             R.id.menu_pdf -> {
-                PdfExportHelper(requireActivity()).exportReport(
+                PdfExportHelper<ExpenseSubtypeSummaryItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.category_wise_expense_summary),
                     title,
                     "category_wise_expense_summary",
@@ -319,7 +318,7 @@ class CategoryWiseExpenseSummary :
 
 
             R.id.menu_excel -> {
-                ExcelExportHelper(requireActivity()).exportReport(
+                ExcelExportHelper<ExpenseSubtypeSummaryItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.category_wise_expense_summary),
                     title,
                     "category_wise_expense_summary",

@@ -150,4 +150,9 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
         }
     }
+
+    /** Playback from a travel row follows the view right the restricted screen rights give this report. */
+    private fun isPlaybackAllowed() = getScreenModifyRights(getReportId()).second
+
+    private fun showAccessDeniedMessage() = showShortToast(getString(R.string.playback_access_denied))
 }
