@@ -1,5 +1,6 @@
 package welratec.trakzee.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public final class ActivityAddAnnouncementWasteBinding implements ViewBinding {
 
   @NonNull
   public final ReportDetailTextView textView18;
+  @NonNull
+  public final LinearLayout layoutReceiver;
 
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
@@ -109,7 +112,7 @@ public final class ActivityAddAnnouncementWasteBinding implements ViewBinding {
       @NonNull ReportDetailTextView textView11, @NonNull ReportDetailTextView textView12,
       @NonNull ReportDetailTextView textView13, @NonNull ReportDetailTextView textView14,
       @NonNull ReportDetailTextView textView15, @NonNull ReportDetailTextView textView16,
-      @NonNull ReportDetailTextView textView17, @NonNull ReportDetailTextView textView18) {
+      @NonNull ReportDetailTextView textView17, @NonNull ReportDetailTextView textView18, @NonNull LinearLayout layoutReceiver) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.checkBox = checkBox;
@@ -133,6 +136,7 @@ public final class ActivityAddAnnouncementWasteBinding implements ViewBinding {
     this.textView16 = textView16;
     this.textView17 = textView17;
     this.textView18 = textView18;
+    this.layoutReceiver = layoutReceiver;
   }
 
   @Override
@@ -305,12 +309,18 @@ public final class ActivityAddAnnouncementWasteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutReceiver;
+      LinearLayout layoutReceiver = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReceiver == null) {
+        break missingId;
+      }
+
       // The cast runs only after all lookups succeed. A rootView of another type throws
       // ClassCastException instead of the missing-view error.
       return new ActivityAddAnnouncementWasteBinding((NestedScrollView) rootView, appBar, checkBox,
           editText, radioButton, textView1, textView2, textView3, textView4, textView5, textView6,
           textView7, textView8, textView9, textView10, textView11, textView12, textView13,
-          textView14, textView15, textView16, textView17, textView18);
+          textView14, textView15, textView16, textView17, textView18, layoutReceiver);
     }
     // Turns the numeric id into its resource name, in the form "package:id/entry", so the message
     // points to the layout entry. An id unknown to these resources makes getResourceName throw

@@ -54,14 +54,54 @@ import welratec.trakzee.widget.DateTimePickDialog
 import welratec.trakzee.widget.MultiSelectionDialog
 import welratec.trakzee.widget.SingleSelectionDialog
 
+// The form's rows under the generic names the binding gives them (its fields follow the rows' own
+// ids in alphabetical order). The recipients row is the sub-level row, and the schedule checks read
+// the start and end date rows.
+private val ActivityAddAnnouncementWasteBinding.rdTvAdmin get() = textView1
+private val ActivityAddAnnouncementWasteBinding.rdTvAdminSubUser get() = textView2
+private val ActivityAddAnnouncementWasteBinding.rdTvAnnouncementFor get() = textView3
+private val ActivityAddAnnouncementWasteBinding.rdTvAttachment get() = textView4
+private val ActivityAddAnnouncementWasteBinding.rdTvCompany get() = textView5
+private val ActivityAddAnnouncementWasteBinding.rdTvCompanySubUser get() = textView6
+private val ActivityAddAnnouncementWasteBinding.rdTvDays get() = textView7
+private val ActivityAddAnnouncementWasteBinding.rdTvDriverNew get() = textView8
+private val ActivityAddAnnouncementWasteBinding.rdTvEndDate get() = textView9
+private val ActivityAddAnnouncementWasteBinding.rdTvScheduleTo get() = textView9
+private val ActivityAddAnnouncementWasteBinding.rdTvJob get() = textView10
+private val ActivityAddAnnouncementWasteBinding.rdTvReseller get() = textView11
+private val ActivityAddAnnouncementWasteBinding.rdTvResellerSubUser get() = textView12
+private val ActivityAddAnnouncementWasteBinding.rdTvSchedule get() = textView13
+private val ActivityAddAnnouncementWasteBinding.rdTvStartDate get() = textView14
+private val ActivityAddAnnouncementWasteBinding.rdTvScheduleFrom get() = textView14
+private val ActivityAddAnnouncementWasteBinding.rdTvSubLevel get() = textView15
+private val ActivityAddAnnouncementWasteBinding.rdTvContact get() = textView15
+private val ActivityAddAnnouncementWasteBinding.tvRecipients get() = textView15
+private val ActivityAddAnnouncementWasteBinding.rdTvTown get() = textView16
+private val ActivityAddAnnouncementWasteBinding.rdTvWard get() = textView17
+private val ActivityAddAnnouncementWasteBinding.rdTvZone get() = textView18
+private val ActivityAddAnnouncementWasteBinding.rdChkVia get() = checkBox
+private val ActivityAddAnnouncementWasteBinding.viewAnnouncementVia get() = checkBox
+private val ActivityAddAnnouncementWasteBinding.rdRbPriority get() = radioButton
+private val ActivityAddAnnouncementWasteBinding.rdRgPriority get() = radioButton
+private val ActivityAddAnnouncementWasteBinding.rdEtAnnouncement get() = editText
+private val ActivityAddAnnouncementWasteBinding.rdEtMessage get() = editText
+
 /**
  * Screen for creating or editing a waste announcement. It picks the announcement type, the
  * receivers level by level, the schedule, dates, priority, contacts and an attachment. The date
  * pickers report back through DateTimePickerClickIntegration.
  */
-class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncementWasteBinding>(ActivityAddAnnouncementWasteBinding::inflate),
+class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncementWasteBinding>(AddAnnouncementWasteActivityInflater),
     DateTimePickDialog.DateTimePickerClickIntegration {
-    companion object {}
+    companion object {
+        fun getAnnouncementDialog(activity: AddAnnouncementWasteActivity) = activity.announcementDialog
+
+        fun getSelectedContactIds(activity: AddAnnouncementWasteActivity) = activity.contactIds
+
+        fun setSelectedContactIds(activity: AddAnnouncementWasteActivity, contactIds: String) {
+            activity.contactIds = contactIds
+        }
+    }
 
     private var mode = 0
     private var isDraft = false
@@ -71,6 +111,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private var isAllReceivers = false
 
     private var announcementVia: String = "8"
+    private var announcementForId: String by this::announcementVia
     /**
      * One of "0" to "4", matching the schedule dialog ids. "0" is preselected when the form opens.
      */
@@ -95,8 +136,12 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
      * getDateKey.
      */
     private var days = "1"
+    private var selectedDays: String by this::days
     private var fixedDate = ""
     private var searchText = ""
+    // The recipients dialog's picks, kept to preselect them when its list is reloaded.
+    private var contactIds: String by this::searchText
+    private var isInitialized = false
 
     private var announcementViaIndex = 5
 
@@ -123,6 +168,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private var alWeekDays = ArrayList<String>()
 
     private var selectedIds = StringBuilder()
+    private val allItems get() = selectedIds
 
     private var companyList: ArrayList<String>? = null
 
@@ -145,10 +191,11 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private var jobLabel = "Job"
 
     private var filterText = ""
+    private var branchId: String by this::filterText
     private var companyFilter: String = ""
     private var jobFilter: String = ""
     private var filterKeyword: String = ""
-    private var adminId = ""
+    private var adminId = "-1"
     private var announcementTitle = ""
     private var announcementDescription = ""
 
@@ -189,13 +236,13 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
      * loaded and announcementViaIndex keeps its default of 5.
      */
     private fun setupAnnouncementVia() {
-        binding.rdRbPriority.setItems(
+        binding.rdRbPriority.setValueRadioButtons(
             ArrayList(listOf(*resources.getStringArray(R.array.priority)))
         )
         // Index 2 of R.array.priority is pre-checked, so a priority is selected before the user
         // touches the group.
         binding.rdRbPriority.setRadioButtonChecked(2, true)
-        when (helper.userType) {
+        when (helper.userLevel) {
             // User type 1 gets the admin channel list and index 2. Types 2 to 4 share the
             // other-level list and index 5, which keeps the index matched to the list shown.
             1 -> {
@@ -206,8 +253,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 binding.checkBox.setValueCheckBoxes(
                     ArrayList(listOf(*resources.getStringArray(R.array.announcement_via_admin)))
                 )
-                // Safe call: this does nothing while weekDaysDialog is still null.
-                weekDaysDialog?.setDialogTitle(getString(R.string.admin))
+                // Safe call: this does nothing while announcementDialog is still null.
+                announcementDialog?.setDialogTitle(getString(R.string.admin))
                 loadAnnouncementRecipients("admin")
                 announcementViaIndex = 2
             }
@@ -220,7 +267,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 setLabel(
                     getString(R.string.admin_sub_account), getString(R.string.select_admin_sub_account)
                 )
-                weekDaysDialog?.setDialogTitle(getString(R.string.admin_sub_account))
+                announcementDialog?.setDialogTitle(getString(R.string.admin_sub_account))
                 loadAnnouncementRecipients("subaccount")
                 announcementViaIndex = 5
             }
@@ -231,7 +278,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 setLabel(
                     getString(R.string.reseller_sub_account), getString(R.string.select_reseller_sub_account),
                 )
-                weekDaysDialog?.setDialogTitle(getString(R.string.reseller_sub_account))
+                announcementDialog?.setDialogTitle(getString(R.string.reseller_sub_account))
 
                 binding.checkBox.setValueCheckBoxes(
                     ArrayList(listOf(*resources.getStringArray(R.array.announcement_via_other_level)))
@@ -247,7 +294,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 setLabel(
                     getString(R.string.company_sub_account), getString(R.string.select_company_sub_account),
                 )
-                weekDaysDialog?.setDialogTitle(getString(R.string.company_sub_account))
+                announcementDialog?.setDialogTitle(getString(R.string.company_sub_account))
                 binding.checkBox.setValueCheckBoxes(
                     ArrayList(listOf(*resources.getStringArray(R.array.announcement_via_other_level)))
                 )
@@ -272,7 +319,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             view.setValueText(addUserDataDialog.getSelectedSummary())
         } else {
             view.setValueText("")
-            view.getValueTextView()?.hint = getString(R.string.hint_select)
+            view.valueTextView?.hint = getString(R.string.hint_select)
         }
     }
 
@@ -327,10 +374,10 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             // An empty option list is not an error, because there is nothing the user could pick.
             // The field is marked only when options exist but none is chosen.
             if (al.size > 0) {
-                view.getValueTextView()?.hint = getString(R.string.please_select) + " $userType"
+                view.valueTextView?.hint = getString(R.string.please_select) + " $userType"
                 // ARGB colour with alpha 0xb3 (179/255, about 70% opacity), so the red hint stays
                 // slightly faded.
-                view.getValueTextView()?.setHintTextColor(Color.parseColor("#b3922523"))
+                view.valueTextView?.setHintTextColor(Color.parseColor("#b3922523"))
                 isValid = false
             }
         }
@@ -367,31 +414,31 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             alAnnouncementVia.clear()
             // Checkbox positions mean different channels per level. Level 1 uses 0 for email and 1
             // for notification. Other levels use 0 for SMS, 1 for email and 2 for notification.
-            if (helper.userTypeLevel == 1) {
-                if (binding.viewAnnouncementVia.isChecked(0)) {
+            if (helper.userLevel == 1) {
+                if (binding.viewAnnouncementVia.isCheckBoxChecked(0)) {
                     if (!alAnnouncementVia.contains("email")) {
                         alAnnouncementVia.add("email")
                     }
                 }
-                if (binding.viewAnnouncementVia.isChecked(1)) {
+                if (binding.viewAnnouncementVia.isCheckBoxChecked(1)) {
                     if (!alAnnouncementVia.contains("notification")) {
                         alAnnouncementVia.add("notification")
                     }
                 }
             } else {
-                if (binding.viewAnnouncementVia.isChecked(0)) {
+                if (binding.viewAnnouncementVia.isCheckBoxChecked(0)) {
                     if (!alAnnouncementVia.contains("sms")) {
                         alAnnouncementVia.add("sms")
                     }
                 }
                 // When all receivers are chosen, only SMS can be collected from the boxes.
                 if (!isAllReceivers) {
-                    if (binding.viewAnnouncementVia.isChecked(1)) {
+                    if (binding.viewAnnouncementVia.isCheckBoxChecked(1)) {
                         if (!alAnnouncementVia.contains("email")) {
                             alAnnouncementVia.add("email")
                         }
                     }
-                    if (binding.viewAnnouncementVia.isChecked(2)) {
+                    if (binding.viewAnnouncementVia.isCheckBoxChecked(2)) {
                         if (!alAnnouncementVia.contains("notification")) {
                             alAnnouncementVia.add("notification")
                         }
@@ -453,8 +500,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 }
                 // Fails only when both the start and the end date are out of range. One in-range
                 // date is enough to pass.
-                if (!isDateInRange(getDateKey(startCalendar.time))
-                    && !isDateInRange(getDateKey(endCalendar.time))
+                if (!isDateInRange(startCalendar.time.getDateKey())
+                    && !isDateInRange(endCalendar.time.getDateKey())
                 ) {
                     showErrorMessage(getString(R.string.invalid_schedule_days))
                     isValid = false
@@ -462,17 +509,17 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             }
         }
         // Emptied on every call, drafts included, before the receiver checks run.
-        saveItem.receiverData.clear()
+        saveItems.receiverData.clear()
         // Each user level validates only the receiver groups at or below it; jobs are always validated
-        val userTypeLevel = helper.userTypeLevel
+        val userTypeLevel = helper.userLevel
         // User levels outside 1..4 skip every receiver check, the job receiver included.
         if (userTypeLevel in 1..4) {
             // With announcementVia "8", only the job receiver below is checked.
             if (announcementVia != "8") {
                 if (userTypeLevel == 1) {
                     validateReceiver(
-                        adminId2,
-                        adminIds,
+                        adminId,
+                        alAdmin,
                         adminLabel,
                         binding.rdTvAdmin
                     )
@@ -481,14 +528,14 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 // above.
                 if (userTypeLevel <= 2) {
                     validateReceiver(
-                        adminSubSelectedIds,
-                        adminSubUserIds,
+                        adminSubUserId,
+                        alAdminSubUser,
                         adminSubLabel,
                         binding.rdTvAdminSubUser
                     )
                     validateReceiver(
                         resellerId,
-                        driverItems,
+                        alReseller,
                         resellerLabel,
                         binding.rdTvReseller
                     )
@@ -496,52 +543,52 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 // Levels 1 to 3 reach this block. Level 4 starts at the company subaccount group.
                 if (userTypeLevel <= 3) {
                     validateReceiver(
-                        driverId,
-                        resellerSubUserIds,
+                        resellerSubUserId,
+                        alResellerSubUser,
                         resellerSubLabel,
                         binding.rdTvResellerSubUser
                     )
                     validateReceiver(
-                        companySelectedIds,
-                        companyIds,
+                        companyId,
+                        alCompany,
                         companyLabel,
                         binding.rdTvCompany
                     )
                 }
                 validateReceiver(
-                    companySubSelectedIds,
-                    companySubUserIds,
+                    companySubUserId,
+                    alCompanySubUser,
                     companySubLabel,
                     binding.rdTvCompanySubUser
                 )
                 validateReceiver(
-                    driverSelectedIds,
-                    alWeekDays,
+                    driverId,
+                    alDriver,
                     driverLabel,
                     binding.rdTvDriverNew
                 )
                 validateReceiver(
-                    selectedCategoryId,
-                    adminSubaccountItems,
+                    townId,
+                    alTown,
                     townLabel,
                     binding.rdTvTown
                 )
                 validateReceiver(
-                    jobId,
-                    contactList,
+                    zoneId,
+                    alZone,
                     zoneLabel,
                     binding.rdTvZone
                 )
                 validateReceiver(
-                    selectedAudioId,
-                    companySubaccountItems,
+                    wardId,
+                    alWard,
                     wardLabel,
                     binding.rdTvWard
                 )
             }
             validateReceiver(
-                jobSelectedIds,
-                jobIds,
+                jobId,
+                alJob,
                 jobLabel,
                 binding.rdTvJob
             )
@@ -565,7 +612,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private lateinit var alContact: ArrayList<SpinnerItem>
     private var alAddAnnouncement: ArrayList<AddAnnouncementItemNew> = arrayListOf()
     private var alCitizenAnnouncement: ArrayList<CitizenAnnouncementItemNew> = arrayListOf()
-    private var alAdmin: ArrayList<SpinnerItem> = arrayListOf()
+    private var alAdmin: ArrayList<SpinnerItem> by this::adminIds
     /**
      * Names are kept so an "All" pick can be recognised when the list is reopened.
      */
@@ -575,6 +622,23 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private var zoneName: String = ""
     private var wardName: String = ""
     private var companySubUserId: String = "-1"
+    private var adminSubUserId = "-1"
+    private var resellerSubUserId = "-1"
+    private var townId = "-1"
+    private var zoneId = "-1"
+    private var wardId = "-1"
+    private var resellerName = ""
+    private var jobName = ""
+    private var alAdminSubUser = arrayListOf<SpinnerItem>()
+    private var alReseller = arrayListOf<SpinnerItem>()
+    private var alResellerSubUser = arrayListOf<SpinnerItem>()
+    private var alCompany = arrayListOf<SpinnerItem>()
+    private var alCompanySubUser = arrayListOf<SpinnerItem>()
+    private var alDriver = arrayListOf<SpinnerItem>()
+    private var alTown = arrayListOf<SpinnerItem>()
+    private var alZone = arrayListOf<SpinnerItem>()
+    private var alWard = arrayListOf<SpinnerItem>()
+    private var alJob = arrayListOf<SpinnerItem>()
     /**
      * Builds the whole form: hints, dialogs, observers, receiver cascades, schedule, pickers and
      * finally the edit data from the intent.
@@ -612,8 +676,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         monthDialog = SingleSelectionDialog(this, R.style.DialogTheme)
         weekDaysDialog = MultiSelectionDialog(this, R.style.DialogTheme)
         announcementForDialog = SingleSelectionDialog(this, R.style.DialogTheme)
-        startDatePicker = DateTimePickDialog(this, isApp = false)
-        endDatePicker = DateTimePickDialog(this, isApp = false)
+        startDatePicker = DateTimePickDialog(this, false)
+        endDatePicker = DateTimePickDialog(this, false)
         addUserDataDialog = MultiSelectionDialog(this, R.style.DialogTheme)
         alAnnouncementVia = arrayListOf()
         alContact = arrayListOf()
@@ -622,17 +686,17 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // The request object carries the user and project from accessLevel. Receiver data is added
         // to it as lists are opened and picks are made.
         saveItems = SaveAnnouncementItem()
-        saveItems.userId = accessLevel.getUserId()
-        saveItems.projectId = accessLevel.getProjectId()
+        saveItems.userId = sessionHelper.userId
+        saveItems.projectId = sessionHelper.selectedProjectId
 
         mAnnouncementViewModel.announcementForData.observe(this) {
-            onListResult(it)
+            handleAnnouncementForResult(it)
         }
 
         requestAnnouncementCount()
 
         mAnnouncementViewModel.dropDownData.observe(this) {
-            onSaveResult(it)
+            handleAdminResult(it)
         }
 
         requestAnnouncements()
@@ -650,7 +714,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // Clears the fields above the user's own level. Type 2 loses the admin field, type 3 also
         // loses admin sub user and reseller, and type 4 also loses reseller sub user and company.
         // Any other type keeps them all.
-        when (accessLevel.getUserType()) {
+        when (sessionHelper.userLevel) {
             2 -> binding.rdTvAdmin.run { resetDetailView(this) }
             3 -> {
                 binding.rdTvAdmin.run { resetDetailView(this) }
@@ -675,7 +739,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                     if (isInitialized) {
                         branchId = announcementDialog?.getSavedItems().toString()
                         if (!branchId.equals("", ignoreCase = true)) {
-                            requestRecipients("driver")
+                            loadAnnouncementRecipients("driver")
                         }
                     } else {
                         // Otherwise the saved items are read as contact ids. alMissingContact is
@@ -705,8 +769,8 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // The default before the user touches the priority group.
         priority = "low"
 
-        binding.rdRgPriority.setOnValueCheckChangeListener { group, checkedId ->
-            onPriorityChanged(group, checkedId)
+        binding.rdRgPriority.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
+            onPriorityChanged(this, group, checkedId)
         }
 
         scheduleDialog = SingleSelectionDialog(this, R.style.DialogTheme)
@@ -727,14 +791,14 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                         binding.rdTvDays.isVisible = false
                         binding.rdTvStartDate.isVisible = true
                         binding.rdTvEndDate.isVisible = false
-                        binding.rdTvStartDate.labelText = getString(R.string.date)
+                        binding.rdTvStartDate.setLabelText(getString(R.string.date))
                     }
 
                     "2" -> {
                         binding.rdTvDays.isVisible = false
                         binding.rdTvStartDate.isVisible = true
                         binding.rdTvEndDate.isVisible = true
-                        binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                        binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
                     }
 
                     "3" -> {
@@ -742,16 +806,16 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                         weekDaysDialog.setItems(weekDayItems, selectedDays)
                         weekDaysDialog.getAdapter()?.setCheckedIdsAndAll(selectedDays)
                         binding.rdTvDays.valueText = weekDaysDialog.getSelectedSummary()
-                        binding.rdTvDays.labelText = getString(R.string.day_of_week)
-                        binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                        binding.rdTvDays.setLabelText(getString(R.string.day_of_week))
+                        binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
                     }
 
                     "4" -> {
                         showDateFields()
                         monthDialog.setItems(dayOfMonthItems, selectedDays)
                         binding.rdTvDays.valueText = monthDialog.getSelectedText()
-                        binding.rdTvDays.labelText = getString(R.string.day_of_month)
-                        binding.rdTvStartDate.labelText = getString(R.string.start_date)
+                        binding.rdTvDays.setLabelText(getString(R.string.day_of_month))
+                        binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
                     }
                 }
 
@@ -892,7 +956,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 }
 
                 // Levels above the user's own are never shown
-                when (accessLevel.getUserType()) {
+                when (sessionHelper.userLevel) {
                     3 -> {
                         hideView(binding.rdTvAdmin)
                         hideView(binding.rdTvAdminSubUser)
@@ -927,7 +991,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             }
         }
 
-        // One dialog serves every receiver level. Constants.getDefaultRole() holds the role that
+        // One dialog serves every receiver level. Constants.defaultRole holds the role that
         // the opening click handler set just before showing it, and that role decides which id is
         // written. A new field must set its role before calling showSelectionDialog, or its pick
         // lands in another level's branch. An empty checkId writes nothing and only shows a toast.
@@ -935,15 +999,15 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             override fun onItemSelected(checkId: String, checkName: String) {
                 if (checkId != "") {
                     showLoading()
-                    when (Constants.getDefaultRole()) {
+                    when (Constants.defaultRole) {
                         "companySubuser" -> {
                             companySubUserId = checkId
-                            clearCheckedView(checkId, binding.rdTvCompanySubUser)
+                            setSelectedValue(checkId, binding.rdTvCompanySubUser)
                         }
 
                         "driver" -> {
                             driverId = checkId
-                            clearCheckedView(checkId, binding.rdTvDriverNew)
+                            setSelectedValue(checkId, binding.rdTvDriverNew)
                         }
 
                         "resellerSubuser" -> {
@@ -1123,7 +1187,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         })
 
         binding.rdTvAdmin.onValueTextViewClick = {
-            Constants.setDefaultRole("admin")
+            Constants.defaultRole = "admin"
             showSelectionDialog(
                 title = getString(R.string.admin),
                 items = alAdmin,
@@ -1132,7 +1196,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvAdminSubUser.onValueTextViewClick = {
-            Constants.setDefaultRole("adminSubuser")
+            Constants.defaultRole = "adminSubuser"
             alAdminSubUser.clear()
             for (i in alAddAnnouncement.indices) {
 
@@ -1173,7 +1237,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvReseller.onValueTextViewClick = {
-            Constants.setDefaultRole("reseller")
+            Constants.defaultRole = "reseller"
             alReseller.clear()
             for (i in alAddAnnouncement.indices) {
 
@@ -1219,7 +1283,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvResellerSubUser.onValueTextViewClick = {
-            Constants.setDefaultRole("resellerSubuser")
+            Constants.defaultRole = "resellerSubuser"
             alResellerSubUser.clear()
             for (i in alAddAnnouncement.indices) {
 
@@ -1261,7 +1325,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvCompany.onValueTextViewClick = {
-            Constants.setDefaultRole("company")
+            Constants.defaultRole = "company"
             alCompany.clear()
             for (i in alAddAnnouncement.indices) {
                 // Each unset parent (admin, reseller, company) is filled with the first matching
@@ -1314,7 +1378,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvCompanySubUser.onValueTextViewClick = {
-            Constants.setDefaultRole("companySubuser")
+            Constants.defaultRole = "companySubuser"
             alCompanySubUser.clear()
             for (i in alAddAnnouncement.indices) {
                 if (adminId == "-1") {
@@ -1356,7 +1420,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvDriverNew.onValueTextViewClick = {
-            Constants.setDefaultRole("driver")
+            Constants.defaultRole = "driver"
             alDriver.clear()
             for (i in alAddAnnouncement.indices) {
                 if (adminId == "-1") {
@@ -1397,7 +1461,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvTown.onValueTextViewClick = {
-            Constants.setDefaultRole("town")
+            Constants.defaultRole = "town"
             alTown.clear()
             for (i in alCitizenAnnouncement.indices) {
                 // Town and the levels below read alCitizenAnnouncement and match adminId against
@@ -1450,7 +1514,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvZone.onValueTextViewClick = {
-            Constants.setDefaultRole("zone")
+            Constants.defaultRole = "zone"
             alZone.clear()
             for (i in alCitizenAnnouncement.indices) {
                 // Unlike town and the levels above, zone, ward and job do not fill an unset parent
@@ -1498,7 +1562,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvWard.onValueTextViewClick = {
-            Constants.setDefaultRole("ward")
+            Constants.defaultRole = "ward"
             alWard.clear()
             for (citizen in alCitizenAnnouncement) {
                 if (adminId.contains(citizen.id.toString())) {
@@ -1546,7 +1610,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         }
 
         binding.rdTvJob.onValueTextViewClick = {
-            Constants.setDefaultRole("job")
+            Constants.defaultRole = "job"
             alJob.clear()
             for (citizen in alCitizenAnnouncement) {
                 if (adminId.contains(citizen.id.toString())) {
@@ -1642,35 +1706,35 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // The attachment file name is built from the "Announcement" prefix by
         // Utility.createFileName.
         binding.rdTvAttachment.onValueTextViewClick = {
-            openFilePicker(Utility.createFileName("Announcement"))
+            showCaptureSourceDialog(Utility.createFileName("Announcement"))
         }
 
         startDatePicker.run {
-            setHideDate(true)
-            showDateBtn(false)
-            showTimeBtn(false)
-            setTimeText(getString(R.string.start_date))
+            setSingleDateMode(true)
+            displayHours(false)
+            displayMinutes(false)
+            title(getString(R.string.start_date))
             // Both pickers register the same value 31, so that value alone does not tell a start
             // pick from an end pick.
             setClickIntegration(this@AddAnnouncementWasteActivity, 31)
-            setDate(startCalendar.time)
+            minDateRange(startCalendar.time)
         }
 
         // Marks that the start picker was opened since the end picker was last shown.
         binding.rdTvStartDate.onValueTextViewClick = {
             isStartDateSelected = true
             startDatePicker.setDateRange(startCalendar, startCalendar)
-            startDatePicker.show()
+            startDatePicker.display()
         }
 
         endDatePicker.run {
-            setHideDate(true)
-            showDateBtn(false)
-            showTimeBtn(false)
-            setTimeText(getString(R.string.end_date))
+            setSingleDateMode(true)
+            displayHours(false)
+            displayMinutes(false)
+            title(getString(R.string.end_date))
             // The end picker also starts from startCalendar, which equals endCalendar at this
             // point.
-            setDate(startCalendar.time)
+            minDateRange(startCalendar.time)
             setClickIntegration(this@AddAnnouncementWasteActivity, 31)
         }
 
@@ -1679,7 +1743,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 endDatePicker.setDateRange(startCalendar, startCalendar)
             }
             isStartDateSelected = false
-            endDatePicker.show()
+            endDatePicker.display()
         }
 
         // Success returns RESULT_OK to the caller and closes the screen. An error is shown and the
@@ -1715,7 +1779,12 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     }
 
     private var announcementForList: ArrayList<SpinnerItem> = arrayListOf()
-    private var adminList: ArrayList<AddAnnouncementItemNew> = arrayListOf()
+    private var alAnnouncementFor: ArrayList<SpinnerItem> by this::announcementForList
+    private var citizenAnnouncementList: ArrayList<CitizenAnnouncementItemNew> by this::alCitizenAnnouncement
+    private val weekDayItems get() = buildWeekdayItems()
+    private val dayOfMonthItems get() = buildDayOfMonthItems()
+    private val frequencyItems get() = buildFrequencyItems()
+    private var adminList: ArrayList<AddAnnouncementItemNew> by this::alAddAnnouncement
     private var endTime: String = ""
     private var description: String = ""
     private fun isDateInRange(selectDay: Long): Boolean {
@@ -1763,7 +1832,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             showLoading()
             mAnnouncementViewModel.loadDropDownData()
         } else {
-            showNoInternet()
+            showNoInternetDialog()
         }
     }
 
@@ -1772,13 +1841,13 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             showLoading()
             mAnnouncementViewModel.loadAnnouncementFor()
         } else {
-            showNoInternet()
+            showNoInternetDialog()
         }
     }
 
     private fun requestRecipientList() {
         if (!isInternetAvailable()) {
-            showNoInternet()
+            showNoInternetDialog()
             return
         } else {
             showLoading()
@@ -1790,7 +1859,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     private fun Date.getDateKey(): Long {
         // Builds "day-MM-yyyy" from days and this date's month and year. With days "15" and a date
         // in March, the text is "15-03-" plus the year.
-        return DateUtility.parseDate(days + "-" + DateUtility.formatMillis(
+        return DateUtility.parseDateOnlyMillis(days + "-" + DateUtility.formatMillis(
             "MM-yyyy",
             time
         )
@@ -1801,7 +1870,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         val items = ArrayList<SpinnerItem>()
         // Field 5 is Calendar.DATE, so this lists 1 up to the last day of getCalendar()'s current
         // month, from 28 to 31.
-        for (day in 1..getCalendar().getActualMaximum(5)) {
+        for (day in 1..Calendar.getInstance().getActualMaximum(5)) {
             items.add(SpinnerItem(day.toString(), day.toString()))
         }
         return items
@@ -1825,16 +1894,16 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         if (isInternetAvailable()) {
             // Old recipients are cleared before the request, so a failed call leaves the dialog
             // empty.
-            announcementDialog?.getAdapter()?.clearItems()
+            announcementDialog?.getAdapter()?.clearAll()
             showLoading()
-            val params = BaseParameter.getParameters(
+            val params = BaseParameter.toJsonObject(
                 Pair("announcement_for", announcementFor),
-                Pair("user_id", sessionHelper.getUserId()),
-                Pair("user_structure_level", sessionHelper.getUserStructureLevel()),
-                Pair("project_id", sessionHelper.getProjectId()),
+                Pair("user_id", sessionHelper.userId),
+                Pair("user_structure_level", sessionHelper.userLevel),
+                Pair("project_id", sessionHelper.selectedProjectId),
                 Pair("branch_id", filterText)
             )
-            getApiService().getAnnouncementUsers(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            apiService.getAnnouncementUsers(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<AddAnnouncementItem>>>(this) {
                     override fun onSuccess(r: ApiResponse<ArrayList<AddAnnouncementItem>>) {
                         alContact.clear()
@@ -1859,17 +1928,17 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                         // searchText is applied as the preselection, then replaced with the
                         // dialog's current selected ids.
                         announcementDialog?.setItems(items, searchText)
-                        searchText = announcementDialog?.getSelectedIds().toString()
+                        searchText = announcementDialog?.getSavedItems().toString()
                         announcementDialog?.let { dialog ->
-                            dialog.getSelectedNames()?.let {
-                                this@AddAnnouncementWasteActivity.getBinding().tvRecipients.setValueText(it)
+                            dialog.getSelectedSummary().let {
+                                this@AddAnnouncementWasteActivity.binding.tvRecipients.setValueText(it)
                             }
                         }
                     }
                 })
             return
         } else {
-            showNoInternet()
+            showNoInternetDialog()
             return
         }
     }
@@ -1888,10 +1957,16 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         return items
     }
 
+    private fun hideView(view: ReportDetailTextView) = resetDetailView(view)
+
+    private fun resetView(view: ReportDetailTextView) = resetValueView(view)
+
+    private fun setReceiverData(id: String) = appendSelectedId(id)
+
     private fun resetDetailView(view: ReportDetailTextView) {
         view.visibility = View.GONE
         view.setValueText("")
-        view.getValueTextView()?.hint = this.getString(R.string.select)
+        view.valueTextView?.hint = this.getString(R.string.select)
     }
 
     private fun onPriorityChanged(activity: AddAnnouncementWasteActivity, group: RadioGroup, checkedId: Int) {
@@ -1946,7 +2021,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     }
 
     private fun observeCitizenAnnouncements() {
-        mAnnouncementViewModel.getCitizenAnnouncementData()
+        mAnnouncementViewModel.citizenAnnouncementData
             .observe(this, Observer { result ->
                 hideLoading()
                 // The list is cleared even on error, so stale citizen announcements are never
@@ -1960,10 +2035,10 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             })
     }
 
-    private fun showAddUserDataDialog(title: String, list: ArrayList<String>, id: String) {
+    private fun showSelectionDialog(title: String, items: ArrayList<SpinnerItem>, selectedId: String) {
         addUserDataDialog.setDialogTitle(title)
-        addUserDataDialog.setItems(list, id)
-        addUserDataDialog.setSelectedIds(id)
+        addUserDataDialog.setItems(items, selectedId)
+        addUserDataDialog.setSelection(selectedId)
         addUserDataDialog.show()
     }
 
@@ -1983,6 +2058,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             saveItems.userLevelId = sessionHelper.getUserLevelId()
             // priority is lateinit and must be assigned before saving, or this line throws.
             saveItems.priority = priority
+            saveItems.announcementFor = announcementForId
 
             // Values "0" and "8" both send "notification" instead of a list. Any other value sends
             // the alAnnouncementVia entries joined with commas. The default "8" means the plain
@@ -2000,7 +2076,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             mAnnouncementViewModel.saveAnnouncement(this@AddAnnouncementWasteActivity, saveItems)
             showLoading()
         } else {
-            showNoInternetMessage()
+            showNoInternetDialog()
         }
     }
 
@@ -2027,7 +2103,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         binding.rdChkVia.visibility = View.GONE
         binding.rdEtMessage.visibility = View.GONE
         binding.rdTvAttachment.visibility = View.GONE
-        binding.rdTvSchedule.m(true)
+        binding.rdTvSchedule.applyReadOnlyMode(true)
         binding.rdEtMessage.valueText = ""
 
         // Mode 1 marks an edit of the loaded announcement. A new one keeps the default 0, and
@@ -2046,16 +2122,16 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             "3" -> {
                 binding.rdTvDays.visibility = View.VISIBLE
                 weekDaysDialog.setItems(buildWeekdayItems(), days)
-                weekDaysDialog.adapter?.setCheckedIdsAndAll(days)
-                binding.rdTvDays.valueText = weekDaysDialog.selectedSummary
-                binding.rdTvDays.labelText = getString(R.string.day_of_week)
+                weekDaysDialog.getAdapter()?.setCheckedIdsAndAll(days)
+                binding.rdTvDays.valueText = weekDaysDialog.getSelectedSummary()
+                binding.rdTvDays.setLabelText(getString(R.string.day_of_week))
             }
 
             "4" -> {
                 binding.rdTvDays.visibility = View.VISIBLE
                 monthDialog.setItems(buildDayOfMonthItems(), days)
                 binding.rdTvDays.valueText = monthDialog.getSelectedText()
-                binding.rdTvDays.labelText = getString(R.string.day_of_month)
+                binding.rdTvDays.setLabelText(getString(R.string.day_of_month))
             }
         }
 
@@ -2090,13 +2166,13 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // as the only date.
         if (scheduleType != "1") {
             binding.rdTvEndDate.visibility = View.VISIBLE
-            binding.rdTvStartDate.labelText = getString(R.string.start_date)
+            binding.rdTvStartDate.setLabelText(getString(R.string.start_date))
         } else {
-            binding.rdTvStartDate.labelText = getString(R.string.date)
+            binding.rdTvStartDate.setLabelText(getString(R.string.date))
             binding.rdTvEndDate.visibility = View.GONE
         }
-        binding.rdTvStartDate.m(current7c.timeInMillis > item.startDate)
-        binding.rdTvEndDate.m(current7c.timeInMillis > item.endDate)
+        binding.rdTvStartDate.applyReadOnlyMode(current7c.timeInMillis > item.startDate)
+        binding.rdTvEndDate.applyReadOnlyMode(current7c.timeInMillis > item.endDate)
         binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sS7c.time)
         binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sE7c.time)
     }
@@ -2135,7 +2211,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         // The flag picks which picker reported: true means the start date, false means the end
         // date. Only calFrom is read; calTo is ignored.
-        if (isReceiverChanged) {
+        if (isStartDateSelected) {
             startCalendar.time = calFrom.time
             binding.rdTvStartDate.valueText =
                 DateUtility.formatDate(sessionHelper.getUserDateFormat(), startCalendar.time)
@@ -2145,14 +2221,14 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 saveItems.endDate = startCalendar.timeInMillis
             }
             saveItems.startDate = startCalendar.timeInMillis
-            endDatePicker.m(startCalendar.time)
-            startDatePicker.dismiss()
+            endDatePicker.minDateRange(startCalendar.time)
+            startDatePicker.close()
         } else {
             endCalendar.time = calFrom.time
             binding.rdTvEndDate.valueText =
                 DateUtility.formatDate(sessionHelper.getUserDateFormat(), endCalendar.time)
             saveItems.endDate = endCalendar.timeInMillis
-            endDatePicker.dismiss()
+            endDatePicker.close()
         }
     }
 
@@ -2178,6 +2254,6 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
 
     }
 
-    override fun getUserActionItem(): UserActionItem = UserActionItem("")
+    override fun getDefaultActionItem(): UserActionItem = UserActionItem("")
 
 }

@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.addannouncement
 
 import welratec.trakzee.base.BaseObserver
+import welratec.trakzee.base.BaseView
 import welratec.trakzee.models.BranchItem
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.remote.ApiResponse
@@ -9,7 +10,7 @@ import welratec.trakzee.remote.ApiResponse
  * Builds spinner items from the branch list and hands them to the announcement dialog of the
  * activity.
  */
-class AddAnnouncementWasteBranchDataObserver : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(null) {
+class AddAnnouncementWasteBranchDataObserver(view: BaseView) : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(view) {
 
     /**
      * Must be assigned before onSuccess runs, or reading it throws.
