@@ -344,7 +344,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(null)
                 .setFallbackOnNavigateUpListener { false }.build()
 
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
         setupActionBarWithNavController(navHostFragment.navController, appBarConfiguration)
 
         navHostFragment.let {
@@ -815,16 +815,16 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvScreenAccess -> {
-                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionScreenAccess)
+            R.id.textView3 -> {
+                safeNavigate(findNavController(R.id.fragmentContainerView2),R.id.actionScreenAccess)
             }
 
-            R.id.tvDataAccess -> {
-                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionDataAccess)
+            R.id.textView4 -> {
+                safeNavigate(findNavController(R.id.fragmentContainerView2),R.id.actionDataAccess)
             }
 
-            R.id.tvSchoolDetail -> {
-                safeNavigate(findNavController(R.id.navHostFragment),R.id.actionSchoolDetail)
+            R.id.textView1 -> {
+                safeNavigate(findNavController(R.id.fragmentContainerView2),R.id.actionSchoolDetail)
             }
         }
     }
@@ -851,7 +851,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_save -> {
-                val navController = findNavController(R.id.navHostFragment)
+                val navController = findNavController(R.id.fragmentContainerView2)
                 navController.currentDestination.let {
                     // Save acts only on the detail fragment, not on the access screens.
                     if (it?.id == R.id.addSchoolDetailFragment) {
