@@ -97,7 +97,7 @@ class AddDriverDetailActivity :
                 findNavController(R.id.nav_host_fragment_content_main_add_driver_detail_host).currentDestination
             // Saving runs only while the form destination is showing. Other destinations ignore
             // the modify action.
-            if (currentDestination?.id == R.id.form_fragment) {
+            if (currentDestination?.id == R.id.driver_detail_fragment) {
                 setResult(RESULT_OK)
                 Utility.hideKeyboard(
                     this,
