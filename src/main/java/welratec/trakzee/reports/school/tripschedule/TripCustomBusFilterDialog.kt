@@ -365,28 +365,28 @@ class TripCustomBusFilterDialog(
         binding.searchView.visibility = VISIBLE
         binding.noDataBinding.root.visibility = View.INVISIBLE
 
-        if (radioGroup.checkedRadioButtonId == R.id.radioButton2) {
+        if (radioGroup.checkedRadioButtonId == binding.radioButton2.id) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // With exactly one item checked, the list scrolls to it so the selection is visible on
             // opening.
             if (companyAdapter.getSelectedCount() == 1)
                 binding.recyclerView.smoothScrollToPosition(companyAdapter.getFirstSelectedIndex())
-        } else if (radioGroup.checkedRadioButtonId == R.id.radioButton1) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton1.id) {
             branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbTripType) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton3.id) {
             // Single-choice tabs hide the search box; the query handlers return early for them
             // because they have no filter.
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = tripTypeAdapter
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbValidity) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton4.id) {
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = validityAdapter
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbFilterType) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton5.id) {
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = filterTypeAdapter
-        }else if (radioGroup.checkedRadioButtonId == R.id.rbTrip) {
+        }else if (radioGroup.checkedRadioButtonId == binding.radioButton6.id) {
             jobAdapter.clearFilter()
             binding.recyclerView.adapter = jobAdapter
         }
@@ -409,19 +409,19 @@ class TripCustomBusFilterDialog(
             val listener: TextChangeListener
             // Only the four list tabs can be searched; other tabs return without filtering.
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.radioButton2 -> {
+                binding.radioButton2.id -> {
                     filter = companyAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.radioButton1 -> {
+                binding.radioButton1.id -> {
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.rbTrip -> {
+                binding.radioButton6.id -> {
                     filter = jobAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.rbVehicle -> {
+                binding.radioButton7.id -> {
                     filter = vehicleAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -443,19 +443,19 @@ class TripCustomBusFilterDialog(
         val filter: Filter
         val listener: TextChangeListener
         when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.radioButton2 -> {
+            binding.radioButton2.id -> {
                 filter = companyAdapter.filter
                 listener = TextChangeListener()
             }
-            R.id.radioButton1 -> {
+            binding.radioButton1.id -> {
                 filter = branchAdapter.filter
                 listener = TextChangeListener()
             }
-            R.id.rbTrip -> {
+            binding.radioButton6.id -> {
                 filter = jobAdapter.filter
                 listener = TextChangeListener()
             }
-            R.id.rbVehicle -> {
+            binding.radioButton7.id -> {
                 filter = vehicleAdapter.filter
                 listener = TextChangeListener()
             }
