@@ -10,21 +10,27 @@ import java.util.Calendar
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.extra.DateUtility
+import welratec.trakzee.remote.ApiResponse
+import welratec.trakzee.models.AdminItem
+import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.DriverItem
 import welratec.trakzee.models.FilterItems
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.models.ReminderStatusAckItem
 import welratec.trakzee.models.ReminderStatusReportItem
+import welratec.trakzee.models.ReminderTypeItem
+import welratec.trakzee.models.ResellerItem
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleData
 
 class ReminderViewModel : BaseViewModel() {
-    var miniReminderLiveData = MutableLiveData<Result<Any?>?>()
+    var miniReminderLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>?>()
     val acknowledgeLiveData = MutableLiveData<Result<Any?>>()
     var pageIndex = 0
     var totalCount = 0
     private var miniReminderListLiveData = MutableLiveData<Result<Any?>?>()
-    var deleteLiveData = MutableLiveData<Result<Any?>?>()
-    val considerationTypeLiveData = MutableLiveData<Result<Any?>?>()
+    var deleteLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>?>()
+    val considerationTypeLiveData = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
     private val reminderStateLiveData = MutableLiveData<Result<Any?>?>()
     val reminderDataLiveData = MutableLiveData<Result<ReminderStatusAckItem>>()
     var vehicle = VehicleData()
@@ -33,7 +39,7 @@ class ReminderViewModel : BaseViewModel() {
 
     val driverLiveData = MutableLiveData<Result<Any?>?>()
     var driver = DriverItem.Driver()
-    val allocatedDriverList = ArrayList<Any?>()
+    val allocatedDriverList = ArrayList<DriverItem.Driver>()
     val allocatedVehicleList = ArrayList<Any?>()
     var isAllVehicles = false
     val selectedVehicleList = MutableLiveData<ArrayList<VehicleData>>()
@@ -63,10 +69,10 @@ class ReminderViewModel : BaseViewModel() {
                 }
             }
         }
-    val adminLiveData = MutableLiveData<Result<Any?>?>()
-    val resellerLiveData = MutableLiveData<Result<Any?>?>()
-    val companyLiveData = MutableLiveData<Result<Any?>?>()
-    val reminderTypeLiveData = MutableLiveData<Result<Any?>?>()
+    val adminLiveData = MutableLiveData<Result<ArrayList<AdminItem>>?>()
+    val resellerLiveData = MutableLiveData<Result<ArrayList<ResellerItem>>?>()
+    val companyLiveData = MutableLiveData<Result<ArrayList<CompanyDataItem>>?>()
+    val reminderTypeLiveData = MutableLiveData<Result<ArrayList<ReminderTypeItem>>?>()
     var isRepeat = false
     var isReminderActive = false
     var isPushEnabled = false
@@ -74,6 +80,17 @@ class ReminderViewModel : BaseViewModel() {
     var isEmailEnabled = false
     var isDeleted = false
     var isUpdateMode = false
+    // The add form's notification switches, schedule/format choice and recipients, kept while its
+    // vehicle and driver lists are open.
+    var isSmsNotification = false
+    var isEmailNotification = false
+    var isPushNotification = false
+    var scheduleType = 0
+    var formatType = 0
+    var isDataLoaded = false
+    var mSmsList = ArrayList<String>()
+    var mEmailList = ArrayList<String>()
+    val mUserList = ArrayList<SpinnerItem>()
 
 
 
@@ -141,7 +158,7 @@ class ReminderViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getAdmins(sessionHelper.userId)
                 if (response.isSuccess) {
-                    (response.data as ArrayList<Any?>?)?.let {
+                    response.data?.let {
                         adminLiveData.value = Result.Success(it)
                     } ?: run {
                         adminLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
@@ -172,7 +189,7 @@ class ReminderViewModel : BaseViewModel() {
                 val response =
                     vtsService.getResellers2(sessionHelper.userId, adminId.toString())
                 if (response.isSuccess) {
-                    (response.data as ArrayList<Any?>?)?.let {
+                    response.data?.let {
                         resellerLiveData.value = Result.Success(it)
                     } ?: run {
                         resellerLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
@@ -197,7 +214,7 @@ class ReminderViewModel : BaseViewModel() {
                     "0"
                 )
                 if (response.isSuccess) {
-                    (response.data as ArrayList<Any?>?)?.let {
+                    response.data?.let {
                         companyLiveData.value = Result.Success(it)
                     } ?: run {
                         companyLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
@@ -219,7 +236,7 @@ class ReminderViewModel : BaseViewModel() {
                 val requestObject = buildRequestObject("company_id" to companyId)
                 val response = vtsService.getMiniReminderType(requestObject)
                 if (response.isSuccess) {
-                    (response.data as ArrayList<Any?>?)?.let {
+                    response.data?.let {
                         reminderTypeLiveData.value = Result.Success(it)
                     } ?: run {
                         reminderTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
@@ -436,7 +453,7 @@ class ReminderViewModel : BaseViewModel() {
                 // The consideration types are kept after loading, so observers that attach later
                 // still receive them without another request.
                 if (response.isSuccess) {
-                    (response.data as ArrayList<Any?>?)?.let {
+                    response.data?.let {
                         considerationTypeLiveData.value = Result.Success(it)
                     } ?: run {
                         considerationTypeLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))

@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.RadioGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -33,7 +34,7 @@ import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog
 import welratec.trakzee.main.expense.filter.dialog.SingleSelectionHeaderDialog
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DriverItem
-import welratec.trakzee.models.FilterItems
+import welratec.trakzee.models.VehicleData
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.models.ScreenActionRights
 import welratec.trakzee.models.SpinnerItem
@@ -100,12 +101,12 @@ class AddReminderFragment :
     /** View model */
     private val viewModelMain: MainViewModel by activityViewModels()
 
-    private fun verifyOtp(receiveOtp: String) {
-        if (checkInternet()) {
+    fun verifyOtp(receiveOtp: String) {
+        if (isNetworkAvailable()) {
             viewModelMain.verifyOtp(receiveOtp, "3021")
-            showLoading()
+            setProgressVisible(true)
         } else {
-            showNoInternetDialog()
+            requestNetworkEnable()
         }
     }
 
@@ -182,24 +183,24 @@ class AddReminderFragment :
         } else if (binding.textView8.visibility == View.VISIBLE && reminderOverviewItem?.totalDriver == 0) {
             showToast(requireActivity().getString(R.string.select_driver))
         } else {
-            if (binding.checkBox.isChecked(1)) {
+            if (binding.checkBox.isCheckBoxChecked(1)) {
                 strEmailAddress = TextUtils.join(",", alEmail)
             } else {
                 strEmailAddress = ""
             }
-            if (binding.checkBox.isChecked(0)) {
+            if (binding.checkBox.isCheckBoxChecked(0)) {
                 strSmsNumber = TextUtils.join(",", alSms)
             } else {
                 strSmsNumber = ""
             }
-            if (!binding.checkBox.isChecked(2)) {
+            if (!binding.checkBox.isCheckBoxChecked(2)) {
                 strUserId = ""
             }
             alEmail.size
 
-            reminderOverviewItem?.isSmsNotification = binding.checkBox.isChecked(0)
-            reminderOverviewItem?.isEmailNotification = binding.checkBox.isChecked(1)
-            reminderOverviewItem?.isPushNotification = binding.checkBox.isChecked(2)
+            reminderOverviewItem?.isSmsNotification = binding.checkBox.isCheckBoxChecked(0)
+            reminderOverviewItem?.isEmailNotification = binding.checkBox.isCheckBoxChecked(1)
+            reminderOverviewItem?.isPushNotification = binding.checkBox.isCheckBoxChecked(2)
             reminderOverviewItem?.userId = strUserId.toString()
             reminderOverviewItem?.mobileNo = strSmsNumber
             reminderOverviewItem?.email = strEmailAddress
@@ -210,8 +211,8 @@ class AddReminderFragment :
             // The view model receives the add/edit flag as 1 for edit and 0 for add.
             val isEdit = if (mReminderViewModel.isEditMode) 1 else 0
             reminderOverviewItem?.let {
-                mReminderViewModel.addEditReminder(it, isEdit)
-                showLoading()
+                mReminderViewModel.addMiniReminder(it, isEdit)
+                setProgressVisible(true)
             }
         }
     }
@@ -221,10 +222,10 @@ class AddReminderFragment :
      * drivers, so a company without drivers leaves it empty.
      */
     private fun filterDriverListByCompanyId(companyId: Int) {
-        val driverList = mReminderViewModel.allDriverList.filter { it.companyId == companyId }
+        val driverList = mReminderViewModel.allocatedDriverList.filter { it.companyId == companyId }
         mReminderViewModel.selectedDriverList.value?.clear()
         if (driverList.isNotEmpty()) {
-            mReminderViewModel.selectedDriverList.o(driverList.toMutableList() as ArrayList<DriverItem.Driver>)
+            mReminderViewModel.selectedDriverList.setValue(driverList.toMutableList() as ArrayList<DriverItem.Driver>)
         }
     }
 
@@ -241,10 +242,10 @@ class AddReminderFragment :
             binding.textView8.visibility = View.VISIBLE
             binding.textView9.visibility = View.GONE
             binding.editText1.visibility = View.VISIBLE
-            binding.radioButton2.setChecked(1, true)
+            binding.radioButton2.setRadioButtonChecked(1, true)
             binding.radioButton2.getRadioButton(0).isEnabled = false
             binding.radioButton2.getRadioButton(1).isEnabled = false
-            binding.radioButton2.setValueTextColor(
+            binding.radioButton2.valueTextColor = (
                 ContextCompat.getColor(requireContext(), R.color.disabled_text_color)
             )
         } else {
@@ -268,7 +269,7 @@ class AddReminderFragment :
             }
             binding.radioButton2.getRadioButton(0).isEnabled = true
             binding.radioButton2.getRadioButton(1).isEnabled = true
-            binding.radioButton2.setValueTextColor(
+            binding.radioButton2.valueTextColor = (
                 ContextCompat.getColor(requireContext(), R.color.default_text_color)
             )
         }
@@ -293,12 +294,12 @@ class AddReminderFragment :
      */
     private fun filterAllVehicleListByCompanyID(companyId: Int) {
         mReminderViewModel.selectedVehicleList.value?.clear()
-        val vehicleList: ArrayList<FilterItems.VehicleData> = ArrayList()
-        val filterItems = mReminderViewModel.allVehicleList.filter { it.companyId == companyId }
+        val vehicleList: ArrayList<VehicleData> = ArrayList()
+        val filterItems = mReminderViewModel.filterVehicleList.filter { it.companyId == companyId }
         filterItems.listIterator().forEach { itemData ->
             vehicleList.addAll(itemData.vehicleData)
         }
-        mReminderViewModel.selectedVehicleList.o(vehicleList)
+        mReminderViewModel.selectedVehicleList.setValue(vehicleList)
     }
 
     private fun clearDriverData() {
@@ -332,7 +333,7 @@ class AddReminderFragment :
      * Clears the item now and every item the view model emits later while this view lives.
      */
     private fun clearCurrentlyAddedVehicle() {
-        mReminderViewModel.reminderItem.observe(viewLifecycleOwner) { item ->
+        mReminderViewModel.reminderLiveData.observe(viewLifecycleOwner) { item ->
             item.allocatedVehicles.clear()
             item.totalVehicle = 0
             binding.textView9.setValueText(item.totalVehicle.toString())
@@ -356,17 +357,17 @@ class AddReminderFragment :
     }
 
     // Delete Reminder on Server.
-    private fun deleteReminderOnServer() {
+    fun deleteReminderOnServer() {
         reminderOverviewItem?.let {
             mReminderViewModel.deleteReminder(it.reminderId)
-            showLoading()
+            setProgressVisible(true)
         }
     }
 
     // Show Delete Reminder Alert.
     private fun showDeleteReminderDialog() {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 requireActivity(),
                 getString(R.string.delete_reminder),
                 getString(R.string.delete_reminder_label),
@@ -374,20 +375,20 @@ class AddReminderFragment :
                 getString(R.string.cancel),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                     }
 
                     // Users holding the delete right for screen "3021" must confirm with an OTP
                     // first. Everyone else deletes directly.
-                    override fun onPositiveButtonClick() {
-                        if (checkInternet()) {
+                    override fun onPositiveClick() {
+                        if (isNetworkAvailable()) {
                             if (getScreenActionRights("3021").isDelete) {
                                 deleteReminderWithAuth()
                             } else {
                                 deleteReminderOnServer()
                             }
                         } else {
-                            showNoInternetDialog()
+                            requestNetworkEnable()
                         }
                     }
                 })
@@ -399,7 +400,7 @@ class AddReminderFragment :
     // Show Discard Changes Alert.
     private fun showDiscardChangesDialog() {
         try {
-            DialogUtil.showAlertButtonsDialog(
+            DialogUtil.showCancelableAlert(
                 requireActivity(),
                 getString(R.string.discard_changes),
                 getString(R.string.add_object_discard_changes_label),
@@ -407,10 +408,10 @@ class AddReminderFragment :
                 getString(R.string.no),
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
-                    override fun onNegativeButtonClick() {
+                    override fun onNegativeClick() {
                     }
 
-                    override fun onPositiveButtonClick() {
+                    override fun onPositiveClick() {
                         requireActivity().finish()
                     }
                 })
@@ -421,11 +422,11 @@ class AddReminderFragment :
 
     // Delete Reminder with Authorization.
     private fun deleteReminderWithAuth() {
-        if (checkInternet()) {
+        if (isNetworkAvailable()) {
             viewModelMain.generateOtp("3021")
-            showLoading()
+            setProgressVisible(true)
         } else {
-            showNoInternetDialog()
+            requestNetworkEnable()
         }
     }
 
@@ -467,8 +468,8 @@ class AddReminderFragment :
         // Without a current id, the dialog opens with whatever data it held before.
         mDropDownMultiSelectionDialog.setDialogTitle(title)
         if (defaultCheckId != null) {
-            mDropDownMultiSelectionDialog.setData(alData, defaultCheckId)
-            mDropDownMultiSelectionDialog.setSelectedIds(defaultCheckId)
+            mDropDownMultiSelectionDialog.setItems(alData, defaultCheckId)
+            mDropDownMultiSelectionDialog.setSelection(defaultCheckId)
         }
         mDropDownMultiSelectionDialog.show()
     }
@@ -481,7 +482,7 @@ class AddReminderFragment :
         mDropDownDialog.setDialogTitle(title)
         // Without a current id, the dialog keeps its previous data.
         defaultCheckId?.let {
-            mDropDownDialog.setData(alData, it)
+            mDropDownDialog.setItems(alData, it)
         }
         mDropDownDialog.show()
     }
@@ -492,14 +493,14 @@ class AddReminderFragment :
     ) {
         mDropDownHeaderDialog.setDialogTitle(title)
         defaultCheckId?.let {
-            mDropDownHeaderDialog.setData(alData, it)
+            mDropDownHeaderDialog.setItems(alData, it)
         }
         mDropDownHeaderDialog.show()
     }
 
     private fun otpObserver() {
         viewModelMain.generateOtpResult.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             if (result is Result.Success) {
                 // The sheet is opened only on the first request. A resend reuses the sheet already
                 // showing.
@@ -512,7 +513,7 @@ class AddReminderFragment :
         }
 
         viewModelMain.verifyOtpResult.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             // Once the code is accepted, the sheet is dismissed before the delete request is sent.
             if (result is Result.Success) {
                 /*OTP verified, delete the reminder.*/
@@ -655,8 +656,8 @@ class AddReminderFragment :
                 reminderOverviewItem?.adminId = checkId
                 reminderOverviewItem?.adminName = checkName
                 binding.textView1.setValueText(checkName)
-                mReminderViewModel.fetchResellerList(checkId)
-                showLoading()
+                mReminderViewModel.getResellerData(checkId)
+                setProgressVisible(true)
                 // In add mode the child id is reset to 0, so when the reseller list arrives its
                 // observer picks the first entry. In edit mode the stored child id is kept, so the
                 // observer reselects it instead.
@@ -667,8 +668,8 @@ class AddReminderFragment :
                 reminderOverviewItem?.resellerId = checkId
                 reminderOverviewItem?.resellerName = checkName
                 binding.textView6.setValueText(checkName)
-                mReminderViewModel.fetchCompanyList(checkId)
-                showLoading()
+                mReminderViewModel.getCompanyData(checkId)
+                setProgressVisible(true)
                 // In add mode the company id is reset to 0, so the company observer defaults to
                 // the first entry of the new list.
                 if (!mReminderViewModel.isEditMode) reminderOverviewItem?.companyId = 0
@@ -682,8 +683,8 @@ class AddReminderFragment :
                 // list is fetched. fetchUserList then checks every user.
                 strUserId = "0"
                 fetchUserList(reminderOverviewItem?.companyId)
-                mReminderViewModel.fetchReminderTypeList(checkId)
-                showLoading()
+                mReminderViewModel.getReminderType(checkId)
+                setProgressVisible(true)
                 // In add mode the type id is reset to 0, so the reminder-type observer defaults to
                 // the first type after sorting.
                 if (!mReminderViewModel.isEditMode) reminderOverviewItem?.reminderTypeId = 0
@@ -771,7 +772,7 @@ class AddReminderFragment :
         otpDialog?.setContentView(rootView.root)
 
         val behavior = otpDialog?.behavior
-        behavior?.O0(false)
+        behavior?.isDraggable = false
 
         startTimerCount(rootView)
 
@@ -876,15 +877,15 @@ class AddReminderFragment :
      * non-numeric id throws NumberFormatException.
      */
     fun getScreenActionRights(screenId: String): ScreenActionRights {
-        return sessionHelper.getLoginData().screenActionRights.firstOrNull {
+        return sessionHelper.getAppRule().screenActionRights.firstOrNull {
             it.screenId == screenId.toInt()
         } ?: ScreenActionRights()
     }
 
     fun fetchUserList(companyId: Int?) {
-        if (checkInternet()) {
-            showLoading()
-            getApiService().getUserList(
+        if (isNetworkAvailable()) {
+            setProgressVisible(true)
+            remoteService.getUserList(
                 sessionHelper.userId,
                 companyId.toString(),
                 "0",
@@ -937,15 +938,15 @@ class AddReminderFragment :
 
                                 // The view model's user list is refilled from the adapter. The
                                 // user row opens its dialog only when this list is non-empty.
-                                userDialog?.setData(mList, strUserId ?: "")
+                                userDialog?.setItems(mList, strUserId ?: "")
                                 mReminderViewModel.mUserList.clear()
-                                userDialog?.getAdapter()?.getDataList()?.let {
+                                userDialog?.getAdapter()?.getItems()?.let {
                                     mReminderViewModel.mUserList.addAll(it)
                                 }
                                 // With "0" the label stays "All"; otherwise it lists the names of
                                 // the checked users.
                                 if (!strUserId.equals("0", true)) {
-                                    userText = userDialog?.getCheckedText().toString()
+                                    userText = userDialog?.getSelectedSummary().toString()
                                 }
                                 binding.textView10.setValueText(userText)
                             }
@@ -955,7 +956,7 @@ class AddReminderFragment :
                     }
                 })
         } else {
-            showNoInternetDialog()
+            requestNetworkEnable()
         }
     }
 
@@ -963,7 +964,7 @@ class AddReminderFragment :
         return isOtpVerified
     }
 
-    override fun populateUI(rootView: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         mDropDownDialog = SingleSelectionDialog(requireActivity(), R.style.DialogStyle)
         mDropDownHeaderDialog = SingleSelectionHeaderDialog(requireActivity(), R.style.DialogStyle)
         mDropDownMultiSelectionDialog = MultiSelectionDialog(requireActivity(), R.style.DialogStyle)
@@ -975,9 +976,9 @@ class AddReminderFragment :
         binding.checkBox.setValueCheckBoxes(
             ArrayList(listOf(*resources.getStringArray(R.array.reminder_action_array)))
         )
-        binding.checkBox.setChecked(0, mReminderViewModel.isSmsNotification)
-        binding.checkBox.setChecked(1, mReminderViewModel.isEmailNotification)
-        binding.checkBox.setChecked(2, mReminderViewModel.isPushNotification)
+        binding.checkBox.setCheckBoxChecked(0, mReminderViewModel.isSmsNotification)
+        binding.checkBox.setCheckBoxChecked(1, mReminderViewModel.isEmailNotification)
+        binding.checkBox.setCheckBoxChecked(2, mReminderViewModel.isPushNotification)
 
         // Schedule type radios
         binding.radioButton2.setValueRadioButtons(
@@ -1003,19 +1004,19 @@ class AddReminderFragment :
         strSmsNumber = TextUtils.join(",", mReminderViewModel.mSmsList)
         strEmailAddress = TextUtils.join(",", mReminderViewModel.mEmailList)
 
-        smsDialog?.adapter?.addItems(mReminderViewModel.mSmsList)
-        emailDialog?.adapter?.addItems(mReminderViewModel.mEmailList)
-        userDialog?.getAdapter()?.addItems(mReminderViewModel.mUserList)
-        smsDialog?.getSelectedList()?.addAll(mReminderViewModel.mSmsList)
-        emailDialog?.getSelectedList()?.addAll(mReminderViewModel.mEmailList)
-        strUserId = mReminderViewModel.mUserId
+        smsDialog?.adapter?.setItems2(mReminderViewModel.mSmsList)
+        emailDialog?.adapter?.setItems2(mReminderViewModel.mEmailList)
+        userDialog?.getAdapter()?.setItems(mReminderViewModel.mUserList)
+        smsDialog?.checkedItems?.addAll(mReminderViewModel.mSmsList)
+        emailDialog?.checkedItems?.addAll(mReminderViewModel.mEmailList)
+        strUserId = mReminderViewModel.selectedId
 
         binding.textView7.setValueText(strSmsNumber)
         binding.textView3.setValueText(strEmailAddress)
         // User id "0" is shown as "All"; any other id shows the names checked in the user dialog.
         binding.textView10.setValueText(
             if (strUserId.equals("0", true)) "All"
-            else userDialog?.getCheckedText().toString()
+            else userDialog?.getSelectedSummary().toString()
         )
 
         // Once edit data has been loaded, the local lists share the view model's lists, so later
@@ -1028,16 +1029,16 @@ class AddReminderFragment :
         // Init visibility based on flags
         if (mReminderViewModel.isSmsNotification) {
             binding.textView7.visibility = View.VISIBLE
-            binding.scrollView.post { binding.scrollView.q(130) }
+            binding.scrollView.post { binding.scrollView.fullScroll(130) }
         }
         if (mReminderViewModel.isEmailNotification) {
             binding.textView3.visibility = View.VISIBLE
             binding.radioButton1.visibility = View.VISIBLE
-            binding.scrollView.post { binding.scrollView.q(130) }
+            binding.scrollView.post { binding.scrollView.fullScroll(130) }
         }
         if (mReminderViewModel.isPushNotification) {
             binding.textView10.visibility = View.VISIBLE
-            binding.scrollView.post { binding.scrollView.q(130) }
+            binding.scrollView.post { binding.scrollView.fullScroll(130) }
         }
 
         // Each user type hides the hierarchy rows that it does not choose.
@@ -1064,14 +1065,14 @@ class AddReminderFragment :
         // recipients remain editable.
         val title = if (mReminderViewModel.isEditMode) {
             val isEdit = mReminderViewModel.isEditMode
-            binding.textView1.setViewDisabled(isEdit, isEdit)
-            binding.textView6.setViewDisabled(isEdit, isEdit)
-            binding.textView2.setViewDisabled(isEdit, isEdit)
-            binding.textView5.setViewDisabled(isEdit, isEdit)
+            binding.textView1.applyReadOnlyMode(isEdit, isEdit)
+            binding.textView6.applyReadOnlyMode(isEdit, isEdit)
+            binding.textView2.applyReadOnlyMode(isEdit, isEdit)
+            binding.textView5.applyReadOnlyMode(isEdit, isEdit)
 
             binding.radioButton2.getRadioButton(0).isEnabled = false
             binding.radioButton2.getRadioButton(1).isEnabled = false
-            binding.radioButton2.setValueTextColor(
+            binding.radioButton2.valueTextColor = (
                 ContextCompat.getColor(requireContext(), R.color.disabled_text_color)
             )
             requireActivity().getString(R.string.edit_reminder)
@@ -1081,19 +1082,19 @@ class AddReminderFragment :
         setToolbarTitle(title)
 
         // Company already chosen: hide hierarchy fields and load its data
-        if (mReminderViewModel.isCompanyPreSelected) {
+        if (mReminderViewModel.isRepeat) {
             binding.textView1.visibility = View.GONE
             binding.textView6.visibility = View.GONE
             binding.textView2.visibility = View.GONE
-            mReminderViewModel.fetchReminderTypeList(mReminderViewModel.reminderItem.value?.companyId ?: 0)
-            showLoading()
+            mReminderViewModel.getReminderType(mReminderViewModel.reminderLiveData.value?.companyId ?: 0)
+            setProgressVisible(true)
             if (!mReminderViewModel.isEditMode) reminderOverviewItem?.reminderTypeId = 0
-            filterAllVehicleListByCompanyID(mReminderViewModel.reminderItem.value?.companyId ?: 0)
+            filterAllVehicleListByCompanyID(mReminderViewModel.reminderLiveData.value?.companyId ?: 0)
         }
 
-        mReminderViewModel.adminListResult.observe(viewLifecycleOwner) { result ->
+        mReminderViewModel.adminLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                hideLoading()
+                hideProgress()
                 if (result is Result.Success) {
                     try {
                         alAdmin.clear()
@@ -1133,9 +1134,9 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.resellerListResult.observe(viewLifecycleOwner) { result ->
+        mReminderViewModel.resellerLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                hideLoading()
+                hideProgress()
                 if (result is Result.Success) {
                     try {
                         alReseller.clear()
@@ -1167,9 +1168,9 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.companyListResult.observe(viewLifecycleOwner) { result ->
+        mReminderViewModel.companyLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                hideLoading()
+                hideProgress()
                 if (result is Result.Success) {
                     try {
                         alCompany.clear()
@@ -1202,9 +1203,9 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.reminderTypeListResult.observe(viewLifecycleOwner) { result ->
+        mReminderViewModel.reminderTypeLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                hideLoading()
+                hideProgress()
                 if (result is Result.Success) {
                     alReminderType.clear()
                     if (result.data.size > 0) {
@@ -1239,8 +1240,8 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.basedOnListResult.observe(viewLifecycleOwner) { result ->
-            hideLoading()
+        mReminderViewModel.considerationTypeLiveData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
             if (result is Result.Success) {
                 if (result.data.size > 0) {
                     alBasedOn = result.data
@@ -1279,8 +1280,8 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.addReminderResult.observe(viewLifecycleOwner) { result ->
-            hideLoading()
+        mReminderViewModel.miniReminderLiveData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
             if (result != null) {
                 if (result is Result.Success) {
                     (requireActivity() as BaseActivity<*>).showToast(result.data.message)
@@ -1293,8 +1294,8 @@ class AddReminderFragment :
             }
         }
 
-        mReminderViewModel.deleteReminderResult.observe(viewLifecycleOwner) { result ->
-            hideLoading()
+        mReminderViewModel.deleteLiveData.observe(viewLifecycleOwner) { result ->
+            hideProgress()
             if (result != null) {
                 if (result is Result.Success) {
                     (requireActivity() as BaseActivity<*>).showToast(result.data.message)
@@ -1309,7 +1310,7 @@ class AddReminderFragment :
         // reminderOverviewItem is still null only then. Later emissions refresh the views but
         // leave the baseline alone, so handleBackPressedWithChanges always compares against the
         // values the screen opened with.
-        mReminderViewModel.reminderItem.observe(viewLifecycleOwner) { item ->
+        mReminderViewModel.reminderLiveData.observe(viewLifecycleOwner) { item ->
             // Keep the first loaded values to detect unsaved changes
             if (reminderOverviewItem == null) {
                 pendingReminderData.adminId = item.adminId
@@ -1362,36 +1363,36 @@ class AddReminderFragment :
                 if (mReminderViewModel.isEditMode && !mReminderViewModel.isDataLoaded) {
                     hasUnsavedChanges = false
                     mReminderViewModel.isDataLoaded = true
-                    binding.checkBox.setChecked(0, overview.isSmsNotification)
-                    if (binding.checkBox.isChecked(0)) {
+                    binding.checkBox.setCheckBoxChecked(0, overview.isSmsNotification)
+                    if (binding.checkBox.isCheckBoxChecked(0)) {
                         val mobileNumbers = overview.mobileNo.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (mobileNo in mobileNumbers) {
-                            val isAdded = smsDialog?.adapter?.getDataList()?.contains(mobileNo)
+                            val isAdded = smsDialog?.adapter?.getItems()?.contains(mobileNo)
                             if (!isAdded!! && !mobileNo.equals("", true)) {
                                 smsDialog?.adapter?.addItem(mobileNo)
                                 alSms.add(mobileNo)
-                                smsDialog?.getSelectedList()?.add(mobileNo)
+                                smsDialog?.checkedItems?.add(mobileNo)
                             }
                         }
                     }
-                    binding.textView7.setValueText(smsDialog?.getDisplayText(alSms).toString())
-                    binding.checkBox.setChecked(1, overview.isEmailNotification)
-                    if (binding.checkBox.isChecked(1)) {
+                    binding.textView7.setValueText(smsDialog?.formatCheckedItems(alSms).toString())
+                    binding.checkBox.setCheckBoxChecked(1, overview.isEmailNotification)
+                    if (binding.checkBox.isCheckBoxChecked(1)) {
                         val emails = overview.email.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (email in emails) {
-                            val isAdded = emailDialog?.adapter?.getDataList()?.contains(email)
+                            val isAdded = emailDialog?.adapter?.getItems()?.contains(email)
                             if (!isAdded!! && !email.equals("", true)) {
                                 emailDialog?.adapter?.addItem(email)
                                 alEmail.add(email)
-                                emailDialog?.getSelectedList()?.add(email)
+                                emailDialog?.checkedItems?.add(email)
                             }
                         }
                     }
-                    binding.textView3.setValueText(emailDialog?.getDisplayText(alEmail).toString())
-                    binding.checkBox.setChecked(2, overview.isPushNotification)
-                    if (binding.checkBox.isChecked(2)) {
+                    binding.textView3.setValueText(emailDialog?.formatCheckedItems(alEmail).toString())
+                    binding.checkBox.setCheckBoxChecked(2, overview.isPushNotification)
+                    if (binding.checkBox.isCheckBoxChecked(2)) {
                         strUserId = overview.userId
                     }
                     setScheduleRadio(
@@ -1468,25 +1469,25 @@ class AddReminderFragment :
         // Recipients and the user id are saved in the shared view model before navigating.
         // populateUI reads them back when this view is recreated on return.
         binding.textView9.onValueTextViewClick = {
-            mReminderViewModel.mUserId = strUserId
-            mReminderViewModel.mSmsList = smsDialog?.adapter?.getDataList()!!
-            mReminderViewModel.mEmailList = emailDialog?.adapter?.getDataList()!!
+            mReminderViewModel.selectedId = strUserId
+            mReminderViewModel.mSmsList = smsDialog?.adapter?.getItems()!!
+            mReminderViewModel.mEmailList = emailDialog?.adapter?.getItems()!!
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
             Utility.hideKeyboard(requireActivity(), binding.textView9)
             val directions =
-                AddReminderFragmentDirections.actionAddReminderFragmentToReminderVehicleListFragment()
+                AddReminderFragmentDirections.actionToReminderVehicleList()
             // The vehicle list receives the reminder category and schedule type as strings. A
             // missing type is sent as "null".
-            directions.setReminderCategoryId(typeId.toString())
-            directions.setScheduleTypeId(mReminderViewModel.scheduleType.toString())
+            directions.setReminderType(typeId.toString())
+            directions.setScheduleType(mReminderViewModel.scheduleType.toString())
             NavHostFragment.findNavController(this).navigate(directions)
         }
 
         binding.textView8.onValueTextViewClick = {
-            mReminderViewModel.mUserId = strUserId
-            mReminderViewModel.mSmsList = smsDialog?.adapter?.getDataList()!!
-            mReminderViewModel.mEmailList = emailDialog?.adapter?.getDataList()!!
+            mReminderViewModel.selectedId = strUserId
+            mReminderViewModel.mSmsList = smsDialog?.adapter?.getItems()!!
+            mReminderViewModel.mEmailList = emailDialog?.adapter?.getItems()!!
             Utility.hideKeyboard(requireActivity(), binding.textView8)
             val directions =
                 AddReminderFragmentDirections.actionAddReminderFragmentToReminderDriverListFragment()
@@ -1494,12 +1495,12 @@ class AddReminderFragment :
         }
 
         binding.textView7.onValueTextViewClick = {
-            smsDialog?.setIsMobile(true)
+            smsDialog?.setSMS(true)
             smsDialog?.show()
         }
 
         binding.textView3.onValueTextViewClick = {
-            emailDialog?.setIsMobile(false)
+            emailDialog?.setSMS(false)
             emailDialog?.show()
         }
 
@@ -1511,7 +1512,7 @@ class AddReminderFragment :
         }
 
         // Dialog callbacks
-        mDropDownDialog.setOnItemSelected { checkId, checkName ->
+        mDropDownDialog.setSelectionListener { checkId, checkName ->
             when (currentDialogType) {
                 0 -> {
                     if (reminderOverviewItem?.adminId != checkId) {
@@ -1543,14 +1544,14 @@ class AddReminderFragment :
             }
         }
 
-        mDropDownHeaderDialog.setOnItemSelected { checkId, checkName ->
+        mDropDownHeaderDialog.setSelectionListener { checkId, checkName ->
             if (currentDialogType == 3) {
                 applySelectionResult(checkId, checkName, 3)
             }
         }
 
-        mDropDownMultiSelectionDialog.setSelectionListener(object : DialogSelectionIntegration {
-            override fun onSelectionDone(checkId: String, checkName: String) {
+        mDropDownMultiSelectionDialog.setIntegration(object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
                 setBasedOnData(checkId, checkName)
             }
         })
@@ -1563,10 +1564,10 @@ class AddReminderFragment :
                     if (isChecked) {
                         binding.textView7.visibility = View.VISIBLE
                         binding.scrollView.post {
-                            binding.scrollView.q(130)
+                            binding.scrollView.fullScroll(130)
                         }
                     } else {
-                        smsDialog?.adapter?.clearItems()
+                        smsDialog?.adapter?.clearAll()
                         alSms.clear()
                         binding.textView7.setValueText("")
                         binding.textView7.visibility = View.GONE
@@ -1578,11 +1579,11 @@ class AddReminderFragment :
                     if (isChecked) {
                         binding.textView3.visibility = View.VISIBLE
                         binding.scrollView.post {
-                            binding.scrollView.q(130)
+                            binding.scrollView.fullScroll(130)
                         }
                         binding.radioButton1.visibility = View.VISIBLE
                     } else {
-                        emailDialog?.adapter?.clearItems()
+                        emailDialog?.adapter?.clearAll()
                         alEmail.clear()
                         binding.textView3.setValueText("")
                         binding.textView3.visibility = View.GONE
@@ -1595,7 +1596,7 @@ class AddReminderFragment :
                     if (isChecked) {
                         binding.textView10.visibility = View.VISIBLE
                         binding.scrollView.post {
-                            binding.scrollView.q(130)
+                            binding.scrollView.fullScroll(130)
                         }
                     } else {
                         binding.textView10.visibility = View.GONE
@@ -1606,8 +1607,8 @@ class AddReminderFragment :
         }
 
         // Picking users, SMS numbers or emails marks the form as changed.
-        userDialog?.setSelectionListener(object : DialogSelectionIntegration {
-            override fun onSelectionDone(checkId: String, checkName: String) {
+        userDialog?.setIntegration(object : DialogSelectionIntegration {
+            override fun onItemSelected(checkId: String, checkName: String) {
                 binding.textView10.setValueText(checkName)
                 strUserId = checkId
                 hasUnsavedChanges = true
@@ -1615,19 +1616,19 @@ class AddReminderFragment :
         })
         userDialog?.setDialogTitle(getString(R.string.user))
 
-        smsDialog?.setAddDataListener(object : DialogAddDataIntegration {
-            override fun onDataAdded(list: ArrayList<String>, checkName: String) {
+        smsDialog?.setIntegration(object : DialogAddDataIntegration {
+            override fun onDataAdded(list: ArrayList<*>, checkName: String) {
                 binding.textView7.setValueText(checkName)
-                alSms = list
+                alSms = list as ArrayList<String>
                 hasUnsavedChanges = true
             }
         })
         smsDialog?.setDialogTitle(getString(R.string.sms))
 
-        emailDialog?.setAddDataListener(object : DialogAddDataIntegration {
-            override fun onDataAdded(list: ArrayList<String>, checkName: String) {
+        emailDialog?.setIntegration(object : DialogAddDataIntegration {
+            override fun onDataAdded(list: ArrayList<*>, checkName: String) {
                 binding.textView3.setValueText(checkName)
-                alEmail = list
+                alEmail = list as ArrayList<String>
                 hasUnsavedChanges = true
             }
         })
@@ -1646,7 +1647,7 @@ class AddReminderFragment :
         // In add mode a schedule change resets based-on and the chosen vehicles, because the
         // based-on options offered depend on the schedule. A type that is not found is treated as
         // 0, which takes the non-driver layout.
-        binding.radioButton2.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton2.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { _, _ ->
             mReminderViewModel.scheduleType = getScheduleTypeId(binding.radioButton2)
             val typeId =
                 alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }?.typeId
@@ -1661,7 +1662,7 @@ class AddReminderFragment :
             updateDriverAndVehicleField(typeId ?: 0)
         }
 
-        binding.radioButton1.setOnValueCheckChangeListener { _, _ ->
+        binding.radioButton1.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { _, _ ->
             mReminderViewModel.formatType = getFormatTypeId(binding.radioButton1)
         }
 
@@ -1672,7 +1673,7 @@ class AddReminderFragment :
         isOtpVerified = isVerified
     }
 
-    override fun getScreenName(): String {
+    override fun getDateRange(): String {
         return "add_reminder"
     }
 
@@ -1728,7 +1729,7 @@ class AddReminderFragment :
                     (binding.editText6.visibility == View.VISIBLE) -> validateGoLastDayOfMonth()
                     (binding.editText4.visibility == View.VISIBLE) -> validateDistanceFields()
                     (binding.editText5.visibility == View.VISIBLE) -> validateHourFields()
-                    binding.checkBox.isChecked(0) -> {
+                    binding.checkBox.isCheckBoxChecked(0) -> {
                         if (smsDialog?.adapter?.itemCount == 0) {
                             showToast(getString(R.string.enter_mobile_number))
                             binding.textView7.post {
@@ -1739,7 +1740,7 @@ class AddReminderFragment :
                         }
                     }
 
-                    binding.checkBox.isChecked(1) -> {
+                    binding.checkBox.isCheckBoxChecked(1) -> {
                         if (emailDialog?.adapter?.itemCount == 0) {
                             showToast(getString(R.string.enter_email_address))
                             binding.textView3.post {
@@ -1748,7 +1749,7 @@ class AddReminderFragment :
                         }
                     }
 
-                    binding.checkBox.isChecked(2) -> {
+                    binding.checkBox.isCheckBoxChecked(2) -> {
                         if (strUserId == null || strUserId.equals("", true)) {
                             showToast(getString(R.string.select_user_for_push))
                             binding.textView10.post {

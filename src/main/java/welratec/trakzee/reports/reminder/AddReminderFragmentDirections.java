@@ -20,6 +20,11 @@ public class AddReminderFragmentDirections {
     }
 
     @NonNull
+    public static NavDirections actionAddReminderFragmentToReminderDriverListFragment() {
+        return new ActionOnlyNavDirections(R.id.action_addReminderFragment_to_reminderDriverListFragment);
+    }
+
+    @NonNull
     public static NavDirections actionAddReminderDone() {
         // This action takes no arguments, so the id alone names the transition.
         return new ActionOnlyNavDirections(R.id.action_addReminderDone);

@@ -8,6 +8,6 @@ private class DeleteConfirmedAction(
     private val fragment: AddReminderFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.onDeleteConfirmed()
+        fragment.deleteReminderOnServer()
     }
 }

@@ -9,6 +9,6 @@ private class OtpReceivedCallback(
 ) : Function1<String, Unit> {
 
     override fun invoke(otp: String) {
-        fragment.onOtpReceived(otp)
+        fragment.verifyOtp(otp)
     }
 }

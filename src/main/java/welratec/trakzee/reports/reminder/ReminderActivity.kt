@@ -47,6 +47,7 @@ class ReminderActivity :
 
         // Both flags default to false when their extras are absent.
         viewModel.isPushEnabled = intent.getBooleanExtra("isEditMode", false)
+        viewModel.isEditMode = viewModel.isPushEnabled
         viewModel.isRepeat = intent.getBooleanExtra("isFromSingleVehicle", false)
 
         // Admin data is fetched only when isFromSingleVehicle is false or absent.
