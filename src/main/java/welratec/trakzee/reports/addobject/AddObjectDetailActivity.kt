@@ -18,7 +18,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
@@ -63,7 +62,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
         navController = navHostFragment.navController
-        appBarConfiguration = AppBarConfiguration(navController.graph, null, AppBarConfigurationDefault)
+        // No top-level destination: the home screen keeps its up arrow, which asks to discard.
+        appBarConfiguration = AppBarConfiguration(setOf(), null, AppBarConfigurationDefault)
         setupActionBarWithNavController(navController, appBarConfiguration)
 
         // The overview passes the id as it holds it (text); a missing id opens an empty form.
@@ -163,10 +163,6 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
             return true
         }
         return super.onOptionsItemSelected(item)
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     /**
