@@ -80,22 +80,22 @@ class DriverAdditionalInfoFragment :
     private fun setupLicenseSection() {
         mSingleChoiceDialog =
             SingleSelectionDialog(requireActivity(), R.style.SingleSelectionDialogStyle)
-        binding.radioButton.setValueRadioButtons(
+        binding.rdRbLicenseAvailable.setValueRadioButtons(
             ArrayList(
                 resources.getStringArray(R.array.driver_additional_info).asList()
             )
         )
         setYesNoChecked(
             viewModel.isFirstLoad,
-            binding.radioButton.getRadioButton(0),
-            binding.radioButton.getRadioButton(1)
+            binding.rdRbLicenseAvailable.getRadioButton(0),
+            binding.rdRbLicenseAvailable.getRadioButton(1)
         )
 
         // The view model's first-load flag holds license availability here. It decides whether the
         // license group is shown.
-        binding.radioButton.onValueCheckChangeListener = android.widget.RadioGroup.OnCheckedChangeListener { _, _ ->
-            viewModel.isFirstLoad = isLicenseAvailable(binding.radioButton)
-            binding.group.visibility =
+        binding.rdRbLicenseAvailable.onValueCheckChangeListener = android.widget.RadioGroup.OnCheckedChangeListener { _, _ ->
+            viewModel.isFirstLoad = isLicenseAvailable(binding.rdRbLicenseAvailable)
+            binding.groupLicenseAvailable.visibility =
                 if (viewModel.isFirstLoad) View.VISIBLE else View.GONE
         }
 
@@ -113,8 +113,8 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun initCalendar() {
-        binding.firstTextView.onValueTextViewClick = {
-            Utility.hideKeyboard(requireActivity(), binding.firstTextView)
+        binding.rdDateOfBirth.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.rdDateOfBirth)
             val year = dateOfBirthCalendar.get(Calendar.YEAR)
             val month = dateOfBirthCalendar.get(Calendar.MONTH)
             val day = dateOfBirthCalendar.get(Calendar.DAY_OF_MONTH)
@@ -122,7 +122,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     dateOfBirthCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.firstTextView.setValueText(
+                    binding.rdDateOfBirth.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             dateOfBirthCalendar.timeInMillis
@@ -140,8 +140,8 @@ class DriverAdditionalInfoFragment :
             datePickerDialog?.show()
         }
 
-        binding.thirdTextView.onValueTextViewClick = {
-            Utility.hideKeyboard(requireActivity(), binding.thirdTextView)
+        binding.rdLicenseIssueDate.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.rdLicenseIssueDate)
             val year = issueDateCalendar.get(Calendar.YEAR)
             val month = issueDateCalendar.get(Calendar.MONTH)
             val day = issueDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -149,7 +149,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     issueDateCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.thirdTextView.setValueText(
+                    binding.rdLicenseIssueDate.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             issueDateCalendar.timeInMillis
@@ -163,8 +163,8 @@ class DriverAdditionalInfoFragment :
             datePickerDialog?.show()
         }
 
-        binding.fourthTextView.onValueTextViewClick = {
-            Utility.hideKeyboard(requireActivity(), binding.fourthTextView)
+        binding.rdLicenseExpiryDate.onValueTextViewClick = {
+            Utility.hideKeyboard(requireActivity(), binding.rdLicenseExpiryDate)
             val year = expiryDateCalendar.get(Calendar.YEAR)
             val month = expiryDateCalendar.get(Calendar.MONTH)
             val day = expiryDateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -172,7 +172,7 @@ class DriverAdditionalInfoFragment :
                 requireActivity(),
                 { _, selectedYear, selectedMonth, selectedDay ->
                     expiryDateCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    binding.fourthTextView.setValueText(
+                    binding.rdLicenseExpiryDate.setValueText(
                         DateUtility.formatMillis(
                             sessionHelper.getUserDateFormat(),
                             expiryDateCalendar.timeInMillis
@@ -210,7 +210,7 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun uiClickListener() {
-        binding.secondTextView.onValueTextViewClick = {
+        binding.rdLicenseToDrive.onValueTextViewClick = {
             // selectionTarget tells the shared dialog callback which field the choice belongs to.
             // Only 2 is handled.
             selectionTarget = 2
@@ -234,7 +234,7 @@ class DriverAdditionalInfoFragment :
     }
 
     private fun populateFields() {
-        binding.firstTextView.setValueText(driverItem.dateOfBirth)
+        binding.rdDateOfBirth.setValueText(driverItem.dateOfBirth)
         // The flag is taken from the stored item first, so the radio buttons match it.
         if (driverItem.licenseAvailable)
             viewModel.isFirstLoad = true
@@ -242,13 +242,13 @@ class DriverAdditionalInfoFragment :
             viewModel.isFirstLoad = false
         setYesNoChecked(
             viewModel.isFirstLoad,
-            binding.radioButton.getRadioButton(0),
-            binding.radioButton.getRadioButton(1)
+            binding.rdRbLicenseAvailable.getRadioButton(0),
+            binding.rdRbLicenseAvailable.getRadioButton(1)
         )
-        binding.editText.setValueText(driverItem.licenseNumber)
-        binding.secondTextView.setValueText(driverItem.licenseToDriveName)
-        binding.thirdTextView.setValueText(driverItem.licenseIssueDate)
-        binding.fourthTextView.setValueText(driverItem.licenseExpiryDate)
+        binding.rdLicenseNumber.setValueText(driverItem.licenseNumber)
+        binding.rdLicenseToDrive.setValueText(driverItem.licenseToDriveName)
+        binding.rdLicenseIssueDate.setValueText(driverItem.licenseIssueDate)
+        binding.rdLicenseExpiryDate.setValueText(driverItem.licenseExpiryDate)
     }
 
 
@@ -284,21 +284,21 @@ class DriverAdditionalInfoFragment :
     private fun applyLicenseToDrive(checkId: String, checkName: String) {
         viewModel.driverItem.licenseToDriveId = checkId
         viewModel.driverItem.licenseToDriveName = checkName
-        binding.secondTextView.setValueText(checkName)
+        binding.rdLicenseToDrive.setValueText(checkName)
     }
 
     override fun onPause() {
         // This copies the visible fields into driverItem whenever the fragment pauses. A null text
         // is stored as "".
-        driverItem.dateOfBirth = binding.firstTextView.getValueText() ?: ""
-        driverItem.licenseAvailable = isLicenseAvailable(binding.radioButton)
-        driverItem.licenseNumber = binding.editText.getValueText() ?: ""
-        driverItem.licenseToDriveName = binding.secondTextView.getValueText() ?: ""
+        driverItem.dateOfBirth = binding.rdDateOfBirth.getValueText() ?: ""
+        driverItem.licenseAvailable = isLicenseAvailable(binding.rdRbLicenseAvailable)
+        driverItem.licenseNumber = binding.rdLicenseNumber.getValueText() ?: ""
+        driverItem.licenseToDriveName = binding.rdLicenseToDrive.getValueText() ?: ""
         // The id comes from selectedLicenseId, which changes only when a dialog entry is picked.
         // Otherwise it stays "" whatever the field shows.
         driverItem.licenseToDriveId = selectedLicenseId
-        driverItem.licenseIssueDate = binding.thirdTextView.getValueText() ?: ""
-        driverItem.licenseExpiryDate = binding.fourthTextView.getValueText() ?: ""
+        driverItem.licenseIssueDate = binding.rdLicenseIssueDate.getValueText() ?: ""
+        driverItem.licenseExpiryDate = binding.rdLicenseExpiryDate.getValueText() ?: ""
         super.onPause()
     }
 
@@ -309,12 +309,12 @@ class DriverAdditionalInfoFragment :
             // Save is refused only when an issue date has been entered and its calendar falls
             // after the expiry calendar. Both calendars hold what the pickers set, not the text
             // loaded by populateFields.
-            if (binding.thirdTextView.getValueText() != "" && issueDateCalendar.after(expiryDateCalendar)) {
+            if (binding.rdLicenseIssueDate.getValueText() != "" && issueDateCalendar.after(expiryDateCalendar)) {
                 showMessage(getString(R.string.issue_date_after_expiry_date))
             } else {
                 // When no license is available, every license field is blanked before the item is
                 // handed back.
-                if (!isLicenseAvailable(binding.radioButton)) {
+                if (!isLicenseAvailable(binding.rdRbLicenseAvailable)) {
                     driverItem.licenseNumber = ""
                     driverItem.licenseToDriveName = ""
                     driverItem.licenseToDriveId = ""
@@ -335,3 +335,13 @@ class DriverAdditionalInfoFragment :
         findNavController().navigateUp()
     }
 }
+
+// The binding names the form's views by type and order (date of birth, license to drive, issue and
+// expiry date); these are the names the page reads them by.
+private val FragmentDriverAdditionalInfoBinding.rdRbLicenseAvailable get() = radioButton
+private val FragmentDriverAdditionalInfoBinding.groupLicenseAvailable get() = group
+private val FragmentDriverAdditionalInfoBinding.rdLicenseNumber get() = editText
+private val FragmentDriverAdditionalInfoBinding.rdDateOfBirth get() = firstTextView
+private val FragmentDriverAdditionalInfoBinding.rdLicenseToDrive get() = secondTextView
+private val FragmentDriverAdditionalInfoBinding.rdLicenseIssueDate get() = thirdTextView
+private val FragmentDriverAdditionalInfoBinding.rdLicenseExpiryDate get() = fourthTextView

@@ -74,7 +74,7 @@ class DriverUserSettingsFragment :
         if (id == android.R.id.home) {
             navigateBack()
         } else if (item.itemId == R.id.action_save) {
-            if (binding.firstEditText.valueText.toString().isEmpty()) {
+            if (binding.rdEtUserName.valueText.toString().isEmpty()) {
                 showMessage(getString(R.string.please_enter_user_name))
                 return true
             } else if (addDriverViewModel.isEditMode && isPasswordChangeClicked) {
@@ -82,7 +82,7 @@ class DriverUserSettingsFragment :
                 // Save is refused while a password change is open and unconfirmed; the user must
                 // press Save or Discard in the password section first.
                 return false
-            } else if (binding.fifthEditText.visibility == View.VISIBLE && binding.fifthEditText.valueText.toString().isEmpty()) {
+            } else if (binding.rdEtMobileOtp.visibility == View.VISIBLE && binding.rdEtMobileOtp.valueText.toString().isEmpty()) {
                 showMessage(getString(R.string.please_enter_mobile_number))
                 return true
             } else if (authenticationType == "2" && driverItem.verificationPassword == "" && !validatePassword()) {
@@ -108,15 +108,15 @@ class DriverUserSettingsFragment :
     }
 
     private fun validatePassword(): Boolean {
-        val oldPassword = binding.secondEditText.valueText ?: ""
-        val password = binding.thirdEditText.valueText ?: ""
-        val confirmPassword = binding.fourthEditText.valueText ?: ""
+        val oldPassword = binding.rdEtOldPassword.valueText ?: ""
+        val password = binding.rdEtPassword.valueText ?: ""
+        val confirmPassword = binding.rdEtConfirmPassword.valueText ?: ""
         // The old-password checks apply only when that field is shown, which is only while
         // changing the password in edit mode.
-        if (oldPassword.isEmpty() && binding.secondEditText.visibility == View.VISIBLE) {
+        if (oldPassword.isEmpty() && binding.rdEtOldPassword.visibility == View.VISIBLE) {
             showMessage(getString(R.string.please_enter_old_password))
             return false
-        } else if (addDriverViewModel.driverItem.verificationPassword != oldPassword && binding.secondEditText.visibility == View.VISIBLE) {
+        } else if (addDriverViewModel.driverItem.verificationPassword != oldPassword && binding.rdEtOldPassword.visibility == View.VISIBLE) {
             showMessage(getString(R.string.old_password_not_match))
             return false
         } else if (password.isEmpty()) {
@@ -140,20 +140,20 @@ class DriverUserSettingsFragment :
         objectDialog = MultiSelectionDialog(requireActivity(), R.style.SelectionDialogStyle)
 
         with(binding) {
-            radioButton.setValueRadioButtons(
+            rdRbAuthenticationVia.setValueRadioButtons(
                 ArrayList(resources.getStringArray(R.array.authentication_via_array).toList()),
                 true
             )
             // This starts on "without password"; populateFields then applies a stored type if
             // there is one.
-            radioButton.setRadioButtonChecked(0, true)
-            radioButton.onValueCheckChangeListener = android.widget.RadioGroup.OnCheckedChangeListener { radioGroup, i ->
-                driverItem.typeId = getAuthenticationType(radioButton)
+            rdRbAuthenticationVia.setRadioButtonChecked(0, true)
+            rdRbAuthenticationVia.onValueCheckChangeListener = android.widget.RadioGroup.OnCheckedChangeListener { radioGroup, i ->
+                driverItem.typeId = getAuthenticationType(rdRbAuthenticationVia)
                 updatePasswordSection()
             }
 
-            checkBox.setValueCheckBoxes(arrayListOf(getString(R.string.mobile_app_notification)))
-            checkBox.setOnValueCheckChangeListener { ch, b ->
+            rdCbMobileNotification.setValueCheckBoxes(arrayListOf(getString(R.string.mobile_app_notification)))
+            rdCbMobileNotification.setOnValueCheckChangeListener { ch, b ->
                 driverItem.isMobileNotification = b
             }
         }
@@ -169,14 +169,14 @@ class DriverUserSettingsFragment :
         clearNavigation()
 
         // Event listeners
-        binding.fourthTextView.onValueTextViewClick = {
+        binding.rdTvChangePassword.onValueTextViewClick = {
             isPasswordSectionExpanded = true
             isPasswordChangeClicked = true
             driverItem.verificationPassword = ""
             updatePasswordSection()
         }
 
-        binding.firstLabel.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             // The pending flag is cleared even if validation then fails, so the menu Save no
             // longer blocks; it re-validates through the empty-password check instead.
             isPasswordChangeClicked = false
@@ -186,12 +186,12 @@ class DriverUserSettingsFragment :
             }
         }
 
-        binding.secondLabel.setOnClickListener {
+        binding.btnDiscard.setOnClickListener {
             isPasswordChangeClicked = false
             isPasswordSectionExpanded = false
-            binding.secondEditText.valueText = "" //old password
-            binding.thirdEditText.valueText = "" //new password
-            binding.fourthEditText.valueText = "" //confirm password
+            binding.rdEtOldPassword.valueText = "" //old password
+            binding.rdEtPassword.valueText = "" //new password
+            binding.rdEtConfirmPassword.valueText = "" //confirm password
             // When discard - Set old password
             driverItem.verificationPassword = addDriverViewModel.driverItem.verificationPassword
             updatePasswordSection()
@@ -207,16 +207,16 @@ class DriverUserSettingsFragment :
     }
 
     private fun collectFormData() {
-        driverItem.userName = binding.firstEditText.valueText ?: ""
-        driverItem.typeId = getAuthenticationType(binding.radioButton)
-        driverItem.objectName = binding.firstTextView.valueText ?: ""
+        driverItem.userName = binding.rdEtUserName.valueText ?: ""
+        driverItem.typeId = getAuthenticationType(binding.rdRbAuthenticationVia)
+        driverItem.objectName = binding.rdTvObject.valueText ?: ""
         driverItem.objectId = objectId
-        driverItem.timeZone = binding.secondTextView.valueText ?: ""
+        driverItem.timeZone = binding.rdTvTimeZone.valueText ?: ""
         driverItem.timeZoneId = timeZoneId
-        driverItem.language = binding.thirdTextView.valueText ?: ""
+        driverItem.language = binding.rdTvLanguage.valueText ?: ""
         driverItem.languageId = languageId
-        driverItem.isMobileNotification = binding.checkBox.isCheckBoxChecked(0)
-        driverItem.mobileNoForOtp = binding.fifthEditText.valueText.toString()
+        driverItem.isMobileNotification = binding.rdCbMobileNotification.isCheckBoxChecked(0)
+        driverItem.mobileNoForOtp = binding.rdEtMobileOtp.valueText.toString()
     }
 
     private fun observeViewModels() {
@@ -233,7 +233,7 @@ class DriverUserSettingsFragment :
                             updateTimeZone(result.data[0].spinnerId, result.data[0].spinnerText)
                         }
                     } else {
-                        binding.secondTextView.valueText = getString(R.string.no_record_found)
+                        binding.rdTvTimeZone.valueText = getString(R.string.no_record_found)
                     }
                 }
 
@@ -264,7 +264,7 @@ class DriverUserSettingsFragment :
                                 updateLanguage(languageItems[0].spinnerId, languageItems[0].spinnerText)
                             }
                         } else {
-                            binding.thirdTextView.valueText = getString(R.string.no_record_found)
+                            binding.rdTvLanguage.valueText = getString(R.string.no_record_found)
                         }
                     }
 
@@ -311,26 +311,26 @@ class DriverUserSettingsFragment :
     }
     private fun populateFields() {
         with(binding) {
-            firstEditText.valueText = driverItem.userName
+            rdEtUserName.valueText = driverItem.userName
             if (!addDriverViewModel.isEditMode) {
                 // In add mode both password fields are pre-filled with the held password. In edit
                 // mode they stay empty, so the stored password is never shown.
-                thirdEditText.valueText = driverItem.verificationPassword
-                fourthEditText.valueText = driverItem.verificationPassword
+                rdEtPassword.valueText = driverItem.verificationPassword
+                rdEtConfirmPassword.valueText = driverItem.verificationPassword
             }
             // An empty type leaves the default radio choice from setupViews in place.
             if (driverItem.typeId != "") {
-                setAuthenticationRadio(driverItem.typeId,  radioButton.getRadioButton(0), radioButton.getRadioButton(1))
+                setAuthenticationRadio(driverItem.typeId,  rdRbAuthenticationVia.getRadioButton(0), rdRbAuthenticationVia.getRadioButton(1))
                 updatePasswordSection()
             }
             objectId = driverItem.objectId
-            firstTextView.valueText = driverItem.objectName
+            rdTvObject.valueText = driverItem.objectName
             timeZoneId = driverItem.timeZoneId
-            secondTextView.valueText = driverItem.timeZone
+            rdTvTimeZone.valueText = driverItem.timeZone
             languageId = driverItem.languageId
-            thirdTextView.valueText = driverItem.language
-            fifthEditText.valueText = driverItem.mobileNoForOtp
-            checkBox.setCheckBoxChecked(0, driverItem.isMobileNotification)
+            rdTvLanguage.valueText = driverItem.language
+            rdEtMobileOtp.valueText = driverItem.mobileNoForOtp
+            rdCbMobileNotification.setCheckBoxChecked(0, driverItem.isMobileNotification)
         }
     }
 
@@ -341,7 +341,7 @@ class DriverUserSettingsFragment :
         objectId = checkId
         addDriverViewModel.driverItem.objectId = checkId
         addDriverViewModel.driverItem.objectName = checkName
-        binding.firstTextView.valueText = checkName
+        binding.rdTvObject.valueText = checkName
     }
 
     // Update spinner text and store values in model - select language
@@ -349,7 +349,7 @@ class DriverUserSettingsFragment :
         languageId = checkId
         addDriverViewModel.driverItem.languageId = checkId
         addDriverViewModel.driverItem.language = checkName
-        binding.thirdTextView.valueText = checkName
+        binding.rdTvLanguage.valueText = checkName
     }
 
     // Update spinner text and store values in model - select timezone
@@ -357,12 +357,12 @@ class DriverUserSettingsFragment :
         timeZoneId = checkId
         addDriverViewModel.driverItem.timeZoneId = checkId
         addDriverViewModel.driverItem.timeZone = checkName
-        binding.secondTextView.valueText = checkName
+        binding.rdTvTimeZone.valueText = checkName
     }
 
     private fun setupClickListeners() {
         with(binding) {
-            secondTextView.onValueTextViewClick = {
+            rdTvTimeZone.onValueTextViewClick = {
                 pickerType = 1 // timezone
                 showSingleChoiceDialog(
                     timeZoneItems,
@@ -371,7 +371,7 @@ class DriverUserSettingsFragment :
                 )
             }
 
-            thirdTextView.onValueTextViewClick = {
+            rdTvLanguage.onValueTextViewClick = {
                 pickerType = 2 // language
                 showSingleChoiceDialog(
                     languageItems,
@@ -380,7 +380,7 @@ class DriverUserSettingsFragment :
                 )
             }
 
-            firstTextView.onValueTextViewClick = {
+            rdTvObject.onValueTextViewClick = {
                 objectDialog.setDialogTitle(getString(R.string.`object`))
                 objectDialog.setItems(addDriverViewModel.getVehicleSpinnerItems(), objectId)
                 objectDialog.setSelection(objectId)
@@ -434,36 +434,36 @@ class DriverUserSettingsFragment :
     private fun updatePasswordSection() {
         // This value is cached because the menu Save reads it to decide whether password
         // validation applies.
-        authenticationType = getAuthenticationType(binding.radioButton)
+        authenticationType = getAuthenticationType(binding.rdRbAuthenticationVia)
         if (authenticationType == "1") { // 1: without password
             // Switching to "without password" collapses any open change, so returning to password
             // mode starts closed.
             isPasswordSectionExpanded = false
-            binding.fifthEditText.visibility = View.VISIBLE
-            binding.firstGroup.visibility = View.GONE
-            binding.secondGroup.visibility = View.GONE
-            binding.thirdGroup.visibility = View.GONE
+            binding.rdEtMobileOtp.visibility = View.VISIBLE
+            binding.groupPasswordSection.visibility = View.GONE
+            binding.groupEdtPasswordFields.visibility = View.GONE
+            binding.groupSaveDiscardButton.visibility = View.GONE
         } else if (authenticationType == "2") { // 2: password
-            binding.fifthEditText.visibility = View.GONE
+            binding.rdEtMobileOtp.visibility = View.GONE
             // In edit mode for a driver already using a password, the fields stay hidden until
             // Change password is tapped. In add mode, or when switching a driver to password mode,
             // they are shown straight away.
-            binding.firstGroup.visibility = View.VISIBLE
+            binding.groupPasswordSection.visibility = View.VISIBLE
             // edit mode - Not Open password section - Btn Visibility
-            binding.fourthTextView.visibility =
+            binding.rdTvChangePassword.visibility =
                 if (addDriverViewModel.driverItem.typeId == "2" && addDriverViewModel.isEditMode && !isPasswordSectionExpanded) View.VISIBLE else View.GONE
             // edit mode - open password section - update password fields visibility
-            binding.secondGroup.visibility = if (addDriverViewModel.isEditMode && addDriverViewModel.driverItem.typeId == "2") if(isPasswordSectionExpanded) View.VISIBLE else View.GONE else View.VISIBLE
+            binding.groupEdtPasswordFields.visibility = if (addDriverViewModel.isEditMode && addDriverViewModel.driverItem.typeId == "2") if(isPasswordSectionExpanded) View.VISIBLE else View.GONE else View.VISIBLE
             // Save and Discard appear only while a change is open, since they confirm or cancel
             // that change.
-            binding.thirdGroup.visibility = if (isPasswordSectionExpanded) View.VISIBLE else View.GONE
+            binding.groupSaveDiscardButton.visibility = if (isPasswordSectionExpanded) View.VISIBLE else View.GONE
 
             // Old Password Field - only while changing the password in edit mode
-            binding.secondEditText.visibility =
+            binding.rdEtOldPassword.visibility =
                 if (!(addDriverViewModel.driverItem.typeId == "2" && addDriverViewModel.isEditMode && isPasswordSectionExpanded)) View.GONE else View.VISIBLE
 
             // password label differs between edit mode and add mode
-            binding.thirdEditText.setLabelText(
+            binding.rdEtPassword.setLabelText(
                 if (addDriverViewModel.isEditMode && driverItem.typeId == "2") getString(
                     R.string.new_password
                 ) else getString(R.string.password))
@@ -471,3 +471,21 @@ class DriverUserSettingsFragment :
     }
     // endregion
 }
+
+// The binding names the page's views by type and order; these are the names the page reads them by.
+private val FragmentDriverUserSettingsBinding.rdEtUserName get() = firstEditText
+private val FragmentDriverUserSettingsBinding.rdEtOldPassword get() = secondEditText
+private val FragmentDriverUserSettingsBinding.rdEtPassword get() = thirdEditText
+private val FragmentDriverUserSettingsBinding.rdEtConfirmPassword get() = fourthEditText
+private val FragmentDriverUserSettingsBinding.rdEtMobileOtp get() = fifthEditText
+private val FragmentDriverUserSettingsBinding.rdCbMobileNotification get() = checkBox
+private val FragmentDriverUserSettingsBinding.rdRbAuthenticationVia get() = radioButton
+private val FragmentDriverUserSettingsBinding.rdTvObject get() = firstTextView
+private val FragmentDriverUserSettingsBinding.rdTvTimeZone get() = secondTextView
+private val FragmentDriverUserSettingsBinding.rdTvLanguage get() = thirdTextView
+private val FragmentDriverUserSettingsBinding.rdTvChangePassword get() = fourthTextView
+private val FragmentDriverUserSettingsBinding.btnSave get() = firstLabel
+private val FragmentDriverUserSettingsBinding.btnDiscard get() = secondLabel
+private val FragmentDriverUserSettingsBinding.groupPasswordSection get() = firstGroup
+private val FragmentDriverUserSettingsBinding.groupEdtPasswordFields get() = secondGroup
+private val FragmentDriverUserSettingsBinding.groupSaveDiscardButton get() = thirdGroup

@@ -58,7 +58,7 @@ class TripCustomBusFilterDialog(
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         jobAdapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
             override fun onChanged() {
-                binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
+                binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
             }
 
         })
@@ -106,13 +106,13 @@ class TripCustomBusFilterDialog(
 
         filterTypeAdapter.setItems(ArrayList(listFilterTypeItems), filterType)
 
-        binding.radioButton3.visibility = if(showFilterSelection) VISIBLE else GONE
-        binding.radioButton4.visibility = if(showFilterSelection) VISIBLE else GONE
-        binding.radioButton5.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.rbTripType.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.rbValidity.visibility = if(showFilterSelection) VISIBLE else GONE
+        binding.rbFilterType.visibility = if(showFilterSelection) VISIBLE else GONE
         // With filter selection shown the dialog opens on the filter type tab; otherwise lists are
         // loaded and the school tab is opened.
         if(showFilterSelection) {
-            binding.radioButton5.isChecked = true
+            binding.rbFilterType.isChecked = true
         }
         else
             {
@@ -130,8 +130,8 @@ class TripCustomBusFilterDialog(
                 // Choosing "vehicle" shows the object tab and hides the trip tab, and the reverse
                 // for "job"; submitFilter reads this visibility to decide which ids are required
                 // and sent.
-                binding.radioButton6.visibility = if(selectedValue == "vehicle") GONE else VISIBLE
-                binding.radioButton7.visibility = if(selectedValue == "vehicle") VISIBLE else GONE
+                binding.rbTrip.visibility = if(selectedValue == "vehicle") GONE else VISIBLE
+                binding.rbVehicle.visibility = if(selectedValue == "vehicle") VISIBLE else GONE
             }
         })
     }
@@ -157,20 +157,20 @@ class TripCustomBusFilterDialog(
             return
         }
         // The required list follows tab visibility, which the filter type selection switches.
-        if (binding.radioButton7.visibility == View.VISIBLE && sVehicleId == "") {
+        if (binding.rbVehicle.visibility == View.VISIBLE && sVehicleId == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_vehicle))
             return
         }
 
-        if (binding.radioButton6.visibility == View.VISIBLE && sJobId == "") {
+        if (binding.rbTrip.visibility == View.VISIBLE && sJobId == "") {
             Utility.showShortToast(context, context.getString(R.string.please_select_job))
             return
         }
 
         // Only the list of the visible tab is sent; the ids of the hidden one are blanked so a
         // stale selection there is not applied.
-        val sJobId2 = if (binding.radioButton7.visibility == View.VISIBLE) "" else sJobId
-        val sVehicleId2 = if (binding.radioButton6.visibility == View.VISIBLE) "" else sVehicleId
+        val sJobId2 = if (binding.rbVehicle.visibility == View.VISIBLE) "" else sJobId
+        val sVehicleId2 = if (binding.rbTrip.visibility == View.VISIBLE) "" else sVehicleId
         // A value of zero or less, including the default -1, means no limit. With a limit of 5 and
         // 6 objects checked, the warning is shown with 5 and nothing is applied.
         if (maxObjectSelectCount > 0) {
@@ -265,9 +265,9 @@ class TripCustomBusFilterDialog(
     private fun updateCountLabels() {
         // This update will be for radio buttons
         binding.radioButton2.text = "${mContext.getString(R.string.school)} ( ${companyAdapter.getSelectedCount()} )"
-        binding.radioButton7.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
+        binding.rbVehicle.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
         binding.radioButton1.text = "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
-        binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
+        binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
     }
 
     private fun filterJobList(){
@@ -295,7 +295,7 @@ class TripCustomBusFilterDialog(
         }
         jobAdapter.clearFilter()
         jobAdapter.addItems(filteredItemWithSelectedCompany)
-        binding.radioButton6.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
+        binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
     }
     override fun onChildCheckChanged2(isChecked: Boolean) {
         // A company selection not found within companyIds clears the branch and trip selections to
@@ -312,7 +312,7 @@ class TripCustomBusFilterDialog(
     }
 
     override fun onChildChecked() {
-        binding.radioButton7.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
+        binding.rbVehicle.text = "${mContext.getString(R.string.`object`)} ( ${vehicleAdapter.getSelectedCount()} )"
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
@@ -329,7 +329,7 @@ class TripCustomBusFilterDialog(
      * Hides the validity tab even when filter selection is enabled.
      */
     fun hideValidityView(){
-        binding.radioButton4.visibility = GONE
+        binding.rbValidity.visibility = GONE
     }
 
     override fun afterTextChanged(editable: Editable) {
@@ -375,18 +375,18 @@ class TripCustomBusFilterDialog(
         } else if (radioGroup.checkedRadioButtonId == binding.radioButton1.id) {
             branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
-        } else if (radioGroup.checkedRadioButtonId == binding.radioButton3.id) {
+        } else if (radioGroup.checkedRadioButtonId == binding.rbTripType.id) {
             // Single-choice tabs hide the search box; the query handlers return early for them
             // because they have no filter.
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = tripTypeAdapter
-        } else if (radioGroup.checkedRadioButtonId == binding.radioButton4.id) {
+        } else if (radioGroup.checkedRadioButtonId == binding.rbValidity.id) {
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = validityAdapter
-        } else if (radioGroup.checkedRadioButtonId == binding.radioButton5.id) {
+        } else if (radioGroup.checkedRadioButtonId == binding.rbFilterType.id) {
             binding.searchView.visibility = GONE
             binding.recyclerView.adapter = filterTypeAdapter
-        }else if (radioGroup.checkedRadioButtonId == binding.radioButton6.id) {
+        }else if (radioGroup.checkedRadioButtonId == binding.rbTrip.id) {
             jobAdapter.clearFilter()
             binding.recyclerView.adapter = jobAdapter
         }
@@ -417,11 +417,11 @@ class TripCustomBusFilterDialog(
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
-                binding.radioButton6.id -> {
+                binding.rbTrip.id -> {
                     filter = jobAdapter.filter
                     listener = TextChangeListener()
                 }
-                binding.radioButton7.id -> {
+                binding.rbVehicle.id -> {
                     filter = vehicleAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -451,11 +451,11 @@ class TripCustomBusFilterDialog(
                 filter = branchAdapter.filter
                 listener = TextChangeListener()
             }
-            binding.radioButton6.id -> {
+            binding.rbTrip.id -> {
                 filter = jobAdapter.filter
                 listener = TextChangeListener()
             }
-            binding.radioButton7.id -> {
+            binding.rbVehicle.id -> {
                 filter = vehicleAdapter.filter
                 listener = TextChangeListener()
             }
@@ -481,3 +481,11 @@ class TripCustomBusFilterDialog(
     }
 
 }
+
+// The binding names the filter's tabs by order (school, branch, then these); these are the names the
+// dialog reads them by.
+private val TripCustomFilterFragmentBinding.rbTripType get() = radioButton3
+private val TripCustomFilterFragmentBinding.rbValidity get() = radioButton4
+private val TripCustomFilterFragmentBinding.rbFilterType get() = radioButton5
+private val TripCustomFilterFragmentBinding.rbTrip get() = radioButton6
+private val TripCustomFilterFragmentBinding.rbVehicle get() = radioButton7

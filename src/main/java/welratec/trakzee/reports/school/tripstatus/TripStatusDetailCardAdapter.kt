@@ -36,25 +36,25 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
             ImageHelper.getInstance(mContext)
                 .createPointsBitmap(item.points, false)
         )
-        binding.sixthText.text = item.pointName
-        binding.tooltipLabel3.text =
+        binding.fifthText.text = item.pointName
+        binding.tooltipLabel.text =
             EnumCheckPointStatus.fromStatusId(item.checkpointStatusId).getCheckPointStatusName(mContext)
-        binding.tooltipLabel3.setTextColor(
+        binding.tooltipLabel.setTextColor(
             ContextCompat.getColor(
                 getContext32(),
                 EnumCheckPointStatus.fromStatusId(item.checkpointStatusId).statusColor
             )
         )
         binding.fourthText.text = item.estimatedVisitedTime
-        binding.sixthText1.text = item.actualVisitedTime
-        binding.sixthButton.text = item.allocatedStudent
+        binding.thirdText.text = item.actualVisitedTime
+        binding.thirdButton.text = item.allocatedStudent
         binding.secondButton.text = item.presentStudent
         // A hault of 5 shows as "5" followed by the halt_unit text.
         binding.firstButton.text = "${item.hault} ${getContext32().getString(R.string.halt_unit)}"
         // Expansion is stored on the item, so a recycled view restores the right state.
-        binding.linearLayout9.visibility = if (item.isExpand) View.VISIBLE else View.GONE
-        binding.fourthImage1.setBackgroundResource(if (item.isExpand) R.drawable.ic_expanded else R.drawable.ic_collapsed)
-        binding.fourthImage1.setOnClickListener {
+        binding.map.visibility = if (item.isExpand) View.VISIBLE else View.GONE
+        binding.thirdImage.setBackgroundResource(if (item.isExpand) R.drawable.ic_expanded else R.drawable.ic_collapsed)
+        binding.thirdImage.setOnClickListener {
             toggleExpand(position, item, binding, it)
         }
     }
@@ -65,12 +65,12 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
         // Only the expanded card gets a map fragment.
         if (expandedPosition == holder.layoutPosition) {
             // Clearing first leaves exactly one container in the map slot.
-            holder.binding.linearLayout9.removeAllViews()
+            holder.binding.map.removeAllViews()
             val frameLayout = FrameLayout(mContext)
             // The +1 keeps the id nonzero for position 0, so the fragment is placed in this
             // container.
             frameLayout.id = holder.layoutPosition + 1
-            holder.binding.linearLayout9.addView(frameLayout, 0)
+            holder.binding.map.addView(frameLayout, 0)
             // Popping earlier entries drops any map fragment left from another card.
             clearBackStack()
             val fragment: Fragment = CardMapFragment<TripStatusDetailItem>()
@@ -81,7 +81,7 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
             mContext.supportFragmentManager.beginTransaction()
                 .addToBackStack(null)
                 .add(
-                    holder.binding.linearLayout9.getChildAt(0).id,
+                    holder.binding.map.getChildAt(0).id,
                     fragment, "CardMapFragment"
                 )
                 .commit()
@@ -103,11 +103,11 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
         // Animates the show or hide. Expanding also clears the back stack so the attach step adds
         // a fresh map.
         if (item.isExpand) {
-            TransitionManager.beginDelayedTransition(binding.firstCard, AutoTransition())
-            binding.linearLayout9.visibility = View.GONE
+            TransitionManager.beginDelayedTransition(binding.card, AutoTransition())
+            binding.map.visibility = View.GONE
         } else {
-            TransitionManager.beginDelayedTransition(binding.firstCard, AutoTransition())
-            binding.linearLayout9.visibility = View.VISIBLE
+            TransitionManager.beginDelayedTransition(binding.card, AutoTransition())
+            binding.map.visibility = View.VISIBLE
             clearBackStack()
         }
         // expandedPosition keeps this position even when the card is collapsed. The rebind then
@@ -126,3 +126,12 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
         }
     }
 }
+
+// The binding names the card's views by type and order; these are the names the card reads them by.
+private val ItemTripStatusDetailCardBinding.fifthText get() = sixthText
+private val ItemTripStatusDetailCardBinding.tooltipLabel get() = tooltipLabel3
+private val ItemTripStatusDetailCardBinding.thirdText get() = sixthText1
+private val ItemTripStatusDetailCardBinding.thirdButton get() = sixthButton
+private val ItemTripStatusDetailCardBinding.map get() = linearLayout9
+private val ItemTripStatusDetailCardBinding.thirdImage get() = fourthImage1
+private val ItemTripStatusDetailCardBinding.card get() = firstCard
