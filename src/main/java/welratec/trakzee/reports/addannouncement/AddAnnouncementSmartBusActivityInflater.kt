@@ -7,7 +7,7 @@ import welratec.trakzee.databinding.ActivityAddAnnouncementSmartBusBinding
  * Function reference to ActivityAddAnnouncementSmartBusBinding.inflate, usable wherever a
  * (LayoutInflater) -> binding function is expected.
  */
-internal object AddAnnouncementSmartBusActivityInflater : kotlin.jvm.internal.FunctionReferenceImpl(1, welratec.trakzee.databinding.ActivityAddAnnouncementSmartBusBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityAddAnnouncementSmartBusBinding;", 0), kotlin.jvm.functions.Function1<android.view.LayoutInflater, welratec.trakzee.databinding.ActivityAddAnnouncementSmartBusBinding> {
+internal object AddAnnouncementSmartBusActivityInflater : Function1<android.view.LayoutInflater, welratec.trakzee.databinding.ActivityAddAnnouncementSmartBusBinding> {
     override fun invoke(p1: LayoutInflater): ActivityAddAnnouncementSmartBusBinding {
         return ActivityAddAnnouncementSmartBusBinding.inflate(p1)
     }

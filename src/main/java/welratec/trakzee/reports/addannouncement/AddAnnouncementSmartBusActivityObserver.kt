@@ -4,7 +4,7 @@ package welratec.trakzee.reports.addannouncement
  * Wraps a function as a LiveData Observer; equality and hash follow the wrapped function, so two
  * wrappers of one function match.
  */
-internal class AddAnnouncementSmartBusActivityObserver(private val function: kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Unit>) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
+internal class AddAnnouncementSmartBusActivityObserver(private val function: Function1<Any?, Unit>) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
     override fun getFunctionDelegate(): kotlin.Function<*> {
         return function
     }

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addannouncement
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class AddAnnouncementSmartBusActivityTimerLambda(private val binding: welratec.trakzee.databinding.BottomSheetAnnouncementOtpBinding) : kotlin.jvm.internal.Lambda<Unit>(1), kotlin.jvm.functions.Function1<Long, Unit> {
+internal class AddAnnouncementSmartBusActivityTimerLambda(private val binding: welratec.trakzee.databinding.BottomSheetAnnouncementOtpBinding) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Long, Unit> {
     /**
      * Shows the remaining milliseconds as mm:ss with hours dropped, e.g. 125000 ms and 3725000 ms
      * both give 02:05.
