@@ -13,6 +13,13 @@ import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.remote.ApiResponse
 import welratec.trakzee.widget.BaseActivity
 
+// The binding's views under the names this screen gives them.
+private val ActivityDeviceActivationBinding.ivDeviceActivation get() = statusImage
+private val ActivityDeviceActivationBinding.btnActivate get() = submitButton
+private val ActivityDeviceActivationBinding.inputActivationValue get() = firstEditText
+private val ActivityDeviceActivationBinding.inputDate get() = secondEditText
+private val ActivityDeviceActivationBinding.inputTime get() = thirdEditText
+
 class DeviceActivationActivity :
     BaseActivity<ActivityDeviceActivationBinding>(ActivityDeviceActivationBinding::inflate) {
 
@@ -41,13 +48,13 @@ class DeviceActivationActivity :
         // Load animation
         Glide.with(this)
             .load(R.raw.device_activation)
-            .into(this.binding.statusImage)
+            .into(this.binding.ivDeviceActivation)
 
         // Set click listener
-        binding.submitButton.setOnClickListener {
+        binding.btnActivate.setOnClickListener {
             // Blocks submission on a null or empty value. The non-null assertion in
             // submitActivation depends on this check.
-            if (binding.firstEditText.valueText.isNullOrEmpty()) {
+            if (binding.inputActivationValue.valueText.isNullOrEmpty()) {
                 showShortToast(getString(R.string.enter_activation_value))
             } else {
                 submitActivation()
@@ -59,14 +66,14 @@ class DeviceActivationActivity :
         if (isNetworkAvailable()) {
             hideProgressHud()
             // Date and time are optional. When missing they are sent as empty strings.
-            val date = binding.secondEditText.valueText ?: ""
-            val time = binding.thirdEditText.valueText ?: ""
+            val date = binding.inputDate.valueText ?: ""
+            val time = binding.inputTime.valueText ?: ""
             vtsService.sendSmsCommandToDevice(
                 gpsDeviceModelTypeId,
                 adminId,
                 resellerId,
                 companyId,
-                binding.firstEditText.valueText!!,
+                binding.inputActivationValue.valueText!!,
                 date,
                 time,
                 simNumber

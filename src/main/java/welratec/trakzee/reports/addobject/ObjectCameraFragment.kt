@@ -24,6 +24,18 @@ import welratec.trakzee.widget.BaseFragment
 import welratec.trakzee.widget.MultiSelectionDialog
 import welratec.trakzee.widget.SingleSelectionDialog
 
+// The binding's views under the names this screen gives them.
+private val FragmentObjectCameraBinding.rdTvNoOfChannels get() = textOne
+private val FragmentObjectCameraBinding.rdTvChannels get() = textTwo
+private val FragmentObjectCameraBinding.rdTvAdas get() = textThree
+private val FragmentObjectCameraBinding.rdTvAdasEvents get() = textFour
+private val FragmentObjectCameraBinding.rdTvDms get() = textFive
+private val FragmentObjectCameraBinding.rdTvDmsEvents get() = textSix
+private val FragmentObjectCameraBinding.rdCbSnapshot get() = checkBoxOne
+private val FragmentObjectCameraBinding.rdCbIntercom get() = checkBoxTwo
+private val FragmentObjectCameraBinding.rdCbAdas get() = checkBoxThree
+private val FragmentObjectCameraBinding.rdCbDms get() = checkBoxFour
+
 class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
     FragmentObjectCameraBinding::inflate
 ) {
@@ -98,12 +110,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             // and keeps the user on this screen with nothing saved.
             if (objectItem.noOfChannels != 0) {
 
-                if (binding.textTwo.getValueText() == null) {
+                if (binding.rdTvChannels.getValueText() == null) {
                     showMessage(getString(R.string.select_channels))
                     return true
                 }
 
-                if (binding.textTwo.getValueText()!!.isEmpty() || binding.textTwo.getValueText() == getString(
+                if (binding.rdTvChannels.getValueText()!!.isEmpty() || binding.rdTvChannels.getValueText() == getString(
                         R.string.select
                     )) {
                     showMessage(getString(R.string.select_channels))
@@ -113,27 +125,27 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
             // A channel is required only while its field is visible. Unchecking ADAS also hides
             // the field and resets the value to 0.
-            if (objectItem.isAdas && binding.textThree.isVisible && objectItem.adas == 0) {
+            if (objectItem.isAdas && binding.rdTvAdas.isVisible && objectItem.adas == 0) {
                 showMessage(getString(R.string.select_adas))
                 return true
             }
 
-            if (objectItem.isDms && binding.textFive.isVisible && objectItem.dms == 0) {
+            if (objectItem.isDms && binding.rdTvDms.isVisible && objectItem.dms == 0) {
                 showMessage(getString(R.string.select_dms))
                 return true
             }
 
-            if (objectItem.adas != 0 && binding.textFour.isVisible) {
-                if (binding.textFour.getValueText() == null || binding.textFour.getValueText()!!
-                        .isEmpty() || binding.textFour.getValueText() == getString(R.string.select)) {
+            if (objectItem.adas != 0 && binding.rdTvAdasEvents.isVisible) {
+                if (binding.rdTvAdasEvents.getValueText() == null || binding.rdTvAdasEvents.getValueText()!!
+                        .isEmpty() || binding.rdTvAdasEvents.getValueText() == getString(R.string.select)) {
                     showMessage(getString(R.string.select_adas_events))
                     return true
                 }
             }
 
-            if (objectItem.dms != 0 && binding.textSix.isVisible) {
-                if (binding.textSix.getValueText() == null || binding.textSix.getValueText()!!
-                        .isEmpty() || binding.textSix.getValueText() == getString(R.string.select)) {
+            if (objectItem.dms != 0 && binding.rdTvDmsEvents.isVisible) {
+                if (binding.rdTvDmsEvents.getValueText() == null || binding.rdTvDmsEvents.getValueText()!!
+                        .isEmpty() || binding.rdTvDmsEvents.getValueText() == getString(R.string.select)) {
                     showMessage(getString(R.string.select_dms_events))
                     return true
                 }
@@ -141,7 +153,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
             // ADAS and DMS may not share a channel. A value of 0 means unassigned and is excluded,
             // so two unassigned fields pass.
-            if (binding.textThree.isVisible && binding.textFive.isVisible && objectItem.adas != 0 && objectItem.dms != 0 && objectItem.adas == objectItem.dms) {
+            if (binding.rdTvAdas.isVisible && binding.rdTvDms.isVisible && objectItem.adas != 0 && objectItem.dms != 0 && objectItem.adas == objectItem.dms) {
                 showMessage(getString(R.string.adas_dms_same_channel))
                 return true
             }
@@ -192,7 +204,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         // The channel count options are capped by the model's channel count. The cap is 0 when no
         // model matched.
-        binding.textOne.onValueTextViewClick = {
+        binding.rdTvNoOfChannels.onValueTextViewClick = {
             singleTarget = 1
 
             openSingleSelection(
@@ -204,7 +216,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.textTwo.onValueTextViewClick = {
+        binding.rdTvChannels.onValueTextViewClick = {
             multiTarget = 6
 
             openMultiSelection(
@@ -214,7 +226,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.textThree.onValueTextViewClick = {
+        binding.rdTvAdas.onValueTextViewClick = {
             singleTarget = 2
 
             openSingleSelection(
@@ -224,7 +236,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.textFive.onValueTextViewClick = {
+        binding.rdTvDms.onValueTextViewClick = {
             singleTarget = 3
 
             openSingleSelection(
@@ -249,7 +261,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         })
 
-        binding.textFour.onValueTextViewClick = {
+        binding.rdTvAdasEvents.onValueTextViewClick = {
             multiTarget = 4
 
             openMultiSelection(
@@ -270,7 +282,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         })
 
-        binding.textSix.onValueTextViewClick = {
+        binding.rdTvDmsEvents.onValueTextViewClick = {
             multiTarget = 5
 
             openMultiSelection(
@@ -280,25 +292,25 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             )
         }
 
-        binding.checkBoxOne.setValueCheckBoxes(arrayListOf(getString(R.string.snapshot)))
+        binding.rdCbSnapshot.setValueCheckBoxes(arrayListOf(getString(R.string.snapshot)))
 
-        binding.checkBoxOne.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbSnapshot.setOnValueCheckChangeListener { _, isChecked ->
             objectItem.isSnapshot = isChecked
         }
 
-        binding.checkBoxOne.setCheckBoxChecked(0, objectItem.isSnapshot)
+        binding.rdCbSnapshot.setCheckBoxChecked(0, objectItem.isSnapshot)
 
-        binding.checkBoxTwo.setValueCheckBoxes(arrayListOf(getString(R.string.intercom)))
+        binding.rdCbIntercom.setValueCheckBoxes(arrayListOf(getString(R.string.intercom)))
 
-        binding.checkBoxTwo.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbIntercom.setOnValueCheckChangeListener { _, isChecked ->
             objectItem.isIntercom = isChecked
         }
 
-        binding.checkBoxTwo.setCheckBoxChecked(0, objectItem.isIntercom)
+        binding.rdCbIntercom.setCheckBoxChecked(0, objectItem.isIntercom)
 
-        binding.checkBoxThree.setValueCheckBoxes(arrayListOf(getString(R.string.adas)))
+        binding.rdCbAdas.setValueCheckBoxes(arrayListOf(getString(R.string.adas)))
 
-        binding.checkBoxThree.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbAdas.setOnValueCheckChangeListener { _, isChecked ->
 
             objectItem.isAdas = isChecked
             updateVisibility()
@@ -308,16 +320,16 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             if (!objectItem.isAdas) {
                 objectItem.adas = 0
                 objectItem.adasEvents = ""
-                binding.textThree.setValueText("0")
-                binding.textFour.setValueText(requireActivity().getString(R.string.select))
+                binding.rdTvAdas.setValueText("0")
+                binding.rdTvAdasEvents.setValueText(requireActivity().getString(R.string.select))
             }
         }
 
-        binding.checkBoxThree.setCheckBoxChecked(0, objectItem.isAdas)
+        binding.rdCbAdas.setCheckBoxChecked(0, objectItem.isAdas)
 
-        binding.checkBoxFour.setValueCheckBoxes(arrayListOf(getString(R.string.dms)))
+        binding.rdCbDms.setValueCheckBoxes(arrayListOf(getString(R.string.dms)))
 
-        binding.checkBoxFour.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbDms.setOnValueCheckChangeListener { _, isChecked ->
 
             objectItem.isDms = isChecked
             updateVisibility()
@@ -325,12 +337,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
             if (!objectItem.isDms) {
                 objectItem.dms = 0
                 objectItem.dmsEvents = ""
-                binding.textFive.setValueText("0")
-                binding.textSix.setValueText(requireActivity().getString(R.string.select))
+                binding.rdTvDms.setValueText("0")
+                binding.rdTvDmsEvents.setValueText(requireActivity().getString(R.string.select))
             }
         }
 
-        binding.checkBoxFour.setCheckBoxChecked(0, objectItem.isDms)
+        binding.rdCbDms.setCheckBoxChecked(0, objectItem.isDms)
 
         singleSelectionDialog.integration = (object : DialogSelectionIntegration {
 
@@ -341,14 +353,14 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                     // the new count. It also selects every channel and rebuilds the fields with
                     // default names, which discards any typed names.
                     1 -> {
-                        binding.textOne.setValueText(checkName)
+                        binding.rdTvNoOfChannels.setValueText(checkName)
                         // checkName must parse as an integer; the option lists come from
                         // getChannelNumbers.
                         objectItem.noOfChannels = checkName.toInt()
 
-                        binding.textThree.setValueText("0")
+                        binding.rdTvAdas.setValueText("0")
                         objectItem.adas = 0
-                        binding.textFive.setValueText("0")
+                        binding.rdTvDms.setValueText("0")
                         objectItem.dms = 0
 
                         // The adapter may be null before the dialog has ever been shown; the safe
@@ -363,17 +375,17 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                             objectItem.noOfChannels
                         ).joinToString(",") { it.spinnerText }
 
-                        binding.textTwo.setValueText(selectedChannels)
+                        binding.rdTvChannels.setValueText(selectedChannels)
                         buildChannelFields(selectedChannels, false, "")
                     }
 
                     2 -> {
-                        binding.textThree.setValueText(checkName)
+                        binding.rdTvAdas.setValueText(checkName)
                         objectItem.adas = checkName.toInt()
                     }
 
                     3 -> {
-                        binding.textFive.setValueText(checkName)
+                        binding.rdTvDms.setValueText(checkName)
                         objectItem.dms = checkName.toInt()
                     }
                 }
@@ -389,9 +401,9 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
                 when (multiTarget) {
                     4 -> {
                         objectItem.adasEvents = checkId
-                        binding.textFour.setValueText(checkName)
+                        binding.rdTvAdasEvents.setValueText(checkName)
 
-                        if (checkId.isEmpty()) binding.textFour.setValueText(
+                        if (checkId.isEmpty()) binding.rdTvAdasEvents.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -400,9 +412,9 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
                     5 -> {
                         objectItem.dmsEvents = checkId
-                        binding.textSix.setValueText(checkName)
+                        binding.rdTvDmsEvents.setValueText(checkName)
 
-                        if (checkId.isEmpty()) binding.textSix.setValueText(
+                        if (checkId.isEmpty()) binding.rdTvDmsEvents.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -411,12 +423,12 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
                     6 -> {
                         selectedChannels = checkId
-                        binding.textTwo.setValueText(checkName)
+                        binding.rdTvChannels.setValueText(checkName)
                         // The channel fields are rebuilt from the picked ids with default values,
                         // so names typed earlier are lost.
                         buildChannelFields(checkId, false, "")
 
-                        if (checkId.isEmpty()) binding.textTwo.setValueText(
+                        if (checkId.isEmpty()) binding.rdTvChannels.setValueText(
                             requireActivity().getString(
                                 R.string.select
                             )
@@ -470,7 +482,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
     private fun populateFields() {
 
-        binding.textOne.setValueText(objectItem.noOfChannels.toString())
+        binding.rdTvNoOfChannels.setValueText(objectItem.noOfChannels.toString())
 
         val channelIds = objectItem.channels.joinToString(",") {
             it.channelId
@@ -484,7 +496,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
         // The placeholder text stands in for an empty selection, matching what the save check
         // rejects.
-        binding.textTwo.setValueText(
+        binding.rdTvChannels.setValueText(
             selectedChannels.ifEmpty { requireActivity().getString(R.string.select) }
         )
 
@@ -492,33 +504,33 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
         // New selections use the default naming instead.
         buildChannelFields(channelNames, true, channelIds)
 
-        binding.checkBoxThree.setCheckBoxChecked(0, objectItem.isAdas)
-        binding.checkBoxFour.setCheckBoxChecked(0, objectItem.isDms)
+        binding.rdCbAdas.setCheckBoxChecked(0, objectItem.isAdas)
+        binding.rdCbDms.setCheckBoxChecked(0, objectItem.isDms)
 
         // This runs after the checkbox states are set, so the ADAS and DMS fields start with
         // matching visibility.
         updateVisibility()
 
-        binding.textThree.setValueText(objectItem.adas.toString())
-        binding.textFour.setValueText(
+        binding.rdTvAdas.setValueText(objectItem.adas.toString())
+        binding.rdTvAdasEvents.setValueText(
             objectItem.adasEvents.ifEmpty { requireActivity().getString(R.string.select) }
         )
-        binding.textFive.setValueText(objectItem.dms.toString())
-        binding.textSix.setValueText(
+        binding.rdTvDms.setValueText(objectItem.dms.toString())
+        binding.rdTvDmsEvents.setValueText(
             objectItem.dmsEvents.ifEmpty { requireActivity().getString(R.string.select) }
         )
 
         selectedModel?.let {
-            binding.checkBoxOne.isVisible = it.isSnapshot
-            binding.checkBoxTwo.isVisible = it.isIntercom
+            binding.rdCbSnapshot.isVisible = it.isSnapshot
+            binding.rdCbIntercom.isVisible = it.isIntercom
         }
     }
 
     private fun updateVisibility() {
-        binding.textThree.isVisible = objectItem.isAdas
-        binding.textFour.isVisible = objectItem.isAdas
-        binding.textFive.isVisible = objectItem.isDms
-        binding.textSix.isVisible = objectItem.isDms
+        binding.rdTvAdas.isVisible = objectItem.isAdas
+        binding.rdTvAdasEvents.isVisible = objectItem.isAdas
+        binding.rdTvDms.isVisible = objectItem.isDms
+        binding.rdTvDmsEvents.isVisible = objectItem.isDms
     }
 
     private fun buildChannelFields(

@@ -27,6 +27,11 @@ import welratec.trakzee.widget.BaseFragment
 import welratec.trakzee.widget.GalleryDetailActivity
 import welratec.trakzee.widget.SingleSelectionDialog
 
+// The binding's views under the names this screen gives them.
+private val FragmentFuelCalibrationBinding.rdCbConsiderStopData get() = checkBoxSecond
+private val FragmentFuelCalibrationBinding.rdCbConsiderOutOfRangeValue get() = checkBoxThird
+private val FragmentFuelCalibrationBinding.rdEtMinStoppageDuration get() = editTextSixteenth
+
 /**
  * Edits the fuel sensor calibration of an object.
  */
@@ -78,10 +83,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
         binding.checkBoxFirst.setValueCheckBoxes(arrayListOf(getString(R.string.consider_blind_area_label)))
         binding.radioThird.setValueRadioButtons(buildFormulaItems())
-        binding.checkBoxSecond.setValueCheckBoxes(arrayListOf(getString(R.string.consider_stop_data_label)))
+        binding.rdCbConsiderStopData.setValueCheckBoxes(arrayListOf(getString(R.string.consider_stop_data_label)))
         binding.checkBoxLast.setValueCheckBoxes(arrayListOf(getString(R.string.power_port)))
         binding.checkBoxFourth.setValueCheckBoxes(arrayListOf(getString(R.string.detect_drain_in_motion_label)))
-        binding.checkBoxThird.setValueCheckBoxes(arrayListOf(getString(R.string.consider_out_of_range_value)))
+        binding.rdCbConsiderOutOfRangeValue.setValueCheckBoxes(arrayListOf(getString(R.string.consider_out_of_range_value)))
         binding.radioFirst.setValueRadioButtons(buildCalibrationTypeItems())
         binding.radioSecond.setValueRadioButtons(buildFuelCalculationItems())
         binding.checkBoxSeventh.setValueCheckBoxes(arrayListOf(getString(R.string.fill_detection_speed_limit)))
@@ -190,14 +195,14 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.checkBoxFourth.setOnValueCheckChangeListener { _, isChecked ->
             calibration.detectDrainInMotion = isChecked
         }
-        binding.checkBoxSecond.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbConsiderStopData.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerStopData = isChecked
-            binding.editTextSixteenth.visibility = View.GONE
+            binding.rdEtMinStoppageDuration.visibility = View.GONE
         }
         binding.checkBoxLast.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerPowerPort = isChecked
         }
-        binding.checkBoxThird.setOnValueCheckChangeListener { _, isChecked ->
+        binding.rdCbConsiderOutOfRangeValue.setOnValueCheckChangeListener { _, isChecked ->
             calibration.considerOutOfRangeValue = isChecked
         }
 
@@ -244,7 +249,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
                         binding.groupSixth.visibility = View.GONE
                         binding.groupSeventh.visibility = View.GONE
-                      binding.checkBoxSecond.visibility = View.VISIBLE
+                      binding.rdCbConsiderStopData.visibility = View.VISIBLE
 
                         binding.groupFifth.visibility = View.VISIBLE
                         binding.groupFourth.visibility = View.VISIBLE
@@ -271,7 +276,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                                 binding.groupSixth.visibility =
                                     if (calibration.portHumidity == 0 && calibration.portBattery == 0 && calibration.portTemperature == 0) View.GONE else View.VISIBLE
 
-                                binding.checkBoxSecond.visibility = View.VISIBLE
+                                binding.rdCbConsiderStopData.visibility = View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
 
                                 binding.groupFourth.visibility = View.VISIBLE
@@ -284,8 +289,8 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                                 binding.groupSixth.visibility =
                                     if (calibration.portHumidity == 0 && calibration.portBattery == 0 && calibration.portTemperature == 0) View.GONE else View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
-                              binding.checkBoxSecond.visibility = View.VISIBLE
-                                binding.checkBoxThird.visibility = View.VISIBLE
+                              binding.rdCbConsiderStopData.visibility = View.VISIBLE
+                                binding.rdCbConsiderOutOfRangeValue.visibility = View.VISIBLE
                                 binding.groupFourth.visibility = View.VISIBLE
                                 binding.editTextTwelfth.setAsteriskMark(false)
                                 binding.editTextTwelfth.setLabelText(requireActivity().getString(R.string.formula_label))
@@ -297,7 +302,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                             9024 -> {
                                 binding.groupSixth.visibility = View.VISIBLE
                                 binding.groupFifth.visibility = View.GONE
-                                binding.checkBoxSecond.visibility = View.GONE
+                                binding.rdCbConsiderStopData.visibility = View.GONE
                                 binding.groupFourth.visibility = View.GONE
 
                                 binding.editTextTwelfth.setAsteriskMark(true)
@@ -531,10 +536,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
                 checkBoxSixth.setCheckBoxChecked(0, calibration.considerDrainDetectionLimit)
                 // The formula group has a single option, so the first button is always checked.
                 radioThird.setRadioButtonChecked(0, true)
-                checkBoxSecond.setCheckBoxChecked(0, calibration.considerStopData)
+                rdCbConsiderStopData.setCheckBoxChecked(0, calibration.considerStopData)
                 checkBoxLast.setCheckBoxChecked(0, calibration.considerPowerPort)
                 checkBoxFourth.setCheckBoxChecked(0, calibration.detectDrainInMotion)
-                checkBoxThird.setCheckBoxChecked(0, calibration.considerOutOfRangeValue)
+                rdCbConsiderOutOfRangeValue.setCheckBoxChecked(0, calibration.considerOutOfRangeValue)
 
                 editTextTwelfth.setValueText(calibration.formula)
 
@@ -543,10 +548,10 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
                 updateGroupVisibility()
 
-                checkBoxThird.visibility =
+                rdCbConsiderOutOfRangeValue.visibility =
                     if (calibration.sensorOutputUnitId == 4525 || calibration.sensorOutputUnitId == 4526)
                         View.VISIBLE else View.GONE
-                binding.editTextSixteenth.visibility = View.GONE
+                binding.rdEtMinStoppageDuration.visibility = View.GONE
             }
         }
     }
@@ -559,7 +564,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         binding.editTextFourth.setValueText(calibration.consecutiveFillTime.toString())
         binding.editTextThird.setValueText(calibration.consecutiveDrainTime.toString())
         binding.editTextFifteenth.setValueText(calibration.ignoreInitialMovementData.toString())
-        binding.editTextSixteenth.setValueText(calibration.minimumStoppageDurationToDetectDrain.toString())
+        binding.rdEtMinStoppageDuration.setValueText(calibration.minimumStoppageDurationToDetectDrain.toString())
     }
 
     private fun bindCalibrationFields() {
@@ -605,9 +610,9 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
             appTextFirst.visibility = if (groupSecond.visibility == View.VISIBLE && calibration.calibrationType != "Automatic") View.VISIBLE else View.GONE
             groupSeventh.visibility = if (selectedSensor == 4525) View.VISIBLE else View.GONE
             groupFifth.visibility = if (selectedSensor == 4525) View.VISIBLE else View.GONE
-            checkBoxSecond.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
+            rdCbConsiderStopData.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
             groupFourth.visibility = if (selectedSensor == 4525 || selectedSensor == 4528 || selectedSensor == 4526) View.VISIBLE else View.GONE
-            checkBoxThird.visibility = if (selectedSensor == 4526 || selectedSensor == 4525) View.VISIBLE else View.GONE
+            rdCbConsiderOutOfRangeValue.visibility = if (selectedSensor == 4526 || selectedSensor == 4525) View.VISIBLE else View.GONE
 
             groupSixth.visibility =  if (selectedSensor == 9024 ||((selectedSensor == 4525 || selectedSensor == 4526 || selectedSensor == 4528) && (calibration.portHumidity != 0 || calibration.portBattery != 0 || calibration.portTemperature != 0))) View.VISIBLE else View.GONE
         }
@@ -698,8 +703,8 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         if (binding.editTextThird.visibility == View.VISIBLE && binding.editTextThird.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_consecutive_drain_time)); return false }
         if (binding.editTextFifteenth.visibility == View.VISIBLE && binding.editTextFifteenth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_ignore_initial_movement_data)); return false }
         if (binding.editTextFifteenth.visibility == View.VISIBLE && binding.editTextFifteenth.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_ignore_initial_movement_data)); return false }
-        if (binding.editTextSixteenth.visibility == View.VISIBLE && binding.editTextSixteenth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_min_stoppage_duration)); return false }
-        if (binding.editTextSixteenth.visibility == View.VISIBLE && binding.editTextSixteenth.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_min_stoppage_duration)); return false }
+        if (binding.rdEtMinStoppageDuration.visibility == View.VISIBLE && binding.rdEtMinStoppageDuration.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_min_stoppage_duration)); return false }
+        if (binding.rdEtMinStoppageDuration.visibility == View.VISIBLE && binding.rdEtMinStoppageDuration.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_min_stoppage_duration)); return false }
         return true
     }
 
@@ -717,7 +722,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         calibration.consecutiveFillTime = binding.editTextFourth.getValueText().toString().toInt()
         calibration.consecutiveDrainTime = binding.editTextThird.getValueText().toString().toInt()
         calibration.ignoreInitialMovementData = binding.editTextFifteenth.getValueText().toString().toInt()
-        calibration.minimumStoppageDurationToDetectDrain = binding.editTextSixteenth.getValueText().toString().toInt()
+        calibration.minimumStoppageDurationToDetectDrain = binding.rdEtMinStoppageDuration.getValueText().toString().toInt()
         calibration.fillDetectionLimit = binding.editTextNinth.getValueText().toString().toInt()
         calibration.drainDetectionLimit = binding.editTextSixth.getValueText().toString().toInt()
         calibration.sensorAngle = binding.editTextSeventeenth.getValueText().toString().toInt()
