@@ -3030,7 +3030,8 @@ class BaseReportViewModel : BaseViewModel() {
 
     // Report loaders that fetch data on the view model scope and post the outcome to live data.
     /**
-     * Every loader here posts to the same activationResult, so overlapping calls overwrite one
+     * Every loader here but getTodaysJobDetailData and getTodaysJobStatus (whose report tables read
+     * reportData) posts to the same activationResult, so overlapping calls overwrite one
      * another and observers see whichever finishes last. viewModelScope runs on the main
      * dispatcher, which is why value is set directly.
      */
@@ -3059,10 +3060,10 @@ class BaseReportViewModel : BaseViewModel() {
                 val status = getVtsService().getSwmCheckpointStatus(buildRequestObject(
                     "entity_id" to entityID
                 ))
-                activationResult.value = status.toResult()
+                reportData.value = status.toReportResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
@@ -3146,11 +3147,11 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis.formatDateTime(),
                     "to_date" to calTo.timeInMillis.formatDateTime()
                 ))
-                activationResult.value = status.toReportApiResult()
+                reportData.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 // Unlike the other loaders, this one only posts the failure and does not print the
                 // stack trace.
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
