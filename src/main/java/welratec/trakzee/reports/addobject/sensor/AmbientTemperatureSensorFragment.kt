@@ -139,7 +139,7 @@ class AmbientTemperatureSensorFragment :
                 findNavController().navigateUp()
             }
 
-            R.id.menu_save -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }

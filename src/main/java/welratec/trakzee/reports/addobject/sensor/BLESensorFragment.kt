@@ -54,7 +54,7 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> findNavController().navigateUp()
-            R.id.menu_save -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }

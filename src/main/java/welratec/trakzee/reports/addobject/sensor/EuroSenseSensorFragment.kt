@@ -54,7 +54,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
             android.R.id.home -> {
                 findNavController().navigateUp()
             }
-            R.id.menu_save -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }

@@ -54,7 +54,7 @@ class EyeBeaconSensorFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> findNavController().navigateUp()
-            R.id.Sr -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }

@@ -308,7 +308,7 @@ class HarshSensorFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> findNavController().navigateUp()
-            R.id.Sr -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }

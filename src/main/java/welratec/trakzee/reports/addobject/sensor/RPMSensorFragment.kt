@@ -231,7 +231,7 @@ class RPMSensorFragment : BaseFragment<FragmentRpmSensorBinding>(FragmentRpmSens
 
             // Returns true even when validation fails. The fragment stays open with the message
             // shown.
-            R.id.Sr -> {
+            R.id.action_save -> {
                 saveCalibration()
                 return true
             }
