@@ -3030,8 +3030,8 @@ class BaseReportViewModel : BaseViewModel() {
 
     // Report loaders that fetch data on the view model scope and post the outcome to live data.
     /**
-     * Every loader here but getTodaysJobDetailData and getTodaysJobStatus (whose report tables read
-     * reportData) posts to the same activationResult, so overlapping calls overwrite one
+     * Every loader here but getTodaysJobDetailData, getTodaysJobStatus and getAnnouncementSmartBusList
+     * (whose report screens read reportData) posts to the same activationResult, so overlapping calls overwrite one
      * another and observers see whichever finishes last. viewModelScope runs on the main
      * dispatcher, which is why value is set directly.
      */
@@ -3078,10 +3078,10 @@ class BaseReportViewModel : BaseViewModel() {
                 val status = getVtsService().setAnnouncementData3(
                     announcementToJson(item).toString().trim().plainTextBody()
                 )
-                activationResult.value = status.toResult()
+                reportData.value = status.toReportResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
