@@ -140,13 +140,13 @@ class FilterDialogTodayJobSummary(
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(query: String): Boolean {
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbTown -> {
+                binding.radioButton2.id -> {
                     townAdapter.getFilter().filter(query, TextChangeListener())
                 }
-                R.id.rbZone -> {
+                binding.radioButton1.id -> {
                     zoneAdapter.getFilter().filter(query, TextChangeListener())
                 }
-                R.id.rbStatus -> {
+                binding.radioButton4.id -> {
                     statusAdapter.getFilter().filter(query, TextChangeListener())
                 }
                 else -> {
@@ -181,13 +181,13 @@ class FilterDialogTodayJobSummary(
      */
     override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
         when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.rbTown -> {
+            binding.radioButton2.id -> {
                 townAdapter.getFilter().filter(query, TextChangeListener())
             }
-            R.id.rbZone -> {
+            binding.radioButton1.id -> {
                 zoneAdapter.getFilter().filter(query, TextChangeListener())
             }
-            R.id.rbStatus -> {
+            binding.radioButton4.id -> {
                 statusAdapter.getFilter().filter(query, TextChangeListener())
             }
             else -> {
@@ -320,15 +320,15 @@ class FilterDialogTodayJobSummary(
         Utility.hideKeyboard(context, binding.searchView)
         // INVISIBLE keeps the empty view's space in the layout while the new list loads.
         binding.noData.root.visibility = View.INVISIBLE
-        if (radioGroup.checkedRadioButtonId == R.id.rbTown) {
+        if (radioGroup.checkedRadioButtonId == binding.radioButton2.id) {
             // The town list is fetched again on every switch to the town tab.
             fetchTowns()
             townAdapter.resetFilter()
             binding.recyclerView.adapter = townAdapter
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbZone) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton1.id) {
             zoneAdapter.clearFilter()
             binding.recyclerView.adapter = zoneAdapter
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbWard) {
+        } else if (radioGroup.checkedRadioButtonId == binding.radioButton3.id) {
             wardAdapter.clearFilter()
             binding.recyclerView.adapter = wardAdapter
         } else {
