@@ -156,7 +156,7 @@ import welratec.trakzee.widget.BaseActivity
 
 /**
  * Hosts one report or tool screen, chosen by the "screenId" extra and shown in
- * R.id.viewPortIdDraw. Some ids instead hand off to another activity and close this one.
+ * the binding's fragmentContainer. Some ids instead hand off to another activity and close this one.
  */
 class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding::inflate) {
 
@@ -741,7 +741,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
                 FragmentTransactionUtil.replaceFragment(
                     supportFragmentManager,
                     it,
-                    R.id.viewPortIdDraw,
+                    binding.fragmentContainer.id,
                     tag,
                     false
                 )
