@@ -2,12 +2,18 @@ package welratec.trakzee.reports
 
 import android.os.Looper
 import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
+import welratec.trakzee.R
 import welratec.trakzee.StartScreen
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.remote.MyRetrofit
@@ -30,6 +36,32 @@ object ReportTestSupport {
         settle { shadowOf(login).peekNextStartedActivity() != null }
         assertTrue("demo is logged in", session.isLoggedIn)
     }
+
+    /**
+     * Logs in as demo and opens home as login hands on to it (on the OSM map), with [rights] as
+     * the screens the login gave.
+     */
+    fun loginToHome(server: BackendServer, rights: List<String>): BottomNavigationActivity {
+        session.clearPreferences()
+        MyRetrofit.reset()
+        StartScreen.prepareDevice()
+        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.autoCompleteTextView.setText("demo")
+        login.binding.passwordEditText.setText("demo123")
+        login.binding.firstButton.performClick()
+        settle { shadowOf(login).peekNextStartedActivity() != null }
+        val homeIntent = shadowOf(login).nextStartedActivity
+        assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
+        session.setScreenRights(rights)
+        session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+    }
+
+    /** The screen home's navigation shows. */
+    fun shownScreen(home: BottomNavigationActivity): Fragment? =
+        (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
 
     /**
      * Runs the main looper in real time (the stand-in answers on other threads) until [done]

@@ -1,0 +1,130 @@
+package welratec.trakzee.fragment
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import java.net.InetSocketAddress
+import java.net.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.config.Configuration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.models.POIItem
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addpoi.AddPOIActivity
+import welratec.trakzee.reports.addpoi.AddPOISummary
+import welratec.trakzee.widget.SingleSelectionDialog
+
+/**
+ * Home's settings drawer: it lists the forms the user's rights give (with maintenance, parking
+ * and support, which every such user gets), and opens them; the POI screen lists the company's
+ * POIs, and a POI added through its form is listed.
+ */
+// A phone-sized screen: the POI form's map needs a laid-out map view.
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SettingDrawerTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theDrawerOpensTheFormsOfTheRightsAndAPoiAddedIsListed() {
+        val home = ReportTestSupport.loginToHome(server, listOf("1228", "1217", "3193"))
+        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
+        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
+        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val opened = (0 until list.adapter!!.itemCount).map { position ->
+            // The row takes its tap on the view the adapter listens on.
+            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+            shadowOf(home).nextStartedActivity
+        }
+        assertEquals(listOf(ReportActivity::class.java.name), opened.map { it.component!!.className }.distinct())
+        assertEquals(setOf("3193" to "AddPoiTag", "008800" to "parkingTag", "001110" to "maintenanceDetailTag", "00002" to "supportTag"),
+            opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") }.toSet())
+
+        // The POI screen lists the company's POIs.
+        val report = Robolectric.buildActivity(ReportActivity::class.java, opened.first { it.getStringExtra("screenId") == "3193" })
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val summary = report.supportFragmentManager.findFragmentByTag("AddPoiTag") as AddPOISummary
+        assertTrue("the POIs are listed", settle { names(summary).isNotEmpty() })
+        assertEquals(setOf("Indian Oil, Naroda", "Kalupur Warehouse", "Sanand Plant", "Bopal Service Centre"), names(summary).toSet())
+
+        // Adding one: its place on the map, company, name and type.
+        shadowOf(report).clickMenuItem(R.id.menu_add_poi)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(AddPOIActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        form.setMarkerPosition(LatLng(23.0225, 72.5714))
+        choose { form.binding.poiShape.onValueTextViewClick!!.invoke() }
+        form.binding.poiName.setValueText("Aslali Depot")
+        choose { form.binding.poiType!!.onValueTextViewClick!!.invoke() }
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+        assertTrue("the POI is saved", settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the POI added is listed", settle { "Aslali Depot" in names(summary) })
+        assertEquals(5, names(summary).size)
+    }
+
+    private fun names(summary: AddPOISummary) = summary.tableAdapter?.getDataList().orEmpty().map { (it as POIItem).placeName }
+
+    /** Opens a picker once it has its items and takes the one for company 11 or the first. */
+    private fun choose(open: () -> Unit) {
+        var dialog: SingleSelectionDialog? = null
+        assertTrue("the picker has its items", settle {
+            open()
+            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
+            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 0
+        })
+        val rows = rows(dialog!!.window!!.decorView)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val company = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { row -> texts(row).any { it == "Demo Logistics Pvt Ltd" } }
+        (company ?: rows.getChildAt(0)).performClick()
+        settle(1) { false }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
+        else -> null
+    }
+}
