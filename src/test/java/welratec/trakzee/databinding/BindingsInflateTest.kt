@@ -29,10 +29,11 @@ class BindingsInflateTest {
         dir.list()!!.filter { it.endsWith("Binding.class") }.sorted().forEach { file ->
             val type = Class.forName("welratec.trakzee.databinding." + file.removeSuffix(".class"))
             // Its layout hosts the company form's navigation graph, whose fragments need their
-            // BaseActivity host: AddCompanyTest opens it in its screen. So do the driver and school
-            // forms' layouts (their graphs' pages are BaseFragments too).
+            // BaseActivity host: AddCompanyTest opens it in its screen. So do the driver, school,
+            // object and reminder forms' layouts (their graphs' pages are BaseFragments too).
             if (type.simpleName in setOf("ActivityAddCompanyDetailBinding", "ActivityAddDriverDetailBinding",
-                    "ActivityAddSchooolDetailSmartBusBinding")) return@forEach
+                    "ActivityAddSchooolDetailSmartBusBinding", "ActivityAddObjectDetailBinding",
+                    "ActivityReminderBinding")) return@forEach
             val parent = FrameLayout(activity)
             val binding = try {
                 val inflate = type.methods.firstOrNull {
