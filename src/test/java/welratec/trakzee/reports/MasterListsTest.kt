@@ -19,14 +19,17 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.AddDriverItem
+import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.adddriver.AddDriverOverviewFragment
+import welratec.trakzee.reports.addgeofence.AddGeofenceSummary
 import welratec.trakzee.reports.reminder.ReminderOverviewFragment
 
 /**
  * The settings drawer's lists, opened in ReportActivity with the extras the drawer sends: the
- * reminders of the user's vehicles (a row shows the vehicles it is set for), and the drivers.
+ * reminders of the user's vehicles (a row shows the vehicles it is set for), the drivers, and the
+ * company's geofences once the filter names the company.
  */
 @RunWith(AppTestRunner::class)
 class MasterListsTest {
@@ -71,6 +74,16 @@ class MasterListsTest {
         fun rows() = drivers.tableAdapter?.getDataList().orEmpty().map { it as AddDriverItem }
         assertTrue("the drivers are listed", settle { rows().isNotEmpty() })
         assertTrue(rows().map { it.employee }.containsAll(listOf("Ramesh Patel", "Suresh Kumar", "Amit Shah", "Imran Sheikh")))
+    }
+
+    @Test
+    fun theCompanysGeofencesAreListedForTheFilter() {
+        val geofences = open("3194", "GeoFenceTag") as AddGeofenceSummary
+        assertTrue("the screen is made", settle { geofences.tableAdapter != null })
+        geofences.onGeofenceFilterApplied(0, "11", "21")
+        fun rows() = geofences.tableAdapter?.getDataList().orEmpty().map { it as GeofenceSummaryItem }
+        assertTrue("the geofences are listed", settle { rows().isNotEmpty() })
+        assertEquals(setOf("Naroda Depot", "Maninagar Bus Depot", "Navrangpura School Zone"), rows().map { it.name }.toSet())
     }
 
     private fun texts(view: View): List<String> = when (view) {
