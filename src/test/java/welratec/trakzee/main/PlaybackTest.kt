@@ -1,0 +1,80 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import android.view.View
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * Trip playback, opened as a running event of the timeline opens it: the screen asks the stand-in
+ * for the vehicle's replay, lays its route points on the seek bar, and playing moves the vehicle
+ * along them. On a phone-sized screen, so the OSM map is larger than the route's 150 px camera
+ * padding.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PlaybackTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        // Frames come as the looper's clock passes them, one each 50 ms. Robolectric's default
+        // runs each frame at once and moves the clock itself, so while the map keeps animating
+        // (playing starts a 1 s camera move every 250 ms) idling the looper never returns.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun loadsTheTripsRouteAndPlaysIt() {
+        val now = System.currentTimeMillis()
+        val playbackClass = ReportTestSupport.session.isNewDesign.getPlaybackClass()
+        assertEquals(PlaybackActivity::class.java, playbackClass)
+        val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01AB1001")
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("fromTripDetail", true)
+            .putExtra("from", now - 2 * 24 * 3600_000L)
+            .putExtra("to", now)
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(playbackClass as Class<PlaybackActivity>, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        val seekBar = screen.binding.playbackController.seekBar
+
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
+        assertTrue("the trips are listed", (screen.binding.bottomSheet.rvTrips.adapter?.itemCount ?: 0) > 0)
+        assertTrue("the route is laid on the seek bar", seekBar.max in 2 until 137)
+
+        screen.binding.bottomSheet.cardPlaybackOptions.performClick()
+        assertEquals(View.VISIBLE, screen.binding.playbackController.root.visibility)
+        assertTrue("playing moves along the route", ReportTestSupport.settle { seekBar.progress >= 3 })
+        assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
+        assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
+        assertTrue(screen.binding.playbackController.checkBox.isChecked)
+    }
+}
