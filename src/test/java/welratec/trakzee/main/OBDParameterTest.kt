@@ -1,0 +1,71 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.adapter.HealthIssueErrorAdapter
+import welratec.trakzee.main.healthissue.ErrorCodeDetailActivity
+import welratec.trakzee.main.healthissue.ErrorCodeListActivity
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * The engine's OBD parameters, opened as the single-vehicle tooltip's engine widget opens them:
+ * the stand-in's readings are listed with the count of its trouble codes (health issues), which
+ * open the code list, and a code its symptoms and possible causes.
+ */
+@RunWith(AppTestRunner::class)
+class OBDParameterTest {
+
+    private val server = BackendServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsTheReadingsAndOpensTheTroubleCodes() {
+        val intent = Intent(app, OBDParameterActivity::class.java)
+            .putExtra("ObdParameterItem", 1001).putExtra("ObdParameterTitle", "Engine Parameters")
+        val screen = build(OBDParameterActivity::class.java, intent)
+        assertTrue("the readings are loaded", ReportTestSupport.settle { (screen.binding.firstList.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(3, screen.binding.firstList.adapter!!.itemCount)
+        assertEquals("2.00", screen.binding.firstLabel.text.toString())
+
+        screen.binding.firstPanel.performClick()
+        val listIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(ErrorCodeListActivity::class.java.name, listIntent.component?.className)
+        val codes = build(ErrorCodeListActivity::class.java, listIntent)
+        val errors = codes.binding.recyclerView.adapter as HealthIssueErrorAdapter
+        assertEquals(listOf("P0217", "P0562"), errors.getItems().map { it.title })
+
+        errors.getOnItemClick()!!.invoke(0, errors.getItems()[0])
+        val detailIntent = shadowOf(codes).nextStartedActivity
+        assertEquals(ErrorCodeDetailActivity::class.java.name, detailIntent.component?.className)
+        val detail = build(ErrorCodeDetailActivity::class.java, detailIntent)
+        assertEquals("Engine coolant over temperature", detail.binding.textView2.text.toString())
+        assertEquals(2, detail.binding.recyclerView1.adapter!!.itemCount)
+        assertEquals(2, detail.binding.recyclerView3.adapter!!.itemCount)
+    }
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().visible().get()
+    }
+}
