@@ -832,7 +832,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     }
 
     override fun getMapLayoutId(): Int {
-        return R.id.mapContainer
+        return binding.frameLayout.id
     }
 
     /*

@@ -56,7 +56,7 @@ class DashboardWidgetEditActivity :
 
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.frameContainer, DashboardWidgetEditFragment())
+            .replace(R.id.widgetContainer, DashboardWidgetEditFragment())
             .commit()
         // The confirmation can also be requested through the view model. A false value is ignored.
         mDashboardWidgetEditViewModel.exitRequest

@@ -74,7 +74,7 @@ class DashboardWidgetArrangementFragment :
     override fun onOptionSelected(widgetArrangementItem: WidgetArrangementItem) {
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(
-                R.id.fragment_container, DashboardSubWidgetArrangementFragment().apply {
+                R.id.widgetContainer, DashboardSubWidgetArrangementFragment().apply {
                     arguments = Bundle().apply {
                         // The item travels as a Serializable under "widgetData".
                         putSerializable("widgetData", widgetArrangementItem)

@@ -44,7 +44,7 @@ class DashboardWidgetEditFragment :
         binding.recyclerView.adapter = adapter
         binding.relativeLayout.setOnClickListener {
             requireActivity().supportFragmentManager.beginTransaction()
-                .replace(R.id.l9, DashboardWidgetArrangementFragment())
+                .replace(R.id.widgetContainer, DashboardWidgetArrangementFragment())
                 .addToBackStack(DashboardWidgetEditFragment::class.java.simpleName)
                 .commit()
         }

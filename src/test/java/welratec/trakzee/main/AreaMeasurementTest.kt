@@ -1,0 +1,73 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * Area measurement, opened as the live tracking map opens it: taps on the (OSM) map lay the
+ * vertices; two give the perimeter, three the area, shown in acres and hectares.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AreaMeasurementTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun tapsLayTheShapeAndShowItsPerimeterAndArea() {
+        Constants.getAreaPoints().clear()
+        val controller = Robolectric.buildActivity(
+            AreaMeasurementActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AreaMeasurementActivity::class.java)
+        )
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        ReportTestSupport.settle(2) { false }
+        val detail = screen.binding.areaMeasurementDetail
+
+        // A right triangle with legs of 0.01 degrees: 1,112 m north and 1,024 m east at 23 N.
+        screen.singleTapConfirmedHelper(GeoPoint(23.0, 72.5))
+        assertEquals(View.VISIBLE, detail.contentLayout.visibility)
+        assertTrue(detail.textView2.text.toString().endsWith("23.000000/72.500000"))
+        screen.singleTapConfirmedHelper(GeoPoint(23.01, 72.5))
+        assertEquals(View.VISIBLE, detail.group2.visibility)
+        assertEquals(View.GONE, detail.group3.visibility)
+        val meters = Regex("""([\d.]+) Meter""").find(detail.textView4.text)!!.groupValues[1].toDouble()
+        assertEquals(1112.0, meters, 2.0)
+
+        screen.singleTapConfirmedHelper(GeoPoint(23.01, 72.51))
+        assertEquals(View.VISIBLE, detail.group3.visibility)
+        assertTrue(detail.textView9.isEnabled)
+        // Half of 1,112 m by 1,024 m: 56.9 hectares, 140.6 acres.
+        val acres = Regex("""([\d.]+) Acres""").find(detail.textView6.text)!!.groupValues[1].toDouble()
+        val hectares = Regex("""\(([\d.]+) Hectares\)""").find(detail.textView6.text)!!.groupValues[1].toDouble()
+        assertEquals(140.6, acres, 1.0)
+        assertEquals(56.9, hectares, 0.5)
+    }
+}
