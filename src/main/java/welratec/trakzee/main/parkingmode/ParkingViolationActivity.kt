@@ -131,6 +131,8 @@ class ParkingViolationActivity :
 
     private fun sendVehicleData() {
         if (isNetworkAvailable()) {
+            // Taken now: the caller clears selectedVehicles before the answer comes.
+            val selectedVehicleIds = selectedVehicles.map { it.vehicleId }
             vtsService
                 .setParking(
                     BaseParameter.toJsonObject(
@@ -149,8 +151,6 @@ class ParkingViolationActivity :
                             // Stored ids are strings and are compared with toInt(), so they must
                             // be numeric. Example: stored ["5","9"] and selected [9] leave ["5"].
                             val vehiclesThatAreNotInParkingRequest = ArrayList<String>()
-
-                            val selectedVehicleIds = selectedVehicles.map { it.vehicleId }
 
                             //Till Now Stored VehicleIds
                             val tillNowStoredVehicles =
