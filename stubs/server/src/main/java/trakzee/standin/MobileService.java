@@ -108,6 +108,13 @@ final class MobileService {
                 return commandStatus(call, user);
             case "getImmobilizeAndSecurityHistory":
                 return commandHistory(call, user);
+            case "getSecurityData":
+                return securityData(call, user);
+            case "verifyImmobilizePassword":
+                // A BLE accessory's immobilizer: the user's security PIN, then the command as any other.
+                if (user == null || !str(call.params, "security_pin").equals(str(user, "security_pin"))) return fail("Wrong security PIN", call.method);
+                call.params.addProperty("type", "BLE");
+                return sendCommand(call, user);
             default:
                 return answer(m, call, user);
         }
@@ -373,6 +380,33 @@ final class MobileService {
             st.addProperty("message", waiting ? "Waiting for the device" : "");
             data.add(kind, st);
         }
+        return envelope(true, "", data, "object");
+    }
+
+    /** The security screen's controls (SecurityActivity), each with its state as the command status gives it. */
+    private JsonObject securityData(Call call, JsonObject user) {
+        JsonObject status = commandStatus(call, user);
+        if (!status.get("result").getAsString().equals("SUCCESS")) return status;
+        JsonArray items = new JsonArray();
+        for (String[] c : new String[][]{{"immobilize", "immobilize_on_off", "Immobilize"}, {"door_lock", "door_on_off", "Door"},
+                {"boot", "boot_on_off", "Boot"}, {"buzzer", "buzzer_on_off", "Buzzer"}}) {
+            String current = status.getAsJsonObject("data").getAsJsonObject(c[0]).get("current_status").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("key_item", c[1]);
+            item.addProperty("label", c[2] + ": " + current);
+            item.addProperty("row_type", "action");
+            item.addProperty("is_clickable", true);
+            item.addProperty("current_status", current);
+            items.add(item);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("sub_title", "Controls");
+        section.add("sub_widget_info_item", items);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Security");
+        data.addProperty("description", "Remote controls");
+        data.add("sub_widget_info", BackendServer.array(section));
+        data.add("immobilize_type", new JsonArray());
         return envelope(true, "", data, "object");
     }
 
