@@ -286,7 +286,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.sectionView11 -> {
+            R.id.buzzer_section_view_11 -> {
                 DialogUtil
                     .showAlert(
                         this, getString(R.string.change_buzzer_status),
@@ -307,7 +307,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
 
                         })
             }
-            R.id.sectionView13 -> {
+            R.id.buzzer_section_view_13 -> {
                 fetchHistory()
             }
         }
