@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.recyclerview.widget.LinearLayoutManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,9 +53,6 @@ class BLEAccessoriesTest {
         assertTrue("the accessories are listed", ReportTestSupport.settle { accessories.itemCount > 0 })
         assertEquals(listOf("Immobilizer relay", "Cargo beacon"), accessories.getItems().map { it.accessoriesName })
 
-        // The layout gives deviceList no layout manager, so on its own the list lays out no rows
-        // (reported to Resources); the one a list of cards has is given here.
-        list.layoutManager = LinearLayoutManager(screen)
         assertTrue(ReportTestSupport.settle(2) { list.childCount == 2 })
         val lock = LayBleAccessoriesCardBinding.bind(list.getChildAt(0)).iconImage12
         assertTrue(lock.isShown)
