@@ -1773,10 +1773,10 @@ class BaseReportViewModel : BaseViewModel() {
                     subAction,
                     entityId
                 )
-                speedData.value = response.toReportResult()
+                reportData.value = response.toReportResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                speedData.value = Result.Error(e)
+                reportData.value = Result.Error(e)
             }
         }
     }

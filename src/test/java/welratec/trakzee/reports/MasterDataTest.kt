@@ -12,13 +12,15 @@ import org.robolectric.RuntimeEnvironment
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.models.VehicleActivationOverviewItem
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addobject.AddObjectOverviewFragment
 import welratec.trakzee.reports.vehicleactivation.VehicleActivationOverviewFragment
 
 /**
  * The settings drawer's master data, opened in ReportActivity with the extras the drawer sends:
- * the activations of the user's vehicles.
+ * the objects (the user's vehicles) and their activations.
  */
 @RunWith(AppTestRunner::class)
 class MasterDataTest {
@@ -40,6 +42,14 @@ class MasterDataTest {
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         return report.supportFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    @Test
+    fun theObjectsAreListed() {
+        val objects = open("2253", "addObjectTag") as AddObjectOverviewFragment
+        fun rows() = objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
+        assertTrue("the objects are listed", settle { rows().isNotEmpty() })
+        assertTrue(rows().any { it.vehicleNumber == "GJ01 AB 1234" && it.imeiNumber == "358735070012341" })
     }
 
     @Test
