@@ -42,7 +42,8 @@ class TooltipRecordingDetailTest {
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().get()
 
-        assertTrue("the recording is shown", ReportTestSupport.settle { screen.binding.secondButton.visibility == View.VISIBLE })
+        assertTrue("the recording is shown", ReportTestSupport.settle {
+            screen.binding.secondButton.visibility == View.VISIBLE && screen.binding.secondTextView.getValueText() != null })
         assertEquals("Continuous recording", screen.binding.secondTextView.getValueText())
         assertEquals("10", screen.binding.firstTextView.getValueText())
         assertEquals(View.GONE, screen.binding.firstButton.visibility)
