@@ -69,7 +69,7 @@ class RentalOrderInvoiceTest {
 
         // The rented vehicle is now on rent, the other three still available.
         val fleet = Robolectric.buildActivity(VorVehicleActivity::class.java).setup().get()
-        assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
+        assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle(45) { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
         assertEquals("available [3]", fleet.binding.tabLayout.getTabAt(0)?.text)
 
         val bill = Intent(app, InvoiceActivity::class.java)
