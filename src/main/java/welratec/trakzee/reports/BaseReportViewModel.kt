@@ -3028,13 +3028,9 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // Report loaders that fetch data on the view model scope and post the outcome to live data.
-    /**
-     * Every loader here but getTodaysJobDetailData, getTodaysJobStatus and getAnnouncementSmartBusList
-     * (whose report screens read reportData) posts to the same activationResult, so overlapping calls overwrite one
-     * another and observers see whichever finishes last. viewModelScope runs on the main
-     * dispatcher, which is why value is set directly.
-     */
+    // Report loaders that fetch data on the view model scope and post the outcome to reportData,
+    // which their report screens read. viewModelScope runs on the main dispatcher, which is why
+    // value is set directly.
     fun getParentAccessSummaryData(companyId: String, branchId: String) {
         viewModelScope.launch {
             try {
@@ -3046,10 +3042,10 @@ class BaseReportViewModel : BaseViewModel() {
                     "ScreenType" to "Overview",
                     "ScreenId" to "3751"
                 ))
-                activationResult.value = status.toResult()
+                reportData.value = status.toReportResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
@@ -3100,10 +3096,10 @@ class BaseReportViewModel : BaseViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 ))
-                activationResult.value = status.toResult()
+                reportData.value = status.toReportResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
@@ -3114,10 +3110,10 @@ class BaseReportViewModel : BaseViewModel() {
                 val status = getVtsService().getLoadUnloadDetail(buildRequestObject(
                     "pid" to pId
                 ))
-                activationResult.value = status.toReportApiResult()
+                reportData.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
@@ -3130,10 +3126,10 @@ class BaseReportViewModel : BaseViewModel() {
                     "ScreenType" to "Detail",
                     "ScreenId" to "3752"
                 ))
-                activationResult.value = status.toReportApiResult()
+                reportData.value = status.toReportApiResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                activationResult.value = Result.Error(exception)
+                reportData.value = Result.Error(exception)
             }
         }
     }
