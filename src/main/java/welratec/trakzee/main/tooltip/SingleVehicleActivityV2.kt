@@ -3337,9 +3337,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             // taken as is, and may be null.
                             lastDataReceivedMillisUtc = it.data.vehicleInfo?.dataReceivedMillisUtc
                         }
-                        // The bean is stored before refreshTooltipView so that the refresh and
-                        // later callbacks read the same data.
+                        // The bean is stored, and selected, before refreshTooltipView so that the
+                        // refresh, the marker and later callbacks read the same data.
                         tooltipBean = it.data
+                        selectedTooltip = it.data
 
                         updateTooltip(it.data, true)
 

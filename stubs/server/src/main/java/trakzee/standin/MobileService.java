@@ -49,6 +49,7 @@ final class MobileService {
     private final Deactivation deactivation;
     private final CommandSchedules schedules;
     private final NearBy nearBy;
+    private final VideoHistory videoHistory;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -59,6 +60,7 @@ final class MobileService {
         this.rental = new Rental(db, fleet);
         this.deactivation = new Deactivation(db, fleet);
         this.nearBy = new NearBy(fleet);
+        this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
     }
 
@@ -77,6 +79,7 @@ final class MobileService {
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         if (NearBy.handles(m)) return nearBy.handle(call, user);
+        if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
