@@ -15,8 +15,8 @@ import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
- * The profile's entries open their screens: map setting, about. (The notification setting screen
- * reads the default ringtone's title, which Robolectric has none of.)
+ * The profile's entries open their screens: map setting, about (the notification setting screen
+ * has its own test, NotificationSettingTest).
  */
 @RunWith(AppTestRunner::class)
 class ProfileEntriesTest {
