@@ -327,6 +327,11 @@ final class Fleet {
                         JsonObject joined = base(v);
                         for (String k : row.keySet()) joined.add(k, row.get(k));
                         row = joined;
+                    } else if (row.has("branch_id") && !row.has("branch_name")) {
+                        // a record of no vehicle (a driver without one) names its branch as the vehicles' do
+                        JsonObject branch = db.find("branches", "branch_id", row.get("branch_id").getAsString());
+                        row = row.deepCopy();
+                        row.addProperty("branch_name", branch == null ? "" : branch.get("branch_name").getAsString());
                     }
                     if (row.has("millis") && q.from > 0 && row.get("millis").getAsLong() < q.from) continue;
                     if (row.has("millis") && q.to > 0 && row.get("millis").getAsLong() > q.to) continue;

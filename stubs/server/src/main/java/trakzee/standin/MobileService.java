@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
@@ -101,6 +102,8 @@ final class MobileService {
                 return checkImei(call);
             case "addInventoryCompanyObject":
                 return register(call);
+            case "addEditObjectDetail":
+                return saveObject(call, user);
             case "sendCommand":
                 return sendCommand(call, user);
             case "getCommandStatus":
@@ -322,6 +325,52 @@ final class MobileService {
         data.addProperty("user_id", userId);
         data.addProperty("vehicle_id", vehicleId);
         return envelope(true, "Registered successfully", data, "object");
+    }
+
+    /**
+     * The object form (addEditObjectDetail, the form's item as JSON text in "Data"): a new object
+     * joins the caller's vehicles with a year's subscription; an object of theirs takes the fields
+     * sent. One IMEI is one object.
+     */
+    private JsonObject saveObject(Call call, JsonObject user) {
+        if (user == null) return fail("Session expired", call.method);
+        JsonObject item = JsonParser.parseString(str(call.params, "Data")).getAsJsonObject();
+        int id = Records.asInt(item.get("vehicle_id"));
+        JsonObject old = id > 0 ? db.find("vehicles", "vehicle_id", String.valueOf(id)) : null;
+        if (id > 0 && (old == null || !fleet.vehiclesOf(user).contains(old))) return fail("Object not found", call.method);
+        String imei = str(item, "imei_no");
+        if (imei.isEmpty() || imei.equals("0")) return fail("Please enter IMEI number", call.method);
+        JsonObject same = db.find("vehicles", "imei", imei);
+        if (same != null && same != old) return fail("This IMEI is already registered", call.method);
+        JsonObject v = new JsonObject();
+        if (old == null) {
+            v.addProperty("driver_id", 0);
+            v.addProperty("expires_in_days", 365);
+            v.addProperty("suspended", false);
+            v.addProperty("speed_limit", 80);
+            v.addProperty("mileage", 0);
+            v.addProperty("fuel_capacity", 0);
+            v.addProperty("group_name", "");
+        }
+        v.addProperty("vehicle_id", id);
+        v.addProperty("vehicle_number", str(item, "plate_number").isEmpty() ? str(item, "name") : str(item, "plate_number"));
+        v.addProperty("vehicle_type", str(item, "object_type"));
+        v.addProperty("imei", imei);
+        v.addProperty("sim_number", str(item, "sim_number"));
+        v.addProperty("company_id", Records.asInt(item.get("company_id")));
+        v.addProperty("branch_id", Records.asInt(item.get("branch_id")));
+        v.addProperty("device_model", str(item, "device_model"));
+        v.addProperty("device_model_id", Records.asInt(item.get("device_model_id")));
+        v.addProperty("device_type_id", Records.asInt(item.get("device_id")));
+        v.addProperty("odometer", item.has("gps_odometer") ? item.get("gps_odometer").getAsDouble() : 0);
+        v.addProperty("brand", str(item, "vehicle_brand"));
+        v.addProperty("model", str(item, "vehicle_model"));
+        v.addProperty("color", str(item, "color_name"));
+        int saved = db.put("vehicles", "vehicle_id", v);
+        if (old == null) user.getAsJsonArray("vehicles").add(saved);
+        JsonObject data = new JsonObject();
+        data.addProperty("vehicle_id", saved);
+        return envelope(true, "Object saved", data, "object");
     }
 
     // ---- commands to a vehicle: the device answers a few seconds after a command is sent ----
