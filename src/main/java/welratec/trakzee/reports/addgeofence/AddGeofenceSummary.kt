@@ -204,7 +204,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.action_add) {
+        if (item.itemId == R.id.menu_add) {
             // Without a network connection the add screen is not opened and the user is asked to
             // enable it. The item always goes on to super as well.
             if (isNetworkAvailable()) resultLauncher.launch(

@@ -117,7 +117,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
     @SuppressLint("NonConstantResourceId")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.add -> {
+            R.id.menu_add -> {
                 // Adding reuses the editor under the same extra key, with an empty item and edit
                 // mode off.
                 resultLauncher.launch(
