@@ -49,6 +49,7 @@ final class MobileService {
     private final Deactivation deactivation;
     private final CommandSchedules schedules;
     private final NearBy nearBy;
+    private final Maintenance maintenance;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -60,6 +61,7 @@ final class MobileService {
         this.deactivation = new Deactivation(db, fleet);
         this.nearBy = new NearBy(fleet);
         this.schedules = new CommandSchedules(db);
+        this.maintenance = new Maintenance(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -77,6 +79,7 @@ final class MobileService {
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         if (NearBy.handles(m)) return nearBy.handle(call, user);
+        if (Maintenance.handles(m)) return maintenance.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);

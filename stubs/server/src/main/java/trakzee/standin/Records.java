@@ -67,7 +67,10 @@ final class Records {
         return list;
     }
 
-    /** Turns relative times into dates: "ago" (minutes) into time/date/millis, "in_days" into due_date. */
+    /**
+     * Turns relative times into dates: "ago" (minutes) into time/date/millis, "in_days" into due_date,
+     * "recovered_ago" (minutes) into recovered_millis/recovered_time.
+     */
     JsonObject resolveTimes(JsonObject row) {
         if (row.has("ago")) {
             long millis = start - row.get("ago").getAsLong() * 60_000L;
@@ -79,6 +82,11 @@ final class Records {
             long millis = start + row.get("in_days").getAsLong() * 86_400_000L;
             row.addProperty("due_millis", millis);
             row.addProperty("due_date", format(millis, "yyyy-MM-dd"));
+        }
+        if (row.has("recovered_ago")) {
+            long millis = start - row.get("recovered_ago").getAsLong() * 60_000L;
+            row.addProperty("recovered_millis", millis);
+            row.addProperty("recovered_time", format(millis, STAMP));
         }
         return row;
     }

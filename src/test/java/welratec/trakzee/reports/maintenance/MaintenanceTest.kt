@@ -1,0 +1,181 @@
+package welratec.trakzee.reports.maintenance
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.fragment.ReportDrawerFragment
+import welratec.trakzee.fragment.SettingDrawerFragment
+import welratec.trakzee.models.MaintenanceDetailItem
+import welratec.trakzee.models.MaintenanceHistoryDetailItem
+import welratec.trakzee.models.MaintenanceHistoryItem
+import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.maintenancehistory.MaintenanceHistory
+import welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryDetailActivity
+import welratec.trakzee.widget.MultiSelectionDialog
+import welratec.trakzee.widget.SingleSelectionDialog
+
+/**
+ * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
+ * vehicles' maintenance, its menu opens the maintenance form, and a vehicle put in maintenance
+ * there is listed. The history, opened from the report drawer, sums each branch's maintenance
+ * in the range, and a branch opens its vehicles' maintenance.
+ */
+@RunWith(AppTestRunner::class)
+class MaintenanceTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() = server.start(BackendServer.configuredPort())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theOverviewListsTheMaintenanceAndAVehiclePutInMaintenanceIsListed() {
+        val home = ReportTestSupport.loginToHome(server, listOf("1228"))
+        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
+        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
+        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val opened = (0 until list.adapter!!.itemCount).map { position ->
+            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+            shadowOf(home).nextStartedActivity
+        }.first { it.getStringExtra("screenId") == "001110" }
+
+        val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val overview = report.supportFragmentManager.findFragmentByTag("maintenanceDetailTag") as MaintenanceOverview
+        assertTrue("the overview's filter is made", settle { overview.filterDialog != null && overview.tableAdapter != null })
+        assertTrue("the fleet's maintenance is listed", settle(45) { rows(overview).size == 2 })
+        overview.onFilterApplied("11", "21", "1001,1002,1003,1004")
+        assertTrue("the vehicles' maintenance is listed", settle(45) { rows(overview).size == 2 })
+        assertEquals(setOf(Triple("GJ01 EF 9012", "Repair", false), Triple("GJ01 GH 3456", "Breakdown", true)),
+            rows(overview).map { Triple(it.vehicle, it.maintenanceType, it.isVehicleInMaintenance) }.toSet())
+
+        // The overview's menu offers the maintenance form.
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the maintenance entries are shown", menu.findItem(R.id.menu_maintenance).isVisible)
+        menu.performIdentifierAction(R.id.menu_maintenance_detail, 0)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        // Of the company's vehicles, those not in maintenance are offered; one is put in for repair.
+        choose("Repair") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
+        assertTrue("the vehicles are offered", settle {
+            form.binding.rdtvVendor.onValueTextViewClick!!.invoke()
+            ShadowDialog.getLatestDialog() is MultiSelectionDialog
+        })
+        val vehicles = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        assertEquals(listOf("0", "1001", "1002", "1003"), vehicles.getAdapter()!!.getItems().map { (it as SpinnerItem).spinnerId })
+        vehicles.setSelection("1001")
+        (find(vehicles.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue("the maintenance is saved", settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the vehicle put in maintenance is listed", settle { rows(overview).size == 3 })
+        val added = rows(overview).first { it.vehicleId == 1001 }
+        assertEquals(Triple("GJ01 AB 1234", "Repair", true), Triple(added.vehicle, added.maintenanceType, added.isVehicleInMaintenance))
+    }
+
+    @Test
+    fun theHistoryGivesEachBranchItsMaintenanceAndABranchOpensItsVehicles() {
+        val home = ReportTestSupport.loginToHome(server, listOf("2940"))
+        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
+        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
+        val list = (ReportTestSupport.shownScreen(home) as ReportDrawerFragment).binding.list
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val opened = (0 until list.adapter!!.itemCount).map { position ->
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(home).nextStartedActivity
+        }.first { it.getStringExtra("screenId") == "2940" }
+
+        val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val history = report.supportFragmentManager.findFragmentByTag("maintenance_historytag") as MaintenanceHistory
+        assertTrue("the history's filter is made", settle { history.filterDialog != null && history.tableAdapter != null })
+        // The last three days, for the company's vehicles.
+        history.binding.reportDateFilter.root.performClick()
+        val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
+        shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
+            .putExtra("from", System.currentTimeMillis() - 3 * 86_400_000L).putExtra("to", System.currentTimeMillis())
+            .putExtra("datePosition", 6))
+        assertTrue("the range's maintenance is given", settle(45) { branches(history).size == 1 })
+        history.onFilterApplied("11", "21", "1001,1002,1003,1004")
+        assertTrue("the branch's maintenance is given", settle(45) { branches(history).size == 1 })
+        val branch = branches(history)[0]
+        assertEquals(listOf("Ahmedabad", "0", "1", "1", "1"), listOf(branch.branchName, "${branch.accidentCount}",
+            "${branch.breakdownCount}", "${branch.repairCount}", "${branch.occupiedCount}"))
+        assertEquals(listOf(3800.0, 14200.0, 18000.0), listOf(branch.repairExpense, branch.breakdownExpense, branch.totalExpense))
+
+        // The branch opens its vehicles' maintenance in the range.
+        history.onItemClick(branch)
+        val detailIntent = shadowOf(report).nextStartedActivity
+        val detail = Robolectric.buildActivity(MaintenanceHistoryDetailActivity::class.java, detailIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the vehicles' maintenance is shown", settle(45) { (detail.tableAdapter?.getDataList()?.size ?: 0) == 2 })
+        assertEquals(setOf("GJ01 EF 9012" to "Repair", "GJ01 GH 3456" to "Breakdown"), detail.tableAdapter!!.getDataList()
+            .map { it as MaintenanceHistoryDetailItem }.map { it.vehicleNo to it.maintenanceFor }.toSet())
+    }
+
+    private fun branches(history: MaintenanceHistory) =
+        history.tableAdapter?.getDataList().orEmpty().map { it as MaintenanceHistoryItem }
+
+    private fun rows(overview: MaintenanceOverview) =
+        overview.tableAdapter?.getDataList().orEmpty().map { it as MaintenanceDetailItem }
+
+    /** Opens a picker once it has its items and takes the row showing [text]. */
+    private fun choose(text: String, open: () -> Unit) {
+        var dialog: SingleSelectionDialog? = null
+        assertTrue("the picker has its items", settle {
+            open()
+            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
+            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 0
+        })
+        val rows = find(dialog!!.window!!.decorView) { it is RecyclerView } as RecyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
+        settle(1) { false }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, wanted: (View) -> Boolean): View? = if (wanted(view)) view else when (view) {
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), wanted) }
+        else -> null
+    }
+}
