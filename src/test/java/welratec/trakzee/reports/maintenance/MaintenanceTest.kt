@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.Calendar
+import java.util.Date
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.fragment.SettingDrawerFragment
 import welratec.trakzee.models.MaintenanceDetailItem
@@ -35,8 +38,8 @@ import welratec.trakzee.widget.SingleSelectionDialog
 
 /**
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
- * vehicles' maintenance, its menu opens the maintenance form, and a vehicle put in maintenance
- * there is listed. The history, opened from the report drawer, sums each branch's maintenance
+ * vehicles' maintenance; its menu opens the maintenance form, and a vehicle put in maintenance
+ * there is listed, and the recovery form, and a vehicle recovered is listed out of it. The history, opened from the report drawer, sums each branch's maintenance
  * in the range, and a branch opens its vehicles' maintenance.
  */
 @RunWith(AppTestRunner::class)
@@ -83,14 +86,7 @@ class MaintenanceTest {
 
         // Of the company's vehicles, those not in maintenance are offered; one is put in for repair.
         choose("Repair") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
-        assertTrue("the vehicles are offered", settle {
-            form.binding.rdtvVendor.onValueTextViewClick!!.invoke()
-            ShadowDialog.getLatestDialog() is MultiSelectionDialog
-        })
-        val vehicles = ShadowDialog.getLatestDialog() as MultiSelectionDialog
-        assertEquals(listOf("0", "1001", "1002", "1003"), vehicles.getAdapter()!!.getItems().map { (it as SpinnerItem).spinnerId })
-        vehicles.setSelection("1001")
-        (find(vehicles.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        assertEquals(listOf("0", "1001", "1002", "1003"), pickVehicle(form, "1001"))
         shadowOf(form).clickMenuItem(R.id.action_save)
         assertTrue("the maintenance is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
@@ -99,6 +95,38 @@ class MaintenanceTest {
         assertTrue("the vehicle put in maintenance is listed", settle { rows(overview).size == 3 })
         val added = rows(overview).first { it.vehicleId == 1001 }
         assertEquals(Triple("GJ01 AB 1234", "Repair", true), Triple(added.vehicle, added.maintenanceType, added.isVehicleInMaintenance))
+
+        // The recovery form offers the vehicles in maintenance; one recovered an hour ago is listed
+        // out of maintenance.
+        val inMaintenance = rows(overview).first { it.vehicleId == 1004 }
+        menu.performIdentifierAction(R.id.menu_add_maintenance, 0)
+        val recoveryIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val recovery = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, recoveryIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1004"))
+        val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(inMaintenance.maintenanceDateMillies))
+        assertTrue("the recovery starts at the maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
+        val recovered = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+        recovery.binding.rdtvRegularDate.onValueTextViewClick!!.invoke()
+        recovery.onDateRangeSelected(recovered, recovered)
+        shadowOf(recovery).clickMenuItem(R.id.action_save)
+        assertTrue("the recovery is saved", settle { recovery.isFinishing })
+        shadowOf(report).receiveResult(recoveryIntent, Activity.RESULT_OK, null)
+        assertTrue("the vehicle recovered is listed out of maintenance", settle {
+            rows(overview).any { it.vehicleId == 1004 && !it.isVehicleInMaintenance && it.recoveryDateMillies == recovered.timeInMillis }
+        })
+    }
+
+    /** Opens the form's vehicle picker once it has its vehicles, takes [id]; gives the ids offered. */
+    private fun pickVehicle(form: MaintenanceDetailActivity, id: String): List<String> {
+        assertTrue("the vehicles are offered", settle {
+            form.binding.rdtvVendor.onValueTextViewClick!!.invoke()
+            (ShadowDialog.getLatestDialog() as? MultiSelectionDialog)?.isShowing == true
+        })
+        val vehicles = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+        vehicles.setSelection(id)
+        (find(vehicles.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        return vehicles.getAdapter()!!.getItems().map { (it as SpinnerItem).spinnerId }
     }
 
     @Test
