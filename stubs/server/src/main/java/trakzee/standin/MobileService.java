@@ -51,6 +51,7 @@ final class MobileService {
     private final CommandSchedules schedules;
     private final NearBy nearBy;
     private final VideoHistory videoHistory;
+    private final Maintenance maintenance;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -63,6 +64,7 @@ final class MobileService {
         this.nearBy = new NearBy(fleet);
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
+        this.maintenance = new Maintenance(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -81,6 +83,7 @@ final class MobileService {
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         if (NearBy.handles(m)) return nearBy.handle(call, user);
         if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
+        if (Maintenance.handles(m)) return maintenance.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
