@@ -27,6 +27,7 @@ import welratec.trakzee.databinding.ItemObjectStatusFilterBinding
 import welratec.trakzee.enums.EnumVehicleStatus
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.remote.MyRetrofit
@@ -78,7 +79,12 @@ class HomeLiveTrackingTest {
     fun liveTrackingMapListsTheFleetAndTheStatusFilterNarrowsIt() {
         val home = loginToHome()
         home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
-        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+        // The status filter narrows the vehicle list that home loads for the filters (company,
+        // branch, vehicle): that load is waited for too.
+        settle(home) {
+            ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 &&
+                VTSApplication.getInstance().renameLabelMap[3] != null
+        }
         val live = shownScreen(home) as LiveTracking
         // The demo user's fleet at the stand-in (fleet.json): company 11's four vehicles.
         val fleet = 4

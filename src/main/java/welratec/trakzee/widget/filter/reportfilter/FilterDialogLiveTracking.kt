@@ -240,6 +240,8 @@ class FilterDialogLiveTracking(
         // Locale.ROOT keeps the lowercase status the same on every device locale, so it still
         // matches the status keys the adapter uses.
         this.status = status.statusName.lowercase(Locale.ROOT)
+        // The lists may have loaded after the dialog was built: they are read again first.
+        reloadFilters()
         saveData(savedData, liveItems)
         applySelection(false)
     }
