@@ -298,8 +298,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         if (!isEditMode) {
             setupAnnouncementLevels()
         }
-        // Default used until a radio button is changed. Any unknown checked id also falls back to
-        // "low".
+        // Default used until a radio button is changed. The buttons are generated with their
+        // own ids, so a checked id not listed here is read from the button's tag.
         priority = "low"
         binding.rdPriority.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
@@ -316,7 +316,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 else -> {
-                    priority = "low"
+                    onPriorityChecked(group, checkedId)
                 }
             }
         }
