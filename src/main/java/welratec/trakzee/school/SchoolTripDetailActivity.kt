@@ -9,8 +9,10 @@ import com.google.android.material.tabs.TabLayout
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivitySchoolTripDetailBinding
+import welratec.trakzee.dialog.ScheduleBottomSheet
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.extension.showResultError
+import welratec.trakzee.main.AllocateEmergencyVehicleActivity
 import welratec.trakzee.models.SchoolLiveTripDetailItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.school.adapter.SchoolCheckPointAdapter
@@ -55,6 +57,7 @@ class SchoolTripDetailActivity :
     private var tripId = 0
     private var vehicleId = 0
     private var isFromReport = false
+    private var jobScheduleId = 0
 
     override fun getDefaultActionItem(): UserActionItem = UserActionItem("School Trip Detail")
 
@@ -63,6 +66,7 @@ class SchoolTripDetailActivity :
         tripId = intent.getIntExtra(TRIP_ID, 0)
         vehicleId = intent.getIntExtra(VEHICLE_ID, 0)
         isFromReport = intent.getBooleanExtra(FROM_REPORT, false)
+        jobScheduleId = intent.getIntExtra(JOB_SCHEDULE_ID, 0)
 
         val detail = binding.schoolTripDetail
         detail.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -90,6 +94,22 @@ class SchoolTripDetailActivity :
         // Live, each refresh of the vehicle reloads the trip, so visited points and students move on.
         viewModel.liveVehicleInfoData.observe(this) { result ->
             if (result is Result.Success) viewModel.getSchoolTripDetail(tripId, vehicleId)
+        }
+        // An emergency bus is allocated to one of the trip's schedules, picked from its list.
+        binding.fabFour.setOnClickListener { viewModel.getScheduleList(vehicleId, tripId, jobScheduleId) }
+        viewModel.scheduleList.observe(this) { result ->
+            when (result) {
+                is Result.Success -> ScheduleBottomSheet(result.data as ArrayList<*>, tripId, vehicleId, jobScheduleId, R.id.fabFour).also { sheet ->
+                    sheet.onItemSelected = { schedule ->
+                        sheet.dismiss()
+                        startActivity(Intent(this, AllocateEmergencyVehicleActivity::class.java)
+                            .putExtra("schedule", schedule.spinnerText).putExtra("schedule_id", schedule.spinnerId)
+                            .putExtra("vehicle_id", vehicleId).putExtra("job_id", tripId).putExtra("job_schedule_id", jobScheduleId))
+                    }
+                }.show(supportFragmentManager, "ScheduleBottomSheet")
+                is Result.Error -> result.showResultError(this)
+                else -> Unit
+            }
         }
         loadTrip()
     }

@@ -13,6 +13,7 @@
  *   {"@count": "source", "@where": {...}}, {"@sum" | "@avg" | "@max" | "@min": "source", "@field": "f"}
  *   {"@pct": [part, whole]}, {"@div": [a, b]}, {"@str": x}, {"@join": "source", "@field": "f"}
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
+ *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -110,6 +111,7 @@ final class Templates {
         }
         if (o.has("@int")) return new JsonPrimitive(Math.round(number(eval(o.get("@int"), scope))));
         if (o.has("@str")) return new JsonPrimitive(text(eval(o.get("@str"), scope)));
+        if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
         if (o.has("@join")) {
             StringBuilder sb = new StringBuilder();
             for (JsonObject r : rows(o, "@join", scope)) {
