@@ -1,10 +1,12 @@
 package welratec.trakzee.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityJobWasteDetailBinding
+import welratec.trakzee.extension.getPlaybackJobClass
 import welratec.trakzee.main.singlevehicle.TooltipViewModel
 import welratec.trakzee.models.JobDetailItem
 import welratec.trakzee.models.UserActionItem
@@ -13,7 +15,8 @@ import welratec.trakzee.widget.BaseActivity
 /**
  * Waste job detail opened from the waste live tracking lists. The extras job_id, job_schedule_id,
  * job_actual_id, vehicleId, status_id and visited_point_ids are the job-detail request's fields;
- * the answer fills the job panel and the info toolbar.
+ * the answer fills the job panel and the info toolbar. The first map button plays the job back
+ * (the job playback of the user's design, with the job as its "toolTipModel").
  */
 class JobDetailWasteActivity :
     BaseActivity<ActivityJobWasteDetailBinding>(ActivityJobWasteDetailBinding::inflate) {
@@ -49,6 +52,12 @@ class JobDetailWasteActivity :
 
     private fun showJobDetail(item: JobDetailItem) {
         val job = item.jobDetail
+        binding.mapButtons.cardView1.setOnClickListener {
+            startActivity(Intent(this, sessionHelper.isNewDesign.getPlaybackJobClass()).putExtra("toolTipModel", item)
+                .putExtra("vehicleId", item.vehicleDetail?.vehicleId ?: intent.getIntExtra("vehicleId", 0))
+                .putExtra("vehicleType", item.vehicleDetail?.vehicleType).putExtra("speedUnit", item.vehicleDetail?.speedUnit)
+                .putExtra("from", job.startTime).putExtra("to", job.endTime))
+        }
         binding.infoToolbar.textView1.text = job.name
         binding.infoToolbar.textView2.text = job.statusLabel
         binding.infoToolbar.textView3.text = item.vehicleDetail?.vehicleName ?: ""

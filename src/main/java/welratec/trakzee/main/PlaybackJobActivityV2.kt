@@ -167,7 +167,6 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var dataPointCount2 = 0
     private lateinit var playbackViewModel: PlaybackViewModel
     private var playbackSettingItem: PlaybackSettingItem? = null
-    private var dateWiseTripData: Hashtable<Any, Any>? = null
     private var isSeekBarDragging = false
     private var currentMarker: Any? = null
     private var isRouteDrawn = false
@@ -207,7 +206,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var speedUnit = "km/h"
     private var lastTouchY: Float = 0f
     private var jobDetail: JobDetailItem? = null
-    private lateinit var playbackItem: TripWisePlaybackItem
+    private val playbackItem: TripWisePlaybackItem get() = tripWisePlaybackItem
     private var bearing: Float = 0f
 
     /**
@@ -1474,10 +1473,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var idleMarkerCount = 0
     private var loadCount = 0
     /**
-     * Stops, inactives, tolls and checkpoints are appended here by createPlaybackDetails. Data
-     * point toggling reads alDataPointMarkerDetail instead.
+     * The marker details under the name createPlaybackDetails (stops, inactives, tolls and
+     * checkpoints) and the toggles use. Data point toggling reads alDataPointMarkerDetail instead.
      */
-    private var alMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
+    private val alMarkerDetail get() = markerDetails
     private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
     private var idleMarkerPairs = arrayListOf<Pair<Any, Any>>()
     private var alAlertMarkers = arrayListOf<Any>()
@@ -1906,7 +1905,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker2 = addPolyLine(welratec.trakzee.R.color.G2, 15, alRoutePoints)
+        currentMarker = addPolyLine(welratec.trakzee.R.color.G2, 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {
@@ -3097,7 +3096,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alAlertPairs = ArrayList()
         alIdlePairs = ArrayList()
         alMarkersToRemove = ArrayList()
-        dateWiseTripData = Hashtable()
+        htDateWiseTripData = Hashtable()
         markerList = ArrayList()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetV2Binding.root)
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetCallback())

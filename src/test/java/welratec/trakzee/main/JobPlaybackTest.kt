@@ -1,0 +1,98 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.reports.ReportTestSupport
+
+/**
+ * Job playback, opened from a waste job's detail (as the waste live tracking opens a job's
+ * vehicle) in the new design: the screen shows the job's bins on its planned route, and the
+ * vehicle's replay over the job's time, with the stop it made on the way.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class JobPlaybackTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        // Frames come as the looper's clock passes them (see PlaybackTest).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        ReportTestSupport.session.setNewDesign(true)
+        // The user's playback settings show stops of 5 minutes and more.
+        ReportTestSupport.session.setPlayBackSettings("""{"show_stoppage": true, "stoppage": 5}""")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsTheJobsBinsRouteAndTheVehiclesReplay() {
+        val jobIntent = Intent(RuntimeEnvironment.getApplication(), JobDetailWasteActivity::class.java)
+            .putExtra("job_id", 9101).putExtra("job_schedule_id", 0).putExtra("job_actual_id", 0)
+            .putExtra("vehicleId", 1002)
+        val job = Robolectric.buildActivity(JobDetailWasteActivity::class.java, jobIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the job is loaded", ReportTestSupport.settle { job.binding.infoToolbar.textView1.text.isNotEmpty() })
+        job.binding.mapButtons.cardView1.performClick()
+        val intent = shadowOf(job).nextStartedActivity
+        assertEquals(PlaybackJobActivityV2::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(PlaybackJobActivityV2::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        val sheet = screen.binding.bottomSheetV2Binding
+        assertTrue("the replay is loaded", ReportTestSupport.settle(45) { screen.binding.textViewT.text.isNotEmpty() })
+        assertTrue("its route is laid on the seek bar", sheet.seekBar.max in 2 until 100)
+        assertEquals("Ward 7 morning collection", screen.binding.textViewY.text.toString())
+        assertEquals(listOf("4", "2", "1", "1", "West Zone", "Ward 7"),
+            listOf(sheet.textView1, sheet.textView2, sheet.textView3, sheet.textView4, sheet.textView5, sheet.textView6)
+                .map { it.text.toString() })
+
+        // On the map: the job's planned route through its four bins and the bins where they stand;
+        // at 23.03, 72.6 the stop the vehicle made with the two alerts it raised there; at its
+        // depot the replay's start and end flags, the vehicle itself and the three alerts there.
+        val overlays = mapView(screen.window.decorView)!!.overlays
+        val bins = listOf(23.062 to 72.652, 23.05 to 72.632, 23.04 to 72.615, 23.024 to 72.571)
+        assertTrue("the planned route", overlays.filterIsInstance<Polyline>().any { line ->
+            line.actualPoints.map { it.latitude to it.longitude } == bins })
+        val markers = overlays.filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }
+        for (bin in bins) assertTrue("bin at $bin", markers.any { near(it, bin) })
+        assertEquals("the stop and its alerts", 3, markers.count { near(it, 23.03 to 72.6) })
+        assertEquals("flags, vehicle and alerts at the depot", 6, markers.count { near(it, 23.07 to 72.665) })
+    }
+
+    private fun near(a: Pair<Double, Double>, b: Pair<Double, Double>) =
+        Math.abs(a.first - b.first) < 1e-4 && Math.abs(a.second - b.second) < 1e-4
+
+    private fun mapView(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapView(view.getChildAt(it)) }
+        else -> null
+    }
+}
