@@ -941,22 +941,23 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
     private var isBaseFlow: Boolean = false
     // Map markers for different features
-    private var stopMarkers = ArrayList<Pair<Any, Any?>>()
+    private val stopMarkers get() = alStopMarkers
     private var alertMarkers = ArrayList<Pair<Any, Any?>>()
     private var idleMarkers = ArrayList<Pair<Any, Any?>>()
     private var inactiveMarkers = ArrayList<Pair<Any, Any?>>()
     private var tollMarkers = ArrayList<Any>()
     private var loadEventMarkers = ArrayList<Any>()
-    private var checkpointMarkers = ArrayList<Any>()
-    private var directionMarkers = ArrayList<Any?>()
+    private val checkpointMarkers get() = alCheckpointMarkers
+    private val directionMarkers get() = alDirectionMarkers
     // Location data
     private lateinit var latLngList: ArrayList<LatLng>
     private var currentStatusText: String = ""
-    private var showRoute: Boolean = true
-    private var showAlert: Boolean = true
-    private var showDataPoint: Boolean = true
-    private var isShowToll: Boolean = true
-    private var isShowLoad: Boolean = true
+    // The same settings under the names setPlayBackData reads; the settings screen sets the others.
+    private val showRoute get() = isShowRoute
+    private val showAlert get() = showAlerts
+    private val showDataPoint get() = showDataPoints
+    private val isShowToll get() = showToll
+    private val isShowLoad get() = showLoad
 
     /** fun for journey playback **/
     private fun openAlertVideo(alert: TripWisePlaybackItem.Trip.Alert, view: View) {
@@ -1905,7 +1906,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker = addPolyLine(welratec.trakzee.R.color.G2, 15, alRoutePoints)
+        currentMarker = addPolyLine(ContextCompat.getColor(this, welratec.trakzee.R.color.G2), 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {
