@@ -232,6 +232,14 @@ final class SideServices {
         long now = System.currentTimeMillis();
         p.addProperty("hs_createdate", Instant.ofEpochMilli(now).toString());
         p.addProperty("created_millis", now);
+        // As the CRM does: a timestamp given in millis is kept as an instant, the sender is read from the headers.
+        if (p.has("hs_timestamp") && p.get("hs_timestamp").getAsString().matches("\\d+")) {
+            p.addProperty("hs_timestamp", Instant.ofEpochMilli(p.get("hs_timestamp").getAsLong()).toString());
+        }
+        if (p.has("hs_email_headers")) {
+            JsonObject from = com.google.gson.JsonParser.parseString(p.get("hs_email_headers").getAsString()).getAsJsonObject().getAsJsonObject("from");
+            if (from != null && from.has("email")) p.addProperty("hs_email_from_email", from.get("email").getAsString());
+        }
         email.add("properties", p);
         email.addProperty("createdAt", Instant.ofEpochMilli(now).toString());
         email.addProperty("updatedAt", Instant.ofEpochMilli(now).toString());
