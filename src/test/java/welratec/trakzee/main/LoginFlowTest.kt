@@ -77,9 +77,11 @@ class LoginFlowTest {
 
     @Test
     fun wrongPasswordStaysOnLoginWithTheServersMessage() {
-        val activity = login("demo", "wrong") { ShadowToast.getLatestToast() != null }
+        // Among the toasts shown: under load an empty one was seen to come after it.
+        val message = "Invalid user name or password"
+        val activity = login("demo", "wrong") { ShadowToast.showedToast(message) }
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(message))
     }
 
     @Test
