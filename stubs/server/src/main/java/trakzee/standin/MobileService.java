@@ -498,7 +498,7 @@ final class MobileService {
         Matcher write = WRITE.matcher(method);
         boolean deleting = method.startsWith("delete") || method.startsWith("remove") || isDelete(call.params)
                 || spec != null && spec.has("delete_when") && matchesAll(call.params, spec.getAsJsonObject("delete_when"));
-        if (spec != null && spec.has("store")) {
+        if (spec != null && spec.has("store") && (!spec.has("store_when") || matchesAll(call.params, spec.getAsJsonObject("store_when")))) {
             String table = spec.get("store").getAsString();
             String key = spec.get("key").getAsString();
             JsonObject record = t.fill(spec.get("record")).getAsJsonObject();
@@ -582,6 +582,8 @@ final class MobileService {
 
     private static boolean matchesAll(JsonObject params, JsonObject want) {
         for (String k : want.keySet()) {
+            // a list names the values any of which matches
+            if (want.get(k).isJsonArray() && want.getAsJsonArray(k).contains(params.get(k))) continue;
             if (!Templates.text(params.get(k)).equals(Templates.text(want.get(k)))) return false;
         }
         return true;
