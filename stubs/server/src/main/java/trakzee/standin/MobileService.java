@@ -439,11 +439,17 @@ final class MobileService {
         JsonObject spec = db.answers.has(method) ? db.answers.getAsJsonObject(method) : null;
         if (spec != null && spec.has("same_as")) spec = db.answers.getAsJsonObject(spec.get("same_as").getAsString());
         if (spec != null && spec.has("shape")) shape = spec.get("shape").getAsString();
+        // A method whose records are kept by their day ("by_day") takes the days of its range whole.
+        if (spec != null && spec.has("by_day")) {
+            if (q.from > 0) q.from = Fleet.startOfDay(q.from);
+            if (q.to > 0) q.to = Fleet.startOfDay(q.to) + Fleet.DAY - 1;
+        }
         Templates t = new Templates(name -> fleet.source(name, q), call.params, user, env());
         Matcher write = WRITE.matcher(method);
         boolean deleting = method.startsWith("delete") || method.startsWith("remove") || isDelete(call.params)
                 || spec != null && spec.has("delete_when") && matchesAll(call.params, spec.getAsJsonObject("delete_when"));
-        if (spec != null && spec.has("store")) {
+        // A method that also lists (its "read_when" parameters) stores nothing when it lists.
+        if (spec != null && spec.has("store") && !(spec.has("read_when") && matchesAll(call.params, spec.getAsJsonObject("read_when")))) {
             String table = spec.get("store").getAsString();
             String key = spec.get("key").getAsString();
             JsonObject record = t.fill(spec.get("record")).getAsJsonObject();

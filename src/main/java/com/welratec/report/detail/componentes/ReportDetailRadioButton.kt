@@ -311,7 +311,7 @@ class ReportDetailRadioButton(
         val c: Context = context
         setupViews(c)
         if (defaultFirstRadioButtonCheck && valueRadioButtons.size > 0) {
-            panelRadioGroup!!.check(0)
+            panelRadioGroup!!.check(panelRadioGroup!!.getChildAt(0).id)
         }
         // With several buttons, the label height follows its content instead of the fixed height.
         // Its top and start padding use the same dimen e as the button margins.

@@ -1,0 +1,73 @@
+package welratec.trakzee.main.expense
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.models.ExpenseOverViewItem
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+
+/**
+ * The expenses, opened in ReportActivity with the extras the settings drawer sends: the add item
+ * opens the form, which takes the company's first vehicle and the first type of the variable
+ * category the backend gives; the saved expense is then listed with its type and category.
+ */
+@RunWith(AppTestRunner::class)
+class ExpenseAddTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun anExpenseAddedThroughTheFormIsListed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
+            .putExtra("screenId", "3023").putExtra("screenTag", "addExpenseTag")
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val expenses = report.supportFragmentManager.findFragmentByTag("addExpenseTag") as ExpenseOverViewFragment
+        assertTrue("the list is made", settle { expenses.tableAdapter != null })
+
+        val add = shadowOf(report).optionsMenu.findItem(R.id.action_add_expense)
+        assertTrue("the list offers to add an expense", add != null && add.isVisible)
+        shadowOf(report).clickMenuItem(R.id.action_add_expense)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(ExpenseDetailActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the vehicle and the type are given", settle(30) {
+            form.binding.textView3.getValueText() == "GJ01 AB 1234" && form.binding.textView4.getValueText() == "Fuel"
+        })
+        form.binding.editText2.setValueText("1850")
+        form.binding.editText3.setValueText("Diesel for the Sanand run")
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue("the expense is saved", settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        fun added() = expenses.tableAdapter?.getDataList().orEmpty().map { it as ExpenseOverViewItem.Expense }
+            .firstOrNull { it.description == "Diesel for the Sanand run" }
+        assertTrue("the expense added is listed", settle(30) { added() != null })
+        val expense = added()!!
+        assertEquals(listOf("GJ01 AB 1234", "Variable", "Fuel", 1850.0),
+            listOf(expense.vehicleName, expense.category, expense.type, expense.amount))
+    }
+}
