@@ -77,7 +77,7 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
         // asynchronous commit is enough.
         val supportMapFragment = SupportMapFragment.newInstance()
         childFragmentManager.commit {
-            replace(R.id.map_container, supportMapFragment)
+            replace(binding.mapContainer.id, supportMapFragment)
         }
         supportMapFragment.getMapAsync(this)
     }

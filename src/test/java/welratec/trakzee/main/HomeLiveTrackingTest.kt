@@ -2,8 +2,10 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.AutoCompleteTextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.SupportMapFragment
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.time.Duration
@@ -22,16 +24,21 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.StartScreen
+import welratec.trakzee.adapter.AutoCompleteLiveTrackingAdapter
 import welratec.trakzee.adapter.VehicleStatusFilterAdapter
 import welratec.trakzee.databinding.ItemObjectStatusFilterBinding
 import welratec.trakzee.enums.EnumVehicleStatus
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.SessionHelper
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.dashboard.DashboardFragment
+import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.widget.BaseGoogleMapFragment
+import welratec.trakzee.widget.MySearchView
 
-/** Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM). */
+/** Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM, Google). */
 // A phone-sized screen: the map frames the fleet with a 200 px border.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -85,20 +92,60 @@ class HomeLiveTrackingTest {
         assertEquals(fleet, markerCount(live))
         assertEquals(fleet.toString(), live.binding.customTextView.text.toString())
 
-        // The status list offers the other statuses, each with the count the server gave; pick one
-        // that holds some of the fleet but not all of it (NODATA may also hold expired ones).
-        val statuses = live.binding.recyclerView.adapter as VehicleStatusFilterAdapter
-        val rows = (0 until live.binding.recyclerView.childCount).map { live.binding.recyclerView.getChildAt(it) }
-        val (status, count) = rows.map { row ->
-            statuses.getItem(live.binding.recyclerView.getChildAdapterPosition(row)) to
-                ItemObjectStatusFilterBinding.bind(row).textFilterLabel.text.toString().toInt()
-        }.first { it.first != EnumVehicleStatus.NODATA && it.second in 1 until fleet }
-        statuses.getOnItemClick()!!.invoke(statuses.getItems().indexOf(status), status)
+        val (status, count) = pickStatus(home, live, fleet)
         settle(home) { markerCount(live) == count }
 
         assertEquals(count, markerCount(live))
         assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
         assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    @Test
+    fun liveTrackingOnTheGoogleMapListsTheFleetAndTheStatusFilterNarrowsIt() {
+        val home = loginToHome(MapProvider.MAP_PROVIDER_GOOGLE)
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { (shownScreen(home) as? LiveTracking)?.binding?.customTextView?.text?.toString() == "4" }
+        val live = shownScreen(home) as LiveTracking
+        // The live map is Google's: the Maps library's map fragment in the screen's map.
+        val map = live.childFragmentManager.findFragmentById(R.id.Zq) as BaseGoogleMapFragment
+        assertTrue(map.childFragmentManager.findFragmentById(map.binding.mapContainer.id) is SupportMapFragment)
+        // Without Play services here the library never hands over its GoogleMap (getMapAsync does
+        // not call back), so no markers: the fleet shows in the screen's vehicle search list.
+        val fleet = 4
+        assertEquals(fleet.toString(), live.binding.customTextView.text.toString())
+        assertEquals(fleet, searchList(home).count)
+
+        val (status, count) = pickStatus(home, live, fleet)
+        settle(home) { searchList(home).count == count }
+
+        assertEquals(count, searchList(home).count)
+        assertTrue((0 until count).all { (searchList(home).getItemAt(it) as LiveTrackingModel).vehicleStatus == status.statusName })
+        assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
+        assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    /**
+     * Picks from the status list (the other statuses, each with the count the server gave) one
+     * that holds some of the [fleet] but not all of it (NODATA may also hold expired ones), and
+     * none that the driving vehicle 1001 holds (its status changes as it goes), and applies it.
+     */
+    private fun pickStatus(home: BottomNavigationActivity, live: LiveTracking, fleet: Int): Pair<EnumVehicleStatus, Int> {
+        val driving = (0 until searchList(home).count).map { searchList(home).getItemAt(it) as LiveTrackingModel }
+            .filter { it.vehicleId == 1001 }.map { it.vehicleStatus }
+        val statuses = live.binding.recyclerView.adapter as VehicleStatusFilterAdapter
+        val rows = (0 until live.binding.recyclerView.childCount).map { live.binding.recyclerView.getChildAt(it) }
+        val (status, count) = rows.map { row ->
+            statuses.getItem(live.binding.recyclerView.getChildAdapterPosition(row)) to
+                ItemObjectStatusFilterBinding.bind(row).textFilterLabel.text.toString().toInt()
+        }.first { it.first != EnumVehicleStatus.NODATA && it.second in 1 until fleet && it.first.statusName !in driving }
+        statuses.getOnItemClick()!!.invoke(statuses.getItems().indexOf(status), status)
+        return status to count
+    }
+
+    /** The vehicles the live screen's search (in home's toolbar) offers. */
+    private fun searchList(home: BottomNavigationActivity): AutoCompleteLiveTrackingAdapter {
+        val search = home.binding.toolbar.toolbar.menu.findItem(R.id.menu_search).actionView as MySearchView
+        return search.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text).adapter as AutoCompleteLiveTrackingAdapter
     }
 
     private fun markerCount(live: LiveTracking) = live.osmClusterer?.items?.size ?: 0
@@ -107,8 +154,8 @@ class HomeLiveTrackingTest {
         (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment
 
-    /** Logs in as the stand-in's demo user on the OSM map and opens home as login hands on to it. */
-    private fun loginToHome(): BottomNavigationActivity {
+    /** Logs in as the stand-in's demo user on the [map] and opens home as login hands on to it. */
+    private fun loginToHome(map: MapProvider = MapProvider.MAP_PROVIDER_OSM): BottomNavigationActivity {
         session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.autoCompleteTextView.setText("demo")
@@ -117,9 +164,11 @@ class HomeLiveTrackingTest {
         settle(login)
         val homeIntent = shadowOf(login).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
-        session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        session.setSelectedMapProvider(map)
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
-        settle(home) { shownScreen(home) is DashboardFragment }
+        // Home loads the filter lists (the user's vehicles) that the live screen's filter is built
+        // from when its first data comes; the live screen is opened once they are in.
+        settle(home) { shownScreen(home) is DashboardFragment && VTSApplication.getInstance().renameLabelMap[3] != null }
         return home
     }
 

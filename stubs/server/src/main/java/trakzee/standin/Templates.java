@@ -13,6 +13,7 @@
  *   {"@count": "source", "@where": {...}}, {"@sum" | "@avg" | "@max" | "@min": "source", "@field": "f"}
  *   {"@pct": [part, whole]}, {"@div": [a, b]}, {"@str": x}, {"@join": "source", "@field": "f"}
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
+ *   {"@split": x}          x's comma-separated parts, as a list (a "@where" value then takes any of them)
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -110,6 +111,11 @@ final class Templates {
         }
         if (o.has("@int")) return new JsonPrimitive(Math.round(number(eval(o.get("@int"), scope))));
         if (o.has("@str")) return new JsonPrimitive(text(eval(o.get("@str"), scope)));
+        if (o.has("@split")) {
+            JsonArray parts = new JsonArray();
+            for (String part : text(eval(o.get("@split"), scope)).split(",")) parts.add(part.trim());
+            return parts;
+        }
         if (o.has("@join")) {
             StringBuilder sb = new StringBuilder();
             for (JsonObject r : rows(o, "@join", scope)) {
