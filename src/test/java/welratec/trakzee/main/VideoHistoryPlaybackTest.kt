@@ -95,12 +95,11 @@ class VideoHistoryPlaybackTest {
         screen.onDateRangeSelected(at(11), at(11))
         screen.binding.stopButton.performClick()
 
-        var player: Intent? = null
+        // Waits for the player itself: the login's start of home is still among the started screens.
         assertTrue("the recording's stream opens", ReportTestSupport.settle(30) {
-            player = shadowOf(screen).nextStartedActivity
-            player != null
+            shadowOf(screen).peekNextStartedActivity()?.component?.className == HistoryPlaybackVideoActivity::class.java.name
         })
-        assertEquals(HistoryPlaybackVideoActivity::class.java.name, player!!.component?.className)
+        val player: Intent? = shadowOf(screen).nextStartedActivity
         assertEquals("Road", player!!.getStringExtra("channelName"))
         // Yesterday 10:00-11:00 into channel 1's recording, which began two days before the stand-in started.
         val url = player!!.getStringExtra("channelUrl")!!
