@@ -3,7 +3,6 @@ package welratec.trakzee.fragment
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -28,6 +27,8 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.addpoi.AddPOIActivity
 import welratec.trakzee.reports.addpoi.AddPOISummary
 import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.texts
+import welratec.trakzee.reports.PickerTestSupport.rows
 
 /**
  * Home's settings drawer: it lists the forms the user's rights give (with maintenance, parking
@@ -116,15 +117,5 @@ class SettingDrawerTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
-    private fun rows(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -1,10 +1,6 @@
 package welratec.trakzee.main
 
 import android.app.Activity
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -25,7 +20,10 @@ import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.school.SchoolTripDetailActivity
-import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.texts
+import welratec.trakzee.reports.PickerTestSupport.rows
+import welratec.trakzee.reports.PickerTestSupport.choose
+import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
  * An emergency bus for a school trip's schedule, opened from the trip (as the school live tracking
@@ -71,7 +69,7 @@ class EmergencyBusAllocationTest {
         assertEquals("GJ01 EF 9012", screen.binding.textView9.getValueText())
         assertEquals(0, buses.itemCount)
 
-        choose("GJ01 CD 5678") { screen.binding.textView1.onValueTextViewClick!!.invoke() }
+        choose("GJ01 CD 5678", atLeast = 2) { screen.binding.textView1.onValueTextViewClick!!.invoke() }
         val validFrom = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1); set(Calendar.SECOND, 0) }
         val validTo = (validFrom.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
         // The date-time pickers answer as a user's pick does.
@@ -90,36 +88,7 @@ class EmergencyBusAllocationTest {
         assertEquals(DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", validTo.time), listed.getItems()[0].validTo)
     }
 
-    /** Opens a picker once it has its items and takes the one named [name]. */
-    private fun choose(name: String, open: () -> Unit) {
-        var dialog: SingleSelectionDialog? = null
-        assertTrue("the picker has its items", settle {
-            open()
-            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
-            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 1
-        })
-        val rows = rows(dialog!!.window!!.decorView)!!
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performClick()
-        settle(1) { false }
-    }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
-    private fun rows(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
-        else -> null
-    }
 
-    private fun <T : Activity> build(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().visible().get()
-    }
 }

@@ -3,8 +3,6 @@ package welratec.trakzee.main
 import android.app.Activity
 import android.os.Looper
 import android.widget.AutoCompleteTextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -37,6 +35,8 @@ import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.BaseGoogleMapFragment
 import welratec.trakzee.widget.MySearchView
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.shownScreen
 
 /** Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM, Google). */
 // A phone-sized screen: the map frames the fleet with a 200 px border.
@@ -150,19 +150,9 @@ class HomeLiveTrackingTest {
 
     private fun markerCount(live: LiveTracking) = live.osmClusterer?.items?.size ?: 0
 
-    private fun shownScreen(home: BottomNavigationActivity): Fragment? =
-        (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
-
     /** Logs in as the stand-in's demo user on the [map] and opens home as login hands on to it. */
     private fun loginToHome(map: MapProvider = MapProvider.MAP_PROVIDER_OSM): BottomNavigationActivity {
-        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.autoCompleteTextView.setText("demo")
-        login.binding.passwordEditText.setText("demo123")
-        login.binding.firstButton.performClick()
-        settle(login)
-        val homeIntent = shadowOf(login).nextStartedActivity
+        val homeIntent = shadowOf(ReportTestSupport.login(server)).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
         session.setSelectedMapProvider(map)
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()

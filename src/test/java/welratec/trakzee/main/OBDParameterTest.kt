@@ -7,16 +7,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
-import welratec.trakzee.R
 import welratec.trakzee.adapter.HealthIssueErrorAdapter
 import welratec.trakzee.main.healthissue.ErrorCodeDetailActivity
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
  * The engine's OBD parameters, opened as the single-vehicle tooltip's engine widget opens them:
@@ -63,9 +62,4 @@ class OBDParameterTest {
         assertEquals(2, detail.binding.recyclerView3.adapter!!.itemCount)
     }
 
-    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().visible().get()
-    }
 }

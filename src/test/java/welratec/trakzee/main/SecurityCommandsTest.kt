@@ -8,12 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
-import welratec.trakzee.R
 import welratec.trakzee.adapter.HistoryAdapter
 import welratec.trakzee.adapter.card.SecurityCardAdapter
 import welratec.trakzee.adapter.card.SecurityItemCardAdapter
@@ -21,6 +19,7 @@ import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
 import welratec.trakzee.databinding.LayTooltipSubwidgetSectionBinding
 import welratec.trakzee.models.ConfigData
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
  * Commands to a vehicle from its security screen, opened as the single-vehicle screen (new design)
@@ -70,9 +69,4 @@ class SecurityCommandsTest {
         assertEquals("SEND", commands.getItems()[0].status)
     }
 
-    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().visible().get()
-    }
 }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,6 +27,8 @@ import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.widget.SingleSelectionDialog
 import welratec.trakzee.widget.TooltipOptionDialog
+import welratec.trakzee.reports.PickerTestSupport.texts
+import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
  * A camera's recorded video, opened from the single-vehicle screen's options (new design) as
@@ -110,11 +111,6 @@ class VideoHistoryPlaybackTest {
         assertTrue((stream.get(video) as NodePlayer).isPlaying)
     }
 
-    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().visible().get()
-    }
 
     private fun row(view: View, text: String): View? {
         var found: View = find(view, text) ?: return null
@@ -128,9 +124,4 @@ class VideoHistoryPlaybackTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

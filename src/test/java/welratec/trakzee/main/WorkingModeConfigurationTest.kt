@@ -2,20 +2,15 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -26,7 +21,8 @@ import welratec.trakzee.models.WidgetsV2
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
-import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.choose
+import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
  * A device's working mode, opened as the single vehicle's widget detail opens it (its
@@ -78,36 +74,7 @@ class WorkingModeConfigurationTest {
         assertEquals("120", again.binding.firstEditText.getValueText())
     }
 
-    /** Opens a picker once it has its items and takes the one named [name]. */
-    private fun choose(name: String, open: () -> Unit) {
-        var dialog: SingleSelectionDialog? = null
-        assertTrue("the picker has its items", settle {
-            open()
-            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
-            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 0
-        })
-        val rows = rows(dialog!!.window!!.decorView)!!
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performClick()
-        settle(1) { false }
-    }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
-    private fun rows(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
-        else -> null
-    }
 
-    private fun <T : Activity> build(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().visible().get()
-    }
 }

@@ -1,9 +1,6 @@
 package welratec.trakzee.reports
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import org.junit.After
@@ -25,6 +22,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.adddriver.AddDriverOverviewFragment
 import welratec.trakzee.reports.addgeofence.AddGeofenceSummary
 import welratec.trakzee.reports.reminder.ReminderOverviewFragment
+import welratec.trakzee.reports.PickerTestSupport.texts
 
 /**
  * The settings drawer's lists, opened in ReportActivity with the extras the drawer sends: the
@@ -86,9 +84,4 @@ class MasterListsTest {
         assertEquals(setOf("Naroda Depot", "Maninagar Bus Depot", "Navrangpura School Zone"), rows().map { it.name }.toSet())
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,5 +1,7 @@
 package welratec.trakzee.reports
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -23,18 +25,19 @@ object ReportTestSupport {
 
     val session: SessionHelper get() = SessionHelper.getInstance(RuntimeEnvironment.getApplication())
 
-    /** Logs in as demo/demo123 on the stand-in through the login screen. */
-    fun login(server: BackendServer) {
+    /** Logs in as [user] (demo by default) on the stand-in through the login screen. */
+    fun login(server: BackendServer, user: String = "demo", password: String = "demo123"): LoginActivity {
         session.clearPreferences()
         MyRetrofit.reset()
         StartScreen.prepareDevice()
         session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.autoCompleteTextView.setText("demo")
-        login.binding.passwordEditText.setText("demo123")
+        login.binding.autoCompleteTextView.setText(user)
+        login.binding.passwordEditText.setText(password)
         login.binding.firstButton.performClick()
         settle { shadowOf(login).peekNextStartedActivity() != null }
-        assertTrue("demo is logged in", session.isLoggedIn)
+        assertTrue("$user is logged in", session.isLoggedIn)
+        return login
     }
 
     /**
@@ -42,20 +45,26 @@ object ReportTestSupport {
      * the screens the login gave.
      */
     fun loginToHome(server: BackendServer, rights: List<String>): BottomNavigationActivity {
-        session.clearPreferences()
-        MyRetrofit.reset()
-        StartScreen.prepareDevice()
-        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.autoCompleteTextView.setText("demo")
-        login.binding.passwordEditText.setText("demo123")
-        login.binding.firstButton.performClick()
-        settle { shadowOf(login).peekNextStartedActivity() != null }
-        val homeIntent = shadowOf(login).nextStartedActivity
+        val homeIntent = shadowOf(login(server)).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
         session.setScreenRights(rights)
         session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         return Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+    }
+
+    /** Opens the reports screen as a drawer entry does: [screenId], its fragment under [tag]. */
+    fun openReport(screenId: String, tag: String): ReportActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
+            .putExtra("screenId", screenId).putExtra("screenTag", tag)
+        return Robolectric.buildActivity(ReportActivity::class.java, intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    }
+
+    /** Opens [type] as the system does, in the app's theme, and shows it. */
+    fun <T : Activity> build(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().visible().get()
     }
 
     /** The screen home's navigation shows. */

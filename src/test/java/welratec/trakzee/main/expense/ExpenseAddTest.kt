@@ -1,7 +1,6 @@
 package welratec.trakzee.main.expense
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -40,10 +38,7 @@ class ExpenseAddTest {
 
     @Test
     fun anExpenseAddedThroughTheFormIsListed() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "3023").putExtra("screenTag", "addExpenseTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("3023", "addExpenseTag")
         val expenses = report.supportFragmentManager.findFragmentByTag("addExpenseTag") as ExpenseOverViewFragment
         assertTrue("the list is made", settle { expenses.tableAdapter != null })
 

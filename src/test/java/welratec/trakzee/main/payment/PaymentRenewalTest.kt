@@ -8,18 +8,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.StartScreen
-import welratec.trakzee.main.LoginActivity
-import welratec.trakzee.remote.MyRetrofit
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport.session
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.ReportTestSupport
 
 /** Renewal of an expired subscription: the payment entry of the reports opens the prepaid screen. */
 @RunWith(AppTestRunner::class)
@@ -35,23 +31,11 @@ class PaymentRenewalTest {
 
     @Test
     fun theRenewalScreenShowsThePlansAndThePaymentStaysDue() {
-        session.clearPreferences()
-        MyRetrofit.reset()
-        StartScreen.prepareDevice()
-        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.autoCompleteTextView.setText("unpaid")
-        login.binding.passwordEditText.setText("unpaid123")
-        login.binding.firstButton.performClick()
-        settle { shadowOf(login).peekNextStartedActivity() != null }
-        assertTrue("unpaid is logged in", session.isLoggedIn)
+        ReportTestSupport.login(server, "unpaid", "unpaid123")
         assertTrue("the stand-in answers the payment as due", session.isPaymentExpire())
 
         // The payment entry (2436) hands on from the reports to the payment screen.
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "2436").putExtra("screenTag", "paymentTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("2436", "paymentTag")
         val paymentIntent = shadowOf(report).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, paymentIntent.component!!.className)
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, paymentIntent)

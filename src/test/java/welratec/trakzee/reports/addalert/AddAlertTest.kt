@@ -1,9 +1,6 @@
 package welratec.trakzee.reports.addalert
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +17,7 @@ import welratec.trakzee.R
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.rows
 
 /**
  * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
@@ -71,9 +69,4 @@ class AddAlertTest {
         assertTrue("the saved rule is listed", listed.data.orEmpty().any { it.alertName == "Night ignition" })
     }
 
-    private fun rows(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
-        else -> null
-    }
 }

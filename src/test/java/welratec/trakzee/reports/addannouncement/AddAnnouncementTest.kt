@@ -1,13 +1,10 @@
 package welratec.trakzee.reports.addannouncement
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
@@ -23,12 +19,11 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.models.AnnouncementOverViewItem
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.viewmodel.AnnouncementViewModel
 import welratec.trakzee.widget.MultiSelectionDialog
-import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.choose
 
 /**
  * Adding an announcement from the announcements overview as the settings drawer opens it: the
@@ -51,10 +46,7 @@ class AddAnnouncementTest {
 
     @Test
     fun anAnnouncementSentWithHighPriorityIsListedWithIt() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "2910").putExtra("screenTag", "announcementDetailTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("2910", "announcementDetailTag")
         val overview = report.supportFragmentManager.findFragmentByTag("announcementDetailTag") as AnnouncementOverViewFragment
         fun sent() = overview.tableAdapter?.getDataList().orEmpty().map { it as AnnouncementOverViewItem }
         assertTrue("the overview is shown", settle { overview.tableAdapter != null })
@@ -91,26 +83,7 @@ class AddAnnouncementTest {
         assertEquals("high", sent().first { it.subject == "Depot closed Monday" }.priority)
     }
 
-    /** Opens a picker once it has its items and takes the row showing [text]. */
-    private fun choose(text: String, open: () -> Unit) {
-        var dialog: SingleSelectionDialog? = null
-        assertTrue("the picker has its items", settle {
-            open()
-            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
-            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 0
-        })
-        val rows = find(dialog!!.window!!.decorView) { it is RecyclerView } as RecyclerView
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> text in texts(row) }.performClick()
-        settle(1) { false }
-    }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view

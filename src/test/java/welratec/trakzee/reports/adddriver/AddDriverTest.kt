@@ -1,7 +1,6 @@
 package welratec.trakzee.reports.adddriver
 
 import android.app.Activity
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,13 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.AddDriverItem
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.viewmodel.AddDriverViewModel
@@ -42,10 +39,7 @@ class AddDriverTest {
 
     @Test
     fun aDriverAddedFromTheListIsListed() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "2343").putExtra("screenTag", "addDriverTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("2343", "addDriverTag")
         val drivers = report.supportFragmentManager.findFragmentByTag("addDriverTag") as AddDriverOverviewFragment
         fun names() = drivers.tableAdapter?.getDataList().orEmpty().map { (it as AddDriverItem).employee }
         assertTrue("the drivers are listed", settle { names().isNotEmpty() })

@@ -1,7 +1,6 @@
 package welratec.trakzee.reports.addobject
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,14 +8,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.reports.PickerTestSupport
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
@@ -41,10 +38,7 @@ class AddObjectTest {
 
     @Test
     fun anObjectAddedFromTheListIsListed() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "2253").putExtra("screenTag", "addObjectTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("2253", "addObjectTag")
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
         fun rows() = objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
         assertTrue("the objects are listed", settle { rows().isNotEmpty() })

@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import java.util.Calendar
 import java.util.Date
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +32,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistory
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryDetailActivity
 import welratec.trakzee.widget.MultiSelectionDialog
-import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.choose
 
 /**
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
@@ -176,31 +174,12 @@ class MaintenanceTest {
     private fun rows(overview: MaintenanceOverview) =
         overview.tableAdapter?.getDataList().orEmpty().map { it as MaintenanceDetailItem }
 
-    /** Opens a picker once it has its items and takes the row showing [text]. */
-    private fun choose(text: String, open: () -> Unit) {
-        var dialog: SingleSelectionDialog? = null
-        assertTrue("the picker has its items", settle {
-            open()
-            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
-            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) > 0
-        })
-        val rows = find(dialog!!.window!!.decorView) { it is RecyclerView } as RecyclerView
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
-        settle(1) { false }
-    }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(view: View, wanted: (View) -> Boolean): View? = if (wanted(view)) view else when (view) {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), wanted) }

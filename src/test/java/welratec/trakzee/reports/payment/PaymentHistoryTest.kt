@@ -9,14 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
-import welratec.trakzee.R
 import welratec.trakzee.models.PaymentHistoryItem
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
@@ -41,10 +37,7 @@ class PaymentHistoryTest {
 
     @Test
     fun listsTheCompanysPaymentsOfTheRange() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "2818").putExtra("screenTag", "Payment")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("2818", "Payment")
         val history = report.supportFragmentManager.findFragmentByTag("Payment") as PaymentHistory
         assertTrue("the report's filter is made", settle { history.filterDialog != null && history.tableAdapter != null })
 

@@ -2,10 +2,8 @@ package welratec.trakzee.reports.reminder
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
@@ -26,10 +23,10 @@ import welratec.trakzee.databinding.LayLastReminderPickerDialogBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog
 import welratec.trakzee.models.ReminderOverviewItem
-import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.MultiSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.texts
 
 /**
  * Adding a reminder from the reminders list (the settings drawer's 3021): the list's add item
@@ -55,10 +52,7 @@ class AddReminderTest {
         // Home loads the company's vehicles that the form's vehicle page offers.
         ReportTestSupport.loginToHome(server, listOf("3021"))
         assertTrue("home has the vehicles", settle(30) { VTSApplication.getInstance().filterData.isNotEmpty() })
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
-            .putExtra("screenId", "3021").putExtra("screenTag", "reminderOverviewTag")
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val report = ReportTestSupport.openReport("3021", "reminderOverviewTag")
         val list = report.supportFragmentManager.findFragmentByTag("reminderOverviewTag") as ReminderOverviewFragment
         fun rows() = list.tableAdapter?.getDataList().orEmpty().map { it as ReminderOverviewItem }
         assertTrue("the reminders are listed", settle { rows().isNotEmpty() })
@@ -117,11 +111,6 @@ class AddReminderTest {
         return (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
 
