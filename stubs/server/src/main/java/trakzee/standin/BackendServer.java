@@ -3,7 +3,8 @@
  * server on loopback that answers the app's mobileservice API (MobileService), the support-ticket
  * CRM API, the e-lock API, the geocoder and the server-key lookup (SideServices); a WebSocket
  * endpoint for widget/WebSocketService (WebSocketEndpoint); and the live positions that it
- * publishes to the MQTT broker (LivePositions, when a broker listens).
+ * publishes to the MQTT broker (LivePositions, when a broker listens), with the camera snapshots
+ * it answers there (CameraSnapshots, whose pictures it serves at /snapshot/<file>).
  *
  * Settings (system properties, or start(port) from code):
  *   stub.port       HTTP port, default 8085; the base URL is http://127.0.0.1:<port>/
@@ -40,6 +41,7 @@ public final class BackendServer {
     private HttpServer http;
     private WebSocketEndpoint webSocket;
     private LivePositions positions;
+    private CameraSnapshots snapshots;
     private Records db;
     private MobileService mobile;
     private SideServices side;
@@ -74,15 +76,19 @@ public final class BackendServer {
         webSocket.start(HOST, webSocketPort());
         positions = new LivePositions(fleet, mqttHost(), mqttPort());
         positions.start();
+        snapshots = new CameraSnapshots(this, db, mqttHost(), mqttPort());
+        snapshots.start();
     }
 
     public synchronized void stop() {
         if (positions != null) positions.stop();
+        if (snapshots != null) snapshots.stop();
         if (webSocket != null) webSocket.stop();
         if (http != null) http.stop(0);
         http = null;
         webSocket = null;
         positions = null;
+        snapshots = null;
     }
 
     public int port() {
@@ -143,6 +149,15 @@ public final class BackendServer {
                 if (call.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", call.setCookie);
                 log(ex, call.method, answer);
                 send(ex, 200, "application/json", answer.toString());
+                return;
+            }
+            if (path.startsWith("/snapshot/")) {
+                byte[] png = snapshots.image(path.substring("/snapshot/".length()));
+                ex.getResponseHeaders().set("Content-Type", png == null ? "application/json" : "image/png");
+                ex.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    if (png != null) out.write(png);
+                }
                 return;
             }
             SideServices.Reply reply = side.handle(ex.getRequestMethod(), path, params, json, new String(body, StandardCharsets.UTF_8));

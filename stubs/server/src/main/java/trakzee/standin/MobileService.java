@@ -52,6 +52,19 @@ final class MobileService {
     private final NearBy nearBy;
     private final VideoHistory videoHistory;
     private final Maintenance maintenance;
+    private final AccountChanges accountChanges;
+    private final TemporaryTracking temporaryTracking;
+    private final ObdOrder obdOrder;
+    private final Ais140Commands ais140Commands;
+    private final SendCommandReport sendCommandReport;
+    private final GeofenceVisits geofenceVisits;
+    private final SchoolReports schoolReports;
+    private final ReminderReports reminderReports;
+    private final VehicleCost vehicleCost;
+    private final ReportSchedules reportSchedules;
+    private final Tpms tpms;
+    private final BatteryLevel batteryLevel;
+    private final CameraStreams cameraStreams;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -65,6 +78,19 @@ final class MobileService {
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
         this.maintenance = new Maintenance(db, fleet);
+        this.accountChanges = new AccountChanges(db);
+        this.temporaryTracking = new TemporaryTracking(db);
+        this.obdOrder = new ObdOrder(db);
+        this.ais140Commands = new Ais140Commands(db, fleet);
+        this.sendCommandReport = new SendCommandReport(db, fleet);
+        this.geofenceVisits = new GeofenceVisits(db, fleet);
+        this.schoolReports = new SchoolReports(db, fleet);
+        this.reminderReports = new ReminderReports(db, fleet);
+        this.vehicleCost = new VehicleCost(db, fleet);
+        this.reportSchedules = new ReportSchedules(db, fleet);
+        this.tpms = new Tpms(db, fleet);
+        this.batteryLevel = new BatteryLevel(db, fleet);
+        this.cameraStreams = new CameraStreams(server, db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -84,6 +110,18 @@ final class MobileService {
         if (NearBy.handles(m)) return nearBy.handle(call, user);
         if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
         if (Maintenance.handles(m)) return maintenance.handle(call, user);
+        if (AccountChanges.handles(m)) return accountChanges.handle(call, user);
+        if (TemporaryTracking.handles(m)) return temporaryTracking.handle(call, user);
+        if (Ais140Commands.handles(m)) return ais140Commands.handle(call, user);
+        if (SendCommandReport.handles(m)) return sendCommandReport.handle(call, user);
+        if (GeofenceVisits.handles(m)) return geofenceVisits.handle(call, query(call, user));
+        if (SchoolReports.handles(m)) return schoolReports.handle(call, query(call, user));
+        if (ReminderReports.handles(m)) return reminderReports.handle(call, user);
+        if (VehicleCost.handles(m)) return vehicleCost.handle(call, user);
+        if (ReportSchedules.handles(m)) return reportSchedules.handle(call, user);
+        if (Tpms.handles(m)) return tpms.handle(call, user);
+        if (BatteryLevel.handles(m)) return batteryLevel.handle(call, user);
+        if (CameraStreams.handles(m)) return cameraStreams.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -119,6 +157,10 @@ final class MobileService {
                 return commandHistory(call, user);
             case "getSecurityData":
                 return securityData(call, user);
+            case "setSortedObdConfig":
+                return obdOrder.save(call, user);
+            case "getEngineParameter":
+                return obdOrder.sorted(answer(m, call, user), user);
             case "verifyImmobilizePassword":
                 // A BLE accessory's immobilizer: the user's security PIN, then the command as any other.
                 if (user == null || !str(call.params, "security_pin").equals(str(user, "security_pin"))) return fail("Wrong security PIN", call.method);
@@ -550,6 +592,7 @@ final class MobileService {
         long now = System.currentTimeMillis();
         env.addProperty("base_url", server.baseUrl());
         env.addProperty("ws_url", server.webSocketUrl());
+        env.addProperty("host", server.host());
         env.addProperty("now", now);
         env.addProperty("now_time", Records.format(now, Records.STAMP));
         env.addProperty("today", Records.format(now, "yyyy-MM-dd"));

@@ -14,6 +14,9 @@
  *   {"@pct": [part, whole]}, {"@div": [a, b]}, {"@str": x}, {"@join": "source", "@field": "f"}
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
  *   {"@split": x}          x's comma-separated parts as a list (ids the app posts joined)
+ *   {"@filled": x}         whether x is given and not empty (a flag of what the app posted)
+ *   {"@ids": x}            the same, or null (no filter) when x names none or has "0" (the app's "all");
+ *                          with "@else": y, y in that case (all of the user's, say)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
@@ -116,6 +119,19 @@ final class Templates {
             JsonArray parts = new JsonArray();
             for (String part : text(eval(o.get("@split"), scope)).split(",")) if (!part.trim().isEmpty()) parts.add(part.trim());
             return parts;
+        }
+        if (o.has("@filled")) return new JsonPrimitive(!text(eval(o.get("@filled"), scope)).trim().isEmpty());
+        if (o.has("@ids")) {
+            JsonArray ids = new JsonArray();
+            for (String part : text(eval(o.get("@ids"), scope)).split(",")) {
+                if (part.trim().equals("0")) {
+                    ids = new JsonArray();
+                    break;
+                }
+                if (!part.trim().isEmpty()) ids.add(part.trim());
+            }
+            if (ids.size() > 0) return ids;
+            return o.has("@else") ? eval(o.get("@else"), scope) : JsonNull.INSTANCE;
         }
         if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
         if (o.has("@join")) {

@@ -1,0 +1,67 @@
+/*
+ * Stands in for the backend's battery level chart (main/BatteryUsageActivity): over the last day,
+ * hour by hour, the vehicle's running and idle minutes (from its positions) and its battery level:
+ * full at the start of the day's first hour, drawn down 0.3 % a minute running and 0.1 % idling,
+ * charged 0.5 % a minute while it stands switched off (charging), never above 100 or below 0.
+ */
+package trakzee.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+final class BatteryLevel {
+    private final Records db;
+    private final Fleet fleet;
+
+    BatteryLevel(Records db, Fleet fleet) {
+        this.db = db;
+        this.fleet = fleet;
+    }
+
+    static boolean handles(String method) {
+        return method.equals("getBatteryLevelChartData");
+    }
+
+    JsonObject handle(MobileService.Call call, JsonObject user) {
+        JsonObject v = null;
+        for (int id : Fleet.ids(call.params.get("vehicle_ids"))) v = db.find("vehicles", "vehicle_id", String.valueOf(id));
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return MobileService.envelope(false, "Vehicle not found", JsonNull.INSTANCE, "object");
+        if (Fleet.blocked(v)) return MobileService.envelope(false, "The subscription of this vehicle has expired", JsonNull.INSTANCE, "object");
+        long now = fleet.now();
+        long hour = now - now % Fleet.HOUR;
+        JsonArray usage = new JsonArray(), level = new JsonArray();
+        double percent = 100;
+        for (long start = hour - 23 * Fleet.HOUR; start <= hour; start += Fleet.HOUR) {
+            long end = Math.min(start + Fleet.HOUR, now);
+            JsonObject u = fleet.usage(v, start, end);
+            long running = u.get("running_seconds").getAsLong() / 60, idle = u.get("idle_seconds").getAsLong() / 60;
+            long stopped = u.get("stop_seconds").getAsLong() / 60;
+            double before = percent;
+            percent = Math.max(0, Math.min(100, percent - running * 0.3 - idle * 0.1 + stopped * 0.5));
+            String at = Records.format(start, "dd-MM-yyyy HH:mm");
+            JsonObject bar = new JsonObject();
+            bar.addProperty("running", String.valueOf(running));
+            bar.addProperty("idle", String.valueOf(idle));
+            bar.addProperty("date_time", at);
+            bar.addProperty("milis", start);
+            usage.add(bar);
+            JsonObject point = new JsonObject();
+            point.addProperty("battery_percent", String.valueOf(Fleet.round(percent)));
+            point.addProperty("is_charging", percent > before);
+            point.addProperty("date_time", at);
+            point.addProperty("milis", start);
+            level.add(point);
+        }
+        JsonObject data = new JsonObject();
+        data.add("battery_usage_chart_value", usage);
+        data.add("battery_percentage_chart_value", level);
+        data.addProperty("x_label", "Time");
+        data.addProperty("x1_label", "Time");
+        data.addProperty("y_label", "Minutes");
+        data.addProperty("y1_label", "Battery (%)");
+        data.addProperty("x_value", "hour");
+        data.addProperty("x1_value", "hour");
+        return MobileService.envelope(true, "", data, "object");
+    }
+}
