@@ -58,8 +58,8 @@ final class BatteryLevel {
         data.add("battery_percentage_chart_value", level);
         data.addProperty("x_label", "Time");
         data.addProperty("x1_label", "Time");
-        data.addProperty("y_label", "Minutes");
-        data.addProperty("y1_label", "Battery (%)");
+        data.addProperty("y_label", "Battery (%)");
+        data.addProperty("y1_label", "Minutes");
         data.addProperty("x_value", "hour");
         data.addProperty("x1_value", "hour");
         return MobileService.envelope(true, "", data, "object");

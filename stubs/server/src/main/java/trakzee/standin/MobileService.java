@@ -365,6 +365,7 @@ final class MobileService {
         JsonArray vehicles = new JsonArray();
         vehicles.add(vehicleId);
         user.add("vehicles", vehicles);
+        user.add("screen_action_rights", new JsonArray());
         JsonObject login = template.getAsJsonObject("login").deepCopy();
         login.addProperty("verify_otp", false);
         user.add("login", login);
@@ -594,6 +595,7 @@ final class MobileService {
         env.addProperty("ws_url", server.webSocketUrl());
         env.addProperty("host", server.host());
         env.addProperty("now", now);
+        env.addProperty("now_second", now - now % 1000);
         env.addProperty("now_time", Records.format(now, Records.STAMP));
         env.addProperty("today", Records.format(now, "yyyy-MM-dd"));
         return env;
@@ -710,7 +712,9 @@ final class MobileService {
             try {
                 long t = format.parse(s).getTime();
                 if (format.format(format.parse(s)).length() != s.length() && !f.contains("a")) continue;
-                return endOfDay && !f.contains("HH") && !f.contains("hh") ? t + Fleet.DAY - 1000 : t;
+                if (!endOfDay) return t;
+                // an end bound covers the whole day, minute or second that it names
+                return !f.contains("HH") && !f.contains("hh") ? t + Fleet.DAY - 1000 : f.contains("ss") ? t + 999 : t + 59_999;
             } catch (ParseException ignored) {
                 // try the next format
             }

@@ -3,7 +3,7 @@
  * answer as a template over the stand-in's records, and this fills it in.
  *   "$field"              a field of the current row (inner rows first), "$req.x" a request
  *                         parameter, "$user.x" a field of the calling user, "$env.x" the server's
- *                         own (base_url, now, today)
+ *                         own (base_url, now, now_second: now to the second, as times are kept, today)
  *   "text ${field} text"  the same, written into a string
  *   {"@each": "source", "@where": {...}, "@sort": "field" | "-field", "@limit": n, "@row": {...}}
  *                         one element per row of a source (Fleet.source), filtered and ordered
