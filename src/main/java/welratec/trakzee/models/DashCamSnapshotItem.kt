@@ -22,8 +22,9 @@ class DashCamSnapshotItem : Serializable {
     var snapShotUrl = ""
 
     /**
-     * Not mapped from JSON; stays null until a loaded image is assigned.
+     * Not mapped from JSON nor serialized; stays null until a loaded image is assigned.
      */
+    @Transient
     var bitmap: Bitmap?=null
 
     @SerializedName("inserted_time")

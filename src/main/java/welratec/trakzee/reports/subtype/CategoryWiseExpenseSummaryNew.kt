@@ -145,6 +145,9 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
         // The whole vehicleIds string replaces vehicleId; the reload and the detail screen opened
         // from a row both use it.
         vehicleId = vehicleIds
+        this.expenseCategoryId = expenseCategoryId
+        this.expenseTypeId = expenseTypeId
+        subTypeId = subTypeID
 
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"

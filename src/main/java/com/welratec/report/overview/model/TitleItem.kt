@@ -11,7 +11,7 @@ class TitleItem(
     val width: Int = 120,
     val sorting: Boolean = true,
     val valueGravity: Int = Gravity.CENTER,
-    val keyItem: String = "",
+    keyItem: String = "",
     val fieldDataType: FieldDataType = FieldDataType.STRING,
     val isSearchable: Boolean = false,
     val fieldName: String = keyItem,
@@ -19,6 +19,9 @@ class TitleItem(
     val groupId: Int = 0,
     val groupName: String = ""
 ) {
+    /** The column's key: the one given, else its field name (titles made with fieldName alone). */
+    val keyItem: String = keyItem.ifEmpty { fieldName }
+
     var isBoldValue: Boolean = false
 
     companion object
