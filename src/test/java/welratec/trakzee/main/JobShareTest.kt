@@ -14,12 +14,13 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.adapter.JobHistoryAdapter
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * Sharing a job, opened as the single-vehicle screen opens it for the vehicle's job: the email
- * goes to the stand-in, whose link is shown and handed to the system's share chooser; a malformed
- * email is refused.
+ * goes to the stand-in, whose link is shown and handed to the system's share chooser, and the
+ * job's share history lists it; a malformed email is refused.
  */
 @RunWith(AppTestRunner::class)
 class JobShareTest {
@@ -57,5 +58,13 @@ class JobShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The job's share history lists the share, sent by e-mail only.
+        shadowOf(screen).clickMenuItem(R.id.action_history)
+        val history = ReportTestSupport.build(JobShareHistoryActivity::class.java, shadowOf(screen).nextStartedActivity)
+        val shares = history.binding.recyclerView.adapter as JobHistoryAdapter
+        assertTrue("the share is listed", ReportTestSupport.settle { shares.itemCount == 1 })
+        val share = shares.getItems()[0]
+        assertEquals(listOf("dispatch@demo-logistics.local", "true", "false"), listOf(share.email, "${share.isEmail}", "${share.isSms}"))
     }
 }

@@ -12,6 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.adapter.HealthIssueErrorAdapter
+import welratec.trakzee.adapter.ObdSingleVehicleAdapter
+import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.main.healthissue.ErrorCodeDetailActivity
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -20,7 +22,8 @@ import welratec.trakzee.reports.ReportTestSupport.build
 /**
  * The engine's OBD parameters, opened as the single-vehicle tooltip's engine widget opens them:
  * the stand-in's readings are listed with the count of its trouble codes (health issues), which
- * open the code list, and a code its symptoms and possible causes.
+ * open the code list, and a code its symptoms and possible causes. The order the user drags the
+ * readings into is kept for the next time.
  */
 @RunWith(AppTestRunner::class)
 class OBDParameterTest {
@@ -62,4 +65,31 @@ class OBDParameterTest {
         assertEquals(2, detail.binding.recyclerView3.adapter!!.itemCount)
     }
 
+    @Test
+    fun theOrderTheReadingsAreDraggedIntoIsKept() {
+        val intent = Intent(app, OBDParameterActivity::class.java)
+            .putExtra("ObdParameterItem", 1001).putExtra("ObdParameterTitle", "Engine Parameters")
+        val screen = build(OBDParameterActivity::class.java, intent)
+        assertTrue("the readings are loaded", ReportTestSupport.settle { (screen.binding.firstList.adapter?.itemCount ?: 0) == 3 })
+        assertEquals(listOf("Engine speed", "Coolant temperature", "Battery voltage"), names(screen))
+        // The battery's row dragged to the top.
+        val readings = screen.binding.firstList.adapter as ObdSingleVehicleAdapter
+        readings.onItemMove(2, 1)
+        readings.onItemMove(1, 0)
+        readings.onItemMoved(2, 0)
+        ReportTestSupport.settle(2) { false }
+
+        val again = build(OBDParameterActivity::class.java, intent)
+        assertTrue("the readings are loaded", ReportTestSupport.settle { (again.binding.firstList.adapter?.itemCount ?: 0) == 3 })
+        assertEquals(listOf("Battery voltage", "Engine speed", "Coolant temperature"), names(again))
+    }
+
+    /** The readings' names in the order the list shows them. */
+    private fun names(screen: OBDParameterActivity): List<String> {
+        val list = screen.binding.firstList
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val known = listOf("Engine speed", "Coolant temperature", "Battery voltage")
+        return (0 until list.childCount).map { row -> texts(list.getChildAt(row)).first { it in known } }
+    }
 }

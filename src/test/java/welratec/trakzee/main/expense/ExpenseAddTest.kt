@@ -15,12 +15,17 @@ import welratec.trakzee.R
 import welratec.trakzee.models.ExpenseOverViewItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.models.FuelExpenseDetailItem
+import welratec.trakzee.models.FuelExpenseSummaryItem
+import welratec.trakzee.reports.fuelexpense.FuelExpenseDetailActivity
+import welratec.trakzee.reports.fuelexpense.FuelExpenseSummary
 import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
  * The expenses, opened in ReportActivity with the extras the settings drawer sends: the add item
  * opens the form, which takes the company's first vehicle and the first type of the variable
- * category the backend gives; the saved expense is then listed with its type and category.
+ * category the backend gives; the saved expense is then listed with its type and category, and
+ * the vehicle's fuel expense report lists it as spent by the vehicle's driver.
  */
 @RunWith(AppTestRunner::class)
 class ExpenseAddTest {
@@ -64,5 +69,17 @@ class ExpenseAddTest {
         val expense = added()!!
         assertEquals(listOf("GJ01 AB 1234", "Variable", "Fuel", 1850.0),
             listOf(expense.vehicleName, expense.category, expense.type, expense.amount))
+
+        // The fuel expense report of the vehicle lists it, spent by the vehicle's driver.
+        val fuel = ReportTestSupport.openReport("3520", "fuel_expense_summery")
+        val summary = fuel.supportFragmentManager.findFragmentByTag("fuel_expense_summery") as FuelExpenseSummary
+        assertTrue("the fuel report is made", settle { summary.tableAdapter != null })
+        summary.onFilterApplied("11", "21", "1001")
+        assertTrue("the vehicle's fuel is summed", settle(30) { (summary.tableAdapter?.getDataList()?.size ?: 0) == 1 })
+        summary.onItemClick(summary.tableAdapter!!.getDataList()[0] as FuelExpenseSummaryItem)
+        val detail = ReportTestSupport.build(FuelExpenseDetailActivity::class.java, shadowOf(fuel).nextStartedActivity)
+        fun spent() = detail.tableAdapter?.getDataList().orEmpty().map { it as FuelExpenseDetailItem }
+        assertTrue("the vehicle's fuel expenses are listed", settle(30) { spent().any { it.amount.toDouble() == 1850.0 } })
+        assertEquals("Ramesh Patel", spent().first { it.amount.toDouble() == 1850.0 }.expenseBy)
     }
 }

@@ -15,6 +15,7 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.models.AddAlertOverViewItem
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
 import welratec.trakzee.reports.PickerTestSupport.rows
@@ -22,7 +23,8 @@ import welratec.trakzee.reports.PickerTestSupport.rows
 /**
  * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
  * name and the vehicles, and saves the rule on the stand-in, which then lists it in the add-alert
- * overview's answer.
+ * overview's answer. The overview, opened as the settings drawer opens it, lists the rules of the
+ * alert types its filter chose.
  */
 @RunWith(AppTestRunner::class)
 class AddAlertTest {
@@ -69,4 +71,16 @@ class AddAlertTest {
         assertTrue("the saved rule is listed", listed.data.orEmpty().any { it.alertName == "Night ignition" })
     }
 
+    @Test
+    fun theOverviewListsTheRulesOfTheChosenAlertTypes() {
+        val report = ReportTestSupport.openReport("2258", "AddAlertTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("AddAlertTag") as AddAlertOverViewFragment
+        fun rules() = overview.tableAdapter?.getDataList().orEmpty().map { (it as AddAlertOverViewItem).alertName }
+        assertTrue("the company's rules are listed", settle(30) { rules().size == 3 })
+        // Idle (4) only, then overspeed (3) and idle.
+        overview.onApply("4", "11", "21")
+        assertTrue("the idle rules are listed", settle(30) { rules() == listOf("Long idling") })
+        overview.onApply("3,4", "11", "21")
+        assertTrue("the overspeed and idle rules are listed", settle(30) { rules() == listOf("City overspeed", "Long idling") })
+    }
 }

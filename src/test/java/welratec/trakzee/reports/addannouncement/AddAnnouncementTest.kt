@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mukesh.OtpView
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -27,8 +30,9 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 
 /**
  * Adding an announcement from the announcements overview as the settings drawer opens it: the
- * demo user (level 3) sends it to a company, by notification, with high priority; the overview
- * then lists it with that priority.
+ * demo user (level 3, whose login asks announcements to be verified by OTP) sends it to a company,
+ * by notification, with high priority; a wrong OTP is refused, the user's own lets it go, and the
+ * overview then lists it with that priority.
  */
 @RunWith(AppTestRunner::class)
 class AddAnnouncementTest {
@@ -75,6 +79,16 @@ class AddAnnouncementTest {
             radioButton.getRadioButton(0).performClick()
         }
         shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue("the OTP is asked", settle { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true })
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val otp = sheet.findViewById<OtpView>(R.id.ss)!!
+        otp.setText("9999")
+        sheet.findViewById<View>(R.id.J3)!!.performClick()
+        // A wrong OTP is refused: nothing is saved.
+        settle(5) { false }
+        assertFalse(form.isFinishing)
+        otp.setText("1234")
+        sheet.findViewById<View>(R.id.J3)!!.performClick()
         assertTrue("the announcement is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 

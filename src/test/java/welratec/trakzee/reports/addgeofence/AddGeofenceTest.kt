@@ -1,6 +1,8 @@
 package welratec.trakzee.reports.addgeofence
 
 import android.app.Activity
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,8 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+import welratec.trakzee.adapter.GeofenceVehicleListAdapter
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -23,7 +27,8 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 /**
  * Adding a geofence from the geofence list (the settings drawer's 3194): the list's add item
  * opens the form, the company is picked, a tap on the (OSM) map places the circle, a name is
- * typed; saved, the list shows it.
+ * typed; saved, the list shows it. The demo user (a subaccount of 37) gets the row's popup, whose
+ * status opens the vehicles standing inside the geofence now.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -72,6 +77,29 @@ class AddGeofenceTest {
     private fun names(list: AddGeofenceSummary) =
         list.tableAdapter?.getDataList().orEmpty().map { (it as GeofenceSummaryItem).name }
 
+    @Test
+    fun aGeofencesStatusShowsTheVehiclesInsideIt() {
+        val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
+        val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
+        assertTrue("the screen is made", settle { list.tableAdapter != null })
+        list.onGeofenceFilterApplied(0, "11", "21")
+        assertTrue("the geofences are listed", settle { names(list).isNotEmpty() })
 
-
+        // The table's row lists get no height from its wrap_content layouts here, so its fixed
+        // (left) column is laid out as on a phone: the row has its view to anchor the popup.
+        val left = list.binding.reportTableView.root.findViewById<RecyclerView>(R.id.leftViews)
+        left.measure(MeasureSpec.makeMeasureSpec(360, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1500, MeasureSpec.EXACTLY))
+        left.layout(0, 0, 360, 1500)
+        list.onItemClick(list.tableAdapter!!.getDataList().map { it as GeofenceSummaryItem }.first { it.name == "Naroda Depot" })
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue("the status popup opens", popup != null)
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_status))
+        val statusIntent = shadowOf(report).nextStartedActivity
+        assertEquals(GeofenceStatusActivity::class.java.name, statusIntent.component?.className)
+        val status = ReportTestSupport.build(GeofenceStatusActivity::class.java, statusIntent)
+        val fragment = status.supportFragmentManager.findFragmentById(R.id.fragment_container) as GeofenceStatusFragment
+        fun inside() = (fragment.binding.bottomSheet.firstList.adapter as? GeofenceVehicleListAdapter)?.getItems().orEmpty()
+        assertTrue("the vehicles inside are shown", settle(30) { inside().isNotEmpty() })
+        assertEquals(listOf("GJ01 CD 5678" to "IDLE"), inside().map { it.number to it.status })
+    }
 }

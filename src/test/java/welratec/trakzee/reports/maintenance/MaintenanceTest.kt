@@ -37,8 +37,10 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 /**
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
  * vehicles' maintenance; its menu opens the maintenance form, and a vehicle put in maintenance
- * there is listed, and the recovery form, and a vehicle recovered is listed out of it. The history, opened from the report drawer, sums each branch's maintenance
- * in the range, and a branch opens its vehicles' maintenance.
+ * there is listed, and the recovery form, and a vehicle recovered is listed out of it; a breakdown
+ * or an accident offers its own types. The history, opened from the report drawer, sums each
+ * branch's maintenance in the range for the vehicles filtered, and a branch opens those vehicles'
+ * maintenance.
  */
 @RunWith(AppTestRunner::class)
 class MaintenanceTest {
@@ -113,6 +115,47 @@ class MaintenanceTest {
         assertTrue("the vehicle recovered is listed out of maintenance", settle {
             rows(overview).any { it.vehicleId == 1004 && !it.isVehicleInMaintenance && it.recoveryDateMillies == recovered.timeInMillis }
         })
+    }
+
+    @Test
+    fun aBreakdownAndAnAccidentOfferTheirOwnTypes() {
+        ReportTestSupport.login(server)
+        val report = ReportTestSupport.openReport("001110", "maintenanceDetailTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("maintenanceDetailTag") as MaintenanceOverview
+        assertTrue("the overview's filter is made", settle { overview.filterDialog != null && overview.tableAdapter != null })
+        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_maintenance_detail, 0)
+        val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        choose("Breakdown") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
+        assertTrue("the breakdown types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Engine failure" })
+        choose("Accident") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
+        assertTrue("the accident types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Collision" })
+    }
+
+    @Test
+    fun theHistoryOfTheFilteredVehicleOpensOnlyItsMaintenance() {
+        ReportTestSupport.login(server)
+        val report = ReportTestSupport.openReport("2940", "maintenance_historytag")
+        val history = report.supportFragmentManager.findFragmentByTag("maintenance_historytag") as MaintenanceHistory
+        assertTrue("the history's filter is made", settle { history.filterDialog != null && history.tableAdapter != null })
+        history.binding.reportDateFilter.root.performClick()
+        val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
+        shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
+            .putExtra("from", System.currentTimeMillis() - 3 * 86_400_000L).putExtra("to", System.currentTimeMillis())
+            .putExtra("datePosition", 6))
+        assertTrue("the range's maintenance is given", settle(45) { branches(history).size == 1 })
+        settle(2) { false }
+        history.onFilterApplied("11", "21", "1004")
+        assertTrue("the vehicle's maintenance is given", settle(45) {
+            branches(history).singleOrNull()?.let { it.breakdownCount == 1 && it.repairCount == 0 } == true
+        })
+
+        history.onItemClick(branches(history)[0])
+        val detail = Robolectric.buildActivity(MaintenanceHistoryDetailActivity::class.java, shadowOf(report).nextStartedActivity)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the vehicle's maintenance is shown", settle(45) { (detail.tableAdapter?.getDataList()?.size ?: 0) > 0 })
+        assertEquals(listOf("GJ01 GH 3456" to "Breakdown"), detail.tableAdapter!!.getDataList()
+            .map { it as MaintenanceHistoryDetailItem }.map { it.vehicleNo to it.maintenanceFor })
     }
 
     /** Opens the form's vehicle picker once it has its vehicles, takes [id]; gives the ids offered. */

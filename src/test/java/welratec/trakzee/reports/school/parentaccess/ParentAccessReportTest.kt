@@ -18,8 +18,8 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
  * The school's parent access report, opened from home's report drawer: for the school and branch
- * its filter gives, it lists the parents with their children and app use, and a parent's row
- * opens that parent's app logins.
+ * its filter gives (or all of the user's), it lists the parents with their children and app use,
+ * and a parent's row opens that parent's app logins.
  */
 @RunWith(AppTestRunner::class)
 class ParentAccessReportTest {
@@ -50,6 +50,10 @@ class ParentAccessReportTest {
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val summary = report.supportFragmentManager.findFragmentByTag(opened.getStringExtra("screenTag")) as ParentAccessSummaryReport
         assertTrue("the report's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
+        // All schools and branches ("0"): the user's own school's parents.
+        summary.onFilterApplied("0", "0", "")
+        assertTrue("all the user's parents are shown", settle(30) { parents(summary).size == 3 })
+        assertEquals(listOf("Amit Shah", "Nisha Mehta", "Rahul Joshi"), parents(summary).map { it.parentName })
         summary.onFilterApplied("11", "21", "")
         assertTrue("the school's parents are shown", settle(30) { parents(summary).size == 3 })
         assertEquals(listOf("Amit Shah", "Nisha Mehta", "Rahul Joshi"), parents(summary).map { it.parentName })

@@ -1,0 +1,69 @@
+package welratec.trakzee.fragment.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.reports.PickerTestSupport.texts
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.widget.dashboard.FleetIdleWidget
+
+/**
+ * The dashboard's fleet idle widget, on home as the login opens it: it shows the vehicles idling
+ * longest, and a tap opens the table of its last vehicle's idle periods.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FleetIdleTableTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() = server.start(BackendServer.configuredPort())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theIdleWidgetOpensItsVehiclesIdlePeriods() {
+        val home = ReportTestSupport.loginToHome(server, listOf("2323"))
+        var idle: FleetIdleWidget? = null
+        assertTrue("the idle widget shows its vehicles", settle(45) {
+            idle = find(home.window.decorView)
+            idle?.let { texts(it).any { t -> t.endsWith(" hh:mm:ss") } } == true
+        })
+        idle!!.findViewById<View>(R.id.iv0).performClick()
+        val table = shadowOf(home).nextStartedActivity
+        assertEquals(DashboardTableActivity::class.java.name, table.component?.className)
+
+        // The table of the widget's last vehicle: its idle periods, where and how long.
+        val idlePeriods = Constants.currentTable!!
+        assertTrue(idlePeriods.mainHeader, idlePeriods.mainHeader.matches(Regex("GJ\\d\\d [A-Z]{2} \\d{4} idle")))
+        assertTrue("the vehicle idled", idlePeriods.tableData.isNotEmpty())
+        assertTrue("each period has its duration", idlePeriods.tableData.all { it[2].value.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
+        assertTrue("and its place", idlePeriods.tableData.all { it[3].value.endsWith("Gujarat") && it[3].lat != 0.0 })
+
+        val screen = ReportTestSupport.build(DashboardTableActivity::class.java, table)
+        val layout = screen.binding.tableView.tableLayout
+        layout.measure(0, 0)
+        layout.layout(0, 0, 1080, 1920)
+        assertTrue(texts(layout).containsAll(listOf("Start", "End", "Duration", "Location")))
+    }
+
+    private fun find(view: View): FleetIdleWidget? = when (view) {
+        is FleetIdleWidget -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}

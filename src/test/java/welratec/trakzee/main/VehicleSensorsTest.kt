@@ -1,0 +1,95 @@
+package welratec.trakzee.main
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.adapter.TPMSBsCardAdapter
+import welratec.trakzee.base.Result
+import welratec.trakzee.models.TPMSItem
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.build
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.chart.tirepressure.TirePressureChart
+import welratec.trakzee.viewmodel.BatteryChartViewModel
+
+/**
+ * A vehicle's sensors, as the single-vehicle screen opens them: the truck's tyres on their axles
+ * with their latest pressure flagged against each tyre's limits; the tyre pressure report's
+ * readings over the period, which rise with the speed; the battery level hour by hour.
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class VehicleSensorsTest {
+
+    private val server = BackendServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theTyresAreShownOnTheirAxlesFlaggedAgainstTheirLimits() {
+        val screen = build(TPMSActivity::class.java, Intent(app, TPMSActivity::class.java).putExtra("vehicleId", 1002))
+        val axles = screen.binding.bottomSheet.recyclerView.adapter as TPMSBsCardAdapter
+        assertTrue("the tyres are loaded", settle(30) { axles.itemCount == 3 })
+        assertEquals("GJ01 CD 5678", screen.binding.textValue.text.toString())
+        assertEquals(listOf("Front Axle", "Rear Axle", "Spare"), axles.getItems().map { it.axleName })
+        val wheels = axles.getItems().flatMap { it.wheels }.associateBy { it.wheelPositionName }
+        // The rear left tyre's 84 psi is under its 90; the rear right's sensor battery is at 15 %.
+        assertEquals(listOf("Rear left"), wheels.values.filter { it.isLowPressure }.map { it.wheelPositionName })
+        assertEquals(listOf("Rear right"), wheels.values.filter { it.isLowBattery }.map { it.wheelPositionName })
+    }
+
+    @Test
+    fun theTyrePressureReportsReadingsRiseWithTheSpeed() {
+        val report = ReportTestSupport.openReport("3513", "tire_chart")
+        val chart = report.supportFragmentManager.findFragmentByTag("tire_chart") as TirePressureChart
+        assertTrue("the report is made", settle { chart.filterDialog != null })
+        chart.binding.reportDateFilter.root.performClick()
+        val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
+        val now = System.currentTimeMillis()
+        shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
+            .putExtra("from", now - 3 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
+        chart.onFilterApplied("11", "21", "1002")
+        assertTrue("the readings are given", settle(45) { chart.recyclerAdapter?.getItems()?.isNotEmpty() == true })
+        val item = chart.recyclerAdapter!!.getItems()[0] as TPMSItem
+        val frontLeft = item.tpmsWheels.flatMap { it.wheels }.first { it.wheelPositionName == "Front left" }
+        val readings = frontLeft.graphData.tireData
+        assertTrue("the front left tyre's readings", readings.isNotEmpty())
+        // Cold it reads 105 psi; each reading adds a twentieth of the speed.
+        readings.forEach { assertEquals(105 + it.speed / 20, it.pressure.toDouble(), 0.01) }
+        assertTrue(readings.any { it.speed > 0 })
+    }
+
+    @Test
+    fun theBatteryLevelFallsRunningAndRisesCharging() {
+        val intent = Intent(app, BatteryUsageActivity::class.java).putExtra("vehicle_id", 1001).putExtra("vehicle_number", "GJ01 AB 1234")
+        val screen = build(BatteryUsageActivity::class.java, intent)
+        val chart = ViewModelProvider(screen)[BatteryChartViewModel::class.java].batteryChart
+        assertTrue("the battery chart is loaded", settle(30) { chart.value is Result.Success })
+        val data = (chart.value as Result.Success).data
+        assertEquals("Battery (%)", data.yLabel)
+        assertEquals(24, data.batteryUsage.size)
+        // Charging exactly in the hours the level rose (the screen's own markers aside).
+        val hours = data.batteryPercentage.filter { !it.isTemp }
+        assertTrue(hours.size > 1)
+        hours.zipWithNext().forEach { (before, hour) -> assertEquals(hour.batteryPercent.toDouble() > before.batteryPercent.toDouble(), hour.isCharging) }
+    }
+}
