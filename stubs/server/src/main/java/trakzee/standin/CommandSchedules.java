@@ -2,13 +2,15 @@
  * Stands in for the backend's scheduled commands (reports/schedulecommand): a schedule posted by
  * saveCommandSchedule (its form as a JSON text in "data") is kept in the table command_schedules
  * with the names of its company, device type and command, and the schedule overview
- * (getOverviewData for screen 2745) lists the caller's schedules of a company, newest first.
+ * (getOverviewData for screen 2745) lists the caller's schedules of a company and device types,
+ * newest first.
  */
 package trakzee.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -51,6 +53,7 @@ final class CommandSchedules {
         row.addProperty("user_id", user.get("USERID").getAsInt());
         row.addProperty("company_id", MobileService.str(form, "company_id"));
         row.addProperty("company", nameOf(db.table("companies"), "company_id", MobileService.str(form, "company_id"), "company_name"));
+        row.addProperty("device_type_id", MobileService.str(form, "device_id"));
         row.addProperty("device", nameOf(db.table("device_types"), "device_type_id", MobileService.str(form, "device_id"), "name"));
         row.addProperty("command", nameOf(db.table("device_commands"), "command_id", MobileService.str(form, "command_id"), "name"));
         row.addProperty("message", MobileService.str(form, "message"));
@@ -69,12 +72,14 @@ final class CommandSchedules {
 
     private JsonObject overview(JsonObject p, JsonObject user) {
         String company = MobileService.str(p, "company_id");
+        String device = MobileService.str(p, "device_type_id");
         JsonArray list = new JsonArray();
         List<JsonObject> rows = db.table("command_schedules");
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject r = rows.get(i);
             if (r.get("user_id").getAsInt() != user.get("USERID").getAsInt()) continue;
             if (!company.isEmpty() && !company.equals("0") && !r.get("company_id").getAsString().equals(company)) continue;
+            if (!device.isEmpty() && !device.equals("0") && !Fleet.ids(new JsonPrimitive(device)).contains(Records.asInt(r.get("device_type_id")))) continue;
             list.add(r);
         }
         return MobileService.envelope(true, "", list, "list");

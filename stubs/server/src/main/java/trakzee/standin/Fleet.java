@@ -149,6 +149,7 @@ final class Fleet {
         row.addProperty("angle", last == null ? 0 : last.angle);
         row.addProperty("speed", last == null || status.equals("INACTIVE") ? 0 : last.speed);
         row.addProperty("ignition", last == null ? 0 : last.ignition);
+        row.addProperty("ignition_name", last != null && last.ignition == 1 ? "ON" : "OFF");
         row.addProperty("location", last == null ? "" : place(last.lat, last.lng));
         row.addProperty("millis", last == null ? 0 : last.millis);
         row.addProperty("time", last == null ? "" : Records.format(last.millis, Records.STAMP));
@@ -470,6 +471,7 @@ final class Fleet {
         row.addProperty("idle_time", hms(idle));
         row.addProperty("stop_time", hms(stop));
         row.addProperty("inactive_time", hms(inactive));
+        row.addProperty("total_time", hms(to - from));
         row.addProperty("running_seconds", running / 1000);
         row.addProperty("idle_seconds", idle / 1000);
         row.addProperty("stop_seconds", stop / 1000);

@@ -3,8 +3,9 @@
  * vehicles puts each in maintenance (addEditMaintenance, action Insert, mode 0), a recovery takes
  * each vehicle's open maintenance out of it (mode 1), an existing one is changed (mode 2) or
  * deleted (mode 3); the vehicles that are, or are not, in maintenance (getVehicleByMaintenance),
- * and a vehicle's open maintenance (getVehicleMaintenanceDate, isVehicleInMaintenance). The rows
- * are the table maintenance, which answers.json's getMaintenanceData and history read.
+ * and the latest open maintenance of the asked vehicles, a comma list (getVehicleMaintenanceDate,
+ * isVehicleInMaintenance). The rows are the table maintenance, which answers.json's
+ * getMaintenanceData and history read.
  */
 package trakzee.standin;
 
@@ -42,7 +43,12 @@ final class Maintenance {
             return MobileService.envelope(true, "", list, "list");
         }
         if (!call.method.equals("addEditMaintenance")) {
-            JsonObject open = mine(user, Records.asInt(p.get("vehicle_id"))) ? open(Records.asInt(p.get("vehicle_id"))) : null;
+            // the vehicles (a comma list) can't be recovered before the latest of their maintenance dates
+            JsonObject open = null;
+            for (int vehicle : Fleet.ids(p.get("vehicle_id"))) {
+                JsonObject row = mine(user, vehicle) ? open(vehicle) : null;
+                if (row != null && (open == null || row.get("millis").getAsLong() > open.get("millis").getAsLong())) open = row;
+            }
             JsonObject data = new JsonObject();
             data.addProperty("in_maintenance", open != null);
             data.addProperty("maintenance_date_millis", open == null ? 0 : open.get("millis").getAsLong());

@@ -52,6 +52,11 @@ final class MobileService {
     private final NearBy nearBy;
     private final VideoHistory videoHistory;
     private final Maintenance maintenance;
+    private final ReportColumns reportColumns = new ReportColumns();
+    private final Parking parking;
+    private final Companies companies;
+    private final SchoolTrips schoolTrips;
+    private final Announcements announcements;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -65,6 +70,10 @@ final class MobileService {
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
         this.maintenance = new Maintenance(db, fleet);
+        this.parking = new Parking(db, fleet);
+        this.companies = new Companies(db);
+        this.schoolTrips = new SchoolTrips(db, fleet);
+        this.announcements = new Announcements(db);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -84,6 +93,10 @@ final class MobileService {
         if (NearBy.handles(m)) return nearBy.handle(call, user);
         if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
         if (Maintenance.handles(m)) return maintenance.handle(call, user);
+        if (Parking.handles(m)) return parking.handle(call, user);
+        if (Companies.handles(m)) return companies.handle(call, user);
+        if (SchoolTrips.handles(m)) return schoolTrips.handle(query(call, user));
+        if (Announcements.handles(m)) return announcements.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -124,6 +137,8 @@ final class MobileService {
                 if (user == null || !str(call.params, "security_pin").equals(str(user, "security_pin"))) return fail("Wrong security PIN", call.method);
                 call.params.addProperty("type", "BLE");
                 return sendCommand(call, user);
+            case "getReportCustomization":
+                return reportColumns.answer(call, answer(m, call, user));
             default:
                 return answer(m, call, user);
         }
@@ -140,8 +155,9 @@ final class MobileService {
             JsonObject wrap = new JsonObject();
             wrap.add("data", data);
             o.add("data", wrap);
-        } else {
-            o.add("data", data == null ? JsonNull.INSTANCE : data);
+        } else if (data != null && !data.isJsonNull()) {
+            // without data the key is left out: Gson reads "data": null into an ApiResponse<JsonObject> as a parse error
+            o.add("data", data);
         }
         return o;
     }
@@ -550,6 +566,8 @@ final class MobileService {
         long now = System.currentTimeMillis();
         env.addProperty("base_url", server.baseUrl());
         env.addProperty("ws_url", server.webSocketUrl());
+        // where the vehicles' camera streams are served (host:port, on loopback)
+        env.addProperty("address", server.host() + ":" + server.port());
         env.addProperty("now", now);
         env.addProperty("now_time", Records.format(now, Records.STAMP));
         env.addProperty("today", Records.format(now, "yyyy-MM-dd"));

@@ -15,6 +15,8 @@
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
  *   {"@split": x}          x's comma-separated parts as a list (ids the app posts joined)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
+ *   {"@or": [a, b, ...]}  the first of them that is given (not null, "" or 0)
+ *   {"@concat": [a, b, ...]}   their texts joined
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -116,6 +118,19 @@ final class Templates {
             JsonArray parts = new JsonArray();
             for (String part : text(eval(o.get("@split"), scope)).split(",")) if (!part.trim().isEmpty()) parts.add(part.trim());
             return parts;
+        }
+        if (o.has("@or")) {
+            for (JsonElement e : o.getAsJsonArray("@or")) {
+                JsonElement v = eval(e, scope);
+                String text = text(v);
+                if (!text.isEmpty() && !text.equals("0")) return v;
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (o.has("@concat")) {
+            StringBuilder sb = new StringBuilder();
+            for (JsonElement e : o.getAsJsonArray("@concat")) sb.append(text(eval(e, scope)));
+            return new JsonPrimitive(sb.toString());
         }
         if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
         if (o.has("@join")) {
