@@ -227,7 +227,8 @@ class DashboardViewModel : BaseViewModel() {
      */
     var selectedFilter: String = "0"
     private var selectedObjectType: String = "0"
-    var vehicleId = "0"
+    // the dashboard filter's vehicles, which setSelectedObjectMode keeps
+    val vehicleId get() = selectedObjectMode
 
     // Result streams of the widget loaders below, one per widget.
     val variableExpenseData = MutableLiveData<Result<*>>()
