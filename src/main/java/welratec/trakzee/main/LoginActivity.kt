@@ -94,7 +94,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         }
 
         this.binding.thirdButton.setOnClickListener {
-            //TMP
+            startActivity(Intent(this, SignUpActivity::class.java))
         }
 
         this.userDatabase = UserLoginDatabase(this)

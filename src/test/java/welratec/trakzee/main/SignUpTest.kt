@@ -15,7 +15,7 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.main.LoginFlowTest.Companion.settle
 import welratec.trakzee.remote.MyRetrofit
 
-/** Sign-up against the backend stand-in: an inventory IMEI, the registration form, then login. */
+/** Sign-up against the backend stand-in, from login's button: an inventory IMEI, the registration form, then login. */
 @RunWith(AppTestRunner::class)
 class SignUpTest {
 
@@ -37,7 +37,11 @@ class SignUpTest {
 
     @Test
     fun imeiFromTheInventoryRegistersAndOpensLogin() {
-        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.thirdButton.performClick()
+        val signUpIntent = shadowOf(login).nextStartedActivity
+        assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
         signUp.binding.editText.setText("358735070099002")
         signUp.binding.button.performClick()
         settle(signUp)
