@@ -25,6 +25,7 @@ class Constants {
     companion object {
         val cache = Hashtable<Any, Any>()
         var sessionLimit = 37
+        /** Each object's subscription expiry (expired, suspended or active), by vehicle id. */
         var rightsMap: HashMap<Int?, ObjectExpiryItem> = HashMap()
         /** Route points of the playback, handed to the area measurement screen. */
         var rightsItems=ArrayList<TripWisePlaybackItem.Trip.Path>()
@@ -51,10 +52,6 @@ class Constants {
 
         /** Date filter (WidgetRightsItem.WidgetDateFilter) of each dashboard, by dashboard id. */
         val widgetRights = HashMap<Int, Any>()
-
-        /** Expired or suspended objects, by vehicle id. */
-        val objectExpiredHashMap = HashMap<Int, ObjectExpiryItem>()
-        fun getObjectExpiryMap(): HashMap<Int, ObjectExpiryItem> = objectExpiredHashMap
 
         /** Points of the area being measured on the map. */
         private val areaPoints = ArrayList<LatLng>()

@@ -883,7 +883,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             trackingItems = responseDTO
 
             // Add expired and suspended vehicles as entries without data
-            for ((_, value) in Constants.getObjectExpiryMap()) {
+            for ((_, value) in Constants.rightsMap) {
                 val objectModel = value as ObjectExpiryItem
                 var expireDate = ""
                 val isVehicleSuspend = objectModel.isVehicleSuspend

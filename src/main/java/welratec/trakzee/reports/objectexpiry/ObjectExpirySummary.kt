@@ -14,7 +14,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 /**
  * Table report of object expiry items. It reads from the local database and filters by status
- * using Constants.objectExpiredHashMap.
+ * using Constants.rightsMap.
  */
 class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialogObjectExpiry.FilterClickIntegration {
 
@@ -37,12 +37,12 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         tableAdapter?.clearData()
         // -1 means no status filter is selected
         if (selectedPosition == -1) {
-            items.addAll(Constants.objectExpiredHashMap.values)
+            items.addAll(Constants.rightsMap.values)
             // Only the unfiltered path is sorted. The status-filtered path keeps the map's
             // iteration order.
             if (items.size > 1) items.sortBy { it.sortingStatusCode }
         } else {
-            Constants.objectExpiredHashMap.values.forEach {
+            Constants.rightsMap.values.forEach {
                 // The selected position is compared directly with the status, so dialog positions
                 // must match status values.
                 if (it.status == selectedPosition) {
