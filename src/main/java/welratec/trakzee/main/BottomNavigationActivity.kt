@@ -1,17 +1,30 @@
 package welratec.trakzee.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import welratec.trakzee.R
+import welratec.trakzee.base.BaseParameter
 import welratec.trakzee.databinding.ActivityBottomNavigationBinding
+import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.main.hubspot.SupportMainActivity
+import welratec.trakzee.main.parkingmode.ParkingViolationActivity
 import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.notification.ExpiredVehicleNotification
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportMapActivity
 import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.viewmodel.LocateMeViewModel
 import welratec.trakzee.viewmodel.MainViewModel
@@ -62,6 +75,7 @@ class BottomNavigationActivity :
             mainViewModel.loadFilterData()
             // The single vehicle's tooltip widgets, as a project switch loads them.
             mainViewModel.loadTrakzeeToolTipConfig()
+            syncObjectExpiry()
         }
         binding.bottomNav.inflateMenu(R.menu.bottom_navigation)
         binding.bottomNav.setupWithNavController(navController)
@@ -88,6 +102,97 @@ class BottomNavigationActivity :
             DialogUtil.showSingleButtonAlert(
                 this, getString(R.string.app_name), warningMessage, getString(R.string.ok), false, null
             )
+        }
+        if (savedInstanceState == null) openRequestedScreen(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openRequestedScreen(intent)
+    }
+
+    /**
+     * Opens the screen that an intent to home asks for: a tapped alert its place (or the alert
+     * summary), an announcement the announcements, a reminder the reminder status, an expiry
+     * notice the object expiry report, an e-lock request the e-lock requests, a CRM notice the
+     * support tickets, a parking alert its violation screen, and a viewed violation the parking
+     * map of its objects.
+     */
+    private fun openRequestedScreen(intent: Intent) {
+        val screen = when {
+            intent.getBooleanExtra("isFromViolation", false) -> Intent(this, ReportActivity::class.java)
+                .putExtra("isFromViolation", true)
+                .putExtra("violationObjectId", intent.getIntArrayExtra("violationObjectId"))
+
+            intent.hasExtra("reportMapData") -> Intent(this, ReportMapActivity::class.java)
+                .putExtra("reportMapData", intent.getStringExtra("reportMapData"))
+                .putExtra("reportMapTitle", intent.getStringExtra("reportMapTitle"))
+
+            intent.getBooleanExtra("isFromNotification", false) -> report("2326").putExtra("isFromNotification", true)
+            intent.getBooleanExtra("isAnnouncementFromNotification", false) -> Intent(this, AnnouncementsActivity::class.java)
+            intent.getBooleanExtra("isFromReminderNotification", false) -> report("3026")
+            intent.getBooleanExtra("isFromObjectExpiry", false) ||
+                intent.getBooleanExtra("isFromObjectExpiryLocalNotification", false) -> report("0000")
+
+            intent.getBooleanExtra("is_from_elock_request", false) -> report("4162")
+            intent.getBooleanExtra("is_from_crm_notification", false) -> Intent(this, SupportMainActivity::class.java)
+            intent.hasExtra("parking_vehicle_id") -> Intent(this, ParkingViolationActivity::class.java)
+                .putExtra("parking_vehicle_id", intent.getIntExtra("parking_vehicle_id", 0))
+                .putExtra("parking_vehicle_number", intent.getStringExtra("parking_vehicle_number"))
+
+            else -> return
+        }
+        startActivity(screen)
+    }
+
+    /** The reports screen showing [screenId] under the tag the report drawer gives it. */
+    private fun report(screenId: String): Intent = Intent(this, ReportActivity::class.java)
+        .putExtra("screenId", screenId)
+        .putExtra("screenTag", VTSApplication.getInstance().tagLabels[screenId])
+
+    /**
+     * The subscription expiry of the user's objects, synced as a paid renewal syncs it
+     * (PaymentConfirmationFragment.syncVehicle): Constants.rightsMap and the local table then
+     * hold each object's expiry for the live map, the single vehicle and the object expiry
+     * report, and the expired objects are told in the expiry notice.
+     */
+    private fun syncObjectExpiry() {
+        lifecycleScope.launch {
+            try {
+                val result = vtsService.getExpireVehicleData(
+                    BaseParameter.toJsonObject(
+                        "user_id" to sessionHelper.userId,
+                        "project_id" to sessionHelper.selectedProjectId,
+                        "type" to ""
+                    )
+                )
+                val items = result.getData()
+                if (!result.isSuccess() || items == null) return@launch
+                Constants.rightsMap.clear()
+                items.forEach {
+                    when (it.status) {
+                        0 -> it.sortingStatusCode = 1
+                        1 -> it.sortingStatusCode = 3
+                        2 -> it.sortingStatusCode = 2
+                    }
+                    Constants.rightsMap[it.vehicleId] = it
+                }
+                withContext(Dispatchers.IO) { appDatabase.objectExpiryDao().replaceAll(items) }
+                val expired = items.filter { it.status == 0 && !it.isVehicleSuspend }
+                if (expired.isNotEmpty()) {
+                    ExpiredVehicleNotification().showNotification(
+                        this@BottomNavigationActivity,
+                        getString(R.string.OBJECT_EXPIRY_SUMMARY),
+                        expired.joinToString("\n") { "${it.vehicleNumber}: ${getString(R.string.expiry_date)} ${it.expiryDate}" },
+                        sessionHelper.getSupportCall().length > 1,
+                        sessionHelper.getSupportMail().length > 1,
+                        sessionHelper.getSupportCall(),
+                        sessionHelper.getSupportMail()
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -1,6 +1,8 @@
 package welratec.trakzee.main
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import com.google.android.gms.maps.SupportMapFragment
@@ -32,6 +34,12 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.main.hubspot.SupportMainActivity
+import welratec.trakzee.notification.NotificationUtils
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportMapActivity
+import welratec.trakzee.reports.objectexpiry.ObjectExpirySummary
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.BaseGoogleMapFragment
 import welratec.trakzee.widget.MySearchView
@@ -122,6 +130,68 @@ class HomeLiveTrackingTest {
         assertTrue((0 until count).all { (searchList(home).getItemAt(it) as LiveTrackingModel).vehicleStatus == status.statusName })
         assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
         assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    @Test
+    fun anExpiredVehicleStandsAsExpiredOnTheMapAndInTheExpiryReportWithItsNotice() {
+        // The unpaid account: vehicle 1005's subscription has expired, so the server keeps its data back.
+        val homeIntent = shadowOf(ReportTestSupport.login(server, "unpaid", "unpaid123")).nextStartedActivity
+        session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+
+        // Home syncs the objects' expiry and tells of the expired one in the expiry notice.
+        val notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertTrue("the expiry notice is posted", ReportTestSupport.settle(40) { notices.getNotification(100) != null })
+        val notice = notices.getNotification(100)
+        assertEquals(home.getString(R.string.OBJECT_EXPIRY_SUMMARY), shadowOf(notice).contentTitle)
+        assertTrue("GJ18 JK 7890" in shadowOf(notice).contentText.toString())
+
+        // The live map lists it as expired (a vehicle without data).
+        settle(home) { VTSApplication.getInstance().renameLabelMap[3] != null }
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        fun listed() = (0 until searchList(home).count).map { searchList(home).getItemAt(it) as LiveTrackingModel }
+        assertTrue("the fleet is listed", ReportTestSupport.settle(40) { listed().any { it.vehicleId == 1005 } })
+        val expired = listed().single { it.vehicleId == 1005 }
+        assertTrue(expired.isExpire)
+        assertEquals("NODATA", expired.vehicleStatus)
+
+        // Its notice opens the object expiry report, which lists it as expired.
+        val tapped = shadowOf(notice.contentIntent).savedIntent
+        val noticedHome = Robolectric.buildActivity(BottomNavigationActivity::class.java, tapped).setup().get()
+        val reportIntent = shadowOf(noticedHome).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, reportIntent?.component?.className)
+        assertEquals("0000", reportIntent.getStringExtra("screenId"))
+        val report = ReportTestSupport.build(ReportActivity::class.java, reportIntent)
+        val summary = report.supportFragmentManager.findFragmentByTag(reportIntent.getStringExtra("screenTag")) as ObjectExpirySummary
+        fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as ObjectExpiryItem }
+        assertTrue("the expiry report lists the objects", ReportTestSupport.settle(40) { rows().isNotEmpty() })
+        assertEquals("Expired", rows().single { it.vehicleNumber == "GJ18 JK 7890" }.statusName)
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsScreenFromHome() {
+        loginToHome()
+        // The tap intents of the alert, e-lock request and CRM notifications, as NotificationUtils builds them.
+        fun tapped(alertType: Int): Intent {
+            val notice = NotificationUtils(RuntimeEnvironment.getApplication()).getAndroidChannelNotification(
+                session, "Overspeed", "GJ01 AB 1234 at 82 km/h", "no sound", "", alertType, 1001, "GJ01 AB 1234", "",
+                "23.0225", "72.5714", "Navrangpura", "Overspeed", 77, "Ramesh Patel", "Tata Ace"
+            ).build()
+            return shadowOf(notice.contentIntent).savedIntent
+        }
+        fun opened(intent: Intent): Intent? =
+            shadowOf(Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()).nextStartedActivity
+
+        val alert = opened(tapped(0))
+        assertEquals(ReportMapActivity::class.java.name, alert?.component?.className)
+        assertEquals("23.0225,72.5714---Navrangpura---GJ01 AB 1234---Tata Ace---Ramesh Patel", alert!!.getStringExtra("reportMapData"))
+        assertEquals("Overspeed", alert.getStringExtra("reportMapTitle"))
+
+        val eLock = opened(tapped(8))
+        assertEquals(ReportActivity::class.java.name, eLock?.component?.className)
+        assertEquals("4162" to "4162", eLock!!.getStringExtra("screenId") to eLock.getStringExtra("screenTag"))
+
+        assertEquals(SupportMainActivity::class.java.name, opened(tapped(9))?.component?.className)
     }
 
     /**

@@ -18,6 +18,7 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -72,5 +73,11 @@ class ParkingViolationTest {
         assertArrayEquals(intArrayOf(1001, 1002), home.getIntArrayExtra("violationObjectId"))
         assertTrue(screen.isFinishing)
         assertTrue("their parking mode is off", ReportTestSupport.settle { session.getParkingObjectIds() == setOf("1003") })
+
+        // Home hands them on to the reports screen's parking map.
+        val report = shadowOf(Robolectric.buildActivity(BottomNavigationActivity::class.java, home).setup().get()).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, report?.component?.className)
+        assertTrue(report!!.getBooleanExtra("isFromViolation", false))
+        assertArrayEquals(intArrayOf(1001, 1002), report.getIntArrayExtra("violationObjectId"))
     }
 }
