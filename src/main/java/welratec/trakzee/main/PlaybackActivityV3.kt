@@ -2817,8 +2817,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
 
         // Start with "All" view by default
-        currentHeaderDecoration = playbackTripStickyHeaderAll
-        // currentHeaderDecoration must refer to the decoration actually attached to rvTrips.
+        currentItemDecoration = playbackTripStickyHeaderAll
+        // currentItemDecoration must refer to the decoration actually attached to rvTrips.
         // Adding the same decoration twice draws its header twice.
         binding.bottomSheet.recyclerView.addItemDecoration(playbackTripStickyHeaderAll)
     }
@@ -3347,7 +3347,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     override fun getMapLayoutId(): Int {
-        return R.id.map_playback
+        return R.id.Wq
     }
 
     private fun setMapPaddingExpanded() {
@@ -4118,6 +4118,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         playbackViewModel = ViewModelProvider(
             this
         )[PlaybackViewModel::class.java]
+        mPlaybackViewModel = ViewModelProvider(this).get(PlaybackViewModel::class.java)
         playbackSettingItem = PlaybackSettingItem()
         instance = this
 
@@ -4223,6 +4224,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // speedUnit must already be resolved, since the adapter and the settings dialog get it
         // only at construction.
         tripAdapter = PlaybackTripAdapterV2(this, this, speedUnit)
+        tripWisePlaybackAdapter = tripAdapter
         binding.bottomSheet.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.bottomSheet.recyclerView.adapter = tripAdapter
         // Posted so it runs after layout, when layBottomContent has a measured size.

@@ -77,4 +77,25 @@ class PlaybackTest {
         assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
         assertTrue(screen.binding.playbackController.checkBox.isChecked)
     }
+
+    /** The newer design's playback (true.getPlaybackClass()), opened with the same extras. */
+    @Test
+    fun theNewDesignsPlaybackOpensAndLoadsTheTrips() {
+        val now = System.currentTimeMillis()
+        val playbackClass = true.getPlaybackClass()
+        assertEquals(PlaybackActivityV3::class.java, playbackClass)
+        val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01AB1001")
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("fromTripDetail", true)
+            .putExtra("from", now - 2 * 24 * 3600_000L)
+            .putExtra("to", now)
+        val controller = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
+        assertTrue("the trips are listed", (screen.binding.bottomSheet.recyclerView.adapter?.itemCount ?: 0) > 0)
+    }
 }
