@@ -22,6 +22,11 @@ import welratec.trakzee.StartScreen
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.dashboard.FleetStatusWidget
+import welratec.trakzee.R
+import welratec.trakzee.enums.EnumVehicleStatus
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.objectstatus.ObjectStatus
+import welratec.trakzee.reports.objectstatus.ObjectStatusArgs
 
 /** Server connect, login and OTP login against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -67,6 +72,13 @@ class LoginFlowTest {
         }
         assertEquals("Fleet Status", status?.binding?.tvTitle?.text.toString())
         assertEquals("1 (25%)", status?.binding?.tvRunningCount?.text.toString())
+
+        // A status row opens the object status tab for that status.
+        status!!.binding.viewRunning.performClick()
+        ReportTestSupport.settle { ReportTestSupport.shownScreen(home) is ObjectStatus }
+        val objects = ReportTestSupport.shownScreen(home) as ObjectStatus
+        assertEquals(R.id.objectStatus, home.binding.bottomNav.selectedItemId)
+        assertEquals(EnumVehicleStatus.RUNNING.ordinal, ObjectStatusArgs.fromBundle(objects.requireArguments()).vehicleStatus)
     }
 
     private fun find(view: View): FleetStatusWidget? = when (view) {

@@ -2199,6 +2199,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         // IllegalStateException if the fragment is not attached, which cannot happen inside
         // onViewReady.
         statusDashboardWidget = FleetStatusWidget(requireActivity())
+        statusDashboardWidget.onStatusClick = {
+            findNavController().navigateSafely(DashboardFragmentDirections.toObjectStatus().setIsFromDashboard(true).setVehicleStatus(it))
+        }
         objectModeWidget = ObjectModeWidget(requireActivity(), null)
 
         mTimerViewModel.elapsedSeconds.value = 0L
