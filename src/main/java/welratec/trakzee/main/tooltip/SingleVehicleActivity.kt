@@ -1077,7 +1077,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 13 -> {
                     val intent =
                         Intent(this@SingleVehicleActivity, OBDParameterActivity::class.java)
-                    intent.putExtra("ObdParameterItem", this@SingleVehicleActivity.tooltipBean)
+                    intent.putExtra("ObdParameterItem", vehicleId)
                     intent.putExtra("ObdParameterTitle", optionItem.name)
                     startActivity(intent)
                 }

@@ -12,12 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.OBDParameterActivity
+import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -84,6 +87,34 @@ class SingleVehicleTest {
             tracker.publish("v_1001", live.toByteArray(), 1, false)
             screen.binding.titleText.text.toString() == "77"
         })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun obdFromTheMoreOptionsAsksForThisVehicle() {
+        val model = LiveTrackingModel().apply {
+            vehicleId = 1001
+            vehicleNumber = "GJ01 AB 1234"
+            vehicletype = "Car"
+            vehiclestatus = "Running"
+            lat = 23.0225
+            lon = 72.5714
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", model)
+        val controller = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        assertTrue("the stand-in's tooltip is shown",
+            ReportTestSupport.settle { screen.binding.tooltipVehicleInfoToolbar.nameView.text.toString() == "GJ01 AB 1234" })
+
+        // The more-options entry 13 (no row of the more-options dialog offers it yet).
+        SingleVehicleActivity::class.java.getDeclaredMethod("moreOptionItemClick", OptionMenuItem::class.java)
+            .apply { isAccessible = true }.invoke(screen, OptionMenuItem(13, "Engine Parameters"))
+        val obdIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(OBDParameterActivity::class.java.name, obdIntent?.component?.className)
+        // The vehicle as the OBD screen reads it (getIntExtra).
+        assertEquals(1001, obdIntent!!.getIntExtra("ObdParameterItem", 0))
+        assertEquals("Engine Parameters", obdIntent.getStringExtra("ObdParameterTitle"))
         controller.pause().stop().destroy()
     }
 }
