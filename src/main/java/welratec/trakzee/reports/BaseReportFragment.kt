@@ -788,9 +788,10 @@ abstract class BaseReportFragment<T : ITableData> :
         try {
             // The screen ids are set on the main thread before the request runs on
             // Dispatchers.Default, so sort and view-mode saves carry the right id.
+            val screenId = getCornerText().toInt()
             CoroutineScope(Dispatchers.Main).launch {
-                viewMode.screenId = getCornerText().toInt()
-                reportSort.screenId = getCornerText().toInt()
+                viewMode.screenId = screenId
+                reportSort.screenId = screenId
                 withContext(Dispatchers.Default) {
                     loadReportSettings()
                 }

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.HolidayAddingOverviewItem
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -61,5 +62,12 @@ class HolidayAddTest {
         }
         assertTrue(list.isSuccess)
         assertEquals(listOf("Diwali"), list.data!!.map { it.holidayName })
+
+        // The holiday list, as the settings drawer opens it, lists it.
+        val report = ReportTestSupport.openReport("2028", "holidayAddingTag")
+        val holidays = report.supportFragmentManager.findFragmentByTag("holidayAddingTag") as HolidayAddingOverviewFragment
+        fun rows() = holidays.tableAdapter?.getDataList().orEmpty().map { it as HolidayAddingOverviewItem }
+        assertTrue("the holidays are listed", ReportTestSupport.settle(30) { rows().isNotEmpty() })
+        assertEquals(listOf("Diwali"), rows().map { it.holidayName })
     }
 }
