@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import com.welratec.report.databinding.ItemTableBinding
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -74,6 +76,21 @@ class SettingDrawerTest {
         val summary = report.supportFragmentManager.findFragmentByTag("AddPoiTag") as AddPOISummary
         assertTrue("the POIs are listed", settle { names(summary).isNotEmpty() })
         assertEquals(setOf("Indian Oil, Naroda", "Kalupur Warehouse", "Sanand Plant", "Bopal Service Centre"), names(summary).toSet())
+
+        // Each row's name cell acts on its own POI: edit opens the form on that POI.
+        // The table's first column and its cells are laid out as the table lays them out, in that order.
+        val table = summary.binding.reportTableView.tableLayout.binding
+        for (list in listOf(table.leftViews, table.recyclerView)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, 2673)
+        }
+        val pois = summary.tableAdapter!!.getDataList().map { it as POIItem }
+        for (row in pois.indices.take(2)) {
+            ItemTableBinding.bind(summary.tableAdapter!!.getViewAt(row)!!).text1.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_edit_poi))
+            assertEquals(pois[row].poiId, shadowOf(report).nextStartedActivityForResult.intent.getStringExtra("poiNumber"))
+        }
 
         // Adding one: its place on the map, company, name and type.
         shadowOf(report).clickMenuItem(R.id.menu_add_poi)

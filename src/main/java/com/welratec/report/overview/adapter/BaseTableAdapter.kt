@@ -84,6 +84,9 @@ open class BaseTableAdapter<T : ITableData>(
             ((position: Int, textviews: List<TextView>, sortIcons: List<ImageView>) -> Unit)? = null
     private var leftItemBinder:
             ((position: Int, textView: TextView, imageView: ImageView, ll: LinearLayout) -> Unit)? = null
+    /** The left binder in place when each row was bound, for that row's left cell. */
+    private val rowLeftItemBinders =
+        HashMap<Int, ((position: Int, textView: TextView, imageView: ImageView, ll: LinearLayout) -> Unit)?>()
     private var checkChangeListener:
             ((position: Int, data: ITableData, isChecked: Boolean) -> Unit)? = null
     private var titleBinder: ((textView: TextView, position: Int) -> Unit)? = null
@@ -1364,6 +1367,12 @@ open class BaseTableAdapter<T : ITableData>(
         }
 
         rowBindListener?.invoke(position, textViews, sortIcons)
+        // The row's left cell takes the binder this row's bind left in place, also when it was
+        // bound before the row.
+        rowLeftItemBinders[position] = leftItemBinder
+        (leftRecyclerView.findViewHolderForAdapterPosition(position) as? BaseTableAdapter<T>.LeftViewHolder)?.let {
+            (leftRecyclerView.adapter as? BaseTableAdapter<T>.LeftViewAdapter)?.onBindViewHolder(it, position)
+        }
     }
 
 
@@ -1507,7 +1516,7 @@ open class BaseTableAdapter<T : ITableData>(
                 text1.gravity = Gravity.START
                 icon.setPadding(ml, 0, 0, 0)
                 root.apply {
-                    leftItemBinder?.invoke(
+                    (if (rowLeftItemBinders.containsKey(position)) rowLeftItemBinders[position] else leftItemBinder)?.invoke(
                         position, text1, icon, root
                     )
                 }
