@@ -27,7 +27,9 @@ import welratec.trakzee.databinding.ActivityAddObjectDetailBinding
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AddEditObjectItem
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.roomdatabase.AppDatabase
 import welratec.trakzee.roomdatabase.attachement.AttachmentItem
@@ -35,6 +37,7 @@ import welratec.trakzee.service.ObjectDocumentSyncService
 import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.viewmodel.AddObjectViewModel
 import welratec.trakzee.widget.BaseActivity
+import welratec.trakzee.widget.SingleSelectionDialog
 
 /**
  * Adds an object, or edits the one whose "vehicle_id" the overview passes. The form's screens
@@ -74,10 +77,13 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
 
         observeData()
         setupClickListeners()
+        setupGeneralPage()
 
         if (vehicleId != 0) {
             showProgressHud()
             viewModel.loadObjectDetail(vehicleId)
+        } else {
+            onObjectLoaded()
         }
     }
 
@@ -117,6 +123,99 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
         val item = viewModel.addEditObjectItem
         binding.iconGroup.visibility = if (item.isDeviceTypeCamera) View.VISIBLE else View.GONE
         viewModel.loadGpsDeviceModels(item.resellerId.toString(), item.subResellerId.toString())
+        viewModel.loadCompanyData(item.resellerId.toString(), item.subResellerId.toString())
+        fillGeneralPage()
+    }
+
+    /**
+     * The general page (icGeneralLayout) holds the object's own fields in the order the object
+     * (AddEditObjectItem) gives them: its texts and numbers in the edit texts (name, IMEI, SIM,
+     * second SIM, GPS and relative odometer, LBS radius, plate, mileage by distance and by
+     * duration, registration, VIN, engine and motor vehicle registry numbers) and its choices in
+     * the text views, of which company (4) and device model (6) pick from the lists loaded for the
+     * object's reseller.
+     */
+    private fun setupGeneralPage() {
+        with(binding.icGeneralLayout) {
+            textView4.onValueTextViewClick = {
+                pick(viewModel.getCompanyList(), viewModel.addEditObjectItem.companyId.toString()) { id, name ->
+                    viewModel.addEditObjectItem.companyId = id.toIntOrNull() ?: 0
+                    viewModel.addEditObjectItem.companyName = name
+                    textView4.setValueText(name)
+                }
+            }
+            textView6.onValueTextViewClick = {
+                pick(viewModel.getDeviceModelList(), viewModel.addEditObjectItem.deviceModelId.toString()) { id, name ->
+                    viewModel.addEditObjectItem.deviceModelId = id.toIntOrNull() ?: 0
+                    viewModel.addEditObjectItem.deviceModel = name
+                    textView6.setValueText(name)
+                }
+            }
+        }
+        // The general, tyres and fuel tabs each show their own page.
+        val pages = mapOf(
+            binding.imgObjectGeneral to binding.icGeneralLayout.root,
+            binding.imgTyresTab to binding.tyresTabGroup,
+            binding.imgFuel to binding.fuelTabGroup
+        )
+        pages.keys.forEach { tab ->
+            tab.setOnClickListener {
+                pages.forEach { (other, page) -> page.visibility = if (other == tab) View.VISIBLE else View.GONE }
+            }
+        }
+    }
+
+    /** Shows [items] to pick one, [checkedId] marked; the pick goes to [onPicked]. */
+    private fun pick(items: ArrayList<SpinnerItem>, checkedId: String, onPicked: (String, String) -> Unit) {
+        SingleSelectionDialog(this, R.style.SelectionDialogTheme).apply {
+            setItems(items, checkedId)
+            integration = object : DialogSelectionIntegration {
+                override fun onItemSelected(checkId: String, checkName: String) = onPicked(checkId, checkName)
+            }
+        }.show()
+    }
+
+    private fun fillGeneralPage() {
+        val item = viewModel.addEditObjectItem
+        with(binding.icGeneralLayout) {
+            editText1.setValueText(item.name)
+            editText2.setValueText(if (item.imeiNumber == 0L) "" else item.imeiNumber.toString())
+            editText3.setValueText(item.simNumber)
+            editText4.setValueText(item.secondarySimNumber)
+            editText5.setValueText(item.gpsOdometer.toString())
+            editText6.setValueText(item.relativeOdometer.toString())
+            editText7.setValueText(item.lbsDetectionRadius.toString())
+            editText8.setValueText(item.plateNumber)
+            editText9.setValueText(item.mileageBasedOnDistance.toString())
+            editText10.setValueText(item.mileageBasedOnDuration.toString())
+            editText11.setValueText(item.registrationNumber)
+            editText12.setValueText(item.vinNo)
+            editText13.setValueText(item.engineNo)
+            editText14.setValueText(item.registryOfMotorVehicle)
+            textView4.setValueText(item.companyName)
+            textView6.setValueText(item.deviceModel)
+        }
+    }
+
+    /** Reads the general page into the object to be saved. */
+    fun readGeneralPage() {
+        val item = viewModel.addEditObjectItem
+        with(binding.icGeneralLayout) {
+            item.name = editText1.getValueText().orEmpty()
+            item.imeiNumber = editText2.getValueText()?.toLongOrNull() ?: 0
+            item.simNumber = editText3.getValueText().orEmpty()
+            item.secondarySimNumber = editText4.getValueText().orEmpty()
+            item.gpsOdometer = editText5.getValueText()?.toDoubleOrNull() ?: 0.0
+            item.relativeOdometer = editText6.getValueText()?.toDoubleOrNull() ?: 0.0
+            item.lbsDetectionRadius = editText7.getValueText()?.toIntOrNull() ?: 0
+            item.plateNumber = editText8.getValueText().orEmpty()
+            item.mileageBasedOnDistance = editText9.getValueText()?.toDoubleOrNull() ?: 0.0
+            item.mileageBasedOnDuration = editText10.getValueText()?.toIntOrNull() ?: 0
+            item.registrationNumber = editText11.getValueText().orEmpty()
+            item.vinNo = editText12.getValueText().orEmpty()
+            item.engineNo = editText13.getValueText().orEmpty()
+            item.registryOfMotorVehicle = editText14.getValueText().orEmpty()
+        }
     }
 
     private fun setupClickListeners() {
@@ -199,6 +298,7 @@ private class AddObjectDetailAlertCallback(private val activity: AddObjectDetail
      * The confirmation reaches the view model before the progress hud is hidden.
      */
     override fun onPositiveClick() {
+        activity.readGeneralPage()
         activity.viewModel.onAlertConfirmed()
         activity.hideProgressHud()
     }

@@ -18,9 +18,9 @@ import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
- * Adding an object from the objects list as the settings drawer opens it: the form's item (its
- * company, branch, device model, IMEI, SIM and plate number) is saved after the confirmation, and
- * the object is then in the list.
+ * Adding an object from the objects list as the settings drawer opens it: the form's general page
+ * (its name, IMEI, SIM and plate number typed, company and device model picked) is saved after the
+ * confirmation, and the object is then in the list.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -47,15 +47,14 @@ class AddObjectTest {
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        with(form.viewModel.addEditObjectItem) {
-            companyId = 11
-            branchId = 21
-            name = "Tata Ace"
-            plateNumber = "GJ01 CD 5678"
-            deviceModelId = 7
-            deviceModel = "FMB920"
-            imeiNumber = 358735070012399
-            simNumber = "9879012399"
+        // The general page: name, IMEI, SIM and plate typed, company and device model picked.
+        with(form.binding.icGeneralLayout) {
+            editText1.setValueText("Tata Ace")
+            editText2.setValueText("358735070012399")
+            editText3.setValueText("9879012399")
+            editText8.setValueText("GJ01 CD 5678")
+            PickerTestSupport.choose("Demo Logistics Pvt Ltd") { textView4.onValueTextViewClick!!.invoke() }
+            PickerTestSupport.choose("FMB920") { textView6.onValueTextViewClick!!.invoke() }
         }
         shadowOf(form).clickMenuItem(R.id.action_save)
         PickerTestSupport.confirm()
@@ -66,5 +65,7 @@ class AddObjectTest {
         assertTrue("the object added is listed", settle {
             rows().any { it.plateNumber == "GJ01 CD 5678" && it.imeiNumber == "358735070012399" }
         })
+        val added = rows().single { it.imeiNumber == "358735070012399" }
+        assertEquals("9879012399" to "FMB920", added.simNumber to added.deviceType)
     }
 }
