@@ -35,7 +35,7 @@ class AppThemeTest {
 
     @Test
     fun theDarkThemeChosenIsStoredAndApplied() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228"))
+        val home = ReportTestSupport.loginToHome(server)
         val sheet = AppThemeBottomSheetDialog()
         sheet.show(home.supportFragmentManager, "appTheme")
         assertTrue("the sheet shows", settle { sheet.view != null })

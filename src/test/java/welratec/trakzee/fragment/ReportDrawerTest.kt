@@ -51,24 +51,16 @@ class ReportDrawerTest {
 
     @Test
     fun theDrawerListsTheReportsOfTheRightsAndAReportShowsItsRowsForTheFilter() {
-        // Of the reports, this user's rights give travel and stoppage (and one chart).
-        val home = ReportTestSupport.loginToHome(server, listOf("1228", "1217", "3513", "3193"))
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val drawer = ReportTestSupport.shownScreen(home) as ReportDrawerFragment
-        val list = drawer.binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(home).nextStartedActivity
-        }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.drawerEntries(home, R.id.reportDrawerFragment)
         assertEquals(listOf(ReportActivity::class.java.name), opened.map { it.component!!.className }.distinct())
-        assertEquals(listOf("1228" to "TravelTag", "1217" to "StoppageTag"),
-            opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") })
+        val entries = opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") }
+        assertTrue(entries.containsAll(listOf("1228" to "TravelTag", "1217" to "StoppageTag")))
+        // Forms are the settings drawer's, not reports.
+        assertTrue(entries.none { it.first == "3193" })
 
         // The stoppage summary, filtered to two vehicles, then to the last two days.
-        val report = Robolectric.buildActivity(ReportActivity::class.java, opened[1])
+        val report = Robolectric.buildActivity(ReportActivity::class.java, opened.first { it.getStringExtra("screenId") == "1217" })
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val summary = report.supportFragmentManager.findFragmentByTag("StoppageTag") as StoppageSummary
         assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })

@@ -1,8 +1,6 @@
 package welratec.trakzee.fragment
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import com.google.android.gms.maps.model.LatLng
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -53,19 +51,16 @@ class SettingDrawerTest {
 
     @Test
     fun theDrawerOpensTheFormsOfTheRightsAndAPoiAddedIsListed() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228", "1217", "3193"))
-        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            // The row takes its tap on the view the adapter listens on.
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-            shadowOf(home).nextStartedActivity
-        }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.drawerEntries(home, R.id.settingDrawerFragment)
         assertEquals(listOf(ReportActivity::class.java.name), opened.map { it.component!!.className }.distinct())
-        assertEquals(setOf("3193" to "AddPoiTag", "008800" to "parkingTag", "001110" to "maintenanceDetailTag", "00002" to "supportTag"),
+        // The demo company's forms, as its login's screens give them.
+        assertEquals(setOf("2436" to "Recharge", "2301" to "addCompanyTag", "2343" to "addDriverTag", "2253" to "addObjectTag",
+            "3194" to "GeoFenceTag", "3193" to "AddPoiTag", "2258" to "AddAlertTag", "3023" to "addExpenseTag",
+            "2745" to "addScheduleCommandTag", "4286" to "addScheduleCommandAisTag", "008800" to "parkingTag",
+            "001110" to "maintenanceDetailTag", "2910" to "announcementDetailTag", "3021" to "reminderOverviewTag",
+            "3948" to "vehicleActivationTag", "3956" to "3956", "00002" to "supportTag", "3828" to "temporaryTrackingTag",
+            "2028" to "holidayAddingTag"),
             opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") }.toSet())
 
         // The POI screen lists the company's POIs.
@@ -112,10 +107,6 @@ class SettingDrawerTest {
         settle(1) { false }
     }
 
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
 
 
 }

@@ -14,7 +14,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.FindNearByVehicleAdapter
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.main.findnearby.FindNearByFragment
 import welratec.trakzee.reports.ReportTestSupport
@@ -34,7 +33,6 @@ class FindNearByTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

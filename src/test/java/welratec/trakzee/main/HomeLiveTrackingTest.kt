@@ -25,12 +25,14 @@ import welratec.trakzee.StartScreen
 import welratec.trakzee.adapter.AutoCompleteLiveTrackingAdapter
 import welratec.trakzee.adapter.VehicleStatusFilterAdapter
 import welratec.trakzee.databinding.ItemObjectStatusFilterBinding
+import welratec.trakzee.databinding.LayMapTypeListItemBinding
 import welratec.trakzee.enums.EnumVehicleStatus
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.dashboard.DashboardFragment
+import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.BaseGoogleMapFragment
@@ -102,10 +104,28 @@ class HomeLiveTrackingTest {
 
     @Test
     fun liveTrackingOnTheGoogleMapListsTheFleetAndTheStatusFilterNarrowsIt() {
-        val home = loginToHome(MapProvider.MAP_PROVIDER_GOOGLE)
+        val home = loginToHome()
         home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
-        settle(home) { (shownScreen(home) as? LiveTracking)?.binding?.customTextView?.text?.toString() == "4" }
+        settle(home) { shownScreen(home) is LiveTracking }
+        // The login's map is OSM; the live screen's map button offers the login's maps, and Google
+        // is chosen there.
+        val osm = shownScreen(home) as LiveTracking
+        assertEquals(MapProvider.MAP_PROVIDER_OSM, session.getSelectedMapProvider())
+        osm.binding.cardFifth.performClick()
+        var sheet: MapChangeSheet? = null
+        settle(home) {
+            sheet = osm.childFragmentManager.findFragmentByTag("MapChange") as? MapChangeSheet
+            sheet?.view != null && (sheet!!.binding.recyclerView.adapter?.itemCount ?: 0) > 0
+        }
+        val maps = sheet!!.binding.recyclerView
+        maps.measure(0, 0)
+        maps.layout(0, 0, 1080, 1920)
+        val rows = (0 until maps.childCount).map { LayMapTypeListItemBinding.bind(maps.getChildAt(it)) }
+        assertEquals(listOf("OSM", "GOOGLE"), rows.map { it.textviewTitle.text.toString() })
+        rows.first { it.textviewTitle.text.toString() == "GOOGLE" }.root.performClick()
+        settle(home) { (shownScreen(home) as? LiveTracking)?.takeIf { it !== osm }?.binding?.customTextView?.text?.toString() == "4" }
         val live = shownScreen(home) as LiveTracking
+        assertEquals(MapProvider.MAP_PROVIDER_GOOGLE, session.getSelectedMapProvider())
         // The live map is Google's: the Maps library's map fragment in the screen's map.
         val map = live.childFragmentManager.findFragmentById(R.id.Zq) as BaseGoogleMapFragment
         assertTrue(map.childFragmentManager.findFragmentById(map.binding.mapContainer.id) is SupportMapFragment)
@@ -150,11 +170,10 @@ class HomeLiveTrackingTest {
 
     private fun markerCount(live: LiveTracking) = live.osmClusterer?.items?.size ?: 0
 
-    /** Logs in as the stand-in's demo user on the [map] and opens home as login hands on to it. */
-    private fun loginToHome(map: MapProvider = MapProvider.MAP_PROVIDER_OSM): BottomNavigationActivity {
+    /** Logs in as the stand-in's demo user and opens home as login hands on to it. */
+    private fun loginToHome(): BottomNavigationActivity {
         val homeIntent = shadowOf(ReportTestSupport.login(server)).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
-        session.setSelectedMapProvider(map)
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
         // Home loads the filter lists (the user's vehicles) that the live screen's filter is built
         // from when its first data comes; the live screen is opened once they are in.

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -42,7 +41,6 @@ class JobPlaybackTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         ReportTestSupport.session.setNewDesign(true)
         // The user's playback settings show stops of 5 minutes and more.
         ReportTestSupport.session.setPlayBackSettings("""{"show_stoppage": true, "stoppage": 5}""")

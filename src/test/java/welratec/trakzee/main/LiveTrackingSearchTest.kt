@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.main.tooltip.SingleVehicleActivity
 import welratec.trakzee.models.LiveTrackingModel
@@ -38,7 +37,6 @@ class LiveTrackingSearchTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         // The map's tile sources name outside tile servers: their downloads go to a closed local port.
         Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))
     }

@@ -17,7 +17,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getPlaybackClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -41,7 +40,6 @@ class PlaybackTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

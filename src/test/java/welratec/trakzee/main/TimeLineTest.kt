@@ -17,7 +17,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getTimeLineWidgetClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -33,7 +32,6 @@ class TimeLineTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

@@ -21,7 +21,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getSingleVehicleClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
@@ -45,7 +44,6 @@ class VideoHistoryPlaybackTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         ReportTestSupport.session.setNewDesign(true)
     }
 

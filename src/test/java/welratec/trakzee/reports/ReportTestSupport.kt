@@ -3,6 +3,8 @@ package welratec.trakzee.reports
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.R
 import welratec.trakzee.StartScreen
-import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.fragment.ReportDrawerFragment
+import welratec.trakzee.fragment.SettingDrawerFragment
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.main.LoginActivity
@@ -41,15 +44,44 @@ object ReportTestSupport {
     }
 
     /**
-     * Logs in as demo and opens home as login hands on to it (on the OSM map), with [rights] as
-     * the screens the login gave.
+     * Logs in as demo and opens home as login hands on to it, with the screens, screen rights and
+     * map (OSM) that the login gave.
      */
-    fun loginToHome(server: BackendServer, rights: List<String>): BottomNavigationActivity {
+    fun loginToHome(server: BackendServer): BottomNavigationActivity {
         val homeIntent = shadowOf(login(server)).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
-        session.setScreenRights(rights)
-        session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         return Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+    }
+
+    /**
+     * Shows home's drawer [tab] (R.id.reportDrawerFragment or R.id.settingDrawerFragment) and taps
+     * each of its entries; gives the screens they open, in the drawer's order.
+     */
+    fun drawerEntries(home: BottomNavigationActivity, tab: Int): List<Intent> {
+        home.binding.bottomNav.selectedItemId = tab
+        settle { shownScreen(home)?.let { it is ReportDrawerFragment || it is SettingDrawerFragment } == true }
+        val list = when (val drawer = shownScreen(home)) {
+            is ReportDrawerFragment -> drawer.binding.list
+            is SettingDrawerFragment -> drawer.binding.list
+            else -> error("home shows no drawer")
+        }
+        // Tall enough for every entry to be laid out.
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920 + 300 * list.adapter!!.itemCount)
+        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)?.performClick()
+            shadowOf(home).nextStartedActivity
+        }
+    }
+
+    /** Taps home's drawer [tab] entry for [screenId] (see [drawerEntries]); gives the screen it opens. */
+    fun openDrawerEntry(home: BottomNavigationActivity, tab: Int, screenId: String): Intent =
+        drawerEntries(home, tab).first { it.getStringExtra("screenId") == screenId }
+
+    /** The view that takes a row's tap: the row or the first of its children that listens. */
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Opens the reports screen as a drawer entry does: [screenId], its fragment under [tag]. */

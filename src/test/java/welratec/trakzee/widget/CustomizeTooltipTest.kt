@@ -13,7 +13,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayTooltipTodayActivityBinding
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.tooltip.SingleVehicleActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
@@ -32,7 +31,6 @@ class CustomizeTooltipTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         // The arrangement the user saved: driver first, then today's activity.
         ReportTestSupport.session.setTooltipConfigJson(
             """[{"category_id":60,"widget":[46,48,49]},{"category_id":62,"widget":[51]}]"""

@@ -16,7 +16,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getSingleVehicleClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
@@ -40,7 +39,6 @@ class SingleVehicleTest {
             .first { runCatching { ServerSocket(it + 1).close() }.isSuccess }
         server.start(port)
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         // Home, which login opens, keeps the stand-in's tooltip widget rights and arrangement in the session.
         Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
         assertTrue("home loads the tooltip settings", ReportTestSupport.settle {

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.models.AlertDetailCardItem
 import welratec.trakzee.models.AlertSummaryCardItem
 import welratec.trakzee.reports.ReportActivity
@@ -61,14 +60,8 @@ class AlertHistoryTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val home = ReportTestSupport.loginToHome(server, listOf("2326"))
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as ReportDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(home).nextStartedActivity
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2326")
         assertEquals("2326", opened.getStringExtra("screenId"))
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()

@@ -20,8 +20,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
-import welratec.trakzee.fragment.ReportDrawerFragment
-import welratec.trakzee.fragment.SettingDrawerFragment
 import welratec.trakzee.models.MaintenanceDetailItem
 import welratec.trakzee.models.MaintenanceHistoryDetailItem
 import welratec.trakzee.models.MaintenanceHistoryItem
@@ -53,16 +51,8 @@ class MaintenanceTest {
 
     @Test
     fun theOverviewListsTheMaintenanceAndAVehiclePutInMaintenanceIsListed() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228"))
-        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-            shadowOf(home).nextStartedActivity
-        }.first { it.getStringExtra("screenId") == "001110" }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "001110")
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -129,16 +119,8 @@ class MaintenanceTest {
 
     @Test
     fun theHistoryGivesEachBranchItsMaintenanceAndABranchOpensItsVehicles() {
-        val home = ReportTestSupport.loginToHome(server, listOf("2940"))
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as ReportDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(home).nextStartedActivity
-        }.first { it.getStringExtra("screenId") == "2940" }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2940")
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -173,12 +155,6 @@ class MaintenanceTest {
 
     private fun rows(overview: MaintenanceOverview) =
         overview.tableAdapter?.getDataList().orEmpty().map { it as MaintenanceDetailItem }
-
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
 
 
     private fun find(view: View, wanted: (View) -> Boolean): View? = if (wanted(view)) view else when (view) {

@@ -50,7 +50,7 @@ class AddReminderTest {
     @Test
     fun aReminderFilledInIsSavedAndListed() {
         // Home loads the company's vehicles that the form's vehicle page offers.
-        ReportTestSupport.loginToHome(server, listOf("3021"))
+        ReportTestSupport.loginToHome(server)
         assertTrue("home has the vehicles", settle(30) { VTSApplication.getInstance().filterData.isNotEmpty() })
         val report = ReportTestSupport.openReport("3021", "reminderOverviewTag")
         val list = report.supportFragmentManager.findFragmentByTag("reminderOverviewTag") as ReminderOverviewFragment

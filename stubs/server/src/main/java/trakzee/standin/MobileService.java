@@ -101,6 +101,8 @@ final class MobileService {
                 return forgotPassword(call);
             case "changePassword":
                 return changePassword(call, user);
+            case "setUserMapType":
+                return setUserMap(call, user);
             case "doLogout":
                 sessions.remove(String.valueOf(call.cookie));
                 return envelope(true, "Logged out", new JsonArray(), "result");
@@ -228,6 +230,7 @@ final class MobileService {
         bean.addProperty("PRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
         bean.addProperty("ISPRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
         bean.addProperty("web_socket_url", server.webSocketUrl());
+        bean.add("maps", maps(user));
         JsonObject mqtt = new JsonObject();
         mqtt.addProperty("server_ip", server.mqttHost());
         mqtt.addProperty("server_port", String.valueOf(server.mqttPort()));
@@ -241,6 +244,31 @@ final class MobileService {
         String warning = bean.get("is_payment_expire").getAsBoolean()
                 ? "Your payment is overdue. Please pay the pending amount to continue the service." : "";
         return loginEnvelope(true, warning, data);
+    }
+
+    /** The maps a login offers (accounts.json), the user's own choice (setUserMapType) marked default, else the listed default. */
+    private JsonArray maps(JsonObject user) {
+        JsonArray maps = db.accounts.getAsJsonArray("maps").deepCopy();
+        int chosen = Records.asInt(user.get("map_id"));
+        boolean listed = false;
+        for (JsonElement m : maps) listed |= m.getAsJsonObject().get("map_id").getAsInt() == chosen;
+        if (listed) {
+            for (JsonElement m : maps) m.getAsJsonObject().addProperty("default_map", m.getAsJsonObject().get("map_id").getAsInt() == chosen);
+        }
+        return maps;
+    }
+
+    private JsonObject setUserMap(Call call, JsonObject user) {
+        if (user == null) return fail("User not found", call.method);
+        int mapId = Records.asInt(call.params.get("map_id"));
+        boolean listed = false;
+        for (JsonElement m : db.accounts.getAsJsonArray("maps")) listed |= m.getAsJsonObject().get("map_id").getAsInt() == mapId;
+        if (!listed) return fail("Unknown map", call.method);
+        JsonObject change = new JsonObject();
+        change.addProperty("USERID", user.get("USERID").getAsInt());
+        change.addProperty("map_id", mapId);
+        db.put("users", "USERID", change);
+        return envelope(true, "Map saved", new JsonObject(), shape(call.method));
     }
 
     private static JsonObject loginEnvelope(boolean ok, String message, JsonElement data) {

@@ -11,7 +11,6 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
@@ -36,14 +35,8 @@ class ParentAccessReportTest {
 
     @Test
     fun theFilteredSchoolsParentsAreListedAndAParentOpensItsAppLogins() {
-        val home = ReportTestSupport.loginToHome(server, listOf("3751"))
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as ReportDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(home).nextStartedActivity
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3751")
         assertEquals(ReportActivity::class.java.name, opened.component!!.className)
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
