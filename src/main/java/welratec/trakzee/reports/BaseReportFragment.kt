@@ -372,14 +372,14 @@ abstract class BaseReportFragment<T : ITableData> :
     }
 
     /**
-     * Parses the stored rights JSON and returns a default item when this screen id is not listed.
-     * cornerText must be numeric, or toInt() throws.
+     * Parses the stored rights JSON and returns a default item when this screen id is not listed,
+     * as for a corner text that is no number (the holiday list's).
      */
     private fun getScreenRightsItem(): ScreenRightsItem {
         val type = object : TypeToken<ArrayList<ScreenRightsItem>>() {}.type
         val allRights =
             Gson().fromJson<ArrayList<ScreenRightsItem>>(sessionHelper.getRestrictScreenRights(), type)
-        return allRights.find { it.screenId == getCornerText().toInt() } ?: ScreenRightsItem()
+        return allRights.find { it.screenId == getCornerText().toIntOrNull() } ?: ScreenRightsItem()
     }
 
     private val showableHeaders: List<TitleItem>

@@ -1,6 +1,7 @@
 package welratec.trakzee.fragment
 
 import android.app.Activity
+import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import java.net.InetSocketAddress
 import java.net.Proxy

@@ -156,7 +156,6 @@ class HomeLiveTrackingTest {
     fun anExpiredVehicleStandsAsExpiredOnTheMapAndInTheExpiryReportWithItsNotice() {
         // The unpaid account: vehicle 1005's subscription has expired, so the server keeps its data back.
         val homeIntent = shadowOf(ReportTestSupport.login(server, "unpaid", "unpaid123")).nextStartedActivity
-        session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
 
         // Home syncs the objects' expiry and tells of the expired one in the expiry notice.
