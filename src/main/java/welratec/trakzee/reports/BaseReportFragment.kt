@@ -372,14 +372,14 @@ abstract class BaseReportFragment<T : ITableData> :
     }
 
     /**
-     * Parses the stored rights JSON and returns a default item when this screen id is not listed.
-     * cornerText must be numeric, or toInt() throws.
+     * Parses the stored rights JSON and returns a default item when this screen id is not listed,
+     * as for a corner text that is no number (the holiday list's).
      */
     private fun getScreenRightsItem(): ScreenRightsItem {
         val type = object : TypeToken<ArrayList<ScreenRightsItem>>() {}.type
         val allRights =
             Gson().fromJson<ArrayList<ScreenRightsItem>>(sessionHelper.getRestrictScreenRights(), type)
-        return allRights.find { it.screenId == getCornerText().toInt() } ?: ScreenRightsItem()
+        return allRights.find { it.screenId == getCornerText().toIntOrNull() } ?: ScreenRightsItem()
     }
 
     private val showableHeaders: List<TitleItem>
@@ -788,9 +788,10 @@ abstract class BaseReportFragment<T : ITableData> :
         try {
             // The screen ids are set on the main thread before the request runs on
             // Dispatchers.Default, so sort and view-mode saves carry the right id.
+            val screenId = getCornerText().toInt()
             CoroutineScope(Dispatchers.Main).launch {
-                viewMode.screenId = getCornerText().toInt()
-                reportSort.screenId = getCornerText().toInt()
+                viewMode.screenId = screenId
+                reportSort.screenId = screenId
                 withContext(Dispatchers.Default) {
                     loadReportSettings()
                 }
