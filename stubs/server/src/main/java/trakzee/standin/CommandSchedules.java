@@ -72,14 +72,15 @@ final class CommandSchedules {
 
     private JsonObject overview(JsonObject p, JsonObject user) {
         String company = MobileService.str(p, "company_id");
-        String device = MobileService.str(p, "device_type_id");
+        java.util.Set<Integer> devices = Fleet.ids(new JsonPrimitive(MobileService.str(p, "device_type_id")));
         JsonArray list = new JsonArray();
         List<JsonObject> rows = db.table("command_schedules");
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject r = rows.get(i);
             if (r.get("user_id").getAsInt() != user.get("USERID").getAsInt()) continue;
             if (!company.isEmpty() && !company.equals("0") && !r.get("company_id").getAsString().equals(company)) continue;
-            if (!device.isEmpty() && !device.equals("0") && !Fleet.ids(new JsonPrimitive(device)).contains(Records.asInt(r.get("device_type_id")))) continue;
+            // device types: their ids (none, 0 or -1: any)
+            if (!devices.isEmpty() && !devices.contains(Records.asInt(r.get("device_type_id")))) continue;
             list.add(r);
         }
         return MobileService.envelope(true, "", list, "list");
