@@ -20,17 +20,23 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.StopSummaryItem
 import welratec.trakzee.models.StoppageDetailItem
+import welratec.trakzee.models.TravelAndStopSummaryItem
+import welratec.trakzee.models.TravelDetailItem
+import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.stoppage.StoppageDetailActivity
 import welratec.trakzee.reports.stoppage.StoppageMapActivity
 import welratec.trakzee.reports.stoppage.StoppageSummary
+import welratec.trakzee.reports.travelsummary.TravelDetailActivity
+import welratec.trakzee.reports.travelsummary.TravelSummary
 
 /**
  * Home's report drawer: it lists the reports the user's rights give, and a report opened from it
  * (the stoppage summary) takes its filter's range and vehicles, asks the stand-in and shows its
- * rows; a row opens the vehicle's stops and a stop its map.
+ * rows; a row opens the vehicle's stops and a stop its map. The travel summary shows every column
+ * of its screen, and a row opens the vehicle's days in the range.
  */
 // A phone-sized screen: the stop's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
@@ -96,12 +102,49 @@ class ReportDrawerTest {
         assertTrue("the vehicles are shown without stops", settle { rows(summary).size == 2 && rows(summary).all { it.totalstop == "0" } })
     }
 
+    @Test
+    fun aReportShowsTheColumnsOfItsScreenAndARowOpensItsDays() {
+        val home = ReportTestSupport.loginToHome(server)
+        val report = Robolectric.buildActivity(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "1228"))
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val summary = report.supportFragmentManager.findFragmentByTag("TravelTag") as TravelSummary
+        assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
+
+        // Two vehicles over the last two days: each row has every column of the travel summary.
+        summary.onFilterApplied("11", "21", "1001,1002", "", "")
+        fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as TravelAndStopSummaryItem }
+        assertTrue("the vehicles' rows are shown", settle(45) { rows().size == 2 })
+        pickRange(report, summary, days(-2), Calendar.getInstance())
+        assertTrue("the vehicles travelled in the range", settle(45) { rows().size == 2 && rows().all { it.runningDistance > 0 } })
+        val columns = listOf("vehicle_information", "start_location", "start_odometer", "running_km", "running_duration", "idle_duration",
+            "stop_duration", "inactive_duration", "avg_spped", "max_speed", "driver_name", "toll_cost", "end_location", "end_odometer")
+        for (row in rows()) {
+            val cells = row.getTableRowData()
+            assertEquals(columns, cells.map { it.keyItem }.take(columns.size))
+            assertEquals(String.format(java.util.Locale.ENGLISH, "%.2f", row.runningDistance), cells.first { it.keyItem == "running_km" }.rowValue)
+        }
+        assertTrue(summary.tableAdapter!!.indexOfTitle("end_odometer") > 0)
+
+        // Each row opens its vehicle's days: one per day of the range, their distances adding up to the row's.
+        for (row in rows()) {
+            summary.onItemClick(row)
+            val detail = Robolectric.buildActivity(TravelDetailActivity::class.java, shadowOf(report).nextStartedActivity)
+                .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            fun daysShown() = detail.tableAdapter?.getDataList().orEmpty().map { it as TravelDetailItem }
+            assertTrue("the days are shown", settle(45) { daysShown().size == 3 })
+            assertEquals(row.runningDistance.toDouble(), daysShown().sumOf { it.runningdistance.toDouble() }, 0.05)
+            assertTrue(daysShown().all { it.vehicleNumber == row.vehicleNumber })
+            assertEquals(listOf("travel_date", "driver_name", "first_ignition_on", "running_km"),
+                daysShown()[0].getTableRowData().map { it.keyItem }.take(4))
+        }
+    }
+
     private fun days(offset: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }
 
     private fun rows(summary: StoppageSummary) = summary.tableAdapter?.getDataList().orEmpty().map { it as StopSummaryItem }
 
     /** Opens the report's date filter and answers it with the range, as the date screen does. */
-    private fun pickRange(report: Activity, summary: StoppageSummary, from: Calendar, to: Calendar) {
+    private fun pickRange(report: Activity, summary: BaseReportFragment<*>, from: Calendar, to: Calendar) {
         summary.binding.reportDateFilter.root.performClick()
         val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
         shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()

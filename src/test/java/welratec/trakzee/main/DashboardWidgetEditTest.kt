@@ -83,7 +83,7 @@ class DashboardWidgetEditTest {
             session.getDashboardWidgetArrangementJson(), object : TypeToken<List<WidgetArrangementItem>>() {}.type
         )
         val shown = saved.filter { it.isCheck }.sortedBy { it.index }.map { it.widgetName }
-        assertEquals(listOf("Fleet Idle", "Fleet Status", "Alerts", "Reminders", "Fleet Fuel", "Fuel vs Distance"), shown)
+        assertEquals(listOf("Fleet Idle", "Fleet Status", "Distance Classification", "Object Mode", "Fleet Fuel", "Fuel vs Distance"), shown)
     }
 
     private fun checkBox(list: RecyclerView, name: String): CustomCheckBox {

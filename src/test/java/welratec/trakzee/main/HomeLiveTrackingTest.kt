@@ -45,10 +45,13 @@ import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.BaseGoogleMapFragment
 import welratec.trakzee.widget.MySearchView
+import welratec.trakzee.extra.StatusSince
+import welratec.trakzee.models.ObjectStatusItem
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.objectstatus.ObjectStatus
 import welratec.trakzee.reports.ReportTestSupport.shownScreen
 
-/** Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM, Google). */
+/** Home after logging in to the backend stand-in: its tabs, the live tracking map (OSM, Google) and the status tab. */
 // A phone-sized screen: the map frames the fleet with a 200 px border.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -235,6 +238,30 @@ class HomeLiveTrackingTest {
     private fun searchList(home: BottomNavigationActivity): AutoCompleteLiveTrackingAdapter {
         val search = home.binding.toolbar.toolbar.menu.findItem(R.id.menu_search).actionView as MySearchView
         return search.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text).adapter as AutoCompleteLiveTrackingAdapter
+    }
+
+    @Test
+    fun theStatusTabListsTheVehiclesAndStatusPicked() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.objectStatus
+        settle(home) { shownScreen(home) is ObjectStatus }
+        val tab = shownScreen(home) as ObjectStatus
+        fun rows() = tab.tableAdapter?.getDataList().orEmpty().map { it as ObjectStatusItem }
+        assertTrue("the fleet is listed", ReportTestSupport.settle(30) { rows().size == 4 })
+        val statusOf = rows().associate { it.vehicleNumber to it.vehicleStatus }
+        assertEquals(setOf("GJ01 AB 1234", "GJ01 CD 5678", "GJ01 EF 9012", "GJ01 GH 3456"), statusOf.keys)
+
+        // Two vehicles picked in its filter, then only those of the first one's status.
+        tab.onFilterApplied("11", "21", "1001,1003", EnumVehicleStatus.ALL, StatusSince.ALL, "", "")
+        assertTrue("the vehicles picked are listed", ReportTestSupport.settle(30) {
+            rows().map { it.vehicleNumber }.toSet() == setOf("GJ01 AB 1234", "GJ01 EF 9012")
+        })
+        val status = EnumVehicleStatus.values().first { it.statusName == statusOf.getValue("GJ01 AB 1234") }
+        tab.onFilterApplied("11", "21", "1001,1002,1003,1004", status, StatusSince.ALL, "", "")
+        val expected = statusOf.filterValues { it == status.statusName }.keys
+        assertTrue("the vehicles of that status are listed", ReportTestSupport.settle(30) { rows().map { it.vehicleNumber }.toSet() == expected })
+        // Each row has the tab's columns, the vehicle's name first.
+        assertEquals(listOf("0bject_name", "status", "speed", "ignition_status"), rows()[0].getTableRowData().map { it.keyItem }.take(4))
     }
 
     private fun markerCount(live: LiveTracking) = live.osmClusterer?.items?.size ?: 0

@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import android.app.Activity
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,14 +10,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.JobSummaryWasteItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.jobwaste.JobSummaryWaste
 
 /**
  * A waste collection job, opened as the waste live tracking opens a job's vehicle: the stand-in's
- * job with its zone, ward and its bins counted by visited, upcoming and missed.
+ * job with its zone, ward and its bins counted by visited, upcoming and missed. The job summary
+ * report lists the jobs of the range picked.
  */
 @RunWith(AppTestRunner::class)
 class JobDetailWasteTest {
@@ -52,5 +58,32 @@ class JobDetailWasteTest {
             assertEquals("West Zone", textView5.text.toString())
             assertEquals("Ward 7", textView6.text.toString())
         }
+    }
+
+    @Test
+    fun theJobSummaryListsTheJobsOfTheRange() {
+        val report = ReportTestSupport.openReport("3263", "jobSummaryTag")
+        val summary = report.supportFragmentManager.findFragmentByTag("jobSummaryTag") as JobSummaryWaste
+        fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as JobSummaryWasteItem }
+        assertTrue("the report's filter is made", ReportTestSupport.settle { summary.filterDialog != null && summary.tableAdapter != null })
+
+        // The last two days: the ward's running job, its one missed bin an incident.
+        pickRange(report, summary, -2, 0)
+        assertTrue("the job is listed", ReportTestSupport.settle(45) { rows().size == 1 })
+        val job = rows()[0]
+        assertEquals(listOf("Ward 7 morning collection", "West Zone", "Ward 7", "1"), listOf(job.jobName, job.zoneName, job.wardName, job.totalJobs))
+        assertEquals(1, job.incidentCount)
+        // A week back the job had not started.
+        pickRange(report, summary, -9, -7)
+        assertTrue("no job then", ReportTestSupport.settle(45) { summary.tableAdapter?.getDataList()?.isEmpty() == true })
+    }
+
+    /** Opens the report's date filter and answers it with the days from [from] to [to] (from today). */
+    private fun pickRange(report: ReportActivity, summary: JobSummaryWaste, from: Int, to: Int) {
+        summary.binding.reportDateFilter.root.performClick()
+        val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
+        shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
+            .putExtra("from", System.currentTimeMillis() + from * 86_400_000L).putExtra("to", System.currentTimeMillis() + to * 86_400_000L)
+            .putExtra("datePosition", 6))
     }
 }

@@ -16,12 +16,14 @@ import welratec.trakzee.R
 import welratec.trakzee.dialog.ShareLocationBottomSheet
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.reports.PickerTestSupport.choose
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.viewmodel.MainViewModel
 
 /**
  * Sharing a vehicle's location, opened as the single-vehicle screen opens it: the share goes to
- * the stand-in for that vehicle, and the link it answers is shown in the share sheet.
+ * the stand-in for that vehicle, and the link it answers is shown in the share sheet, lasting the
+ * validity chosen.
  */
 @RunWith(AppTestRunner::class)
 class ShareLocationTest {
@@ -58,5 +60,28 @@ class ShareLocationTest {
         val link = sheet.binding.label5Text.text.toString()
         assertTrue("the stand-in's link for the vehicle: $link", link.startsWith(server.baseUrl() + "share?vehicle=1001&"))
         assertEquals("the vehicle's driver", "Ramesh Patel", sheet.binding.label3Text.text.toString())
+    }
+
+    @Test
+    fun theLinkLastsTheValidityChosen() {
+        Constants.loading = false
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareLocationActivity::class.java)
+            .putExtra("vehicleId", "1002")
+            .putExtra("location", "Naroda")
+            .putExtra("is_from_multiple_vehicle", false)
+        val controller = Robolectric.buildActivity(ShareLocationActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        fun sheets() = screen.supportFragmentManager.fragments.filterIsInstance<ShareLocationBottomSheet>().filter { it.view != null }
+
+        // The offered two hours, then one day.
+        val links = listOf(null, "oneday").map { validity ->
+            validity?.let { choose(it) { screen.binding.eighthTextView.onValueTextViewClick!!.invoke() } }
+            val before = sheets().size
+            shadowOf(screen).clickMenuItem(R.id.action_share)
+            assertTrue("the share sheet opens", ReportTestSupport.settle { sheets().size > before })
+            sheets().last().binding.label5Text.text.toString()
+        }
+        assertEquals(listOf(server.baseUrl() + "share?vehicle=1002&validity=120", server.baseUrl() + "share?vehicle=1002&validity=1440"), links)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.highlight.Highlight
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,12 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTimelineTextviewBinding
 import welratec.trakzee.extension.getTimeLineWidgetClass
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * The vehicle's timeline, opened as the object status list opens it: the day's events from the
- * stand-in are charted one slot per time step, and tapping a running slot shows that event.
+ * stand-in are charted one slot per time step, and tapping a running slot shows that event. Its
+ * summary gives the range picked as the total duration, its parts adding up to it.
  */
 @RunWith(AppTestRunner::class)
 class TimeLineTest {
@@ -63,4 +66,28 @@ class TimeLineTest {
         assertTrue("the tapped event is shown", shown != null && shown.isShowing)
         assertEquals("Running", shown.findViewById<TextView>(R.id.txtIgnitionStatus).text.toString())
     }
+
+    @Test
+    fun theSummaryGivesTheRangesWholeDurationAndItsParts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TimeLineWidgetActivity::class.java).putExtra("vehicleId", "1002")
+            .putExtra("vehicleNo", "GJ01 CD 5678")
+        val controller = Robolectric.buildActivity(TimeLineWidgetActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+
+        // Yesterday 06:00 to 18:00, then 08:00 to 09:30: the total is the range, the parts add up to it.
+        for ((range, total) in listOf(Pair(6 to 18 * 60, "12:00:00"), Pair(8 to 9 * 60 + 30, "01:30:00"))) {
+            val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, range.first); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+            val to = (from.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, range.second / 60); set(Calendar.MINUTE, range.second % 60) }
+            screen.binding.tvEstimateDuration.performClick()
+            screen.onDateRangeSelected(from, to)
+            val hours = screen.getString(R.string.hours_unit)
+            assertTrue("the range's total is shown", ReportTestSupport.settle { value(screen.binding.tvEstimateDurationValueTwo) == "$total $hours" })
+            val parts = listOf(screen.binding.tvDriverBehavious, screen.binding.tvEstimateDurationValue, screen.binding.tvAdjustmentValue, screen.binding.tvCloseTime)
+                .map { value(it).removeSuffix(" $hours").split(":").let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() } }
+            assertEquals(total.split(":").let { (h, m, s) -> h.toInt() * 3600 + m.toInt() * 60 + s.toInt() }, parts.sum())
+        }
+    }
+
+    private fun value(field: android.view.ViewGroup) = LayTimelineTextviewBinding.bind(field.getChildAt(0)).secondTextView.text.toString()
 }

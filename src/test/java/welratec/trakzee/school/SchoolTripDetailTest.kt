@@ -18,7 +18,8 @@ import welratec.trakzee.school.adapter.SchoolCheckPointStudentAdapter
 
 /**
  * A school bus trip, opened as the school live tracking opens a vehicle's trip: the stand-in's trip
- * with its checkpoints (one per stop of its students) and, in the second tab, its students.
+ * with its checkpoints (one per stop of its students) and, in the second tab, its students; each
+ * trip shows its own.
  */
 @RunWith(AppTestRunner::class)
 class SchoolTripDetailTest {
@@ -53,5 +54,19 @@ class SchoolTripDetailTest {
         val students = detail.recyclerView.adapter as SchoolCheckPointStudentAdapter
         assertEquals(listOf("Riya Shah", "Dev Mehta"), students.getItems().map { it.studentName })
         assertEquals(app.getString(R.string.students), detail.tabLayout.getTabAt(1)!!.text.toString())
+    }
+
+    @Test
+    fun eachTripShowsItsOwn() {
+        // The afternoon drop of the same bus: its one checkpoint, and no student marked yet.
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SchoolTripDetailActivity.launch(from, 702, 1003, false, 0)
+        val controller = Robolectric.buildActivity(SchoolTripDetailActivity::class.java, shadowOf(from).nextStartedActivity)
+        controller.get().setTheme(R.style.AppTheme)
+        val detail = controller.setup().visible().get().binding.schoolTripDetail
+        assertTrue("the trip is loaded", ReportTestSupport.settle { detail.titleText.text.isNotEmpty() })
+        assertEquals("Afternoon drop", detail.titleText.text.toString())
+        val checkpoints = detail.recyclerView.adapter as SchoolCheckPointAdapter
+        assertEquals(listOf("Navrangpura Char Rasta"), checkpoints.getItems().map { it.name })
     }
 }

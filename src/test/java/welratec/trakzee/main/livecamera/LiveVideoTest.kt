@@ -1,6 +1,9 @@
 package welratec.trakzee.main.livecamera
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,9 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayPlayerItemBinding
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
+import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.widget.TooltipOptionDialog
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.models.ConfigData
@@ -25,7 +31,8 @@ import welratec.trakzee.reports.ReportTestSupport
 /**
  * Live camera of an MDVR vehicle, opened as the single-vehicle screen opens it with the vehicle's
  * video settings: once the stand-in has started the channels, each gets a player on its stream
- * (the player a plain stand-in), and a channel opens full screen on its own stream.
+ * (the player a plain stand-in), and a channel opens full screen on its own stream. From the
+ * single-vehicle screen's video option, vehicle 1001's channels play the stand-in's loopback streams.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -74,5 +81,55 @@ class LiveVideoTest {
             mapOf("Road" to "rtmp://127.0.0.1:1935/live/live_${imei}_01_00", "Cabin" to "rtmp://127.0.0.1:1935/live/live_${imei}_02_00"),
             opened.associate { it.getStringExtra("channelName") to it.getStringExtra("channelUrl") }
         )
+    }
+
+    @Test
+    fun theVehiclesVideoOptionPlaysItsChannelsOnTheStandIn() {
+        ReportTestSupport.session.setNewDesign(true)
+        val model = LiveTrackingModel().apply {
+            vehicleId = 1001
+            vehicleNumber = "GJ01 AB 1234"
+            vehicletype = "Car"
+            vehiclestatus = "Running"
+            lat = 23.0225
+            lon = 72.5714
+        }
+        val vehicle = ReportTestSupport.build(SingleVehicleActivityV2::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivityV2::class.java).putExtra("openTooltipModel", model))
+        assertTrue("the vehicle and its options are loaded", ReportTestSupport.settle(30) {
+            vehicle.binding.customizeTooltip.vehicleInfoV2.cardView.isEnabled && vehicle.binding.textFour.text.toString() == "GJ01 AB 1234"
+        })
+        vehicle.binding.cardFour.performClick()
+        var options: TooltipOptionDialog? = null
+        assertTrue("the options show", ReportTestSupport.settle {
+            options = vehicle.supportFragmentManager.fragments.filterIsInstance<TooltipOptionDialog>().firstOrNull()
+            options?.view?.let { row(it, "Video") } != null
+        })
+        row(options!!.requireView(), "Video")!!.performClick()
+        val opened = shadowOf(vehicle).nextStartedActivity
+        assertEquals(LiveVideoPortraitActivity::class.java.name, opened.component?.className)
+
+        // The vehicle's two channels, each on its stream at the stand-in.
+        val screen = ReportTestSupport.build(LiveVideoPortraitActivity::class.java, opened)
+        val list = screen.binding.recyclerView
+        assertTrue("the channels play", ReportTestSupport.settle(30) { list.adapter?.itemCount == 2 && list.childCount == 2 })
+        val streams = (0 until 2).map { row ->
+            LayPlayerItemBinding.bind(list.getChildAt(row)).overlay.performClick()
+            shadowOf(screen).nextStartedActivity.let { it.getStringExtra("channelName") to it.getStringExtra("channelUrl") }
+        }.toMap()
+        val live = "rtmp://127.0.0.1:${server.port()}/live/live_358735070012341"
+        assertEquals(mapOf("Road" to "${live}_01_00", "Cabin" to "${live}_02_00"), streams)
+    }
+
+    private fun row(view: View, text: String): View? {
+        var found: View = find(view, text) ?: return null
+        while (!found.isClickable && found.parent is View) found = found.parent as View
+        return found
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -2,6 +2,8 @@ package welratec.trakzee.main.parkingmode
 
 import android.content.Intent
 import android.media.RingtoneManager
+import java.net.InetSocketAddress
+import java.net.Proxy
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -9,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -18,13 +22,15 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.databinding.LayParkingObjectItemBinding
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * A parking violation, opened as its notification opens it: a vehicle parked in parking mode moved.
  * Another vehicle's violation broadcast joins the list (a repeated one doesn't); viewing them opens
- * home on those vehicles and turns their parking mode off at the stand-in.
+ * home on those vehicles and turns their parking mode off at the stand-in. On the parking screen, a
+ * stopped vehicle's parking mode set on or off is there on the next visit.
  */
 @RunWith(AppTestRunner::class)
 class ParkingViolationTest {
@@ -79,5 +85,41 @@ class ParkingViolationTest {
         assertEquals(ReportActivity::class.java.name, report?.component?.className)
         assertTrue(report!!.getBooleanExtra("isFromViolation", false))
         assertArrayEquals(intArrayOf(1001, 1002), report.getIntArrayExtra("violationObjectId"))
+    }
+
+    // A phone-sized screen: the parking screen's map needs a laid-out map view.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theParkingModeSetOnTheParkingScreenIsThereOnTheNextVisit() {
+        // The map's tile sources name outside tile servers: their downloads go to a closed local port.
+        Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))
+        val session = ReportTestSupport.session
+
+        // The stopped vehicle's switch on, then off; each next visit shows what the stand-in kept.
+        for (on in listOf(true, false)) {
+            val row = parkingRow(ReportTestSupport.openReport("008800", "parkingTag"), "GJ01 EF 9012")
+            assertEquals(!on, row.enableSwitch.isChecked)
+            row.enableSwitch.performClick()
+            assertTrue("the mode is sent", ReportTestSupport.settle { session.getParkingObjectIds() == if (on) setOf("1003") else emptySet<String>() })
+            session.setParkingObjectIds(arrayListOf())
+            val again = parkingRow(ReportTestSupport.openReport("008800", "parkingTag"), "GJ01 EF 9012")
+            assertEquals(on, again.enableSwitch.isChecked)
+            assertEquals(if (on) setOf("1003") else emptySet<String>(), session.getParkingObjectIds())
+        }
+    }
+
+    /** The parking screen's row of [vehicle], once the vehicles are listed. */
+    private fun parkingRow(report: welratec.trakzee.reports.ReportActivity, vehicle: String): LayParkingObjectItemBinding {
+        val screen = report.supportFragmentManager.findFragmentByTag("parkingTag") as ParkingMapFragment
+        var row: LayParkingObjectItemBinding? = null
+        assertTrue("the vehicles are listed", ReportTestSupport.settle(30) {
+            val list = screen.binding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            row = (0 until list.childCount).map { LayParkingObjectItemBinding.bind(list.getChildAt(it)) }
+                .firstOrNull { it.subtitleText.text.toString() == vehicle }
+            row != null
+        })
+        return row!!
     }
 }

@@ -17,12 +17,15 @@ import welratec.trakzee.R
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport.choose
 import welratec.trakzee.reports.PickerTestSupport.rows
+import welratec.trakzee.models.AddAlertOverViewItem
 
 /**
  * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
  * name and the vehicles, and saves the rule on the stand-in, which then lists it in the add-alert
- * overview's answer.
+ * overview's answer. From the overview, an alert saved is listed with the type picked, and its row
+ * opens it again with what was entered.
  */
 @RunWith(AppTestRunner::class)
 class AddAlertTest {
@@ -69,4 +72,36 @@ class AddAlertTest {
         assertTrue("the saved rule is listed", listed.data.orEmpty().any { it.alertName == "Night ignition" })
     }
 
+    @Test
+    fun theTypePickedIsListedAndTheAlertOpensWithWhatWasEntered() {
+        val report = ReportTestSupport.openReport("2258", "addAlertTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("addAlertTag") as AddAlertOverViewFragment
+        fun rows() = overview.tableAdapter?.getDataList().orEmpty().map { it as AddAlertOverViewItem }
+        assertTrue("the alerts are listed", settle { rows().isNotEmpty() })
+
+        // An idle alert for two vehicles, from the overview's add.
+        shadowOf(report).clickMenuItem(R.id.action_add_alert)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(AddAlertActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        choose("Idle") { form.binding.textViewPrimary.onValueTextViewClick!!.invoke() }
+        form.binding.editTextPrimary.setValueText("Yard idling")
+        form.binding.editTextTertiary.setValueText("yard@demo-logistics.local")
+        form.onFilterApplied("11", "21", "1001,1002")
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue("the alert is saved", settle { form.isFinishing })
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the alert is listed with the type picked", settle { rows().any { it.alertName == "Yard idling" } })
+        val added = rows().first { it.alertName == "Yard idling" }
+        assertEquals("Idle", added.alertType)
+
+        // Its row opens it for editing with the name, type, vehicles and e-mail entered.
+        overview.onItemClick(added)
+        val edit = Robolectric.buildActivity(AddAlertActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the alert is loaded", settle { edit.binding.editTextPrimary.getValueText() == "Yard idling" })
+        assertTrue("its type is shown", settle { edit.binding.textViewPrimary.getValueText() == "Idle" })
+        assertEquals("GJ01 AB 1234,GJ01 CD 5678", edit.binding.textViewSecondary.getValueText())
+        assertEquals("yard@demo-logistics.local", edit.binding.editTextTertiary.getValueText())
+    }
 }

@@ -3,12 +3,14 @@ package welratec.trakzee.reports.addobject
 import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -20,7 +22,8 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's general page
  * (its name, IMEI, SIM and plate number typed, company and device model picked) is saved after the
- * confirmation, and the object is then in the list.
+ * confirmation, and the object is then in the list; one without its IMEI is refused with the
+ * stand-in's message.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -67,5 +70,27 @@ class AddObjectTest {
         })
         val added = rows().single { it.imeiNumber == "358735070012399" }
         assertEquals("9879012399" to "FMB920", added.simNumber to added.deviceType)
+    }
+
+    @Test
+    fun anObjectWithoutItsImeiIsRefusedWithTheServersMessage() {
+        val report = ReportTestSupport.openReport("2253", "addObjectTag")
+        assertTrue("the objects are listed", settle { report.supportFragmentManager.findFragmentByTag("addObjectTag") != null })
+        shadowOf(report).clickMenuItem(R.id.action_add)
+        val form = Robolectric.buildActivity(AddObjectDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        with(form.viewModel.addEditObjectItem) {
+            companyId = 11
+            branchId = 21
+            name = "Tata Ace"
+            plateNumber = "GJ01 XY 4321"
+            deviceModelId = 7
+            deviceModel = "FMB920"
+            simNumber = "9879012398"
+        }
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        PickerTestSupport.confirm()
+        assertTrue("the server's refusal is shown", settle { ShadowToast.getTextOfLatestToast() == "Please enter IMEI number" })
+        assertFalse(form.isFinishing)
     }
 }

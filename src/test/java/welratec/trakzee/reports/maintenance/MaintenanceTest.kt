@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import java.util.Calendar
 import java.util.Date
 import androidx.appcompat.widget.Toolbar
 import org.junit.After
@@ -35,7 +34,8 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 /**
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
  * vehicles' maintenance; its menu opens the maintenance form, and a vehicle put in maintenance
- * there is listed, and the recovery form, and a vehicle recovered is listed out of it. The history, opened from the report drawer, sums each branch's maintenance
+ * there is listed, and the recovery form, and two vehicles recovered (not before the later of their
+ * maintenance dates) are listed out of it. The history, opened from the report drawer, sums each branch's maintenance
  * in the range, and a branch opens its vehicles' maintenance.
  */
 @RunWith(AppTestRunner::class)
@@ -84,24 +84,23 @@ class MaintenanceTest {
         val added = rows(overview).first { it.vehicleId == 1001 }
         assertEquals(Triple("GJ01 AB 1234", "Repair", true), Triple(added.vehicle, added.maintenanceType, added.isVehicleInMaintenance))
 
-        // The recovery form offers the vehicles in maintenance; one recovered an hour ago is listed
-        // out of maintenance.
-        val inMaintenance = rows(overview).first { it.vehicleId == 1004 }
+        // The recovery form offers the vehicles in maintenance; the two recovered together can't
+        // be back before the later of their maintenance dates, and both are listed out of it.
+        val inMaintenance = rows(overview).filter { it.vehicleId == 1001 || it.vehicleId == 1004 }
         menu.performIdentifierAction(R.id.menu_add_maintenance, 0)
         val recoveryIntent = shadowOf(report).nextStartedActivityForResult.intent
         val recovery = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, recoveryIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1004"))
-        val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(inMaintenance.maintenanceDateMillies))
-        assertTrue("the recovery starts at the maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
-        val recovered = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
-        recovery.binding.rdtvRegularDate.onValueTextViewClick!!.invoke()
-        recovery.onDateRangeSelected(recovered, recovered)
+        assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1001,1004"))
+        val recovered = inMaintenance.maxOf { it.maintenanceDateMillies }
+        val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(recovered))
+        assertTrue("the recovery starts at the later maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
         shadowOf(recovery).clickMenuItem(R.id.action_save)
         assertTrue("the recovery is saved", settle { recovery.isFinishing })
         shadowOf(report).receiveResult(recoveryIntent, Activity.RESULT_OK, null)
-        assertTrue("the vehicle recovered is listed out of maintenance", settle {
-            rows(overview).any { it.vehicleId == 1004 && !it.isVehicleInMaintenance && it.recoveryDateMillies == recovered.timeInMillis }
+        assertTrue("the vehicles recovered are listed out of maintenance", settle {
+            rows(overview).filter { it.vehicleId == 1001 || it.vehicleId == 1004 }
+                .count { !it.isVehicleInMaintenance && it.recoveryDateMillies >= recovered } == 2
         })
     }
 

@@ -77,7 +77,7 @@ class AddReminderTest {
         row(basedOn!!, "Date").performClick()
         find<Toolbar>(basedOn!!.window!!.decorView)!!.menu.performIdentifierAction(R.id.action_done, 0)
         assertEquals(View.VISIBLE, add.binding.editText6.visibility)
-        add.binding.editText6.valueEditText!!.setText("12")
+        add.binding.editText6.valueEditText!!.setText("6")
         add.binding.editText1.valueEditText!!.setText("15")
 
         add.binding.textView9.onValueTextViewClick!!.invoke()
@@ -101,6 +101,10 @@ class AddReminderTest {
         val added = rows().single { it.reminderId !in before }
         assertEquals("Insurance Renewal", added.reminderType)
         assertEquals(listOf("GJ01 CD 5678"), added.allocatedVehicles.map { it.vehicleNo })
+        // It repeats every 6 months and notifies 15 days before, as entered.
+        assertEquals(6 to 15, added.repeatEveryMonth to added.notifyBeforeDays)
+        // A reminder of the data lists its vehicle too.
+        assertEquals(listOf("GJ01 CD 5678"), rows().first { it.reminderId != added.reminderId && it.reminderType == "Insurance Renewal" }.allocatedVehicles.map { it.vehicleNo })
     }
 
     /** The row of a picker's list that shows [text], laid out so that it can be tapped. */

@@ -13,11 +13,14 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.VehicleDeactivationOverviewItem
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.vehicleactivation.AddVehicleActivationDetailActivity
 
 /**
  * Vehicle deactivation: the device's form is found by its IMEI and filled in, the vehicle is
- * deactivated, and a second deactivation of the same device is refused.
+ * deactivated, and a second deactivation of the same device is refused; the overview lists the
+ * deactivations. The activation form finds a device by its IMEI or serial number.
  */
 @RunWith(AppTestRunner::class)
 class VehicleDeactivationTest {
@@ -55,5 +58,53 @@ class VehicleDeactivationTest {
         openForm("358735070012343")
         assertTrue("a second deactivation is refused",
             ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == "This vehicle is already deactivated" })
+    }
+
+    @Test
+    fun theVehiclesDeactivatedFromTheOverviewAreListedThere() {
+        val report = ReportTestSupport.openReport("3956", "deactivationTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("deactivationTag") as VehicleDeactivationOverviewFragment
+        fun rows() = overview.tableAdapter?.getDataList().orEmpty().map { it as VehicleDeactivationOverviewItem }
+        assertTrue("the overview is shown", ReportTestSupport.settle { overview.tableAdapter != null })
+
+        for (imei in listOf("358735070012342", "358735070012344")) {
+            shadowOf(report).clickMenuItem(R.id.action_add)
+            val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+            val screen = Robolectric.buildActivity(VehicleDeActivationDetailActivity::class.java, formIntent).setup().get()
+            val form = screen.binding.distributorLayout
+            form.editText7.setValueText(imei)
+            form.imageView.performClick()
+            assertTrue("the device's form is filled", ReportTestSupport.settle { !form.editText4.getValueText().isNullOrEmpty() })
+            shadowOf(screen).clickMenuItem(R.id.action_save)
+            assertTrue("the vehicle is deactivated", ReportTestSupport.settle { screen.isFinishing })
+            shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        }
+        // Newest first, each with its vehicle, device and who deactivated it.
+        assertTrue("the deactivations are listed", ReportTestSupport.settle { rows().size == 2 })
+        assertEquals(listOf("GJ01 GH 3456" to "358735070012344", "GJ01 CD 5678" to "358735070012342"),
+            rows().map { it.registrationNo to it.imeiNo })
+        assertEquals(listOf("demo", "demo"), rows().map { it.deletedBy })
+    }
+
+    @Test
+    fun theActivationFormFindsTheDeviceByItsImeiOrSerialNumber() {
+        val report = ReportTestSupport.openReport("3948", "activationTag")
+        assertTrue("the overview is shown", ReportTestSupport.settle { report.supportFragmentManager.findFragmentByTag("activationTag") != null })
+        shadowOf(report).clickMenuItem(R.id.action_add)
+        val screen = Robolectric.buildActivity(AddVehicleActivationDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val form = screen.binding.viewEstablishieViewing
+
+        // By the IMEI entered: the truck's device and registration.
+        form.vehicleInput9.setValueText("358735070012342")
+        form.fourthIcon.performClick()
+        assertTrue("the device is found", ReportTestSupport.settle { form.vehicleInput26.getValueText() == "GJ01 CD 5678" })
+        assertEquals("FMB125-012342", form.vehicleInput3.getValueText())
+
+        // By the serial number entered: the car's.
+        form.vehicleInput3.setValueText("FMB920-012341")
+        form.thirdIcon.performClick()
+        assertTrue("the device is found", ReportTestSupport.settle { form.vehicleInput26.getValueText() == "GJ01 AB 1234" })
+        assertEquals("358735070012341", form.vehicleInput9.getValueText())
     }
 }
