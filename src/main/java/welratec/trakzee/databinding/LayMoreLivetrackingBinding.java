@@ -248,31 +248,31 @@ public final class LayMoreLivetrackingBinding implements ViewBinding {
       // stored instead of the raw view.
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.uz;
+      id = R.id.rbMapHybrid;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.Iz;
+      id = R.id.rbMapNormal;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.id.Vz;
+      id = R.id.rbMapSatellite;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.hA;
+      id = R.id.rbMapTerrain;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.id.CM;
+      id = R.id.rgMapType;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
@@ -284,7 +284,7 @@ public final class LayMoreLivetrackingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.VP;
+      id = R.id.switchShowTodayPath;
       SwitchCompat switch2 = ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;

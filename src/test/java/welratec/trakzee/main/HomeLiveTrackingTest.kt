@@ -3,6 +3,15 @@ package welratec.trakzee.main
 import android.app.Activity
 import android.os.Looper
 import android.widget.AutoCompleteTextView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+import welratec.trakzee.widget.MapSettingsDialog
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogLiveTracking
 import com.google.android.gms.maps.SupportMapFragment
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -122,6 +131,60 @@ class HomeLiveTrackingTest {
         assertTrue((0 until count).all { (searchList(home).getItemAt(it) as LiveTrackingModel).vehicleStatus == status.statusName })
         assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
         assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    @Test
+    fun liveMapFilterListsTheCompaniesBranchesAndVehiclesOnTheirTabs() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+
+        home.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogLiveTracking
+        assertTrue("the filter is shown", filter.isShowing)
+        // demo's company (accounts.json) and its branch, then its four vehicles.
+        val list = filter.findViewById<RecyclerView>(R.id.uM)!!
+        filter.findViewById<RadioButton>(R.id.Ny)!!.performClick()
+        assertTrue("the branch tab lists the branch", ReportTestSupport.settle(10) { rowTexts(list).contains("Ahmedabad") })
+        filter.findViewById<RadioButton>(R.id.Ry)!!.performClick()
+        assertTrue("the company tab lists the company", ReportTestSupport.settle(10) { rowTexts(list).contains("Demo Logistics Pvt Ltd") })
+        filter.findViewById<RadioButton>(R.id.tA)!!.performClick()
+        assertTrue("the vehicle tab lists the vehicles", ReportTestSupport.settle(10) { rowTexts(list).contains("GJ01 AB 1234") })
+    }
+
+    @Test
+    fun mapSettingsStoreTheMapTypeAndTheTodayPathSwitch() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+
+        home.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_geofence_list, 0)
+        settle(home) { ShadowDialog.getLatestDialog() is MapSettingsDialog && ShadowDialog.getLatestDialog().isShowing }
+        val settings = ShadowDialog.getLatestDialog() as MapSettingsDialog
+        val cluster = session.isCluster()
+        val todayPath = settings.findViewById<SwitchCompat>(R.id.switchShowTodayPath)!!
+        val showTodayPath = !todayPath.isChecked
+        settings.findViewById<RadioButton>(R.id.rbMapSatellite)!!.performClick()
+        todayPath.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, session.getMapTypePosition())
+        assertEquals("today's path is stored", showTodayPath, session.isShowTodayPath())
+        assertEquals("the cluster setting is left", cluster, session.isCluster())
+        settings.findViewById<RadioButton>(R.id.rbMapHybrid)!!.performClick()
+        assertEquals(4, session.getMapTypePosition())
+    }
+
+    /** The texts of the rows that [list] shows, laid out on a tall screen. */
+    private fun rowTexts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     /**

@@ -272,7 +272,7 @@ class FilterDialogLiveTracking(
         binding.frameLayout.visibility = View.VISIBLE
 
         val checkedRadioButtonId = radioGroup.checkedRadioButtonId
-        if (checkedRadioButtonId == R.id.radioButton2) {
+        if (checkedRadioButtonId == R.id.Ry) {
             companyAdapter.clearFilter()
             binding.recyclerView.setAdapter(companyAdapter)
             // Posting defers the scroll until the new adapter is attached. The scroll only runs
@@ -284,7 +284,7 @@ class FilterDialogLiveTracking(
                 }
             }
 
-        } else if (checkedRadioButtonId == R.id.radioButton1) {
+        } else if (checkedRadioButtonId == R.id.Ny) {
             branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
         } else {
@@ -326,9 +326,9 @@ class FilterDialogLiveTracking(
             this@FilterDialogLiveTracking.query = query
             val checkedRadioButtonId =
                 binding.radioGroup.checkedRadioButtonId
-            val filter = if (checkedRadioButtonId == R.id.radioButton2) {
+            val filter = if (checkedRadioButtonId == R.id.Ry) {
                 companyAdapter.getFilter()
-            } else if (checkedRadioButtonId == R.id.radioButton1) {
+            } else if (checkedRadioButtonId == R.id.Ny) {
                 branchAdapter.getFilter()
             } else {
                 trackingVehicleAdapter.getFilter()
