@@ -185,25 +185,25 @@ public final class TripFilterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radioButton3;
+      id = R.id.rbVehicle;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton4;
+      id = R.id.rbTrip;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton5;
+      id = R.id.rbTripType;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton6;
+      id = R.id.rbFilterType;
       CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;

@@ -3,13 +3,18 @@ package welratec.trakzee.widget.filter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,14 +26,20 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayFilterBinding
+import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.viewmodel.MainViewModel
+import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogTravelSummary
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 /**
- * The report screens' filter: it offers the signed-in user's companies, branches and vehicles as
- * the app loads them, and the vehicles the user leaves checked on the vehicle tab reach the screen
+ * The report screens' filters: they offer the signed-in user's companies, branches and vehicles as
+ * the app loads them, each on its own tab, and what the user leaves checked reaches the screen
  * that opened the filter when the user applies it.
  */
 @RunWith(AppTestRunner::class)
@@ -45,21 +56,32 @@ class FilterDialogTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun pickedVehiclesReachTheCaller() {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    /** A network with internet: the filters apply only then. */
+    private fun internet() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
+    /**
+     * The shared lists the report filters read: companies (1), branches (2), vehicles (3), as the
+     * app loads them for the signed-in user; returns the activity that loaded them.
+     */
+    private fun loadFilterLists(): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        // The shared lists the report filters read: companies (1), branches (2), vehicles (3),
-        // as the app loads them for the signed-in user.
         ViewModelProvider(activity)[MainViewModel::class.java].loadFilterData()
         ReportTestSupport.settle { VTSApplication.getInstance().renameLabelMap[3] != null }
+        return activity
+    }
+
+    @Test
+    fun pickedVehiclesReachTheCaller() {
+        val app = RuntimeEnvironment.getApplication()
+        internet()
+        val activity = loadFilterLists()
         val applied = ArrayList<List<String?>>()
         val dialog = FilterDialog(activity, object : FilterDialog.FilterClickIntegration {
             override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
@@ -96,5 +118,75 @@ class FilterDialogTest {
         assertEquals(1, applied.size)
         assertEquals("11", applied[0][0])
         assertEquals("1001,1003", applied[0][2])
+    }
+
+    /** The travel summary's filter (report 1228, from the drawer) lists each kind on its own tab. */
+    @Test
+    fun travelSummaryFilterListsTheCompanyBranchAndVehiclesOnTheirTabs() {
+        loadFilterLists()
+        val dialog = reportFilter<TravelSummary>("1228", "TravelTag") as FilterDialogTravelSummary
+        val list = dialog.findViewById<RecyclerView>(R.id.uM)!!
+        dialog.findViewById<RadioButton>(R.id.radioButton1)!!.performClick()
+        assertTrue("the branch tab lists the branch", shows(list, "Ahmedabad"))
+        dialog.findViewById<RadioButton>(R.id.radioButton2)!!.performClick()
+        assertTrue("the company tab lists the company", shows(list, "Demo Logistics Pvt Ltd"))
+        dialog.findViewById<RadioButton>(R.id.tA)!!.performClick()
+        assertTrue("the vehicle tab lists the vehicles", shows(list, "GJ01 AB 1234"))
+    }
+
+    /**
+     * The school trip status report's filter (1985) opens on the filter type; by object it leaves
+     * the trip tab out, its tabs switch lists, and Apply takes the choice.
+     */
+    @Test
+    fun schoolTripStatusFilterSwitchesItsTabsAndApplies() {
+        internet()
+        loadFilterLists()
+        val dialog = reportFilter<TripStatusSummaryReport>("1985", "TripStatusTag") as TripFilterDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue("the filter types are listed", shows(list, "object") && shows(list, "trip"))
+        row(list, "object").performClick()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.rbTrip)!!.visibility)
+        dialog.findViewById<RadioButton>(R.id.radioButton1)!!.performClick()
+        assertTrue("the branch tab lists the branch", shows(list, "Ahmedabad"))
+        dialog.findViewById<RadioButton>(R.id.rbVehicle)!!.performClick()
+        assertTrue("the object tab lists the vehicles", shows(list, "GJ01 AB 1234"))
+        dialog.findViewById<RadioButton>(R.id.rbTripType)!!.performClick()
+        assertTrue("the trip type tab lists the types", shows(list, RuntimeEnvironment.getApplication().getString(R.string.trip_type_pickup)))
+
+        ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbarBack)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the filter is applied", dialog.isShowing)
+    }
+
+    /** Opens report [screenId] as a drawer entry does and shows its filter once it is made. */
+    private inline fun <reified T : BaseReportFragment<*>> reportFilter(screenId: String, tag: String): BaseFilterDialog {
+        val report = ReportTestSupport.openReport(screenId, tag)
+        var summary: T? = null
+        assertTrue("the report's filter is made", ReportTestSupport.settle(45) {
+            summary = report.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            summary?.filterDialog != null
+        })
+        val dialog = summary!!.filterDialog!!
+        if (!dialog.isShowing) dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    /** Whether [list] comes to show a row with [text] (a list's filter publishes from a worker thread). */
+    private fun shows(list: RecyclerView, text: String) = ReportTestSupport.settle(10) { rowTexts(list).any { it.second == text } }
+
+    private fun row(list: RecyclerView, text: String): View = rowTexts(list).first { it.second == text }.first
+
+    /** Each shown row of [list] with each text in it, laid out on a tall screen. */
+    private fun rowTexts(list: RecyclerView): List<Pair<View, String>> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row -> texts(row).map { row to it } }
     }
 }
