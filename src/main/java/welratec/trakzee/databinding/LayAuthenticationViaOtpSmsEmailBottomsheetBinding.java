@@ -163,13 +163,13 @@ public final class LayAuthenticationViaOtpSmsEmailBottomsheetBinding implements 
         break missingId;
       }
 
-      id = R.id.hz;
+      id = R.id.rbMobileNumber;
       ReportRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.Yz;
+      id = R.id.rbEmail;
       ReportRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;

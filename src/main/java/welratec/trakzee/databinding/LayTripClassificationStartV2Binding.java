@@ -126,13 +126,13 @@ public final class LayTripClassificationStartV2Binding implements ViewBinding {
       // Here first_option and second_option are MaterialButtons, bound as thirdButton and
       // fourthButton. In lay_trip_classification_start the same IDs are ReportRadioButtons, so
       // code used with both layouts cannot assume one type.
-      id = R.id.first_option;
+      id = R.id.btnBusiness;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R.id.second_option;
+      id = R.id.btnPersonal;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class TireGraphBinding implements ViewBinding {
     // search.
     int id;
     missingId: {
-      id = R.id.J4;
+      id = R.id.checkBox1;
       CustomCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = R.id.M4;
+      id = R.id.checkBox2;
       CustomCheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = R.id.N4;
+      id = R.id.checkBox3;
       CustomCheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;

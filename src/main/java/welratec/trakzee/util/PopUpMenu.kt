@@ -79,15 +79,15 @@ object PopUpMenu {
 
         // Outside live tracking, the share item keeps the visibility set in the menu layout.
         if (isFromLiveTracking) {
-            val shareMenu = popupMenu.menu.findItem(R.id.menu_share)
+            val shareMenu = popupMenu.menu.findItem(R.id.menu_share_location)
             shareMenu?.isVisible = SessionHelper(context).isShowShareButton()
         }
         // findItem returns null when the inflated layout lacks the item, and the safe calls then
         // skip it.
-        val immobilizeMenu = popupMenu.menu.findItem(R.id.menu_immobilize)
-        val doorMenu = popupMenu.menu.findItem(R.id.menu_door)
-        val bootMenu = popupMenu.menu.findItem(R.id.menu_boot)
-        val buzzerMenu = popupMenu.menu.findItem(R.id.menu_buzzer)
+        val immobilizeMenu = popupMenu.menu.findItem(R.id.menuImmobilizeHistory)
+        val doorMenu = popupMenu.menu.findItem(R.id.menuDoorHistory)
+        val bootMenu = popupMenu.menu.findItem(R.id.menuBootHistory)
+        val buzzerMenu = popupMenu.menu.findItem(R.id.menuBuzzerHistory)
         immobilizeMenu?.isVisible = configData.isImmobilize
         doorMenu?.isVisible = configData.isDoor
         bootMenu?.isVisible = configData.isBoot

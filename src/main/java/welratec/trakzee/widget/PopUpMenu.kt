@@ -12,9 +12,9 @@ object PopUpMenu {
 
         // menuLayout must contain all three item ids, or findItem returns null and the assignment
         // throws. An item is shown when any id listed for it is present.
-        popupMenu.menu.findItem(R.id.menuFeature4109).isVisible = featureIds.contains(4109) || featureIds.contains(4112)
-        popupMenu.menu.findItem(R.id.menuFeature4111).isVisible = featureIds.contains(4111)
-        popupMenu.menu.findItem(R.id.menuFeature4110).isVisible = featureIds.contains(4110) || featureIds.contains(4113)
+        popupMenu.menu.findItem(R.id.menuLiveVideo).isVisible = featureIds.contains(4109) || featureIds.contains(4112)
+        popupMenu.menu.findItem(R.id.menuRecord).isVisible = featureIds.contains(4111)
+        popupMenu.menu.findItem(R.id.menuSnapshot).isVisible = featureIds.contains(4110) || featureIds.contains(4113)
 
         popupMenu.show()
         return popupMenu
