@@ -191,25 +191,25 @@ public final class FilterAcMisusedFragmentBinding implements ViewBinding {
 
       // radio1 to radio5 are named by position in this layout only. The same ids appear under
       // other field names in the other filter bindings.
-      id = R.id.Jy;
+      id = R.id.rbLimitType;
       CustomRadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.id.Ny;
+      id = R.id.rbBranch;
       CustomRadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.rbCompany;
       CustomRadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = R.id.Uy;
+      id = R.id.rbCustom;
       CustomRadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;

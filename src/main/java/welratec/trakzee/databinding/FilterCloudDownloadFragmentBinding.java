@@ -128,7 +128,7 @@ public final class FilterCloudDownloadFragmentBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.dz;
+      id = R.id.rbDownloadType;
       CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

@@ -153,25 +153,25 @@ public final class FilterFragmentAdasBinding implements androidx.viewbinding.Vie
 
       // Field names do not follow the ids. radioButton1 to radioButton4 come from radioLeading,
       // radioPrimary, radioSecondary and radioTrailing, in that order.
-      id = R.id.radioLeading;
+      id = R.id.rbAdasEvent;
       com.welratec.report.detail.widget.CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.radioPrimary;
+      id = R.id.rbBranch;
       com.welratec.report.detail.widget.CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.id.radioSecondary;
+      id = R.id.rbCompany;
       com.welratec.report.detail.widget.CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.radioTrailing;
+      id = R.id.rbDriver;
       com.welratec.report.detail.widget.CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

@@ -137,13 +137,13 @@ public final class FilterFragmentAddAlertBinding implements androidx.viewbinding
       }
       welratec.trakzee.databinding.LayNoDataBinding binding_noData = welratec.trakzee.databinding.LayNoDataBinding.bind(noData);
 
-      id = R.id.radioPrimary;
+      id = R.id.branch;
       com.welratec.report.detail.widget.CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.radioSecondary;
+      id = R.id.company;
       com.welratec.report.detail.widget.CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FilterFragmentAddAlertBinding implements androidx.viewbinding
 
       // No tertiary button exists here. radioButton1 to radioButton3 map to radioPrimary,
       // radioSecondary and radioQuaternary.
-      id = R.id.radioQuaternary;
+      id = R.id.alert_type;
       com.welratec.report.detail.widget.CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;

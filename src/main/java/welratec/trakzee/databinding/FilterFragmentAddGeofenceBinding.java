@@ -149,13 +149,13 @@ public final class FilterFragmentAddGeofenceBinding implements androidx.viewbind
       }
       welratec.trakzee.databinding.ToolbarBackBinding binding_toolbar = welratec.trakzee.databinding.ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.radioPrimary;
+      id = R.id.rbBranch;
       com.welratec.report.detail.widget.CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.radioSecondary;
+      id = R.id.rbCompany;
       com.welratec.report.detail.widget.CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;

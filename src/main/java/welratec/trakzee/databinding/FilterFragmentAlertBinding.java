@@ -156,25 +156,25 @@ public final class FilterFragmentAlertBinding implements androidx.viewbinding.Vi
 
       // radioButton1 to radioButton5 map in order to radioPrimary, radioSecondary, radioTertiary,
       // radioQuaternary and radioQuinary. The field numbers follow this order, not the id names.
-      id = R.id.radioPrimary;
+      id = R.id.Ny;
       com.welratec.report.detail.widget.CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.radioSecondary;
+      id = R.id.Ry;
       com.welratec.report.detail.widget.CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.id.radioTertiary;
+      id = R.id.Xz;
       com.welratec.report.detail.widget.CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.radioQuaternary;
+      id = R.id.rA;
       com.welratec.report.detail.widget.CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

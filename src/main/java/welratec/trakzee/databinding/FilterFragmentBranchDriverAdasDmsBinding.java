@@ -141,13 +141,13 @@ public final class FilterFragmentBranchDriverAdasDmsBinding implements ViewBindi
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.txtRadioButton1;
+      id = R.id.branch;
       CustomRadioButton txtRadioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.txtRadioButton2;
+      id = R.id.company;
       CustomRadioButton txtRadioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton2 == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class FilterFragmentBranchDriverAdasDmsBinding implements ViewBindi
       // The field txtRadioButton3 is filled from txtRadioButtonDriver, not a txtRadioButton3 id.
       // Renaming that id in the layout must be matched here. A missing-view error names
       // txtRadioButtonDriver.
-      id = R.id.txtRadioButtonDriver;
+      id = R.id.driver;
       CustomRadioButton txtRadioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton3 == null) {
         break missingId;

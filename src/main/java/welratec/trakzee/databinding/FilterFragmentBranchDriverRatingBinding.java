@@ -147,13 +147,13 @@ public final class FilterFragmentBranchDriverRatingBinding implements ViewBindin
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.txtRadioButton1;
+      id = R.id.rbBranch;
       CustomRadioButton txtRadioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.txtRadioButton2;
+      id = R.id.rbCompany;
       CustomRadioButton txtRadioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton2 == null) {
         break missingId;
@@ -162,13 +162,13 @@ public final class FilterFragmentBranchDriverRatingBinding implements ViewBindin
       // txtRadioButton3 is bound from txtRadioButtonDriver, and txtRadioButton4 is bound from
       // txtRadioButtonRating below. Field names and layout ids differ, so an error message names
       // the layout id, not the field.
-      id = R.id.txtRadioButtonDriver;
+      id = R.id.rbDriver;
       CustomRadioButton txtRadioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.txtRadioButtonRating;
+      id = R.id.rbRating;
       CustomRadioButton txtRadioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton4 == null) {
         break missingId;

@@ -140,13 +140,13 @@ public final class FilterFragmentBranchRentStatusBinding implements ViewBinding 
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.txtRadioButton1;
+      id = R.id.rbBranch;
       CustomRadioButton txtRadioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.txtRadioButton2;
+      id = R.id.rbCompany;
       CustomRadioButton txtRadioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton2 == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class FilterFragmentBranchRentStatusBinding implements ViewBinding 
 
       // Field txtRadioButton3 comes from id txtRadioButtonRentStatus. A rename in the layout must
       // be mirrored here, and a failure message shows txtRadioButtonRentStatus.
-      id = R.id.txtRadioButtonRentStatus;
+      id = R.id.rbRentStatus;
       CustomRadioButton txtRadioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton3 == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class FilterFragmentBranchRentStatusBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.txtRadioGroup;
+      id = R.id.radioGroup;
       RadioGroup txtRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioGroup == null) {
         break missingId;

@@ -140,13 +140,13 @@ public final class FilterFragmentBranchVehicleModelBinding implements ViewBindin
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.txtRadioButton1;
+      id = R.id.radioButton1;
       CustomRadioButton txtRadioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.txtRadioButton2;
+      id = R.id.radioButton2;
       CustomRadioButton txtRadioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton2 == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class FilterFragmentBranchVehicleModelBinding implements ViewBindin
 
       // Field txtRadioButton3 is bound from id txtRadioButtonVehicleModel. Renaming that id needs
       // this line changed, and errors name txtRadioButtonVehicleModel.
-      id = R.id.txtRadioButtonVehicleModel;
+      id = R.id.radioButton3;
       CustomRadioButton txtRadioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (txtRadioButton3 == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class FilterFragmentCheckpointDistanceBinding implements ViewBindin
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.firstRadioButton;
+      id = R.id.rbBranch;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class FilterFragmentCheckpointDistanceBinding implements ViewBindin
 
       // The layout ID differs from the field name. Renaming checkpointSecondRadioButton or
       // checkpointThirdRadioButton in the layout requires changing these lines.
-      id = R.id.checkpointSecondRadioButton;
+      id = R.id.rbSchool;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.checkpointThirdRadioButton;
+      id = R.id.rbTrip;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class FilterFragmentCompanyBinding implements ViewBinding {
 
       // Both radio IDs carry a company prefix that the field names lack. Renaming either in the
       // layout requires changing these lines.
-      id = R.id.companyFirstRadioButton;
+      id = R.id.rbCountry;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;

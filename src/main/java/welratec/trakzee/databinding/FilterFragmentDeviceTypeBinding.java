@@ -147,7 +147,7 @@ public final class FilterFragmentDeviceTypeBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.secondRadioButton;
+      id = R.id.rb_company;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class FilterFragmentDeviceTypeBinding implements ViewBinding {
 
       // The ID differs from the field name. Renaming deviceTypeSecondRadioButton or
       // deviceTypeThirdRadioButton in the layout requires changing these lines.
-      id = R.id.deviceTypeSecondRadioButton;
+      id = R.id.rb_device_type;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.deviceTypeThirdRadioButton;
+      id = R.id.rb_status;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;

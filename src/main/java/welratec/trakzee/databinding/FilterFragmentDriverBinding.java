@@ -142,13 +142,13 @@ public final class FilterFragmentDriverBinding implements ViewBinding {
       // The toolbar wrapper is created only after its root view has been found.
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.firstRadioButton;
+      id = R.id.first_radioButton;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.secondRadioButton;
+      id = R.id.second_radioButton;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;

@@ -166,19 +166,19 @@ public final class FilterFragmentDriverTypeAlertBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.Ny;
+      id = R.id.radioOne;
       CustomRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radioTwo;
       CustomRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
-      id = R.id.ez;
+      id = R.id.radioThree;
       CustomRadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
       if (radioThree == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class FilterFragmentDriverTypeAlertBinding implements ViewBinding {
 
       // Field names do not map to fixed IDs across these filter layouts. Here radioFour is Xz and
       // radioFive is rA.
-      id = R.id.Xz;
+      id = R.id.radioFour;
       CustomRadioButton radioFour = ViewBindings.findChildViewById(rootView, id);
       if (radioFour == null) {
         break missingId;
       }
 
-      id = R.id.rA;
+      id = R.id.radioFive;
       CustomRadioButton radioFive = ViewBindings.findChildViewById(rootView, id);
       if (radioFive == null) {
         break missingId;

@@ -193,31 +193,31 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.Ny;
+      id = R.id.radioOne;
       CustomRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radioTwo;
       CustomRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
-      id = R.id.Zy;
+      id = R.id.rbDistanceType;
       CustomRadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
       if (radioThree == null) {
         break missingId;
       }
 
-      id = R.id.az;
+      id = R.id.rbDistanceValue;
       CustomRadioButton radioFour = ViewBindings.findChildViewById(rootView, id);
       if (radioFour == null) {
         break missingId;
       }
 
-      id = R.id.tA;
+      id = R.id.radioFive;
       CustomRadioButton radioFive = ViewBindings.findChildViewById(rootView, id);
       if (radioFive == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class FilterFragmentEfficiencyBinding implements ViewBinding {
 
       // radioSix is the last radio button checked. A missing one is still reported before the
       // recycler view is looked up.
-      id = R.id.uA;
+      id = R.id.radioSix;
       CustomRadioButton radioSix = ViewBindings.findChildViewById(rootView, id);
       if (radioSix == null) {
         break missingId;

@@ -153,13 +153,13 @@ public final class FilterFragmentElockStatusBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.Ny;
+      id = R.id.radio_branch;
       CustomRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radio_company;
       CustomRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class FilterFragmentElockStatusBinding implements ViewBinding {
 
       // radioThree uses dA here, so it is not the same resource as radioThree in the other filter
       // layouts.
-      id = R.id.dA;
+      id = R.id.radio_status;
       CustomRadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
       if (radioThree == null) {
         break missingId;

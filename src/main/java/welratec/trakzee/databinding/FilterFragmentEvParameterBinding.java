@@ -165,32 +165,32 @@ public final class FilterFragmentEvParameterBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.Ny;
+      id = R.id.radioOne;
       CustomRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radioTwo;
       CustomRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
-      id = R.id.Wy;
+      id = R.id.radioThree;
       CustomRadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
       if (radioThree == null) {
         break missingId;
       }
 
-      id = R.id.Lz;
+      id = R.id.radioFour;
       CustomRadioButton radioFour = ViewBindings.findChildViewById(rootView, id);
       if (radioFour == null) {
         break missingId;
       }
 
       // radioFive shares the ID tA with radioFive in the efficiency filter layout.
-      id = R.id.tA;
+      id = R.id.radioFive;
       CustomRadioButton radioFive = ViewBindings.findChildViewById(rootView, id);
       if (radioFive == null) {
         break missingId;

@@ -162,19 +162,19 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.Ny;
+      id = R.id.rbBranch;
       CustomRadioButton tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.rbCompany;
       CustomRadioButton tvEntered = ViewBindings.findChildViewById(rootView, id);
       if (tvEntered == null) {
         break missingId;
       }
 
-      id = R.id.qz;
+      id = R.id.rbGeofence;
       CustomRadioButton tvExited = ViewBindings.findChildViewById(rootView, id);
       if (tvExited == null) {
         break missingId;
@@ -212,25 +212,25 @@ public final class FilterFragmentGeofenceBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      id = R.id.firstRadioButton;
+      id = R.id.rbBranch;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.secondRadioButton;
+      id = R.id.rbCompany;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.thirdRadioButton;
+      id = R.id.rbGeofence;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.fourthRadioButton;
+      id = R.id.tA;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;

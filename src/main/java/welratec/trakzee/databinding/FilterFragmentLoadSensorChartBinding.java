@@ -151,25 +151,25 @@ public final class FilterFragmentLoadSensorChartBinding implements ViewBinding {
 
       // Button fields are named by position in this layout, and the ids are not in sequence, so
       // each field must stay paired with its own id.
-      id = R.id.Ny;
+      id = R.id.rbBranch;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.rbCompany;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.Wy;
+      id = R.id.rbDataInterval;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.tA;
+      id = R.id.rbVehicle;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;

@@ -137,7 +137,7 @@ public final class FilterFragmentObjectExpiryBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.dA;
+      id = R.id.rbStatus;
       CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

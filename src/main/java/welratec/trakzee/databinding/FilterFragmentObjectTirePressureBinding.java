@@ -169,14 +169,14 @@ public final class FilterFragmentObjectTirePressureBinding implements ViewBindin
 
       // Field radioButton3 is the view with id radioButton6; renaming either side breaks this
       // pairing.
-      id = R.id.radioButton6;
+      id = R.id.radioButton3;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       // Field radioButton4 is the view with id radioButton5.
-      id = R.id.radioButton5;
+      id = R.id.radioButton4;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

@@ -204,13 +204,13 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.radioButton1;
+      id = R.id.rbBranch;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton2;
+      id = R.id.rbCompany;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -218,25 +218,25 @@ public final class FilterFragmentOverspeedSummaryBinding implements ViewBinding 
 
       // From here the field names and ids diverge: radioButton3..radioButton6 are ids
       // radioButton7..radioButton10.
-      id = R.id.radioButton7;
+      id = R.id.rbSpeedLimitType;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton8;
+      id = R.id.rbSpeedLimitValue;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton9;
+      id = R.id.rbDistanceType;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton10;
+      id = R.id.rbDistanceValue;
       CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;

@@ -149,7 +149,7 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
       LayNoDataBinding binding_pdl = LayNoDataBinding.bind(pdl);
 
       // Field radioButton1 is the view with id radioButton11.
-      id = R.id.radioButton11;
+      id = R.id.radioButton1;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
@@ -163,13 +163,13 @@ public final class FilterFragmentPaymentBinding implements ViewBinding {
 
       // Fields radioButton3 and radioButton4 are ids radioButton12 and radioButton13; only
       // radioButton2 keeps its own id.
-      id = R.id.radioButton12;
+      id = R.id.radioButton3;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.radioButton13;
+      id = R.id.radioButton4;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

@@ -174,13 +174,13 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
             }
             ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-            id = R.id.Ny;
+            id = R.id.rbBranch;
             CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton1 == null) {
                 break missingId;
             }
 
-            id = R.id.Ry;
+            id = R.id.rbCompany;
             CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton2 == null) {
                 break missingId;
@@ -188,13 +188,13 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
 
             // Buttons three to five use ids that the other filter bindings here do not search for.
             // Buttons one, two and the sixth (tA) share ids with those screens.
-            id = R.id.ez;
+            id = R.id.rbDriver;
             CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton3 == null) {
                 break missingId;
             }
 
-            id = R.id.lz;
+            id = R.id.rbFilterType;
             CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton4 == null) {
                 break missingId;
@@ -206,7 +206,7 @@ public final class FilterFragmentRagScoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tA;
+            id = R.id.rbVehicle;
             CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton6 == null) {
                 break missingId;

@@ -164,13 +164,13 @@ public final class FilterFragmentReminderStatusBinding implements ViewBinding {
             }
             ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-            id = R.id.Ny;
+            id = R.id.rbBranch;
             CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton1 == null) {
                 break missingId;
             }
 
-            id = R.id.Ry;
+            id = R.id.rbCompany;
             CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton2 == null) {
                 break missingId;
@@ -184,13 +184,13 @@ public final class FilterFragmentReminderStatusBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.dA;
+            id = R.id.rbMaintenance;
             CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton4 == null) {
                 break missingId;
             }
 
-            id = R.id.tA;
+            id = R.id.rbVehicle;
             CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton5 == null) {
                 break missingId;

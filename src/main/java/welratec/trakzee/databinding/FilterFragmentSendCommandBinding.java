@@ -164,19 +164,19 @@ public final class FilterFragmentSendCommandBinding implements ViewBinding {
             // the remaining lookups in this method.
             ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-            id = R.id.Ny;
+            id = R.id.radioButton1;
             CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton1 == null) {
                 break missingId;
             }
 
-            id = R.id.Ry;
+            id = R.id.radioButton2;
             CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton2 == null) {
                 break missingId;
             }
 
-            id = R.id.Xy;
+            id = R.id.radioButton3;
             CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton3 == null) {
                 break missingId;

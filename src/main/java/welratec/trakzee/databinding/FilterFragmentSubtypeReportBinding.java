@@ -164,7 +164,7 @@ public final class FilterFragmentSubtypeReportBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.Ny;
+      id = R.id.radioBranch;
       // The found view is cast to the declared type on assignment, so a view of the wrong class
       // throws ClassCastException.
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
@@ -172,31 +172,31 @@ public final class FilterFragmentSubtypeReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radioCompany;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.id.iz;
+      id = R.id.radioExpenseCategory;
       CustomRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = R.id.jz;
+      id = R.id.radioExpenseType;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = R.id.fA;
+      id = R.id.radioSubType;
       CustomRadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
-      id = R.id.tA;
+      id = R.id.radioVehicle;
       CustomRadioButton radioButton6 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;

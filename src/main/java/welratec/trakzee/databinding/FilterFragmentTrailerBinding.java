@@ -152,13 +152,13 @@ public final class FilterFragmentTrailerBinding implements ViewBinding {
       }
       ToolbarBackBinding binding_toolbar = ToolbarBackBinding.bind(toolbar);
 
-      id = R.id.Ny;
+      id = R.id.radioButton1;
       CustomRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.id.Ry;
+      id = R.id.radioButton2;
       CustomRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class FilterFragmentTrailerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tA;
+      id = R.id.radioButton4;
       CustomRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;

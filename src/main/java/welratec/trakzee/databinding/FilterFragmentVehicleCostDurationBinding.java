@@ -153,19 +153,19 @@ public final class FilterFragmentVehicleCostDurationBinding implements ViewBindi
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.firstRadioButton;
+      id = R.id.rb_branch;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.secondRadioButton;
+      id = R.id.rb_company;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.thirdRadioButtonVehicle;
+      id = R.id.rb_duration_type;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;

@@ -159,37 +159,37 @@ public final class FilterFragmentWasteBinding implements ViewBinding {
       // Wraps the included layout in its own binding, built from the found view.
       LayNoDataBinding binding_layNoData = LayNoDataBinding.bind(layNoData);
 
-      id = R.id.firstRadioButton;
+      id = R.id.rbBranch;
       CustomRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.secondRadioButton;
+      id = R.id.rbCompany;
       CustomRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.thirdRadioButtonWaste;
+      id = R.id.rbTown;
       CustomRadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.fourthRadioButtonWaste;
+      id = R.id.rbZone;
       CustomRadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.fifthRadioButtonWaste;
+      id = R.id.rbWard;
       CustomRadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.sixthRadioButton;
+      id = R.id.rbJob;
       CustomRadioButton sixthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthRadioButton == null) {
         break missingId;

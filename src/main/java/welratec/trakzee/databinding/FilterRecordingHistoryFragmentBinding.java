@@ -136,7 +136,7 @@ public final class FilterRecordingHistoryFragmentBinding implements ViewBinding 
       }
       ToolbarBackBinding binding_toolbarBack = ToolbarBackBinding.bind(toolbarBack);
 
-      id = R.id.radioButton;
+      id = R.id.rbRecordingMode;
       CustomRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

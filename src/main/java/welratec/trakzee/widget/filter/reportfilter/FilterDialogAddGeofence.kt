@@ -98,7 +98,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
             binding.recyclerView.adapter = companyAdapter
             // Posting delays the scroll until the newly set adapter has laid out its rows.
             binding.recyclerView.post { scrollToSelected(this) }
-        } else if (checkedRadioButtonId == R.id.rbGeofenceType) {
+        } else if (checkedRadioButtonId == R.id.radioExtra) {
             // The geofence type list is not searchable
             binding.recyclerView.adapter = adapter
             binding.searchView.visibility = View.GONE

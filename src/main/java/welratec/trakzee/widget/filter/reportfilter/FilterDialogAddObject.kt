@@ -98,11 +98,11 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
         Utility.hideKeyboard(context, binding.searchView)
         binding.layNoData.root.visibility = View.INVISIBLE
         val checkedRadioButtonId = group.checkedRadioButtonId
-        if (checkedRadioButtonId == R.id.rbCompany) {
+        if (checkedRadioButtonId == R.id.radioButton2) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             binding.recyclerView.post { scrollToSelectedCompany(this) }
-        } else if (checkedRadioButtonId == R.id.rbDeviceType) {
+        } else if (checkedRadioButtonId == R.id.radioButton3) {
             deviceTypeAdapter.clearFilter()
             binding.recyclerView.adapter = deviceTypeAdapter
             binding.recyclerView.post { scrollToSelectedDeviceType(this) }
@@ -116,11 +116,11 @@ class FilterDialogAddObject(context: FragmentActivity, private val listener: Fil
         override fun onQueryTextChange(query: String): Boolean {
             val filter: Filter
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> {
+                R.id.radioButton2 -> {
                     filter = companyAdapter.filter
                     filter.filter(query, TextChangeListener())
                 }
-                R.id.rbDeviceType -> {
+                R.id.radioButton3 -> {
                     filter = deviceTypeAdapter.filter
                     filter.filter(query, TextChangeListener())
                 }

@@ -303,17 +303,17 @@ class FilterDialogParentNotification(
         binding.txtSearch.clearFocus()
         Utility.hideKeyboard(context, binding.txtSearch)
         binding.noData.root.visibility = View.INVISIBLE
-        if (group.checkedRadioButtonId == R.id.Ry) {
+        if (group.checkedRadioButtonId == R.id.txtRadioButton2) {
             parentCompanyAdapter.resetFilter()
             binding.recyclerView.setAdapter(parentCompanyAdapter)
             // With exactly one company selected, the list scrolls to it.
             if (parentCompanyAdapter.countSelected() == 1) {
                 binding.recyclerView.smoothScrollToPosition(parentCompanyAdapter.findFirstSelectedIndex())
             }
-        } else if (group.checkedRadioButtonId == R.id.Ny) {
+        } else if (group.checkedRadioButtonId == R.id.txtRadioButton1) {
             branchAdapter.clearFilter()
             binding.recyclerView.setAdapter(branchAdapter)
-        }  else if (group.checkedRadioButtonId == R.id.pA) {
+        }  else if (group.checkedRadioButtonId == R.id.txtRadioButton3) {
             // The trip type tab has no search field.
             binding.txtSearch.setVisibility(View.GONE)
             binding.recyclerView.setAdapter(singleSelectionAdapter)
@@ -354,9 +354,9 @@ class FilterDialogParentNotification(
      * list.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
+        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton2) {
             parentCompanyAdapter.getFilter().filter(s, TextChangeListener())
-        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
+        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton1) {
             branchAdapter.getFilter().filter(s, TextChangeListener())
         } else {
             vehicleAdapter.getFilter().filter(s, TextChangeListener())
@@ -383,9 +383,9 @@ class FilterDialogParentNotification(
          * Same routing as onTextChanged: company, branch, otherwise vehicle.
          */
         override fun onQueryTextChange(newText: String): Boolean {
-            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ry) {
+            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton2) {
                 parentCompanyAdapter.getFilter().filter(newText, TextChangeListener())
-            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.Ny) {
+            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton1) {
                 branchAdapter.getFilter().filter(newText, TextChangeListener())
             } else {
                 vehicleAdapter.getFilter().filter(newText, TextChangeListener())

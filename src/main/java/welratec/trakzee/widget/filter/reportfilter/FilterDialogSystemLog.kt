@@ -89,16 +89,16 @@ class FilterDialogSystemLog(
             // Search runs on the checked tab's list. Any tab other than company, branch or status
             // searches vehicles.
             when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> {
+                R.id.Ry -> {
                     filter = companyAdapter.filter
                     listener = TextChangeListener()
 
                 }
-                R.id.rbBranch -> {
+                R.id.Ny -> {
                     filter = branchAdapter.filter
                     listener = TextChangeListener()
                 }
-                R.id.rbStatus -> {
+                R.id.dA -> {
                     filter = errorCodeAdapter.filter
                     listener = TextChangeListener()
                 }
@@ -124,7 +124,7 @@ class FilterDialogSystemLog(
         binding.noData.root.visibility = View.INVISIBLE
         val adapter: BaseRecyclerAdapter<*, *>
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbCompany -> {
+            R.id.Ry -> {
                 adapter = companyAdapter
                 companyAdapter.clearFilter()
                 binding.recyclerView.setAdapter(adapter)
@@ -136,12 +136,12 @@ class FilterDialogSystemLog(
                     }
                 }
             }
-            R.id.rbBranch -> {
+            R.id.Ny -> {
                 adapter = branchAdapter
                 branchAdapter.clearFilter();
                 binding.recyclerView.setAdapter(adapter)
             }
-            R.id.rbStatus -> {
+            R.id.dA -> {
                 adapter = errorCodeAdapter
                 binding.recyclerView.setAdapter(adapter)
             }

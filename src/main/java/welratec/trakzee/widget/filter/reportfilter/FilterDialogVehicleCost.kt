@@ -206,7 +206,7 @@ class FilterDialogVehicleCost(
             when (binding1.radioGroup.checkedRadioButtonId){
                 R.id.rb_company-> companyAdapter.filter.filter(query, TextChangeListener())
                 R.id.rb_branch-> branchAdapter.filter.filter(query, TextChangeListener())
-                R.id.rb_duration-> durationAdapter.filter.filter(query, TextChangeListener())
+                R.id.rb_duration_type-> durationAdapter.filter.filter(query, TextChangeListener())
                 else ->vehicleAdapter.filter.filter(query, TextChangeListener())
             }
             return true

@@ -180,7 +180,7 @@ class FuelDashboardFilterDialog(
         binding.txtSearch.clearFocus()
         Utility.hideKeyboard(context, binding.txtSearch)
         binding.noData.root.visibility = View.INVISIBLE
-        if (radioGroup.checkedRadioButtonId == R.id.rbCompany) {
+        if (radioGroup.checkedRadioButtonId == R.id.txtRadioButton2) {
             companyAdapter.clearFilter()
             binding.recyclerView.adapter = companyAdapter
             // When exactly one item is checked, the list scrolls to it so the current choice is in
@@ -188,7 +188,7 @@ class FuelDashboardFilterDialog(
             if (companyAdapter.getSelectedCount() == 1) binding.recyclerView.smoothScrollToPosition(
                 companyAdapter.getFirstSelectedIndex()
             )
-        } else if (radioGroup.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (radioGroup.checkedRadioButtonId == R.id.txtRadioButton1) {
             branchAdapter.clearFilter()
             binding.recyclerView.adapter = branchAdapter
         } else {
@@ -201,9 +201,9 @@ class FuelDashboardFilterDialog(
     }
 
     override fun onTextChanged(query: CharSequence, i: Int, i1: Int, i2: Int) {
-        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbCompany) {
+        if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton2) {
             companyAdapter.filter.filter(query, TextChangeListener())
-        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbBranch) {
+        } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton1) {
             branchAdapter.filter.filter(query, TextChangeListener())
         } else vehicleAdapter.filter.filter(query, TextChangeListener())
     }
@@ -224,9 +224,9 @@ class FuelDashboardFilterDialog(
         }
 
         override fun onQueryTextChange(query: String): Boolean {
-            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbCompany) {
+            if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton2) {
                 companyAdapter.filter.filter(query, TextChangeListener())
-            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.rbBranch) {
+            } else if (binding.txtRadioGroup.checkedRadioButtonId == R.id.txtRadioButton1) {
                 branchAdapter.filter.filter(query, TextChangeListener())
             } else vehicleAdapter.filter.filter(query, TextChangeListener())
             return true
