@@ -41,8 +41,9 @@ final class ReportColumns {
 
     /** The template's answer (the customization without headers), with the asked screen's columns. */
     JsonObject answer(MobileService.Call call, JsonObject answer) {
-        int screen = Records.asInt(call.params.get("screen_id"));
-        List<String> keys = columns.get(screen);
+        String asked = MobileService.str(call.params, "screen_id");
+        List<String> keys = asked.matches("\\d+") ? columns.get(Integer.parseInt(asked)) : null;
+        int screen = keys == null ? 0 : Integer.parseInt(asked);
         if (keys == null || !(answer.get("data") instanceof JsonObject)) return answer;
         JsonArray header = new JsonArray();
         for (int i = 0; i < keys.size(); i++) {
