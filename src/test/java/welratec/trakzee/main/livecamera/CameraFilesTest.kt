@@ -71,7 +71,7 @@ class CameraFilesTest {
             shadowOf(screen).nextStartedActivity
         }
         assertEquals(listOf(DashCamLandscapeActivity::class.java.name), opened.map { it.component?.className }.distinct())
-        assertEquals(listOf("01" to "rtmp://127.0.0.1:1935/live/live_358735070012342_01_00", "02" to "rtmp://127.0.0.1:1935/live/live_358735070012342_02_00"),
+        assertEquals(listOf("01" to "rtmp://127.0.0.1:${server.port()}/live/live_358735070012342_01_00", "02" to "rtmp://127.0.0.1:${server.port()}/live/live_358735070012342_02_00"),
             opened.map { it.getStringExtra("channelNumber") to it.getStringExtra("channelUrl") })
     }
 

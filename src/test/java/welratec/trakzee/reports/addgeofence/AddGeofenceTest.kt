@@ -18,7 +18,6 @@ import welratec.trakzee.adapter.GeofenceVehicleListAdapter
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
@@ -40,7 +39,6 @@ class AddGeofenceTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import java.util.Calendar
 import java.util.Date
 import androidx.appcompat.widget.Toolbar
 import org.junit.After
@@ -20,8 +19,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
-import welratec.trakzee.fragment.ReportDrawerFragment
-import welratec.trakzee.fragment.SettingDrawerFragment
 import welratec.trakzee.models.MaintenanceDetailItem
 import welratec.trakzee.models.MaintenanceHistoryDetailItem
 import welratec.trakzee.models.MaintenanceHistoryItem
@@ -37,10 +34,10 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 /**
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
  * vehicles' maintenance; its menu opens the maintenance form, and a vehicle put in maintenance
- * there is listed, and the recovery form, and a vehicle recovered is listed out of it; a breakdown
- * or an accident offers its own types. The history, opened from the report drawer, sums each
- * branch's maintenance in the range for the vehicles filtered, and a branch opens those vehicles'
- * maintenance.
+ * there is listed, and the recovery form, and two vehicles recovered (not before the later of their
+ * maintenance dates) are listed out of it; a breakdown or an accident offers its own types. The
+ * history, opened from the report drawer, sums each branch's maintenance in the range for the
+ * vehicles filtered, and a branch opens those vehicles' maintenance.
  */
 @RunWith(AppTestRunner::class)
 class MaintenanceTest {
@@ -55,16 +52,8 @@ class MaintenanceTest {
 
     @Test
     fun theOverviewListsTheMaintenanceAndAVehiclePutInMaintenanceIsListed() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228"))
-        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-            shadowOf(home).nextStartedActivity
-        }.first { it.getStringExtra("screenId") == "001110" }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "001110")
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -96,24 +85,23 @@ class MaintenanceTest {
         val added = rows(overview).first { it.vehicleId == 1001 }
         assertEquals(Triple("GJ01 AB 1234", "Repair", true), Triple(added.vehicle, added.maintenanceType, added.isVehicleInMaintenance))
 
-        // The recovery form offers the vehicles in maintenance; one recovered an hour ago is listed
-        // out of maintenance.
-        val inMaintenance = rows(overview).first { it.vehicleId == 1004 }
+        // The recovery form offers the vehicles in maintenance; the two recovered together can't
+        // be back before the later of their maintenance dates, and both are listed out of it.
+        val inMaintenance = rows(overview).filter { it.vehicleId == 1001 || it.vehicleId == 1004 }
         menu.performIdentifierAction(R.id.menu_add_maintenance, 0)
         val recoveryIntent = shadowOf(report).nextStartedActivityForResult.intent
         val recovery = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, recoveryIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1004"))
-        val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(inMaintenance.maintenanceDateMillies))
-        assertTrue("the recovery starts at the maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
-        val recovered = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
-        recovery.binding.rdtvRegularDate.onValueTextViewClick!!.invoke()
-        recovery.onDateRangeSelected(recovered, recovered)
+        assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1001,1004"))
+        val recovered = inMaintenance.maxOf { it.maintenanceDateMillies }
+        val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(recovered))
+        assertTrue("the recovery starts at the later maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
         shadowOf(recovery).clickMenuItem(R.id.action_save)
         assertTrue("the recovery is saved", settle { recovery.isFinishing })
         shadowOf(report).receiveResult(recoveryIntent, Activity.RESULT_OK, null)
-        assertTrue("the vehicle recovered is listed out of maintenance", settle {
-            rows(overview).any { it.vehicleId == 1004 && !it.isVehicleInMaintenance && it.recoveryDateMillies == recovered.timeInMillis }
+        assertTrue("the vehicles recovered are listed out of maintenance", settle {
+            rows(overview).filter { it.vehicleId == 1001 || it.vehicleId == 1004 }
+                .count { !it.isVehicleInMaintenance && it.recoveryDateMillies >= recovered } == 2
         })
     }
 
@@ -172,16 +160,8 @@ class MaintenanceTest {
 
     @Test
     fun theHistoryGivesEachBranchItsMaintenanceAndABranchOpensItsVehicles() {
-        val home = ReportTestSupport.loginToHome(server, listOf("2940"))
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as ReportDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(home).nextStartedActivity
-        }.first { it.getStringExtra("screenId") == "2940" }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2940")
 
         val report = Robolectric.buildActivity(ReportActivity::class.java, opened)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -216,12 +196,6 @@ class MaintenanceTest {
 
     private fun rows(overview: MaintenanceOverview) =
         overview.tableAdapter?.getDataList().orEmpty().map { it as MaintenanceDetailItem }
-
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
 
 
     private fun find(view: View, wanted: (View) -> Boolean): View? = if (wanted(view)) view else when (view) {

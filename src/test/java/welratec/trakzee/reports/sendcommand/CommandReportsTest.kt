@@ -74,7 +74,7 @@ class CommandReportsTest {
         assertTrue("the filter offers the fleet's device models", settle(30) { models.value is Result.Success })
         @Suppress("UNCHECKED_CAST")
         val offered = (models.value as Result.Success<List<DeviceTypeItem>>).data
-        assertEquals(listOf("FMB125" to 9, "FMB920" to 7), offered.map { it.deviceModel to it.deviceModelId })
+        assertEquals(listOf("FMB125" to 9, "FMB920" to 7), offered.map { it.deviceModel to it.deviceModelId }.sortedBy { it.first })
 
         summary.onSelectionConfirmed("0", "7")
         assertTrue("the model's commands are listed", settle(45) { (summary.tableAdapter?.getDataList()?.size ?: 0) == 1 })

@@ -65,6 +65,11 @@ final class MobileService {
     private final Tpms tpms;
     private final BatteryLevel batteryLevel;
     private final CameraStreams cameraStreams;
+    private final ReportColumns reportColumns = new ReportColumns();
+    private final Parking parking;
+    private final Companies companies;
+    private final SchoolTrips schoolTrips;
+    private final Announcements announcements;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -91,6 +96,10 @@ final class MobileService {
         this.tpms = new Tpms(db, fleet);
         this.batteryLevel = new BatteryLevel(db, fleet);
         this.cameraStreams = new CameraStreams(server, db, fleet);
+        this.parking = new Parking(db, fleet);
+        this.companies = new Companies(db);
+        this.schoolTrips = new SchoolTrips(db, fleet);
+        this.announcements = new Announcements(db);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -122,6 +131,10 @@ final class MobileService {
         if (Tpms.handles(m)) return tpms.handle(call, user);
         if (BatteryLevel.handles(m)) return batteryLevel.handle(call, user);
         if (CameraStreams.handles(m)) return cameraStreams.handle(call, user);
+        if (Parking.handles(m)) return parking.handle(call, user);
+        if (Companies.handles(m)) return companies.handle(call, user);
+        if (SchoolTrips.handles(m)) return schoolTrips.handle(query(call, user));
+        if (Announcements.handles(m)) return announcements.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -139,6 +152,8 @@ final class MobileService {
                 return forgotPassword(call);
             case "changePassword":
                 return changePassword(call, user);
+            case "setUserMapType":
+                return setUserMap(call, user);
             case "doLogout":
                 sessions.remove(String.valueOf(call.cookie));
                 return envelope(true, "Logged out", new JsonArray(), "result");
@@ -166,6 +181,8 @@ final class MobileService {
                 if (user == null || !str(call.params, "security_pin").equals(str(user, "security_pin"))) return fail("Wrong security PIN", call.method);
                 call.params.addProperty("type", "BLE");
                 return sendCommand(call, user);
+            case "getReportCustomization":
+                return reportColumns.answer(call, answer(m, call, user));
             default:
                 return answer(m, call, user);
         }
@@ -182,8 +199,9 @@ final class MobileService {
             JsonObject wrap = new JsonObject();
             wrap.add("data", data);
             o.add("data", wrap);
-        } else {
-            o.add("data", data == null ? JsonNull.INSTANCE : data);
+        } else if (data != null && !data.isJsonNull()) {
+            // without data the key is left out: Gson reads "data": null into an ApiResponse<JsonObject> as a parse error
+            o.add("data", data);
         }
         return o;
     }
@@ -270,6 +288,7 @@ final class MobileService {
         bean.addProperty("PRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
         bean.addProperty("ISPRIVACYPOLICYURL", server.baseUrl() + "privacy_policy.html");
         bean.addProperty("web_socket_url", server.webSocketUrl());
+        bean.add("maps", maps(user));
         JsonObject mqtt = new JsonObject();
         mqtt.addProperty("server_ip", server.mqttHost());
         mqtt.addProperty("server_port", String.valueOf(server.mqttPort()));
@@ -283,6 +302,31 @@ final class MobileService {
         String warning = bean.get("is_payment_expire").getAsBoolean()
                 ? "Your payment is overdue. Please pay the pending amount to continue the service." : "";
         return loginEnvelope(true, warning, data);
+    }
+
+    /** The maps a login offers (accounts.json), the user's own choice (setUserMapType) marked default, else the listed default. */
+    private JsonArray maps(JsonObject user) {
+        JsonArray maps = db.accounts.getAsJsonArray("maps").deepCopy();
+        int chosen = Records.asInt(user.get("map_id"));
+        boolean listed = false;
+        for (JsonElement m : maps) listed |= m.getAsJsonObject().get("map_id").getAsInt() == chosen;
+        if (listed) {
+            for (JsonElement m : maps) m.getAsJsonObject().addProperty("default_map", m.getAsJsonObject().get("map_id").getAsInt() == chosen);
+        }
+        return maps;
+    }
+
+    private JsonObject setUserMap(Call call, JsonObject user) {
+        if (user == null) return fail("User not found", call.method);
+        int mapId = Records.asInt(call.params.get("map_id"));
+        boolean listed = false;
+        for (JsonElement m : db.accounts.getAsJsonArray("maps")) listed |= m.getAsJsonObject().get("map_id").getAsInt() == mapId;
+        if (!listed) return fail("Unknown map", call.method);
+        JsonObject change = new JsonObject();
+        change.addProperty("USERID", user.get("USERID").getAsInt());
+        change.addProperty("map_id", mapId);
+        db.put("users", "USERID", change);
+        return envelope(true, "Map saved", new JsonObject(), shape(call.method));
     }
 
     private static JsonObject loginEnvelope(boolean ok, String message, JsonElement data) {
@@ -593,7 +637,8 @@ final class MobileService {
         long now = System.currentTimeMillis();
         env.addProperty("base_url", server.baseUrl());
         env.addProperty("ws_url", server.webSocketUrl());
-        env.addProperty("host", server.host());
+        // where the vehicles' camera streams are served (host:port, on loopback)
+        env.addProperty("address", server.host() + ":" + server.port());
         env.addProperty("now", now);
         env.addProperty("now_second", now - now % 1000);
         env.addProperty("now_time", Records.format(now, Records.STAMP));

@@ -18,6 +18,8 @@
  *   {"@ids": x}            the same, or null (no filter) when x names none or has "0" (the app's "all");
  *                          with "@else": y, y in that case (all of the user's, say)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
+ *   {"@or": [a, b, ...]}  the first of them that is given (not null, "" or 0)
+ *   {"@concat": [a, b, ...]}   their texts joined
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -132,6 +134,19 @@ final class Templates {
             }
             if (ids.size() > 0) return ids;
             return o.has("@else") ? eval(o.get("@else"), scope) : JsonNull.INSTANCE;
+        }
+        if (o.has("@or")) {
+            for (JsonElement e : o.getAsJsonArray("@or")) {
+                JsonElement v = eval(e, scope);
+                String text = text(v);
+                if (!text.isEmpty() && !text.equals("0")) return v;
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (o.has("@concat")) {
+            StringBuilder sb = new StringBuilder();
+            for (JsonElement e : o.getAsJsonArray("@concat")) sb.append(text(eval(e, scope)));
+            return new JsonPrimitive(sb.toString());
         }
         if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
         if (o.has("@join")) {
