@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mukesh.OtpView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import welratec.trakzee.widget.MultiSelectionDialog
 /**
  * The announcements the home screen opens: the stand-in's announcements for the user are listed,
  * newest first, and the next (empty) page leaves them standing. One sent to the user's company
- * from the announcements overview comes first.
+ * from the announcements overview (verified by the user's OTP) comes first.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -88,6 +90,11 @@ class AnnouncementsTest {
             radioButton.getRadioButton(0).performClick()
         }
         shadowOf(form).clickMenuItem(R.id.action_save)
+        // The demo user's announcements are verified by its OTP.
+        assertTrue("the OTP is asked", settle { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true })
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<OtpView>(R.id.ss)!!.setText("1234")
+        sheet.findViewById<View>(R.id.J3)!!.performClick()
         assertTrue("the announcement is sent", settle { form.isFinishing && shadowOf(form).resultCode == Activity.RESULT_OK })
 
         // Home's announcements button: the one sent comes first, with the message entered, above the data's two.

@@ -37,7 +37,7 @@ class FleetIdleTableTest {
 
     @Test
     fun theIdleWidgetOpensItsVehiclesIdlePeriods() {
-        val home = ReportTestSupport.loginToHome(server, listOf("2323"))
+        val home = ReportTestSupport.loginToHome(server)
         var idle: FleetIdleWidget? = null
         assertTrue("the idle widget shows its vehicles", settle(45) {
             idle = find(home.window.decorView)

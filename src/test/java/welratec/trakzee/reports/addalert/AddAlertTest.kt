@@ -20,7 +20,6 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
 import welratec.trakzee.reports.PickerTestSupport.choose
 import welratec.trakzee.reports.PickerTestSupport.rows
-import welratec.trakzee.models.AddAlertOverViewItem
 
 /**
  * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
