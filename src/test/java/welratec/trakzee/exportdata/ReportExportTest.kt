@@ -1,5 +1,6 @@
 package welratec.trakzee.exportdata
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -18,14 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayGeofenceTitleBinding
 import welratec.trakzee.models.UserActionItem
+import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.stoppage.StoppageSummary
 import welratec.trakzee.widget.BaseActivity
 
 /**
  * A report exported from a screen is shared as an .xls and as a .pdf file that open and hold the
- * title, the column names and the rows given, in order.
+ * title, the column names and the rows given, in order; a report summary's menu exports its rows
+ * so.
  */
 @RunWith(AppTestRunner::class)
 class ReportExportTest {
@@ -46,17 +52,23 @@ class ReportExportTest {
         val host = Robolectric.buildActivity(Host::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         export(host)
+        return shared(host)
+    }
+
+    /** The bytes of the file that [screen] shares next. */
+    private fun shared(screen: Activity): ByteArray {
         var chooser: Intent? = null
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
         while (chooser == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            chooser = shadowOf(host).nextStartedActivity ?: run { Thread.sleep(50); null }
+            chooser = shadowOf(screen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+                ?: run { Thread.sleep(50); null }
         }
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         // The shared uri names the file under the provider's app_files root (the external files).
         assertEquals("welratec.trakzee.provider", uri.authority)
-        return File(host.getExternalFilesDir(null), uri.path!!.removePrefix("/app_files/")).readBytes()
+        return File(screen.getExternalFilesDir(null), uri.path!!.removePrefix("/app_files/")).readBytes()
     }
 
     @Test
@@ -75,5 +87,33 @@ class ReportExportTest {
         val text = PdfTextExtractor.getTextFromPage(PdfReader(bytes), 1)
         val order = listOf("Travel", "Vehicle", "Distance", "TRUCK-7", "120.5", "VAN-2", "33.0").map { text.indexOf(it) }
         assertTrue(text, order.all { it >= 0 } && order == order.sorted())
+    }
+
+    @Test
+    fun aSummaryIsExportedFromItsMenuAsPdfAndXls() {
+        val server = BackendServer()
+        server.start(BackendServer.configuredPort())
+        try {
+            ReportTestSupport.login(server)
+            val report = ReportTestSupport.openReport("1217", "StoppageTag")
+            val summary = report.supportFragmentManager.findFragmentByTag("StoppageTag") as StoppageSummary
+            assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
+            summary.onFilterApplied("11", "21", "1001,1002")
+            assertTrue("the vehicles' rows are shown", settle { (summary.tableAdapter?.getDataList()?.size ?: 0) == 2 })
+            val vehicles = listOf("GJ01 AB 1234", "GJ01 CD 5678")
+
+            val menu = shadowOf(report).optionsMenu
+            assertTrue("the summary offers its export", menu.findItem(R.id.menu_export).isVisible)
+            menu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            val text = PdfTextExtractor.getTextFromPage(PdfReader(shared(report)), 1)
+            assertTrue(text, vehicles.all { it in text })
+
+            menu.performIdentifierAction(R.id.menu_export_xls, 0)
+            val sheet = Workbook.getWorkbook(shared(report).inputStream()).getSheet(0)
+            val cells = (0 until sheet.rows).flatMap { row -> (0 until sheet.columns).map { sheet.getCell(it, row).contents } }
+            assertTrue("$cells", vehicles.all { it in cells })
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.Calendar
+import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +19,12 @@ import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.extension.getTimeLineWidgetClass
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.main.ShareLocationActivity
 import welratec.trakzee.models.StopSummaryItem
 import welratec.trakzee.models.StoppageDetailItem
+import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
@@ -30,7 +35,8 @@ import welratec.trakzee.reports.stoppage.StoppageSummary
 /**
  * Home's report drawer: it lists the reports the user's rights give, and a report opened from it
  * (the stoppage summary) takes its filter's range and vehicles, asks the stand-in and shows its
- * rows; a row opens the vehicle's stops and a stop its map.
+ * rows; a row opens the vehicle's stops and a stop its map. The summary's menu switches between
+ * table and cards, shares the vehicles' locations and opens a vehicle's timeline.
  */
 // A phone-sized screen: the stop's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
@@ -102,6 +108,39 @@ class ReportDrawerTest {
         // A range in which the vehicles sent nothing: the same vehicles, with no stops.
         pickRange(report, summary, days(-30), days(-20))
         assertTrue("the vehicles are shown without stops", settle { rows(summary).size == 2 && rows(summary).all { it.totalstop == "0" } })
+    }
+
+    @Test
+    fun theSummarysMenuSwitchesItsViewSharesLocationsAndOpensAVehiclesTimeline() {
+        // Home gives the fleet's vehicles that the timeline offers.
+        ReportTestSupport.loginToHome(server, listOf("1228", "1217"))
+        assertTrue("home has the vehicles", settle { VTSApplication.getInstance().renameLabelMap[3].orEmpty().isNotEmpty() })
+        val report = ReportTestSupport.openReport("1217", "StoppageTag")
+        val summary = report.supportFragmentManager.findFragmentByTag("StoppageTag") as StoppageSummary
+        assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
+        val menu = shadowOf(report).optionsMenu
+
+        // The view type's entries show the rows as a table, or as cards.
+        assertTrue("the summary offers its views", menu.findItem(R.id.menu_view_type).isVisible)
+        menu.performIdentifierAction(R.id.menu_card_view, 0)
+        assertEquals(1, summary.viewMode.reportMode)
+        assertTrue(summary.binding.reportCardView.root.isVisible && !summary.binding.reportTableView.root.isVisible)
+        menu.performIdentifierAction(R.id.menu_table_view, 0)
+        assertEquals(0, summary.viewMode.reportMode)
+        assertTrue(summary.binding.reportTableView.root.isVisible && !summary.binding.reportCardView.root.isVisible)
+
+        // Sharing the vehicles' locations opens the share screen for several vehicles.
+        menu.performIdentifierAction(R.id.menu_share_location, 0)
+        val share = shadowOf(report).nextStartedActivity
+        assertEquals(ShareLocationActivity::class.java.name, share.component!!.className)
+        assertTrue(share.getBooleanExtra("is_from_multiple_vehicle", false))
+
+        // The timeline asks for a vehicle and opens its timeline.
+        menu.performIdentifierAction(R.id.menu_vehicle_timeline, 0)
+        PickerTestSupport.choose("GJ01 AB 1234") {}
+        val timeline = shadowOf(report).nextStartedActivity
+        assertEquals(ReportTestSupport.session.isNewDesign.getTimeLineWidgetClass().name, timeline.component!!.className)
+        assertEquals("1001", timeline.getStringExtra("vehicleId"))
     }
 
     private fun days(offset: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }

@@ -75,8 +75,10 @@ class SettingDrawerTest {
         assertTrue("the POIs are listed", settle { names(summary).isNotEmpty() })
         assertEquals(setOf("Indian Oil, Naroda", "Kalupur Warehouse", "Sanand Plant", "Bopal Service Centre"), names(summary).toSet())
 
-        // Adding one: its place on the map, company, name and type.
-        shadowOf(report).clickMenuItem(R.id.menu_add_poi)
+        // Adding one from the list's add action: its place on the map, company, name and type.
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.menu_add_poi).isVisible)
+        menu.performIdentifierAction(R.id.menu_add_poi, 0)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddPOIActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()

@@ -67,7 +67,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
     }
 
     override fun getCornerText(): String {
-        return getString(R.string.school)
+        return "2028"
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

@@ -1,28 +1,27 @@
 package welratec.trakzee.reports.addalert
 
 import android.app.Activity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.AddAlertOverViewItem
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
 import welratec.trakzee.reports.PickerTestSupport.rows
 
 /**
- * Setting up an alert: the form offers the alert types the user's alert history knows, takes a
- * name and the vehicles, and saves the rule on the stand-in, which then lists it in the add-alert
- * overview's answer.
+ * Setting up an alert from the alert list's add action: the form offers the alert types the user's
+ * alert history knows, takes a name and the vehicles, and saves the rule on the stand-in; the list
+ * then shows it.
  */
 @RunWith(AppTestRunner::class)
 class AddAlertTest {
@@ -40,9 +39,15 @@ class AddAlertTest {
 
     @Test
     fun anAlertSetUpIsSavedAndListed() {
-        val controller = Robolectric.buildActivity(AddAlertActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val form = controller.setup().get()
+        val report = ReportTestSupport.openReport("2258", "AddAlertTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("AddAlertTag") as AddAlertOverViewFragment
+        assertTrue("the list is shown", settle { overview.tableAdapter != null })
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_add_alert).isVisible)
+        menu.performIdentifierAction(R.id.action_add_alert, 0)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        assertEquals(AddAlertActivity::class.java.name, formIntent.component!!.className)
+        val form = ReportTestSupport.build(AddAlertActivity::class.java, formIntent)
 
         // The type picker opens with the types once they are loaded.
         var types: SingleSelectionDialog? = null
@@ -63,10 +68,10 @@ class AddAlertTest {
 
         assertTrue("the rule is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
-        val listed = runBlocking {
-            form.vtsService.getAddAlertDataOverview(ReportTestSupport.session.userId, "0", "0", null, null, null, null, null)
-        }
-        assertTrue("the saved rule is listed", listed.data.orEmpty().any { it.alertName == "Night ignition" })
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the saved rule is listed", settle {
+            overview.tableAdapter?.getDataList().orEmpty().any { (it as AddAlertOverViewItem).alertName == "Night ignition" }
+        })
     }
 
 }

@@ -14,12 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.HolidayAddingOverviewItem
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * A school holiday: the school, branch, class and division come from the backend, the dates are
- * picked one day each, and the saved holiday is then in the school's holiday list.
+ * picked one day each, and the holiday, added from the holiday list's add action, is then in that
+ * list.
  */
 @RunWith(AppTestRunner::class)
 class HolidayAddTest {
@@ -37,7 +39,16 @@ class HolidayAddTest {
 
     @Test
     fun aHolidayIsAddedForAClassAndListed() {
-        val screen = Robolectric.buildActivity(HolidayAddDetailActivity::class.java).setup().get()
+        // The holiday list's add action opens the form.
+        val report = ReportTestSupport.openReport("2028", "holidayAddingTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("holidayAddingTag") as HolidayAddingOverviewFragment
+        assertTrue("the list is shown", ReportTestSupport.settle { overview.tableAdapter != null })
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_holiday_add).isVisible)
+        menu.performIdentifierAction(R.id.action_holiday_add, 0)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        assertEquals(HolidayAddDetailActivity::class.java.name, formIntent.component!!.className)
+        val screen = Robolectric.buildActivity(HolidayAddDetailActivity::class.java, formIntent).setup().get()
         assertTrue("the school and branch are loaded", ReportTestSupport.settle { screen.binding.tvDescription.getValueText() == "Ahmedabad" })
         assertEquals("Demo Logistics Pvt Ltd", screen.binding.tvType.getValueText())
         assertTrue("the classes are loaded", ReportTestSupport.settle { !screen.binding.tvFromDate.getValueText().isNullOrEmpty() })
@@ -61,5 +72,9 @@ class HolidayAddTest {
         }
         assertTrue(list.isSuccess)
         assertEquals(listOf("Diwali"), list.data!!.map { it.holidayName })
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the list shows it", ReportTestSupport.settle {
+            overview.tableAdapter?.getDataList().orEmpty().any { (it as HolidayAddingOverviewItem).holidayName == "Diwali" }
+        })
     }
 }

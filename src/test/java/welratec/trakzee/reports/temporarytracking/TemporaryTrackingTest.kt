@@ -1,8 +1,6 @@
 package welratec.trakzee.reports.temporarytracking
 
 import android.app.Activity
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,13 +13,14 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.models.TemporaryTrackingItem
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * Temporary tracking: a school's trip is shared for a few days; the school, branch, trip and its
- * vehicles come from the backend, the validity is picked, and the saved sharing is then in the
- * temporary tracking list.
+ * vehicles come from the backend, the validity is picked, and the sharing, added from the
+ * temporary tracking list's add action, is then in that list.
  */
 @RunWith(AppTestRunner::class)
 class TemporaryTrackingTest {
@@ -39,7 +38,16 @@ class TemporaryTrackingTest {
 
     @Test
     fun aTripIsSharedForItsValidityAndListed() {
-        val screen = Robolectric.buildActivity(TemporaryTrackingDetailActivity::class.java).setup().get()
+        // The list's add action opens the form.
+        val report = ReportTestSupport.openReport("3828", "temporaryTrackingTag")
+        val summary = report.supportFragmentManager.findFragmentByTag("temporaryTrackingTag") as TemporaryTrackingSummary
+        assertTrue("the list is shown", ReportTestSupport.settle { summary.tableAdapter != null })
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
+        menu.performIdentifierAction(R.id.action_add, 0)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        assertEquals(TemporaryTrackingDetailActivity::class.java.name, formIntent.component!!.className)
+        val screen = Robolectric.buildActivity(TemporaryTrackingDetailActivity::class.java, formIntent).setup().get()
         assertTrue("the school and branch are loaded", ReportTestSupport.settle { screen.binding.rppcTextViewLogName.getValueText() == "Ahmedabad" })
         assertTrue("the school's trips are loaded", ReportTestSupport.settle { !screen.binding.rppcTextViewProtocolText.getValueText().isNullOrEmpty() })
 
@@ -51,12 +59,9 @@ class TemporaryTrackingTest {
         assertTrue("the sharing is saved (${ShadowToast.getTextOfLatestToast()})", saved)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
-        val list = runBlocking {
-            screen.vtsService.getTemporaryTrackingOverview(JsonObject().apply {
-                addProperty("user_id", ReportTestSupport.session.userId)
-            })
-        }
-        assertTrue(list.isSuccess)
-        assertEquals(listOf("Picnic"), list.data!!.map { it.name })
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the sharing is listed", ReportTestSupport.settle {
+            summary.tableAdapter?.getDataList().orEmpty().map { (it as TemporaryTrackingItem).name } == listOf("Picnic")
+        })
     }
 }
