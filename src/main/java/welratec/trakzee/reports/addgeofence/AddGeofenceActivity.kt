@@ -846,7 +846,7 @@ class AddGeofenceActivity :
         // Google maps use the Places Autocomplete overlay with id, address, coordinates and name.
         // Other providers use the in-app search dialog.
         when (view.id) {
-            R.id.fab_search -> {
+            R.id.primaryFab -> {
                 if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     try {
                         val intent = Autocomplete.IntentBuilder(
@@ -868,7 +868,7 @@ class AddGeofenceActivity :
             }
 
             // One Snackbar is reused, with its text refreshed so it matches the current shape.
-            R.id.fab_hint -> {
+            R.id.secondFab -> {
                 if (snackbar == null) {
                     snackbar = Snackbar.make(
                         binding.containerLayout, hintText, Snackbar.LENGTH_LONG
@@ -881,13 +881,13 @@ class AddGeofenceActivity :
             }
 
             // Removes the last polygon point and resyncs the stored points.
-            R.id.fab_undo -> {
+            R.id.thirdFab -> {
                 isDirty = true
                 polygon?.removeLastVertex()
                 geofenceViewModel.geofencePoints = toGeofencePoints(polygon?.getPoints())
             }
 
-            R.id.fab_color -> {
+            R.id.fourthFab -> {
                 ColorPickerDialogBuilder
                     .with(this)
                     .setTitle("Choose color")

@@ -432,7 +432,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 
         when (group.checkedRadioButtonId) {
-            R.id.Zz -> {
+            R.id.fuel_graph_first_radio -> {
                 binding.combinedChart.axisRight.isEnabled = true
                 binding.verticalUnit.visibility = View.VISIBLE
                 binding.verticalUnit.text = "${getString(R.string.kK)} (${viewModel.label})"
@@ -441,14 +441,14 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
 
             // Selecting RPM or fuel flow replaces the right label with a fixed string without a
             // unit. Only the speed branch adds one.
-            R.id.Uz -> {
+            R.id.fuel_graph_second_radio -> {
                 binding.combinedChart.axisRight.isEnabled = true
                 binding.verticalUnit.visibility = View.VISIBLE
                 binding.verticalUnit.text = getString(R.string.BG)
                 setSeriesFlags(false, true, false)
             }
 
-            R.id.pz -> {
+            R.id.fuel_graph_third_radio -> {
                 binding.combinedChart.axisRight.isEnabled = true
                 binding.verticalUnit.visibility = View.VISIBLE
                 binding.verticalUnit.text = getString(R.string.Qm)

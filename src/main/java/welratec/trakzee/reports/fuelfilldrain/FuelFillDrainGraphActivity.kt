@@ -511,27 +511,27 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
-            R.id.F4 -> {
+            R.id.firstCheckBox -> {
                 fuelDrainGraphModel.firstLoad = isChecked
             }
 
-            R.id.G4 -> {
+            R.id.secondCheckBox -> {
                 fuelDrainGraphModel.loading = isChecked
             }
 
-            R.id.I4 -> {
+            R.id.fourthCheckBox -> {
                 fuelDrainGraphModel.showLegend = isChecked
             }
 
-            R.id.M4 -> {
+            R.id.sixthCheckBox -> {
                 fuelDrainGraphModel.showRefuelMarkers = isChecked
             }
 
-            R.id.K4 -> {
+            R.id.fifthCheckBox -> {
                 fuelDrainGraphModel.showDrainMarkers = isChecked
             }
 
-            R.id.H4 -> {
+            R.id.thirdCheckBox -> {
                 fuelDrainGraphModel.showTable = isChecked
             }
         }

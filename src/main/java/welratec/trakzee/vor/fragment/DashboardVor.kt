@@ -168,10 +168,10 @@ class DashboardVor :
         // Any id other than layoutRent opens the list with type 0.
         var type = 0
         when (p0?.id) {
-            R.id.layoutAvailable -> {
+            R.id.dashboardViewOne -> {
                 type = 0
             }
-            R.id.layoutRent -> {
+            R.id.dashboardViewFour -> {
                 type = 1
             }
         }

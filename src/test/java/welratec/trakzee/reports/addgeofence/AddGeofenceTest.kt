@@ -7,15 +7,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.GeofenceSummaryItem
+import welratec.trakzee.reports.PickerTestSupport.texts
+import welratec.trakzee.viewmodel.AddGeofenceViewModel
+import welratec.trakzee.widget.PlaceSearchDialog
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.PickerTestSupport.choose
@@ -23,7 +29,8 @@ import welratec.trakzee.reports.PickerTestSupport.choose
 /**
  * Adding a geofence from the geofence list (the settings drawer's 3194): the list's add item
  * opens the form, the company is picked, a tap on the (OSM) map places the circle, a name is
- * typed; saved, the list shows it.
+ * typed; saved, the list shows it. The map's tools search places, tell how to draw the shape, take
+ * back a polygon's last point and pick the colour.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -67,6 +74,38 @@ class AddGeofenceTest {
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the geofence added is listed", settle { "Vatva Yard" in names(list) })
         assertEquals(4, names(list).size)
+    }
+
+    @Test
+    fun theMapToolsSearchHintUndoAndColour() {
+        val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
+        val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
+        assertTrue("the screen is made", settle { list.tableAdapter != null })
+        shadowOf(report).clickMenuItem(R.id.menu_add)
+        val form = Robolectric.buildActivity(AddGeofenceActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
+        assertTrue("the shapes are loaded", settle(30) { form.binding.rdTvCategory.valueText == "Depot" })
+
+        // Search: on the OSM map, the app's own place search.
+        form.binding.primaryFab.performClick()
+        val search = ShadowDialog.getLatestDialog()
+        assertTrue(search is PlaceSearchDialog && search.isShowing)
+        search.dismiss()
+
+        // A polygon: the hint tells how to draw it, and undo takes back the last point.
+        choose("array_geofence_type_3") { form.binding.rdTvType.onValueTextViewClick!!.invoke() }
+        form.binding.secondFab.performClick()
+        assertTrue("the hint is shown", settle { form.getString(R.string.tap_polygon) in texts(form.window.decorView) })
+        listOf(GeoPoint(22.99, 72.61), GeoPoint(22.995, 72.62), GeoPoint(22.985, 72.625)).forEach { form.singleTapConfirmedHelper(it) }
+        val shape = ViewModelProvider(form)[AddGeofenceViewModel::class.java]
+        assertEquals(3, shape.geofencePoints.size)
+        form.binding.thirdFab.performClick()
+        assertEquals(2, shape.geofencePoints.size)
+
+        // The colour picker.
+        form.binding.fourthFab.performClick()
+        val colours = ShadowDialog.getLatestDialog()
+        assertTrue(colours is AlertDialog && colours.isShowing)
     }
 
     private fun names(list: AddGeofenceSummary) =

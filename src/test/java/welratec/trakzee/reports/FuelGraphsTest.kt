@@ -1,0 +1,86 @@
+package welratec.trakzee.reports
+
+import androidx.core.view.isVisible
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
+import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivity
+import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity
+
+/**
+ * The fuel graphs' own choices: the fill/drain graph's boxes switch its series (the fuel and raw
+ * lines on the left axis, speed on the right, ignition, power and GPS bars), and the CAN fuel
+ * graph's buttons put speed, RPM or the fuel flow on the right axis.
+ */
+@RunWith(AppTestRunner::class)
+class FuelGraphsTest {
+
+    private val server = BackendServer()
+
+    @Before
+    fun start() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theFillDrainGraphsBoxesSwitchItsSeries() {
+        val entry = ReportTestSupport.openReport("2923", "2923")
+        val graphIntent = shadowOf(entry).nextStartedActivity
+        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, graphIntent)
+        val chart = graph.binding.combinedChart
+        fun text(id: Int) = graph.getString(id)
+
+        // Fuel on and off, then the raw data alone: the left axis follows them.
+        graph.binding.firstCheckBox!!.isChecked = !graph.binding.firstCheckBox!!.isChecked
+        graph.binding.firstCheckBox!!.isChecked = false
+        assertFalse(chart.axisLeft.isEnabled)
+        graph.binding.secondCheckBox!!.isChecked = true
+        assertTrue(chart.axisLeft.isEnabled)
+
+        // Speed takes the right axis.
+        graph.binding.sixthCheckBox!!.isChecked = true
+        assertTrue(chart.axisRight.isEnabled && graph.binding.thirdVerticalText.isVisible)
+
+        // The bar series are named under the chart as they are switched on.
+        graph.binding.fourthCheckBox!!.isChecked = true
+        assertEquals(text(R.string.w), graph.binding.secondVerticalText.text.toString())
+        graph.binding.fifthCheckBox!!.isChecked = true
+        graph.binding.thirdCheckBox!!.isChecked = true
+        assertEquals("${text(R.string.w)} And  ${text(R.string.Sv)} And  ${text(R.string.ju)}",
+            graph.binding.secondVerticalText.text.toString())
+    }
+
+    @Test
+    fun theCanFuelGraphsButtonsChooseTheRightAxis() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CanFuelConsumptionGraphActivity::class.java)
+            .putExtra("from", System.currentTimeMillis() - 86_400_000L)
+            .putExtra("to", System.currentTimeMillis())
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNumber", "GJ01 AB 1234")
+        val graph = ReportTestSupport.build(CanFuelConsumptionGraphActivity::class.java, intent)
+        assertTrue("the graph is drawn", settle { graph.binding.dashboardLabel.text.isNotEmpty() })
+        settle(1) { false }
+
+        graph.binding.secondRadio.performClick()
+        assertEquals(graph.getString(R.string.BG), graph.binding.verticalUnit.text.toString())
+        graph.binding.thirdRadio.performClick()
+        assertEquals(graph.getString(R.string.Qm), graph.binding.verticalUnit.text.toString())
+        graph.binding.firstRadio.performClick()
+        assertTrue(graph.binding.verticalUnit.text.startsWith(graph.getString(R.string.kK)))
+        assertTrue(graph.binding.combinedChart.axisRight.isEnabled)
+    }
+}
