@@ -13,8 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import welratec.trakzee.R
 import welratec.trakzee.adapter.ObjectDocumentAdapter
+import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.ActivityObjectDocumentBinding
 import welratec.trakzee.extra.Constants
+import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.AddEditObjectItem
 import welratec.trakzee.models.UserActionItem
@@ -169,6 +171,16 @@ class ObjectDocumentActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         viewModel = ViewModelProvider(this).get(AddObjectViewModel::class.java)
+        // The document form reads the document types from the session, so they are stored there
+        // before it starts.
+        viewModel.objectDocumentTypeData.observe(this) { result ->
+            if (result is Result.Success) {
+                sessionHelper.setDocumentTypes(ArrayList(result.data.orEmpty()))
+                documentDialogLauncher.launch(Intent(this, ObjectDocumentDialogActivity::class.java))
+            } else if (result is Result.Error) {
+                result.showResultError(this)
+            }
+        }
         val bundle: Bundle? = intent.extras
         // The object item must arrive under "objectItem". The adapter is created only when extras
         // are present.
@@ -196,7 +208,7 @@ class ObjectDocumentActivity :
         menu.findItem(R.id.br)?.isVisible = true
 
         menu.findItem(R.id.br).setOnMenuItemClickListener {
-            documentDialogLauncher.launch(Intent(this, ObjectDocumentDialogActivity::class.java))
+            viewModel.loadObjectDocumentTypes()
             true
         }
 

@@ -1,26 +1,38 @@
 package welratec.trakzee.reports.addobject
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.extra.Constants
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's item (its
  * company, branch, device model, IMEI, SIM and plate number) is saved after the confirmation, and
- * the object is then in the list.
+ * the object is then in the list. A document of the object is saved only with its expiry date.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -36,17 +48,30 @@ class AddObjectTest {
     @After
     fun stop() = server.stop()
 
+    private lateinit var report: ReportActivity
+    private lateinit var formIntent: Intent
+
+    /** Opens the objects list as the drawer does and the object form from its add action. */
+    private fun openForm(): AddObjectDetailActivity {
+        report = ReportTestSupport.openReport("2253", "addObjectTag")
+        val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
+        assertTrue("the objects are listed", settle { rows(objects).isNotEmpty() })
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
+        menu.performIdentifierAction(R.id.action_add, 0)
+        formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    }
+
+    private fun rows(objects: AddObjectOverviewFragment) =
+        objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
+
     @Test
     fun anObjectAddedFromTheListIsListed() {
-        val report = ReportTestSupport.openReport("2253", "addObjectTag")
+        val form = openForm()
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
-        fun rows() = objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
-        assertTrue("the objects are listed", settle { rows().isNotEmpty() })
-
-        shadowOf(report).clickMenuItem(R.id.action_add)
-        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
-        val form = Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        fun rows() = rows(objects)
         with(form.viewModel.addEditObjectItem) {
             companyId = 11
             branchId = 21
@@ -66,5 +91,50 @@ class AddObjectTest {
         assertTrue("the object added is listed", settle {
             rows().any { it.plateNumber == "GJ01 CD 5678" && it.imeiNumber == "358735070012399" }
         })
+    }
+
+    @Test
+    fun aDocumentIsSavedOnlyWithItsExpiryDateAndIsListed() {
+        val form = openForm()
+        form.binding.button.performClick()
+        val documentsIntent = shadowOf(form).nextStartedActivity
+        val documents = Robolectric.buildActivity(ObjectDocumentActivity::class.java, documentsIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val bar = toolbar(documents.window.decorView)!!
+        assertTrue("the documents' menu offers adding", settle { bar.menu.findItem(R.id.br)?.isVisible == true })
+        bar.menu.performIdentifierAction(R.id.br, 0)
+        var dialogIntent: Intent? = null
+        assertTrue("the document form opens", settle {
+            dialogIntent = shadowOf(documents).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == ObjectDocumentDialogActivity::class.java.name }
+            dialogIntent != null
+        })
+        val dialog = Robolectric.buildActivity(ObjectDocumentDialogActivity::class.java, dialogIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        // A named document with its file, but no expiry date: the date is asked for.
+        assertTrue("the form's save is shown", settle { toolbar(dialog.window.decorView)!!.menu.findItem(R.id.action_save)?.isVisible == true })
+        assertEquals("Insurance", dialog.binding.secondLabel.getValueText())
+        dialog.binding.editText.setValueText("Insurance 2027")
+        dialog.onFileReady(File(dialog.cacheDir, "policy.pdf").apply { writeText("policy") }, true)
+        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        assertEquals(dialog.getString(R.string.select_expiry_date), ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isFinishing)
+
+        // With the expiry date it is saved and listed.
+        dialog.binding.thirdLabel.valueTextView!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the expiry date is taken", settle { dialog.binding.thirdLabel.getValueText().orEmpty().isNotEmpty() })
+        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        assertTrue("the document is saved", dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+        shadowOf(documents).receiveResult(dialogIntent!!, Activity.RESULT_OK, null)
+        val saved = Constants.attachmentItems.single { it.documentName == "Insurance 2027" }
+        assertEquals(dialog.binding.thirdLabel.getValueText(), saved.attachmentExpireDate)
+        assertTrue(saved.attachmentExpireDate.isNotEmpty())
+    }
+
+    private fun toolbar(view: View): Toolbar? = view as? Toolbar ?: (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { toolbar(group.getChildAt(it)) }
     }
 }
