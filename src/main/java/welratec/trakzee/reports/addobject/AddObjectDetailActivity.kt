@@ -28,6 +28,7 @@ import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.AddEditObjectItem
+import welratec.trakzee.models.PortSpecificationItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.roomdatabase.AppDatabase
 import welratec.trakzee.roomdatabase.attachement.AttachmentItem
@@ -98,6 +99,20 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
         viewModel.gpsDeviceModelData.observe(this, AddObjectDetailObserver { result ->
             if (result is Result.Error) result.showResultError(this)
         })
+        // The port settings list the ports that the sensor screens read from the view model.
+        viewModel.portSpecificationData.observe(this, AddObjectDetailObserver { result ->
+            when (result) {
+                is Result.Success<*> -> if (navController.currentDestination?.id == R.id.addObjectHomeFragment) {
+                    viewModel.portSpecificationItems = ArrayList((result.data as List<PortSpecificationItem>?).orEmpty())
+                    navController.navigate(
+                        R.id.actionAddObjectHomeToObjectSensor,
+                        bundleOf("isVisiblePortSetting" to true)
+                    )
+                }
+
+                is Result.Error -> result.showResultError(this)
+            }
+        })
         viewModel.saveObjectData.observe(this, AddObjectDetailObserver { result ->
             hideProgressHud()
             when (result) {
@@ -120,12 +135,10 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
     }
 
     private fun setupClickListeners() {
-        // Port settings: the object's sensors, each opening its own screen.
+        // Port settings: the device model's ports (loaded first, below), each sensor opening its
+        // own screen.
         binding.imgSetting.setOnClickListener {
-            navController.navigate(
-                R.id.actionAddObjectHomeToObjectSensor,
-                bundleOf("isVisiblePortSetting" to true)
-            )
+            viewModel.loadPortSpecification(viewModel.addEditObjectItem.deviceModelId.toString())
         }
         // Camera settings, for a camera device only.
         binding.imgIcon.setOnClickListener { navController.navigate(R.id.objectCameraFragment) }

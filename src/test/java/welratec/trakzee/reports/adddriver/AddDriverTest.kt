@@ -2,6 +2,7 @@ package welratec.trakzee.reports.adddriver
 
 import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +45,9 @@ class AddDriverTest {
         fun names() = drivers.tableAdapter?.getDataList().orEmpty().map { (it as AddDriverItem).employee }
         assertTrue("the drivers are listed", settle { names().isNotEmpty() })
 
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
+        menu.performIdentifierAction(R.id.action_add, 0)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddDriverDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -63,5 +66,21 @@ class AddDriverTest {
 
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the driver added is listed", settle { "Vikram Desai" in names() })
+    }
+
+    @Test
+    fun theFormsLinksOpenTheAdditionalInfoAndTheUserSettings() {
+        val form = Robolectric.buildActivity(AddDriverDetailActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val pages = form.findNavController(R.id.nav_host_fragment_content_main_add_driver_detail_host)
+
+        form.binding.view5.performClick()
+        assertTrue("the additional info opens", settle { pages.currentDestination?.id == R.id.driverAdditionalInfoFragment })
+        pages.navigateUp()
+        // A driver who is also a user has user settings.
+        form.binding.layAddDriver.checkBox2.setCheckBoxChecked(0, true)
+        assertEquals(android.view.View.VISIBLE, form.binding.viewUserSettings.visibility)
+        form.binding.viewUserSettings.performClick()
+        assertTrue("the user settings open", settle { pages.currentDestination?.id == R.id.driverUserSettingsFragment })
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,17 +23,21 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LaySensorItemBinding
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
+import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
 
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's item (its
  * company, branch, device model, IMEI, SIM and plate number) is saved after the confirmation, and
- * the object is then in the list. A document of the object is saved only with its expiry date.
+ * the object is then in the list. A document of the object is saved only with its expiry date. The
+ * port settings offer the device model's ports, and each sensor given to a port opens its page.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -132,6 +137,47 @@ class AddObjectTest {
         val saved = Constants.attachmentItems.single { it.documentName == "Insurance 2027" }
         assertEquals(dialog.binding.thirdLabel.getValueText(), saved.attachmentExpireDate)
         assertTrue(saved.attachmentExpireDate.isNotEmpty())
+    }
+
+    @Test
+    fun eachSensorOfTheModelsPortsOpensItsSettingsPage() {
+        val form = openForm()
+        form.viewModel.addEditObjectItem.deviceModelId = 7
+        val host = form.supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
+        fun shown() = host.navController.currentDestination?.id
+
+        // The port settings list the model's ports; a port checked and given a sensor opens the
+        // port's page, whose calibration opens the sensor's own page.
+        form.binding.imgSetting.performClick()
+        assertTrue("the port settings open", settle { shown() == R.id.objectSensorFragment })
+        listOf(
+            Triple(0, "Tank Fuel", R.id.fuelCalibrationFragment),
+            Triple(0, "Temperature", R.id.temperatureSensorFragment),
+            Triple(0, "RPM", R.id.rpmSensorFragment),
+            Triple(0, "Load Sensor", R.id.loadSensorFragment),
+            Triple(0, "Ambient Temperature", R.id.ambientTemperatureSensorFragment),
+            Triple(0, "Harsh Acceleration", R.id.harshSensorFragment),
+            Triple(1, "BLE Temperature", R.id.bleSensorFragment),
+            Triple(1, "Eye Beacon", R.id.eyeBeaconSensorFragment),
+            Triple(1, "EuroSense", R.id.euroSenseSensorFragment),
+            Triple(1, "Humidity", R.id.humiditySensorFragment),
+            Triple(2, "Battery", R.id.analogPortConfigurationFragment)
+        ).forEach { (port, sensor, page) ->
+            val ports = host.childFragmentManager.primaryNavigationFragment as ObjectSensorFragment
+            val list = ports.binding.rvSensorList
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val row = LaySensorItemBinding.bind(list.findViewHolderForAdapterPosition(port)!!.itemView)
+            row.selectCheckBox.isChecked = true
+            PickerTestSupport.choose(sensor) { row.nameText.performClick() }
+            row.actionButton.performClick()
+            assertTrue("$sensor's port page opens", settle { shown() == R.id.objectSensorDetailFragment })
+            val detail = host.childFragmentManager.primaryNavigationFragment as ObjectSensorDetailFragment
+            detail.binding.batteryLevelTextView.onValueTextViewClick!!.invoke()
+            assertTrue("$sensor's page opens", settle { shown() == page })
+            host.navController.popBackStack(R.id.objectSensorFragment, false)
+            settle(1) { false }
+        }
     }
 
     private fun toolbar(view: View): Toolbar? = view as? Toolbar ?: (view as? ViewGroup)?.let { group ->
