@@ -8,6 +8,7 @@ import java.util.Calendar
 import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +17,8 @@ import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -28,6 +31,7 @@ import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.ragscore.RagScore
 import welratec.trakzee.reports.stoppage.StoppageDetailActivity
 import welratec.trakzee.reports.stoppage.StoppageMapActivity
 import welratec.trakzee.reports.stoppage.StoppageSummary
@@ -36,7 +40,8 @@ import welratec.trakzee.reports.stoppage.StoppageSummary
  * Home's report drawer: it lists the reports the user's rights give, and a report opened from it
  * (the stoppage summary) takes its filter's range and vehicles, asks the stand-in and shows its
  * rows; a row opens the vehicle's stops and a stop its map. The summary's menu switches between
- * table and cards, shares the vehicles' locations and opens a vehicle's timeline.
+ * table and cards, shares the vehicles' locations and opens a vehicle's timeline. Reports with
+ * items of their own (hidden ones, the RAG score's legend, the fees' month) open with them.
  */
 // A phone-sized screen: the stop's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
@@ -141,6 +146,34 @@ class ReportDrawerTest {
         val timeline = shadowOf(report).nextStartedActivity
         assertEquals(ReportTestSupport.session.isNewDesign.getTimeLineWidgetClass().name, timeline.component!!.className)
         assertEquals("1001", timeline.getStringExtra("vehicleId"))
+    }
+
+    @Test
+    fun reportsOpenWithTheirOwnMenuItems() {
+        ReportTestSupport.login(server)
+        // Items that a report only hides are in its menu: today's job status, the temperature and
+        // fuel dashboards open with them hidden.
+        listOf("2971" to R.id.action_report_menu, "4259" to R.id.menu_date_filter, "3700" to R.id.menu_switch_view)
+            .forEach { (screen, item) ->
+                val report = ReportTestSupport.openReport(screen, screen)
+                assertTrue("$screen's menu is made", settle { shadowOf(report).optionsMenu != null })
+                assertFalse(shadowOf(report).optionsMenu.findItem(item).isVisible)
+            }
+
+        // The RAG score's legend is shown and hidden from the menu.
+        val rag = ReportTestSupport.openReport("2205", "RagScoreTag")
+        val score = rag.supportFragmentManager.findFragmentByTag("RagScoreTag") as RagScore
+        assertTrue("the RAG score's menu is made", settle { shadowOf(rag).optionsMenu != null })
+        shadowOf(rag).optionsMenu.performIdentifierAction(R.id.menu_show_rag_score, 0)
+        assertTrue(score.binding.ragScoreLine.isVisible && score.binding.cvRagScoreToolbar.isVisible)
+        shadowOf(rag).optionsMenu.performIdentifierAction(R.id.menu_hide_rag_score, 0)
+        assertFalse(score.binding.ragScoreLine.isVisible || score.binding.cvRagScoreToolbar.isVisible)
+
+        // The monthly transport fees ask for the month.
+        val fees = ReportTestSupport.openReport("4350", "4350")
+        assertTrue("the fees' menu is made", settle { shadowOf(fees).optionsMenu != null })
+        shadowOf(fees).optionsMenu.performIdentifierAction(R.id.action_select_month, 0)
+        assertTrue((ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true)
     }
 
     private fun days(offset: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }
