@@ -17,7 +17,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extension.getPlaybackClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -41,7 +40,6 @@ class PlaybackTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After
@@ -76,5 +74,26 @@ class PlaybackTest {
         assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
         assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
         assertTrue(screen.binding.playbackController.checkBox.isChecked)
+    }
+
+    /** The newer design's playback (true.getPlaybackClass()), opened with the same extras. */
+    @Test
+    fun theNewDesignsPlaybackOpensAndLoadsTheReplay() {
+        val now = System.currentTimeMillis()
+        val playbackClass = true.getPlaybackClass()
+        assertEquals(PlaybackActivityV3::class.java, playbackClass)
+        val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01AB1001")
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("fromTripDetail", true)
+            .putExtra("from", now - 2 * 24 * 3600_000L)
+            .putExtra("to", now)
+        val controller = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
+        assertTrue(!screen.isFinishing)
     }
 }

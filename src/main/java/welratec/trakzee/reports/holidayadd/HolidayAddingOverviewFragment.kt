@@ -67,7 +67,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
     }
 
     override fun getCornerText(): String {
-        return "2028"
+        return getString(R.string.school)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.viewmodel.AddGeofenceViewModel
@@ -42,7 +41,6 @@ class AddGeofenceTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

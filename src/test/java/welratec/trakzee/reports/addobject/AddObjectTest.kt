@@ -34,10 +34,11 @@ import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
 
 /**
- * Adding an object from the objects list as the settings drawer opens it: the form's item (its
- * company, branch, device model, IMEI, SIM and plate number) is saved after the confirmation, and
- * the object is then in the list. A document of the object is saved only with its expiry date. The
- * port settings offer the device model's ports, and each sensor given to a port opens its page.
+ * Adding an object from the objects list as the settings drawer opens it: the form's general page
+ * (its name, IMEI, SIM and plate number typed, company and device model picked) is saved after the
+ * confirmation, and the object is then in the list. A document of the object is saved only with its
+ * expiry date. The port settings offer the device model's ports, and each sensor given to a port
+ * opens its page.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -77,15 +78,14 @@ class AddObjectTest {
         val form = openForm()
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
         fun rows() = rows(objects)
-        with(form.viewModel.addEditObjectItem) {
-            companyId = 11
-            branchId = 21
-            name = "Tata Ace"
-            plateNumber = "GJ01 CD 5678"
-            deviceModelId = 7
-            deviceModel = "FMB920"
-            imeiNumber = 358735070012399
-            simNumber = "9879012399"
+        // The general page: name, IMEI, SIM and plate typed, company and device model picked.
+        with(form.binding.icGeneralLayout) {
+            editText1.setValueText("Tata Ace")
+            editText2.setValueText("358735070012399")
+            editText3.setValueText("9879012399")
+            editText8.setValueText("GJ01 CD 5678")
+            PickerTestSupport.choose("Demo Logistics Pvt Ltd") { textView4.onValueTextViewClick!!.invoke() }
+            PickerTestSupport.choose("FMB920") { textView6.onValueTextViewClick!!.invoke() }
         }
         shadowOf(form).clickMenuItem(R.id.action_save)
         PickerTestSupport.confirm()
@@ -96,6 +96,8 @@ class AddObjectTest {
         assertTrue("the object added is listed", settle {
             rows().any { it.plateNumber == "GJ01 CD 5678" && it.imeiNumber == "358735070012399" }
         })
+        val added = rows().single { it.imeiNumber == "358735070012399" }
+        assertEquals("9879012399" to "FMB920", added.simNumber to added.deviceType)
     }
 
     @Test
@@ -142,7 +144,7 @@ class AddObjectTest {
     @Test
     fun eachSensorOfTheModelsPortsOpensItsSettingsPage() {
         val form = openForm()
-        form.viewModel.addEditObjectItem.deviceModelId = 7
+        PickerTestSupport.choose("FMB920") { form.binding.icGeneralLayout.textView6.onValueTextViewClick!!.invoke() }
         val host = form.supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
         fun shown() = host.navController.currentDestination?.id
 
