@@ -29,6 +29,7 @@ import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.interfaces.DialogSelectionIntegration
 import welratec.trakzee.models.AddEditObjectItem
+import welratec.trakzee.models.PortSpecificationItem
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.roomdatabase.AppDatabase
@@ -103,6 +104,20 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
         // The camera screen reads the chosen model's channels and events from this list.
         viewModel.gpsDeviceModelData.observe(this, AddObjectDetailObserver { result ->
             if (result is Result.Error) result.showResultError(this)
+        })
+        // The port settings list the ports that the sensor screens read from the view model.
+        viewModel.portSpecificationData.observe(this, AddObjectDetailObserver { result ->
+            when (result) {
+                is Result.Success<*> -> if (navController.currentDestination?.id == R.id.addObjectHomeFragment) {
+                    viewModel.portSpecificationItems = ArrayList((result.data as List<PortSpecificationItem>?).orEmpty())
+                    navController.navigate(
+                        R.id.actionAddObjectHomeToObjectSensor,
+                        bundleOf("isVisiblePortSetting" to true)
+                    )
+                }
+
+                is Result.Error -> result.showResultError(this)
+            }
         })
         viewModel.saveObjectData.observe(this, AddObjectDetailObserver { result ->
             hideProgressHud()
@@ -219,12 +234,10 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
     }
 
     private fun setupClickListeners() {
-        // Port settings: the object's sensors, each opening its own screen.
+        // Port settings: the device model's ports (loaded first, below), each sensor opening its
+        // own screen.
         binding.imgSetting.setOnClickListener {
-            navController.navigate(
-                R.id.actionAddObjectHomeToObjectSensor,
-                bundleOf("isVisiblePortSetting" to true)
-            )
+            viewModel.loadPortSpecification(viewModel.addEditObjectItem.deviceModelId.toString())
         }
         // Camera settings, for a camera device only.
         binding.imgIcon.setOnClickListener { navController.navigate(R.id.objectCameraFragment) }

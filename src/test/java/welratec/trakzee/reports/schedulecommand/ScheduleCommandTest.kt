@@ -27,8 +27,8 @@ import welratec.trakzee.widget.MultiSelectionDialog
 /**
  * A scheduled command, opened from a vehicle: the device type's commands come from the backend,
  * the first GPRS command is scheduled for the vehicle, and the schedule is then in the scheduled
- * commands overview of the vehicle's company. One added from the overview, for the vehicles and
- * command picked, is listed there.
+ * commands overview of the vehicle's company. One added from the overview's add action, for the
+ * vehicles and command picked, is listed there.
  */
 @RunWith(AppTestRunner::class)
 class ScheduleCommandTest {
@@ -74,7 +74,9 @@ class ScheduleCommandTest {
         fun rows() = overview.tableAdapter?.getDataList().orEmpty().map { it as ScheduleCommandItem }
         assertTrue("the overview is shown", ReportTestSupport.settle { overview.tableAdapter != null })
 
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the overview offers adding", menu.findItem(R.id.action_add).isVisible)
+        menu.performIdentifierAction(R.id.action_add, 0)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(ScheduleCommandDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
