@@ -1,6 +1,9 @@
 package welratec.trakzee.main
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import com.google.android.gms.maps.SupportMapFragment
@@ -14,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
+import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +35,8 @@ import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
+import welratec.trakzee.fragment.LiveTrackingV2
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.models.LiveTrackingModel
@@ -40,7 +46,10 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.shownScreen
 
-/** Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM, Google). */
+/**
+ * Home after logging in to the backend stand-in: its tabs, and the live tracking map (OSM, Google;
+ * the new design's, whose vehicles open the new vehicle screen).
+ */
 // A phone-sized screen: the map frames the fleet with a 200 px border.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -142,6 +151,33 @@ class HomeLiveTrackingTest {
         assertTrue((0 until count).all { (searchList(home).getItemAt(it) as LiveTrackingModel).vehicleStatus == status.statusName })
         assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
         assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    @Test
+    fun onTheNewDesignTheLiveMapOpensAVehicleOnTheNewVehicleScreen() {
+        val homeIntent = shadowOf(ReportTestSupport.login(server, "newdesign", "newdesign123")).nextStartedActivity
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().visible().get()
+        settle(home) { shownScreen(home) is DashboardFragment && VTSApplication.getInstance().renameLabelMap[3] != null }
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTrackingV2)?.osmClusterer?.items?.size ?: 0) == 4 }
+        val live = shownScreen(home) as LiveTrackingV2
+        assertEquals(4, live.osmClusterer!!.items.size)
+
+        // A tap on a vehicle's marker, where the map drew it.
+        val map = live.mapObject as MapView
+        map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+        val opened = live.osmClusterer!!.items.firstNotNullOfOrNull { marker ->
+            val at = map.projection.toPixels(marker.position, null)
+            map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0), map)
+            shadowOf(home).nextStartedActivity
+        }
+        assertEquals(SingleVehicleActivityV2::class.java.name, opened?.component?.className)
+        @Suppress("DEPRECATION")
+        val vehicle = opened!!.getSerializableExtra("openTooltipModel") as LiveTrackingModel
+        assertTrue(vehicle.vehicleNumber, vehicle.vehicleId in 1001..1004)
+
+        val screen = ReportTestSupport.build(SingleVehicleActivityV2::class.java, opened)
+        assertTrue("the vehicle is shown", ReportTestSupport.settle(30) { screen.binding.textFour.text.toString() == vehicle.vehicleNumber })
     }
 
     /**

@@ -40,8 +40,8 @@ class JobPlaybackTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-        ReportTestSupport.session.setNewDesign(true)
+        // The stand-in's user on the new design.
+        ReportTestSupport.login(server, "newdesign", "newdesign123")
         // The user's playback settings show stops of 5 minutes and more.
         ReportTestSupport.session.setPlayBackSettings("""{"show_stoppage": true, "stoppage": 5}""")
     }

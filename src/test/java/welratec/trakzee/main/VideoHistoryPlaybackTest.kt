@@ -43,8 +43,8 @@ class VideoHistoryPlaybackTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-        ReportTestSupport.session.setNewDesign(true)
+        // The stand-in's user on the new design.
+        ReportTestSupport.login(server, "newdesign", "newdesign123")
     }
 
     @After
