@@ -1346,10 +1346,9 @@ interface VtsService {
     ): ReportApiWrapper<ArrayList<ImmobilizeDetailItem>>
 
     /**
-     * An absolute URL here replaces the configured base URL for this call only. The request goes
-     * to that host regardless of which base URL the Retrofit instance was built with.
+     * The customer lookup of the ticket service, on the configured server (the base URL).
      */
-    @GET("https://build.example:8443/CERP/jsp/GetHubspotID.jsp")
+    @GET("CERP/jsp/GetHubspotID.jsp")
     suspend fun getHubspotId(@Query("customer_name") name: String): ApiResponse<JsonObject>
 
     @FormUrlEncoded

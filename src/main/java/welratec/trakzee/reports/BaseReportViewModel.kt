@@ -1173,6 +1173,7 @@ class BaseReportViewModel : BaseViewModel() {
             try {
                 val params = JsonObject().apply {
                     addProperty("elock_request_id", elockRequestId)
+                    addProperty("action", action)
                 }
 
                 val response = getVtsService().sendElockRequestAction(

@@ -327,7 +327,7 @@ class LoginViewModel : BaseViewModel() {
                     sessionHelper.setShowChangePassword(loginBean.isShowChangePassword)
                     sessionHelper.setForceChangePassword(loginBean.isForceChangePassword)
                     sessionHelper.setDataStorageDays(loginBean.dataStorageDays)
-                    sessionHelper.setLoadMarkerFromUrl(false)
+                    sessionHelper.setLoadMarkerFromUrl(loginBean.isLoadMarkerFromUrl)
                     sessionHelper.setShowShowCrm(loginBean.showCrm)
                     sessionHelper.setShowChatbot(loginBean.showChatbot)
                     sessionHelper.setVerifyOtp(loginBean.isOtp)

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.reports.ReportTestSupport
 
 @RunWith(AppTestRunner::class)
 class ELockRequestReceiverTest {
@@ -30,7 +31,8 @@ class ELockRequestReceiverTest {
     fun startServer() {
         System.setProperty("stub.ws.port", ServerSocket(0).use { it.localPort }.toString())
         server.start(ServerSocket(0).use { it.localPort })
-        SessionHelper.getInstance(context).setBaseUrl(server.baseUrl())
+        // The company admin who approves, logged in.
+        ReportTestSupport.login(server)
     }
 
     @After
@@ -42,9 +44,9 @@ class ELockRequestReceiverTest {
     fun approveDismissesTheRequestAndReachesTheServer() {
         val manager = context.getSystemService(NotificationManager::class.java)
         manager.notify(
-            55, NotificationCompat.Builder(context, "elock").setSmallIcon(R.mipmap.a).build()
+            6101, NotificationCompat.Builder(context, "elock").setSmallIcon(R.mipmap.a).build()
         )
-        // The stand-in keeps nothing of this call; it logs each call it answers.
+        // The stand-in logs each call it answers.
         val log = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(TeeOutputStream(out, log), true))
@@ -53,7 +55,8 @@ class ELockRequestReceiverTest {
             context.sendBroadcast(
                 Intent(context, ELockRequestReceiver::class.java)
                     .setAction("com.welratec.app.action.approve_elock_request")
-                    .putExtra("elock_request_id", 55)
+                    // The driver's request pending at the stand-in.
+                    .putExtra("elock_request_id", 6101)
                     .putExtra("vehicle_id", 1002)
             )
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,6 @@
 package welratec.trakzee.main
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.MotionEvent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import com.google.android.gms.maps.SupportMapFragment
@@ -164,13 +161,7 @@ class HomeLiveTrackingTest {
         assertEquals(4, live.osmClusterer!!.items.size)
 
         // A tap on a vehicle's marker, where the map drew it.
-        val map = live.mapObject as MapView
-        map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
-        val opened = live.osmClusterer!!.items.firstNotNullOfOrNull { marker ->
-            val at = map.projection.toPixels(marker.position, null)
-            map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0), map)
-            shadowOf(home).nextStartedActivity
-        }
+        val opened = ReportTestSupport.tapMarkers(home, live.mapObject as MapView, live.osmClusterer!!.items).firstOrNull()
         assertEquals(SingleVehicleActivityV2::class.java.name, opened?.component?.className)
         @Suppress("DEPRECATION")
         val vehicle = opened!!.getSerializableExtra("openTooltipModel") as LiveTrackingModel

@@ -1,9 +1,13 @@
 package welratec.trakzee.main
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.dashboard.FleetStatusWidget
 
-/** Server connect, login and OTP login against the backend stand-in. */
+/** Server connect, login, OTP login and single sign-on against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class LoginFlowTest {
 
@@ -94,6 +98,58 @@ class LoginFlowTest {
         settle(otp)
         assertEquals(BottomNavigationActivity::class.java.name, shadowOf(otp).nextStartedActivity?.component?.className)
         assertTrue(session.isLoggedIn)
+    }
+
+    @Test
+    fun singleSignOnOffersTheSignInPageAndItsSignInReachesHome() {
+        val connect = Robolectric.buildActivity(ServerConnectActivity::class.java).setup().get()
+        settle(connect)
+        val loginIntent = shadowOf(connect).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        // The server key's login type is mix: a password or single sign-on.
+        assertEquals(View.VISIBLE, login.binding.secondButton.visibility)
+        assertEquals(View.VISIBLE, login.binding.firstGroup.visibility)
+        login.binding.autoCompleteTextView.setText("demo")
+        login.binding.secondButton.performClick()
+        settle(login)
+        val ssoIntent = shadowOf(login).nextStartedActivity
+        assertEquals(SSOLoginActivity::class.java.name, ssoIntent?.component?.className)
+        val sso = Robolectric.buildActivity(SSOLoginActivity::class.java, ssoIntent).setup().get()
+        val web = sso.binding.webView
+        val page = shadowOf(web).lastLoadedUrl
+        assertEquals(ssoIntent.getStringExtra("login_redirect_url"), page)
+
+        // What the web view shows of the sign-in page: its form, which the user fills in; the page
+        // it answers with sends the browser back to the app.
+        assertTrue(fetch(page, null).contains("<form"))
+        assertTrue(fetch(page, "user_name=demo&password=wrong").contains("Invalid user name or password"))
+        val back = Regex("url=([^\"]+)").find(fetch(page, "user_name=demo&password=demo123"))!!.groupValues[1]
+        val handled = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(back)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(handled)
+        settle(sso)
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(sso).nextStartedActivity?.component?.className)
+        assertTrue(session.isLoggedIn)
+        assertEquals("demo", session.getUserName())
+    }
+
+    /** Loads [url] as a browser does: GET, or POST of the form [form]; gives the page. */
+    private fun fetch(url: String, form: String?): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        if (form != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
     /** Opens login on the stand-in's server, types the user and presses login. */

@@ -2,7 +2,10 @@ package welratec.trakzee.reports
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import java.time.Duration
@@ -12,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.R
@@ -57,7 +62,14 @@ object ReportTestSupport {
      * Shows home's drawer [tab] (R.id.reportDrawerFragment or R.id.settingDrawerFragment) and taps
      * each of its entries; gives the screens they open, in the drawer's order.
      */
-    fun drawerEntries(home: BottomNavigationActivity, tab: Int): List<Intent> {
+    fun drawerEntries(home: BottomNavigationActivity, tab: Int): List<Intent> =
+        drawerRows(home, tab).mapNotNull { row ->
+            row.performClick()
+            shadowOf(home).nextStartedActivity
+        }
+
+    /** Shows home's drawer [tab] and gives its entries' rows, laid out, each the view that takes its tap. */
+    fun drawerRows(home: BottomNavigationActivity, tab: Int): List<View> {
         home.binding.bottomNav.selectedItemId = tab
         settle { shownScreen(home)?.let { it is ReportDrawerFragment || it is SettingDrawerFragment } == true }
         val list = when (val drawer = shownScreen(home)) {
@@ -69,9 +81,28 @@ object ReportTestSupport {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920 + 300 * list.adapter!!.itemCount)
         return (0 until list.adapter!!.itemCount).mapNotNull { position ->
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)?.performClick()
-            shadowOf(home).nextStartedActivity
+            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)
         }
+    }
+
+    /**
+     * Taps each of the OSM [markers] of [map] where the map draws it, as a finger would (a tap on a
+     * cluster of markers zooms into it, and the marker is tapped again once drawn alone); gives
+     * the screens that [activity] started for the taps.
+     */
+    fun tapMarkers(activity: Activity, map: MapView, markers: List<Marker>): List<Intent> {
+        val opened = LinkedHashMap<Marker, Intent>()
+        for (round in 0 until 6) {
+            for (marker in markers.filter { it !in opened }) {
+                settle(1) { false }
+                map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+                val at = map.projection.toPixels(marker.position, null)
+                map.overlayManager.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0), map)
+                shadowOf(activity).nextStartedActivity?.let { opened[marker] = it }
+            }
+            if (opened.size == markers.size) break
+        }
+        return opened.values.toList()
     }
 
     /** Taps home's drawer [tab] entry for [screenId] (see [drawerEntries]); gives the screen it opens. */

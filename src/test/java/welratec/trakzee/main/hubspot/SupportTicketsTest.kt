@@ -15,35 +15,56 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.EmailAdapter
 import welratec.trakzee.adapter.card.TicketAdapter
+import welratec.trakzee.fragment.setting.ChatFragment
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
- * The support screen's ticket tab lists the tickets of the user's company from the ticket service;
- * a ticket raised from it joins the list, and its thread shows its messages and takes a reply.
+ * The support screen of the stand-in's help desk user (an admin sub-user, whose login fetches the
+ * company's HubSpot id, with the chat bot): the settings drawer's support entry opens it with its
+ * chat, tickets and support tabs; the ticket tab lists the tickets of the user's company from the
+ * ticket service; a ticket raised from it joins the list, and its thread shows its messages and
+ * takes a reply.
  */
 @RunWith(AppTestRunner::class)
 class SupportTicketsTest {
 
     private val server = BackendServer()
 
+    private lateinit var homeIntent: Intent
+
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
+        homeIntent = shadowOf(ReportTestSupport.login(server, "helpdesk", "helpdesk123")).nextStartedActivity
+        assertTrue("the login fetches the company's HubSpot id", settle(30) { ReportTestSupport.session.getHubspotId() > 0 })
     }
 
     @After
     fun stop() = server.stop()
 
     @Test
+    fun theDrawersSupportEntryShowsTheChatTicketsAndSupportTabs() {
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+        val opened = ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "00002")
+        val report = ReportTestSupport.build(ReportActivity::class.java, opened)
+        val supportIntent = shadowOf(report).nextStartedActivity
+        assertEquals(SupportMainActivity::class.java.name, supportIntent?.component?.className)
+        val screen = ReportTestSupport.build(SupportMainActivity::class.java, supportIntent)
+        val tabs = screen.binding.tabLayout
+        assertEquals(listOf(screen.getString(R.string.chat), screen.getString(R.string.tickets), screen.getString(R.string.support)),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue("the chat shows first", settle { screen.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } })
+    }
+
+    @Test
     fun listsTheCompanysTickets() {
-        // demo is a company user (level 3), for whom login fetches no HubSpot id: its company's id
-        // in the ticket service is 11.
-        ReportTestSupport.session.setHubspotId(11)
         val controller = Robolectric.buildActivity(SupportMainActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().get()
+        openTicketsTab(screen)
         var adapter: TicketAdapter? = null
         ReportTestSupport.settle {
             val tickets = screen.supportFragmentManager.fragments.filterIsInstance<TicketFragment>().firstOrNull()
@@ -56,10 +77,10 @@ class SupportTicketsTest {
 
     @Test
     fun aTicketRaisedFromTheSupportScreenJoinsTheListAndItsThreadTakesAReply() {
-        ReportTestSupport.session.setHubspotId(11)
         val controller = Robolectric.buildActivity(SupportMainActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().get()
+        openTicketsTab(screen)
         lateinit var tickets: TicketFragment
         assertTrue("the tickets are listed", settle(45) {
             tickets = screen.supportFragmentManager.fragments.filterIsInstance<TicketFragment>().firstOrNull() ?: return@settle false
@@ -106,5 +127,11 @@ class SupportTicketsTest {
         assertEquals(setOf("Sensor replaced, please check again." to "fleet@demo.in",
             "The temperature sensor stopped changing at noon." to "fleet@demo.in"),
             thread.getItems().map { it.properties.hsEmailText to it.properties.hsEmailSenderEmail }.toSet())
+    }
+
+    /** Taps the support screen's tickets tab. */
+    private fun openTicketsTab(screen: SupportMainActivity) {
+        val tabs = screen.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == screen.getString(R.string.tickets) }.select()
     }
 }

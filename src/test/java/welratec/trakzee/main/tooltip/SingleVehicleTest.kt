@@ -1,6 +1,9 @@
 package welratec.trakzee.main.tooltip
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -12,9 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.adapter.tooltip.TooltipMultipleInfoWidgetAdapter
+import welratec.trakzee.databinding.LayTooltipMultipleInfoItemBinding
+import welratec.trakzee.main.JobShareActivity
+import welratec.trakzee.main.OBDParameterActivity
+import welratec.trakzee.main.singlevehicle.BLEAccessoriesActivity
+import welratec.trakzee.main.singlevehicle.EyeBeaconLiveDataActivity
 import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.models.LiveTrackingModel
@@ -23,7 +33,8 @@ import welratec.trakzee.reports.ReportTestSupport
 /**
  * One vehicle's screen, opened as the live list opens it (the class from getSingleVehicleClass, the
  * vehicle as "openTooltipModel"): it shows the stand-in's tooltip for that vehicle and then follows
- * the positions the broker publishes on the vehicle's topic (mosquitto on stub.mqtt.host:port).
+ * the positions the broker publishes on the vehicle's topic (mosquitto on stub.mqtt.host:port);
+ * its widgets (BLE accessories, eye beacon, engine parameters, a running job) open their screens.
  */
 @RunWith(AppTestRunner::class)
 class SingleVehicleTest {
@@ -83,5 +94,61 @@ class SingleVehicleTest {
             screen.binding.titleText.text.toString() == "77"
         })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theVehiclesWidgetsOpenTheirScreens() {
+        // Vehicle 1001 has BLE accessories, an eye beacon and OBD readings.
+        val car = open(1001, "GJ01 AB 1234")
+        val widgets = widgetRows(car, 3)
+        fun tap(label: String): String? {
+            widgets.first { it.labelThird.text.toString() == label }.root.performClick()
+            return shadowOf(car).nextStartedActivity?.component?.className
+        }
+        assertEquals(BLEAccessoriesActivity::class.java.name, tap("BLE Accessories"))
+        assertEquals(EyeBeaconLiveDataActivity::class.java.name, tap("Eye Beacon"))
+        assertEquals(OBDParameterActivity::class.java.name, tap("Engine Parameters"))
+
+        // Vehicle 1002 is on a waste collection job: its job widget opens the job's sharing.
+        val truck = open(1002, "GJ01 CD 5678")
+        val job = widgetRows(truck, 1).first { it.labelThird.text.toString() == "Job" }
+        assertEquals("Ward 7 morning collection", job.labelFirst.text.toString())
+        job.cardView.performClick()
+        val share = shadowOf(truck).nextStartedActivity
+        assertEquals(JobShareActivity::class.java.name, share.component?.className)
+        assertEquals("9101", share.getStringExtra("job_id"))
+    }
+
+    /** Opens the vehicle's screen as the live list does, once its tooltip has come. */
+    private fun open(id: Int, number: String): SingleVehicleActivity {
+        val model = LiveTrackingModel().apply {
+            vehicleId = id
+            vehicleNumber = number
+            vehicletype = "Truck"
+            vehiclestatus = "Stop"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", model)
+        val screen = ReportTestSupport.build(SingleVehicleActivity::class.java, intent)
+        assertTrue("the stand-in's tooltip is shown",
+            ReportTestSupport.settle(30) { screen.binding.tooltipVehicleInfoToolbar.nameView.text.toString() == number })
+        return screen
+    }
+
+    /** The rows of the tooltip's widget list, once it holds at least [atLeast]. */
+    private fun widgetRows(screen: SingleVehicleActivity, atLeast: Int): List<LayTooltipMultipleInfoItemBinding> {
+        var list: RecyclerView? = null
+        assertTrue("the widgets are listed", ReportTestSupport.settle(30) {
+            list = find(screen.window.decorView)
+            (list?.adapter?.itemCount ?: 0) >= atLeast
+        })
+        list!!.measure(0, 0)
+        list!!.layout(0, 0, 1080, 1920)
+        return (0 until list!!.childCount).map { LayTooltipMultipleInfoItemBinding.bind(list!!.getChildAt(it)) }
+    }
+
+    private fun find(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is TooltipMultipleInfoWidgetAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }

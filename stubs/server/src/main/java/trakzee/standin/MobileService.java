@@ -52,6 +52,7 @@ final class MobileService {
     private final NearBy nearBy;
     private final VideoHistory videoHistory;
     private final Maintenance maintenance;
+    private final ElockRequests elockRequests;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -65,6 +66,7 @@ final class MobileService {
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
         this.maintenance = new Maintenance(db, fleet);
+        this.elockRequests = new ElockRequests(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -84,6 +86,7 @@ final class MobileService {
         if (NearBy.handles(m)) return nearBy.handle(call, user);
         if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
         if (Maintenance.handles(m)) return maintenance.handle(call, user);
+        if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -213,6 +216,7 @@ final class MobileService {
 
     private JsonObject login(Call call, boolean withOtp) {
         JsonObject user = withOtp ? credentialsUser(call, "user_name", "password") : credentialsUser(call, "UserName", "Password");
+        if (user == null && !withOtp) user = ssoUser(call);
         if (user == null) return loginEnvelope(false, "Invalid user name or password", JsonNull.INSTANCE);
         if (withOtp && !user.get("otp").getAsString().equals(str(call.params, "otp"))) {
             return loginEnvelope(false, "Invalid OTP", JsonNull.INSTANCE);
@@ -269,6 +273,20 @@ final class MobileService {
         change.addProperty("map_id", mapId);
         db.put("users", "USERID", change);
         return envelope(true, "Map saved", new JsonObject(), shape(call.method));
+    }
+
+    /**
+     * A login by single sign-on: no password, the token that the sign-in page (SideServices,
+     * /sso/authorize) gave for this user name. A token serves one login.
+     */
+    private JsonObject ssoUser(Call call) {
+        JsonObject token = db.find("sso_tokens", "token", str(call.params, "sso_login_token"));
+        if (token == null || str(call.params, "sso_login_token").isEmpty()) return null;
+        String name = Credentials.plain(str(call.params, "UserName"),
+                !call.params.has("is_encrypted_password") || bool(call.params.get("is_encrypted_password")));
+        if (!token.get("user_name").getAsString().equalsIgnoreCase(name)) return null;
+        db.remove("sso_tokens", "token_id", token.get("token_id").getAsInt());
+        return db.find("users", "USERNAME", name);
     }
 
     private static JsonObject loginEnvelope(boolean ok, String message, JsonElement data) {

@@ -10,6 +10,11 @@
  *  - the road route between two points of FindNearByFragment (/route/v1/driving/lat,lng;lat,lng,
  *    in the OSRM form that it reads: routes[0] with distance, duration and the legs' turn points);
  *  - the privacy policy page that the login answer links to (/privacy_policy.html);
+ *  - a plain sign-in page for single sign-on (/sso/authorize, the address getSSOLogin gives): it
+ *    checks a stand-in user's name and password and sends the browser on to /sso/callback with
+ *    the user name and a one-time token, which doLogin takes (sso_login_token) in place of a
+ *    password; no identity service is involved;
+ *  - the vehicle type icons of setUserWiseVehicleTypeIcon (/icons/<type>.svg): one solid circle;
  *  - the fixed-URL widget feeds of DashboardViewModel (/v3/<uuid>): an empty success, as any
  *    mobileservice method without records.
  */
@@ -19,10 +24,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +56,7 @@ final class SideServices {
     private static final Pattern EMAIL = Pattern.compile("/crm/v3/objects/emails/(\\d+)");
     private static final Pattern ASSOCIATE = Pattern.compile("/crm/v4/objects/([^/]+)/(\\d+)/associations/default/([^/]+)/(\\d+)");
     private static final Pattern SIGNED = Pattern.compile("/files/v3/files/(\\d+)/signed-url");
+    private static final Pattern ICON = Pattern.compile("/icons/([\\w ]+)\\.svg");
     private static final Pattern ROUTE = Pattern.compile(".*/driving/([-\\d.E]+),([-\\d.E]+);([-\\d.E]+),([-\\d.E]+)");
 
     private final BackendServer server;
@@ -95,11 +104,45 @@ final class SideServices {
         }
         if (path.endsWith("/GetHubspotID.jsp")) return hubspotId(MobileService.str(params, "customer_name"));
         if (path.matches("/v3/[0-9a-f]{8}-[0-9a-f-]{27}")) return Reply.json(MobileService.envelope(true, "", new JsonObject(), "object"));
+        if (path.equals("/sso/authorize")) return signIn(verb, params);
+        if (path.equals("/sso/callback")) return new Reply(200, "text/html", "<html><body><p>Signed in.</p></body></html>");
+        if ((m = ICON.matcher(path)).matches() && db.find("vehicles", "vehicle_type", m.group(1)) != null) {
+            return new Reply(200, "image/svg+xml", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\" viewBox=\"0 0 48 48\">"
+                    + "<circle cx=\"24\" cy=\"24\" r=\"20\" fill=\"#1565C0\"/></svg>");
+        }
         if (path.endsWith("/privacy_policy.html")) {
             return new Reply(200, "text/html", "<html><body><h1>Privacy policy</h1><p>Positions, alerts and account data are"
                     + " kept to run the tracking service for the account's owner and are not shared.</p></body></html>");
         }
         return null;
+    }
+
+    // ---- single sign-on ----
+
+    /** GET: the sign-in form; POST (form user_name, password): on to the callback with a token, or the form again. */
+    private Reply signIn(String verb, JsonObject params) {
+        String name = MobileService.str(params, "user_name");
+        String error = "";
+        if (verb.equals("POST")) {
+            JsonObject user = db.find("users", "USERNAME", name);
+            if (user != null && user.get("password").getAsString().equals(MobileService.str(params, "password"))) {
+                JsonObject token = new JsonObject();
+                token.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+                token.addProperty("user_name", user.get("USERNAME").getAsString());
+                db.put("sso_tokens", "token_id", token);
+                String back = server.baseUrl() + "sso/callback?token=" + token.get("token").getAsString() + "&user_name=" + encode(user.get("USERNAME").getAsString());
+                return new Reply(200, "text/html", "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head>"
+                        + "<body><a href=\"" + back + "\">Continue</a></body></html>");
+            }
+            error = "<p>Invalid user name or password</p>";
+        }
+        return new Reply(200, "text/html", "<html><body><h1>Sign in</h1>" + error + "<form method=\"post\" action=\"/sso/authorize\">"
+                + "<input name=\"user_name\" value=\"" + name.replace("\"", "&quot;") + "\"><input type=\"password\" name=\"password\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>");
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     // ---- tickets ----

@@ -14,6 +14,7 @@
  *   {"@pct": [part, whole]}, {"@div": [a, b]}, {"@str": x}, {"@join": "source", "@field": "f"}
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
  *   {"@split": x}          x's comma-separated parts as a list (ids the app posts joined)
+ *   {"@concat": [a, b]}    the lists a, b... as one list (fixed items with rows of a source)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
@@ -116,6 +117,14 @@ final class Templates {
             JsonArray parts = new JsonArray();
             for (String part : text(eval(o.get("@split"), scope)).split(",")) if (!part.trim().isEmpty()) parts.add(part.trim());
             return parts;
+        }
+        if (o.has("@concat")) {
+            JsonArray all = new JsonArray();
+            for (JsonElement part : o.getAsJsonArray("@concat")) {
+                JsonElement filled = eval(part, scope);
+                if (filled.isJsonArray()) all.addAll(filled.getAsJsonArray());
+            }
+            return all;
         }
         if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
         if (o.has("@join")) {
