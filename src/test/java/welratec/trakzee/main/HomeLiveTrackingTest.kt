@@ -1,8 +1,19 @@
 package welratec.trakzee.main
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+import welratec.trakzee.widget.MapSettingsDialog
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogLiveTracking
 import com.google.android.gms.maps.SupportMapFragment
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -37,6 +48,12 @@ import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.main.hubspot.SupportMainActivity
+import welratec.trakzee.notification.NotificationUtils
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.ReportMapActivity
+import welratec.trakzee.reports.objectexpiry.ObjectExpirySummary
+import welratec.trakzee.roomdatabase.expiredobjects.ObjectExpiryItem
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.widget.BaseGoogleMapFragment
 import welratec.trakzee.widget.MySearchView
@@ -169,6 +186,121 @@ class HomeLiveTrackingTest {
 
         val screen = ReportTestSupport.build(SingleVehicleActivityV2::class.java, opened)
         assertTrue("the vehicle is shown", ReportTestSupport.settle(30) { screen.binding.textFour.text.toString() == vehicle.vehicleNumber })
+    }
+
+    @Test
+    fun liveMapFilterListsTheCompaniesBranchesAndVehiclesOnTheirTabs() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+
+        home.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogLiveTracking
+        assertTrue("the filter is shown", filter.isShowing)
+        // demo's company (accounts.json) and its branch, then its four vehicles.
+        val list = filter.findViewById<RecyclerView>(R.id.uM)!!
+        filter.findViewById<RadioButton>(R.id.Ny)!!.performClick()
+        assertTrue("the branch tab lists the branch", ReportTestSupport.settle(10) { rowTexts(list).contains("Ahmedabad") })
+        filter.findViewById<RadioButton>(R.id.Ry)!!.performClick()
+        assertTrue("the company tab lists the company", ReportTestSupport.settle(10) { rowTexts(list).contains("Demo Logistics Pvt Ltd") })
+        filter.findViewById<RadioButton>(R.id.tA)!!.performClick()
+        assertTrue("the vehicle tab lists the vehicles", ReportTestSupport.settle(10) { rowTexts(list).contains("GJ01 AB 1234") })
+    }
+
+    @Test
+    fun mapSettingsStoreTheMapTypeAndTheTodayPathSwitch() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+
+        home.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_geofence_list, 0)
+        settle(home) { ShadowDialog.getLatestDialog() is MapSettingsDialog && ShadowDialog.getLatestDialog().isShowing }
+        val settings = ShadowDialog.getLatestDialog() as MapSettingsDialog
+        val cluster = session.isCluster()
+        val todayPath = settings.findViewById<SwitchCompat>(R.id.switchShowTodayPath)!!
+        val showTodayPath = !todayPath.isChecked
+        settings.findViewById<RadioButton>(R.id.rbMapSatellite)!!.performClick()
+        todayPath.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, session.getMapTypePosition())
+        assertEquals("today's path is stored", showTodayPath, session.isShowTodayPath())
+        assertEquals("the cluster setting is left", cluster, session.isCluster())
+        settings.findViewById<RadioButton>(R.id.rbMapHybrid)!!.performClick()
+        assertEquals(4, session.getMapTypePosition())
+    }
+
+    /** The texts of the rows that [list] shows, laid out on a tall screen. */
+    private fun rowTexts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }
+
+    @Test
+    fun anExpiredVehicleStandsAsExpiredOnTheMapAndInTheExpiryReportWithItsNotice() {
+        // The unpaid account: vehicle 1005's subscription has expired, so the server keeps its data back.
+        val homeIntent = shadowOf(ReportTestSupport.login(server, "unpaid", "unpaid123")).nextStartedActivity
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+
+        // Home syncs the objects' expiry and tells of the expired one in the expiry notice.
+        val notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertTrue("the expiry notice is posted", ReportTestSupport.settle(40) { notices.getNotification(100) != null })
+        val notice = notices.getNotification(100)
+        assertEquals(home.getString(R.string.OBJECT_EXPIRY_SUMMARY), shadowOf(notice).contentTitle)
+        assertTrue("GJ18 JK 7890" in shadowOf(notice).contentText.toString())
+
+        // The live map lists it as expired (a vehicle without data).
+        settle(home) { VTSApplication.getInstance().renameLabelMap[3] != null }
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        fun listed() = (0 until searchList(home).count).map { searchList(home).getItemAt(it) as LiveTrackingModel }
+        assertTrue("the fleet is listed", ReportTestSupport.settle(40) { listed().any { it.vehicleId == 1005 } })
+        val expired = listed().single { it.vehicleId == 1005 }
+        assertTrue(expired.isExpire)
+        assertEquals("NODATA", expired.vehicleStatus)
+
+        // Its notice opens the object expiry report, which lists it as expired.
+        val tapped = shadowOf(notice.contentIntent).savedIntent
+        val noticedHome = Robolectric.buildActivity(BottomNavigationActivity::class.java, tapped).setup().get()
+        val reportIntent = shadowOf(noticedHome).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, reportIntent?.component?.className)
+        assertEquals("0000", reportIntent.getStringExtra("screenId"))
+        val report = ReportTestSupport.build(ReportActivity::class.java, reportIntent)
+        val summary = report.supportFragmentManager.findFragmentByTag(reportIntent.getStringExtra("screenTag")) as ObjectExpirySummary
+        fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as ObjectExpiryItem }
+        assertTrue("the expiry report lists the objects", ReportTestSupport.settle(40) { rows().isNotEmpty() })
+        assertEquals("Expired", rows().single { it.vehicleNumber == "GJ18 JK 7890" }.statusName)
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsScreenFromHome() {
+        loginToHome()
+        // The tap intents of the alert, e-lock request and CRM notifications, as NotificationUtils builds them.
+        fun tapped(alertType: Int): Intent {
+            val notice = NotificationUtils(RuntimeEnvironment.getApplication()).getAndroidChannelNotification(
+                session, "Overspeed", "GJ01 AB 1234 at 82 km/h", "no sound", "", alertType, 1001, "GJ01 AB 1234", "",
+                "23.0225", "72.5714", "Navrangpura", "Overspeed", 77, "Ramesh Patel", "Tata Ace"
+            ).build()
+            return shadowOf(notice.contentIntent).savedIntent
+        }
+        fun opened(intent: Intent): Intent? =
+            shadowOf(Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()).nextStartedActivity
+
+        val alert = opened(tapped(0))
+        assertEquals(ReportMapActivity::class.java.name, alert?.component?.className)
+        assertEquals("23.0225,72.5714---Navrangpura---GJ01 AB 1234---Tata Ace---Ramesh Patel", alert!!.getStringExtra("reportMapData"))
+        assertEquals("Overspeed", alert.getStringExtra("reportMapTitle"))
+
+        val eLock = opened(tapped(8))
+        assertEquals(ReportActivity::class.java.name, eLock?.component?.className)
+        assertEquals("4162" to "4162", eLock!!.getStringExtra("screenId") to eLock.getStringExtra("screenTag"))
+
+        assertEquals(SupportMainActivity::class.java.name, opened(tapped(9))?.component?.className)
     }
 
     /**
