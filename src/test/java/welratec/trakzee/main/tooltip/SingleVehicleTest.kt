@@ -22,7 +22,6 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.tooltip.TooltipMultipleInfoWidgetAdapter
 import welratec.trakzee.databinding.LayTooltipMultipleInfoItemBinding
 import welratec.trakzee.main.JobShareActivity
-import welratec.trakzee.main.OBDParameterActivity
 import welratec.trakzee.main.singlevehicle.BLEAccessoriesActivity
 import welratec.trakzee.main.singlevehicle.EyeBeaconLiveDataActivity
 import welratec.trakzee.extension.getSingleVehicleClass
