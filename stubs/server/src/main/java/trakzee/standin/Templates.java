@@ -16,7 +16,8 @@
  *   {"@split": x}          x's comma-separated parts as a list (ids the app posts joined)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
  *   {"@or": [a, b, ...]}  the first of them that is given (not null, "" or 0)
- *   {"@concat": [a, b, ...]}   their texts joined
+ *   {"@concat": [a, b, ...]}   lists: one list of their items (fixed items with rows of a source);
+ *                         else their texts joined
  * A "@where" value may be a list (any of it), or {"from": a, "to": b} (a number range), and a key
  * may start with "!" (not equal).
  */
@@ -128,8 +129,15 @@ final class Templates {
             return JsonNull.INSTANCE;
         }
         if (o.has("@concat")) {
+            List<JsonElement> parts = new ArrayList<>();
+            for (JsonElement e : o.getAsJsonArray("@concat")) parts.add(eval(e, scope));
+            if (parts.stream().allMatch(JsonElement::isJsonArray)) {
+                JsonArray all = new JsonArray();
+                for (JsonElement part : parts) all.addAll(part.getAsJsonArray());
+                return all;
+            }
             StringBuilder sb = new StringBuilder();
-            for (JsonElement e : o.getAsJsonArray("@concat")) sb.append(text(eval(e, scope)));
+            for (JsonElement part : parts) sb.append(text(part));
             return new JsonPrimitive(sb.toString());
         }
         if (o.has("@date")) return new JsonPrimitive(Records.format((long) number(eval(o.get("@date"), scope)), o.get("@pattern").getAsString()));
