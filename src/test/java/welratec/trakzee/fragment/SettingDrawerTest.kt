@@ -1,6 +1,7 @@
 package welratec.trakzee.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.model.LatLng
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.main.parkingmode.ParkingMapFragment
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -33,7 +35,7 @@ import welratec.trakzee.reports.PickerTestSupport.rows
 /**
  * Home's settings drawer: it lists the forms the user's rights give (with maintenance, parking
  * and support, which every such user gets), and opens them; the POI screen lists the company's
- * POIs, and a POI added through its form is listed.
+ * POIs, and a POI added through its form is listed; the parking entry shows the parking map.
  */
 // A phone-sized screen: the POI form's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
@@ -53,17 +55,7 @@ class SettingDrawerTest {
 
     @Test
     fun theDrawerOpensTheFormsOfTheRightsAndAPoiAddedIsListed() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228", "1217", "3193"))
-        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            // The row takes its tap on the view the adapter listens on.
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-            shadowOf(home).nextStartedActivity
-        }
+        val opened = drawerEntries(listOf("1228", "1217", "3193"))
         assertEquals(listOf(ReportActivity::class.java.name), opened.map { it.component!!.className }.distinct())
         assertEquals(setOf("3193" to "AddPoiTag", "008800" to "parkingTag", "001110" to "maintenanceDetailTag", "00002" to "supportTag"),
             opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") }.toSet())
@@ -91,6 +83,32 @@ class SettingDrawerTest {
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the POI added is listed", settle { "Aslali Depot" in names(summary) })
         assertEquals(5, names(summary).size)
+    }
+
+    @Test
+    fun theParkingEntryOpensTheParkingMap() {
+        val parking = drawerEntries(listOf("1228")).single { it.getStringExtra("screenId") == "008800" }
+        val report = Robolectric.buildActivity(ReportActivity::class.java, parking)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
+        val screen = report.supportFragmentManager.findFragmentByTag("parkingTag") as ParkingMapFragment
+        assertTrue("the map is in its container", settle {
+            screen.childFragmentManager.findFragmentById(R.id.mapContainerId)?.view?.isAttachedToWindow == true
+        })
+    }
+
+    /** Home's settings drawer with [rights]: what each of its rows opens. */
+    private fun drawerEntries(rights: List<String>): List<Intent> {
+        val home = ReportTestSupport.loginToHome(server, rights)
+        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
+        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
+        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).map { position ->
+            // The row takes its tap on the view the adapter listens on.
+            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+            shadowOf(home).nextStartedActivity
+        }
     }
 
     private fun names(summary: AddPOISummary) = summary.tableAdapter?.getDataList().orEmpty().map { (it as POIItem).placeName }
