@@ -266,55 +266,55 @@ public final class LayTooltipMapButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnZoomIn;
+      id = R.id.btnImmobilize;
       CardView btnZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomIn == null) {
         break missingId;
       }
 
-      id = R.id.btnCurrentLocation;
+      id = R.id.btnCameraFollow;
       CardView btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.id.btnZoomOut;
+      id = R.id.btnMapChange;
       CardView btnZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomOut == null) {
         break missingId;
       }
 
-      id = R.id.btnShare;
+      id = R.id.btnShareLocation;
       CardView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id.btnTraffic;
+      id = R.id.btnMoreOption;
       CardView btnTraffic = ViewBindings.findChildViewById(rootView, id);
       if (btnTraffic == null) {
         break missingId;
       }
 
-      id = R.id.btnNavigation;
+      id = R.id.btnFollow;
       CardView btnNavigation = ViewBindings.findChildViewById(rootView, id);
       if (btnNavigation == null) {
         break missingId;
       }
 
-      id = R.id.btnMapLayer;
+      id = R.id.btnMapType;
       CardView btnMapLayer = ViewBindings.findChildViewById(rootView, id);
       if (btnMapLayer == null) {
         break missingId;
       }
 
-      id = R.id.btnStreetView;
+      id = R.id.btnTripDetails;
       CardView btnStreetView = ViewBindings.findChildViewById(rootView, id);
       if (btnStreetView == null) {
         break missingId;
       }
 
-      id = R.id.stoppageButton;
+      id = R.id.btnParking;
       CardView stoppageButton = ViewBindings.findChildViewById(rootView, id);
       if (stoppageButton == null) {
         break missingId;

@@ -3168,8 +3168,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // Radio ids other than the two units leave distanceUnit2 unchanged. 0 means kilometres and
         // 1 means miles.
         val unitMode = when (checkedId) {
-            R.id.rbKilometer -> 0
-            R.id.rbMile -> 1
+            R.id.first_option -> 0
+            R.id.second_option -> 1
             else -> return
         }
         distanceUnit2 = unitMode
@@ -4001,6 +4001,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         binding.tooltipMapButtons.btnNavigation.setOnClickListener(this)
         binding.tooltipMapButtons.btnMapLayer.setOnClickListener(this)
         binding.tooltipMapButtons.btnStreetView.setOnClickListener(this)
+        binding.tooltipMapButtons.stoppageButton.setOnClickListener(this)
         mapTypePair = loadMapTypeConfig() as Pair<Boolean, MapTypeBean>
         binding.tooltipMapButtons.btnMapLayer.visibility = View.GONE
         appDatabase.objectExpiryDao().getByVehicleId(vehicleId)

@@ -1,6 +1,12 @@
 package welratec.trakzee.main.tooltip
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import java.net.ServerSocket
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -12,12 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.DialogTooltipMapMoreButtonsBinding
 import welratec.trakzee.extension.getSingleVehicleClass
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.ImmobilizeActivity
+import welratec.trakzee.main.ShareLocationActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -57,6 +70,93 @@ class SingleVehicleTest {
 
     @Test
     fun showsTheVehicleAndFollowsItsLivePositions() {
+        val controller = openVehicle()
+        val screen = controller.get()
+
+        // A position at a speed the stand-in never reports, on the vehicle's topic.
+        tracker.connect()
+        val live = """{"id":1001,"angle":90.0,"latlng":{"lat":23.0301,"lng":72.5802},"speed":77,""" +
+            """"status":"Running","loc":"Navrangpura","time_inMillis":${System.currentTimeMillis()}}"""
+        assertTrue("the live position reaches the screen", ReportTestSupport.settle(20) {
+            tracker.publish("v_1001", live.toByteArray(), 1, false)
+            screen.binding.titleText.text.toString() == "77"
+        })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun eachButtonOnTheMapOpensWhatItsBranchOpens() {
+        val controller = openVehicle()
+        val screen = controller.get()
+        val buttons = screen.binding.tooltipMapButtons
+        val started = shadowOf(screen)
+        fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+        fun message() = latestAlert().findViewById<TextView>(android.R.id.message)?.text.toString()
+
+        // Screens of the vehicle: immobilize, share its location.
+        buttons.btnZoomIn.performClick()
+        assertEquals(ImmobilizeActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        buttons.btnShare.performClick()
+        assertEquals(ShareLocationActivity::class.java.name, started.nextStartedActivity?.component?.className)
+
+        // Sheets: more options (send command, OBD...), the map change.
+        buttons.btnTraffic.performClick()
+        buttons.btnZoomOut.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("More Option") is TooltipMoreOptionDialog)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("MapChange") is MapChangeSheet)
+
+        // Follow asks for the draw-over-apps permission first.
+        buttons.btnNavigation.performClick()
+        assertEquals(screen.getString(R.string.WB), message())
+
+        // The camera stops following the vehicle.
+        buttons.btnCurrentLocation.performClick()
+        assertEquals(R.drawable.ic_camera_unfollow, shadowOf(buttons.ivCameraFollow.drawable).createdFromResId)
+
+        // Trip details: with no running trip at the stand-in, the form to start one.
+        buttons.btnStreetView.performClick()
+        assertTrue("the trip start form opens", ReportTestSupport.settle {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.input_text) != null
+        })
+
+        // Parking: the vehicle may be immobilized, so it asks; applied, the vehicle is parked.
+        buttons.stoppageButton.performClick()
+        assertEquals(screen.getString(R.string.auto_immobilize_message_parking_mode), message())
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the vehicle is parked", ReportTestSupport.settle {
+            "1001" in ReportTestSupport.session.getParkingObjectIds()
+        })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theTooltipSettingsOpenTheWidgetsAndTheirArrangement() {
+        val controller = openVehicle()
+        val screen = controller.get()
+        screen.binding.tooltipMapButtons.btnTraffic.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = screen.supportFragmentManager.findFragmentByTag("More Option") as TooltipMoreOptionDialog
+        DialogTooltipMapMoreButtonsBinding.bind(more.requireView()).textView9.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(TooltipWidgetArrangementActivity::class.java.name, opened?.component?.className)
+
+        val arrangement = ReportTestSupport.build(TooltipWidgetArrangementActivity::class.java, opened)
+        val host = arrangement.supportFragmentManager.findFragmentById(arrangement.binding.fragmentContainer.id) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetEditFragment
+        assertEquals(R.id.wQ, host.navController.currentDestination?.id)
+        assertTrue("the tooltip's widgets are listed", (edit.binding.recyclerView.adapter?.itemCount ?: 0) > 0)
+
+        edit.binding.relativeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val arranged = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetArrangementFragment
+        assertTrue("the chosen widgets are offered to arrange", (arranged.binding.recyclerView.adapter?.itemCount ?: 0) > 0)
+        controller.pause().stop().destroy()
+    }
+
+    /** Opens vehicle 1001's screen as the live list opens it and waits for the stand-in's tooltip. */
+    private fun openVehicle(): ActivityController<SingleVehicleActivity> {
         val screenClass = ReportTestSupport.session.isNewDesign.getSingleVehicleClass()
         assertEquals(SingleVehicleActivity::class.java, screenClass)
         val model = LiveTrackingModel().apply {
@@ -71,19 +171,9 @@ class SingleVehicleTest {
         val controller = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
-        val toolbar = screen.binding.tooltipVehicleInfoToolbar
-
-        assertTrue("the stand-in's tooltip is shown",
-            ReportTestSupport.settle { toolbar.nameView.text.toString() == "GJ01 AB 1234" })
-
-        // A position at a speed the stand-in never reports, on the vehicle's topic.
-        tracker.connect()
-        val live = """{"id":1001,"angle":90.0,"latlng":{"lat":23.0301,"lng":72.5802},"speed":77,""" +
-            """"status":"Running","loc":"Navrangpura","time_inMillis":${System.currentTimeMillis()}}"""
-        assertTrue("the live position reaches the screen", ReportTestSupport.settle(20) {
-            tracker.publish("v_1001", live.toByteArray(), 1, false)
-            screen.binding.titleText.text.toString() == "77"
+        assertTrue("the stand-in's tooltip is shown", ReportTestSupport.settle {
+            screen.binding.tooltipVehicleInfoToolbar.nameView.text.toString() == "GJ01 AB 1234"
         })
-        controller.pause().stop().destroy()
+        return controller
     }
 }
