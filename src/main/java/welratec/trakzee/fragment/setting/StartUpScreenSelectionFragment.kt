@@ -67,15 +67,15 @@ class StartUpScreenSelectionFragment :
         if (binding.radioGroup.getCheckedRadioButtonId() != selectedRadioId) {
             selectedRadioId = checkedId
             startPageId = when (checkedId) {
-                R.id.rbDashboard -> {
+                R.id.first_radio_button -> {
                     logFirebaseEvent("setting_startup_screen", "setting_startup_screen_dashboard")
                     "2323"
                 }
-                R.id.rbLiveTracking -> {
+                R.id.second_radio_button -> {
                     logFirebaseEvent("setting_startup_screen", "setting_startup_screen_live_tracking")
                     "2032"
                 }
-                R.id.rbStatusDashboard -> {
+                R.id.third_radio_button -> {
                     logFirebaseEvent("setting_startup_screen", "setting_startup_screen_status_dashboard")
                     "2347"
                 }

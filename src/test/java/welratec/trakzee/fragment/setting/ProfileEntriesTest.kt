@@ -3,6 +3,7 @@ package welratec.trakzee.fragment.setting
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +17,7 @@ import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * The profile's entries open their screens: map setting, about (the notification setting screen
- * has its own test, NotificationSettingTest).
+ * has its own test, NotificationSettingTest); the start-up screen chosen is stored.
  */
 @RunWith(AppTestRunner::class)
 class ProfileEntriesTest {
@@ -52,5 +53,34 @@ class ProfileEntriesTest {
         }
         opens({ it.binding.view32.performClick() }, MapSettingFragment::class.java)
         opens({ it.binding.view23.performClick() }, AboutUsBottomSheetDialog::class.java)
+    }
+
+    @Test
+    fun theStartUpScreenChosenIsStored() {
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        host.navController.navigate(R.id.iy)
+        var profile: ProfileFragment? = null
+        assertTrue("the profile is shown", ReportTestSupport.settle {
+            profile = host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
+            profile?.view != null
+        })
+        profile!!.binding.view37.performClick()
+        var startUp: StartUpScreenSelectionFragment? = null
+        assertTrue("the start-up screens are offered", ReportTestSupport.settle {
+            startUp = host.childFragmentManager.fragments.filterIsInstance<StartUpScreenSelectionFragment>().firstOrNull()
+            startUp?.view != null
+        })
+        // The dashboard, stored by default, is checked; live tracking is chosen.
+        val choices = startUp!!.binding
+        assertTrue(choices.firstRadioButton.isChecked)
+        choices.secondRadioButton.performClick()
+        assertTrue(choices.secondRadioButton.isChecked && !choices.firstRadioButton.isChecked)
+        assertTrue("the choice is stored once the stand-in takes it", ReportTestSupport.settle {
+            ReportTestSupport.session.getStartUpPosition() == "2032"
+        })
+        val next = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val nextHost = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        assertEquals("home opens on live tracking", R.id.nav_live_tracking, nextHost.navController.currentDestination?.id)
     }
 }
