@@ -339,13 +339,13 @@ public final class LayPlaybackStoppageBinding implements ViewBinding {
       }
       LayPlaybackVehicleInfoToolbarStoppageBinding binding_panelVehicleHeader = LayPlaybackVehicleInfoToolbarStoppageBinding.bind(panelVehicleHeader);
 
-      id = R.id.previousIcon;
+      id = R.id.X2;
       AppCompatImageView previousIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousIcon == null) {
         break missingId;
       }
 
-      id = R.id.nextIcon;
+      id = R.id.E2;
       AppCompatImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;

@@ -3159,8 +3159,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * This is the position in whichever detail list the stoppage card is stepping through. It is
      * reset to 0 whenever the marker set is rebuilt.
+     * The same position as currentMarkerIndex, which showMarkerDetail sets to the marker shown.
      */
-    private var indexTimeLine = 0
+    private var indexTimeLine by ::currentMarkerIndex
 
     private var titleText: String = ""
     private var startTimeText: String = ""
@@ -3593,6 +3594,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         binding.mapButtons.secondCard.setOnClickListener(this)
         binding.mapButtons.firstCard.setOnClickListener(this)
         binding.bottomSheet.cardPlaybackOptions.setOnClickListener(this)
+        binding.stoppage.previousIcon.setOnClickListener(this)
+        binding.stoppage.nextIcon.setOnClickListener(this)
         addStickyHeaderDecoration()
         binding.layLandscapePanel.layLandscapeToolbar.ivLayoutToggle.setOnClickListener { onLayoutToggleClick() }
         mPlaybackViewModel.settingsJson = sessionHelper.getPlayBackSettings()
