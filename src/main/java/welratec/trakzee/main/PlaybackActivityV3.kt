@@ -307,27 +307,27 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (percentage > 0.8) {
                 // Set the icon visibility dynamically based on the percentage
                 menu?.let {
-                    val R_drawable = it.findItem(R.id.Jr)
+                    val R_drawable = it.findItem(R.id.action_share)
                     R_drawable?.isVisible = true
 
-                    val R_integer = it.findItem(R.id.lr)
+                    val R_integer = it.findItem(R.id.action_date_filter)
                     // The date filter icon stays hidden while date filtering is disabled, even
                     // when fully scrolled.
                     R_integer?.isVisible = !instance.dateFilterDisabled
 
-                    val R_color = it.findItem(R.id.Xr)
+                    val R_color = it.findItem(R.id.action_calendar)
                     R_color?.isVisible = true
                 }
             } else {
                 // Hide all icons if percentage is less than or equal to 80%
                 menu?.let {
-                    val R_drawable = it.findItem(R.id.Jr)
+                    val R_drawable = it.findItem(R.id.action_share)
                     R_drawable?.isVisible = false
 
-                    val R_integer = it.findItem(R.id.lr)
+                    val R_integer = it.findItem(R.id.action_date_filter)
                     R_integer?.isVisible = false
 
-                    val R_color = it.findItem(R.id.Xr)
+                    val R_color = it.findItem(R.id.action_calendar)
                     R_color?.isVisible = false
                 }
             }
