@@ -466,7 +466,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             removeMarker(areaMarker)
         }
 
-        if (v!!.id == R.id.btnSave) {
+        if (v!!.id == binding.areaMeasurementDetail.textView9.id) {
             isDrawMode = false
             binding.createAreaMeasurement.contentLayout.visibility = View.VISIBLE
             binding.startAreaMeasurement.clScreen.visibility = View.GONE
@@ -626,7 +626,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 binding.createAreaMeasurement.measureText.isEnabled = false
                 binding.createAreaMeasurement.areaText.visibility = View.VISIBLE
             }
-        } else if (v.id == R.id.btnUndo) {
+        } else if (v.id == binding.areaMeasurementDetail.textView8.id) {
             // Undo uses the same vertex thresholds as a tap. It also hides the sections and
             // disables Save once the count drops below them.
             draggablePolygon?.removeLastVertex()
@@ -668,7 +668,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             } else {
                 binding.areaMeasurementDetail.contentLayout.post { scrollToResultPanel() }
             }
-        } else if (v.id == R.id.btnAddNew) {
+        } else if (v.id == binding.createAreaMeasurement.measureText.id) {
             isDrawMode = true
             binding.createAreaMeasurement.contentLayout.visibility = View.GONE
             binding.startAreaMeasurement.clScreen.visibility = View.VISIBLE

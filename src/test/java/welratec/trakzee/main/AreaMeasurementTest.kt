@@ -21,7 +21,8 @@ import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * Area measurement, opened as the live tracking map opens it: taps on the (OSM) map lay the
- * vertices; two give the perimeter, three the area, shown in acres and hectares.
+ * vertices; two give the perimeter, three the area, shown in acres and hectares; undo takes the
+ * last one back, save keeps the shape and add new starts another.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -69,5 +70,17 @@ class AreaMeasurementTest {
         val hectares = Regex("""\(([\d.]+) Hectares\)""").find(detail.textView6.text)!!.groupValues[1].toDouble()
         assertEquals(140.6, acres, 1.0)
         assertEquals(56.9, hectares, 0.5)
+
+        // Undo takes the last corner back; saved, the shape leaves room to add a new one.
+        detail.textView8.performClick()
+        assertEquals(View.GONE, detail.group3.visibility)
+        assertTrue(!detail.textView9.isEnabled)
+        screen.singleTapConfirmedHelper(GeoPoint(23.01, 72.51))
+        detail.textView9.performClick()
+        assertEquals(View.GONE, detail.contentLayout.visibility)
+        assertEquals(View.VISIBLE, screen.binding.createAreaMeasurement.contentLayout.visibility)
+        screen.binding.createAreaMeasurement.measureText.performClick()
+        assertEquals(View.GONE, screen.binding.createAreaMeasurement.contentLayout.visibility)
+        assertEquals(View.VISIBLE, screen.binding.startAreaMeasurement.clScreen.visibility)
     }
 }
