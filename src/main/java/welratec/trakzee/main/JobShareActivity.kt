@@ -184,7 +184,7 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_share_job -> {
+            binding.imageView.id -> {
                 if (shareLink != "") {
                     shareLink()
                 }

@@ -1,6 +1,7 @@
 package welratec.trakzee.main
 
 import android.content.Intent
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import welratec.trakzee.reports.ReportTestSupport
 /**
  * Sharing a job, opened as the single-vehicle screen opens it for the vehicle's job: the email
  * goes to the stand-in, whose link is shown and handed to the system's share chooser; a malformed
- * email is refused.
+ * email is refused; the share button offers the link again.
  */
 @RunWith(AppTestRunner::class)
 class JobShareTest {
@@ -57,5 +58,12 @@ class JobShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The share button, shown with the link, offers it again.
+        assertEquals(View.VISIBLE, screen.binding.imageView.visibility)
+        screen.binding.imageView.performClick()
+        val again = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, again.action)
+        assertEquals(link, again.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
