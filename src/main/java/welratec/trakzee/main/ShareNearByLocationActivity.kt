@@ -62,10 +62,10 @@ class ShareNearByLocationActivity :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.m3 -> {
+            binding.secondButton.id -> {
                 if (shareLink != "") shareViaIntent()
             }
-            R.id.l2 -> {
+            binding.firstButton.id -> {
                 binding.textView.visibility = View.VISIBLE
                 shareLink = "http://maps.google.com/maps?q=${latitude},${longitude}"
                 binding.secondButton.visibility = View.VISIBLE

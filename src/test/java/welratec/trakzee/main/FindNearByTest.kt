@@ -1,6 +1,7 @@
 package welratec.trakzee.main
 
 import android.content.Intent
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -23,6 +25,7 @@ import welratec.trakzee.reports.ReportTestSupport
  * Find nearby, opened as the POI list opens it for a point: the stand-in's vehicles within the
  * starting 5 km of the point are listed (the bus standing there), the truck 10 km off is not. On a
  * phone-sized screen, so the map is tall enough for the search circle's 150 px camera padding.
+ * A point picked nearby gets a map link to share.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,5 +61,22 @@ class FindNearByTest {
         assertTrue("the nearby vehicles are listed", ReportTestSupport.settle { list.adapter != null })
         val vehicles = (list.adapter as FindNearByVehicleAdapter).getItems()
         assertEquals(listOf("GJ01 EF 9012"), vehicles.map { it.vehicleNumber })
+    }
+
+    @Test
+    fun theSharedPointsLinkIsMadeAndOffered() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareNearByLocationActivity::class.java)
+            .putExtra("poiLat", 22.996).putExtra("poiLng", 72.603)
+            .putExtra("resellerId", "1").putExtra("companyId", "11")
+        val screen = ReportTestSupport.build(ShareNearByLocationActivity::class.java, intent)
+        screen.binding.firstButton.performClick()
+        val link = "http://maps.google.com/maps?q=22.996,72.603"
+        assertEquals(link, screen.binding.textView.getValueText())
+        assertEquals(View.VISIBLE, screen.binding.secondButton.visibility)
+
+        screen.binding.secondButton.performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(link, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
