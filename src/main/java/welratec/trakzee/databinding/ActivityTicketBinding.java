@@ -112,7 +112,7 @@ public final class ActivityTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.x1;
+      id = R.id.btnDefaultFilter;
       MaterialButton actionButton2 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton2 == null) {
         break missingId;

@@ -2,6 +2,7 @@ package welratec.trakzee.main.hubspot
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,15 @@ class SupportTicketsTest {
         }
         val subjects = adapter!!.getItems().mapNotNull { it.properties.subject }.sorted()
         assertEquals(listOf("Add a geofence for the Sanand plant", "GJ01 GH 3456 not sending data"), subjects)
+
+        // The list's filters: all, which the list checks, and by status (the stand-in's tickets of
+        // company 11 are in open stages, so none is closed).
+        val filters = screen.supportFragmentManager.fragments.filterIsInstance<TicketFragment>().first().binding.toggleGroup
+        assertEquals(R.id.btnDefaultFilter, filters.checkedButtonId)
+        filters.findViewById<View>(R.id.N1).performClick()
+        assertTrue("closed shows none", settle { adapter!!.itemCount == 0 })
+        filters.findViewById<View>(R.id.btnDefaultFilter).performClick()
+        assertTrue("all shows both again", settle { adapter!!.itemCount == 2 })
     }
 
     @Test
