@@ -15,6 +15,7 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayPlayerItemBinding
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoChannelListActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.models.ConfigData
@@ -25,7 +26,8 @@ import welratec.trakzee.reports.ReportTestSupport
 /**
  * Live camera of an MDVR vehicle, opened as the single-vehicle screen opens it with the vehicle's
  * video settings: once the stand-in has started the channels, each gets a player on its stream
- * (the player a plain stand-in), and a channel opens full screen on its own stream.
+ * (the player a plain stand-in), a channel opens full screen on its own stream, and the menu lists
+ * the channels.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -74,5 +76,12 @@ class LiveVideoTest {
             mapOf("Road" to "rtmp://127.0.0.1:1935/live/live_${imei}_01_00", "Cabin" to "rtmp://127.0.0.1:1935/live/live_${imei}_02_00"),
             opened.associate { it.getStringExtra("channelName") to it.getStringExtra("channelUrl") }
         )
+
+        // The menu's channel list offers the channels started.
+        shadowOf(screen).clickMenuItem(R.id.menu_channel_list)
+        val channels = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(LiveVideoChannelListActivity::class.java.name, channels.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals(2, (channels.getSerializableExtra("liveVideoList") as ArrayList<*>).size)
     }
 }
