@@ -71,11 +71,11 @@ class FunctionalityBottomSheetDialog(
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         try {
             when (compoundButton.id) {
-                R.id.switchOne -> {
+                R.id.switch_one -> {
                     sessionHelper.setShowTodayPath(isChecked)
                     onShowTodayPathClick?.invoke()
                 }
-                R.id.switchThree -> {
+                R.id.switch_three -> {
                     sessionHelper.setShowMarkerLabel(isChecked)
                     onShowLabelClick?.invoke()
                 }
