@@ -22,7 +22,6 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayPlaybackTimelineTripItemBinding
 import welratec.trakzee.extension.getPlaybackClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.reports.ReportTestSupport
 
@@ -47,7 +46,6 @@ class PlaybackTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After

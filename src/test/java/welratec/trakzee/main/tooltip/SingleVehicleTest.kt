@@ -26,7 +26,6 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.DialogTooltipMapMoreButtonsBinding
 import welratec.trakzee.extension.getSingleVehicleClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.main.ImmobilizeActivity
@@ -53,7 +52,6 @@ class SingleVehicleTest {
             .first { runCatching { ServerSocket(it + 1).close() }.isSuccess }
         server.start(port)
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         // Home, which login opens, keeps the stand-in's tooltip widget rights and arrangement in the session.
         Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
         assertTrue("home loads the tooltip settings", ReportTestSupport.settle {
@@ -106,9 +104,11 @@ class SingleVehicleTest {
         assertTrue(screen.supportFragmentManager.findFragmentByTag("More Option") is TooltipMoreOptionDialog)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MapChange") is MapChangeSheet)
 
-        // Follow asks for the draw-over-apps permission first.
+        // Follow asks for the draw-over-apps permission first; map type offers the map's types.
         buttons.btnNavigation.performClick()
         assertEquals(screen.getString(R.string.WB), message())
+        buttons.btnMapLayer.performClick()
+        assertTrue(latestAlert().isShowing && (latestAlert().listView?.adapter?.count ?: 0) > 0)
 
         // The camera stops following the vehicle.
         buttons.btnCurrentLocation.performClick()
