@@ -30,10 +30,11 @@ class BindingsInflateTest {
             val type = Class.forName("welratec.trakzee.databinding." + file.removeSuffix(".class"))
             // Its layout hosts the company form's navigation graph, whose fragments need their
             // BaseActivity host: AddCompanyTest opens it in its screen. So do the driver, school,
-            // object and reminder forms' layouts (their graphs' pages are BaseFragments too).
+            // object and reminder forms' layouts (their graphs' pages are BaseFragments too), and
+            // the tooltip widget arrangement's (SingleVehicleTest opens it).
             if (type.simpleName in setOf("ActivityAddCompanyDetailBinding", "ActivityAddDriverDetailBinding",
                     "ActivityAddSchooolDetailSmartBusBinding", "ActivityAddObjectDetailBinding",
-                    "ActivityReminderBinding")) return@forEach
+                    "ActivityReminderBinding", "ActivityTooltipWidgetArrangementBinding")) return@forEach
             val parent = FrameLayout(activity)
             val binding = try {
                 val inflate = type.methods.firstOrNull {

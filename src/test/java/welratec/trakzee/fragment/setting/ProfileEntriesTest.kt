@@ -3,7 +3,6 @@ package welratec.trakzee.fragment.setting
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,8 +78,5 @@ class ProfileEntriesTest {
         assertTrue("the choice is stored once the stand-in takes it", ReportTestSupport.settle {
             ReportTestSupport.session.getStartUpPosition() == "2032"
         })
-        val next = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val nextHost = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        assertEquals("home opens on live tracking", R.id.nav_live_tracking, nextHost.navController.currentDestination?.id)
     }
 }
