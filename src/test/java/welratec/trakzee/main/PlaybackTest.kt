@@ -2,7 +2,6 @@ package welratec.trakzee.main
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isVisible
 import java.time.Duration
 import org.junit.After
@@ -12,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.databinding.LayPlaybackTimelineTripItemBinding
+import welratec.trakzee.base.BaseMapActivity
 import welratec.trakzee.extension.getPlaybackClass
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -78,17 +79,14 @@ class PlaybackTest {
     @Test
     fun aMarkerShownStepsToTheNextAndBack() {
         val screen = openPlayback()
-        val rows = screen.binding.bottomSheet.rvTrips
-        layOut(rows)
-        // The first trip with alerts shows them; the first alert shows its marker.
-        val trip = (0 until rows.childCount).map { LayPlaybackTimelineTripItemBinding.bind(rows.getChildAt(it)) }
-            .first { (it.recyclerView.adapter?.itemCount ?: 0) > 0 }
-        trip.fourthImage.performClick()
-        layOut(trip.recyclerView)
-        clickable(trip.recyclerView.getChildAt(0))!!.performClick()
         val stoppage = screen.binding.stoppage
-        assertTrue("the marker is shown", ReportTestSupport.settle { stoppage.root.isVisible && stoppage.titleText.text.isNotEmpty() })
-        fun shown() = listOf(stoppage.titleText.text.toString(), stoppage.tvCount.text.toString(), stoppage.startText.text.toString())
+        // The route's markers on the map, tapped in turn until one shows its detail.
+        val map = BaseMapActivity::class.java.getDeclaredField("mapView").also { it.isAccessible = true }.get(screen) as MapView
+        assertTrue("a marker is shown", map.overlays.filterIsInstance<Marker>().any { marker ->
+            tap(marker, map)
+            stoppage.root.isVisible && stoppage.endText.text.isNotEmpty()
+        })
+        fun shown() = listOf(stoppage.titleText, stoppage.startText, stoppage.endText, stoppage.locationText).map { it.text.toString() }
         val first = shown()
 
         stoppage.nextIcon.performClick()
@@ -100,14 +98,11 @@ class PlaybackTest {
         assertEquals("previous shows the first again", first, shown())
     }
 
-    private fun layOut(list: View) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
+    /** Hands [marker] the tap the map gives it. */
+    private fun tap(marker: Marker, map: MapView) {
+        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").also { it.isAccessible = true }.get(marker)
+        (listener as? Marker.OnMarkerClickListener)?.onMarkerClick(marker, map)
+        ReportTestSupport.settle(1) { false }
     }
 
     /** Playback of vehicle 1001's last two days, opened as a running event of the timeline opens it. */

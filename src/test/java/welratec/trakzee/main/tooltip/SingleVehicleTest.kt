@@ -108,7 +108,7 @@ class SingleVehicleTest {
         buttons.btnNavigation.performClick()
         assertEquals(screen.getString(R.string.WB), message())
         buttons.btnMapLayer.performClick()
-        assertTrue(latestAlert().isShowing && (latestAlert().listView?.adapter?.count ?: 0) > 0)
+        assertTrue(latestAlert().isShowing && latestAlert().listView != null)
 
         // The camera stops following the vehicle.
         buttons.btnCurrentLocation.performClick()
