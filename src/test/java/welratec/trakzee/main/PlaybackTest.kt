@@ -126,8 +126,6 @@ class PlaybackTest {
         return screen
     }
 
-<<<<<<< HEAD
-=======
     /** The newer design's playback (true.getPlaybackClass()), opened with the same extras. */
     @Test
     fun theNewDesignsPlaybackOpensAndLoadsTheReplay() {
@@ -147,6 +145,8 @@ class PlaybackTest {
         val screen = controller.setup().visible().get()
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
         assertTrue(!screen.isFinishing)
+        // Its video entry opens the range's video channels.
+        screen.findViewById<View>(R.id.wx).performClick()
+        assertEquals(PlaybackVideoChannelListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
->>>>>>> main
 }
