@@ -21,6 +21,7 @@ import com.welratec.report.databinding.ItemTableBinding
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.main.parkingmode.ParkingMapFragment
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -34,7 +35,7 @@ import welratec.trakzee.reports.PickerTestSupport.rows
 /**
  * Home's settings drawer: it lists the forms the user's rights give (with maintenance, parking
  * and support, which every such user gets), and opens them; the POI screen lists the company's
- * POIs, and a POI added through its form is listed.
+ * POIs, and a POI added through its form is listed; the parking entry shows the parking map.
  */
 // A phone-sized screen: the POI form's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
@@ -106,6 +107,19 @@ class SettingDrawerTest {
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the POI added is listed", settle { "Aslali Depot" in names(summary) })
         assertEquals(5, names(summary).size)
+    }
+
+    @Test
+    fun theParkingEntryOpensTheParkingMap() {
+        val home = ReportTestSupport.loginToHome(server)
+        val parking = ReportTestSupport.drawerEntries(home, R.id.settingDrawerFragment)
+            .single { it.getStringExtra("screenId") == "008800" }
+        val report = Robolectric.buildActivity(ReportActivity::class.java, parking)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
+        val screen = report.supportFragmentManager.findFragmentByTag("parkingTag") as ParkingMapFragment
+        assertTrue("the map is in its container", settle {
+            screen.childFragmentManager.findFragmentById(R.id.mapContainerId)?.view?.isAttachedToWindow == true
+        })
     }
 
     private fun names(summary: AddPOISummary) = summary.tableAdapter?.getDataList().orEmpty().map { (it as POIItem).placeName }

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AcDetailItem
 import welratec.trakzee.models.AcMisusedDetailItem
@@ -47,7 +46,7 @@ import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity
 
 /**
  * The reports' map screens, opened with the row their report hands on: each shows its map in the
- * place its code puts it (an OSM map here).
+ * place its code puts it (the OSM map that the login gives).
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -60,7 +59,6 @@ class ReportMapsTest {
         server.start(BackendServer.configuredPort())
         Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After
