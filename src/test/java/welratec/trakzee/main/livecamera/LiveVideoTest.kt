@@ -45,7 +45,6 @@ class LiveVideoTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -53,6 +52,7 @@ class LiveVideoTest {
 
     @Test
     fun startsEachChannelAndOpensOneFullScreen() {
+        ReportTestSupport.login(server)
         val imei = 356938035643809L
         val video = VideoData().apply {
             totalChannel = 2
