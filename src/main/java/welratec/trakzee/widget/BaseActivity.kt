@@ -358,7 +358,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     override fun showError(message: String?) {
         hideProgress()
-        showErrorToast()
+        if (message.isNullOrEmpty()) showErrorToast() else showShortToast(message)
     }
 
     override fun addDisposable(disposable: Disposable) {

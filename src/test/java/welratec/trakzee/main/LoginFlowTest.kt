@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.StartScreen
@@ -82,6 +85,20 @@ class LoginFlowTest {
         val activity = login("demo", "wrong") { ShadowToast.showedToast(message) }
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(ShadowToast.showedToast(message))
+    }
+
+    @Test
+    fun forgotPasswordForAnUnknownUserShowsTheServersMessage() {
+        session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.textView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_password).setText("nobody")
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        val message = "User name not found"
+        settle(activity) { ShadowToast.showedToast(message) }
+        assertTrue(ShadowToast.showedToast(message))
+        assertTrue("the dialog stays for another name", dialog.isShowing)
     }
 
     @Test

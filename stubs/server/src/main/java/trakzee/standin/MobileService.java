@@ -164,7 +164,7 @@ final class MobileService {
     }
 
     private JsonObject fail(String message, String method) {
-        return envelope(false, message, JsonNull.INSTANCE, shape(method));
+        return envelope(false, message, empty(shape(method)), shape(method));
     }
 
     // ---- server key and login ----
