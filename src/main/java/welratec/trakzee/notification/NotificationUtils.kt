@@ -56,12 +56,11 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             putExtra("parking_vehicle_number", vehicleNo)
         }
 
-        // Request code 0 is shared by every parking intent. With FLAG_UPDATE_CURRENT, each new
-        // call replaces the extras, so all pending parking notifications open the most recent
-        // vehicle.
+        // The vehicle id is the request code, so each vehicle's pending alert keeps its own
+        // extras; FLAG_UPDATE_CURRENT only refreshes a repeated alert of the same vehicle.
         return PendingIntent.getActivity(
             this,
-            0,
+            vehicleId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -275,7 +274,9 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                     action = "announcementData"
                 }
                 sendBroadcast(bcIntent)
-                // Load the announcement image synchronously so it can be shown as a big picture
+                // Load the announcement image synchronously so it can be shown as a big picture;
+                // one without an image shows none
+                bigPicture = null
                 runBlocking {
                     if (imageUrl.isNotBlank() || imageUrl.isNotEmpty()) {
                         if (URLUtil.isHttpUrl(imageUrl) || URLUtil.isHttpsUrl(imageUrl)) {

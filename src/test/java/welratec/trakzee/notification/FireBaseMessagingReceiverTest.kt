@@ -1,24 +1,45 @@
 package welratec.trakzee.notification
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import javax.imageio.ImageIO
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.extra.ELockRequestReceiver
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.parkingmode.ParkingViolationActivity
+import welratec.trakzee.reports.ReportTestSupport
 
 @RunWith(AppTestRunner::class)
 class FireBaseMessagingReceiverTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val server = BackendServer()
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Logs demo in on the stand-in through the login screen, as before a push reaches the app. */
+    private fun loginOnTheStandIn() {
+        server.start(BackendServer.configuredPort())
+        ReportTestSupport.login(server)
+    }
 
     @Test
     fun eLockRequestPushShowsItsNotificationWithApproveAndDecline() {
@@ -69,4 +90,56 @@ class FireBaseMessagingReceiverTest {
             assertEquals(1002, sent.getIntExtra("vehicle_id", 0))
         }
     }
+
+    @Test
+    fun anAnnouncementWithoutAPictureShowsNoneOfTheLastOnes() {
+        loginOnTheStandIn()
+        // The picture is served as a web address would serve it.
+        val png = ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+        val pictures = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/notice.png") { exchange ->
+                exchange.sendResponseHeaders(200, png.size.toLong())
+                exchange.responseBody.use { it.write(png) }
+            }
+            start()
+        }
+        // One NotificationUtils for every message, as the messaging service keeps it.
+        val notifications = NotificationUtils(context)
+        val (first, second) = try {
+            listOf("Depot closed" to "http://127.0.0.1:${pictures.address.port}/notice.png", "Holiday on Friday" to "").map { (title, picture) ->
+                alert(notifications, 1, title, imageUrl = picture).build()
+            }
+        } finally {
+            pictures.stop(0)
+        }
+        assertTrue("the first shows its picture", first.extras.containsKey(Notification.EXTRA_PICTURE))
+        assertFalse("the second has none", second.extras.containsKey(Notification.EXTRA_PICTURE))
+        assertEquals("Holiday on Friday text", second.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+    }
+
+    @Test
+    fun eachParkingAlertOpensItsOwnVehicle() {
+        loginOnTheStandIn()
+        val notifications = NotificationUtils(context)
+        for ((id, number) in listOf(1001 to "GJ01 AB 1234", 1002 to "GJ01 CD 5678")) {
+            alert(notifications, 2, "Parking", id, number)
+            // Each alert is posted under the time of day in milliseconds.
+            Thread.sleep(2)
+        }
+
+        val opens = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .mapNotNull { it.fullScreenIntent }.map { shadowOf(it).savedIntent }
+        assertEquals(listOf(ParkingViolationActivity::class.java.name), opens.map { it.component?.className }.distinct())
+        assertEquals(setOf(1001 to "GJ01 AB 1234", 1002 to "GJ01 CD 5678"),
+            opens.map { it.getIntExtra("parking_vehicle_id", 0) to it.getStringExtra("parking_vehicle_number") }.toSet())
+    }
+
+    /** A pushed alert of [type] as the messaging service hands it to NotificationUtils. */
+    private fun alert(notifications: NotificationUtils, type: Int, title: String, vehicleId: Int = 0, vehicleNo: String = "", imageUrl: String = "") =
+        notifications.getAndroidChannelNotification(
+            ReportTestSupport.session, title, "$title text", "no sound", "", type, vehicleId, vehicleNo, imageUrl,
+            "0", "0", "", "", 0, "", ""
+        )
 }
