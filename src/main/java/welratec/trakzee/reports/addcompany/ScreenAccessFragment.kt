@@ -103,6 +103,7 @@ class ScreenAccessFragment :
     }
 
     private fun applyCopyFromGroup(checkId: String, checkName: String) {
+        copyFromGroupId = checkId.toInt()
         viewModel.companyItem.copyFromGroupId = checkId.toInt()
         viewModel.companyItem.copyFromGroup = checkName
         binding.textView.setValueText(checkName)
@@ -132,7 +133,7 @@ class ScreenAccessFragment :
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // The JSON round trip gives a separate object, so edits to companyItem reach the view
-        // model only when action_save passes it to setCompanyItem.
+        // model only when the save item passes it to setCompanyItem.
         companyItem =
             Gson().fromJson(Gson().toJson(viewModel.companyItem), AddEditCompanyItem::class.java)
 
@@ -159,7 +160,7 @@ class ScreenAccessFragment :
                 navigateUp()
             }
 
-            R.id.action_save -> {
+            R.id.Sr -> {
                 viewModel.companyItem = companyItem
                 findNavController().navigateUp()
                 return true

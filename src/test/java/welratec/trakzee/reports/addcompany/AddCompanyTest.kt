@@ -41,14 +41,8 @@ class AddCompanyTest {
 
     @Test
     fun aCompanyIsAddedAndListed() {
-        val controller = Robolectric.buildActivity(AddCompanyDetailActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val form = controller.setup().get()
+        val form = openForm()
         val company = ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem
-
-        assertTrue("admin, reseller, country and state are chosen", settle {
-            company.adminId != 0 && company.resellerId != 0 && company.countryId != 0 && company.stateId != 0
-        })
         assertEquals("Gujarat", company.stateName)
 
         // The screen-access page takes the first rights group when its list arrives.
@@ -57,18 +51,7 @@ class AddCompanyTest {
         form.findNavController(R.id.gs).navigateUp()
         settle { form.findNavController(R.id.gs).currentDestination?.id == R.id.T }
 
-        with(form.binding.layAddCompany) {
-            editText1.setValueText("rivertransport")
-            editText2.setValueText("rivertransport")
-            editText3.setValueText("River Transport")
-            editText4.setValueText("river2024pass")
-            editText5.setValueText("river2024pass")
-            editText6.setValueText("90")
-        }
-        shadowOf(form).clickMenuItem(R.id.Sr)
-
-        assertTrue("the company is saved", settle { form.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        fillAndSave(form, "River Transport", "rivertransport")
         val listed = runBlocking {
             form.vtsService.getCompanyOverview(JsonObject().apply {
                 addProperty("user_id", ReportTestSupport.session.userId)
@@ -78,5 +61,50 @@ class AddCompanyTest {
         }
         assertTrue(listed.isSuccess)
         assertTrue("the new company is listed", listed.data.orEmpty().any { it.shortName == "River Transport" && it.userName == "rivertransport" })
+    }
+
+    @Test
+    fun theGroupTheScreenAccessPageShowsIsSavedWithIt() {
+        val form = openForm()
+        form.binding.view8.performClick()
+        var page: ScreenAccessFragment? = null
+        assertTrue("the page shows the first rights group", settle {
+            page = form.supportFragmentManager.findFragmentById(R.id.gs)?.childFragmentManager?.primaryNavigationFragment as? ScreenAccessFragment
+            page?.binding?.textView?.getValueText() == "Company rights"
+        })
+        // The page's own save keeps what it shows and goes back to the company.
+        shadowOf(form).clickMenuItem(R.id.Sr)
+        assertTrue("back on the company", settle { form.findNavController(R.id.gs).currentDestination?.id == R.id.T })
+        assertEquals(3, ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem.copyFromGroupId)
+
+        fillAndSave(form, "Lake Logistics", "lakelogistics")
+    }
+
+    /** The company form, once its admin, reseller, country and state are chosen. */
+    private fun openForm(): AddCompanyDetailActivity {
+        val controller = Robolectric.buildActivity(AddCompanyDetailActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val form = controller.setup().get()
+        val company = ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem
+        assertTrue("admin, reseller, country and state are chosen", settle {
+            company.adminId != 0 && company.resellerId != 0 && company.countryId != 0 && company.stateId != 0
+        })
+        return form
+    }
+
+    /** Types the company's name, login and storage days and saves it; the form takes it. */
+    private fun fillAndSave(form: AddCompanyDetailActivity, name: String, user: String) {
+        with(form.binding.layAddCompany) {
+            editText1.setValueText(user)
+            editText2.setValueText(user)
+            editText3.setValueText(name)
+            editText4.setValueText("river2024pass")
+            editText5.setValueText("river2024pass")
+            editText6.setValueText("90")
+        }
+        shadowOf(form).clickMenuItem(R.id.Sr)
+
+        assertTrue("the company is saved", settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
     }
 }
