@@ -163,13 +163,12 @@ class ExpenseDetailActivity :
     }
 
     /**
-     * Company details load only for new expenses. In edit mode the stored values are kept.
+     * The company's expense types, which make the category radios; in edit mode the stored
+     * category is checked among them.
      */
     private fun loadCompanyData(companyId: Int) {
-        if (!editMode) {
-            mExpenseDetailModel.getExpenseType(companyId)
-            showProgressHud()
-        }
+        mExpenseDetailModel.getExpenseType(companyId)
+        showProgressHud()
     }
 
     /**

@@ -1,6 +1,9 @@
 package welratec.trakzee.main.expense
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +67,38 @@ class ExpenseAddTest {
         val expense = added()!!
         assertEquals(listOf("GJ01 AB 1234", "Variable", "Fuel", 1850.0),
             listOf(expense.vehicleName, expense.category, expense.type, expense.amount))
+    }
+
+    @Test
+    fun anExpenseEditedThroughTheFormIsSaved() {
+        val report = ReportTestSupport.openReport("3023", "addExpenseTag")
+        val expenses = report.supportFragmentManager.findFragmentByTag("addExpenseTag") as ExpenseOverViewFragment
+        fun listed() = expenses.tableAdapter?.getDataList().orEmpty().map { it as ExpenseOverViewItem.Expense }
+        assertTrue("the expenses are listed", settle(30) { listed().isNotEmpty() })
+        val expense = listed().first()
+
+        // A tap on the expense's row in the first column opens it in the form.
+        val rows = expenses.binding.reportTableView.tableLayout.binding.leftViews
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 400, 2000)
+        val row = rows.getChildAt(0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(ExpenseDetailActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the categories are offered", settle(30) { runCatching { form.binding.radioButton1.getRadioButton(1) }.isSuccess })
+        assertTrue("the expense's category is checked", (0..1).any { form.binding.radioButton1.isRadioButtonChecked(it) })
+        form.binding.editText2.setValueText("2600")
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue("the expense is saved", settle(30) { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        assertTrue("the new amount is listed", settle(30) {
+            listed().any { it.expenseId == expense.expenseId && it.amount == 2600.0 }
+        })
     }
 }
