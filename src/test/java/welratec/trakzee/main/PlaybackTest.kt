@@ -3,6 +3,8 @@ package welratec.trakzee.main
 import android.content.Intent
 import android.view.View
 import java.time.Duration
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,13 +13,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayPlaybackChannelListItemBinding
+import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
 import welratec.trakzee.extension.getPlaybackClass
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
+import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -76,5 +86,46 @@ class PlaybackTest {
         assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
         assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
         assertTrue(screen.binding.playbackController.checkBox.isChecked)
+    }
+
+    @Test
+    fun theVideoOfThePlayedVehicleIsAsked() {
+        val app = RuntimeEnvironment.getApplication()
+        val session = ReportTestSupport.session
+        // The vehicle's options (its camera) as the single-vehicle screen gets them and hands them on.
+        val options = runBlocking {
+            MyRetrofit.getInstance(session.getBaseUrl(), session.userId, session.selectedProjectId).create(VtsService::class.java)
+                .fetchActivityList(JsonObject().apply { addProperty("user_id", session.userId); addProperty("vehicle_id", 1001) })
+        }.data!!
+        val now = System.currentTimeMillis()
+        val intent = Intent(app, PlaybackActivity::class.java)
+            .putExtra("toolTipModel", options)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01 AB 1234")
+            .putExtra("imeiNo", 358735070012341L)
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("from", now - 6 * 3600_000L)
+            .putExtra("to", now)
+        val screen = ReportTestSupport.build(PlaybackActivity::class.java, intent)
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
+
+        // The video entry: no view of the playback layout carries its id (R.id.wx), so the click
+        // is handed to the screen as a tap on it would be.
+        screen.onClick(View(screen).apply { id = R.id.wx })
+        val channels = ReportTestSupport.build(PlaybackVideoChannelListActivity::class.java, shadowOf(screen).nextStartedActivity)
+        val channelRows = channels.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        LayPlaybackChannelListItemBinding.bind(channelRows.getChildAt(0)).channelName.performClick()
+
+        val video = ReportTestSupport.build(PlaybackVideoActivity::class.java, shadowOf(channels).nextStartedActivity)
+        assertTrue("the road camera's recordings of the played vehicle are listed", ReportTestSupport.settle(30) {
+            (video.binding.recyclerView.adapter?.itemCount ?: 0) > 0
+        })
+        val files = video.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        LayPlaybackVideoItemBinding.bind(files.getChildAt(0)).layout.performClick()
+        assertTrue("its stream opens", ReportTestSupport.settle(30) {
+            shadowOf(video).peekNextStartedActivity()?.component?.className == LiveVideoLandscapeActivity::class.java.name
+        })
+        assertEquals(1001, shadowOf(video).nextStartedActivity.getIntExtra("vehicle_id", 0))
     }
 }

@@ -4,10 +4,13 @@
  * (records.json "video_recordings": each starts `ago` minutes before the server's start and lasts
  * `minutes`) for the asked time, and starts a playback stream of the part recorded in it (table
  * video_streams), whose URL it gives; stopVideoHistoryStreaming ends the vehicle's streams on that channel.
+ * The MDVR playback screens (PlaybackVideoActivity): setStreamingStatus "history_list" asks the
+ * camera for a channel's files over a time (kept as a request, table video_requests), which
+ * getVideoHistoryFileList then lists from the recordings; "history" starts the stream of one.
  */
 package trakzee.standin;
 
-import com.google.gson.JsonNull;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class VideoHistory {
@@ -22,10 +25,13 @@ final class VideoHistory {
     }
 
     static boolean handles(String method) {
-        return method.equals("getHistoryPlaybackStreamingLink") || method.equals("stopVideoHistoryStreaming");
+        return method.equals("getHistoryPlaybackStreamingLink") || method.equals("stopVideoHistoryStreaming")
+                || method.equals("setStreamingStatus") || method.equals("getVideoHistoryFileList");
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user) {
+        if (call.method.equals("setStreamingStatus")) return streamingStatus(call, user);
+        if (call.method.equals("getVideoHistoryFileList")) return fileList(call, user);
         JsonObject v = db.find("vehicles", "vehicle_id", MobileService.str(call.params, "vehicle_id"));
         if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found");
         String channel = MobileService.str(call.params, "channel_id");
@@ -61,7 +67,67 @@ final class VideoHistory {
         return fail("No recording on this channel for the selected time");
     }
 
+    private JsonObject streamingStatus(MobileService.Call call, JsonObject user) {
+        JsonObject v = db.find("vehicles", "vehicle_id", MobileService.str(call.params, "vehicleid"));
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found");
+        if (Fleet.blocked(v)) return fail("The subscription of this vehicle has expired");
+        int channel = Records.asInt(call.params.get("channelid"));
+        long from = MobileService.time(call.params.get("fromtime"), false);
+        long to = MobileService.time(call.params.get("totime"), false);
+        if (from <= 0 || to <= from) return fail("Select a valid time range");
+        JsonObject part = new JsonObject();
+        part.addProperty("vehicle_id", v.get("vehicle_id").getAsInt());
+        part.addProperty("channel_no", channel);
+        part.addProperty("from", from);
+        part.addProperty("to", to);
+        part.addProperty("user_id", user.get("USERID").getAsInt());
+        if (MobileService.str(call.params, "videotype").equals("history_list")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("REQUEST_ID", db.put("video_requests", "request_id", part));
+            return MobileService.envelope(true, "", data, "object");
+        }
+        if (recorded(part).size() == 0) return fail("No recording on this channel for the selected time");
+        part.addProperty("stopped", false);
+        db.put("video_streams", "stream_id", part);
+        return MobileService.envelope(true, "Streaming started", new JsonObject(), "object");
+    }
+
+    private JsonObject fileList(MobileService.Call call, JsonObject user) {
+        JsonObject request = db.find("video_requests", "request_id", MobileService.str(call.params, "request_id"));
+        if (user == null || request == null || request.get("user_id").getAsInt() != user.get("USERID").getAsInt()) {
+            return fail("Request not found");
+        }
+        JsonObject data = new JsonObject();
+        data.add("FILE_LIST", recorded(request));
+        return MobileService.envelope(true, "", data, "object");
+    }
+
+    /** The vehicle's recordings on the channel within [from, to], as the camera lists its files. */
+    private JsonArray recorded(JsonObject asked) {
+        JsonArray files = new JsonArray();
+        long from = asked.get("from").getAsLong();
+        long to = asked.get("to").getAsLong();
+        for (JsonObject r : db.table("video_recordings")) {
+            if (r.get("vehicle_id").getAsInt() != asked.get("vehicle_id").getAsInt()
+                    || r.get("channel_no").getAsInt() != asked.get("channel_no").getAsInt()) continue;
+            long start = Math.max(from, r.get("millis").getAsLong());
+            long end = Math.min(to, r.get("millis").getAsLong() + r.get("minutes").getAsLong() * 60_000L);
+            if (end <= start) continue;
+            long seconds = (end - start) / 1000;
+            JsonObject file = new JsonObject();
+            file.addProperty("channel_id", r.get("channel_no").getAsInt());
+            file.addProperty("from_time", start);
+            file.addProperty("to_time", end);
+            file.addProperty("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            file.addProperty("from_date_time", Records.format(start, "dd-MM-yyyy HH:mm:ss"));
+            file.addProperty("to_date_time", Records.format(end, "dd-MM-yyyy HH:mm:ss"));
+            file.addProperty("filename", r.get("file").getAsString());
+            files.add(file);
+        }
+        return files;
+    }
+
     private static JsonObject fail(String message) {
-        return MobileService.envelope(false, message, JsonNull.INSTANCE, "object");
+        return MobileService.envelope(false, message, new JsonObject(), "object");
     }
 }

@@ -224,7 +224,7 @@ class PlaybackVideoActivity :
         utility.setStatusBarColor(this, welratec.trakzee.R.color.colorPrimaryDark)
         setHomeAsUpIndicator(welratec.trakzee.R.drawable.ic_back_arrow)
         if (intent.extras != null) {
-            vehicleId = intent.getIntExtra("vehicleId", 0)
+            vehicleId = intent.getIntExtra("vehicle_id", 0)
             imeiNo = intent.getLongExtra("imeiNo", 0)
             rangeFrom = intent.getLongExtra("from", 0)
             rangeTo = intent.getLongExtra("to", 0)

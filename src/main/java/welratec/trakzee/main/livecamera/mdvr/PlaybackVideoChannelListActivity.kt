@@ -99,7 +99,7 @@ class PlaybackVideoChannelListActivity : BaseActivity<ActivityPlaybackVideoChann
         // Without extras, singleVehicleOptionItem stays uninitialised and setupRecyclerView throws
         // on first access. Callers must therefore pass toolTipModel.
         if (intent.extras != null) {
-            vehicleId = intent.getIntExtra("vehicleId", 0)
+            vehicleId = intent.getIntExtra("vehicle_id", 0)
             imeiNo = intent.getLongExtra("imeiNo", 0)
             // API 33 and up use the typed lookup and older versions cast. The outer cast throws if
             // the extra is missing or of another type.
