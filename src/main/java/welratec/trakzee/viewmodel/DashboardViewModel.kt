@@ -590,9 +590,9 @@ class DashboardViewModel : BaseViewModel() {
     private val driverStatusWidget = MutableLiveData<Result<*>>()
     // ----- Selected filter -----
     /**
-     * Starts as "0" until a selection is made.
+     * The chosen vehicles: the vehicle id that the requests send, "0" until a selection is made.
      */
-    private var selectedObjectMode = "0"
+    private val selectedObjectMode get() = vehicleId
     fun getObjectModeData() {
         // viewModelScope resumes on the main thread by default, which is why LiveData.value can be
         // assigned directly after the suspending call.
@@ -624,7 +624,7 @@ class DashboardViewModel : BaseViewModel() {
     }
 
     fun setSelectedObjectMode(type: String) {
-        selectedObjectMode = type
+        vehicleId = type
     }
 
     /**

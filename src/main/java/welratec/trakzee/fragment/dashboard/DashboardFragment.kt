@@ -2383,11 +2383,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             putExtra("showTime", false)
             putExtra("showInterval", false)
             putExtra("playbackDateRange", false)
-            // Constants.widgetRights must hold a WidgetDateFilter for this id. A missing entry
-            // throws a NullPointerException, and any other type throws a ClassCastException.
-            putExtra("dashboardDateRange", (Constants.widgetRights.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).dateFilter)
+            // The widget's date filter, which addArrangedWidget keeps in Constants.cache.
+            putExtra("dashboardDateRange", (Constants.cache.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).dateFilter)
             putExtra("isFromSingleVehicle", false)
-            putExtra("datePosition", (Constants.widgetRights.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).defaultDateFilter)
+            putExtra("datePosition", (Constants.cache.get(selectedWidgetId)!! as WidgetRightsItem.WidgetDateFilter).defaultDateFilter)
         }
         dateFilterLauncher.launch(intent)
     }
