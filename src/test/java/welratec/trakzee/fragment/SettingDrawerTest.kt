@@ -2,7 +2,6 @@ package welratec.trakzee.fragment
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import com.google.android.gms.maps.model.LatLng
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -17,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import com.welratec.report.databinding.ItemTableBinding
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -53,19 +54,16 @@ class SettingDrawerTest {
 
     @Test
     fun theDrawerOpensTheFormsOfTheRightsAndAPoiAddedIsListed() {
-        val home = ReportTestSupport.loginToHome(server, listOf("1228", "1217", "3193"))
-        home.binding.bottomNav.selectedItemId = R.id.settingDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is SettingDrawerFragment }
-        val list = (ReportTestSupport.shownScreen(home) as SettingDrawerFragment).binding.list
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val opened = (0 until list.adapter!!.itemCount).map { position ->
-            // The row takes its tap on the view the adapter listens on.
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-            shadowOf(home).nextStartedActivity
-        }
+        val home = ReportTestSupport.loginToHome(server)
+        val opened = ReportTestSupport.drawerEntries(home, R.id.settingDrawerFragment)
         assertEquals(listOf(ReportActivity::class.java.name), opened.map { it.component!!.className }.distinct())
-        assertEquals(setOf("3193" to "AddPoiTag", "008800" to "parkingTag", "001110" to "maintenanceDetailTag", "00002" to "supportTag"),
+        // The demo company's forms, as its login's screens give them.
+        assertEquals(setOf("2436" to "Recharge", "2301" to "addCompanyTag", "2343" to "addDriverTag", "2253" to "addObjectTag",
+            "3194" to "GeoFenceTag", "3193" to "AddPoiTag", "2258" to "AddAlertTag", "3023" to "addExpenseTag",
+            "2745" to "addScheduleCommandTag", "4286" to "addScheduleCommandAisTag", "008800" to "parkingTag",
+            "001110" to "maintenanceDetailTag", "2910" to "announcementDetailTag", "3021" to "reminderOverviewTag",
+            "3948" to "vehicleActivationTag", "3956" to "3956", "00002" to "supportTag", "3828" to "temporaryTrackingTag",
+            "2028" to "holidayAddingTag"),
             opened.map { it.getStringExtra("screenId") to it.getStringExtra("screenTag") }.toSet())
 
         // The POI screen lists the company's POIs.
@@ -74,6 +72,21 @@ class SettingDrawerTest {
         val summary = report.supportFragmentManager.findFragmentByTag("AddPoiTag") as AddPOISummary
         assertTrue("the POIs are listed", settle { names(summary).isNotEmpty() })
         assertEquals(setOf("Indian Oil, Naroda", "Kalupur Warehouse", "Sanand Plant", "Bopal Service Centre"), names(summary).toSet())
+
+        // Each row's name cell acts on its own POI: edit opens the form on that POI.
+        // The table's first column and its cells are laid out as the table lays them out, in that order.
+        val table = summary.binding.reportTableView.tableLayout.binding
+        for (list in listOf(table.leftViews, table.recyclerView)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, 2673)
+        }
+        val pois = summary.tableAdapter!!.getDataList().map { it as POIItem }
+        for (row in pois.indices.take(2)) {
+            ItemTableBinding.bind(summary.tableAdapter!!.getViewAt(row)!!).text1.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_edit_poi))
+            assertEquals(pois[row].poiId, shadowOf(report).nextStartedActivityForResult.intent.getStringExtra("poiNumber"))
+        }
 
         // Adding one: its place on the map, company, name and type.
         shadowOf(report).clickMenuItem(R.id.menu_add_poi)
@@ -112,10 +125,6 @@ class SettingDrawerTest {
         settle(1) { false }
     }
 
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
 
 
 }

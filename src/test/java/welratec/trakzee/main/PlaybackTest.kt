@@ -22,7 +22,6 @@ import welratec.trakzee.R
 import welratec.trakzee.databinding.LayPlaybackChannelListItemBinding
 import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
 import welratec.trakzee.extension.getPlaybackClass
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
@@ -51,7 +50,6 @@ class PlaybackTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
         ReportTestSupport.login(server)
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
     }
 
     @After
@@ -127,5 +125,26 @@ class PlaybackTest {
             shadowOf(video).peekNextStartedActivity()?.component?.className == LiveVideoLandscapeActivity::class.java.name
         })
         assertEquals(1001, shadowOf(video).nextStartedActivity.getIntExtra("vehicle_id", 0))
+    }
+
+    /** The newer design's playback (true.getPlaybackClass()), opened with the same extras. */
+    @Test
+    fun theNewDesignsPlaybackOpensAndLoadsTheReplay() {
+        val now = System.currentTimeMillis()
+        val playbackClass = true.getPlaybackClass()
+        assertEquals(PlaybackActivityV3::class.java, playbackClass)
+        val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01AB1001")
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("fromTripDetail", true)
+            .putExtra("from", now - 2 * 24 * 3600_000L)
+            .putExtra("to", now)
+        val controller = Robolectric.buildActivity(PlaybackActivityV3::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
+        assertTrue(!screen.isFinishing)
     }
 }

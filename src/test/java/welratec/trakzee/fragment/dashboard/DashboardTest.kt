@@ -30,7 +30,6 @@ import welratec.trakzee.databinding.LayReportDateRangeItemBinding
 import welratec.trakzee.databinding.LayWidgetDistanceClassificationBinding
 import welratec.trakzee.databinding.LayWidgetFleetFuelBinding
 import welratec.trakzee.databinding.LayWidgetFleetIdleBinding
-import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -64,7 +63,6 @@ class DashboardTest {
     /** Logs in through the login screen and shows home as it opens, on its dashboard. */
     private fun dashboard(): Pair<BottomNavigationActivity, DashboardFragment> {
         val homeIntent = shadowOf(ReportTestSupport.login(server)).nextStartedActivity
-        ReportTestSupport.session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM)
         val home = ReportTestSupport.build(BottomNavigationActivity::class.java, homeIntent)
         assertTrue("home shows the dashboard", settle(30) { ReportTestSupport.shownScreen(home) is DashboardFragment })
         return home to ReportTestSupport.shownScreen(home) as DashboardFragment
