@@ -71,9 +71,8 @@ class VehicleCommandsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         sendWithPin("1111")
-        // The stand-in's refusal carries no data, which the screen's JsonObject answer takes as an
-        // error: it shows its command error; the history below lists only the accepted command.
-        assertTrue("a wrong PIN is refused", ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.command_error) })
+        // The screen shows the stand-in's refusal; the history below lists only the accepted command.
+        assertTrue("a wrong PIN is refused", ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == "Wrong security PIN" })
 
         sendWithPin("2580")
         assertTrue("the command waits for the device", ReportTestSupport.settle {

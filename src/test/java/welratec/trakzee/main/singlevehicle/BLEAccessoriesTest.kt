@@ -65,9 +65,8 @@ class BLEAccessoriesTest {
         assertEquals(screen.getString(R.string.on), sheet!!.binding.actionText.text.toString())
         sheet!!.binding.passwordField.setText("1111")
         sheet!!.binding.actionText.performClick()
-        // The stand-in's "Wrong security PIN" comes to the sheet as a failed result, which the
-        // app shows with its general error message.
-        assertTrue("a wrong PIN is refused", ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.yA) })
+        // The stand-in's "Wrong security PIN" comes to the sheet as a failed result, which it shows.
+        assertTrue("a wrong PIN is refused", ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == "Wrong security PIN" })
         assertTrue(sheet!!.isVisible)
         assertFalse(screen.isFinishing)
 
