@@ -1,6 +1,7 @@
 package welratec.trakzee.main
 
 import android.content.Intent
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +20,8 @@ import welratec.trakzee.reports.ReportTestSupport
 
 /**
  * Sharing a job, opened as the single-vehicle screen opens it for the vehicle's job: the email
- * goes to the stand-in, whose link is shown and handed to the system's share chooser, and the
- * job's share history lists it; a malformed email is refused.
+ * goes to the stand-in, whose link is shown and handed to the system's share chooser; a malformed
+ * email is refused; the share button offers the link again, and the job's share history lists it.
  */
 @RunWith(AppTestRunner::class)
 class JobShareTest {
@@ -58,6 +59,13 @@ class JobShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The share button, shown with the link, offers it again.
+        assertEquals(View.VISIBLE, screen.binding.imageView.visibility)
+        screen.binding.imageView.performClick()
+        val again = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, again.action)
+        assertEquals(link, again.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         // The job's share history lists the share, sent by e-mail only.
         shadowOf(screen).clickMenuItem(R.id.action_history)

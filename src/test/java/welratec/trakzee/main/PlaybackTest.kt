@@ -2,21 +2,36 @@ package welratec.trakzee.main
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.isVisible
 import java.time.Duration
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.base.BaseMapActivity
 import welratec.trakzee.extension.getPlaybackClass
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
+import welratec.trakzee.databinding.LayPlaybackChannelListItemBinding
+import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
+import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
+import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -39,7 +54,6 @@ class PlaybackTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -47,6 +61,52 @@ class PlaybackTest {
 
     @Test
     fun loadsTheTripsRouteAndPlaysIt() {
+        val screen = openPlayback()
+        val seekBar = screen.binding.playbackController.seekBar
+
+        assertTrue("the trips are listed", (screen.binding.bottomSheet.rvTrips.adapter?.itemCount ?: 0) > 0)
+        assertTrue("the route is laid on the seek bar", seekBar.max in 2 until 137)
+
+        screen.binding.bottomSheet.cardPlaybackOptions.performClick()
+        assertEquals(View.VISIBLE, screen.binding.playbackController.root.visibility)
+        assertTrue("playing moves along the route", ReportTestSupport.settle { seekBar.progress >= 3 })
+        assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
+        assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
+        assertTrue(screen.binding.playbackController.checkBox.isChecked)
+    }
+
+    @Test
+    fun aMarkerShownStepsToTheNextAndBack() {
+        val screen = openPlayback()
+        val stoppage = screen.binding.stoppage
+        // The route's markers on the map, tapped in turn until one shows its detail.
+        val map = BaseMapActivity::class.java.getDeclaredField("mapView").also { it.isAccessible = true }.get(screen) as MapView
+        assertTrue("a marker is shown", map.overlays.filterIsInstance<Marker>().any { marker ->
+            tap(marker, map)
+            stoppage.root.isVisible && stoppage.endText.text.isNotEmpty()
+        })
+        fun shown() = listOf(stoppage.titleText, stoppage.startText, stoppage.endText, stoppage.locationText).map { it.text.toString() }
+        val first = shown()
+
+        stoppage.nextIcon.performClick()
+        ReportTestSupport.settle(1) { false }
+        val next = shown()
+        assertNotEquals("next shows the following marker", first, next)
+        stoppage.previousIcon.performClick()
+        ReportTestSupport.settle(1) { false }
+        assertEquals("previous shows the first again", first, shown())
+    }
+
+    /** Hands [marker] the tap the map gives it. */
+    private fun tap(marker: Marker, map: MapView) {
+        val listener = Marker::class.java.getDeclaredField("mOnMarkerClickListener").also { it.isAccessible = true }.get(marker)
+        (listener as? Marker.OnMarkerClickListener)?.onMarkerClick(marker, map)
+        ReportTestSupport.settle(1) { false }
+    }
+
+    /** Playback of vehicle 1001's last two days, opened as a running event of the timeline opens it. */
+    private fun openPlayback(): PlaybackActivity {
+        ReportTestSupport.login(server)
         val now = System.currentTimeMillis()
         val playbackClass = ReportTestSupport.session.isNewDesign.getPlaybackClass()
         assertEquals(PlaybackActivity::class.java, playbackClass)
@@ -62,25 +122,57 @@ class PlaybackTest {
         val controller = Robolectric.buildActivity(playbackClass as Class<PlaybackActivity>, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
-        val seekBar = screen.binding.playbackController.seekBar
-
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
-        assertTrue("the trips are listed", (screen.binding.bottomSheet.rvTrips.adapter?.itemCount ?: 0) > 0)
-        assertTrue("the route is laid on the seek bar", seekBar.max in 2 until 137)
-
-        screen.binding.bottomSheet.cardPlaybackOptions.performClick()
-        assertEquals(View.VISIBLE, screen.binding.playbackController.root.visibility)
-        assertTrue("playing moves along the route", ReportTestSupport.settle { seekBar.progress >= 3 })
-        assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
-        assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
-        assertTrue(screen.binding.playbackController.checkBox.isChecked)
+        return screen
     }
 
-    /** The newer design's playback (true.getPlaybackClass()), opened with the same extras. */
+    @Test
+    fun theVideoOfThePlayedVehicleIsAsked() {
+        ReportTestSupport.login(server)
+        val app = RuntimeEnvironment.getApplication()
+        val session = ReportTestSupport.session
+        // The vehicle's options (its camera) as the single-vehicle screen gets them and hands them on.
+        val options = runBlocking {
+            MyRetrofit.getInstance(session.getBaseUrl(), session.userId, session.selectedProjectId).create(VtsService::class.java)
+                .fetchActivityList(JsonObject().apply { addProperty("user_id", session.userId); addProperty("vehicle_id", 1001) })
+        }.data!!
+        val now = System.currentTimeMillis()
+        val intent = Intent(app, PlaybackActivity::class.java)
+            .putExtra("toolTipModel", options)
+            .putExtra("vehicleId", 1001)
+            .putExtra("vehicleNo", "GJ01 AB 1234")
+            .putExtra("imeiNo", 358735070012341L)
+            .putExtra("speedUnit", "km/h")
+            .putExtra("vehicleType", "car")
+            .putExtra("from", now - 6 * 3600_000L)
+            .putExtra("to", now)
+        val screen = ReportTestSupport.build(PlaybackActivity::class.java, intent)
+        assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
+
+        // The video entry opens the range's video channels.
+        screen.findViewById<View>(R.id.wx).performClick()
+        val channels = ReportTestSupport.build(PlaybackVideoChannelListActivity::class.java, shadowOf(screen).nextStartedActivity)
+        val channelRows = channels.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        LayPlaybackChannelListItemBinding.bind(channelRows.getChildAt(0)).channelName.performClick()
+
+        val video = ReportTestSupport.build(PlaybackVideoActivity::class.java, shadowOf(channels).nextStartedActivity)
+        assertTrue("the road camera's recordings of the played vehicle are listed", ReportTestSupport.settle(30) {
+            (video.binding.recyclerView.adapter?.itemCount ?: 0) > 0
+        })
+        val files = video.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        LayPlaybackVideoItemBinding.bind(files.getChildAt(0)).layout.performClick()
+        assertTrue("its stream opens", ReportTestSupport.settle(30) {
+            shadowOf(video).peekNextStartedActivity()?.component?.className == LiveVideoLandscapeActivity::class.java.name
+        })
+        assertEquals(1001, shadowOf(video).nextStartedActivity.getIntExtra("vehicle_id", 0))
+    }
+
+    /** The new design's user's playback, opened with the same extras. */
     @Test
     fun theNewDesignsPlaybackOpensAndLoadsTheReplay() {
+        ReportTestSupport.login(server, "newdesign", "newdesign123")
         val now = System.currentTimeMillis()
-        val playbackClass = true.getPlaybackClass()
+        val playbackClass = ReportTestSupport.session.isNewDesign.getPlaybackClass()
         assertEquals(PlaybackActivityV3::class.java, playbackClass)
         val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
             .putExtra("vehicleId", 1001)
@@ -95,5 +187,8 @@ class PlaybackTest {
         val screen = controller.setup().visible().get()
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
         assertTrue(!screen.isFinishing)
+        // Its video entry opens the range's video channels.
+        screen.findViewById<View>(R.id.wx).performClick()
+        assertEquals(PlaybackVideoChannelListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }

@@ -1,6 +1,14 @@
 package welratec.trakzee.reports.addobject
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,20 +18,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LaySensorItemBinding
+import welratec.trakzee.extra.Constants
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
+import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
 
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's general page
  * (its name, IMEI, SIM and plate number typed, company and device model picked) is saved after the
  * confirmation, and the object is then in the list; one without its IMEI is refused with the
- * stand-in's message.
+ * stand-in's message. A document of the object is saved only with its
+ * expiry date. The port settings offer the device model's ports, and each sensor given to a port
+ * opens its page.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -39,17 +55,30 @@ class AddObjectTest {
     @After
     fun stop() = server.stop()
 
+    private lateinit var report: ReportActivity
+    private lateinit var formIntent: Intent
+
+    /** Opens the objects list as the drawer does and the object form from its add action. */
+    private fun openForm(): AddObjectDetailActivity {
+        report = ReportTestSupport.openReport("2253", "addObjectTag")
+        val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
+        assertTrue("the objects are listed", settle { rows(objects).isNotEmpty() })
+        val menu = shadowOf(report).optionsMenu
+        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
+        menu.performIdentifierAction(R.id.action_add, 0)
+        formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    }
+
+    private fun rows(objects: AddObjectOverviewFragment) =
+        objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
+
     @Test
     fun anObjectAddedFromTheListIsListed() {
-        val report = ReportTestSupport.openReport("2253", "addObjectTag")
+        val form = openForm()
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
-        fun rows() = objects.tableAdapter?.getDataList().orEmpty().map { it as AddObjectOverview }
-        assertTrue("the objects are listed", settle { rows().isNotEmpty() })
-
-        shadowOf(report).clickMenuItem(R.id.action_add)
-        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
-        val form = Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        fun rows() = rows(objects)
         // The general page: name, IMEI, SIM and plate typed, company and device model picked.
         with(form.binding.icGeneralLayout) {
             editText1.setValueText("Tata Ace")
@@ -92,5 +121,91 @@ class AddObjectTest {
         PickerTestSupport.confirm()
         assertTrue("the server's refusal is shown", settle { ShadowToast.getTextOfLatestToast() == "Please enter IMEI number" })
         assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun aDocumentIsSavedOnlyWithItsExpiryDateAndIsListed() {
+        val form = openForm()
+        form.binding.button.performClick()
+        val documentsIntent = shadowOf(form).nextStartedActivity
+        val documents = Robolectric.buildActivity(ObjectDocumentActivity::class.java, documentsIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val bar = toolbar(documents.window.decorView)!!
+        assertTrue("the documents' menu offers adding", settle { bar.menu.findItem(R.id.br)?.isVisible == true })
+        bar.menu.performIdentifierAction(R.id.br, 0)
+        var dialogIntent: Intent? = null
+        assertTrue("the document form opens", settle {
+            dialogIntent = shadowOf(documents).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == ObjectDocumentDialogActivity::class.java.name }
+            dialogIntent != null
+        })
+        val dialog = Robolectric.buildActivity(ObjectDocumentDialogActivity::class.java, dialogIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        // A named document with its file, but no expiry date: the date is asked for.
+        assertTrue("the form's save is shown", settle { toolbar(dialog.window.decorView)!!.menu.findItem(R.id.action_save)?.isVisible == true })
+        assertEquals("Insurance", dialog.binding.secondLabel.getValueText())
+        dialog.binding.editText.setValueText("Insurance 2027")
+        dialog.onFileReady(File(dialog.cacheDir, "policy.pdf").apply { writeText("policy") }, true)
+        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        assertEquals(dialog.getString(R.string.select_expiry_date), ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isFinishing)
+
+        // With the expiry date it is saved and listed.
+        dialog.binding.thirdLabel.valueTextView!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the expiry date is taken", settle { dialog.binding.thirdLabel.getValueText().orEmpty().isNotEmpty() })
+        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        assertTrue("the document is saved", dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+        shadowOf(documents).receiveResult(dialogIntent!!, Activity.RESULT_OK, null)
+        val saved = Constants.attachmentItems.single { it.documentName == "Insurance 2027" }
+        assertEquals(dialog.binding.thirdLabel.getValueText(), saved.attachmentExpireDate)
+        assertTrue(saved.attachmentExpireDate.isNotEmpty())
+    }
+
+    @Test
+    fun eachSensorOfTheModelsPortsOpensItsSettingsPage() {
+        val form = openForm()
+        PickerTestSupport.choose("FMB920") { form.binding.icGeneralLayout.textView6.onValueTextViewClick!!.invoke() }
+        val host = form.supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
+        fun shown() = host.navController.currentDestination?.id
+
+        // The port settings list the model's ports; a port checked and given a sensor opens the
+        // port's page, whose calibration opens the sensor's own page.
+        form.binding.imgSetting.performClick()
+        assertTrue("the port settings open", settle { shown() == R.id.objectSensorFragment })
+        listOf(
+            Triple(0, "Tank Fuel", R.id.fuelCalibrationFragment),
+            Triple(0, "Temperature", R.id.temperatureSensorFragment),
+            Triple(0, "RPM", R.id.rpmSensorFragment),
+            Triple(0, "Load Sensor", R.id.loadSensorFragment),
+            Triple(0, "Ambient Temperature", R.id.ambientTemperatureSensorFragment),
+            Triple(0, "Harsh Acceleration", R.id.harshSensorFragment),
+            Triple(1, "BLE Temperature", R.id.bleSensorFragment),
+            Triple(1, "Eye Beacon", R.id.eyeBeaconSensorFragment),
+            Triple(1, "EuroSense", R.id.euroSenseSensorFragment),
+            Triple(1, "Humidity", R.id.humiditySensorFragment),
+            Triple(2, "Battery", R.id.analogPortConfigurationFragment)
+        ).forEach { (port, sensor, page) ->
+            val ports = host.childFragmentManager.primaryNavigationFragment as ObjectSensorFragment
+            val list = ports.binding.rvSensorList
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val row = LaySensorItemBinding.bind(list.findViewHolderForAdapterPosition(port)!!.itemView)
+            row.selectCheckBox.isChecked = true
+            PickerTestSupport.choose(sensor) { row.nameText.performClick() }
+            row.actionButton.performClick()
+            assertTrue("$sensor's port page opens", settle { shown() == R.id.objectSensorDetailFragment })
+            val detail = host.childFragmentManager.primaryNavigationFragment as ObjectSensorDetailFragment
+            detail.binding.batteryLevelTextView.onValueTextViewClick!!.invoke()
+            assertTrue("$sensor's page opens", settle { shown() == page })
+            host.navController.popBackStack(R.id.objectSensorFragment, false)
+            settle(1) { false }
+        }
+    }
+
+    private fun toolbar(view: View): Toolbar? = view as? Toolbar ?: (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { toolbar(group.getChildAt(it)) }
     }
 }

@@ -70,6 +70,7 @@ final class MobileService {
     private final Companies companies;
     private final SchoolTrips schoolTrips;
     private final Announcements announcements;
+    private final ElockRequests elockRequests;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -100,6 +101,7 @@ final class MobileService {
         this.companies = new Companies(db);
         this.schoolTrips = new SchoolTrips(db, fleet);
         this.announcements = new Announcements(db);
+        this.elockRequests = new ElockRequests(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -135,6 +137,7 @@ final class MobileService {
         if (Companies.handles(m)) return companies.handle(call, user);
         if (SchoolTrips.handles(m)) return schoolTrips.handle(query(call, user));
         if (Announcements.handles(m)) return announcements.handle(call, user);
+        if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -224,7 +227,7 @@ final class MobileService {
     }
 
     private JsonObject fail(String message, String method) {
-        return envelope(false, message, JsonNull.INSTANCE, shape(method));
+        return envelope(false, message, empty(shape(method)), shape(method));
     }
 
     // ---- server key and login ----
@@ -271,6 +274,7 @@ final class MobileService {
 
     private JsonObject login(Call call, boolean withOtp) {
         JsonObject user = withOtp ? credentialsUser(call, "user_name", "password") : credentialsUser(call, "UserName", "Password");
+        if (user == null && !withOtp) user = ssoUser(call);
         if (user == null) return loginEnvelope(false, "Invalid user name or password", JsonNull.INSTANCE);
         if (withOtp && !user.get("otp").getAsString().equals(str(call.params, "otp"))) {
             return loginEnvelope(false, "Invalid OTP", JsonNull.INSTANCE);
@@ -327,6 +331,20 @@ final class MobileService {
         change.addProperty("map_id", mapId);
         db.put("users", "USERID", change);
         return envelope(true, "Map saved", new JsonObject(), shape(call.method));
+    }
+
+    /**
+     * A login by single sign-on: no password, the token that the sign-in page (SideServices,
+     * /sso/authorize) gave for this user name. A token serves one login.
+     */
+    private JsonObject ssoUser(Call call) {
+        JsonObject token = db.find("sso_tokens", "token", str(call.params, "sso_login_token"));
+        if (token == null || str(call.params, "sso_login_token").isEmpty()) return null;
+        String name = Credentials.plain(str(call.params, "UserName"),
+                !call.params.has("is_encrypted_password") || bool(call.params.get("is_encrypted_password")));
+        if (!token.get("user_name").getAsString().equalsIgnoreCase(name)) return null;
+        db.remove("sso_tokens", "token_id", token.get("token_id").getAsInt());
+        return db.find("users", "USERNAME", name);
     }
 
     private static JsonObject loginEnvelope(boolean ok, String message, JsonElement data) {
