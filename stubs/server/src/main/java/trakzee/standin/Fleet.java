@@ -430,7 +430,8 @@ final class Fleet {
     /** Travel of one vehicle in a period: distance, running, idle, stop and inactive time. */
     JsonObject usage(JsonObject v, long from, long to) {
         JsonObject row = base(v);
-        List<Point> pts = blocked(v) ? List.of() : points(v, from - DAY, to);
+        // with the first point after the period, whose segment's part in the period counts
+        List<Point> pts = blocked(v) ? List.of() : points(v, from - DAY, to + DAY);
         long running = 0, idle = 0, stop = 0;
         double dist = 0;
         int max = 0, overspeed = 0, trips = 0;
@@ -438,10 +439,11 @@ final class Fleet {
         int limit = v.get("speed_limit").getAsInt();
         for (int i = 0; i < pts.size(); i++) {
             Point p = pts.get(i);
+            if (p.millis > to) break;
             long a = Math.max(p.millis, from);
             long b = Math.min(i + 1 < pts.size() ? pts.get(i + 1).millis : to, to);
             // a device silent for more than a day was inactive all that time
-            if (i + 1 == pts.size() && to - p.millis > DAY) b = a;
+            if ((i + 1 == pts.size() || pts.get(i + 1).millis > to) && to - p.millis > DAY) b = a;
             if (p.millis >= from && p.millis <= to) {
                 if (firstIn == null) firstIn = p;
                 lastIn = p;
@@ -460,7 +462,8 @@ final class Fleet {
                 dist += seg * Math.min(1, share);
             }
         }
-        long inactive = Math.max(0, (to - from) - running - idle - stop);
+        // in whole seconds, so that the parts shown add up to the whole
+        long inactive = Math.max(0, ((to - from) / 1000 - running / 1000 - idle / 1000 - stop / 1000) * 1000);
         row.addProperty("millis", from);
         row.addProperty("date", Records.format(from, "yyyy-MM-dd"));
         row.addProperty("date_user", Records.format(from, "dd-MM-yyyy"));
