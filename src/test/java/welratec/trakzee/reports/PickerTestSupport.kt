@@ -54,16 +54,19 @@ object PickerTestSupport {
      * showing [text].
      */
     fun choose(text: String, atLeast: Int = 1, open: () -> Unit) {
-        var dialog: SingleSelectionDialog? = null
-        assertTrue("the picker has its items", ReportTestSupport.settle {
+        var row: View? = null
+        assertTrue("the picker offers $text", ReportTestSupport.settle {
             open()
-            dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
-            dialog?.isShowing == true && (dialog!!.adapter?.itemCount ?: 0) >= atLeast
+            val dialog = ShadowDialog.getLatestDialog() as? SingleSelectionDialog
+            if (dialog?.isShowing == true && (dialog.adapter?.itemCount ?: 0) >= atLeast) {
+                val rows = rows(dialog.window!!.decorView)!!
+                rows.measure(0, 0)
+                rows.layout(0, 0, 1080, 1920)
+                row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in texts(it) }
+            }
+            row != null
         })
-        val rows = rows(dialog!!.window!!.decorView)!!
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }.performClick()
+        row!!.performClick()
         ReportTestSupport.settle(1) { false }
     }
 }

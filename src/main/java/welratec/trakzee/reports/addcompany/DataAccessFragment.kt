@@ -147,7 +147,7 @@ class DataAccessFragment :
             }
             // Only this path pushes the working copy into the view model. Returning true consumes
             // the menu event.
-            R.id.menu_save->{
+            R.id.Sr->{
                 viewModel.companyItem = companyItem
                 findNavController().navigateUp()
                 return true

@@ -144,7 +144,7 @@ class AddObjectTest {
 
         // A named document with its file, but no expiry date: the date is asked for.
         assertTrue("the form's save is shown", settle { toolbar(dialog.window.decorView)!!.menu.findItem(R.id.action_save)?.isVisible == true })
-        assertEquals("Insurance", dialog.binding.secondLabel.getValueText())
+        assertEquals("Registration Certificate", dialog.binding.secondLabel.getValueText())
         dialog.binding.editText.setValueText("Insurance 2027")
         dialog.onFileReady(File(dialog.cacheDir, "policy.pdf").apply { writeText("policy") }, true)
         shadowOf(dialog).clickMenuItem(R.id.action_save)

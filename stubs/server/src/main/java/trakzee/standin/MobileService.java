@@ -119,7 +119,7 @@ final class MobileService {
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         if (NearBy.handles(m)) return nearBy.handle(call, user);
-        if (VideoHistory.handles(m)) return videoHistory.handle(call, user);
+        if (VideoHistory.handles(m, call.params)) return videoHistory.handle(call, user);
         if (Maintenance.handles(m)) return maintenance.handle(call, user);
         if (AccountChanges.handles(m)) return accountChanges.handle(call, user);
         if (TemporaryTracking.handles(m)) return temporaryTracking.handle(call, user);

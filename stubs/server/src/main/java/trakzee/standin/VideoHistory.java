@@ -4,9 +4,8 @@
  * (records.json "video_recordings": each starts `ago` minutes before the server's start and lasts
  * `minutes`) for the asked time, and starts a playback stream of the part recorded in it (table
  * video_streams), whose URL it gives; stopVideoHistoryStreaming ends the vehicle's streams on that channel.
- * The MDVR playback screens (PlaybackVideoActivity): setStreamingStatus "history_list" asks the
- * camera for a channel's files over a time (kept as a request, table video_requests), which
- * getVideoHistoryFileList then lists from the recordings; "history" starts the stream of one.
+ * The MDVR playback screens (PlaybackVideoActivity): setStreamingStatus "history" starts the stream
+ * of one of the files that CameraStreams listed.
  */
 package trakzee.standin;
 
@@ -24,14 +23,13 @@ final class VideoHistory {
         this.fleet = fleet;
     }
 
-    static boolean handles(String method) {
+    static boolean handles(String method, JsonObject params) {
         return method.equals("getHistoryPlaybackStreamingLink") || method.equals("stopVideoHistoryStreaming")
-                || method.equals("setStreamingStatus") || method.equals("getVideoHistoryFileList");
+                || method.equals("setStreamingStatus") && MobileService.str(params, "videotype").equals("history");
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user) {
         if (call.method.equals("setStreamingStatus")) return streamingStatus(call, user);
-        if (call.method.equals("getVideoHistoryFileList")) return fileList(call, user);
         JsonObject v = db.find("vehicles", "vehicle_id", MobileService.str(call.params, "vehicle_id"));
         if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found");
         String channel = MobileService.str(call.params, "channel_id");
@@ -81,25 +79,10 @@ final class VideoHistory {
         part.addProperty("from", from);
         part.addProperty("to", to);
         part.addProperty("user_id", user.get("USERID").getAsInt());
-        if (MobileService.str(call.params, "videotype").equals("history_list")) {
-            JsonObject data = new JsonObject();
-            data.addProperty("REQUEST_ID", db.put("video_requests", "request_id", part));
-            return MobileService.envelope(true, "", data, "object");
-        }
         if (recorded(part).size() == 0) return fail("No recording on this channel for the selected time");
         part.addProperty("stopped", false);
         db.put("video_streams", "stream_id", part);
         return MobileService.envelope(true, "Streaming started", new JsonObject(), "object");
-    }
-
-    private JsonObject fileList(MobileService.Call call, JsonObject user) {
-        JsonObject request = db.find("video_requests", "request_id", MobileService.str(call.params, "request_id"));
-        if (user == null || request == null || request.get("user_id").getAsInt() != user.get("USERID").getAsInt()) {
-            return fail("Request not found");
-        }
-        JsonObject data = new JsonObject();
-        data.add("FILE_LIST", recorded(request));
-        return MobileService.envelope(true, "", data, "object");
     }
 
     /** The vehicle's recordings on the channel within [from, to], as the camera lists its files. */
