@@ -66,13 +66,15 @@ class ReminderStatusTest {
             listOf(row.vehicleNo, "${row.advanceCount}", "${row.onTimeCount}", "${row.lateCount}", row.description))
     }
 
-    /** The reminders of vehicles 1002 and 1003, all types and states. */
+    /** The reminders of vehicles 1002 and 1003, all types and states (the filter applied once). */
     private fun reminders(status: ReminderStatusReportFragment): List<ReminderStatusReportItem> {
         assertTrue("the report is made", settle { status.tableAdapter != null })
-        if (status.tableAdapter!!.getDataList().isEmpty()) status.onFilterApplied("11", "21", "1002,1003", "0", "0")
+        if (filtered.add(status)) status.onFilterApplied("11", "21", "1002,1003", "0", "0")
         assertTrue("the reminders are given", settle(30) { (status.tableAdapter?.getDataList()?.size ?: 0) == 2 })
         return status.tableAdapter!!.getDataList().map { it as ReminderStatusReportItem }
     }
+
+    private val filtered = mutableSetOf<ReminderStatusReportFragment>()
 
     /** Acknowledges the reminder of [type] today, as its row's acknowledge does. */
     private fun acknowledge(report: Activity, status: ReminderStatusReportFragment, type: String) {
