@@ -68,7 +68,11 @@ class RentalOrderInvoiceTest {
         val invoiceNumber = ShadowToast.getTextOfLatestToast().substringAfterLast(' ').toInt()
 
         // The rented vehicle is now on rent, the other three still available.
-        val fleet = Robolectric.buildActivity(VorVehicleActivity::class.java).setup().get()
+        val fleetScreen = Robolectric.buildActivity(VorVehicleActivity::class.java).setup()
+        // Once its pager holds its pages, the screen is resumed again, as a user returning to it:
+        // a first answer can come before the pages are attached.
+        ReportTestSupport.settle(2) { false }
+        val fleet = fleetScreen.pause().resume().get()
         assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle(45) { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
         assertEquals("available [3]", fleet.binding.tabLayout.getTabAt(0)?.text)
 
