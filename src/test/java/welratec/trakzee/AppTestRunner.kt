@@ -28,10 +28,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             sandbox.robolectricClassLoader.loadClass(className).getDeclaredField(field)
                 .apply { isAccessible = true }.set(null, null)
         }
-        // What the last test's threads posted to the main looper after its end would run in this
-        // test's setup, before its application is there: it is dropped.
-        sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowPausedLooper")
-            .getMethod("resetLoopers").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -452,8 +452,12 @@ abstract class BaseActivity<VB : ViewBinding>(
      */
     fun refreshGeofences() {
         lifecycleScope.launch {
-            val stored = withContext(Dispatchers.IO) { appDatabase.geofenceDetailDao().all }
-            if (stored.isEmpty() && isNetworkAvailable()) {
+            // Every stored geofence, checked or not: the DAO's list holds only the checked ones, and
+            // refetching while none is checked stored them again and again.
+            val stored = withContext(Dispatchers.IO) {
+                appDatabase.query("SELECT COUNT(*) FROM geofence_detail", null).use { it.moveToFirst() && it.getInt(0) > 0 }
+            }
+            if (!stored && isNetworkAvailable()) {
                 try {
                     val response = vtsService.getGeofenceData(sessionHelper.userId)
                     withContext(Dispatchers.IO) { storeGeofences(response.data ?: arrayListOf()) }

@@ -7,6 +7,7 @@ import java.net.Proxy
 import java.util.Calendar
 import androidx.core.view.isVisible
 import org.junit.After
+import welratec.trakzee.reports.monthlytransportfees.MonthlyTransportFeesCollectionBusReportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -206,7 +207,9 @@ class ReportDrawerTest {
 
         // The monthly transport fees ask for the month.
         val fees = ReportTestSupport.openReport("4350", "4350")
-        assertTrue("the fees' menu is made", settle { shadowOf(fees).optionsMenu != null })
+        val months = fees.supportFragmentManager.findFragmentByTag("4350") as MonthlyTransportFeesCollectionBusReportFragment
+        // The months are offered once the report has its filter (refresh lists them).
+        assertTrue("the fees' menu is made", settle { shadowOf(fees).optionsMenu != null && months.filterDialog != null })
         shadowOf(fees).optionsMenu.performIdentifierAction(R.id.action_select_month, 0)
         assertTrue((ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true)
     }
