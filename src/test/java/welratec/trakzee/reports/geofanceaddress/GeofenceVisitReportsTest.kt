@@ -100,7 +100,9 @@ class GeofenceVisitReportsTest {
         val report = ReportTestSupport.openReport(screenId, tag)
         val summary = report.supportFragmentManager.findFragmentByTag(tag) as T
         assertTrue("the report is made", settle { summary.tableAdapter != null })
-        loaded(summary)
+        // Its first answer, unless it asks for its filter first and loads nothing yet.
+        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
+        settle(2) { false }
         return report to summary
     }
 
