@@ -51,14 +51,17 @@ class TimeLineTest {
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
         val chart = screen.binding.bcTimelineWidget
-
         assertTrue("the day's events are charted", ReportTestSupport.settle { (chart.data?.dataSets?.size ?: 0) > 0 })
-        val sets = chart.data.dataSets
+
+        // The last 26 hours, which hold the vehicle's last stop whatever the time of day.
+        screen.binding.tvEstimateDuration.performClick()
+        screen.onDateRangeSelected(Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -26) }, Calendar.getInstance())
         val running = ContextCompat.getColor(screen, R.color.running_event)
         val stop = ContextCompat.getColor(screen, R.color.stop_event)
+        fun charted(color: Int) = chart.data?.dataSets.orEmpty().any { it.color == color && it.getEntryForIndex(0).y == 10f }
+        assertTrue("a running event and a stop are charted", ReportTestSupport.settle { charted(running) && charted(stop) })
+        val sets = chart.data.dataSets
         val slot = sets.indexOfFirst { it.color == running && it.getEntryForIndex(0).y == 10f }
-        assertTrue("a running event is charted", slot >= 0)
-        assertTrue("a stop is charted", sets.any { it.color == stop && it.getEntryForIndex(0).y == 10f })
 
         val entry = sets[slot].getEntryForIndex(0)
         chart.onChartValueSelectedListener.onValueSelected(entry, Highlight(entry.x, entry.y, slot))
