@@ -91,6 +91,12 @@ class ExpenseAddTest {
         val report = ReportTestSupport.openReport("3023", "addExpenseTag")
         val expenses = report.supportFragmentManager.findFragmentByTag("addExpenseTag") as ExpenseOverViewFragment
         fun listed() = expenses.tableAdapter?.getDataList().orEmpty().map { it as ExpenseOverViewItem.Expense }
+        // The last three days: the day so far may hold none.
+        assertTrue("the list is made", settle { expenses.tableAdapter != null })
+        expenses.binding.reportDateFilter.root.performClick()
+        val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
+        shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, android.content.Intent()
+            .putExtra("from", System.currentTimeMillis() - 3 * 86_400_000L).putExtra("to", System.currentTimeMillis()).putExtra("datePosition", 6))
         assertTrue("the expenses are listed", settle(30) { listed().isNotEmpty() })
         val expense = listed().first()
 
