@@ -9,7 +9,6 @@
  */
 package trakzee.standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class VideoHistory {
@@ -79,15 +78,14 @@ final class VideoHistory {
         part.addProperty("from", from);
         part.addProperty("to", to);
         part.addProperty("user_id", user.get("USERID").getAsInt());
-        if (recorded(part).size() == 0) return fail("No recording on this channel for the selected time");
+        if (!recorded(part)) return fail("No recording on this channel for the selected time");
         part.addProperty("stopped", false);
         db.put("video_streams", "stream_id", part);
         return MobileService.envelope(true, "Streaming started", new JsonObject(), "object");
     }
 
-    /** The vehicle's recordings on the channel within [from, to], as the camera lists its files. */
-    private JsonArray recorded(JsonObject asked) {
-        JsonArray files = new JsonArray();
+    /** Whether the vehicle's camera recorded anything on the channel within [from, to]. */
+    private boolean recorded(JsonObject asked) {
         long from = asked.get("from").getAsLong();
         long to = asked.get("to").getAsLong();
         for (JsonObject r : db.table("video_recordings")) {
@@ -95,19 +93,9 @@ final class VideoHistory {
                     || r.get("channel_no").getAsInt() != asked.get("channel_no").getAsInt()) continue;
             long start = Math.max(from, r.get("millis").getAsLong());
             long end = Math.min(to, r.get("millis").getAsLong() + r.get("minutes").getAsLong() * 60_000L);
-            if (end <= start) continue;
-            long seconds = (end - start) / 1000;
-            JsonObject file = new JsonObject();
-            file.addProperty("channel_id", r.get("channel_no").getAsInt());
-            file.addProperty("from_time", start);
-            file.addProperty("to_time", end);
-            file.addProperty("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-            file.addProperty("from_date_time", Records.format(start, "dd-MM-yyyy HH:mm:ss"));
-            file.addProperty("to_date_time", Records.format(end, "dd-MM-yyyy HH:mm:ss"));
-            file.addProperty("filename", r.get("file").getAsString());
-            files.add(file);
+            if (end > start) return true;
         }
-        return files;
+        return false;
     }
 
     private static JsonObject fail(String message) {
