@@ -54,8 +54,9 @@ class DashboardWidgetArrangementAdapter(val context: Context, private val dragSt
     }
 
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-        // The whole list, in its current order with updated indexes, is handed to the view model.
-        viewModel.updateWidgetArrangement(items)
+        // The whole list, in its current order with updated indexes, is handed to the view model:
+        // the arrangement holds the same items, hidden ones too (items holds only the ticked).
+        viewModel.updateWidgetArrangement(viewModel.arrangement.value ?: items)
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {

@@ -2,12 +2,18 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welratec.report.detail.widget.CustomCheckBox
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +25,6 @@ import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.adapter.DashboardWidgetArrangementAdapter
 import welratec.trakzee.fragment.dashboard.DashboardWidgetArrangementFragment
 import welratec.trakzee.fragment.dashboard.DashboardWidgetEditFragment
 import welratec.trakzee.models.WidgetArrangementItem
@@ -67,11 +72,9 @@ class DashboardWidgetEditTest {
         edit.binding.relativeLayout.performClick()
         ReportTestSupport.settle(1) { false }
         val arrange = screen.supportFragmentManager.fragments.first { it is DashboardWidgetArrangementFragment } as DashboardWidgetArrangementFragment
-        val chosen = arrange.binding.recyclerView2.adapter as DashboardWidgetArrangementAdapter
-        assertEquals(6, chosen.itemCount)
-        // Dragging the first chosen widget one place down.
-        chosen.onItemMove(0, 1)
-        chosen.onItemMoved(0, 1)
+        assertEquals(6, arrange.binding.recyclerView2.adapter!!.itemCount)
+        // Dragging the first chosen widget one place down by its row.
+        drag(arrange.binding.recyclerView2, 0, 1)
         screen.onBackPressedDispatcher.onBackPressed()
         ReportTestSupport.settle(1) { false }
 
@@ -84,6 +87,28 @@ class DashboardWidgetEditTest {
         )
         val shown = saved.filter { it.isCheck }.sortedBy { it.index }.map { it.widgetName }
         assertEquals(listOf("Fleet Idle", "Fleet Status", "Distance Classification", "Object Mode", "Fleet Fuel", "Fuel vs Distance"), shown)
+        // The editor opened again still offers the widget left out, unticked.
+        val again = ReportTestSupport.build(DashboardWidgetEditActivity::class.java, Intent(screen, DashboardWidgetEditActivity::class.java))
+        ReportTestSupport.settle(1) { false }
+        val offered = (again.supportFragmentManager.fragments.first { it is DashboardWidgetEditFragment } as DashboardWidgetEditFragment).binding.recyclerView
+        assertEquals(7, offered.adapter!!.itemCount)
+        assertFalse(checkBox(offered, "Fleet Usage").isChecked)
+    }
+
+    /** A finger's drag of [list]'s row [from] onto row [to]: a long press, then moves over the rows between, then a lift. */
+    private fun drag(list: RecyclerView, from: Int, to: Int) {
+        val start = SystemClock.uptimeMillis()
+        val row = list.findViewHolderForAdapterPosition(from)!!.itemView
+        fun touch(action: Int, y: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, row.width / 2f, y, 0))
+        val y = row.top + row.height / 2f
+        touch(MotionEvent.ACTION_DOWN, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (step in 1..4 * Math.abs(to - from) + 1) {
+            touch(MotionEvent.ACTION_MOVE, y + step * Integer.signum(to - from) * row.height / 4f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        touch(MotionEvent.ACTION_UP, y + (to - from) * row.height)
     }
 
     private fun checkBox(list: RecyclerView, name: String): CustomCheckBox {
