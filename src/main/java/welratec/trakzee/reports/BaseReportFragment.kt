@@ -429,8 +429,10 @@ abstract class BaseReportFragment<T : ITableData> :
             onItemSelected(item as T)
             onItemClick(item as T)
         }
+        // A card's tap reaches the screen as a row's does: the screens handle it as onItemClick.
         recyclerAdapter?.setOnItemClick { _, item ->
             onItemSelected(item)
+            onItemClick(item)
         }
         reportChart?.let {
             binding.linearLayout1.addView(it)

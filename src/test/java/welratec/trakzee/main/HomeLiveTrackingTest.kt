@@ -44,6 +44,7 @@ import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.LiveTrackingV2
+import welratec.trakzee.main.tooltip.SingleVehicleActivity
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.fragment.setting.MapChangeSheet
@@ -352,6 +353,25 @@ class HomeLiveTrackingTest {
         assertTrue("the vehicles of that status are listed", ReportTestSupport.settle(30) { rows().map { it.vehicleNumber }.toSet() == expected })
         // Each row has the tab's columns, the vehicle's name first.
         assertEquals(listOf("0bject_name", "status", "speed", "ignition_status"), rows()[0].getTableRowData().map { it.keyItem }.take(4))
+    }
+
+    @Test
+    fun aVehiclesCardOnTheStatusTabOpensItsScreen() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.objectStatus
+        settle(home) { shownScreen(home) is ObjectStatus }
+        val tab = shownScreen(home) as ObjectStatus
+        fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
+        assertTrue("the fleet is listed", ReportTestSupport.settle(30) { cards().size == 4 })
+        shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        val list = tab.binding.reportCardView.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(cards().indexOfFirst { it.vehicleNumber == "GJ01 AB 1234" })!!.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SingleVehicleActivity::class.java.name, opened?.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("GJ01 AB 1234", (opened!!.getSerializableExtra("openTooltipModel") as LiveTrackingModel).vehicleNumber)
     }
 
     private fun markerCount(live: LiveTracking) = live.osmClusterer?.items?.size ?: 0
