@@ -29,6 +29,7 @@ import welratec.trakzee.R
 import welratec.trakzee.adapter.tooltip.TooltipMultipleInfoWidgetAdapter
 import welratec.trakzee.databinding.DialogTooltipMapMoreButtonsBinding
 import welratec.trakzee.databinding.LayTooltipMultipleInfoItemBinding
+import welratec.trakzee.databinding.LayTooltipWidgetEditItemWithLabelBinding
 import welratec.trakzee.main.JobShareActivity
 import welratec.trakzee.main.singlevehicle.BLEAccessoriesActivity
 import welratec.trakzee.main.singlevehicle.EyeBeaconLiveDataActivity
@@ -156,12 +157,16 @@ class SingleVehicleTest {
         shadowOf(Looper.getMainLooper()).idle()
         val edit = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetEditFragment
         assertEquals(R.id.wQ, host.navController.currentDestination?.id)
-        assertTrue("the tooltip's widgets are listed", (edit.binding.recyclerView.adapter?.itemCount ?: 0) > 0)
+        // Each row is a category over its own widgets' list.
+        val rows = edit.binding.recyclerView
+        assertTrue("the tooltip's widgets are listed", ReportTestSupport.settle(5) {
+            rows.childCount > 0 && LayTooltipWidgetEditItemWithLabelBinding.bind(rows.getChildAt(0)).recyclerView.childCount > 0
+        })
 
         edit.binding.relativeLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val arranged = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetArrangementFragment
-        assertTrue("the chosen widgets are offered to arrange", (arranged.binding.recyclerView.adapter?.itemCount ?: 0) > 0)
+        assertTrue("the chosen widgets are offered to arrange", ReportTestSupport.settle(5) { arranged.binding.recyclerView.childCount > 0 })
         controller.pause().stop().destroy()
     }
 
