@@ -24,7 +24,9 @@ class VehicleCostDurationTypeAdapter(mContext: Context) : BaseRecyclerAdapter<Du
 				mContext.getString(R.string.Lx),
 			))
 		}
-		items = tempItems
+		// setItems fills the filter's full list (originalItems) too: assigning items alone left it
+		// empty, so the filter dialog's next search pass emptied the list and Apply read items[0].
+		setItems(tempItems)
 		
 		// The second option starts out selected.
 		selectedId = items[1].id

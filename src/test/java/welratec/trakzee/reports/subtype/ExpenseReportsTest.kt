@@ -14,6 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import welratec.trakzee.R
+import welratec.trakzee.databinding.LayFilterBinding
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogVehicleCost
 import welratec.trakzee.base.Result
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
 import welratec.trakzee.viewmodel.ExpenseViewModel
@@ -38,7 +42,6 @@ class ExpenseReportsTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -46,6 +49,7 @@ class ExpenseReportsTest {
 
     @Test
     fun theSubTypeSummaryOfTheChosenTypeOpensItsExpenses() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3213", "SubTypeTag")
         val summary = report.supportFragmentManager.findFragmentByTag("SubTypeTag") as CategoryWiseExpenseSummaryNew
         assertTrue("the report is made", settle { summary.tableAdapter != null })
@@ -68,11 +72,19 @@ class ExpenseReportsTest {
 
     @Test
     fun theVehicleCostDividesTheMonthsExpensesByItsDays() {
-        val report = ReportTestSupport.openReport("3031", "VehicleCostSummaryTag")
+        // From home's report drawer, with the fleet that home loads for the report's filter.
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3031"))
         val summary = report.supportFragmentManager.findFragmentByTag("VehicleCostSummaryTag") as VehicleCostSummary
-        assertTrue("the report is made", settle { summary.tableAdapter != null })
-        loaded(summary)
-        summary.onApply("11", "21", "1003,1004", "monthly")
+        assertTrue("the report and its filter are made", settle { summary.tableAdapter != null && summary.filterDialog != null })
+        // Its first answer, unless it asks for its filter first and loads nothing yet.
+        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
+        // The filter from the report's menu: on its vehicles tab "All" clears them, two are picked; applied.
+        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        val filter = (summary.filterDialog as FilterDialogVehicleCost).binding1
+        filter.fourthRadioButton.performClick()
+        for (name in listOf(report.getString(R.string.all), "GJ01 EF 9012", "GJ01 GH 3456")) row(filter.recyclerView, name).performClick()
+        filter.toolbarBack.toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
         assertTrue("the vehicles' costs are given", settle(45) { (summary.tableAdapter?.getDataList()?.size ?: 0) == 2 })
         val costs = summary.tableAdapter!!.getDataList().map { it as VehicleCostSummaryItem }
         // 1003's oil change (3800) 25 h ago, 1004's tyres (14200) 45 h ago: this month's if after its first day.
@@ -87,6 +99,18 @@ class ExpenseReportsTest {
 
     private fun rows(summary: CategoryWiseExpenseSummaryNew) =
         summary.tableAdapter?.getDataList().orEmpty().map { it as ExpenseSubtypeSummaryItem }
+
+    /** The row of a filter's [list] that shows [name], once the list's search pass has shown it. */
+    private fun row(list: RecyclerView, name: String): View {
+        var found: View? = null
+        assertTrue("the filter lists $name", settle(15) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LayFilterBinding.bind(it).label.text == name }
+            found != null
+        })
+        return found!!
+    }
 
     /** Picks the last three days in the report's date filter. */
     private fun lastThreeDays(report: ReportActivity, summary: BaseReportFragment<*>) {
