@@ -148,6 +148,11 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 elockRequestId, driverName, vehicleName
             )
 
+            // A parking alert (type 2) is posted by NotificationUtils.showParkingNotification, which
+            // hands back a bare builder; posting that too gave a blank notification, which replaced
+            // the alert when both fell in the same millisecond.
+            if (alertType == 2) return
+
             // For ELock requests, the request id is used as the notification id
             val notificationId = if (alertType == 8) {
                 elockRequestId

@@ -120,20 +120,28 @@ class FireBaseMessagingReceiverTest {
     }
 
     @Test
-    fun eachParkingAlertOpensItsOwnVehicle() {
+    fun eachParkingPushPostsItsOwnAlertThatOpensItsVehicle() {
         loginOnTheStandIn()
-        val notifications = NotificationUtils(context)
+        val service = Robolectric.buildService(FireBaseMessagingReceiver::class.java).create().get()
         for ((id, number) in listOf(1001 to "GJ01 AB 1234", 1002 to "GJ01 CD 5678")) {
-            alert(notifications, 2, "Parking", id, number)
+            service.handleIntent(
+                Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:$id").putExtra("from", "1234")
+                    .putExtra("title", "Parking").putExtra("body", "$number parked too long").putExtra("alert_type", "2")
+                    .putExtra("vehicle_id", "$id").putExtra("vehicle_no", number)
+            )
             // Each alert is posted under the time of day in milliseconds.
             Thread.sleep(2)
         }
 
-        val opens = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-            .mapNotNull { it.fullScreenIntent }.map { shadowOf(it).savedIntent }
-        assertEquals(listOf(ParkingViolationActivity::class.java.name), opens.map { it.component?.className }.distinct())
-        assertEquals(setOf(1001 to "GJ01 AB 1234", 1002 to "GJ01 CD 5678"),
-            opens.map { it.getIntExtra("parking_vehicle_id", 0) to it.getStringExtra("parking_vehicle_number") }.toSet())
+        // The two alerts, each with its text and its own vehicle's violation screen, and no blank one.
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            val opens = it.fullScreenIntent?.let { intent -> shadowOf(intent).savedIntent }
+            listOf(shadowOf(it).contentText, opens?.component?.className, opens?.getIntExtra("parking_vehicle_id", 0), opens?.getStringExtra("parking_vehicle_number"))
+        }
+        assertEquals(listOf(
+            listOf("GJ01 AB 1234 parked too long", ParkingViolationActivity::class.java.name, 1001, "GJ01 AB 1234"),
+            listOf("GJ01 CD 5678 parked too long", ParkingViolationActivity::class.java.name, 1002, "GJ01 CD 5678"),
+        ), posted.sortedBy { it[0].toString() })
     }
 
     /** A pushed alert of [type] as the messaging service hands it to NotificationUtils. */
