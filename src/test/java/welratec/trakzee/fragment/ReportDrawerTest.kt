@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import trakzee.standin.BackendServer
@@ -50,9 +49,7 @@ import welratec.trakzee.reports.travelsummary.TravelSummary
  * table and cards, shares the vehicles' locations and opens a vehicle's timeline. Reports with
  * items of their own (hidden ones, the RAG score's legend, the fees' month) open with them.
  */
-// A phone-sized screen: the stop's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReportDrawerTest {
 
     private val server = BackendServer()

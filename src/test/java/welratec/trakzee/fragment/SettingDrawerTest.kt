@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import com.welratec.report.databinding.ItemTableBinding
@@ -39,9 +38,7 @@ import welratec.trakzee.reports.PickerTestSupport.rows
  * and support, which every such user gets), and opens them; the POI screen lists the company's
  * POIs, and a POI added through its form is listed; the parking entry shows the parking map.
  */
-// A phone-sized screen: the POI form's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingDrawerTest {
 
     private val server = BackendServer()

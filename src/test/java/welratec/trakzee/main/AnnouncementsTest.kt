@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -33,7 +32,6 @@ import welratec.trakzee.widget.MultiSelectionDialog
  * from the announcements overview (verified by the user's OTP) comes first.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AnnouncementsTest {
 
     private val server = BackendServer()

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -24,7 +23,6 @@ import welratec.trakzee.reports.ReportTestSupport
  * last one back, save keeps the shape and add new starts another.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AreaMeasurementTest {
 
     private val server = BackendServer()

@@ -29,7 +29,6 @@ import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -67,9 +66,7 @@ import welratec.trakzee.reports.ReportTestSupport.shownScreen
  * Home after logging in to the backend stand-in: its tabs, the live tracking map (OSM, Google; the
  * new design's, whose vehicles open the new vehicle screen) and the status tab.
  */
-// A phone-sized screen: the map frames the fleet with a 200 px border.
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeLiveTrackingTest {
 
     private val server = BackendServer()

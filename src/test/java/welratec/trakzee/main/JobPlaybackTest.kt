@@ -16,7 +16,6 @@ import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -29,7 +28,6 @@ import welratec.trakzee.reports.ReportTestSupport
  * vehicle's replay over the job's time, with the stop it made on the way.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class JobPlaybackTest {
 
     private val server = BackendServer()

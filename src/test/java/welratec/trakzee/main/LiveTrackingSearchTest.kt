@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -28,7 +27,6 @@ import welratec.trakzee.widget.MySearchView
  * hold it, and picking one opens that vehicle's own screen.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LiveTrackingSearchTest {
 
     private val server = BackendServer()

@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.adapter.HistoryAdapter
@@ -27,7 +26,6 @@ import welratec.trakzee.reports.ReportTestSupport.build
  * opposite of its state, which the buzzer's command history then lists as sent.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SecurityCommandsTest {
 
     private val server = BackendServer()

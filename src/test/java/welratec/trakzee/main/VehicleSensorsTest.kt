@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.adapter.TPMSBsCardAdapter
@@ -29,7 +28,6 @@ import welratec.trakzee.viewmodel.BatteryChartViewModel
  * readings over the period, which rise with the speed; the battery level hour by hour.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class VehicleSensorsTest {
 
     private val server = BackendServer()

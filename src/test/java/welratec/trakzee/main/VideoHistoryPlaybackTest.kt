@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -35,7 +34,6 @@ import welratec.trakzee.reports.ReportTestSupport.build
  * channel's recording over it, and its stream starts in the player (a plain stand-in).
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class VideoHistoryPlaybackTest {
 
     private val server = BackendServer()

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -30,7 +29,6 @@ import welratec.trakzee.reports.ReportTestSupport.build
  * chosen with its interval and sent, and the screen opened again shows what the stand-in kept.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WorkingModeConfigurationTest {
 
     private val server = BackendServer()

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -49,7 +48,6 @@ import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity
  * place its code puts it (the OSM map that the login gives).
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReportMapsTest {
 
     private val server = BackendServer()

@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -24,7 +23,6 @@ import welratec.trakzee.widget.dashboard.FleetIdleWidget
  * longest, and a tap opens the table of its last vehicle's idle periods.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FleetIdleTableTest {
 
     private val server = BackendServer()

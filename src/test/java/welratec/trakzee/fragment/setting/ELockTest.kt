@@ -19,7 +19,6 @@ import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -47,7 +46,6 @@ import welratec.trakzee.reports.elockrequest.ElockRequest
  * The lock service's address is the safelib's own (Links: the stand-in's default port).
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ELockTest {
 
     private val server = BackendServer()

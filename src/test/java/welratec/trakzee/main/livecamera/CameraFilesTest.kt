@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import welratec.trakzee.AppTestRunner
@@ -45,7 +44,6 @@ import trakzee.standin.BackendServer
  * files; the MDVR's playback lists, per channel, what the camera recorded in the period.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraFilesTest {
 
     private val server = BackendServer()

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -89,9 +88,7 @@ class ParkingViolationTest {
         assertArrayEquals(intArrayOf(1001, 1002), report.getIntArrayExtra("violationObjectId"))
     }
 
-    // A phone-sized screen: the parking screen's map needs a laid-out map view.
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theParkingModeSetOnTheParkingScreenIsThereOnTheNextVisit() {
         // The map's tile sources name outside tile servers: their downloads go to a closed local port.
         Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))

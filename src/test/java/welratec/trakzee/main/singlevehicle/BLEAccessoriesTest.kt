@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -27,7 +26,6 @@ import welratec.trakzee.reports.ReportTestSupport
  * command goes to the device, and the beacons are listed live.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BLEAccessoriesTest {
 
     private val server = BackendServer()

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import org.osmdroid.util.GeoPoint
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import welratec.trakzee.adapter.GeofenceVehicleListAdapter
@@ -37,7 +36,6 @@ import welratec.trakzee.reports.PickerTestSupport.choose
  * popup, whose status opens the vehicles standing inside the geofence now.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AddGeofenceTest {
 
     private val server = BackendServer()

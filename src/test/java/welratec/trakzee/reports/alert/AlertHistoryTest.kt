@@ -19,7 +19,6 @@ import org.osmdroid.config.Configuration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -35,9 +34,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
  * and range how many alerts of each kind each vehicle raised; a row opens that vehicle's alerts of
  * the kind, and an alert its place on the map.
  */
-// A phone-sized screen: the alert's map needs a laid-out map view.
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AlertHistoryTest {
 
     private val server = BackendServer()

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import welratec.trakzee.main.ImmobilizeActivity
@@ -47,7 +46,6 @@ import welratec.trakzee.viewmodel.AddObjectViewModel
  * row lists them.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CommandReportsTest {
 
     private val server = BackendServer()

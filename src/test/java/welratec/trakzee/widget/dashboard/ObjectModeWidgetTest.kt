@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -25,7 +24,6 @@ import welratec.trakzee.reports.ReportTestSupport.settle
  * add up the fleet's, or the filtered vehicles', travel of the day.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ObjectModeWidgetTest {
 
     private val server = BackendServer()
