@@ -714,6 +714,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             } else {
                                 // Past the last point the index, play state and seek bar return to
                                 // zero and the start and end markers are removed.
+                                cancelPlaybackTimer()
                                 playIndex = 0
                                 isPlaying = false
                                 binding.playbackController.checkBox.isChecked = false

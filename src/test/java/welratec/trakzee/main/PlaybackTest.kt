@@ -2,6 +2,9 @@ package welratec.trakzee.main
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
 import androidx.core.view.isVisible
 import java.time.Duration
 import com.google.gson.JsonObject
@@ -18,8 +21,8 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -28,20 +31,22 @@ import welratec.trakzee.extension.getPlaybackClass
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.databinding.LayPlaybackChannelListItemBinding
 import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
+import welratec.trakzee.databinding.ItemObjectStatusCardBinding
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.shownScreen
+import welratec.trakzee.reports.objectstatus.ObjectStatus
 
 /**
- * Trip playback, opened as a running event of the timeline opens it: the screen asks the stand-in
+ * Trip playback, opened as a user opens it: home's status tab, a vehicle's card, its signal icon
+ * (the timeline), since yesterday, the timeline's playback card. The screen asks the stand-in
  * for the vehicle's replay, lays its route points on the seek bar, and playing moves the vehicle
- * along them. On a phone-sized screen, so the OSM map is larger than the route's 150 px camera
- * padding.
+ * along them to the trip's end, where it stops.
  */
 @RunWith(AppTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PlaybackTest {
 
     private val server = BackendServer()
@@ -50,7 +55,8 @@ class PlaybackTest {
     fun start() {
         // Frames come as the looper's clock passes them, one each 50 ms. Robolectric's default
         // runs each frame at once and moves the clock itself, so while the map keeps animating
-        // (playing starts a 1 s camera move every 250 ms) idling the looper never returns.
+        // (playing starts a 1 s camera move every 250 ms) idling the looper returns only once the
+        // trip has played.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
         server.start(BackendServer.configuredPort())
@@ -73,6 +79,9 @@ class PlaybackTest {
         assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
         assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
         assertTrue(screen.binding.playbackController.checkBox.isChecked)
+        assertTrue("the trip plays to its end", ReportTestSupport.settle(30) { !screen.binding.playbackController.checkBox.isChecked })
+        ReportTestSupport.settle(2) { false }
+        assertEquals("playing stops at the trip's end", 0, seekBar.progress)
     }
 
     @Test
@@ -104,27 +113,41 @@ class PlaybackTest {
         ReportTestSupport.settle(1) { false }
     }
 
-    /** Playback of vehicle 1001's last two days, opened as a running event of the timeline opens it. */
+    /** Playback of vehicle 1001 since yesterday, opened from home's status tab through its timeline. */
     private fun openPlayback(): PlaybackActivity {
-        ReportTestSupport.login(server)
-        val now = System.currentTimeMillis()
-        val playbackClass = ReportTestSupport.session.isNewDesign.getPlaybackClass()
-        assertEquals(PlaybackActivity::class.java, playbackClass)
-        val intent = Intent(RuntimeEnvironment.getApplication(), playbackClass)
-            .putExtra("vehicleId", 1001)
-            .putExtra("vehicleNo", "GJ01AB1001")
-            .putExtra("speedUnit", "km/h")
-            .putExtra("vehicleType", "car")
-            .putExtra("fromTripDetail", true)
-            .putExtra("from", now - 2 * 24 * 3600_000L)
-            .putExtra("to", now)
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(playbackClass as Class<PlaybackActivity>, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        val screen = controller.setup().visible().get()
+        val home = ReportTestSupport.loginToHome(server)
+        home.binding.bottomNav.selectedItemId = R.id.objectStatus
+        assertTrue("the fleet is listed", ReportTestSupport.settle(30) { ((shownScreen(home) as? ObjectStatus)?.tableAdapter?.getDataList()?.size ?: 0) > 0 })
+        val tab = shownScreen(home) as ObjectStatus
+        // Home's menu shows the tab's vehicles as cards; vehicle 1001's signal icon opens its timeline.
+        val menu = shadowOf(home).optionsMenu
+        assertTrue("the tab offers its views", menu.findItem(R.id.menu_view_type).isVisible)
+        menu.performIdentifierAction(R.id.menu_card_view, 0)
+        val cards = tab.binding.reportCardView.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val card = (0 until cards.childCount).map { ItemObjectStatusCardBinding.bind(cards.getChildAt(it)) }
+            .first { it.textVehicle.text.toString() == "GJ01 AB 1234" }
+        card.iconSignal.performClick()
+        val timeline = ReportTestSupport.build(TimeLineWidgetActivity::class.java, shadowOf(home).nextStartedActivity)
+
+        // From yesterday 00:00: the picker's day, hour and minute wheels, then its "to" tab as it is.
+        timeline.binding.tvEstimateDuration.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val (day, hour, minute) = views(picker).filterIsInstance<NumberPicker>()
+        day.value = day.value - 1
+        hour.value = 0
+        minute.value = 0
+        repeat(2) { views(picker).filterIsInstance<Button>().single().performClick() }
+        assertTrue("the timeline is loaded", ReportTestSupport.settle { (timeline.binding.bcTimelineWidget.data?.dataSets?.size ?: 0) > 0 })
+        timeline.binding.llFirst.performClick()
+        val intent = shadowOf(timeline).nextStartedActivity
+        assertEquals(PlaybackActivity::class.java.name, intent.component?.className)
+        val screen = ReportTestSupport.build(PlaybackActivity::class.java, intent)
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
         return screen
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theVideoOfThePlayedVehicleIsAsked() {
