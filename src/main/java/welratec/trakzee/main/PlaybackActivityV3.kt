@@ -3302,8 +3302,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // Move the camera to the new position
                                 animateCameraToLatLng(latLng)
                             } else {
-                                // Reset playback controls
+                                // Reset playback controls; the timer ends with the trip
+                                stopPlaybackTimer()
                                 iPlay = 0
+                                isPlaying = false
                                 cameraFollowing = false
                                 binding.playbackController.checkBox
                                     .isChecked = false

@@ -213,5 +213,11 @@ class PlaybackTest {
         // Its video entry opens the range's video channels.
         screen.findViewById<View>(R.id.wx).performClick()
         assertEquals(PlaybackVideoChannelListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        // Played, the replay runs to the trip's end and stops there.
+        val controls = screen.binding.playbackController
+        controls.checkBox.performClick()
+        assertTrue("the trip plays to its end", ReportTestSupport.settle(60) { !controls.checkBox.isChecked })
+        ReportTestSupport.settle(2) { false }
+        assertEquals("playing stops at the trip's end", 0, controls.seekBar.progress)
     }
 }
