@@ -29,5 +29,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 .apply { isAccessible = true }.set(null, null)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // Retrofit hands its answers to the main thread on Android, which it knows by the VM's name;
+        // Robolectric's VM bears the JVM's, so the answers came on OkHttp's threads.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, sandbox.robolectricClassLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 }
