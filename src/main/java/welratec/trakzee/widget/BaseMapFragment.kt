@@ -1285,10 +1285,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     /**
-     * The flag is set before the fetch so any update it produces is handled with the new value.
+     * The flag is set before the fetch so any update it produces is handled with the new value; the
+     * fix goes to onLocationUpdate.
      */
     fun setAnimateOnCurrentLocation(isAnimateOnCurrentLocation: Boolean) {
         animateOnCurrentLocation = isAnimateOnCurrentLocation
+        (requireActivity() as BaseActivity<*>).setLocationCallback { it?.let(::onLocationUpdate) }
         getLocationUtility().fetchLocation()
     }
 }

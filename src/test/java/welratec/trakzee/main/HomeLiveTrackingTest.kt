@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
@@ -126,6 +127,21 @@ class HomeLiveTrackingTest {
         assertEquals(count, markerCount(live))
         assertEquals(status.getStatusLabel(live.requireContext()), live.binding.textView.text.toString())
         assertEquals(count.toString(), live.binding.customTextView.text.toString())
+    }
+
+    @Test
+    fun liveTrackingsLocateButtonCentresTheMapOnThePhone() {
+        // The app may use the phone's location, which the host's start puts in Navrangpura.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+        val live = shownScreen(home) as LiveTracking
+        val map = live.mapObject as MapView
+        live.binding.cardSecond.performClick()
+        settle(home) { Math.abs(map.mapCenter.latitude - 23.0365) < 0.0005 }
+        assertEquals(23.0365, map.mapCenter.latitude, 0.0005)
+        assertEquals(72.5611, map.mapCenter.longitude, 0.0005)
     }
 
     @Test
