@@ -20,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -56,10 +58,13 @@ class ELockTest {
     fun start() {
         server.start(BackendServer.configuredPort())
         Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9))
-        // The phone's Bluetooth is on and the app may use it.
+        // The phone's Bluetooth is on and the app may use it and the phone's location.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // The screen draws a frame when its time comes, as a phone's does: the sheet's pulse, which runs
+        // until the request is answered, would otherwise draw its frames without end at one instant.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -82,29 +87,45 @@ class ELockTest {
         assertTrue("the locks are loaded", settle(30) { !progressShowing() })
         assertTrue(sheet!!.isAdded && sheet!!.dialog?.isShowing == true)
         assertTrue(sheet!!.binding.button.isEnabled)
+
+        // The driver asks to open it, from where the phone stands; the company approves the request in its report.
+        sheet!!.binding.button.performClick()
+        assertTrue("the sheet waits for approval", settle(30) { sheet!!.binding.button.visibility == View.INVISIBLE })
+        val asked = approve(ReportTestSupport.openReport("4162", "4162"), "Demo Logistics")
+        assertEquals(23.0365 to 72.5611, asked.latitude to asked.longitude)
+        // The sheet learns of the approval; its lock icon opens the lock.
+        assertTrue("the request is approved", settle(30) { sheet!!.binding.firstLabel.text.toString() == home.getString(R.string.La) })
+        sheet!!.binding.fifthImageView.performClick()
+        assertTrue("the lock opens", settle(30) { ShadowToast.getTextOfLatestToast() == "ELock Open Successfully" })
+        assertTrue(settle { !sheet!!.isAdded })
     }
 
     @Test
     fun theRequestReportApprovesADriversPendingRequest() {
         val home = ReportTestSupport.loginToHome(server)
         val opened = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "4162")
-        val report = ReportTestSupport.build(ReportActivity::class.java, opened)
-        val requests = report.supportFragmentManager.findFragmentByTag(opened.getStringExtra("screenTag")) as ElockRequest
+        val pending = approve(ReportTestSupport.build(ReportActivity::class.java, opened), "Dispatch Desk")
+        assertEquals("GJ01 CD 5678", pending.vehicle)
+    }
+
+    /** In the e-lock request report, approves the pending request of [by]; gives it. */
+    private fun approve(report: ReportActivity, by: String): ElockRequestItem {
+        val requests = report.supportFragmentManager.fragments.filterIsInstance<ElockRequest>().first()
         fun shown() = requests.recyclerAdapter?.getItems().orEmpty().map { it as ElockRequestItem }
-        assertTrue("the pending request is listed", settle(45) { shown().any { it.action == "0" } })
-        val pending = shown().first { it.action == "0" }
-        assertEquals("GJ01 CD 5678" to "Dispatch Desk", pending.vehicle to pending.requestedBy)
+        assertTrue("the pending request is listed", settle(45) { shown().any { it.action == "0" && it.requestedBy == by } })
+        val pending = shown().first { it.action == "0" && it.requestedBy == by }
 
         val list = requests.binding.reportCardView.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val card = (0 until list.childCount).map { LayElockRequestItemBinding.bind(list.getChildAt(it)) }
-            .first { it.text3.text.toString() == "Dispatch Desk" }
+            .first { it.text3.text.toString() == by }
         assertEquals(View.VISIBLE, card.group.visibility)
         card.firstButton.performClick()
         assertTrue("the request is approved", settle(45) {
             shown().firstOrNull { it.elockRequestId == pending.elockRequestId }?.action == "1"
         })
+        return pending
     }
 
     @Test
