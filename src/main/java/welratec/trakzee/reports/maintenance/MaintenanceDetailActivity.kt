@@ -891,7 +891,8 @@ class MaintenanceDetailActivity :
 
     /**
      * typeId is cleared before the request, so when the list arrives the first accident or
-     * breakdown type becomes the selection and its name is shown.
+     * breakdown type becomes the selection and its name is shown. A list that arrives after
+     * another type was chosen is dropped.
      */
     private fun loadAccidentTypes(accidentType: Int) {
         if (isNetworkAvailable()) {
@@ -908,7 +909,7 @@ class MaintenanceDetailActivity :
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<AccidentTypeItem>>>(this) {
                     override fun onSuccess(t: ApiResponse<ArrayList<AccidentTypeItem>>) {
-                        if (t.isSuccess()) {
+                        if (t.isSuccess() && accidentType == eventType) {
                             val list = t.data
                             if (list != null) {
                                 for (i in 0 until list.size) {
