@@ -3685,6 +3685,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     override fun onDestroy() {
         VTSApplication.getInstance().activities.clear()
         disposeSubscription()
+        mLiveTrackingTimer.stopTimer()
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
         VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
