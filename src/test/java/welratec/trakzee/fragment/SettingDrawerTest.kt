@@ -21,8 +21,6 @@ import com.welratec.report.databinding.ItemTableBinding
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import androidx.lifecycle.ViewModelProvider
-import welratec.trakzee.extra.apilog.TimerViewModel
 import welratec.trakzee.main.parkingmode.ParkingMapFragment
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.reports.ReportActivity
@@ -122,8 +120,6 @@ class SettingDrawerTest {
         assertTrue("the map is in its container", settle {
             screen.childFragmentManager.findFragmentById(R.id.mapContainerId)?.view?.isAttachedToWindow == true
         })
-        // Its refresh timer ends with the test, as it does when the screen closes.
-        ViewModelProvider(screen)[TimerViewModel::class.java].stopTimer()
     }
 
     private fun names(summary: AddPOISummary) = summary.tableAdapter?.getDataList().orEmpty().map { (it as POIItem).placeName }

@@ -37,14 +37,8 @@ class VehicleCommandsTest {
         ReportTestSupport.login(server)
     }
 
-    /** The screens opened, closed after each test so their status timers stop asking. */
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
     @After
-    fun stop() {
-        opened.forEach { it.pause().stop().destroy() }
-        server.stop()
-    }
+    fun stop() = server.stop()
 
     @Test
     fun immobilizeAsksTheSecurityPinAndSendsWithTheRightOne() {
@@ -56,7 +50,7 @@ class VehicleCommandsTest {
             .putExtra("vehicleNumber", "GJ01 AB 1234")
             .putExtra("isImmobilize", true)
             .putExtra("isSecurity", false)
-        val controller = Robolectric.buildActivity(ImmobilizeActivity::class.java, intent).also(opened::add)
+        val controller = Robolectric.buildActivity(ImmobilizeActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
         val send = screen.binding.text2
@@ -93,7 +87,7 @@ class VehicleCommandsTest {
             .putExtra("imeiNo", "356938035643809")
             .putExtra("vehicleNumber", "GJ01 AB 1234")
             .putExtra("isBoot", true)
-        val controller = Robolectric.buildActivity(BuzzerActivity::class.java, intent).also(opened::add)
+        val controller = Robolectric.buildActivity(BuzzerActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
         assertTrue("the status is loaded", ReportTestSupport.settle { screen.binding.label2.text.isNotEmpty() })

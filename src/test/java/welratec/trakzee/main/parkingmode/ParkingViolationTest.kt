@@ -4,7 +4,6 @@ import android.content.Intent
 import android.media.RingtoneManager
 import java.net.InetSocketAddress
 import java.net.Proxy
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.robolectric.shadows.util.DataSource
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.extra.apilog.TimerViewModel
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.databinding.LayParkingObjectItemBinding
 import welratec.trakzee.reports.ReportActivity
@@ -108,15 +106,11 @@ class ParkingViolationTest {
             assertEquals(on, again.enableSwitch.isChecked)
             assertEquals(if (on) setOf("1003") else emptySet<String>(), session.getParkingObjectIds())
         }
-        // The screens' refresh timers end with the test, as they do when the screens close.
-        opened.forEach { ViewModelProvider(it)[TimerViewModel::class.java].stopTimer() }
     }
-
-    private val opened = mutableListOf<ParkingMapFragment>()
 
     /** The parking screen's row of [vehicle], once the vehicles are listed. */
     private fun parkingRow(report: welratec.trakzee.reports.ReportActivity, vehicle: String): LayParkingObjectItemBinding {
-        val screen = (report.supportFragmentManager.findFragmentByTag("parkingTag") as ParkingMapFragment).also { opened += it }
+        val screen = report.supportFragmentManager.findFragmentByTag("parkingTag") as ParkingMapFragment
         var row: LayParkingObjectItemBinding? = null
         assertTrue("the vehicles are listed", ReportTestSupport.settle(30) {
             val list = screen.binding.recyclerView
