@@ -134,6 +134,11 @@ class MqttHelper(
             client?.connect(connectOptions!!)
                 ?.setActionCallback(object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
+                        // A screen that stopped listening while the connection was made leaves it.
+                        if (disconnectedByUser) {
+                            disconnectClient()
+                            return
+                        }
                         sessionId = UUID.randomUUID().toString()
                         initListening()
                     }
@@ -246,6 +251,7 @@ class MqttHelper(
     }
 
     fun stopListening() {
+        disconnectedByUser = true
         if (isConnected()) {
             publishAction("stop")
             unsubscribeFromTopic()

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
+import java.util.concurrent.LinkedBlockingQueue
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
@@ -163,6 +164,22 @@ class SingleVehicleTest {
         val arranged = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetArrangementFragment
         assertTrue("the chosen widgets are offered to arrange", (arranged.binding.recyclerView.adapter?.itemCount ?: 0) > 0)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aVehicleLeftBeforeItsLiveConnectionIsMadeAsksForNoLivePositions() {
+        // The tracking server's side: it hears the screens' start requests on /config.
+        val config = LinkedBlockingQueue<String>()
+        tracker.connect()
+        tracker.subscribe("/config") { _, message -> config.add(String(message.payload)) }
+        val model = LiveTrackingModel().apply { vehicleId = 1001; vehicleNumber = "GJ01 AB 1234" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", model)
+        val controller = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        // Left at once: its connection to the broker, begun on resuming, is made after it left.
+        controller.create().start().resume().pause().stop().destroy()
+        ReportTestSupport.settle(3) { false }
+        assertEquals(emptyList<String>(), config.filter { "\"start\"" in it })
     }
 
     /** Opens vehicle 1001's screen as the live list opens it and waits for the stand-in's tooltip. */
