@@ -48,7 +48,7 @@ final class BatteryLevel {
             usage.add(bar);
             JsonObject point = new JsonObject();
             point.addProperty("battery_percent", String.valueOf(Fleet.round(percent)));
-            point.addProperty("is_charging", percent > before);
+            point.addProperty("is_charging", Fleet.round(percent) > Fleet.round(before));
             point.addProperty("date_time", at);
             point.addProperty("milis", start);
             level.add(point);
