@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.vehicledeactivation
 
 import android.app.Activity
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,24 +14,33 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.dialog.VehicleAuthenticationOTPBottomSheet
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.LoginActivity
+import welratec.trakzee.models.VehicleActivationOverviewItem
 import welratec.trakzee.models.VehicleDeactivationOverviewItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.vehicleactivation.AddVehicleActivationDetailActivity
+import welratec.trakzee.reports.vehicleactivation.VehicleActivationOverviewFragment
 
 /**
  * Vehicle deactivation: the device's form is found by its IMEI and filled in, the vehicle is
  * deactivated, and a second deactivation of the same device is refused; the overview lists the
- * deactivations. The activation form finds a device by its IMEI or serial number.
+ * deactivations. The activation form finds a device by its IMEI or serial number; from the
+ * settings drawer, vehicles are activated (owner's OTP, health check, activation) and listed.
  */
 @RunWith(AppTestRunner::class)
 class VehicleDeactivationTest {
 
     private val server = BackendServer()
+    private lateinit var login: LoginActivity
 
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
+        login = ReportTestSupport.login(server)
     }
 
     @After
@@ -106,5 +116,53 @@ class VehicleDeactivationTest {
         form.thirdIcon.performClick()
         assertTrue("the device is found", ReportTestSupport.settle { form.vehicleInput26.getValueText() == "GJ01 AB 1234" })
         assertEquals("358735070012341", form.vehicleInput9.getValueText())
+    }
+
+    @Test
+    fun vehiclesActivatedFromTheSettingsDrawerAreListed() {
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val report = ReportTestSupport.build(ReportActivity::class.java,
+            ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "3948"))
+        val overview = report.supportFragmentManager.findFragmentByTag("vehicleActivationTag") as VehicleActivationOverviewFragment
+        fun rows() = overview.tableAdapter?.getDataList().orEmpty().map { it as VehicleActivationOverviewItem }
+        assertTrue("the activations are listed", settle { rows().isNotEmpty() })
+
+        // The truck's owner first types a wrong OTP, which is refused.
+        for ((imei, otps) in listOf("358735070012342" to listOf("9999", "1234"), "358735070012344" to listOf("1234"))) {
+            shadowOf(report).clickMenuItem(R.id.action_add)
+            val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+            val screen = ReportTestSupport.build(AddVehicleActivationDetailActivity::class.java, formIntent)
+            val form = screen.binding.viewEstablishieViewing
+            assertTrue("the company's RTO is chosen", settle { form.detailLabel5.getValueText() == "GJ01 Ahmedabad" })
+            form.vehicleInput9.setValueText(imei)
+            form.fourthIcon.performClick()
+            assertTrue("the device and its eSIM are found", settle { !form.vehicleInput5.getValueText().isNullOrEmpty() })
+
+            form.detailTitle.performClick()
+            var sheet: VehicleAuthenticationOTPBottomSheet? = null
+            assertTrue("the OTP is asked", settle {
+                sheet = screen.supportFragmentManager.findFragmentByTag("VehicleAuthenticationOTPBottomSheet") as? VehicleAuthenticationOTPBottomSheet
+                sheet?.view != null
+            })
+            for (otp in otps) {
+                sheet!!.binding.otpView.setText(otp)
+                sheet!!.binding.submitButton.performClick()
+                if (otp != "1234") assertTrue("a wrong OTP is refused", settle { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
+            }
+            assertTrue("the owner's mobile is verified", settle { !form.detailTitle.isEnabled })
+
+            form.secondButton.performClick()
+            assertTrue("the health check passes", settle { form.secondIcon.visibility == View.VISIBLE })
+            form.firstButton.performClick()
+            assertTrue("the device is activated", settle { form.firstIcon.visibility == View.VISIBLE })
+            shadowOf(screen).clickMenuItem(R.id.action_save)
+            assertTrue("the activation is saved", settle { screen.isFinishing })
+            shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        }
+        // Newest first, each with its chassis and eSIM.
+        assertTrue("the activations are listed", settle { rows().size == 3 })
+        assertEquals(listOf("GJ01 GH 3456", "GJ01 CD 5678", "GJ01 AB 1234"), rows().map { it.registrationNumber })
+        assertEquals(listOf("MC2BFNRC0012344", "MAT44812300123422"), rows().take(2).map { it.chassisNumber })
+        assertEquals(listOf("Jio", "Jio"), rows().take(2).map { it.simProviderOne })
     }
 }

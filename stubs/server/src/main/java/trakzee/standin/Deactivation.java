@@ -5,7 +5,9 @@
  * keeps the posted form in the table deactivations (with who deactivated it, and when), so it
  * can't be deactivated again; getVehicleDeactivationOverviewData (answers.json) lists them.
  * The activation form's search (getRequestedVehicleData) finds a device of the caller's vehicles
- * by its IMEI ("based_on" imeino) or its serial number (device), with the vehicle it is fitted to.
+ * by its IMEI ("based_on" imeino) or its serial number (device), with the vehicle it is fitted to
+ * (its chassis, engine and registration date), the device's ICCID and fitment centre (records
+ * ais_devices) and its model's type approval (device_models); VehicleActivation does the rest.
  */
 package trakzee.standin;
 
@@ -93,6 +95,17 @@ final class Deactivation {
         data.addProperty("imeiNo", vehicle.get("imei").getAsString());
         data.addProperty("makerName", vehicle.has("brand") ? vehicle.get("brand").getAsString() : "");
         data.addProperty("deviceActivationStatus", db.find("deactivations", "imei_no", vehicle.get("imei").getAsString()) == null ? "Activated" : "Deactivated");
+        // the vehicle's registration and the device's SIM (ais_devices), its model's type approval (device_models)
+        JsonObject device = db.find("ais_devices", "imei", vehicle.get("imei").getAsString());
+        JsonObject model = db.find("device_models", "device_model_id", vehicle.get("device_model_id").getAsString());
+        data.addProperty("chassisNo", device == null ? "" : MobileService.str(device, "chassis_no"));
+        data.addProperty("engineNo", device == null ? "" : MobileService.str(device, "engine_no"));
+        data.addProperty("dateOfRegistration", device == null ? "" : MobileService.str(device, "date"));
+        data.addProperty("iccId", device == null ? "" : MobileService.str(device, "iccid"));
+        data.addProperty("fitmentCentreName", device == null ? "" : MobileService.str(device, "fitment_centre"));
+        data.addProperty("tacNo", model == null ? "" : MobileService.str(model, "tac_no"));
+        data.addProperty("tacValidUpto", model == null ? "" : MobileService.str(model, "due_date"));
+        data.addProperty("gnssConstellationCode", model == null ? "" : MobileService.str(model, "gnss_constellation_code"));
         return MobileService.envelope(true, "", data, "object");
     }
 }

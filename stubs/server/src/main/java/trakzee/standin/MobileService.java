@@ -48,6 +48,7 @@ final class MobileService {
     private final Fleet fleet;
     private final Rental rental;
     private final Deactivation deactivation;
+    private final VehicleActivation activation;
     private final CommandSchedules schedules;
     private final NearBy nearBy;
     private final VideoHistory videoHistory;
@@ -80,6 +81,7 @@ final class MobileService {
         this.fleet = fleet;
         this.rental = new Rental(db, fleet);
         this.deactivation = new Deactivation(db, fleet);
+        this.activation = new VehicleActivation(db, fleet);
         this.nearBy = new NearBy(fleet);
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
@@ -117,6 +119,7 @@ final class MobileService {
         JsonObject user = user(call);
         if (Rental.handles(m)) return rental.handle(call, user, query(call, user));
         if (Deactivation.handles(m)) return deactivation.handle(call, user);
+        if (VehicleActivation.handles(m)) return activation.handle(call, user);
         if (CommandSchedules.handles(call)) return schedules.handle(call, user);
         if (NearBy.handles(m)) return nearBy.handle(call, user);
         if (VideoHistory.handles(m, call.params)) return videoHistory.handle(call, user);
