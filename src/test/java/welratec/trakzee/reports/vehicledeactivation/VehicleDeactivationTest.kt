@@ -147,7 +147,7 @@ class VehicleDeactivationTest {
             for (otp in otps) {
                 sheet!!.binding.otpView.setText(otp)
                 sheet!!.binding.submitButton.performClick()
-                if (otp != "1234") assertTrue("a wrong OTP is refused", settle { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
+                if (otp != "1234") assertTrue("a wrong OTP is refused", settle { ShadowToast.getTextOfLatestToast() == "Invalid OTP" } && form.detailTitle.isEnabled)
             }
             assertTrue("the owner's mobile is verified", settle { !form.detailTitle.isEnabled })
 
