@@ -25,7 +25,7 @@ class FilterSeverityAdapter(private val mContext: Context) :
                 SpinnerItem("-1", mContext.getString(R.string.all), true)
             )
         }
-        items = filterItems
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

@@ -15,7 +15,7 @@
  *   {"@int": x}            x rounded to a whole number, for fields the app reads as integers
  *   {"@split": x}          x's comma-separated parts as a list (ids the app posts joined)
  *   {"@filled": x}         whether x is given and not empty (a flag of what the app posted)
- *   {"@ids": x}            the same, or null (no filter) when x names none or has "0" (the app's "all");
+ *   {"@ids": x}            the same, or null (no filter) when x names none or has "0" or "-1" (the app's "all");
  *                          with "@else": y, y in that case (all of the user's, say)
  *   {"@date": millis, "@pattern": "dd-MM-yyyy HH:mm:ss"}   a time the app posts in milliseconds, as text
  *   {"@or": [a, b, ...]}  the first of them that is given (not null, "" or 0)
@@ -127,7 +127,7 @@ final class Templates {
         if (o.has("@ids")) {
             JsonArray ids = new JsonArray();
             for (String part : text(eval(o.get("@ids"), scope)).split(",")) {
-                if (part.trim().equals("0")) {
+                if (part.trim().equals("0") || part.trim().equals("-1")) {
                     ids = new JsonArray();
                     break;
                 }
