@@ -19,7 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayGeofenceTitleBinding
 import welratec.trakzee.models.UserActionItem
@@ -112,6 +116,35 @@ class ReportExportTest {
             val sheet = Workbook.getWorkbook(shared(report).inputStream()).getSheet(0)
             val cells = (0 until sheet.rows).flatMap { row -> (0 until sheet.columns).map { sheet.getCell(it, row).contents } }
             assertTrue("$cells", vehicles.all { it in cells })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aReportUnderTheDownloadManagerIsAskedOfTheServer() {
+        val server = BackendServer()
+        server.start(BackendServer.configuredPort())
+        try {
+            // helpdesk's rights put the driver alert report (2329) under the download manager.
+            val homeIntent = shadowOf(ReportTestSupport.login(server, "helpdesk", "helpdesk123")).nextStartedActivity
+            val home = ReportTestSupport.build(BottomNavigationActivity::class.java, homeIntent)
+            fun open(screenId: String): ReportActivity {
+                val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, screenId))
+                val summary = report.supportFragmentManager.fragments.first { it is BaseReportFragment<*> } as BaseReportFragment<*>
+                assertTrue("the report is made", settle { summary.tableAdapter != null })
+                return report
+            }
+            val alerts = open("2329")
+            shadowOf(alerts).optionsMenu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            assertTrue("the server takes the request", settle(30) { ShadowToast.getTextOfLatestToast() == alerts.getString(R.string.report_download_requested) })
+            assertEquals(null, shadowOf(alerts).nextStartedActivity)
+
+            // A report its rights leave out (the day-wise distance, 1936) is built on the phone:
+            // exported before its filter loaded any rows, it has none to give.
+            val distance = open("1936")
+            shadowOf(distance).optionsMenu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            assertEquals(distance.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop()
         }
