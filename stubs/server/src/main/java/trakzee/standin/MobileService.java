@@ -71,6 +71,7 @@ final class MobileService {
     private final SchoolTrips schoolTrips;
     private final Announcements announcements;
     private final ElockRequests elockRequests;
+    private final LoadSensors loadSensors;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -102,6 +103,7 @@ final class MobileService {
         this.schoolTrips = new SchoolTrips(db, fleet);
         this.announcements = new Announcements(db);
         this.elockRequests = new ElockRequests(db, fleet);
+        this.loadSensors = new LoadSensors(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -138,6 +140,7 @@ final class MobileService {
         if (SchoolTrips.handles(m)) return schoolTrips.handle(query(call, user));
         if (Announcements.handles(m)) return announcements.handle(call, user);
         if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
+        if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
