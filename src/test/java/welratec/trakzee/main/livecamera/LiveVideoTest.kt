@@ -18,6 +18,12 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayPlayerItemBinding
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
+import welratec.trakzee.models.ObjectStatusItem
+import welratec.trakzee.reports.objectstatus.ObjectStatus
+import welratec.trakzee.fragment.dashboard.DashboardFragment
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.widget.TooltipOptionDialog
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoChannelListActivity
@@ -33,7 +39,7 @@ import welratec.trakzee.reports.ReportTestSupport
  * video settings: once the stand-in has started the channels, each gets a player on its stream
  * (the player a plain stand-in), a channel opens full screen on its own stream, and the menu lists
  * the channels. From the single-vehicle screen's video option (the new design's user), vehicle
- * 1001's channels play the stand-in's loopback streams.
+ * 1001's channels play the stand-in's loopback streams; its snapshot option opens each camera's snapshot.
  */
 @RunWith(AppTestRunner::class)
 class LiveVideoTest {
@@ -126,6 +132,53 @@ class LiveVideoTest {
         }.toMap()
         val live = "rtmp://127.0.0.1:${server.port()}/live/live_358735070012341"
         assertEquals(mapOf("Road" to "${live}_01_00", "Cabin" to "${live}_02_00"), streams)
+    }
+
+    @Test
+    fun theSnapshotOptionOpensEachVehiclesCameraSnapshot() {
+        val homeIntent = shadowOf(ReportTestSupport.login(server, "newdesign", "newdesign123")).nextStartedActivity
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().visible().get()
+        ReportTestSupport.settle { ReportTestSupport.shownScreen(home) is DashboardFragment }
+        // The status tab's cards, each opening its vehicle.
+        home.binding.bottomNav.selectedItemId = R.id.objectStatus
+        ReportTestSupport.settle { ReportTestSupport.shownScreen(home) is ObjectStatus }
+        val tab = ReportTestSupport.shownScreen(home) as ObjectStatus
+        fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
+        assertTrue("the fleet is listed", ReportTestSupport.settle(30) { cards().size == 4 })
+        shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        val list = tab.binding.reportCardView.recyclerView
+        // Tall enough for every card to be laid out.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        @Suppress("DEPRECATION")
+        val opened = cards().indices.map { at ->
+            list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            shadowOf(home).nextStartedActivity
+        }.associateBy { (it.getSerializableExtra("openTooltipModel") as LiveTrackingModel).vehicleId }
+        // The options of each vehicle's screen, as its options button shows them.
+        fun snapshot(id: Int): Pair<SingleVehicleActivityV2, View?> {
+            val vehicle = ReportTestSupport.build(SingleVehicleActivityV2::class.java, opened.getValue(id))
+            assertTrue("the vehicle and its options are loaded", ReportTestSupport.settle(30) {
+                vehicle.binding.customizeTooltip.vehicleInfoV2.cardView.isEnabled && vehicle.binding.textFour.text.isNotEmpty()
+            })
+            vehicle.binding.cardFour.performClick()
+            var options: TooltipOptionDialog? = null
+            assertTrue("the options show", ReportTestSupport.settle {
+                options = vehicle.supportFragmentManager.fragments.filterIsInstance<TooltipOptionDialog>().firstOrNull()
+                options?.view?.let { row(it, "Share Location") } != null
+            })
+            return vehicle to row(options!!.requireView(), "SnapShot")
+        }
+        // 1001's MDVR lists its channels to snap; 1002's dash cam snaps its two cameras, named by the stand-in.
+        val (car, mdvr) = snapshot(1001)
+        mdvr!!.performClick()
+        assertEquals(LiveVideoSnapshotActivity::class.java.name, shadowOf(car).nextStartedActivity?.component?.className)
+        val (truck, dashCam) = snapshot(1002)
+        dashCam!!.performClick()
+        val snap = ReportTestSupport.build(DashCamSnapshotActivity::class.java, shadowOf(truck).nextStartedActivity)
+        assertEquals(listOf("Front", "Driver"), listOf(snap.binding.textView2.text.toString(), snap.binding.textView1.text.toString()))
+        // 1003 has no camera: its options offer no snapshot.
+        assertEquals(null, snapshot(1003).second)
     }
 
     private fun row(view: View, text: String): View? {

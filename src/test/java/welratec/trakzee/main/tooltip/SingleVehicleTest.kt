@@ -32,6 +32,17 @@ import welratec.trakzee.databinding.DialogTooltipMapMoreButtonsBinding
 import welratec.trakzee.databinding.LayTooltipMultipleInfoItemBinding
 import welratec.trakzee.databinding.LayTooltipWidgetEditItemWithLabelBinding
 import welratec.trakzee.main.JobShareActivity
+import org.osmdroid.views.MapView
+import org.robolectric.shadows.ShadowToast
+import welratec.trakzee.databinding.LayTooltipCameraInfoBinding
+import welratec.trakzee.databinding.LayTooltipImmobilizeInfoBinding
+import welratec.trakzee.fragment.LiveTracking
+import welratec.trakzee.main.BootActivity
+import welratec.trakzee.main.BuzzerActivity
+import welratec.trakzee.main.DoorActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
 import welratec.trakzee.main.singlevehicle.BLEAccessoriesActivity
 import welratec.trakzee.main.singlevehicle.EyeBeaconLiveDataActivity
 import welratec.trakzee.extension.getSingleVehicleClass
@@ -48,7 +59,8 @@ import welratec.trakzee.reports.ReportTestSupport
  * One vehicle's screen, opened as the live list opens it (the class from getSingleVehicleClass, the
  * vehicle as "openTooltipModel"): it shows the stand-in's tooltip for that vehicle and then follows
  * the positions the broker publishes on the vehicle's topic (mosquitto on stub.mqtt.host:port);
- * its widgets (BLE accessories, eye beacon, engine parameters, a running job) open their screens.
+ * its widgets (BLE accessories, eye beacon, engine parameters, a running job, the command ports, the
+ * camera) open their screens.
  */
 @RunWith(AppTestRunner::class)
 class SingleVehicleTest {
@@ -56,6 +68,7 @@ class SingleVehicleTest {
     private val server = BackendServer()
     private val broker = System.getProperty("mqtt.broker", "127.0.0.1:1883")
     private val tracker = MqttClient("tcp://$broker", MqttClient.generateClientId(), MemoryPersistence())
+    private lateinit var home: BottomNavigationActivity
 
     @Before
     fun start() {
@@ -63,9 +76,8 @@ class SingleVehicleTest {
         val port = (0 until 20).map { ServerSocket(0).use { it.localPort } }
             .first { runCatching { ServerSocket(it + 1).close() }.isSuccess }
         server.start(port)
-        ReportTestSupport.login(server)
         // Home, which login opens, keeps the stand-in's tooltip widget rights and arrangement in the session.
-        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        home = ReportTestSupport.loginToHome(server)
         assertTrue("home loads the tooltip settings", ReportTestSupport.settle {
             ReportTestSupport.session.getTooltipWidgetRights().isNotEmpty() &&
                 ReportTestSupport.session.getTooltipConfigJson().isNotEmpty()
@@ -230,6 +242,45 @@ class SingleVehicleTest {
         val share = shadowOf(truck).nextStartedActivity
         assertEquals(JobShareActivity::class.java.name, share.component?.className)
         assertEquals("9101", share.getStringExtra("job_id"))
+    }
+
+    @Test
+    fun theCommandAndCameraWidgetsOpenTheirScreens() {
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        assertTrue("the fleet is on the map", ReportTestSupport.settle(30) { ((ReportTestSupport.shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) == 4 })
+        val live = ReportTestSupport.shownScreen(home) as LiveTracking
+        @Suppress("DEPRECATION")
+        val opened = ReportTestSupport.tapMarkers(home, live.mapObject as MapView, live.osmClusterer!!.items)
+            .associateBy { (it.getSerializableExtra("openTooltipModel") as LiveTrackingModel).vehicleId }
+        fun <B> widget(screen: SingleVehicleActivity, bind: (View) -> B): B {
+            val blocks = screen.binding.customizeTooltip.detailsLayout
+            var found: B? = null
+            assertTrue("the widget is shown", ReportTestSupport.settle(30) {
+                found = (0 until blocks.childCount).firstNotNullOfOrNull { runCatching { bind(blocks.getChildAt(it)) }.getOrNull() }
+                found != null
+            })
+            return found!!
+        }
+        fun tap(screen: SingleVehicleActivity, card: View) = card.performClick().let { shadowOf(screen).nextStartedActivity?.component?.className }
+
+        // 1002's device switches its door, boot and buzzer; its dash cam streams, snaps and records.
+        val truck = ReportTestSupport.build(SingleVehicleActivity::class.java, opened.getValue(1002))
+        val ports = widget(truck, LayTooltipImmobilizeInfoBinding::bind)
+        assertEquals(listOf("Door", "Boot", "Buzzer"), listOf(ports.labelTextView3, ports.labelTextView4, ports.labelTextView2).map { it.text.toString() })
+        assertEquals(DoorActivity::class.java.name, tap(truck, ports.cardView3))
+        assertEquals(BootActivity::class.java.name, tap(truck, ports.cardView4))
+        assertEquals(BuzzerActivity::class.java.name, tap(truck, ports.cardView2))
+        val camera = widget(truck, LayTooltipCameraInfoBinding::bind)
+        assertTrue("the camera's features are loaded", ReportTestSupport.settle { camera.cardView2.visibility == View.VISIBLE })
+        assertEquals(DashCamVideoActivity::class.java.name, tap(truck, camera.cardView3))
+        assertEquals(DashCamSnapshotActivity::class.java.name, tap(truck, camera.cardView4))
+        assertEquals(DashCamRecordActivity::class.java.name, tap(truck, camera.cardView2))
+
+        // 1003's door reports no state: its tap says so and opens nothing.
+        val bus = ReportTestSupport.build(SingleVehicleActivity::class.java, opened.getValue(1003))
+        val door = widget(bus, LayTooltipImmobilizeInfoBinding::bind)
+        assertEquals(null, tap(bus, door.cardView3))
+        assertEquals(bus.getString(R.string.value_not_available), ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the vehicle's screen as the live list does, once its tooltip has come. */
