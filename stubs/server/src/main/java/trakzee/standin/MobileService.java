@@ -73,6 +73,7 @@ final class MobileService {
     private final Announcements announcements;
     private final ElockRequests elockRequests;
     private final CloudDownloads cloudDownloads;
+    private final LoadSensors loadSensors;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -106,6 +107,7 @@ final class MobileService {
         this.announcements = new Announcements(db);
         this.elockRequests = new ElockRequests(db, fleet);
         this.cloudDownloads = new CloudDownloads(db);
+        this.loadSensors = new LoadSensors(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -144,6 +146,7 @@ final class MobileService {
         if (Announcements.handles(m)) return announcements.handle(call, user);
         if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
         if (CloudDownloads.handles(m)) return cloudDownloads.handle(call, user);
+        if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
