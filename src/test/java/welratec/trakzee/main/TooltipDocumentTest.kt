@@ -1,29 +1,46 @@
 package welratec.trakzee.main
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.adapter.card.InformativeWidgetAdapter
 import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog
-import welratec.trakzee.models.WidgetTooltipDataV2
-import welratec.trakzee.models.WidgetsV2
+import welratec.trakzee.main.tooltip.InformativeWidgetActivity
+import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.reports.PickerTestSupport
-import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.build
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
+import welratec.trakzee.roomdatabase.AppDatabase
+import welratec.trakzee.service.ObjectDocumentSyncService
 
 /**
- * A vehicle's documents from its tooltip: adding one asks the stand-in for the document types,
- * and the document form offers them, the first chosen, any other taken.
+ * A vehicle's documents, from the new design's vehicle screen's more information: each document
+ * added there (its type, expiry date and a PDF picked from the phone; without a file the form
+ * asks for one) is uploaded by the document service, and the documents widget lists what the
+ * stand-in kept.
  */
 @RunWith(AppTestRunner::class)
 class TooltipDocumentTest {
@@ -32,39 +49,88 @@ class TooltipDocumentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun aDocumentAddedFromTheTooltipOffersTheDocumentTypes() {
-        // The tooltip's document widget, as the vehicle's tooltip hands it on (no documents yet).
-        val widget = WidgetTooltipDataV2(widgets = arrayListOf(WidgetsV2()))
-        val documents = build(TooltipDocumentDetailActivity::class.java, Intent(app, TooltipDocumentDetailActivity::class.java)
-            .putExtra("tooltipWidgetData", widget))
-        documents.binding.imageSecond.performClick()
-        var form: Intent? = null
-        assertTrue("the document form opens", settle(30) {
-            form = generateSequence { shadowOf(documents).nextStartedActivityForResult?.intent }
-                .firstOrNull { it.component?.className == ObjectDocumentDialogActivity::class.java.name }
-            form != null
+    fun documentsAddedFromTheMoreInformationAreListed() {
+        // The phone's documents, shared as the app's manifest shares files.
+        Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply {
+            authority = "welratec.trakzee.provider"
+            grantUriPermissions = true
+            packageName = app.packageName
+            applicationInfo = app.applicationInfo
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.provider_paths) }
         })
-        val dialog = build(ObjectDocumentDialogActivity::class.java, form!!)
-        assertEquals("Registration Certificate", dialog.binding.secondLabel.getValueText())
-        // The document type list is the expense filter's own single-selection dialog.
-        dialog.binding.secondLabel.onValueTextViewClick!!.invoke()
-        val picker = ShadowDialog.getLatestDialog() as SingleSelectionDialog
-        val rows = PickerTestSupport.rows(picker.window!!.decorView)!!
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        assertEquals(5, rows.adapter!!.itemCount)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { "Insurance" in PickerTestSupport.texts(it) }.performClick()
-        settle(1) { false }
-        assertEquals("Insurance", dialog.binding.secondLabel.valueTextView!!.text.toString())
+        val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        val (info, opened) = NewDesignVehicle.moreInformation(vehicle, "Documents")
+        add(info, opened!!, null, "rc.pdf", forgetTheFileFirst = true)
+        add(info, reopen(info, 1), "Insurance", "insurance.pdf")
+
+        val documents = build(TooltipDocumentDetailActivity::class.java, reopen(info, 2))
+        val rows = documents.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val shown = (0 until rows.childCount).map { PickerTestSupport.texts(rows.getChildAt(it)) }
+        assertEquals(2, shown.size)
+        assertTrue(shown.toString(), "Registration Certificate" in shown[0] && "Insurance" in shown[1])
     }
+
+    /** Adds a document of [type] (the form's first when null) with the PDF [file] on the documents screen [opened] from [info]. */
+    private fun add(info: InformativeWidgetActivity, opened: Intent, type: String?, file: String, forgetTheFileFirst: Boolean = false) {
+        assertEquals(TooltipDocumentDetailActivity::class.java.name, opened.component?.className)
+        val documents = build(TooltipDocumentDetailActivity::class.java, opened)
+        documents.binding.imageSecond.performClick()
+        var formIntent: Intent? = null
+        assertTrue("the document form opens", settle(30) { started(ObjectDocumentDialogActivity::class.java)?.also { formIntent = it } != null })
+        val form = build(ObjectDocumentDialogActivity::class.java, formIntent!!)
+        if (type != null) {
+            form.binding.secondLabel.onValueTextViewClick!!.invoke()
+            val picker = ShadowDialog.getLatestDialog() as SingleSelectionDialog
+            val rows = PickerTestSupport.rows(picker.window!!.decorView)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { type in PickerTestSupport.texts(it) }.performClick()
+        }
+        form.binding.thirdLabel.onValueTextViewClick!!.invoke()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 20) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(settle(2) { form.binding.thirdLabel.getValueText()!!.isNotEmpty() })
+        if (forgetTheFileFirst) {
+            shadowOf(form).clickMenuItem(R.id.action_save)
+            assertEquals(app.getString(R.string.select_document), ShadowToast.getTextOfLatestToast())
+            assertFalse(form.isFinishing)
+        }
+        // The file: a PDF picked from the phone's documents.
+        form.binding.firstLabel.onValueTextViewClick!!.invoke()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val pdf = File(app.getExternalFilesDir("Download"), file).apply { writeText("%PDF-1.4 $file") }
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "welratec.trakzee.provider", pdf)))
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertTrue(form.isFinishing)
+
+        // The phone starts the document service, which uploads what the form queued.
+        val service = shadowOf(app).nextStartedService
+        assertEquals(ObjectDocumentSyncService::class.java.name, service.component?.className)
+        val dao = AppDatabase.getDatabase(app).attachmentDao()
+        assertTrue("the form queued the document", settle { runBlocking { dao.deleteAll() }.isNotEmpty() })
+        Robolectric.buildService(ObjectDocumentSyncService::class.java, service).create().startCommand(0, 1)
+        assertTrue("the document is uploaded", settle(30) { runBlocking { dao.deleteAll() }.isEmpty() })
+        shadowOf(documents).receiveResult(formIntent!!, Activity.RESULT_OK, null)
+        shadowOf(info).receiveResult(opened, Activity.RESULT_OK, null)
+    }
+
+    /** Once the more information shows [count] documents, taps its documents widget; gives what it opened. */
+    private fun reopen(info: InformativeWidgetActivity, count: Int): Intent {
+        assertTrue("the documents widget holds $count", settle(30) {
+            info.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+            (info.binding.recyclerView.adapter as InformativeWidgetAdapter).getItems()
+                .firstOrNull { it.categoryId == 73 }?.widgets?.get(0)?.documents?.size == count
+        })
+        NewDesignVehicle.tap(info.binding.recyclerView, "Documents")
+        return started(TooltipDocumentDetailActivity::class.java)!!
+    }
+
+    /** The next screen of [type] started (the document picker's intents before it passed over). */
+    private fun started(type: Class<*>): Intent? =
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
 }

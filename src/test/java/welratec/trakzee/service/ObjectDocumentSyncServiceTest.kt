@@ -66,11 +66,13 @@ class ObjectDocumentSyncServiceTest {
             Thread.sleep(50)
         }
         assertTrue(database.attachmentDao().deleteAll().isEmpty())
-        // What the stand-in kept of the upload, read back through its matching get method.
-        val kept = post("getMiniImage").getAsJsonObject("data")
-        assertEquals(1002, kept.get("vehicle_id").asInt)
-        assertEquals("insurance.pdf", kept.get("data").asString)
-        assertEquals("1002/insurance.pdf", kept.get("path").asString)
+        // The stand-in lists the upload among the vehicle's documents in its tooltip, and serves the file.
+        val categories = post("getVehicleToolTipDataForMobile").getAsJsonObject("data").getAsJsonArray("widget_data")
+        val kept = categories.map { it.asJsonObject }.first { it.get("category_id").asInt == 73 }
+            .getAsJsonArray("widgets")[0].asJsonObject.getAsJsonArray("documents")[0].asJsonObject
+        assertEquals("Pollution Certificate", kept.get("document_type").asString)
+        assertEquals("insurance.pdf", kept.get("file_path").asString)
+        assertEquals("%PDF-1.4", URL(kept.get("path").asString).readText())
     }
 
     private fun post(method: String): JsonObject {
@@ -78,7 +80,7 @@ class ObjectDocumentSyncServiceTest {
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{}".toByteArray()) }
+        connection.outputStream.use { it.write("""{"user_id": 101, "vehicle_id": 1002}""".toByteArray()) }
         return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
     }
 }

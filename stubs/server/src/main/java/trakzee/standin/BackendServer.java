@@ -4,7 +4,8 @@
  * CRM API, the e-lock API, the geocoder and the server-key lookup (SideServices); a WebSocket
  * endpoint for widget/WebSocketService (WebSocketEndpoint); and the live positions that it
  * publishes to the MQTT broker (LivePositions, when a broker listens), with the camera snapshots
- * it answers there (CameraSnapshots, whose pictures it serves at /snapshot/<file>).
+ * it answers there (CameraSnapshots, whose pictures it serves at /snapshot/<file>), and the
+ * vehicle documents uploaded (VehicleDocuments, served at /documents/<vehicle>/<file>).
  *
  * Settings (system properties, or start(port) from code):
  *   stub.port       HTTP port, default 8085; the base URL is http://127.0.0.1:<port>/
@@ -28,8 +29,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -138,17 +141,27 @@ public final class BackendServer {
             JsonObject params = new JsonObject();
             addQuery(params, ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            JsonElement json = parseBody(params, body, type == null ? "" : type);
+            Map<String, byte[]> files = new HashMap<>();
+            JsonElement json = parseBody(params, files, body, type == null ? "" : type);
             String cookie = cookie(ex.getRequestHeaders().get("Cookie"));
             if (path.endsWith("mobileservice")) {
                 MobileService.Call call = new MobileService.Call();
                 call.method = params.has("method") ? params.get("method").getAsString() : "";
                 call.params = params;
                 call.cookie = cookie;
+                call.files = files;
                 JsonObject answer = mobile.handle(call);
                 if (call.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", call.setCookie);
                 log(ex, call.method, answer);
                 send(ex, 200, "application/json", answer.toString());
+                return;
+            }
+            if (path.startsWith("/documents/")) {
+                byte[] file = mobile.documentFile(path.substring("/documents/".length()));
+                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    if (file != null) out.write(file);
+                }
                 return;
             }
             if (path.startsWith("/snapshot/")) {
@@ -213,12 +226,12 @@ public final class BackendServer {
     }
 
     /** Reads a JSON, form or multipart body into the parameters; gives back the JSON body itself. */
-    private static JsonElement parseBody(JsonObject params, byte[] body, String type) {
+    private static JsonElement parseBody(JsonObject params, Map<String, byte[]> files, byte[] body, String type) {
         String text = new String(body, StandardCharsets.UTF_8);
         String lower = type.toLowerCase(Locale.ROOT);
         if (lower.startsWith("multipart/")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (m.find()) multipart(params, new String(body, StandardCharsets.ISO_8859_1), m.group(1));
+            if (m.find()) multipart(params, files, new String(body, StandardCharsets.ISO_8859_1), m.group(1));
             return null;
         }
         if (lower.contains("x-www-form-urlencoded")) {
@@ -248,8 +261,8 @@ public final class BackendServer {
         return null;
     }
 
-    /** Multipart text parts become parameters; a file part is noted by its file name. */
-    private static void multipart(JsonObject params, String body, String boundary) {
+    /** Multipart text parts become parameters; a file part is noted by its file name, its bytes kept in files. */
+    private static void multipart(JsonObject params, Map<String, byte[]> files, String body, String boundary) {
         for (String part : body.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
@@ -261,6 +274,7 @@ public final class BackendServer {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (file.find()) {
                 params.addProperty(name.group(1), file.group(1));
+                files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
                 continue;
             }
             String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);

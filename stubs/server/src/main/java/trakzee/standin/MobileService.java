@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
 final class MobileService {
     private static final Pattern WRITE = Pattern.compile("^(addEdit|addOrEdit|add|save|set|update|delete|insert|edit|remove|upload)(?=[A-Z])");
     private static final Pattern READ = Pattern.compile("^(get|fetch)(?=[A-Z])");
+    /** The vehicle tooltip's methods, whose widgets the documents category joins. */
+    private static final Set<String> TOOLTIPS = Set.of("getVehicleToolTipDataForMobile", "getVehicleLiveTrackingData", "getMobileTooltipData");
     private static final Set<String> PLUMBING = Set.of("method", "user_id", "userid", "project_id", "projectid", "subaction",
             "screenid", "screentype", "entityid", "action", "screen_id");
     /** Ids that name another record, not the one posted. */
@@ -71,6 +73,7 @@ final class MobileService {
     private final SchoolTrips schoolTrips;
     private final Announcements announcements;
     private final ElockRequests elockRequests;
+    private final VehicleDocuments documents;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -102,6 +105,7 @@ final class MobileService {
         this.schoolTrips = new SchoolTrips(db, fleet);
         this.announcements = new Announcements(db);
         this.elockRequests = new ElockRequests(db, fleet);
+        this.documents = new VehicleDocuments(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -110,6 +114,8 @@ final class MobileService {
         JsonObject params = new JsonObject();
         String cookie;
         String setCookie;
+        /** A multipart body's files, by part name. */
+        Map<String, byte[]> files = Map.of();
     }
 
     JsonObject handle(Call call) {
@@ -138,6 +144,8 @@ final class MobileService {
         if (SchoolTrips.handles(m)) return schoolTrips.handle(query(call, user));
         if (Announcements.handles(m)) return announcements.handle(call, user);
         if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
+        if (VehicleDocuments.handles(m)) return documents.upload(call, user);
+        if (TOOLTIPS.contains(m)) return documents.addCategory(answer(m, call, user), server.baseUrl());
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -189,6 +197,11 @@ final class MobileService {
             default:
                 return answer(m, call, user);
         }
+    }
+
+    /** An uploaded vehicle document's file (documents/<vehicle>/<file>), or null. */
+    byte[] documentFile(String path) {
+        return documents.file(path);
     }
 
     // ---- the envelope ----
