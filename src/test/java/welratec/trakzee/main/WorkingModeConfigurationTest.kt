@@ -14,19 +14,21 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
-import welratec.trakzee.models.VehicleInfo
-import welratec.trakzee.models.WidgetTooltipDataV2
-import welratec.trakzee.models.WidgetsV2
-import welratec.trakzee.reports.PickerTestSupport
+import android.view.View
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.PickerTestSupport.choose
 import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
- * A device's working mode, opened as the single vehicle's widget detail opens it (its
- * "working_mode_config" action): the vehicle's mode loads from the stand-in, another mode is
- * chosen with its interval and sent, and the screen opened again shows what the stand-in kept.
+ * A device's working mode, from the new design's vehicle screen: its more information's GPS device
+ * widget shows the vehicle's mode and its "working_mode_config" action opens the configuration; an
+ * interval out of the mode's range is refused, another mode is chosen with its interval and sent,
+ * the device's reply is shown, and the screen opened again shows what the stand-in kept.
  */
 @RunWith(AppTestRunner::class)
 class WorkingModeConfigurationTest {
@@ -35,24 +37,21 @@ class WorkingModeConfigurationTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun aNewModeIsSentAndLoadsAgain() {
-        val widget = WidgetTooltipDataV2(label = "Working Mode",
-            widgets = arrayListOf(WidgetsV2(rowType = "action", keyItem = "working_mode_config", label = "Configure")))
-        val vehicle = VehicleInfo().apply { vehicleId = 1001; imeiNo = 356938035643809L; isGpsDeviceConnected = false }
-        val detail = build(TooltipWidgetDetailActivityV2::class.java, Intent(app, TooltipWidgetDetailActivityV2::class.java)
-            .putExtra("tooltipWidgetData", widget).putExtra("vehicle_info", vehicle))
+        val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        val opened = NewDesignVehicle.moreInformation(vehicle, "GPS Device").second
+        assertEquals(TooltipWidgetDetailActivityV2::class.java.name, opened?.component?.className)
+        val detail = build(TooltipWidgetDetailActivityV2::class.java, opened!!)
         if (!detail.binding.recyclerView.isShown) detail.binding.contentLayout.performClick()
-        assertTrue(settle(2) { detail.binding.recyclerView.childCount == 1 })
-        LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(0)).valueTwo.performClick()
+        assertTrue(settle(2) { detail.binding.recyclerView.childCount == 2 })
+        assertEquals("Continuous tracking", LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(0)).valueOne.text.toString())
+        LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(1)).valueTwo.performClick()
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(WorkingModeConfigurationActivity::class.java.name, intent.component?.className)
 
@@ -61,18 +60,21 @@ class WorkingModeConfigurationTest {
         assertEquals("60", screen.binding.firstEditText.getValueText())
 
         choose("Report interval") { screen.binding.secondDetailText.onValueTextViewClick!!.invoke() }
+        screen.binding.firstEditText.setValueText("3")
+        shadowOf(screen).clickMenuItem(R.id.action_save)
+        assertEquals(app.getString(R.string.error_report_interval_range), ShadowToast.getTextOfLatestToast())
         screen.binding.firstEditText.setValueText("120")
         shadowOf(screen).clickMenuItem(R.id.action_save)
-        PickerTestSupport.confirm()
-        assertTrue("the stand-in takes the mode", settle { screen.isFinishing })
+        // The device is connected: the screen waits for its reply, which comes a few seconds on.
+        assertTrue("the device applies the mode", settle(40) {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Working mode set to Report interval"
+        })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose).performClick()
+        assertTrue(screen.isFinishing)
 
         val again = build(WorkingModeConfigurationActivity::class.java, intent)
         assertTrue("the kept mode is loaded", settle { again.binding.secondDetailText.getValueText() == "Report interval" })
         assertEquals("120", again.binding.firstEditText.getValueText())
     }
-
-
-
-
 }

@@ -181,6 +181,8 @@ final class MobileService {
                 return commandStatus(call, user);
             case "getImmobilizeAndSecurityHistory":
                 return commandHistory(call, user);
+            case "getSendCommandResponse":
+                return commandResponse(call, user);
             case "getSecurityData":
                 return securityData(call, user);
             case "setSortedObdConfig":
@@ -580,6 +582,32 @@ final class MobileService {
         data.addProperty("description", "Remote controls");
         data.add("sub_widget_info", BackendServer.array(section));
         data.add("immobilize_type", new JsonArray());
+        return envelope(true, "", data, "object");
+    }
+
+    /**
+     * The device's reply to what was last sent to the vehicle since event_time (a command or a
+     * working mode configuration): empty until the device answers, DEVICE_REPLY_MILLIS after.
+     */
+    private JsonObject commandResponse(Call call, JsonObject user) {
+        JsonObject v = db.find("vehicles", "vehicle_id", str(call.params, "vehicle_id"));
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found", call.method);
+        long since = time(call.params.get("event_time"), false), now = System.currentTimeMillis();
+        JsonObject last = null;
+        String reply = "";
+        for (String table : new String[]{"commands", "working_mode_configs"}) {
+            for (JsonObject c : db.table(table)) {
+                if (c.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || !c.has("millis")) continue;
+                long at = c.get("millis").getAsLong();
+                if (at < since || last != null && at < last.get("millis").getAsLong()) continue;
+                last = c;
+                JsonObject mode = c.has("working_mode_id") ? db.find("working_modes", "mode_id", c.get("working_mode_id").getAsString()) : null;
+                reply = mode != null ? "Working mode set to " + mode.get("name").getAsString()
+                        : c.has("kind") ? c.get("kind").getAsString() + " " + c.get("status").getAsString() : "Configuration applied";
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("response_msg", last == null || now - last.get("millis").getAsLong() < DEVICE_REPLY_MILLIS ? "" : reply);
         return envelope(true, "", data, "object");
     }
 
