@@ -20,12 +20,14 @@ import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.build
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.chart.tirepressure.TirePressureChart
+import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.viewmodel.BatteryChartViewModel
 
 /**
  * A vehicle's sensors, as the single-vehicle screen opens them: the truck's tyres on their axles
  * with their latest pressure flagged against each tyre's limits; the tyre pressure report's
- * readings over the period, which rise with the speed; the battery level hour by hour.
+ * readings over the period, which rise with the speed; the battery level hour by hour, from the new
+ * design's vehicle screen.
  */
 @RunWith(AppTestRunner::class)
 class VehicleSensorsTest {
@@ -34,16 +36,14 @@ class VehicleSensorsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun theTyresAreShownOnTheirAxlesFlaggedAgainstTheirLimits() {
+        ReportTestSupport.login(server)
         val screen = build(TPMSActivity::class.java, Intent(app, TPMSActivity::class.java).putExtra("vehicleId", 1002))
         val axles = screen.binding.bottomSheet.recyclerView.adapter as TPMSBsCardAdapter
         assertTrue("the tyres are loaded", settle(30) { axles.itemCount == 3 })
@@ -57,6 +57,7 @@ class VehicleSensorsTest {
 
     @Test
     fun theTyrePressureReportsReadingsRiseWithTheSpeed() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3513", "tire_chart")
         val chart = report.supportFragmentManager.findFragmentByTag("tire_chart") as TirePressureChart
         assertTrue("the report is made", settle { chart.filterDialog != null })
@@ -78,8 +79,14 @@ class VehicleSensorsTest {
 
     @Test
     fun theBatteryLevelFallsRunningAndRisesCharging() {
-        val intent = Intent(app, BatteryUsageActivity::class.java).putExtra("vehicle_id", 1001).putExtra("vehicle_number", "GJ01 AB 1234")
-        val screen = build(BatteryUsageActivity::class.java, intent)
+        // The new design's vehicle screen: its tooltip's battery usage chart opens the battery screen.
+        val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        assertTrue(settle(30) { NewDesignVehicle.tap(vehicle.binding.customizeTooltip.detailsLayout, "Battery Usage") })
+        val intent = shadowOf(vehicle).nextStartedActivity
+        assertEquals(BatteryUsageActivity::class.java.name, intent?.component?.className)
+        val screen = build(BatteryUsageActivity::class.java, intent!!)
+        // The last day's running and idle minutes, hour by hour, as the tooltip gave them.
+        assertEquals(24, screen.binding.barChart.data?.entryCount)
         val chart = ViewModelProvider(screen)[BatteryChartViewModel::class.java].batteryChart
         assertTrue("the battery chart is loaded", settle(30) { chart.value is Result.Success })
         val data = (chart.value as Result.Success).data

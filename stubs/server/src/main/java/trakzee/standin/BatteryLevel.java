@@ -3,6 +3,8 @@
  * hour by hour, the vehicle's running and idle minutes (from its positions) and its battery level:
  * full at the start of the day's first hour, drawn down 0.3 % a minute running and 0.1 % idling,
  * charged 0.5 % a minute while it stands switched off (charging), never above 100 or below 0.
+ * The vehicle tooltip's battery usage category (105, widget type chart, which opens that screen)
+ * carries the same hours' running and idle minutes and the level now.
  */
 package trakzee.standin;
 
@@ -28,9 +30,24 @@ final class BatteryLevel {
         for (int id : Fleet.ids(call.params.get("vehicle_ids"))) v = db.find("vehicles", "vehicle_id", String.valueOf(id));
         if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return MobileService.envelope(false, "Vehicle not found", JsonNull.INSTANCE, "object");
         if (Fleet.blocked(v)) return MobileService.envelope(false, "The subscription of this vehicle has expired", JsonNull.INSTANCE, "object");
+        JsonArray usage = new JsonArray(), level = new JsonArray();
+        day(v, usage, level);
+        JsonObject data = new JsonObject();
+        data.add("battery_usage_chart_value", usage);
+        data.add("battery_percentage_chart_value", level);
+        data.addProperty("x_label", "Time");
+        data.addProperty("x1_label", "Time");
+        data.addProperty("y_label", "Battery (%)");
+        data.addProperty("y1_label", "Minutes");
+        data.addProperty("x_value", "hour");
+        data.addProperty("x1_value", "hour");
+        return MobileService.envelope(true, "", data, "object");
+    }
+
+    /** The last day's hours up to now: each hour's running and idle minutes (usage) and battery level after it (level); gives the level now. */
+    private double day(JsonObject v, JsonArray usage, JsonArray level) {
         long now = fleet.now();
         long hour = now - now % Fleet.HOUR;
-        JsonArray usage = new JsonArray(), level = new JsonArray();
         double percent = 100;
         for (long start = hour - 23 * Fleet.HOUR; start <= hour; start += Fleet.HOUR) {
             long end = Math.min(start + Fleet.HOUR, now);
@@ -53,15 +70,50 @@ final class BatteryLevel {
             point.addProperty("milis", start);
             level.add(point);
         }
-        JsonObject data = new JsonObject();
-        data.add("battery_usage_chart_value", usage);
-        data.add("battery_percentage_chart_value", level);
-        data.addProperty("x_label", "Time");
-        data.addProperty("x1_label", "Time");
-        data.addProperty("y_label", "Battery (%)");
-        data.addProperty("y1_label", "Minutes");
-        data.addProperty("x_value", "hour");
-        data.addProperty("x1_value", "hour");
-        return MobileService.envelope(true, "", data, "object");
+        return Fleet.round(percent);
+    }
+
+    /**
+     * Adds the battery usage category (105, a chart: the tooltip opens BatteryUsageActivity) of the
+     * answer's vehicle to a tooltip answer's widgets: the last day's running and idle minutes, hour
+     * by hour, and the battery level now. None for a vehicle whose data is kept back.
+     */
+    JsonObject addCategory(JsonObject answer, JsonObject user) {
+        if (!answer.has("data") || !answer.get("data").isJsonObject()) return answer;
+        JsonObject data = answer.getAsJsonObject("data");
+        if (!data.has("vehicle_info") || !data.has("widget_data") || !data.get("widget_data").isJsonArray()) return answer;
+        JsonObject v = db.find("vehicles", "vehicle_id", data.getAsJsonObject("vehicle_info").get("vehicle_id").getAsString());
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v) || Fleet.blocked(v)) return answer;
+        JsonArray usage = new JsonArray();
+        double now = day(v, usage, new JsonArray());
+        long running = 0, idle = 0;
+        for (int i = 0; i < usage.size(); i++) {
+            running += usage.get(i).getAsJsonObject().get("running").getAsLong();
+            idle += usage.get(i).getAsJsonObject().get("idle").getAsLong();
+        }
+        JsonArray widgets = new JsonArray();
+        widgets.add(widget("running", "Running", String.valueOf(running), "min"));
+        widgets.add(widget("idle", "Idle", String.valueOf(idle), "min"));
+        JsonObject chart = widget("battery_chart", "Battery", String.valueOf(now), "%");
+        chart.addProperty("y_label", "Minutes");
+        chart.add("chart_value", usage);
+        widgets.add(chart);
+        JsonObject category = new JsonObject();
+        category.addProperty("category_id", 105);
+        category.addProperty("label", "Battery Usage");
+        category.addProperty("widget_type", "chart");
+        category.addProperty("is_clickable", true);
+        category.add("widgets", widgets);
+        data.getAsJsonArray("widget_data").add(category);
+        return answer;
+    }
+
+    private static JsonObject widget(String key, String label, String value, String unit) {
+        JsonObject w = new JsonObject();
+        w.addProperty("key_item", key);
+        w.addProperty("label", label);
+        w.addProperty("value", value);
+        w.addProperty("unit", unit);
+        return w;
     }
 }

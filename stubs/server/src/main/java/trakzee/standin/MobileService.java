@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 final class MobileService {
     private static final Pattern WRITE = Pattern.compile("^(addEdit|addOrEdit|add|save|set|update|delete|insert|edit|remove|upload)(?=[A-Z])");
     private static final Pattern READ = Pattern.compile("^(get|fetch)(?=[A-Z])");
-    /** The vehicle tooltip's methods, whose widgets the documents category joins. */
+    /** The vehicle tooltip's methods, whose widgets the documents and battery usage categories join. */
     private static final Set<String> TOOLTIPS = Set.of("getVehicleToolTipDataForMobile", "getVehicleLiveTrackingData", "getMobileTooltipData");
     private static final Set<String> PLUMBING = Set.of("method", "user_id", "userid", "project_id", "projectid", "subaction",
             "screenid", "screentype", "entityid", "action", "screen_id");
@@ -145,7 +145,7 @@ final class MobileService {
         if (Announcements.handles(m)) return announcements.handle(call, user);
         if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
-        if (TOOLTIPS.contains(m)) return documents.addCategory(answer(m, call, user), server.baseUrl());
+        if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
