@@ -1,7 +1,8 @@
 package welratec.trakzee.main
 
 import android.content.Intent
-import com.google.gson.Gson
+import android.view.View
+import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,14 +17,18 @@ import welratec.trakzee.adapter.card.SecurityCardAdapter
 import welratec.trakzee.adapter.card.SecurityItemCardAdapter
 import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
 import welratec.trakzee.databinding.LayTooltipSubwidgetSectionBinding
-import welratec.trakzee.models.ConfigData
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import welratec.trakzee.R
+import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.build
 
 /**
- * Commands to a vehicle from its security screen, opened as the single-vehicle screen (new design)
- * opens it: the controls show the states the stand-in gives; tapping the buzzer sends the
- * opposite of its state, which the buzzer's command history then lists as sent.
+ * Commands to a vehicle from its security screen, which the new design's vehicle screen offers
+ * among its options: the controls show the states the stand-in gives; an immobilization for less
+ * than its shortest duration is refused; tapping the buzzer sends the opposite of its state, which
+ * the buzzer's command history then lists as sent.
  */
 @RunWith(AppTestRunner::class)
 class SecurityCommandsTest {
@@ -32,20 +37,16 @@ class SecurityCommandsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun theBuzzerSendsTheOppositeOfItsStateAndItsHistoryListsIt() {
-        val intent = Intent(app, SecurityActivity::class.java)
-            .putExtra("vehicleId", 1001).putExtra("imeiNo", 356938035643809L)
-            .putExtra("dataItem", Gson().toJson(ConfigData()))
-        val screen = build(SecurityActivity::class.java, intent)
+        val intent = NewDesignVehicle.option(NewDesignVehicle.open(server, "GJ01 AB 1234"), "Security")
+        assertEquals(SecurityActivity::class.java.name, intent?.component?.className)
+        val screen = build(SecurityActivity::class.java, intent!!)
         val sections = screen.binding.recyclerView.adapter as SecurityCardAdapter
         assertTrue("the controls are loaded", ReportTestSupport.settle { sections.itemCount == 1 })
 
@@ -55,6 +56,12 @@ class SecurityCommandsTest {
         val controls = section.recyclerView.adapter as SecurityItemCardAdapter
         assertEquals(listOf("Immobilize: Off", "Door: Off", "Boot: Off", "Buzzer: Off"), controls.getItems().map { it.label })
         assertTrue(ReportTestSupport.settle(2) { section.recyclerView.childCount == 4 })
+        LayTooltipSubwidgetItemBinding.bind(section.recyclerView.getChildAt(0)).valueTwo.performClick()
+        val duration = ShadowDialog.getLatestDialog()
+        duration.findViewById<EditText>(R.id.etDuration).setText("2")
+        duration.findViewById<View>(R.id.btnStart).performClick()
+        assertEquals(app.getString(R.string.error_message_queue_duration), ShadowToast.getTextOfLatestToast())
+        duration.findViewById<View>(R.id.btnCancel).performClick()
         LayTooltipSubwidgetItemBinding.bind(section.recyclerView.getChildAt(3)).valueTwo.performClick()
         ReportTestSupport.settle(2) { false }
 
@@ -66,5 +73,4 @@ class SecurityCommandsTest {
         assertEquals("On", commands.getItems()[0].command)
         assertEquals("SEND", commands.getItems()[0].status)
     }
-
 }
