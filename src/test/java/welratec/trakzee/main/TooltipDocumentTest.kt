@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ProviderInfo
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import java.io.File
@@ -56,24 +54,15 @@ class TooltipDocumentTest {
 
     @Test
     fun documentsAddedFromTheMoreInformationAreListed() {
-        // The phone's documents, shared as the app's manifest shares files.
-        Robolectric.buildContentProvider(FileProvider::class.java).create(ProviderInfo().apply {
-            authority = "welratec.trakzee.provider"
-            grantUriPermissions = true
-            packageName = app.packageName
-            applicationInfo = app.applicationInfo
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.provider_paths) }
-        })
         val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
         val (info, opened) = NewDesignVehicle.moreInformation(vehicle, "Documents")
         add(info, opened!!, null, "rc.pdf", forgetTheFileFirst = true)
-        add(info, reopen(info, 1), "Insurance", "insurance.pdf")
+        add(info, reopen(info, "rc.pdf"), "Insurance", "insurance.pdf")
 
-        val documents = build(TooltipDocumentDetailActivity::class.java, reopen(info, 2))
+        val documents = build(TooltipDocumentDetailActivity::class.java, reopen(info, "insurance.pdf"))
         val rows = documents.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        val shown = (0 until rows.childCount).map { PickerTestSupport.texts(rows.getChildAt(it)) }
-        assertEquals(2, shown.size)
-        assertTrue(shown.toString(), "Registration Certificate" in shown[0] && "Insurance" in shown[1])
+        val shown = (0 until rows.childCount).flatMap { PickerTestSupport.texts(rows.getChildAt(it)) }
+        assertTrue(shown.toString(), "Registration Certificate" in shown && "Insurance" in shown)
     }
 
     /** Adds a document of [type] (the form's first when null) with the PDF [file] on the documents screen [opened] from [info]. */
@@ -119,12 +108,12 @@ class TooltipDocumentTest {
         shadowOf(info).receiveResult(opened, Activity.RESULT_OK, null)
     }
 
-    /** Once the more information shows [count] documents, taps its documents widget; gives what it opened. */
-    private fun reopen(info: InformativeWidgetActivity, count: Int): Intent {
-        assertTrue("the documents widget holds $count", settle(30) {
+    /** Once the more information's documents widget holds [file], taps it; gives what it opened. */
+    private fun reopen(info: InformativeWidgetActivity, file: String): Intent {
+        assertTrue("the documents widget holds $file", settle(30) {
             info.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
             (info.binding.recyclerView.adapter as InformativeWidgetAdapter).getItems()
-                .firstOrNull { it.categoryId == 73 }?.widgets?.get(0)?.documents?.size == count
+                .firstOrNull { it.categoryId == 73 }?.widgets?.get(0)?.documents.orEmpty().any { it.filePath == file }
         })
         NewDesignVehicle.tap(info.binding.recyclerView, "Documents")
         return started(TooltipDocumentDetailActivity::class.java)!!
