@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
 final class MobileService {
     private static final Pattern WRITE = Pattern.compile("^(addEdit|addOrEdit|add|save|set|update|delete|insert|edit|remove|upload)(?=[A-Z])");
     private static final Pattern READ = Pattern.compile("^(get|fetch)(?=[A-Z])");
+    /** The vehicle tooltip's methods, whose widgets the documents and battery usage categories join. */
+    private static final Set<String> TOOLTIPS = Set.of("getVehicleToolTipDataForMobile", "getVehicleLiveTrackingData", "getMobileTooltipData");
     private static final Set<String> PLUMBING = Set.of("method", "user_id", "userid", "project_id", "projectid", "subaction",
             "screenid", "screentype", "entityid", "action", "screen_id");
     /** Ids that name another record, not the one posted. */
@@ -74,6 +76,7 @@ final class MobileService {
     private final ElockRequests elockRequests;
     private final CloudDownloads cloudDownloads;
     private final LoadSensors loadSensors;
+    private final VehicleDocuments documents;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -108,6 +111,7 @@ final class MobileService {
         this.elockRequests = new ElockRequests(db, fleet);
         this.cloudDownloads = new CloudDownloads(db);
         this.loadSensors = new LoadSensors(db, fleet);
+        this.documents = new VehicleDocuments(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -116,6 +120,8 @@ final class MobileService {
         JsonObject params = new JsonObject();
         String cookie;
         String setCookie;
+        /** A multipart body's files, by part name. */
+        Map<String, byte[]> files = Map.of();
     }
 
     JsonObject handle(Call call) {
@@ -147,6 +153,8 @@ final class MobileService {
         if (ElockRequests.handles(m)) return elockRequests.handle(call, user);
         if (CloudDownloads.handles(m)) return cloudDownloads.handle(call, user);
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
+        if (VehicleDocuments.handles(m)) return documents.upload(call, user);
+        if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
                 return connectStatus(call);
@@ -182,6 +190,8 @@ final class MobileService {
                 return commandStatus(call, user);
             case "getImmobilizeAndSecurityHistory":
                 return commandHistory(call, user);
+            case "getSendCommandResponse":
+                return commandResponse(call, user);
             case "getSecurityData":
                 return securityData(call, user);
             case "setSortedObdConfig":
@@ -198,6 +208,11 @@ final class MobileService {
             default:
                 return answer(m, call, user);
         }
+    }
+
+    /** An uploaded vehicle document's file (documents/<vehicle>/<file>), or null. */
+    byte[] documentFile(String path) {
+        return documents.file(path);
     }
 
     // ---- the envelope ----
@@ -576,6 +591,32 @@ final class MobileService {
         data.addProperty("description", "Remote controls");
         data.add("sub_widget_info", BackendServer.array(section));
         data.add("immobilize_type", new JsonArray());
+        return envelope(true, "", data, "object");
+    }
+
+    /**
+     * The device's reply to what was last sent to the vehicle since event_time (a command or a
+     * working mode configuration): empty until the device answers, DEVICE_REPLY_MILLIS after.
+     */
+    private JsonObject commandResponse(Call call, JsonObject user) {
+        JsonObject v = db.find("vehicles", "vehicle_id", str(call.params, "vehicle_id"));
+        if (user == null || v == null || !fleet.vehiclesOf(user).contains(v)) return fail("Vehicle not found", call.method);
+        long since = time(call.params.get("event_time"), false), now = System.currentTimeMillis();
+        JsonObject last = null;
+        String reply = "";
+        for (String table : new String[]{"commands", "working_mode_configs"}) {
+            for (JsonObject c : db.table(table)) {
+                if (c.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || !c.has("millis")) continue;
+                long at = c.get("millis").getAsLong();
+                if (at < since || last != null && at < last.get("millis").getAsLong()) continue;
+                last = c;
+                JsonObject mode = c.has("working_mode_id") ? db.find("working_modes", "mode_id", c.get("working_mode_id").getAsString()) : null;
+                reply = mode != null ? "Working mode set to " + mode.get("name").getAsString()
+                        : c.has("kind") ? c.get("kind").getAsString() + " " + c.get("status").getAsString() : "Configuration applied";
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("response_msg", last == null || now - last.get("millis").getAsLong() < DEVICE_REPLY_MILLIS ? "" : reply);
         return envelope(true, "", data, "object");
     }
 
