@@ -51,6 +51,11 @@ class FleetIdleTableTest {
         assertTrue("the vehicle idled", idlePeriods.tableData.isNotEmpty())
         assertTrue("each period has its duration", idlePeriods.tableData.all { it[2].value.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
         assertTrue("and its place", idlePeriods.tableData.all { it[3].value.endsWith("Gujarat") && it[3].lat != 0.0 })
+        // They add up to the idle time the widget shows beside the vehicle (a still run's idle part counts).
+        val shown = texts(idle!!)
+        fun seconds(t: String) = t.removeSuffix(" hh:mm:ss").split(":").fold(0) { s, p -> s * 60 + p.toInt() }
+        assertEquals(seconds(shown[shown.indexOf(idlePeriods.mainHeader) + 1]).toDouble(),
+            idlePeriods.tableData.sumOf { seconds(it[2].value) }.toDouble(), idlePeriods.tableData.size.toDouble())
 
         val screen = ReportTestSupport.build(DashboardTableActivity::class.java, table)
         val layout = screen.binding.tableView.tableLayout

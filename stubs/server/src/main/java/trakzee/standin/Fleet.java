@@ -359,14 +359,16 @@ final class Fleet {
         return row;
     }
 
-    /** Cuts positions into trips (moving runs) and stops (still runs; idle when the engine ran). */
+    /** Cuts positions into trips (moving runs) and stops (still runs of one ignition; idle when the engine ran). */
     private void segments(JsonObject base, List<Point> pts, String kind, long end, List<JsonObject> out) {
         int n = 0;
         int i = 0;
         while (i < pts.size()) {
             boolean moving = pts.get(i).speed > 3;
             int j = i;
-            while (j + 1 < pts.size() && (pts.get(j + 1).speed > 3) == moving) j++;
+            // a still run ends where the ignition changes, as usage() counts idle point by point
+            while (j + 1 < pts.size() && (pts.get(j + 1).speed > 3) == moving
+                    && (moving || pts.get(j + 1).ignition == pts.get(i).ignition)) j++;
             Point first = pts.get(i);
             Point last = j + 1 < pts.size() ? pts.get(j + 1) : pts.get(j);
             long until = j + 1 < pts.size() ? last.millis : moving ? last.millis : end;
