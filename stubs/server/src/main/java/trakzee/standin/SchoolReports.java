@@ -8,6 +8,10 @@
  *                                                           delayed, all, distance
  *   getSchoolBusTripAttendanceSummaryStartAndEndCode (1986) each run with its bus, times, places and
  *                                                           the trip's attendance (present, absent, allocated)
+ *   getTripFailedSummaryBusData (3816)                      each trip of the asked schools and branches whose
+ *                                                           runs failed in the period (took longer than scheduled,
+ *                                                           or the bus never moved): how often, its buses, and
+ *                                                           the validity of its schedules
  * For the vehicles (vehicle_ids) or trips (extra_filter job_ids, when selection_on is "job") and
  * the trip type (Pickup, Drop, or all) asked.
  */
@@ -31,7 +35,8 @@ final class SchoolReports {
     }
 
     static boolean handles(String method) {
-        return method.equals("getSmartSchoolTripsSummaryStartAndEndCode") || method.equals("getSchoolBusTripAttendanceSummaryStartAndEndCode");
+        return method.equals("getSmartSchoolTripsSummaryStartAndEndCode") || method.equals("getSchoolBusTripAttendanceSummaryStartAndEndCode")
+                || method.equals("getTripFailedSummaryBusData");
     }
 
     JsonObject handle(MobileService.Call call, Fleet.Query q) {
@@ -42,6 +47,8 @@ final class SchoolReports {
         long to = q.to > 0 ? Math.min(q.to, fleet.now()) : fleet.now();
         long from = q.from > 0 ? q.from : to - 2 * Fleet.DAY;
         boolean summary = call.method.equals("getSmartSchoolTripsSummaryStartAndEndCode");
+        boolean failures = call.method.equals("getTripFailedSummaryBusData");
+        Set<Integer> schools = Fleet.ids(call.params.get("company_id")), branches = Fleet.ids(call.params.get("branch_id"));
         Map<Integer, JsonObject> perTrip = new LinkedHashMap<>();
         JsonArray rows = new JsonArray();
         for (JsonObject run : db.table("school_trip_runs")) {
@@ -72,7 +79,34 @@ final class SchoolReports {
             String school = name("companies", "company_id", trip.get("school_id").getAsString(), "company_name");
             String branch = name("branches", "branch_id", trip.get("branch_id").getAsString(), "branch_name");
             String slot = run.get("slot").getAsString();
-            if (summary) {
+            if (failures) {
+                if (!schools.isEmpty() && !schools.contains(trip.get("school_id").getAsInt())) continue;
+                if (!branches.isEmpty() && !branches.contains(trip.get("branch_id").getAsInt())) continue;
+                if (moved && onTime) continue;
+                JsonObject row = perTrip.get(tripId);
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("pid", String.valueOf(tripId));
+                    row.addProperty("school", school);
+                    row.addProperty("branch", branch);
+                    row.addProperty("trip_name", trip.get("name").getAsString());
+                    row.addProperty("trip_type", run.get("trip_type").getAsString());
+                    row.addProperty("vehicle_info", v.get("vehicle_number").getAsString());
+                    String validFrom = "", validTo = "";
+                    for (JsonObject s : db.table("school_schedules")) {
+                        if (s.get("trip_id").getAsInt() != tripId) continue;
+                        if (validFrom.isEmpty()) validFrom = s.get("valid_from").getAsString();
+                        validTo = s.get("valid_to").getAsString();
+                    }
+                    row.addProperty("valid_from", validFrom);
+                    row.addProperty("valid_to", validTo);
+                    row.addProperty("no_of_time_fail", 0);
+                    perTrip.put(tripId, row);
+                }
+                String bus = v.get("vehicle_number").getAsString();
+                if (!row.get("vehicle_info").getAsString().contains(bus)) row.addProperty("vehicle_info", row.get("vehicle_info").getAsString() + ", " + bus);
+                row.addProperty("no_of_time_fail", row.get("no_of_time_fail").getAsInt() + 1);
+            } else if (summary) {
                 JsonObject row = perTrip.get(tripId);
                 if (row == null) {
                     row = new JsonObject();
@@ -123,7 +157,7 @@ final class SchoolReports {
             }
         }
         perTrip.values().forEach(rows::add);
-        return MobileService.envelope(true, "", rows, "report");
+        return MobileService.envelope(true, "", rows, failures ? "list" : "report");
     }
 
     private String name(String table, String key, String id, String field) {
