@@ -2,6 +2,10 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,8 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.JobSummaryWasteItem
+import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.jobwaste.JobSummaryWaste
@@ -22,7 +28,7 @@ import welratec.trakzee.reports.jobwaste.JobSummaryWaste
 /**
  * A waste collection job, opened as the waste live tracking opens a job's vehicle: the stand-in's
  * job with its zone, ward and its bins counted by visited, upcoming and missed. The job summary
- * report lists the jobs of the range picked.
+ * report, from home's report drawer, lists the jobs of the town and range picked.
  */
 @RunWith(AppTestRunner::class)
 class JobDetailWasteTest {
@@ -30,16 +36,14 @@ class JobDetailWasteTest {
     private val server = BackendServer()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun showsTheJobsBinsByTheirState() {
+        ReportTestSupport.login(server)
         val intent = Intent(RuntimeEnvironment.getApplication(), JobDetailWasteActivity::class.java)
             .putExtra("job_id", 9101)
             .putExtra("job_schedule_id", 0)
@@ -62,21 +66,39 @@ class JobDetailWasteTest {
 
     @Test
     fun theJobSummaryListsTheJobsOfTheRange() {
-        val report = ReportTestSupport.openReport("3263", "jobSummaryTag")
-        val summary = report.supportFragmentManager.findFragmentByTag("jobSummaryTag") as JobSummaryWaste
+        val home = ReportTestSupport.loginToHome(server)
+        val entry = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3263")
+        val report = ReportTestSupport.build(ReportActivity::class.java, entry)
+        val summary = report.supportFragmentManager.findFragmentByTag(entry.getStringExtra("screenTag")) as JobSummaryWaste
         fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as JobSummaryWasteItem }
-        assertTrue("the report's filter is made", ReportTestSupport.settle { summary.filterDialog != null && summary.tableAdapter != null })
+        assertTrue("the report's filter shows", ReportTestSupport.settle { summary.filterDialog?.isShowing == true && summary.tableAdapter != null })
+
+        // The filter's towns come with their zones, wards and jobs; the town picked is applied.
+        val filter = summary.filterDialog!!
+        filter.findViewById<RadioButton>(R.id.rbTown)!!.performClick()
+        val towns = PickerTestSupport.rows(filter.window!!.decorView)!!
+        assertTrue("the towns are offered", ReportTestSupport.settle {
+            towns.measure(0, 0)
+            towns.layout(0, 0, 1080, 1920)
+            towns.childCount > 0
+        })
+        views(towns.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        views(filter.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
+        assertTrue("the filter is applied", ReportTestSupport.settle { !filter.isShowing })
 
         // The last two days: the ward's running job, its one missed bin an incident.
         pickRange(report, summary, -2, 0)
         assertTrue("the job is listed", ReportTestSupport.settle(45) { rows().size == 1 })
         val job = rows()[0]
-        assertEquals(listOf("Ward 7 morning collection", "West Zone", "Ward 7", "1"), listOf(job.jobName, job.zoneName, job.wardName, job.totalJobs))
+        assertEquals(listOf("Ward 7 morning collection", "Ahmedabad", "West Zone", "Ward 7", "1"), listOf(job.jobName, job.townName, job.zoneName, job.wardName, job.totalJobs))
         assertEquals(1, job.incidentCount)
         // A week back the job had not started.
         pickRange(report, summary, -9, -7)
         assertTrue("no job then", ReportTestSupport.settle(45) { summary.tableAdapter?.getDataList()?.isEmpty() == true })
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Opens the report's date filter and answers it with the days from [from] to [to] (from today). */
     private fun pickRange(report: ReportActivity, summary: JobSummaryWaste, from: Int, to: Int) {
