@@ -15,11 +15,11 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
     override fun getItemCount(): Int = items.size
 
     fun addItems(filterItems: ArrayList<FilterItems>) {
-        items = filterItems
         // Sorts the caller's list in place, and that same list is now items.
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
         }
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

@@ -106,7 +106,7 @@ class FilterAdasEventAdapter(mContext: Context) :
         model.adasEvent = context.getString(R.string.all)
         model.isCheck = getSelectedCount() == originalItems.size
         testModels.add(0, model)
-        items = testModels
+        setItems(testModels)
         notifyDataSetChanged()
     }
 

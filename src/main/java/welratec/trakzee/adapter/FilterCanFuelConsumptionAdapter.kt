@@ -30,7 +30,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         if (filterItems.size > 1) {
             filterItems.sortBy { it.name }
         }
-        items = filterItems
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

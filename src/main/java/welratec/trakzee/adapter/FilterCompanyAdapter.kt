@@ -160,7 +160,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 filterItems.add(0, filterItemsAll)
             }
 
-        this.items = filterItems
+        setItems(filterItems)
 
         notifyDataSetChanged()
     }

@@ -67,7 +67,7 @@ class FilterCountryAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 reminderStatusItems.add(0, spinnerItemAll)
             }
 
-        this.items = reminderStatusItems
+        setItems(reminderStatusItems)
 
         notifyDataSetChanged()
     }

@@ -18,8 +18,8 @@ class FilterDivHolidayAddAdapter :
     @SuppressLint("NotifyDataSetChanged")
     fun addItems(filterItems: ArrayList<FilterItems>) {
         // The same list is kept and then sorted in place, so the caller's list is reordered too.
-        items = filterItems
         if (filterItems.size > 1) filterItems.sortBy { it.name }
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

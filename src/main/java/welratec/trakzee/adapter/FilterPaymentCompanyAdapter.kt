@@ -60,7 +60,7 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
         // Sort before inserting "All", so "All" stays at position 0.
         if (filterItems.size > 1)
             filterItems.sortBy { it.spinnerText }
-        items = filterItems
+        setItems(filterItems)
         addItemAt(0, SpinnerItem("0", mContext.getString(R.string.all), selectedCount == originalItems.size))
         notifyDataSetChanged()
     }

@@ -58,7 +58,7 @@ class FilterPoiTypeAdapter(private val mContext: Context) :
                 filterItems.add(0, POITypeBean(0, mContext.getString(R.string.all)))
             }
         }
-        items = filterItems
+        setItems(filterItems)
         notifyDataSetChanged()
     }
 

@@ -25,7 +25,7 @@ class FilterRagScoreAdapter :
     }
 
     fun addItems(ragScoreItems: ArrayList<RagScoreItem>) {
-        items = ragScoreItems
+        setItems(ragScoreItems)
         notifyDataSetChanged()
     }
 

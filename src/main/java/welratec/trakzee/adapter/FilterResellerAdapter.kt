@@ -22,7 +22,7 @@ class FilterResellerAdapter(private val mContext: Context) :
     fun addItems(filterItems: ArrayList<SpinnerItem>) {
         if (filterItems.size > 1)
             filterItems.sortBy { it.spinnerText }
-        items = filterItems
+        setItems(filterItems)
         val isDefaultSelected = getSelectedCount() == originalItems.size
         // Inserted after sorting so "All" stays first.
         addItemAt(

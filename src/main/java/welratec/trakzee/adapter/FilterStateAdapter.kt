@@ -32,7 +32,7 @@ class FilterStateAdapter(private val mContext: Context) :
                 stateItems.add(0, spinnerItem)
             }
         }
-        items = stateItems
+        setItems(stateItems)
         notifyDataSetChanged()
     }
 

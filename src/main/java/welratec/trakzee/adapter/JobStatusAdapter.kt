@@ -38,9 +38,9 @@ class JobStatusAdapter(mContext: Context) :
      */
     init {
         this.mContext = mContext
-        items = ArrayList<EnumJobStatus>().apply {
+        setItems(ArrayList<EnumJobStatus>().apply {
             addAll(EnumJobStatus.values())
-        }
+        })
     }
 
     override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: EnumJobStatus, position: Int) {

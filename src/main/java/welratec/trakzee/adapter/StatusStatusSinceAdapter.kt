@@ -23,9 +23,9 @@ class StatusStatusSinceAdapter(private val mContext: Context) :
      * ordinal.
      */
     init {
-        items = ArrayList<StatusSince>().apply {
+        setItems(ArrayList<StatusSince>().apply {
             addAll(StatusSince.values())
-        }
+        })
     }
 
     override fun bindItem(binding: LayFilterRadioTrackingStatusBinding, item: StatusSince, position: Int) {
