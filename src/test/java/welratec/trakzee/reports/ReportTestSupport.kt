@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -113,6 +115,28 @@ object ReportTestSupport {
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else when (view) {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** Lays [report]'s table out as on a phone (its lists get no height from their wrap_content layouts here). */
+    private fun layOut(report: BaseReportFragment<*>) = report.binding.reportTableView.tableLayout.binding.also { table ->
+        for (list in listOf(table.leftViews, table.recyclerView)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, 2673)
+        }
+    }
+
+    /** The text of [row]'s cell in [column] of [report]'s table, laid out. */
+    fun cell(report: BaseReportFragment<*>, row: Int, column: Int): TextView =
+        (layOut(report).recyclerView.findViewHolderForAdapterPosition(row)!!.itemView as ViewGroup).getChildAt(column).findViewById(android.R.id.text1)
+
+    /** Taps [row] of [report]'s table in its fixed first column, as a finger does. */
+    fun tapRow(report: BaseReportFragment<*>, row: Int) {
+        val rows = layOut(report).leftViews
+        val view = rows.findViewHolderForAdapterPosition(row)!!.itemView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
+        }
     }
 
     /** Opens the reports screen as a drawer entry does: [screenId], its fragment under [tag]. */

@@ -17,6 +17,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.TemporaryTrackingItem
 import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -33,7 +34,6 @@ class TemporaryTrackingTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -41,6 +41,7 @@ class TemporaryTrackingTest {
 
     @Test
     fun aTripIsSharedForItsValidityAndListed() {
+        ReportTestSupport.login(server)
         // The list's add action opens the form.
         val report = ReportTestSupport.openReport("3828", "temporaryTrackingTag")
         val summary = report.supportFragmentManager.findFragmentByTag("temporaryTrackingTag") as TemporaryTrackingSummary
@@ -60,6 +61,7 @@ class TemporaryTrackingTest {
 
     @Test
     fun aSharingDeletedWithTheOtpGoesAndTheOthersStay() {
+        ReportTestSupport.login(server)
         share("Picnic")
         share("Sports day")
         val report = ReportTestSupport.openReport("3828", "temporaryTrackingTag")
@@ -84,7 +86,41 @@ class TemporaryTrackingTest {
         assertEquals("Ahmedabad", listed()[0].branchName)
     }
 
-    /** Shares the school's first trip under [name] for the days the pickers offer. */
+    @Test
+    fun sharingsOfAllTripsListTheBranchsVehiclesAndAreEdited() {
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "3828"))
+        val summary = report.supportFragmentManager.findFragmentByTag("temporaryTrackingTag") as TemporaryTrackingSummary
+        assertTrue("the list is shown", ReportTestSupport.settle { summary.tableAdapter != null })
+        // Two sharings from the list's add action, each with the form's default trips: all of them.
+        for (name in listOf("Picnic", "Sports day")) {
+            shadowOf(report).clickMenuItem(R.id.action_add)
+            val formIntent = shadowOf(report).nextStartedActivity
+            share(name, formIntent)
+            shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
+        }
+        fun listed() = summary.tableAdapter?.getDataList().orEmpty().map { it as TemporaryTrackingItem }
+        assertTrue("the sharings are listed", ReportTestSupport.settle(30) { listed().size == 2 })
+        assertEquals(listOf("0 4", "0 4"), listed().map { "${it.vehicleId} ${it.vehicleCount}" })
+
+        // A row's tap opens its form: left without a name it is refused, renamed it is saved.
+        ReportTestSupport.tapRow(summary, listed().indexOfFirst { it.tempTrackingName == "Picnic" })
+        val editIntent = shadowOf(report).nextStartedActivity
+        val edit = ReportTestSupport.build(TemporaryTrackingDetailActivity::class.java, editIntent)
+        assertTrue("the sharing is loaded", ReportTestSupport.settle { edit.binding.rppcTextViewLogName.getValueText() == "Ahmedabad" })
+        edit.binding.rppcTextViewDevice.setValueText("")
+        shadowOf(edit).clickMenuItem(R.id.action_save)
+        assertEquals(edit.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast())
+        edit.binding.rppcTextViewDevice.setValueText("Picnic day")
+        shadowOf(edit).clickMenuItem(R.id.action_save)
+        assertTrue("the sharing is saved (${ShadowToast.getTextOfLatestToast()})", ReportTestSupport.settle { edit.isFinishing })
+        shadowOf(report).receiveResult(editIntent, Activity.RESULT_OK, null)
+        assertTrue("the sharing is renamed", ReportTestSupport.settle(30) {
+            listed().map { it.tempTrackingName }.sorted() == listOf("Picnic day", "Sports day")
+        })
+    }
+
+    /** Shares the school's trips (the form's default: all) under [name] for the days the pickers offer. */
     private fun share(name: String, intent: android.content.Intent? = null): TemporaryTrackingDetailActivity {
         val screen = Robolectric.buildActivity(TemporaryTrackingDetailActivity::class.java, intent).setup().get()
         assertTrue("the school and branch are loaded", ReportTestSupport.settle { screen.binding.rppcTextViewLogName.getValueText() == "Ahmedabad" })

@@ -3,9 +3,9 @@
  * saveTemporaryTracking with mode insert keeps a sharing under a new temp_track_id, with update
  * changes the one of that id, with delete removes the one of that id only (table
  * temporary_trackings); getTemporaryTrackingOverview lists the user's sharings with their school and
- * branch names, vehicle and student counts worked out from what was posted (the trips' students,
- * or the classes', divisions' or chosen students), whether they are still valid, and whether the
- * user may edit and delete them (their own).
+ * branch names, vehicle and student counts worked out from what was posted (vehicle "0", the form's
+ * all trips: the branch's vehicles; the trips' students, or the classes', divisions' or chosen
+ * students), whether they are still valid, and whether the user may edit and delete them (their own).
  */
 package trakzee.standin;
 
@@ -80,7 +80,12 @@ final class TemporaryTracking {
         row.addProperty("location_name", branch == null ? "" : branch.get("branch_name").getAsString());
         row.addProperty("temporary_tracking_name", MobileService.str(r, "name"));
         Set<String> vehicles = ids(r.get("vehicles"));
-        row.addProperty("vehicle_id", String.join(",", vehicles));
+        // "0" (all trips' vehicles) stays "0" and counts the branch's vehicles.
+        boolean all = MobileService.str(r, "vehicles").equals("0");
+        if (all) for (JsonObject v : db.table("vehicles")) {
+            if (Records.asInt(v.get("branch_id")) == Records.asInt(r.get("branch_id"))) vehicles.add(v.get("vehicle_id").getAsString());
+        }
+        row.addProperty("vehicle_id", all ? "0" : String.join(",", vehicles));
         row.addProperty("vehicle_name", names("vehicles", "vehicle_id", vehicles, "vehicle_number"));
         row.addProperty("no_of_vehicle", vehicles.size());
         Set<String> trips = ids(r.get("trips"));
