@@ -1,6 +1,8 @@
 package welratec.trakzee.reports.reminder
 
 import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,11 +10,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayFilterBinding
+import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.models.AcknowledgementHistoryItem
 import welratec.trakzee.models.ReminderStatusReportItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.reminderacknowledgementhistory.AcknowledgementHistory
@@ -31,7 +37,6 @@ class ReminderStatusTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -39,6 +44,7 @@ class ReminderStatusTest {
 
     @Test
     fun aRemindersStatusFollowsItsDueDateAndItsAcknowledgement() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3026", "reminderStatusReport")
         val status = report.supportFragmentManager.findFragmentByTag("reminderStatusReport") as ReminderStatusReportFragment
         assertEquals(listOf("Service GJ01 EF 9012 -2 Overdue", "Insurance Renewal GJ01 CD 5678 12 Due"), reminders(status).map {
@@ -51,6 +57,7 @@ class ReminderStatusTest {
 
     @Test
     fun theAcknowledgementHistoryCountsAnAcknowledgementAfterTheDueDate() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3026", "reminderStatusReport")
         val status = report.supportFragmentManager.findFragmentByTag("reminderStatusReport") as ReminderStatusReportFragment
         reminders(status)
@@ -66,6 +73,44 @@ class ReminderStatusTest {
             listOf(row.vehicleNo, "${row.advanceCount}", "${row.onTimeCount}", "${row.lateCount}", row.description))
     }
 
+    @Test
+    fun theRemindersFilteredFromTheReportDrawerAreAcknowledgedFromTheirCells() {
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3026"))
+        val status = report.supportFragmentManager.findFragmentByTag("reminderStatusReport") as ReminderStatusReportFragment
+        assertTrue("the filter is shown", settle { status.filterDialog?.isShowing == true })
+        val filter = status.filterDialog!!
+        fun apply() = ToolbarBackBinding.bind(filter.findViewById<View>(R.id.Tw)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        // With every vehicle unticked the filter asks for one; with all ticked again it applies.
+        filter.findViewById<View>(R.id.rbVehicle)!!.performClick()
+        val all = report.getString(R.string.all)
+        row(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
+        apply()
+        assertEquals(report.getString(R.string.please_select_vehicle), ShadowToast.getTextOfLatestToast())
+        row(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
+        apply()
+        assertTrue("the fleet's reminders are given", settle(30) { (status.tableAdapter?.getDataList()?.size ?: 0) == 4 })
+
+        fun statusOf(type: String) = status.tableAdapter!!.getDataList().map { it as ReminderStatusReportItem }.firstOrNull { it.reminderType == type }?.status
+        for (type in listOf("Service", "Fitness Certificate")) {
+            acknowledge(report, status, type)
+            assertTrue("the acknowledged $type is completed", settle(30) { statusOf(type) == "Completed" })
+        }
+        assertEquals("Upcoming", statusOf("PUC Renewal"))
+    }
+
+    /** The row of a filter's [list] that shows [name]. */
+    private fun row(list: RecyclerView, name: String): View {
+        var found: View? = null
+        assertTrue("the filter lists $name", settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LayFilterBinding.bind(it).label.text == name }
+            found != null
+        })
+        return found!!
+    }
+
     /** The reminders of vehicles 1002 and 1003, all types and states (the filter applied once). */
     private fun reminders(status: ReminderStatusReportFragment): List<ReminderStatusReportItem> {
         assertTrue("the report is made", settle { status.tableAdapter != null })
@@ -76,10 +121,11 @@ class ReminderStatusTest {
 
     private val filtered = mutableSetOf<ReminderStatusReportFragment>()
 
-    /** Acknowledges the reminder of [type] today, as its row's acknowledge does. */
+    /** Acknowledges the reminder of [type] today: its row's acknowledge cell is tapped. */
     private fun acknowledge(report: Activity, status: ReminderStatusReportFragment, type: String) {
-        status.onAcknowledgeClick(reminders(status).first { it.reminderType == type })
-        val ackIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val row = status.tableAdapter!!.getDataList().indexOfFirst { (it as ReminderStatusReportItem).reminderType == type }
+        ReportTestSupport.cell(status, row, status.tableAdapter!!.indexOfTitle("ack_reminder")).performClick()
+        val ackIntent = shadowOf(report).nextStartedActivity
         val ack = ReportTestSupport.build(ReminderStatusAcknowledgeActivity::class.java, ackIntent)
         shadowOf(ack).clickMenuItem(R.id.action_submit)
         assertTrue("the acknowledgement is taken", settle(30) { ack.isFinishing })

@@ -3,8 +3,9 @@
  * reports/reminderacknowledgementhistory): each reminder (answers.json's reminders, with its
  * vehicles) is due on its date; reminderReport (3026) gives each reminder of each vehicle with its
  * days remaining and status (overdue past the due date, due within its notify-before days,
- * upcoming, completed once acknowledged), for the vehicles, reminder types (maintenance_id) and
- * status (1 overdue, 2 due, 3 upcoming, 4 completed; 0 all) asked. acknowledgeReminder keeps an
+ * upcoming, completed once acknowledged; an open one's ack_reminder cell offers acknowledging it),
+ * for the vehicles, reminder types (maintenance_id) and status (1 overdue, 2 due, 3 upcoming,
+ * 4 completed; 0 all) asked. acknowledgeReminder keeps an
  * acknowledgement on its date (user_date); getAcknowledgementHistory (3025) counts each vehicle's
  * acknowledgements made before the reminder was due (before its notify days), on time, or after
  * its due date.
@@ -110,7 +111,7 @@ final class ReminderReports {
                 row.addProperty("engine_hour_remaining", "");
                 row.addProperty("notified", now >= notify ? "Yes" : "No");
                 row.addProperty("notify_date", Records.format(notify, "dd-MM-yyyy"));
-                row.addProperty("ack_reminder", ack == null ? "" : "Acknowledged");
+                row.addProperty("ack_reminder", ack == null ? "Acknowledge" : "Acknowledged");
                 row.addProperty("rm_status", STATUS[state]);
                 row.addProperty("is_date", true);
                 row.addProperty("expiry_date", Records.format(due, "dd-MM-yyyy"));
