@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.addgeofence
 
 import android.app.Activity
+import android.view.View
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -16,14 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.adapter.GeofenceVehicleListAdapter
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.viewmodel.AddGeofenceViewModel
 import welratec.trakzee.widget.PlaceSearchDialog
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.PickerTestSupport.choose
@@ -43,7 +47,6 @@ class AddGeofenceTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -51,6 +54,7 @@ class AddGeofenceTest {
 
     @Test
     fun aCircleDrawnOnTheMapIsSavedAndListed() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
         val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
         assertTrue("the screen is made", settle { list.tableAdapter != null })
@@ -79,6 +83,7 @@ class AddGeofenceTest {
 
     @Test
     fun theMapToolsSearchHintUndoAndColour() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
         val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
         assertTrue("the screen is made", settle { list.tableAdapter != null })
@@ -109,11 +114,49 @@ class AddGeofenceTest {
         assertTrue(colours is AlertDialog && colours.isShowing)
     }
 
+    @Test
+    fun aGeofencesEditFormDrawsItsShapeAndSavesIt() {
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "3194"))
+        val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
+        // The list's filter, from the report's menu, applied as it is.
+        assertTrue("the filter is made", settle { list.filterDialog != null })
+        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ToolbarBackBinding.bind(list.filterDialog!!.findViewById<View>(R.id.toolbar)!!).toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
+        assertTrue("the geofences are listed", settle(30) { names(list).size == 3 })
+        // Two circles, each from its row's popup edit: the form draws it on its centre.
+        for (name in listOf("Naroda Depot", "Maninagar Bus Depot")) {
+            ReportTestSupport.tapRow(list, names(list).indexOf(name))
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_edit))
+            val editIntent = shadowOf(report).nextStartedActivity
+            val form = ReportTestSupport.build(AddGeofenceActivity::class.java, editIntent)
+            val shape = ViewModelProvider(form)[AddGeofenceViewModel::class.java]
+            assertTrue("$name's shape is drawn", settle(30) { shape.dataLoaded && shape.geofencePoints.size == 1 })
+            // The list's access (Public) is none of the form's, so the user picks one.
+            choose("geofence_access_value_1") { form.binding.rdTvAccess.onValueTextViewClick!!.invoke() }
+            val nameField = form.binding.fourthEditText.valueEditText!!
+            if (name == "Naroda Depot") {
+                // Saved without a name, the form asks for one.
+                nameField.setText("")
+                shadowOf(form).clickMenuItem(R.id.menu_save)
+                assertEquals(form.getString(R.string.please_enter_geofence_name), ShadowToast.getTextOfLatestToast())
+            }
+            nameField.setText("$name 2")
+            shadowOf(form).clickMenuItem(R.id.menu_save)
+            assertTrue("$name is saved (${ShadowToast.getTextOfLatestToast()})", settle { form.isFinishing })
+            assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+            shadowOf(report).receiveResult(editIntent, Activity.RESULT_OK, null)
+            assertTrue("$name is renamed", settle { "$name 2" in names(list) })
+        }
+    }
+
     private fun names(list: AddGeofenceSummary) =
         list.tableAdapter?.getDataList().orEmpty().map { (it as GeofenceSummaryItem).name }
 
     @Test
     fun aGeofencesStatusShowsTheVehiclesInsideIt() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
         val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
         assertTrue("the screen is made", settle { list.tableAdapter != null })

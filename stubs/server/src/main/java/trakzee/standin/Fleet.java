@@ -318,6 +318,30 @@ final class Fleet {
             case "usage":
                 for (JsonObject v : selected(q)) out.add(usage(v, from, to));
                 return out;
+            case "geofence_points":
+                // Each geofence's points (LAT, LON), one row a point, with its geofence_id: the
+                // shape the app saved last ("(lat,lng)@(lat,lng)..."), else the record's points.
+                for (JsonObject g : db.table("geofences")) {
+                    JsonArray points = g.has("points") ? g.getAsJsonArray("points") : new JsonArray();
+                    String saved = g.has("points_text") && !g.get("points_text").isJsonNull() ? g.get("points_text").getAsString() : "";
+                    if (!saved.isBlank()) {
+                        points = new JsonArray();
+                        for (String pair : saved.replaceAll("[()\\s]", "").split("@")) {
+                            String[] ll = pair.split(",");
+                            if (ll.length != 2) continue;
+                            JsonObject p = new JsonObject();
+                            p.addProperty("LAT", Double.parseDouble(ll[0]));
+                            p.addProperty("LON", Double.parseDouble(ll[1]));
+                            points.add(p);
+                        }
+                    }
+                    for (JsonElement p : points) {
+                        JsonObject row = p.getAsJsonObject().deepCopy();
+                        row.add("geofence_id", g.get("geofence_id"));
+                        out.add(row);
+                    }
+                }
+                return out;
             default:
                 for (JsonObject row : db.table(name)) {
                     if (row.has("user_id") && q.user != null && row.get("user_id").getAsInt() != q.user.get("USERID").getAsInt()) continue;
