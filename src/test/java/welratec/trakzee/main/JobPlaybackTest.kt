@@ -72,7 +72,8 @@ class JobPlaybackTest {
 
         // On the map: the job's planned route through its four bins and the bins where they stand;
         // at 23.03, 72.6 the stop the vehicle made with the two alerts it raised there; at its
-        // depot the replay's start and end flags, the vehicle itself and the three alerts there.
+        // depot the replay's start and end flags, its stop there, the vehicle itself and the three
+        // alerts there.
         val overlays = mapView(screen.window.decorView)!!.overlays
         val bins = listOf(23.062 to 72.652, 23.05 to 72.632, 23.04 to 72.615, 23.024 to 72.571)
         assertTrue("the planned route", overlays.filterIsInstance<Polyline>().any { line ->
@@ -80,7 +81,7 @@ class JobPlaybackTest {
         val markers = overlays.filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }
         for (bin in bins) assertTrue("bin at $bin", markers.any { near(it, bin) })
         assertEquals("the stop and its alerts", 3, markers.count { near(it, 23.03 to 72.6) })
-        assertEquals("flags, vehicle and alerts at the depot", 6, markers.count { near(it, 23.07 to 72.665) })
+        assertEquals("flags, stop, vehicle and alerts at the depot", 7, markers.count { near(it, 23.07 to 72.665) })
     }
 
     private fun near(a: Pair<Double, Double>, b: Pair<Double, Double>) =
