@@ -2,6 +2,9 @@ package welratec.trakzee.reports.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,16 +13,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
+import welratec.trakzee.databinding.FilterFragmentPaymentBinding
+import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.models.PaymentHistoryItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 
 /**
- * The payment report (2818), opened as the report drawer opens it: once its filter names the
- * company, it lists the company's payments of the picked range that the stand-in holds, newest
- * first.
+ * The payment report (2818), opened from home's report drawer: once its filter names the company
+ * (found by searching the filter's company tab), it lists the company's payments of the picked
+ * range that the stand-in holds, newest first.
  */
 @RunWith(AppTestRunner::class)
 class PaymentHistoryTest {
@@ -29,7 +37,6 @@ class PaymentHistoryTest {
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
     }
 
     @After
@@ -37,12 +44,25 @@ class PaymentHistoryTest {
 
     @Test
     fun listsTheCompanysPaymentsOfTheRange() {
-        val report = ReportTestSupport.openReport("2818", "Payment")
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2818"))
         val history = report.supportFragmentManager.findFragmentByTag("Payment") as PaymentHistory
         assertTrue("the report's filter is made", settle { history.filterDialog != null && history.tableAdapter != null })
 
-        // The demo user's company (invoices for a company), then the last three months.
-        history.submit("company", "0", "0", "11")
+        // The filter: invoices for a company, the company tab searched for "Demo", its company ticked.
+        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        val filter = FilterFragmentPaymentBinding.bind(history.filterDialog!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        fun apply() = filter.toolbarBack.toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        // No invoice type picked yet: the filter says so and stays open.
+        apply()
+        assertEquals(report.getString(R.string.payment_filter_select_invoice_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(history.filterDialog!!.isShowing)
+        row(filter.recyclerView, report.getString(R.string.company)).performClick()
+        filter.radioButton2.performClick()
+        row(filter.recyclerView, "Demo Logistics Pvt Ltd")
+        filter.searchView.setQuery("Demo", false)
+        row(filter.recyclerView, "Demo Logistics Pvt Ltd").performClick()
+        apply()
         history.binding.reportDateFilter.root.performClick()
         val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
         val from = Calendar.getInstance().apply { add(Calendar.MONTH, -3) }
@@ -55,5 +75,15 @@ class PaymentHistoryTest {
         assertEquals(listOf("pay_DL7001", "CHQ 004512"), rows().map { it.referenceNumber })
         assertEquals(4248.0, rows()[0].paidAmount, 0.0)
         assertEquals(listOf("GJ01 AB 1234", "GJ01 CD 5678"), rows()[0].objectList)
+    }
+
+    /** The filter [list]'s row named [name], laid out, once it shows. */
+    private fun row(list: RecyclerView, name: String): View {
+        assertTrue("$name is listed", settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).any { LayFilterBinding.bind(list.getChildAt(it)).label.text == name }
+        })
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { LayFilterBinding.bind(it).label.text == name }
     }
 }
