@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.R
 import welratec.trakzee.StartScreen
+import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.fragment.SettingDrawerFragment
 import welratec.trakzee.main.BottomNavigationActivity
@@ -137,6 +139,18 @@ object ReportTestSupport {
             val now = SystemClock.uptimeMillis()
             rows.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
         }
+    }
+
+    /** The row of a filter's [list] that shows [name], once it is listed. */
+    fun filterRow(list: RecyclerView, name: String): View {
+        var found: View? = null
+        assertTrue("the filter lists $name", settle {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LayFilterBinding.bind(it).label.text == name }
+            found != null
+        })
+        return found!!
     }
 
     /** Opens the reports screen as a drawer entry does: [screenId], its fragment under [tag]. */

@@ -2,9 +2,7 @@ package welratec.trakzee.reports.payment
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +16,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.FilterFragmentPaymentBinding
-import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.models.PaymentHistoryItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -57,11 +54,11 @@ class PaymentHistoryTest {
         apply()
         assertEquals(report.getString(R.string.payment_filter_select_invoice_message), ShadowToast.getTextOfLatestToast())
         assertTrue(history.filterDialog!!.isShowing)
-        row(filter.recyclerView, report.getString(R.string.company)).performClick()
+        ReportTestSupport.filterRow(filter.recyclerView, report.getString(R.string.company)).performClick()
         filter.radioButton2.performClick()
-        row(filter.recyclerView, "Demo Logistics Pvt Ltd")
+        ReportTestSupport.filterRow(filter.recyclerView, "Demo Logistics Pvt Ltd")
         filter.searchView.setQuery("Demo", false)
-        row(filter.recyclerView, "Demo Logistics Pvt Ltd").performClick()
+        ReportTestSupport.filterRow(filter.recyclerView, "Demo Logistics Pvt Ltd").performClick()
         apply()
         history.binding.reportDateFilter.root.performClick()
         val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
@@ -75,15 +72,5 @@ class PaymentHistoryTest {
         assertEquals(listOf("pay_DL7001", "CHQ 004512"), rows().map { it.referenceNumber })
         assertEquals(4248.0, rows()[0].paidAmount, 0.0)
         assertEquals(listOf("GJ01 AB 1234", "GJ01 CD 5678"), rows()[0].objectList)
-    }
-
-    /** The filter [list]'s row named [name], laid out, once it shows. */
-    private fun row(list: RecyclerView, name: String): View {
-        assertTrue("$name is listed", settle {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).any { LayFilterBinding.bind(list.getChildAt(it)).label.text == name }
-        })
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { LayFilterBinding.bind(it).label.text == name }
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.models.AcknowledgementHistoryItem
 import welratec.trakzee.models.ReminderStatusReportItem
@@ -84,10 +83,10 @@ class ReminderStatusTest {
         // With every vehicle unticked the filter asks for one; with all ticked again it applies.
         filter.findViewById<View>(R.id.rbVehicle)!!.performClick()
         val all = report.getString(R.string.all)
-        row(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
+        ReportTestSupport.filterRow(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
         apply()
         assertEquals(report.getString(R.string.please_select_vehicle), ShadowToast.getTextOfLatestToast())
-        row(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
+        ReportTestSupport.filterRow(filter.findViewById<RecyclerView>(R.id.uM)!!, all).performClick()
         apply()
         assertTrue("the fleet's reminders are given", settle(30) { (status.tableAdapter?.getDataList()?.size ?: 0) == 4 })
 
@@ -97,18 +96,6 @@ class ReminderStatusTest {
             assertTrue("the acknowledged $type is completed", settle(30) { statusOf(type) == "Completed" })
         }
         assertEquals("Upcoming", statusOf("PUC Renewal"))
-    }
-
-    /** The row of a filter's [list] that shows [name]. */
-    private fun row(list: RecyclerView, name: String): View {
-        var found: View? = null
-        assertTrue("the filter lists $name", settle {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LayFilterBinding.bind(it).label.text == name }
-            found != null
-        })
-        return found!!
     }
 
     /** The reminders of vehicles 1002 and 1003, all types and states (the filter applied once). */
