@@ -11,10 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -167,6 +170,26 @@ object ReportTestSupport {
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().visible().get()
     }
+
+    /** [screen]'s app bar: the first Toolbar of its content, which setupToolbar() makes its action bar. */
+    fun appBar(screen: Activity): Toolbar {
+        val bar = views(screen.findViewById(android.R.id.content)).filterIsInstance<Toolbar>().firstOrNull()
+        assertNotNull("${screen.javaClass.simpleName} has an app bar", bar)
+        assertTrue("its app bar is the action bar", bar!!.isShown && (screen as? AppCompatActivity)?.supportActionBar != null)
+        return bar
+    }
+
+    /** Taps the item [itemId] of [screen]'s options menu as a user does: in the menu of its app bar. */
+    fun tapMenuItem(screen: Activity, itemId: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = appBar(screen).menu
+        assertTrue("the app bar offers ${screen.resources.getResourceEntryName(itemId)}", menu.findItem(itemId)?.isVisible == true)
+        menu.performIdentifierAction(itemId, 0)
+    }
+
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The screen home's navigation shows. */
     fun shownScreen(home: BottomNavigationActivity): Fragment? =
