@@ -249,10 +249,11 @@ abstract class BaseActivity<VB : ViewBinding>(
     /** Logs [screenId] as the screen now open, as onCreate logs the default action item's. */
     fun setSelectionPosition(screenId: Int) = logUserAction(UserActionItem(screenId.toString()))
 
-    /** The screen's first Toolbar becomes its action bar. */
+    /** The screen's first Toolbar becomes its action bar, with the up arrow: each such screen is opened from another. */
     fun setupToolbar() {
         toolbar = findToolbar(binding.root)
         toolbar?.let { setSupportActionBar(it) }
+        enableHomeButton()
     }
 
     private fun findToolbar(view: View): Toolbar? {
