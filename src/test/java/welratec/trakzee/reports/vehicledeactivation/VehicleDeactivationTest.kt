@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.vehicledeactivation
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,8 @@ import welratec.trakzee.reports.vehicleactivation.VehicleActivationOverviewFragm
  * Vehicle deactivation: the device's form is found by its IMEI and filled in, the vehicle is
  * deactivated, and a second deactivation of the same device is refused; the overview lists the
  * deactivations. The activation form finds a device by its IMEI or serial number; from the
- * settings drawer, vehicles are activated (owner's OTP, health check, activation) and listed.
+ * settings drawer, vehicles are activated (owner's OTP, health check, activation) and listed, and a
+ * row's receipt opens the receipt of that activation's upload.
  */
 @RunWith(AppTestRunner::class)
 class VehicleDeactivationTest {
@@ -119,7 +121,7 @@ class VehicleDeactivationTest {
     }
 
     @Test
-    fun vehiclesActivatedFromTheSettingsDrawerAreListed() {
+    fun vehiclesActivatedFromTheSettingsDrawerAreListedWithTheirReceipts() {
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val report = ReportTestSupport.build(ReportActivity::class.java,
             ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "3948"))
@@ -164,5 +166,19 @@ class VehicleDeactivationTest {
         assertEquals(listOf("GJ01 GH 3456", "GJ01 CD 5678", "GJ01 AB 1234"), rows().map { it.registrationNumber })
         assertEquals(listOf("MC2BFNRC0012344", "MAT44812300123422"), rows().take(2).map { it.chassisNumber })
         assertEquals(listOf("Jio", "Jio"), rows().take(2).map { it.simProviderOne })
+
+        // A row's receipt opens the link of its upload's receipt; 1001's was never uploaded here, so it has none.
+        fun tapReceipt(row: Int) = (ReportTestSupport.cell(overview, row, overview.tableAdapter!!.indexOfTitle("download_receipt")).parent as View)
+            .findViewById<View>(android.R.id.icon).performClick()
+        tapReceipt(0)
+        assertTrue("the receipt is opened", settle { shadowOf(report).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        val link = shadowOf(report).nextStartedActivity.data.toString()
+        assertTrue(link, link.startsWith(server.baseUrl()))
+        val receipt = java.net.URL(link).readText()
+        assertTrue(receipt, receipt.contains("358735070012344") && receipt.contains("GJ01 GH 3456"))
+        tapReceipt(2)
+        assertTrue("a vehicle without an upload has no receipt",
+            settle { ShadowToast.getTextOfLatestToast() == "No receipt was uploaded for this activation" })
+        assertTrue("nothing is opened", shadowOf(report).peekNextStartedActivity()?.action != Intent.ACTION_VIEW)
     }
 }

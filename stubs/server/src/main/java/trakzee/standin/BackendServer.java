@@ -5,7 +5,8 @@
  * endpoint for widget/WebSocketService (WebSocketEndpoint); and the live positions that it
  * publishes to the MQTT broker (LivePositions, when a broker listens), with the camera snapshots
  * it answers there (CameraSnapshots, whose pictures it serves at /snapshot/<file>), and the
- * vehicle documents uploaded (VehicleDocuments, served at /documents/<vehicle>/<file>).
+ * vehicle documents uploaded (VehicleDocuments, served at /documents/<vehicle>/<file>) and the
+ * receipts of the vehicle activations' uploads (VehicleActivation, at /receipts/<receipt_no>.txt).
  *
  * Settings (system properties, or start(port) from code):
  *   stub.port       HTTP port, default 8085; the base URL is http://127.0.0.1:<port>/
@@ -158,6 +159,15 @@ public final class BackendServer {
             }
             if (path.startsWith("/documents/")) {
                 byte[] file = mobile.documentFile(path.substring("/documents/".length()));
+                ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    if (file != null) out.write(file);
+                }
+                return;
+            }
+            if (path.startsWith("/receipts/")) {
+                byte[] file = mobile.receiptFile(path.substring("/receipts/".length()));
+                ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
                 ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     if (file != null) out.write(file);

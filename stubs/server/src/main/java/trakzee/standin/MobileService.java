@@ -86,7 +86,7 @@ final class MobileService {
         this.fleet = fleet;
         this.rental = new Rental(db, fleet);
         this.deactivation = new Deactivation(db, fleet);
-        this.activation = new VehicleActivation(db, fleet);
+        this.activation = new VehicleActivation(server, db, fleet);
         this.nearBy = new NearBy(fleet);
         this.videoHistory = new VideoHistory(server, db, fleet);
         this.schedules = new CommandSchedules(db);
@@ -213,6 +213,11 @@ final class MobileService {
     /** An uploaded vehicle document's file (documents/<vehicle>/<file>), or null. */
     byte[] documentFile(String path) {
         return documents.file(path);
+    }
+
+    /** An activation upload's receipt (receipts/<receipt_no>.txt), or null. */
+    byte[] receiptFile(String file) {
+        return activation.receipt(file);
     }
 
     // ---- the envelope ----

@@ -4,12 +4,15 @@
  * vehicle can register at, with the company's mobile number (getRTOData, records "rtos", the
  * company's city first); the eSIM of a device's ICCID (getEsimData, records "esims"); the owner's
  * OTP (sendOtpToUser asks it for the vehicle, the calling user's OTP as the login's; verifyOtpAIS
- * checks it by otp_id), the form's upload after it (uploadVehicleData, a receipt number); the
+ * checks it by otp_id), the form's upload after it (uploadVehicleData, a receipt number, whose
+ * receipt of the uploaded data it keeps and serves at /receipts/<receipt_no>.txt); the
  * health check (HCHK) and activation (ACTV) commands to the device (sendVehicleActivationCommand,
  * which the device applies a few seconds later: getResponseOfVehicleActivationCommand), and the
  * activation itself (saveVehicleData), kept in the table vehicle_activations once per IMEI, with
  * its admin, reseller, company, RTO and M2M service provider by name; the overview
- * (addVehicleActivationOverviewData, answers.json) lists them, newest first.
+ * (addVehicleActivationOverviewData, answers.json) lists them, newest first, and a row's receipt
+ * (downloadFormData, by ais_form_id and imei_no) is the link of the receipt of that activation's
+ * upload; an activation never uploaded here has none (FAIL).
  */
 package trakzee.standin;
 
@@ -17,24 +20,31 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class VehicleActivation {
     /** How long the device takes to answer a command. */
     static final long REPLY_MILLIS = 3_000L;
 
+    private final BackendServer server;
     private final Records db;
     private final Fleet fleet;
+    /** The receipts of the uploads, by file name (<receipt_no>.txt). */
+    private final Map<String, byte[]> receipts = new ConcurrentHashMap<>();
 
-    VehicleActivation(Records db, Fleet fleet) {
+    VehicleActivation(BackendServer server, Records db, Fleet fleet) {
+        this.server = server;
         this.db = db;
         this.fleet = fleet;
     }
 
     static boolean handles(String method) {
         return List.of("getRTOData", "getEsimData", "sendOtpToUser", "verifyOtpAIS", "uploadVehicleData",
-                "sendVehicleActivationCommand", "getResponseOfVehicleActivationCommand", "saveVehicleData").contains(method);
+                "sendVehicleActivationCommand", "getResponseOfVehicleActivationCommand", "saveVehicleData", "downloadFormData").contains(method);
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user) {
@@ -86,6 +96,9 @@ final class VehicleActivation {
                 int id = db.put("activation_uploads", "upload_id", upload);
                 upload.addProperty("receipt_no", "VA" + id);
                 db.put("activation_uploads", "upload_id", upload);
+                StringBuilder receipt = new StringBuilder("Vehicle data upload receipt\n");
+                for (String k : upload.keySet()) receipt.append(k).append(": ").append(upload.get(k).isJsonPrimitive() ? upload.get(k).getAsString() : upload.get(k)).append('\n');
+                receipts.put("VA" + id + ".txt", receipt.toString().getBytes(StandardCharsets.UTF_8));
                 JsonObject data = new JsonObject();
                 data.addProperty("receipt_no", "VA" + id);
                 return ok("Vehicle data uploaded", data);
@@ -117,9 +130,24 @@ final class VehicleActivation {
                 data.addProperty("response", applied(sent) ? sent.get("command").getAsString() + " OK" : "");
                 return ok("", data);
             }
+            case "downloadFormData": {
+                JsonObject form = db.find("vehicle_activations", "ais_form_id", MobileService.str(p, "ais_form_id"));
+                if (form == null || !MobileService.str(form, "imei_no").equals(MobileService.str(p, "imei_no"))
+                        || device(user, MobileService.str(p, "imei_no")) == null) return fail("Activation not found");
+                String file = MobileService.str(form, "download_receipt") + ".txt";
+                if (!receipts.containsKey(file)) return fail("No receipt was uploaded for this activation");
+                JsonObject data = new JsonObject();
+                data.addProperty("download_receipt_url", server.baseUrl() + "receipts/" + file);
+                return ok("", data);
+            }
             default:
                 return save(p, user);
         }
+    }
+
+    /** An upload's receipt (receipts/<receipt_no>.txt), or null. */
+    byte[] receipt(String file) {
+        return receipts.get(file);
     }
 
     private JsonObject rtos(JsonObject p) {
