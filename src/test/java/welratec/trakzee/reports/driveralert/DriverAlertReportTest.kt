@@ -19,6 +19,7 @@ import welratec.trakzee.R
 import welratec.trakzee.databinding.FilterFragmentDriverTypeAlertBinding
 import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.databinding.LaySeverityFilterRadioBinding
+import welratec.trakzee.models.DriverAlertDetailModel
 import welratec.trakzee.models.DriverAlertSummaryModel
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
@@ -27,7 +28,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 /**
  * The driver alert report (2329), opened from home's report drawer, for the last three days: each
  * driver's alerts of the types and severity its filter chose (the drivers of the vehicles that
- * raised them), counted per type.
+ * raised them), counted per type; a row opens that driver's alerts of its type.
  */
 @RunWith(AppTestRunner::class)
 class DriverAlertReportTest {
@@ -55,7 +56,7 @@ class DriverAlertReportTest {
             .putExtra("from", now - 3 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
         settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE }
 
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val dialog = summary.filterDialog!!
         val filter = FilterFragmentDriverTypeAlertBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         fun apply() = filter.toolbarBack.toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
@@ -69,6 +70,7 @@ class DriverAlertReportTest {
         row(filter.recyclerView, "Overspeed").performClick()
         row(filter.recyclerView, "Idle").performClick()
         filter.radioFour.performClick()
+        assertEquals(report.getString(R.string.severity), filter.radioFour.text.toString())
         assertEquals(listOf(report.getString(R.string.all), "Low", "Medium", "High"), severities(filter.recyclerView).map { it.secondaryText.text.toString() })
         apply()
         assertTrue("the drivers' alerts are counted", settle(45) { rows(summary).size == 4 })
@@ -76,8 +78,18 @@ class DriverAlertReportTest {
             rows(summary).map { "${it.driver} ${it.alertType} ${it.noOfAlerts}" })
         assertEquals(listOf("EMP-501", "EMP-501", "EMP-502", "EMP-502"), rows(summary).map { it.employeeNumber })
 
+        // A row's tap lists that driver's alerts of its type, with their columns.
+        ReportTestSupport.tapRow(summary, 0)
+        val detail = ReportTestSupport.build(DriverAlertDetailActivity::class.java, shadowOf(report).nextStartedActivity)
+        fun alerts() = detail.tableAdapter?.getDataList().orEmpty().map { it as DriverAlertDetailModel }
+        assertTrue("the row's count of overspeeds is listed", settle(45) { alerts().size == rows(summary)[0].noOfAlerts })
+        assertEquals(listOf("GJ01 AB 1234 Speed 92 km/h, limit 80 km/h", "GJ01 AB 1234 Speed 92 km/h, limit 80 km/h"),
+            alerts().map { "${it.objectNumber} ${it.alertInfo}" })
+        assertEquals(listOf("alert_generation_time", "location", "vehicle_info", "alert_info", "alert_duration", "sms", "email"),
+            alerts()[0].getTableRowData().map { it.keyItem })
+
         // The high ones only: the overspeeds.
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         filter.radioFour.performClick()
         severities(filter.recyclerView).first { it.secondaryText.text == "High" }.root.performClick()
         apply()

@@ -205,6 +205,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         binding.radioTwo.text = context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioOne.text = context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.radioThree.text = activity.getString(R.string.driver) + " ( " + driverAdapter.getCheckedCount() + " )"
+        binding.radioFour.text = context.getString(R.string.severity)
     }
 
     /**
