@@ -439,7 +439,8 @@ class MainViewModel : BaseViewModel() {
     /**
      * Companies, branches and vehicles the filters offer: the report filters' lists in
      * VTSApplication.renameLabelMap (1 companies, 2 branches, 3 vehicles) and, by company,
-     * VTSApplication.filterData.
+     * VTSApplication.filterData; the maintenance types the reminder status filter offers, in
+     * VTSApplication.maintenanceData.
      */
     fun loadFilterData() {
         viewModelScope.launch {
@@ -459,6 +460,11 @@ class MainViewModel : BaseViewModel() {
                 val response = vtsService.getTrakZeeFilterData(sessionHelper.userId)
                 val data = response.data
                 if (response.isSuccess && data != null) VTSApplication.getInstance().filterData = data
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                vtsService.getMaintenanceTypes(sessionHelper.userId).data?.let { VTSApplication.getInstance().maintenanceData = ArrayList<Any>(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,10 +5,14 @@
  * days remaining and status (overdue past the due date, due within its notify-before days,
  * upcoming, completed once acknowledged; an open one's ack_reminder cell offers acknowledging it),
  * for the vehicles, reminder types (maintenance_id) and status (1 overdue, 2 due, 3 upcoming,
- * 4 completed; 0 all) asked. acknowledgeReminder keeps an
+ * 4 completed; 0 all) asked; its last_ack_date is the date the reminder counts from (its latest
+ * acknowledgement, else its issue: issue_in_days after the server's start), in the user's date
+ * and time pattern, as the acknowledge screen reads it. getReminderData gives, at the ack_date
+ * asked, the vehicle's odometer and engine hours (its records' readings with its positions up to
+ * then) and the days since the reminder counts from. acknowledgeReminder keeps an
  * acknowledgement on its date (user_date); getAcknowledgementHistory (3025) counts each vehicle's
  * acknowledgements made before the reminder was due (before its notify days), on time, or after
- * its due date.
+ * its due date, and getAcknowledgementHistoryDetail lists one vehicle's acknowledgements.
  */
 package trakzee.standin;
 
@@ -17,11 +21,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Set;
 
 final class ReminderReports {
     private static final String[] STATUS = {"", "Overdue", "Due", "Upcoming", "Completed"};
+    private static final String[] TIMING = {"Before Due", "On Time", "After Due"};
 
     private final Records db;
     private final Fleet fleet;
@@ -32,17 +40,30 @@ final class ReminderReports {
     }
 
     static boolean handles(String method) {
-        return method.equals("reminderReport") || method.equals("acknowledgeReminder") || method.equals("getAcknowledgementHistory");
+        return method.equals("reminderReport") || method.equals("acknowledgeReminder") || method.equals("getAcknowledgementHistory")
+                || method.equals("getAcknowledgementHistoryDetail") || method.equals("getReminderData");
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user) {
         if (user == null) return MobileService.envelope(false, "User not found", JsonNull.INSTANCE, "object");
         JsonObject p = call.params;
-        if (call.method.equals("acknowledgeReminder")) {
+        if (call.method.equals("acknowledgeReminder") || call.method.equals("getReminderData")) {
             JsonObject reminder = db.find("reminders", "reminder_id", MobileService.str(p, "reminder_id"));
             int vehicle = Records.asInt(p.get("vehicle_id"));
             if (reminder == null || !vehicles(reminder).contains(vehicle) || !mine(user, vehicle)) {
                 return MobileService.envelope(false, "Reminder not found", JsonNull.INSTANCE, "object");
+            }
+            if (call.method.equals("getReminderData")) {
+                long at = parse(MobileService.str(p, "ack_date"), stamp(user));
+                if (at <= 0) at = System.currentTimeMillis();
+                JsonObject v = db.find("vehicles", "vehicle_id", String.valueOf(vehicle));
+                JsonObject use = fleet.usage(v, 0, at);
+                double hours = v.has("engine_hours") ? v.get("engine_hours").getAsDouble() : 0;
+                JsonObject data = new JsonObject();
+                data.addProperty("odometer", (int) (v.get("odometer").getAsDouble() + use.get("distance").getAsDouble()));
+                data.addProperty("engin_hour", (int) (hours + (use.get("running_seconds").getAsLong() + use.get("idle_seconds").getAsLong()) / 3600.0));
+                data.addProperty("days", Math.round((Fleet.startOfDay(at) - Fleet.startOfDay(since(reminder, vehicle))) / (double) Fleet.DAY));
+                return MobileService.envelope(true, "", data, "object");
             }
             long at = MobileService.time(p.get("user_date"), false);
             JsonObject ack = new JsonObject();
@@ -50,11 +71,28 @@ final class ReminderReports {
             ack.addProperty("reminder_id", reminder.get("reminder_id").getAsInt());
             ack.addProperty("vehicle", vehicle);
             ack.addProperty("ack_millis", at > 0 ? at : System.currentTimeMillis());
+            ack.addProperty("added_millis", System.currentTimeMillis());
             db.put("reminder_acks", "ack_id", ack);
             return MobileService.envelope(true, "Reminder acknowledged", new JsonObject(), "object");
         }
         Set<Integer> asked = Fleet.ids(p.get(call.method.equals("reminderReport") ? "vehicle_id" : "vehicle_ids"));
         JsonArray rows = new JsonArray();
+        if (call.method.equals("getAcknowledgementHistoryDetail")) {
+            int id = Records.asInt(p.get("vehicle_id"));
+            for (JsonObject ack : db.table("reminder_acks")) {
+                JsonObject reminder = db.find("reminders", "reminder_id", ack.get("reminder_id").getAsString());
+                if (ack.get("vehicle").getAsInt() != id || reminder == null || !mine(user, id)) continue;
+                long at = ack.get("ack_millis").getAsLong();
+                JsonObject row = new JsonObject();
+                row.addProperty("service_name", MobileService.str(reminder, "reminder_type"));
+                row.addProperty("due_date", Records.format(due(reminder), datePattern(user)));
+                row.addProperty("acknowledge_date", Records.format(at, datePattern(user)));
+                row.addProperty("ack_added_on", Records.format(ack.get("added_millis").getAsLong(), stamp(user)));
+                row.addProperty("acknowledge_status", TIMING[timing(reminder, at)]);
+                rows.add(row);
+            }
+            return MobileService.envelope(true, "", rows, "list");
+        }
         if (call.method.equals("getAcknowledgementHistory")) {
             for (JsonObject v : fleet.vehiclesOf(user)) {
                 int id = v.get("vehicle_id").getAsInt();
@@ -65,9 +103,9 @@ final class ReminderReports {
                     if (ack.get("vehicle").getAsInt() != id) continue;
                     JsonObject reminder = db.find("reminders", "reminder_id", ack.get("reminder_id").getAsString());
                     if (reminder == null) continue;
-                    long at = ack.get("ack_millis").getAsLong(), due = due(reminder);
-                    if (at > due) after++;
-                    else if (at < due - notifyDays(reminder) * Fleet.DAY) before++;
+                    int timing = timing(reminder, ack.get("ack_millis").getAsLong());
+                    if (timing == 2) after++;
+                    else if (timing == 0) before++;
                     else onTime++;
                     types.add(MobileService.str(reminder, "reminder_type"));
                 }
@@ -93,10 +131,7 @@ final class ReminderReports {
                 if (!mine(user, id) || !asked.isEmpty() && !asked.contains(id)) continue;
                 JsonObject v = db.find("vehicles", "vehicle_id", String.valueOf(id));
                 long due = due(reminder), notify = due - notifyDays(reminder) * Fleet.DAY;
-                JsonObject ack = null;
-                for (JsonObject a : db.table("reminder_acks")) {
-                    if (a.get("reminder_id").getAsInt() == reminder.get("reminder_id").getAsInt() && a.get("vehicle").getAsInt() == id) ack = a;
-                }
+                JsonObject ack = lastAck(reminder, id);
                 int state = ack != null ? 4 : now > due ? 1 : now >= notify ? 2 : 3;
                 if (status > 0 && status != state) continue;
                 JsonObject row = new JsonObject();
@@ -104,7 +139,7 @@ final class ReminderReports {
                 row.addProperty("object", v.get("vehicle_number").getAsString());
                 row.addProperty("vehicle_id", id);
                 row.addProperty("reminder_type", MobileService.str(reminder, "reminder_type"));
-                row.addProperty("last_ack_date", ack == null ? "" : Records.format(ack.get("ack_millis").getAsLong(), "dd-MM-yyyy"));
+                row.addProperty("last_ack_date", Records.format(since(reminder, id), stamp(user)));
                 row.addProperty("description", MobileService.str(reminder, "based_on"));
                 row.addProperty("days_remaining", String.valueOf(Math.floorDiv(Fleet.startOfDay(due) - Fleet.startOfDay(now), Fleet.DAY)));
                 row.addProperty("distance_remaining", "");
@@ -114,6 +149,7 @@ final class ReminderReports {
                 row.addProperty("ack_reminder", ack == null ? "Acknowledge" : "Acknowledged");
                 row.addProperty("rm_status", STATUS[state]);
                 row.addProperty("is_date", true);
+                row.addProperty("issue_date", Records.format(issued(reminder), "dd-MM-yyyy"));
                 row.addProperty("expiry_date", Records.format(due, "dd-MM-yyyy"));
                 rows.add(row);
             }
@@ -123,6 +159,54 @@ final class ReminderReports {
 
     private long due(JsonObject reminder) {
         return reminder.has("due_millis") ? reminder.get("due_millis").getAsLong() : db.start;
+    }
+
+    /** When the reminder was issued: issue_in_days after the server's start (the start for one the app adds). */
+    private long issued(JsonObject reminder) {
+        return db.start + (reminder.has("issue_in_days") ? reminder.get("issue_in_days").getAsLong() * Fleet.DAY : 0);
+    }
+
+    /** The vehicle's latest acknowledgement of the reminder, or null. */
+    private JsonObject lastAck(JsonObject reminder, int vehicle) {
+        JsonObject ack = null;
+        for (JsonObject a : db.table("reminder_acks")) {
+            if (a.get("reminder_id").getAsInt() == reminder.get("reminder_id").getAsInt() && a.get("vehicle").getAsInt() == vehicle) ack = a;
+        }
+        return ack;
+    }
+
+    /** What the reminder counts from for the vehicle: its latest acknowledgement, else its issue. */
+    private long since(JsonObject reminder, int vehicle) {
+        JsonObject ack = lastAck(reminder, vehicle);
+        return ack != null ? ack.get("ack_millis").getAsLong() : issued(reminder);
+    }
+
+    /** 0 acknowledged before the reminder's notify days, 1 within them (on time), 2 after its due date. */
+    private int timing(JsonObject reminder, long at) {
+        long due = due(reminder);
+        return at > due ? 2 : at < due - notifyDays(reminder) * Fleet.DAY ? 0 : 1;
+    }
+
+    /** The user's date pattern (userrights' sUserDateFormate), as the app shows dates. */
+    private static String datePattern(JsonObject user) {
+        JsonObject login = user.has("login") ? user.getAsJsonObject("login") : new JsonObject();
+        JsonElement rights = login.get("USERRIGHTS");
+        String date = rights != null && rights.isJsonObject() ? MobileService.str(rights.getAsJsonObject(), "sUserDateFormate") : "";
+        return date.isEmpty() ? "dd-MM-yyyy" : date;
+    }
+
+    /** The user's date and time pattern with seconds (SessionHelper.getDateTimeSecondFormat): TIMEFORMAT 24 or 12 hour. */
+    private static String stamp(JsonObject user) {
+        JsonObject login = user.has("login") ? user.getAsJsonObject("login") : new JsonObject();
+        return datePattern(user) + (MobileService.str(login, "TIMEFORMAT").startsWith("24") ? " HH:mm:ss" : " hh:mm:ss a");
+    }
+
+    private static long parse(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private static long notifyDays(JsonObject reminder) {
