@@ -167,7 +167,7 @@ class ReminderStatusTest {
         assertEquals(Activity.RESULT_OK, shadowOf(ack).resultCode)
         shadowOf(report).receiveResult(ackIntent, Activity.RESULT_OK, null)
         assertTrue("the $type is completed, acknowledged yesterday", settle(30) {
-            rows(status).first { it.reminderType == type }.let { it.status == "Completed" && it.lastAcknowledgeDate.startsWith(yesterday.format(format)) }
+            rows(status).firstOrNull { it.reminderType == type }?.let { it.status == "Completed" && it.lastAcknowledgeDate.startsWith(yesterday.format(format)) } == true
         })
         return yesterday.format(format)
     }
