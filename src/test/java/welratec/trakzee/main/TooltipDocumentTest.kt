@@ -28,6 +28,7 @@ import welratec.trakzee.main.expense.filter.dialog.SingleSelectionDialog
 import welratec.trakzee.main.tooltip.InformativeWidgetActivity
 import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.reports.PickerTestSupport
+import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.build
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
@@ -37,8 +38,8 @@ import welratec.trakzee.service.ObjectDocumentSyncService
 /**
  * A vehicle's documents, from the new design's vehicle screen's more information: each document
  * added there (its type, expiry date and a PDF picked from the phone; without a file the form
- * asks for one) is uploaded by the document service, and the documents widget lists what the
- * stand-in kept.
+ * asks for one) is uploaded by the document service, for that vehicle only, and the documents
+ * widget lists what the stand-in kept.
  */
 @RunWith(AppTestRunner::class)
 class TooltipDocumentTest {
@@ -54,7 +55,8 @@ class TooltipDocumentTest {
 
     @Test
     fun documentsAddedFromTheMoreInformationAreListed() {
-        val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        val home = NewDesignVehicle.home(server, "GJ01 AB 1234")
+        val vehicle = NewDesignVehicle.open(home, "GJ01 AB 1234")
         val (info, opened) = NewDesignVehicle.moreInformation(vehicle, "Documents")
         add(info, opened!!, null, "rc.pdf", forgetTheFileFirst = true)
         add(info, reopen(info, "rc.pdf"), "Insurance", "insurance.pdf")
@@ -63,6 +65,13 @@ class TooltipDocumentTest {
         val rows = documents.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val shown = (0 until rows.childCount).flatMap { PickerTestSupport.texts(rows.getChildAt(it)) }
         assertTrue(shown.toString(), "Registration Certificate" in shown && "Insurance" in shown)
+        assertEquals(listOf("insurance.pdf", "rc.pdf"), files(info))
+
+        // Then, back on home, another vehicle's document: its form sends only its own file, as that vehicle's.
+        val (other, otherOpened) = NewDesignVehicle.moreInformation(NewDesignVehicle.open(home, "GJ01 CD 5678"), "Documents")
+        add(other, otherOpened!!, "Permit", "permit.pdf")
+        assertTrue("the documents widget holds permit.pdf", settle(30) { "permit.pdf" in files(other) })
+        assertEquals(listOf("permit.pdf"), files(other))
     }
 
     /** Adds a document of [type] (the form's first when null) with the PDF [file] on the documents screen [opened] from [info]. */
@@ -84,7 +93,7 @@ class TooltipDocumentTest {
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(settle(2) { form.binding.thirdLabel.getValueText()!!.isNotEmpty() })
         if (forgetTheFileFirst) {
-            shadowOf(form).clickMenuItem(R.id.action_save)
+            ReportTestSupport.tapMenuItem(form, R.id.action_save)
             assertEquals(app.getString(R.string.select_document), ShadowToast.getTextOfLatestToast())
             assertFalse(form.isFinishing)
         }
@@ -94,7 +103,7 @@ class TooltipDocumentTest {
         val pdf = File(app.getExternalFilesDir("Download"), file).apply { writeText("%PDF-1.4 $file") }
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(app, "welratec.trakzee.provider", pdf)))
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue(form.isFinishing)
 
         // The phone starts the document service, which uploads what the form queued.
@@ -110,13 +119,16 @@ class TooltipDocumentTest {
 
     /** Once the more information's documents widget holds [file], taps it; gives what it opened. */
     private fun reopen(info: InformativeWidgetActivity, file: String): Intent {
-        assertTrue("the documents widget holds $file", settle(30) {
-            info.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
-            (info.binding.recyclerView.adapter as InformativeWidgetAdapter).getItems()
-                .firstOrNull { it.categoryId == 73 }?.widgets?.get(0)?.documents.orEmpty().any { it.filePath == file }
-        })
+        assertTrue("the documents widget holds $file", settle(30) { file in files(info) })
         NewDesignVehicle.tap(info.binding.recyclerView, "Documents")
         return started(TooltipDocumentDetailActivity::class.java)!!
+    }
+
+    /** The files of the more information's documents widget, by name. */
+    private fun files(info: InformativeWidgetActivity): List<String> {
+        info.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        return (info.binding.recyclerView.adapter as InformativeWidgetAdapter).getItems()
+            .firstOrNull { it.categoryId == 73 }?.widgets?.get(0)?.documents.orEmpty().map { it.filePath }.sorted()
     }
 
     /** The next screen of [type] started (the document picker's intents before it passed over). */

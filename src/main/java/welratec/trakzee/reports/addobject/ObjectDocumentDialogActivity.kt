@@ -141,6 +141,10 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 // on today.
                 issueDate.time = parseDate(attachmentItem.attachmentIssueDate) ?: issueDate.time
                 expiryDate.time = parseDate(attachmentItem.attachmentExpireDate) ?: expiryDate.time
+            } else {
+                // The tooltip's form collects its own files, as the object form does, so a save
+                // queues only them, for this form's vehicle.
+                Constants.attachmentItems = ArrayList()
             }
         }
         if (fromTooltip)
@@ -250,7 +254,8 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
     }
 
     private fun startDocumentSync() {
-        // Every shared item is stamped with this vehicle before the unsynced ones are stored.
+        // This form's items (the shared list starts empty on this path) are stamped with this
+        // vehicle before the unsynced ones are stored.
         if (Constants.attachmentItems.isNotEmpty()) {
             Constants.attachmentItems.forEach {
                 it.vehicleId = vehicleId

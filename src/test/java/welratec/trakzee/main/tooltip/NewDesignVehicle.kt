@@ -25,16 +25,27 @@ import welratec.trakzee.widget.TooltipOptionDialog
 object NewDesignVehicle {
 
     /** Logs in as newdesign, opens home's status tab and taps the vehicle [number]'s card. */
-    fun open(server: BackendServer, number: String): SingleVehicleActivityV2 {
+    fun open(server: BackendServer, number: String): SingleVehicleActivityV2 = open(home(server, number), number)
+
+    /** Logs in as newdesign and opens home's status tab, in cards, once it lists the vehicle [number]. */
+    fun home(server: BackendServer, number: String): BottomNavigationActivity {
         val homeIntent = shadowOf(ReportTestSupport.login(server, "newdesign", "newdesign123")).nextStartedActivity
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
         settle { shownScreen(home) is DashboardFragment && VTSApplication.getInstance().renameLabelMap[3] != null }
         home.binding.bottomNav.selectedItemId = R.id.objectStatus
         settle { shownScreen(home) is ObjectStatus }
         val tab = shownScreen(home) as ObjectStatus
-        fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
-        assertTrue("the fleet is listed", settle(30) { cards().any { it.vehicleNumber == number } })
+        assertTrue("the fleet is listed", settle(30) {
+            tab.recyclerAdapter?.getItems().orEmpty().any { (it as ObjectStatusItem).vehicleNumber == number }
+        })
         shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        return home
+    }
+
+    /** Taps the vehicle [number]'s card on [home]'s status tab. */
+    fun open(home: BottomNavigationActivity, number: String): SingleVehicleActivityV2 {
+        val tab = shownScreen(home) as ObjectStatus
+        fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
         val list = tab.binding.reportCardView.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
