@@ -203,6 +203,9 @@ class CategoryWiseExpenseDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.relativeLayout.visibility = View.GONE
+        // The layout is shared with the report summaries inside ReportActivity, which has its own
+        // app bar, so this screen adds its app bar here.
+        binding.root.addView(layoutInflater.inflate(R.layout.toolbar, binding.root, false), 0)
         setupToolbar() // base function call
         enableHomeButton()
 
