@@ -106,13 +106,12 @@ class ReportExportTest {
             assertTrue("the vehicles' rows are shown", settle { (summary.tableAdapter?.getDataList()?.size ?: 0) == 2 })
             val vehicles = listOf("GJ01 AB 1234", "GJ01 CD 5678")
 
-            val menu = shadowOf(report).optionsMenu
-            assertTrue("the summary offers its export", menu.findItem(R.id.menu_export).isVisible)
-            menu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            assertTrue("the summary offers its export", ReportTestSupport.appBar(report).menu.findItem(R.id.menu_export).isVisible)
+            ReportTestSupport.tapMenuItem(report, R.id.menu_export_pdf)
             val text = PdfTextExtractor.getTextFromPage(PdfReader(shared(report)), 1)
             assertTrue(text, vehicles.all { it in text })
 
-            menu.performIdentifierAction(R.id.menu_export_xls, 0)
+            ReportTestSupport.tapMenuItem(report, R.id.menu_export_xls)
             val sheet = Workbook.getWorkbook(shared(report).inputStream()).getSheet(0)
             val cells = (0 until sheet.rows).flatMap { row -> (0 until sheet.columns).map { sheet.getCell(it, row).contents } }
             assertTrue("$cells", vehicles.all { it in cells })
@@ -136,14 +135,14 @@ class ReportExportTest {
                 return report
             }
             val alerts = open("2329")
-            shadowOf(alerts).optionsMenu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            ReportTestSupport.tapMenuItem(alerts, R.id.menu_export_pdf)
             assertTrue("the server takes the request", settle(30) { ShadowToast.getTextOfLatestToast() == alerts.getString(R.string.report_download_requested) })
             assertEquals(null, shadowOf(alerts).nextStartedActivity)
 
             // A report its rights leave out (the day-wise distance, 1936) is built on the phone:
             // exported before its filter loaded any rows, it has none to give.
             val distance = open("1936")
-            shadowOf(distance).optionsMenu.performIdentifierAction(R.id.menu_export_pdf, 0)
+            ReportTestSupport.tapMenuItem(distance, R.id.menu_export_pdf)
             assertEquals(distance.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop()

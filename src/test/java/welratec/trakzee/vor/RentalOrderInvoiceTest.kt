@@ -60,7 +60,7 @@ class RentalOrderInvoiceTest {
         assertTrue("the charges are asked for", ReportTestSupport.settle { order.binding.secondTextView.getValueText() != "0" })
         assertEquals(354.0, order.binding.secondTextView.getValueText()!!.toDouble(), 0.001)
 
-        shadowOf(order).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(order, R.id.action_save)
         ReportTestSupport.settle(2) { false }
         PickerTestSupport.confirm()
         assertTrue("the order is placed", ReportTestSupport.settle { order.isFinishing })
@@ -75,17 +75,19 @@ class RentalOrderInvoiceTest {
         val fleet = fleetScreen.pause().resume().get()
         assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle(45) { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
         assertEquals("available [3]", fleet.binding.tabLayout.getTabAt(0)?.text)
+        ReportTestSupport.appBar(fleet).let { assertEquals("its app bar: title, up arrow", fleet.getString(R.string.vehicle) to true, it.title.toString() to (it.navigationIcon != null)) }
 
         val bill = Intent(app, InvoiceActivity::class.java)
             .putExtra("vehicle_number", "GJ01 AB 1234")
             .putExtra("vehicle_id", "1001")
             .putExtra("invoice", invoiceNumber)
         val invoice = Robolectric.buildActivity(InvoiceActivity::class.java, bill).setup().get()
+        ReportTestSupport.appBar(invoice).let { assertEquals("its app bar: title, up arrow", invoice.getString(R.string.invoice) to true, it.title.toString() to (it.navigationIcon != null)) }
         assertTrue("the order's bill and charges are loaded", ReportTestSupport.settle { invoice.binding.editTextC.getValueText() != "0" })
         assertEquals(invoiceNumber.toString(), invoice.binding.textViewN.getValueText())
         assertEquals("Asha Patel", invoice.binding.textViewO.getValueText())
 
-        shadowOf(invoice).clickMenuItem(R.id.action_generate_invoice)
+        ReportTestSupport.tapMenuItem(invoice, R.id.action_generate_invoice)
         PickerTestSupport.confirm()
         assertTrue("the invoice is generated and sent", ReportTestSupport.settle { shadowOf(invoice).resultCode == Activity.RESULT_OK })
         val pdf = File(File(app.getExternalFilesDir(".trakzee")!!.path, app.getString(R.string.NB)), "Invoice$invoiceNumber.pdf")

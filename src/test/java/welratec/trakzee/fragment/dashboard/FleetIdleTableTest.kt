@@ -58,6 +58,7 @@ class FleetIdleTableTest {
             idlePeriods.tableData.sumOf { seconds(it[2].value) }.toDouble(), idlePeriods.tableData.size.toDouble())
 
         val screen = ReportTestSupport.build(DashboardTableActivity::class.java, table)
+        ReportTestSupport.appBar(screen).let { assertEquals("its app bar: title, up arrow", idlePeriods.mainHeader to true, it.title.toString() to (it.navigationIcon != null)) }
         val layout = screen.binding.tableView.tableLayout
         layout.measure(0, 0)
         layout.layout(0, 0, 1080, 1920)

@@ -46,12 +46,11 @@ class AddAlertTest {
         val report = ReportTestSupport.openReport("2258", "AddAlertTag")
         val overview = report.supportFragmentManager.findFragmentByTag("AddAlertTag") as AddAlertOverViewFragment
         assertTrue("the list is shown", settle { overview.tableAdapter != null })
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.action_add_alert).isVisible)
-        menu.performIdentifierAction(R.id.action_add_alert, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add_alert)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         assertEquals(AddAlertActivity::class.java.name, formIntent.component!!.className)
         val form = ReportTestSupport.build(AddAlertActivity::class.java, formIntent)
+        ReportTestSupport.appBar(form).let { assertEquals("its app bar: title, up arrow", form.getString(R.string.master_alert) to true, it.title.toString() to (it.navigationIcon != null)) }
 
         // The type picker opens with the types once they are loaded.
         var types: SingleSelectionDialog? = null
@@ -68,7 +67,7 @@ class AddAlertTest {
 
         form.binding.editTextPrimary.setValueText("Night ignition")
         form.onFilterApplied("11", "21", "1001")
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
 
         assertTrue("the rule is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
@@ -99,7 +98,7 @@ class AddAlertTest {
         assertTrue("the alerts are listed", settle { rows().isNotEmpty() })
 
         // An idle alert for two vehicles, from the overview's add.
-        shadowOf(report).clickMenuItem(R.id.action_add_alert)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add_alert)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddAlertActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -107,7 +106,7 @@ class AddAlertTest {
         form.binding.editTextPrimary.setValueText("Yard idling")
         form.binding.editTextTertiary.setValueText("yard@demo-logistics.local")
         form.onFilterApplied("11", "21", "1001,1002")
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the alert is saved", settle { form.isFinishing })
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the alert is listed with the type picked", settle { rows().any { it.alertName == "Yard idling" } })

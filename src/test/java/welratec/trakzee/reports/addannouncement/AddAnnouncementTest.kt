@@ -55,7 +55,7 @@ class AddAnnouncementTest {
         fun sent() = overview.tableAdapter?.getDataList().orEmpty().map { it as AnnouncementOverViewItem }
         assertTrue("the overview is shown", settle { overview.tableAdapter != null })
 
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddAnnouncementActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -78,7 +78,7 @@ class AddAnnouncementTest {
             checkBox.setCheckBoxChecked(2, true)
             radioButton.getRadioButton(0).performClick()
         }
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the OTP is asked", settle { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true })
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         val otp = sheet.findViewById<OtpView>(R.id.ss)!!

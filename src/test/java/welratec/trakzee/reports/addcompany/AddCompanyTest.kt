@@ -48,7 +48,7 @@ class AddCompanyTest {
         assertTrue("the user's company is listed", settle { rows().isNotEmpty() })
         assertEquals(listOf("Demo Logistics Pvt Ltd" to "demo"), rows().map { it.shortName to it.userName })
 
-        shadowOf(report).clickMenuItem(R.id.menu_add)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = openForm(formIntent)
         assertEquals("Gujarat", ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem.stateName)
@@ -61,7 +61,7 @@ class AddCompanyTest {
             page = form.supportFragmentManager.findFragmentById(R.id.gs)?.childFragmentManager?.primaryNavigationFragment as? ScreenAccessFragment
             page?.binding?.textView?.getValueText() == "Company rights"
         })
-        shadowOf(form).clickMenuItem(R.id.Sr)
+        ReportTestSupport.tapMenuItem(form, R.id.Sr)
         assertTrue("back on the company", settle { form.findNavController(R.id.gs).currentDestination?.id == R.id.T })
         assertEquals(3, ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem.copyFromGroupId)
 
@@ -92,7 +92,7 @@ class AddCompanyTest {
             editText5.setValueText("river2024pass")
             editText6.setValueText("90")
         }
-        shadowOf(form).clickMenuItem(R.id.Sr)
+        ReportTestSupport.tapMenuItem(form, R.id.Sr)
 
         assertTrue("the company is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)

@@ -45,9 +45,7 @@ class AddDriverTest {
         fun names() = drivers.tableAdapter?.getDataList().orEmpty().map { (it as AddDriverItem).employee }
         assertTrue("the drivers are listed", settle { names().isNotEmpty() })
 
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
-        menu.performIdentifierAction(R.id.action_add, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddDriverDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -60,7 +58,7 @@ class AddDriverTest {
             editText8.setValueText("BCN-7781")
             editText2.setValueText("9824510099")
         }
-        shadowOf(form).clickMenuItem(R.id.action_modify)
+        ReportTestSupport.tapMenuItem(form, R.id.action_modify)
         assertTrue("the driver is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 

@@ -63,9 +63,7 @@ class AddObjectTest {
         report = ReportTestSupport.openReport("2253", "addObjectTag")
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
         assertTrue("the objects are listed", settle { rows(objects).isNotEmpty() })
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
-        menu.performIdentifierAction(R.id.action_add, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         formIntent = shadowOf(report).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -88,7 +86,7 @@ class AddObjectTest {
             PickerTestSupport.choose("Demo Logistics Pvt Ltd") { textView4.onValueTextViewClick!!.invoke() }
             PickerTestSupport.choose("FMB920") { textView6.onValueTextViewClick!!.invoke() }
         }
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         PickerTestSupport.confirm()
         assertTrue("the object is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
@@ -105,7 +103,7 @@ class AddObjectTest {
     fun anObjectWithoutItsImeiIsRefusedWithTheServersMessage() {
         val report = ReportTestSupport.openReport("2253", "addObjectTag")
         assertTrue("the objects are listed", settle { report.supportFragmentManager.findFragmentByTag("addObjectTag") != null })
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val form = Robolectric.buildActivity(AddObjectDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         with(form.viewModel.addEditObjectItem) {
@@ -117,7 +115,7 @@ class AddObjectTest {
             deviceModel = "FMB920"
             simNumber = "9879012398"
         }
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         PickerTestSupport.confirm()
         assertTrue("the server's refusal is shown", settle { ShadowToast.getTextOfLatestToast() == "Please enter IMEI number" })
         assertFalse(form.isFinishing)
@@ -147,7 +145,7 @@ class AddObjectTest {
         assertEquals("Registration Certificate", dialog.binding.secondLabel.getValueText())
         dialog.binding.editText.setValueText("Insurance 2027")
         dialog.onFileReady(File(dialog.cacheDir, "policy.pdf").apply { writeText("policy") }, true)
-        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(dialog, R.id.action_save)
         assertEquals(dialog.getString(R.string.select_expiry_date), ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isFinishing)
 
@@ -155,7 +153,7 @@ class AddObjectTest {
         dialog.binding.thirdLabel.valueTextView!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("the expiry date is taken", settle { dialog.binding.thirdLabel.getValueText().orEmpty().isNotEmpty() })
-        shadowOf(dialog).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(dialog, R.id.action_save)
         assertTrue("the document is saved", dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
         shadowOf(documents).receiveResult(dialogIntent!!, Activity.RESULT_OK, null)

@@ -32,7 +32,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 /**
  * Alert history: the alert summary, opened from the report drawer, lists for its filter's vehicles
  * and range how many alerts of each kind each vehicle raised; a row opens that vehicle's alerts of
- * the kind, and an alert its place on the map.
+ * the kind (shared from its app bar), and an alert its place on the map.
  */
 @RunWith(AppTestRunner::class)
 class AlertHistoryTest {
@@ -92,8 +92,11 @@ class AlertHistoryTest {
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         assertTrue("the alerts are shown", settle(45) { (detail.tableAdapter?.getDataList()?.size ?: 0) > 0 })
         assertEquals(row.vehicleNo, detail.reportName)
+        ReportTestSupport.appBar(detail).let { assertEquals("its app bar: title, up arrow", row.vehicleNo to true, it.title.toString() to (it.navigationIcon != null)) }
         val alerts = detail.tableAdapter!!.getDataList().map { it as AlertDetailCardItem }
         assertEquals(row.totalAlert.toInt(), alerts.size)
+        ReportTestSupport.tapMenuItem(detail, R.id.action_export_pdf)
+        assertTrue("its app bar shares them as a PDF", settle { shadowOf(detail).nextStartedActivity?.action == Intent.ACTION_CHOOSER })
 
         detail.onItemClick(alerts[0])
         val mapIntent = shadowOf(detail).nextStartedActivity

@@ -43,9 +43,7 @@ class HolidayAddTest {
         val report = ReportTestSupport.openReport("2028", "holidayAddingTag")
         val overview = report.supportFragmentManager.findFragmentByTag("holidayAddingTag") as HolidayAddingOverviewFragment
         assertTrue("the list is shown", ReportTestSupport.settle { overview.tableAdapter != null })
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.action_holiday_add).isVisible)
-        menu.performIdentifierAction(R.id.action_holiday_add, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_holiday_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         assertEquals(HolidayAddDetailActivity::class.java.name, formIntent.component!!.className)
         val screen = Robolectric.buildActivity(HolidayAddDetailActivity::class.java, formIntent).setup().get()
@@ -58,7 +56,7 @@ class HolidayAddTest {
         PickerTestSupport.pickDay(screen.binding.tvEndDate)
         assertEquals(screen.binding.tvStartDate.getValueText(), screen.binding.tvEndDate.getValueText())
 
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         PickerTestSupport.confirm()
         assertTrue("the holiday is saved", ReportTestSupport.settle { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -66,9 +66,8 @@ class MaintenanceTest {
             rows(overview).map { Triple(it.vehicle, it.maintenanceType, it.isVehicleInMaintenance) }.toSet())
 
         // The overview's menu offers the maintenance form.
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the maintenance entries are shown", menu.findItem(R.id.menu_maintenance).isVisible)
-        menu.performIdentifierAction(R.id.menu_maintenance_detail, 0)
+        assertTrue("the maintenance entries are shown", ReportTestSupport.appBar(report).menu.findItem(R.id.menu_maintenance).isVisible)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_maintenance_detail)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -76,7 +75,7 @@ class MaintenanceTest {
         // Of the company's vehicles, those not in maintenance are offered; one is put in for repair.
         choose("Repair") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertEquals(listOf("0", "1001", "1002", "1003"), pickVehicle(form, "1001"))
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the maintenance is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 
@@ -88,7 +87,7 @@ class MaintenanceTest {
         // The recovery form offers the vehicles in maintenance; the two recovered together can't
         // be back before the later of their maintenance dates, and both are listed out of it.
         val inMaintenance = rows(overview).filter { it.vehicleId == 1001 || it.vehicleId == 1004 }
-        menu.performIdentifierAction(R.id.menu_add_maintenance, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add_maintenance)
         val recoveryIntent = shadowOf(report).nextStartedActivityForResult.intent
         val recovery = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, recoveryIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -96,7 +95,7 @@ class MaintenanceTest {
         val recovered = inMaintenance.maxOf { it.maintenanceDateMillies }
         val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(recovered))
         assertTrue("the recovery starts at the later maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
-        shadowOf(recovery).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(recovery, R.id.action_save)
         assertTrue("the recovery is saved", settle { recovery.isFinishing })
         shadowOf(report).receiveResult(recoveryIntent, Activity.RESULT_OK, null)
         assertTrue("the vehicles recovered are listed out of maintenance", settle {
@@ -111,7 +110,7 @@ class MaintenanceTest {
         val report = ReportTestSupport.openReport("001110", "maintenanceDetailTag")
         val overview = report.supportFragmentManager.findFragmentByTag("maintenanceDetailTag") as MaintenanceOverview
         assertTrue("the overview's filter is made", settle { overview.filterDialog != null && overview.tableAdapter != null })
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_maintenance_detail, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_maintenance_detail)
         val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         choose("Breakdown") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }

@@ -47,7 +47,7 @@ class PaymentHistoryTest {
         assertTrue("the report's filter is made", settle { history.filterDialog != null && history.tableAdapter != null })
 
         // The filter: invoices for a company, the company tab searched for "Demo", its company ticked.
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val filter = FilterFragmentPaymentBinding.bind(history.filterDialog!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         fun apply() = filter.toolbarBack.toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
         // No invoice type picked yet: the filter says so and stays open.

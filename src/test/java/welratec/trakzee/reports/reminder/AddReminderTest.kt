@@ -58,7 +58,7 @@ class AddReminderTest {
         assertTrue("the reminders are listed", settle { rows().isNotEmpty() })
         val before = rows().map { it.reminderId }
 
-        shadowOf(report).clickMenuItem(R.id.menu_add)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         assertEquals(ReminderActivity::class.java.name, formIntent.component?.className)
         val form = Robolectric.buildActivity(ReminderActivity::class.java, formIntent)
@@ -92,7 +92,7 @@ class AddReminderTest {
         assertTrue("the form is shown again", settle { shown() is AddReminderFragment })
         assertEquals("1", add.binding.textView9.getValueText())
 
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the reminder is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 

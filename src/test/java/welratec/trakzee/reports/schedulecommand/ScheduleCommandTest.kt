@@ -52,10 +52,11 @@ class ScheduleCommandTest {
             .putExtra("vehicleId", 1001)
             .putExtra("gpsDeviceModelTypeId ", 1)
         val screen = Robolectric.buildActivity(ScheduleCommandDetailActivity::class.java, intent).setup().get()
+        ReportTestSupport.appBar(screen).let { assertEquals("its app bar: title, up arrow", screen.getString(R.string.send_command) to true, it.title.toString() to (it.navigationIcon != null)) }
         assertTrue("the device type's commands are loaded", ReportTestSupport.settle { screen.binding.detailValue4.getValueText() == "Immobilize" })
         assertEquals("setdigout 1", screen.binding.commandEditText.getValueText())
 
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         assertTrue("the schedule is saved", ReportTestSupport.settle { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
@@ -74,9 +75,7 @@ class ScheduleCommandTest {
         fun rows() = overview.tableAdapter?.getDataList().orEmpty().map { it as ScheduleCommandItem }
         assertTrue("the overview is shown", ReportTestSupport.settle { overview.tableAdapter != null })
 
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the overview offers adding", menu.findItem(R.id.action_add).isVisible)
-        menu.performIdentifierAction(R.id.action_add, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(ScheduleCommandDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -96,7 +95,7 @@ class ScheduleCommandTest {
             choose("Mobilize") { detailValue4.onValueTextViewClick!!.invoke() }
             assertEquals("setdigout 0", commandEditText.getValueText())
         }
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the schedule is saved", ReportTestSupport.settle { form.isFinishing })
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
 

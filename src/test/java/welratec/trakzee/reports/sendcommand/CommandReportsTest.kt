@@ -127,6 +127,7 @@ class CommandReportsTest {
 
         summary.onItemClick(rows[0])
         val detail = build(ImmobilizeDetailActivity::class.java, shadowOf(report).nextStartedActivity)
+        ReportTestSupport.appBar(detail).let { assertEquals("its app bar: title, up arrow", detail.getString(R.string.immobilize_detail) to true, it.title.toString() to (it.navigationIcon != null)) }
         assertTrue("the commands are listed", settle(45) { (detail.tableAdapter?.getDataList()?.size ?: 0) == 1 })
         val command = detail.tableAdapter!!.getDataList().single() as ImmobilizeDetailItem
         assertEquals(listOf(rows[0].status, "demo"), listOf(command.immobilizeAction, command.eventBy))
@@ -140,7 +141,7 @@ class CommandReportsTest {
             .putExtra("gpsDeviceModelTypeId ", 1)
         val screen = Robolectric.buildActivity(ScheduleCommandDetailActivity::class.java, intent).setup().get()
         assertTrue("the device type's commands are loaded", settle { screen.binding.detailValue4.getValueText() == "Immobilize" })
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         assertTrue("the schedule is saved", settle { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }

@@ -38,6 +38,7 @@ class SendCommandAis140Test {
         val screenIntent = shadowOf(entry).nextStartedActivity
         assertEquals(SendCommandDetailAis140Activity::class.java.name, screenIntent.component!!.className)
         val screen = ReportTestSupport.build(SendCommandDetailAis140Activity::class.java, screenIntent)
+        ReportTestSupport.appBar(screen).let { assertEquals("its app bar: title, up arrow", screen.getString(R.string.send_command) to true, it.title.toString() to (it.navigationIcon != null)) }
 
         screen.binding.firstEditText.setValueText("358735070012345")
         screen.binding.secondTextView.performClick()
@@ -48,6 +49,6 @@ class SendCommandAis140Test {
         val history = ReportTestSupport.build(SendCommandHistoryAIS140Activity::class.java, historyIntent)
         val report = history.supportFragmentManager.findFragmentById(R.id.fragment_container) as SendCommandHistoryAIS140Fragment
         assertTrue("the history report is shown", settle { report.tableAdapter != null })
-        assertFalse(shadowOf(history).optionsMenu.findItem(R.id.menu_report_option).isVisible)
+        assertFalse(ReportTestSupport.appBar(history).menu.findItem(R.id.menu_report_option).isVisible)
     }
 }

@@ -31,7 +31,8 @@ import welratec.trakzee.reports.expense.VehicleCostSummary
 
 /**
  * The expense reports, opened as the report drawer opens them: the category-wise summary sums the
- * expenses of the type and sub type its filter chose, and a sub type's row opens its expenses;
+ * expenses of the type and sub type its filter chose, and a sub type's row opens its expenses
+ * (shared from its app bar);
  * the vehicle cost report divides each vehicle's expenses of the month by its days.
  */
 @RunWith(AppTestRunner::class)
@@ -63,11 +64,14 @@ class ExpenseReportsTest {
         summary.onItemClick(rows(summary).first { it.subType == "Diesel" })
         val detailIntent = shadowOf(report).nextStartedActivity
         val detail = ReportTestSupport.build(CategoryWiseExpenseDetailActivity::class.java, detailIntent)
+        ReportTestSupport.appBar(detail).let { assertEquals("its app bar: title, up arrow", detail.getString(R.string.category_wise_expense) to true, it.title.toString() to (it.navigationIcon != null)) }
         val expenses = ViewModelProvider(detail)[ExpenseViewModel::class.java].detailResult
         assertTrue("the sub type's expenses are given", settle(45) { expenses.value is Result.Success })
         @Suppress("UNCHECKED_CAST")
         val rows = (expenses.value as Result.Success<Any?>).data as List<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>
         assertEquals(listOf("GJ01 CD 5678 Suresh Kumar 9100 IOC-88190"), rows.map { "${it.vehicle} ${it.expenseBy} ${it.amount} ${it.referenceNumber}" })
+        ReportTestSupport.tapMenuItem(detail, R.id.action_export_pdf)
+        assertTrue("its app bar shares them as a PDF", settle { shadowOf(detail).nextStartedActivity?.action == Intent.ACTION_CHOOSER })
     }
 
     @Test
@@ -80,7 +84,7 @@ class ExpenseReportsTest {
         // Its first answer, unless it asks for its filter first and loads nothing yet.
         settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
         // The filter from the report's menu: on its vehicles tab "All" clears them, two are picked; applied.
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val filter = (summary.filterDialog as FilterDialogVehicleCost).binding1
         filter.fourthRadioButton.performClick()
         for (name in listOf(report.getString(R.string.all), "GJ01 EF 9012", "GJ01 GH 3456")) row(filter.recyclerView, name).performClick()

@@ -46,9 +46,7 @@ class TemporaryTrackingTest {
         val report = ReportTestSupport.openReport("3828", "temporaryTrackingTag")
         val summary = report.supportFragmentManager.findFragmentByTag("temporaryTrackingTag") as TemporaryTrackingSummary
         assertTrue("the list is shown", ReportTestSupport.settle { summary.tableAdapter != null })
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.action_add).isVisible)
-        menu.performIdentifierAction(R.id.action_add, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         assertEquals(TemporaryTrackingDetailActivity::class.java.name, formIntent.component!!.className)
         share("Picnic", formIntent)
@@ -72,7 +70,7 @@ class TemporaryTrackingTest {
         summary.onItemClick(listed().first { it.tempTrackingName == "Picnic" })
         val editIntent = shadowOf(report).nextStartedActivityForResult.intent
         val edit = ReportTestSupport.build(TemporaryTrackingDetailActivity::class.java, editIntent)
-        shadowOf(edit).clickMenuItem(R.id.action_delete)
+        ReportTestSupport.tapMenuItem(edit, R.id.action_delete)
         PickerTestSupport.confirm()
         assertTrue("the delete asks the OTP", ReportTestSupport.settle { edit.isOtpDialogVisible() })
         val sheet = edit.otpDialog!!
@@ -94,7 +92,7 @@ class TemporaryTrackingTest {
         assertTrue("the list is shown", ReportTestSupport.settle { summary.tableAdapter != null })
         // Two sharings from the list's add action, each with the form's default trips: all of them.
         for (name in listOf("Picnic", "Sports day")) {
-            shadowOf(report).clickMenuItem(R.id.action_add)
+            ReportTestSupport.tapMenuItem(report, R.id.action_add)
             val formIntent = shadowOf(report).nextStartedActivity
             share(name, formIntent)
             shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
@@ -109,10 +107,10 @@ class TemporaryTrackingTest {
         val edit = ReportTestSupport.build(TemporaryTrackingDetailActivity::class.java, editIntent)
         assertTrue("the sharing is loaded", ReportTestSupport.settle { edit.binding.rppcTextViewLogName.getValueText() == "Ahmedabad" })
         edit.binding.rppcTextViewDevice.setValueText("")
-        shadowOf(edit).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(edit, R.id.action_save)
         assertEquals(edit.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast())
         edit.binding.rppcTextViewDevice.setValueText("Picnic day")
-        shadowOf(edit).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(edit, R.id.action_save)
         assertTrue("the sharing is saved (${ShadowToast.getTextOfLatestToast()})", ReportTestSupport.settle { edit.isFinishing })
         shadowOf(report).receiveResult(editIntent, Activity.RESULT_OK, null)
         assertTrue("the sharing is renamed", ReportTestSupport.settle(30) {
@@ -129,7 +127,7 @@ class TemporaryTrackingTest {
         screen.binding.rppcTextViewDevice.setValueText(name)
         PickerTestSupport.pickDay(screen.binding.rppcTextViewLogId)
         PickerTestSupport.pickDay(screen.binding.viewReportDetailTextView)
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         val saved = ReportTestSupport.settle { screen.isFinishing }
         assertTrue("the sharing is saved (${ShadowToast.getTextOfLatestToast()})", saved)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

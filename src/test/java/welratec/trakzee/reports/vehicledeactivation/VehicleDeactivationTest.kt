@@ -61,7 +61,7 @@ class VehicleDeactivationTest {
         assertEquals("Demo Logistics Pvt Ltd", form.editText2.getValueText())
 
         val screen = form.root.context as Activity
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         assertTrue("the vehicle is deactivated", ReportTestSupport.settle { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
@@ -78,14 +78,14 @@ class VehicleDeactivationTest {
         assertTrue("the overview is shown", ReportTestSupport.settle { overview.tableAdapter != null })
 
         for (imei in listOf("358735070012342", "358735070012344")) {
-            shadowOf(report).clickMenuItem(R.id.action_add)
+            ReportTestSupport.tapMenuItem(report, R.id.action_add)
             val formIntent = shadowOf(report).nextStartedActivityForResult.intent
             val screen = Robolectric.buildActivity(VehicleDeActivationDetailActivity::class.java, formIntent).setup().get()
             val form = screen.binding.distributorLayout
             form.editText7.setValueText(imei)
             form.imageView.performClick()
             assertTrue("the device's form is filled", ReportTestSupport.settle { !form.editText4.getValueText().isNullOrEmpty() })
-            shadowOf(screen).clickMenuItem(R.id.action_save)
+            ReportTestSupport.tapMenuItem(screen, R.id.action_save)
             assertTrue("the vehicle is deactivated", ReportTestSupport.settle { screen.isFinishing })
             shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         }
@@ -100,7 +100,7 @@ class VehicleDeactivationTest {
     fun theActivationFormFindsTheDeviceByItsImeiOrSerialNumber() {
         val report = ReportTestSupport.openReport("3948", "activationTag")
         assertTrue("the overview is shown", ReportTestSupport.settle { report.supportFragmentManager.findFragmentByTag("activationTag") != null })
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val screen = Robolectric.buildActivity(AddVehicleActivationDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val form = screen.binding.viewEstablishieViewing
@@ -129,7 +129,7 @@ class VehicleDeactivationTest {
 
         // The truck's owner first types a wrong OTP, which is refused.
         for ((imei, otps) in listOf("358735070012342" to listOf("9999", "1234"), "358735070012344" to listOf("1234"))) {
-            shadowOf(report).clickMenuItem(R.id.action_add)
+            ReportTestSupport.tapMenuItem(report, R.id.action_add)
             val formIntent = shadowOf(report).nextStartedActivityForResult.intent
             val screen = ReportTestSupport.build(AddVehicleActivationDetailActivity::class.java, formIntent)
             val form = screen.binding.viewEstablishieViewing
@@ -155,7 +155,7 @@ class VehicleDeactivationTest {
             assertTrue("the health check passes", settle { form.secondIcon.visibility == View.VISIBLE })
             form.firstButton.performClick()
             assertTrue("the device is activated", settle { form.firstIcon.visibility == View.VISIBLE })
-            shadowOf(screen).clickMenuItem(R.id.action_save)
+            ReportTestSupport.tapMenuItem(screen, R.id.action_save)
             assertTrue("the activation is saved", settle { screen.isFinishing })
             shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         }
