@@ -1,5 +1,6 @@
 package welratec.trakzee.reports
 
+import android.view.View
 import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,24 +14,31 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.LoginActivity
+import welratec.trakzee.models.FuelFillDrainSummaryItem
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivity
+import welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity
+import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainSummary
 
 /**
  * The fuel graphs' own choices: the fill/drain graph's boxes switch its series (the fuel and raw
  * lines on the left axis, speed on the right, ignition, power and GPS bars), and the CAN fuel
- * graph's buttons put speed, RPM or the fuel flow on the right axis.
+ * graph's buttons put speed, RPM or the fuel flow on the right axis. A vehicle's fill/drain card
+ * opens its graph from the card's app bar.
  */
 @RunWith(AppTestRunner::class)
 class FuelGraphsTest {
 
     private val server = BackendServer()
+    private lateinit var login: LoginActivity
 
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
+        login = ReportTestSupport.login(server)
     }
 
     @After
@@ -65,6 +73,36 @@ class FuelGraphsTest {
     }
 
     @Test
+    fun aFillDrainCardOpensItsVehiclesGraphFromItsAppBar() {
+        val home = ReportTestSupport.build(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2903"))
+        val summary = report.supportFragmentManager.fragments.filterIsInstance<FuelFillDrainSummary>().first()
+        assertTrue("the report and its filter are made", settle { summary.tableAdapter != null && summary.filterDialog != null })
+        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
+        summary.filterDialog?.dismiss()
+        summary.onFilterApplied("11", "21", "1001,1002")
+        fun row() = summary.tableAdapter?.getDataList().orEmpty().map { it as FuelFillDrainSummaryItem }.firstOrNull { it.vehicleId == 1002 }
+        assertTrue("the vehicles' fills and drains are given", settle(45) { row() != null })
+
+        // As cards, from the report's app bar, a vehicle's row opens its fills and drains.
+        ReportTestSupport.tapMenuItem(report, R.id.menu_card_view)
+        summary.onItemClick(row()!!)
+        val cardIntent = shadowOf(report).nextStartedActivity
+        assertEquals(FuelDetailCardActivity::class.java.name, cardIntent.component?.className)
+        val card = ReportTestSupport.build(FuelDetailCardActivity::class.java, cardIntent)
+        val vehicle = row()!!.vehicleNumber
+        ReportTestSupport.appBar(card).let { assertEquals("its app bar: title, up arrow", vehicle to true, it.title.toString() to (it.navigationIcon != null)) }
+
+        // Its app bar's graph charts the same vehicle.
+        ReportTestSupport.tapMenuItem(card, R.id.action_graph)
+        val graphIntent = shadowOf(card).nextStartedActivity
+        assertEquals(FuelFillDrainGraphActivity::class.java.name, graphIntent.component?.className)
+        assertEquals(1002, graphIntent.getIntExtra("vehicleId", 0))
+        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, graphIntent)
+        ReportTestSupport.appBar(graph).let { assertEquals("its app bar: title, up arrow", vehicle to true, it.title.toString() to (it.navigationIcon != null)) }
+    }
+
+    @Test
     fun theCanFuelGraphsButtonsChooseTheRightAxis() {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CanFuelConsumptionGraphActivity::class.java)
             .putExtra("from", System.currentTimeMillis() - 86_400_000L)
@@ -73,6 +111,7 @@ class FuelGraphsTest {
             .putExtra("vehicleNumber", "GJ01 AB 1234")
         val graph = ReportTestSupport.build(CanFuelConsumptionGraphActivity::class.java, intent)
         assertTrue("the graph is drawn", settle { graph.binding.dashboardLabel.text.isNotEmpty() })
+        ReportTestSupport.appBar(graph).let { assertEquals("its app bar: title, up arrow", "GJ01 AB 1234" to true, it.title.toString() to (it.navigationIcon != null)) }
         settle(1) { false }
 
         graph.binding.secondRadio.performClick()

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
@@ -25,10 +26,13 @@ import welratec.trakzee.models.LoadChartReportItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.chart.temperature.TemperatureChartActivity
+import welratec.trakzee.widget.filter.FilterDialogTemperatureChart
 
 /**
  * The load sensor chart from home's report drawer: its filter asks for a vehicle first; for a truck
- * with a load sensor the stand-in gives the load weighed at its positions, one an interval.
+ * with a load sensor the stand-in gives the load weighed at its positions, one an interval. The
+ * temperature chart, from the same list, opens its filter again from its app bar.
  */
 @RunWith(AppTestRunner::class)
 class LoadSensorChartTest {
@@ -45,20 +49,7 @@ class LoadSensorChartTest {
 
     @Test
     fun aTrucksLoadIsChartedAtItsPositionsOneAnHour() {
-        val home = ReportTestSupport.loginToHome(server)
-        // The report drawer's charts, by its toggle.
-        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
-        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
-        val drawer = ReportTestSupport.shownScreen(home) as ReportDrawerFragment
-        drawer.binding.secondButton.performClick()
-        val entries = drawer.binding.list
-        entries.measure(0, 0)
-        entries.layout(0, 0, 1080, 1920)
-        val entry = (0 until entries.childCount).map { entries.getChildAt(it) }.firstNotNullOf { row ->
-            row.performClick()
-            shadowOf(home).nextStartedActivity?.takeIf { it.getStringExtra("screenId") == "3547" }
-        }
-        val report = ReportTestSupport.build(ReportActivity::class.java, entry)
+        val report = ReportTestSupport.build(ReportActivity::class.java, chartEntry("3547"))
         val chart = report.supportFragmentManager.fragments.filterIsInstance<LoadSensorChart>().first()
         assertTrue("the chart asks for its filter", settle { chart.filterDialog?.isShowing == true })
         // The last three days, from the report's date screen.
@@ -67,7 +58,7 @@ class LoadSensorChartTest {
         shadowOf(report).receiveResult(shadowOf(report).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("from", now - 3 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
         settle(2) { false }
-        if (chart.filterDialog?.isShowing != true) shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        if (chart.filterDialog?.isShowing != true) ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val filter = FilterFragmentLoadSensorChartBinding.bind(
             chart.filterDialog!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         fun apply() = filter.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
@@ -91,6 +82,36 @@ class LoadSensorChartTest {
         // The chart's axis reaches the sensor's capacity, above every load.
         assertEquals(9000f, line.axisLeft.axisMaximum)
         assertEquals(rows().size, line.data.entryCount)
+    }
+
+    @Test
+    fun theTemperatureChartsAppBarOpensItsFilterAgain() {
+        val report = ReportTestSupport.build(ReportActivity::class.java, chartEntry("3157"))
+        val chartIntent = shadowOf(report).nextStartedActivity
+        assertEquals(TemperatureChartActivity::class.java.name, chartIntent.component?.className)
+        val chart = ReportTestSupport.build(TemperatureChartActivity::class.java, chartIntent)
+        ReportTestSupport.appBar(chart).let { assertEquals("its app bar: title, up arrow", chart.getString(R.string.iM) to true, it.title.toString() to (it.navigationIcon != null)) }
+        val filter = ShadowDialog.getShownDialogs().filterIsInstance<FilterDialogTemperatureChart>().last()
+        assertTrue("the chart asks for its filter", filter.isShowing)
+        filter.dismiss()
+        ReportTestSupport.tapMenuItem(chart, R.id.sr)
+        assertTrue("its app bar's filter opens it again", filter.isShowing)
+    }
+
+    /** Logs in and taps the entry [screenId] of the report drawer's charts, by its toggle. */
+    private fun chartEntry(screenId: String): Intent {
+        val home = ReportTestSupport.loginToHome(server)
+        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
+        settle { ReportTestSupport.shownScreen(home) is ReportDrawerFragment }
+        val drawer = ReportTestSupport.shownScreen(home) as ReportDrawerFragment
+        drawer.binding.secondButton.performClick()
+        val entries = drawer.binding.list
+        entries.measure(0, 0)
+        entries.layout(0, 0, 1080, 1920)
+        return (0 until entries.childCount).map { entries.getChildAt(it) }.firstNotNullOf { row ->
+            row.performClick()
+            shadowOf(home).nextStartedActivity?.takeIf { it.getStringExtra("screenId") == screenId }
+        }
     }
 
     /** The row of a filter's [list] that shows [name]. */
