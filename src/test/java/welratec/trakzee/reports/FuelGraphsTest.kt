@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -22,12 +23,13 @@ import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivi
 import welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainSummary
+import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 /**
- * The fuel graphs' own choices: the fill/drain graph's boxes switch its series (the fuel and raw
- * lines on the left axis, speed on the right, ignition, power and GPS bars), and the CAN fuel
- * graph's buttons put speed, RPM or the fuel flow on the right axis. A vehicle's fill/drain card
- * opens its graph from the card's app bar.
+ * The fuel graphs' own choices: the fill/drain graph's app bar opens its filter and its boxes
+ * switch its series (the fuel and raw lines on the left axis, speed on the right, ignition, power
+ * and GPS bars), and the CAN fuel graph's buttons put speed, RPM or the fuel flow on the right
+ * axis. A vehicle's fill/drain card opens its graph from the card's app bar.
  */
 @RunWith(AppTestRunner::class)
 class FuelGraphsTest {
@@ -51,6 +53,13 @@ class FuelGraphsTest {
         val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, graphIntent)
         val chart = graph.binding.combinedChart
         fun text(id: Int) = graph.getString(id)
+
+        // Opened from the chart list it asks for its vehicle; its app bar's filter asks again.
+        val filter = ShadowDialog.getShownDialogs().filterIsInstance<FilterDialog>().last()
+        assertTrue(filter.isShowing)
+        filter.dismiss()
+        ReportTestSupport.tapMenuItem(graph, R.id.sr)
+        assertTrue("its app bar's filter opens it again", filter.isShowing)
 
         // Fuel on and off, then the raw data alone: the left axis follows them.
         graph.binding.firstCheckBox!!.isChecked = !graph.binding.firstCheckBox!!.isChecked
