@@ -156,25 +156,23 @@ class ReportDrawerTest {
         val report = ReportTestSupport.openReport("1217", "StoppageTag")
         val summary = report.supportFragmentManager.findFragmentByTag("StoppageTag") as StoppageSummary
         assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
-        val menu = shadowOf(report).optionsMenu
-
         // The view type's entries show the rows as a table, or as cards.
-        assertTrue("the summary offers its views", menu.findItem(R.id.menu_view_type).isVisible)
-        menu.performIdentifierAction(R.id.menu_card_view, 0)
+        assertTrue("the summary offers its views", ReportTestSupport.appBar(report).menu.findItem(R.id.menu_view_type).isVisible)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_card_view)
         assertEquals(1, summary.viewMode.reportMode)
         assertTrue(summary.binding.reportCardView.root.isVisible && !summary.binding.reportTableView.root.isVisible)
-        menu.performIdentifierAction(R.id.menu_table_view, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_table_view)
         assertEquals(0, summary.viewMode.reportMode)
         assertTrue(summary.binding.reportTableView.root.isVisible && !summary.binding.reportCardView.root.isVisible)
 
         // Sharing the vehicles' locations opens the share screen for several vehicles.
-        menu.performIdentifierAction(R.id.menu_share_location, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_share_location)
         val share = shadowOf(report).nextStartedActivity
         assertEquals(ShareLocationActivity::class.java.name, share.component!!.className)
         assertTrue(share.getBooleanExtra("is_from_multiple_vehicle", false))
 
         // The timeline asks for a vehicle and opens its timeline.
-        menu.performIdentifierAction(R.id.menu_vehicle_timeline, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_vehicle_timeline)
         PickerTestSupport.choose("GJ01 AB 1234") {}
         val timeline = shadowOf(report).nextStartedActivity
         assertEquals(ReportTestSupport.session.isNewDesign.getTimeLineWidgetClass().name, timeline.component!!.className)
@@ -189,25 +187,25 @@ class ReportDrawerTest {
         listOf("2971" to R.id.action_report_menu, "4259" to R.id.menu_date_filter, "3700" to R.id.menu_switch_view)
             .forEach { (screen, item) ->
                 val report = ReportTestSupport.openReport(screen, screen)
-                assertTrue("$screen's menu is made", settle { shadowOf(report).optionsMenu != null })
-                assertFalse(shadowOf(report).optionsMenu.findItem(item).isVisible)
+                assertTrue("$screen's menu is made", settle { ReportTestSupport.appBar(report).menu.findItem(item) != null })
+                assertFalse(ReportTestSupport.appBar(report).menu.findItem(item).isVisible)
             }
 
         // The RAG score's legend is shown and hidden from the menu.
         val rag = ReportTestSupport.openReport("2205", "RagScoreTag")
         val score = rag.supportFragmentManager.findFragmentByTag("RagScoreTag") as RagScore
-        assertTrue("the RAG score's menu is made", settle { shadowOf(rag).optionsMenu != null })
-        shadowOf(rag).optionsMenu.performIdentifierAction(R.id.menu_show_rag_score, 0)
+        assertTrue("the RAG score's menu is made", settle { ReportTestSupport.appBar(rag).menu.findItem(R.id.menu_show_rag_score) != null })
+        ReportTestSupport.tapMenuItem(rag, R.id.menu_show_rag_score)
         assertTrue(score.binding.ragScoreLine.isVisible && score.binding.cvRagScoreToolbar.isVisible)
-        shadowOf(rag).optionsMenu.performIdentifierAction(R.id.menu_hide_rag_score, 0)
+        ReportTestSupport.tapMenuItem(rag, R.id.menu_hide_rag_score)
         assertFalse(score.binding.ragScoreLine.isVisible || score.binding.cvRagScoreToolbar.isVisible)
 
         // The monthly transport fees ask for the month.
         val fees = ReportTestSupport.openReport("4350", "4350")
         val months = fees.supportFragmentManager.findFragmentByTag("4350") as MonthlyTransportFeesCollectionBusReportFragment
         // The months are offered once the report has its filter (refresh lists them).
-        assertTrue("the fees' menu is made", settle { shadowOf(fees).optionsMenu != null && months.filterDialog != null })
-        shadowOf(fees).optionsMenu.performIdentifierAction(R.id.action_select_month, 0)
+        assertTrue("the fees' menu is made", settle { ReportTestSupport.appBar(fees).menu.findItem(R.id.action_select_month) != null && months.filterDialog != null })
+        ReportTestSupport.tapMenuItem(fees, R.id.action_select_month)
         assertTrue((ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true)
     }
 

@@ -87,9 +87,7 @@ class SettingDrawerTest {
         }
 
         // Adding one from the list's add action: its place on the map, company, name and type.
-        val menu = shadowOf(report).optionsMenu
-        assertTrue("the list offers adding", menu.findItem(R.id.menu_add_poi).isVisible)
-        menu.performIdentifierAction(R.id.menu_add_poi, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add_poi)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddPOIActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -97,7 +95,7 @@ class SettingDrawerTest {
         choose { form.binding.poiShape.onValueTextViewClick!!.invoke() }
         form.binding.poiName.setValueText("Aslali Depot")
         choose { form.binding.poiType!!.onValueTextViewClick!!.invoke() }
-        shadowOf(form).clickMenuItem(R.id.menu_save)
+        ReportTestSupport.tapMenuItem(form, R.id.menu_save)
         assertTrue("the POI is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 

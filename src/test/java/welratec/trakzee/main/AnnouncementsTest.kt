@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mukesh.OtpView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +51,7 @@ class AnnouncementsTest {
         val controller = Robolectric.buildActivity(AnnouncementsActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().get()
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.announcement), title.toString()); assertNotNull(navigationIcon) }
         val list = screen.binding.recyclerView
 
         assertTrue("the announcements are listed", ReportTestSupport.settle { (list.adapter?.itemCount ?: 0) == 2 })
@@ -66,7 +68,7 @@ class AnnouncementsTest {
     fun anAnnouncementSentToTheUsersCompanyReachesItsAnnouncements() {
         val report = ReportTestSupport.openReport("2910", "announcementDetailTag")
         assertTrue("the overview is shown", settle { report.supportFragmentManager.findFragmentByTag("announcementDetailTag") != null })
-        shadowOf(report).clickMenuItem(R.id.action_add)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddAnnouncementActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -87,7 +89,7 @@ class AnnouncementsTest {
             checkBox.setCheckBoxChecked(2, true)
             radioButton.getRadioButton(0).performClick()
         }
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         // The demo user's announcements are verified by its OTP.
         assertTrue("the OTP is asked", settle { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true })
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog

@@ -21,6 +21,7 @@ import welratec.trakzee.widget.dashboard.MoreDashboardAlertWidgets
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +68,7 @@ class DashboardWidgetEditTest {
         val screen = controller.setup().visible().get()
         ReportTestSupport.settle(1) { false }
         val edit = screen.supportFragmentManager.fragments.first { it is DashboardWidgetEditFragment } as DashboardWidgetEditFragment
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.cg), title.toString()); assertNotNull(navigationIcon) }
         val list = edit.binding.recyclerView
         // The demo user's rights: five fleet widgets, two fuel ones and the alerts group's two; the
         // default checks all but "Fuel vs Distance" and the alerts group's.
@@ -84,7 +86,7 @@ class DashboardWidgetEditTest {
         screen.onBackPressedDispatcher.onBackPressed()
         ReportTestSupport.settle(1) { false }
 
-        shadowOf(screen).clickMenuItem(R.id.Sr)
+        ReportTestSupport.tapMenuItem(screen, R.id.Sr)
         assertTrue("the stand-in takes the arrangement", ReportTestSupport.settle { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("isReloadWidget", false))
@@ -130,7 +132,7 @@ class DashboardWidgetEditTest {
         drag(sub.binding.recyclerView, 0, 1)
         assertEquals(listOf("Vehicles with More Alerts", "Drivers with More Alerts"), labels(sub.binding.recyclerView))
         backToEdit()
-        shadowOf(screen).clickMenuItem(R.id.Sr)
+        ReportTestSupport.tapMenuItem(screen, R.id.Sr)
         assertTrue("the stand-in takes the arrangement", ReportTestSupport.settle { screen.isFinishing })
 
         // Back on the dashboard, the group's widgets stand in their order, each with its loader's rows.

@@ -4,6 +4,7 @@ import android.app.Activity
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,7 @@ class EmergencyBusAllocationTest {
         val buses = screen.binding.recyclerView.adapter as EmergencyBusListAdapter
         assertTrue("the schedule is loaded", settle { screen.binding.textView6.getValueText() == "Mon-Fri pick-up" })
         assertEquals("GJ01 EF 9012", screen.binding.textView9.getValueText())
+        ReportTestSupport.appBar(screen).run { assertEquals("Mon-Fri pick-up", title.toString()); assertNotNull(navigationIcon) }
         assertEquals(0, buses.itemCount)
 
         choose("GJ01 CD 5678", atLeast = 2) { screen.binding.textView1.onValueTextViewClick!!.invoke() }
@@ -75,7 +77,7 @@ class EmergencyBusAllocationTest {
         screen.onDateRangeSelected(validFrom, validFrom)
         screen.binding.textView12.onValueTextViewClick!!.invoke()
         screen.onDateRangeSelected(validTo, validTo)
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         assertTrue("the stand-in takes the allocation", settle { screen.isFinishing })
 
         val again = build(AllocateEmergencyVehicleActivity::class.java, intent)

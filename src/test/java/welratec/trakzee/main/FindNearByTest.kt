@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -52,6 +54,7 @@ class FindNearByTest {
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.frameLayout) as FindNearByFragment
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.Ul), title.toString()); assertNotNull(navigationIcon) }
         val list = fragment.binding.bottomSheet.vehicleList
 
         assertTrue("the nearby vehicles are listed", ReportTestSupport.settle { list.adapter != null })
@@ -65,6 +68,10 @@ class FindNearByTest {
             .putExtra("poiLat", 22.996).putExtra("poiLng", 72.603)
             .putExtra("resellerId", "1").putExtra("companyId", "11")
         val screen = ReportTestSupport.build(ShareNearByLocationActivity::class.java, intent)
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.xJ), title.toString()); assertNotNull(navigationIcon) }
+        // Its app bar's share sends nothing without the person's details.
+        ReportTestSupport.tapMenuItem(screen, R.id.Vr)
+        assertEquals(screen.getString(R.string.FC), ShadowToast.getTextOfLatestToast())
         screen.binding.firstButton.performClick()
         val link = "http://maps.google.com/maps?q=22.996,72.603"
         assertEquals(link, screen.binding.textView.getValueText())

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,13 +45,14 @@ class JobShareTest {
         val controller = Robolectric.buildActivity(JobShareActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.share_job), title.toString()); assertNotNull(navigationIcon) }
 
         screen.binding.editTextE.setValueText("dispatch@")
-        shadowOf(screen).clickMenuItem(R.id.action_share)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertEquals(screen.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast())
 
         screen.binding.editTextE.setValueText("dispatch@demo-logistics.local")
-        shadowOf(screen).clickMenuItem(R.id.action_share)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertTrue("the link comes back", ReportTestSupport.settle { !screen.binding.textViewH.getValueText().isNullOrEmpty() })
         val link = server.baseUrl() + "share?job=77&vehicle=1001"
         assertEquals(link, screen.binding.textViewH.getValueText())
@@ -68,7 +70,7 @@ class JobShareTest {
         assertEquals(link, again.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         // The job's share history lists the share, sent by e-mail only.
-        shadowOf(screen).clickMenuItem(R.id.action_history)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_history)
         val history = ReportTestSupport.build(JobShareHistoryActivity::class.java, shadowOf(screen).nextStartedActivity)
         val shares = history.binding.recyclerView.adapter as JobHistoryAdapter
         assertTrue("the share is listed", ReportTestSupport.settle { shares.itemCount == 1 })

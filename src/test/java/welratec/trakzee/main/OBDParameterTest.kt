@@ -3,6 +3,7 @@ package welratec.trakzee.main
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
 import welratec.trakzee.adapter.HealthIssueErrorAdapter
 import welratec.trakzee.adapter.ObdSingleVehicleAdapter
 import welratec.trakzee.reports.PickerTestSupport.texts
@@ -48,6 +50,7 @@ class OBDParameterTest {
         assertTrue("the readings are loaded", ReportTestSupport.settle { (screen.binding.firstList.adapter?.itemCount ?: 0) > 0 })
         assertEquals(3, screen.binding.firstList.adapter!!.itemCount)
         assertEquals("2.00", screen.binding.firstLabel.text.toString())
+        ReportTestSupport.appBar(screen).run { assertEquals("Engine Parameters", title.toString()); assertNotNull(navigationIcon) }
 
         screen.binding.firstPanel.performClick()
         val listIntent = shadowOf(screen).nextStartedActivity
@@ -55,12 +58,14 @@ class OBDParameterTest {
         val codes = build(ErrorCodeListActivity::class.java, listIntent)
         val errors = codes.binding.recyclerView.adapter as HealthIssueErrorAdapter
         assertEquals(listOf("P0217", "P0562"), errors.getItems().map { it.title })
+        ReportTestSupport.appBar(codes).run { assertEquals(codes.getString(R.string.error_code), title.toString()); assertNotNull(navigationIcon) }
 
         errors.getOnItemClick()!!.invoke(0, errors.getItems()[0])
         val detailIntent = shadowOf(codes).nextStartedActivity
         assertEquals(ErrorCodeDetailActivity::class.java.name, detailIntent.component?.className)
         val detail = build(ErrorCodeDetailActivity::class.java, detailIntent)
         assertEquals("Engine coolant over temperature", detail.binding.textView2.text.toString())
+        ReportTestSupport.appBar(detail).run { assertEquals("P0217", title.toString()); assertNotNull(navigationIcon) }
         assertEquals(2, detail.binding.recyclerView1.adapter!!.itemCount)
         assertEquals(2, detail.binding.recyclerView3.adapter!!.itemCount)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,7 @@ class SecurityCommandsTest {
         // The buzzer's history, as the screen's history menu opens it.
         val history = build(SecurityHistory::class.java, Intent(app, SecurityHistory::class.java)
             .putExtra("vehicleId", 1001).putExtra("security_history", "BUZZER"))
+        ReportTestSupport.appBar(history).run { assertEquals(app.getString(R.string.history), title.toString()); assertNotNull(navigationIcon) }
         val commands = history.binding.recyclerView.adapter as HistoryAdapter
         assertTrue("the command is listed", ReportTestSupport.settle { commands.itemCount == 1 })
         assertEquals("On", commands.getItems()[0].command)

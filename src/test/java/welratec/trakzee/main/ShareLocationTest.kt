@@ -3,13 +3,13 @@ package welratec.trakzee.main
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -51,8 +51,9 @@ class ShareLocationTest {
         val controller = Robolectric.buildActivity(ShareLocationActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.share_loaction), title.toString()); assertNotNull(navigationIcon) }
 
-        shadowOf(screen).clickMenuItem(R.id.action_share)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertTrue("the share sheet opens", ReportTestSupport.settle {
             screen.supportFragmentManager.fragments.any { it is ShareLocationBottomSheet && it.view != null }
         })
@@ -78,7 +79,7 @@ class ShareLocationTest {
         val links = listOf(null, "oneday").map { validity ->
             validity?.let { choose(it) { screen.binding.eighthTextView.onValueTextViewClick!!.invoke() } }
             val before = sheets().size
-            shadowOf(screen).clickMenuItem(R.id.action_share)
+            ReportTestSupport.tapMenuItem(screen, R.id.action_share)
             assertTrue("the share sheet opens", ReportTestSupport.settle { sheets().size > before })
             sheets().last().binding.label5Text.text.toString()
         }

@@ -59,7 +59,7 @@ class SharePlaybackTest {
         row.performClick()
         assertEquals(twentyHours, screen.binding.textView.getValueText())
 
-        shadowOf(screen).clickMenuItem(R.id.Vr)
+        ReportTestSupport.tapMenuItem(screen, R.id.Vr)
         val started = ArrayList<Intent>()
         assertTrue("the link goes to the share chooser: $started", ReportTestSupport.settle {
             generateSequence { shadowOf(screen).nextStartedActivity }.forEach { started.add(it) }

@@ -2,11 +2,13 @@ package welratec.trakzee.main
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
@@ -14,6 +16,7 @@ import welratec.trakzee.StartScreen
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.main.LoginFlowTest.Companion.settle
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.reports.ReportTestSupport
 
 /** Sign-up against the backend stand-in, from login's button: an inventory IMEI, the registration form, then login. */
 @RunWith(AppTestRunner::class)
@@ -49,6 +52,7 @@ class SignUpTest {
         assertEquals(RegistrationActivity::class.java.name, registrationIntent?.component?.className)
 
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, registrationIntent).setup().get()
+        ReportTestSupport.appBar(registration).run { assertEquals(registration.getString(R.string.JF), title.toString()); assertNotNull(navigationIcon) }
         registration.binding.firstEditText.setValueText("9825012345")
         registration.binding.secondEditText.setValueText("truck123")
         registration.binding.thirdEditText.setValueText("newfleet")

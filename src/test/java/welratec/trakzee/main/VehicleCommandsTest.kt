@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,7 @@ class VehicleCommandsTest {
         val send = screen.binding.text2
         assertTrue("the status is loaded", ReportTestSupport.settle { send.text.isNotEmpty() })
         assertEquals(screen.getString(R.string.immobilize) + " " + screen.getString(R.string.on), send.text.toString())
+        ReportTestSupport.appBar(screen).run { assertEquals("GJ01 AB 1234", title.toString()); assertNotNull(navigationIcon) }
 
         fun sendWithPin(pin: String) {
             screen.binding.rowView11.performClick()
@@ -91,6 +93,7 @@ class VehicleCommandsTest {
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
         assertTrue("the status is loaded", ReportTestSupport.settle { screen.binding.label2.text.isNotEmpty() })
+        ReportTestSupport.appBar(screen).run { assertEquals("GJ01 AB 1234", title.toString()); assertNotNull(navigationIcon) }
         assertTrue(screen.binding.sectionView11.isEnabled)
 
         screen.binding.sectionView11.performClick()

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,7 @@ class VehicleSensorsTest {
         val axles = screen.binding.bottomSheet.recyclerView.adapter as TPMSBsCardAdapter
         assertTrue("the tyres are loaded", settle(30) { axles.itemCount == 3 })
         assertEquals("GJ01 CD 5678", screen.binding.textValue.text.toString())
+        ReportTestSupport.appBar(screen).run { assertEquals("GJ01 CD 5678", title.toString()); assertNotNull(navigationIcon) }
         assertEquals(listOf("Front Axle", "Rear Axle", "Spare"), axles.getItems().map { it.axleName })
         val wheels = axles.getItems().flatMap { it.wheels }.associateBy { it.wheelPositionName }
         // The rear left tyre's 84 psi is under its 90; the rear right's sensor battery is at 15 %.

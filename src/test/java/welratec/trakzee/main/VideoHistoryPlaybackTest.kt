@@ -9,6 +9,7 @@ import cn.nodemedia.NodePlayer
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,7 @@ class VideoHistoryPlaybackTest {
         assertEquals(1001, opened.getIntExtra("vehicleId", 0))
 
         val screen = build(VideoHistoryPlaybackActivity::class.java, opened)
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.history_playback), title.toString()); assertNotNull(navigationIcon) }
         screen.binding.startTimeText.onValueTextViewClick!!.invoke()
         val channels = ShadowDialog.getLatestDialog() as SingleSelectionDialog
         val rows = channels.findViewById<RecyclerView>(R.id.recyclerView)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }

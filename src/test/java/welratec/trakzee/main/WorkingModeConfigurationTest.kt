@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,13 +59,14 @@ class WorkingModeConfigurationTest {
         val screen = build(WorkingModeConfigurationActivity::class.java, intent)
         assertTrue("the vehicle's mode is loaded", settle { screen.binding.secondDetailText.getValueText() == "Continuous tracking" })
         assertEquals("60", screen.binding.firstEditText.getValueText())
+        ReportTestSupport.appBar(screen).run { assertEquals("GPS Device", title.toString()); assertNotNull(navigationIcon) }
 
         choose("Report interval") { screen.binding.secondDetailText.onValueTextViewClick!!.invoke() }
         screen.binding.firstEditText.setValueText("3")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         assertEquals(app.getString(R.string.error_report_interval_range), ShadowToast.getTextOfLatestToast())
         screen.binding.firstEditText.setValueText("120")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_save)
         // The device is connected: the screen waits for its reply, which comes a few seconds on.
         assertTrue("the device applies the mode", settle(40) {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Working mode set to Report interval"

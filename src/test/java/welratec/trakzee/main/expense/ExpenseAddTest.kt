@@ -50,9 +50,7 @@ class ExpenseAddTest {
         val expenses = report.supportFragmentManager.findFragmentByTag("addExpenseTag") as ExpenseOverViewFragment
         assertTrue("the list is made", settle { expenses.tableAdapter != null })
 
-        val add = shadowOf(report).optionsMenu.findItem(R.id.action_add_expense)
-        assertTrue("the list offers to add an expense", add != null && add.isVisible)
-        shadowOf(report).clickMenuItem(R.id.action_add_expense)
+        ReportTestSupport.tapMenuItem(report, R.id.action_add_expense)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(ExpenseDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -61,7 +59,7 @@ class ExpenseAddTest {
         })
         form.binding.editText2.setValueText("1850")
         form.binding.editText3.setValueText("Diesel for the Sanand run")
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the expense is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 
@@ -115,7 +113,7 @@ class ExpenseAddTest {
         assertTrue("the categories are offered", settle(30) { runCatching { form.binding.radioButton1.getRadioButton(1) }.isSuccess })
         assertTrue("the expense's category is checked", (0..1).any { form.binding.radioButton1.isRadioButtonChecked(it) })
         form.binding.editText2.setValueText("2600")
-        shadowOf(form).clickMenuItem(R.id.action_save)
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the expense is saved", settle(30) { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +65,7 @@ class CameraFilesTest {
             .putExtra("camera_type", "dashcam").putExtra("device_type", "JC400D").putExtra("model_id", "1533")
         val screen = build(DashCamVideoActivity::class.java, intent)
         settle(2) { false }
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.live_video), title.toString()); assertNotNull(navigationIcon) }
         val opened = listOf(screen.binding.playerView1.primaryButton, screen.binding.playerView2.primaryButton).map {
             it.performClick()
             shadowOf(screen).nextStartedActivity
@@ -77,6 +79,7 @@ class CameraFilesTest {
     fun aDashCamSnapshotAskedOverMqttShowsTheChannelsPicture() {
         val intent = cameraIntent(DashCamSnapshotActivity::class.java, 1002, 358735070012342L)
         val screen = build(DashCamSnapshotActivity::class.java, intent)
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.snapshot), title.toString()); assertNotNull(navigationIcon) }
         // The first channel of the camera names the view that asks for channel 02.
         assertEquals("Front", screen.binding.textView2.text.toString())
         assertTrue("the snapshot is asked once the camera's MQTT is up", settle(30) {
@@ -99,8 +102,9 @@ class CameraFilesTest {
         val intent = cameraIntent(DashCamRecordActivity::class.java, 1002, 358735070012342L)
         val screen = build(DashCamRecordActivity::class.java, intent)
         assertTrue("no files yet", settle { screen.binding.noData.root.visibility == View.VISIBLE })
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.recording), title.toString()); assertNotNull(navigationIcon) }
 
-        shadowOf(screen).clickMenuItem(R.id.action_record)
+        ReportTestSupport.tapMenuItem(screen, R.id.action_record)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.rightButton).performClick()
         drag(dialog.findViewById(R.id.rulerPicker), 19)
@@ -130,10 +134,13 @@ class CameraFilesTest {
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
         assertEquals(2, rows.adapter!!.itemCount)
+        ReportTestSupport.appBar(channels).run { assertEquals(channels.getString(R.string.playback_video), title.toString()); assertNotNull(navigationIcon) }
 
         val durations = (0 until 2).map { row ->
-            LayPlaybackChannelListItemBinding.bind(rows.getChildAt(row)).channelName.performClick()
+            val name = LayPlaybackChannelListItemBinding.bind(rows.getChildAt(row)).channelName
+            name.performClick()
             val playback = build(PlaybackVideoActivity::class.java, shadowOf(channels).nextStartedActivity)
+            ReportTestSupport.appBar(playback).run { assertEquals(name.text.toString(), title.toString()); assertNotNull(navigationIcon) }
             val files = playback.binding.recyclerView
             assertTrue("the channel's files are listed", settle(45) { (files.adapter?.itemCount ?: 0) > 0 })
             files.measure(0, 0)

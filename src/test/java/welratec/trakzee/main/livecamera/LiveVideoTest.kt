@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayChannelListItemBinding
 import welratec.trakzee.databinding.LayPlayerItemBinding
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2
 import welratec.trakzee.models.ObjectStatusItem
@@ -38,7 +40,7 @@ import welratec.trakzee.reports.ReportTestSupport
  * Live camera of an MDVR vehicle, opened as the single-vehicle screen opens it with the vehicle's
  * video settings: once the stand-in has started the channels, each gets a player on its stream
  * (the player a plain stand-in), a channel opens full screen on its own stream, and the menu lists
- * the channels. From the single-vehicle screen's video option (the new design's user), vehicle
+ * the channels, whose Done hands back those still ticked. From the single-vehicle screen's video option (the new design's user), vehicle
  * 1001's channels play the stand-in's loopback streams; its snapshot option opens each camera's snapshot.
  */
 @RunWith(AppTestRunner::class)
@@ -77,6 +79,7 @@ class LiveVideoTest {
         val screen = controller.setup().visible().get()
         val list = screen.binding.recyclerView
         assertTrue("the channels play", ReportTestSupport.settle { list.adapter?.itemCount == 2 && list.childCount == 2 })
+        ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.live_video), title.toString()); assertNotNull(navigationIcon) }
 
         val opened = (0 until 2).map { row ->
             LayPlayerItemBinding.bind(list.getChildAt(row)).overlay.performClick()
@@ -89,11 +92,21 @@ class LiveVideoTest {
         )
 
         // The menu's channel list offers the channels started.
-        shadowOf(screen).clickMenuItem(R.id.menu_channel_list)
+        ReportTestSupport.tapMenuItem(screen, R.id.menu_channel_list)
         val channels = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(LiveVideoChannelListActivity::class.java.name, channels.component?.className)
         @Suppress("DEPRECATION")
         assertEquals(2, (channels.getSerializableExtra("liveVideoList") as ArrayList<*>).size)
+        // Both play: the cabin's unticked, the app bar's Done hands back the road's alone.
+        val chooser = ReportTestSupport.build(LiveVideoChannelListActivity::class.java, channels)
+        ReportTestSupport.appBar(chooser).run { assertEquals(chooser.getString(R.string.channels), title.toString()); assertNotNull(navigationIcon) }
+        val rows = chooser.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        LayChannelListItemBinding.bind(rows.getChildAt(2)).dividerTop.performClick()
+        ReportTestSupport.tapMenuItem(chooser, R.id.action_done)
+        assertEquals(1001, shadowOf(chooser).resultCode)
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val chosen = shadowOf(chooser).resultIntent.getSerializableExtra("channelList") as ArrayList<VideoData>
+        assertEquals(listOf("Road"), chosen.filter { it.isSelected }.map { it.channelTitle })
     }
 
     @Test
@@ -145,7 +158,7 @@ class LiveVideoTest {
         val tab = ReportTestSupport.shownScreen(home) as ObjectStatus
         fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
         assertTrue("the fleet is listed", ReportTestSupport.settle(30) { cards().size == 4 })
-        shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        ReportTestSupport.tapMenuItem(home, R.id.menu_card_view)
         val list = tab.binding.reportCardView.recyclerView
         // Tall enough for every card to be laid out.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
@@ -172,7 +185,10 @@ class LiveVideoTest {
         // 1001's MDVR lists its channels to snap; 1002's dash cam snaps its two cameras, named by the stand-in.
         val (car, mdvr) = snapshot(1001)
         mdvr!!.performClick()
-        assertEquals(LiveVideoSnapshotActivity::class.java.name, shadowOf(car).nextStartedActivity?.component?.className)
+        val snapshots = shadowOf(car).nextStartedActivity
+        assertEquals(LiveVideoSnapshotActivity::class.java.name, snapshots?.component?.className)
+        val channels = ReportTestSupport.build(LiveVideoSnapshotActivity::class.java, snapshots)
+        ReportTestSupport.appBar(channels).run { assertEquals(channels.getString(R.string.snapshot), title.toString()); assertNotNull(navigationIcon) }
         val (truck, dashCam) = snapshot(1002)
         dashCam!!.performClick()
         val snap = ReportTestSupport.build(DashCamSnapshotActivity::class.java, shadowOf(truck).nextStartedActivity)

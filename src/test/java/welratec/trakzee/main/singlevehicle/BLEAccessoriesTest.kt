@@ -4,6 +4,7 @@ import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,5 +87,6 @@ class BLEAccessoriesTest {
         assertTrue("the beacons are listed", ReportTestSupport.settle { beacons.itemCount > 0 })
         assertEquals(listOf("Cargo beacon"), beacons.getItems().map { it.beaconName })
         assertEquals("f7826da6-4fa2-4e98-8024-bc5b71e0893e", beacons.getItems()[0].uuid)
+        ReportTestSupport.appBar(screen).run { assertEquals("GJ01 AB 1234", title.toString()); assertNotNull(navigationIcon) }
     }
 }

@@ -34,7 +34,7 @@ object NewDesignVehicle {
         val tab = shownScreen(home) as ObjectStatus
         fun cards() = tab.recyclerAdapter?.getItems().orEmpty().map { it as ObjectStatusItem }
         assertTrue("the fleet is listed", settle(30) { cards().any { it.vehicleNumber == number } })
-        shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        ReportTestSupport.tapMenuItem(home, R.id.menu_card_view)
         val list = tab.binding.reportCardView.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
