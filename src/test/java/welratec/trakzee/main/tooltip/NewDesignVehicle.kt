@@ -38,7 +38,7 @@ object NewDesignVehicle {
         assertTrue("the fleet is listed", settle(30) {
             tab.recyclerAdapter?.getItems().orEmpty().any { (it as ObjectStatusItem).vehicleNumber == number }
         })
-        shadowOf(home).optionsMenu.performIdentifierAction(R.id.menu_card_view, 0)
+        ReportTestSupport.tapMenuItem(home, R.id.menu_card_view)
         return home
     }
 
