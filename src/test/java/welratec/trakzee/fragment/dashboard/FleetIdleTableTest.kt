@@ -51,10 +51,13 @@ class FleetIdleTableTest {
         assertTrue("the vehicle idled", idlePeriods.tableData.isNotEmpty())
         assertTrue("each period has its duration", idlePeriods.tableData.all { it[2].value.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
         assertTrue("and its place", idlePeriods.tableData.all { it[3].value.endsWith("Gujarat") && it[3].lat != 0.0 })
-        // They add up to the idle time the widget shows beside the vehicle (a still run's idle part counts).
+        // They add up to the idle time the widget shows beside the vehicle (a still run's idle part counts,
+        // the run in progress at midnight from midnight). Its label is the number alone ("idle" is not
+        // added) when it is the only vehicle that idled, as just after midnight.
         val shown = texts(idle!!)
+        val vehicle = idlePeriods.mainHeader.removeSuffix(" idle")
         fun seconds(t: String) = t.removeSuffix(" hh:mm:ss").split(":").fold(0) { s, p -> s * 60 + p.toInt() }
-        assertEquals(seconds(shown[shown.indexOf(idlePeriods.mainHeader) + 1]).toDouble(),
+        assertEquals(seconds(shown[shown.indexOfFirst { it.startsWith(vehicle) } + 1]).toDouble(),
             idlePeriods.tableData.sumOf { seconds(it[2].value) }.toDouble(), idlePeriods.tableData.size.toDouble())
 
         val screen = ReportTestSupport.build(DashboardTableActivity::class.java, table)

@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 final class Fleet {
     static final long MINUTE = 60_000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
@@ -250,7 +251,7 @@ final class Fleet {
             case "stops":
             case "idles":
                 for (JsonObject v : selected(q)) {
-                    if (!blocked(v)) segments(base(v), points(v, from, to), name, to, out);
+                    if (!blocked(v)) segments(base(v), points(v, from - DAY, to), name, from, to, out);
                 }
                 return out;
             case "segments":
@@ -258,7 +259,7 @@ final class Fleet {
                 for (JsonObject v : selected(q)) {
                     if (blocked(v)) continue;
                     List<JsonObject> rows = new ArrayList<>();
-                    segments(base(v), points(v, from, to), "trips", to, rows);
+                    segments(base(v), points(v, from - DAY, to), "trips", from, to, rows);
                     for (JsonObject r : rows) {
                         r.addProperty("event_type", "Running");
                         r.addProperty("lat", r.get("start_lat").getAsDouble());
@@ -266,7 +267,7 @@ final class Fleet {
                         r.addProperty("location", r.get("start_location").getAsString());
                     }
                     List<JsonObject> still = new ArrayList<>();
-                    segments(base(v), points(v, from, to), "stops", to, still);
+                    segments(base(v), points(v, from - DAY, to), "stops", from, to, still);
                     for (JsonObject r : still) {
                         r.addProperty("event_type", r.get("type").getAsString());
                         r.addProperty("distance", 0);
@@ -383,8 +384,13 @@ final class Fleet {
         return row;
     }
 
-    /** Cuts positions into trips (moving runs) and stops (still runs of one ignition; idle when the engine ran). */
-    private void segments(JsonObject base, List<Point> pts, String kind, long end, List<JsonObject> out) {
+    /**
+     * Cuts positions into trips (moving runs) and stops (still runs of one ignition; idle when the engine ran).
+     * The positions are usage()'s, from a day before the period to its end: a trip is cut from those in the
+     * period, a stop spans the part of the period that its positions stand for (share), as usage() counts it.
+     */
+    private void segments(JsonObject base, List<Point> pts, String kind, long from, long end, List<JsonObject> out) {
+        if (kind.equals("trips")) pts = pts.stream().filter(p -> p.millis >= from).collect(Collectors.toList());
         int n = 0;
         int i = 0;
         while (i < pts.size()) {
@@ -420,10 +426,12 @@ final class Fleet {
                 out.add(row);
             } else if (!moving && !kind.equals("trips")) {
                 boolean idle = first.ignition == 1;
-                if (kind.equals("stops") || idle) {
+                long start = share(pts, i, from, end)[0];
+                until = share(pts, j, from, end)[1];
+                if ((kind.equals("stops") || idle) && until > start) {
                     JsonObject row = base.deepCopy();
                     row.addProperty("stop_no", ++n);
-                    span(row, first.millis, until);
+                    span(row, start, until);
                     row.addProperty("arrival_time", row.get("start_time").getAsString());
                     row.addProperty("departure_time", row.get("end_time").getAsString());
                     row.addProperty("location", place(first.lat, first.lng));
@@ -453,6 +461,16 @@ final class Fleet {
         row.addProperty("duration_minutes", (to - from) / MINUTE);
     }
 
+    /** The part of a period that position i stands for: from it (or the period's start) to the next one (or the period's end). */
+    private static long[] share(List<Point> pts, int i, long from, long to) {
+        Point p = pts.get(i);
+        long a = Math.max(p.millis, from);
+        long b = Math.min(i + 1 < pts.size() ? pts.get(i + 1).millis : to, to);
+        // a device silent for more than a day was inactive all that time
+        if ((i + 1 == pts.size() || pts.get(i + 1).millis > to) && to - p.millis > DAY) b = a;
+        return new long[]{a, b};
+    }
+
     /** Travel of one vehicle in a period: distance, running, idle, stop and inactive time. */
     JsonObject usage(JsonObject v, long from, long to) {
         JsonObject row = base(v);
@@ -466,10 +484,8 @@ final class Fleet {
         for (int i = 0; i < pts.size(); i++) {
             Point p = pts.get(i);
             if (p.millis > to) break;
-            long a = Math.max(p.millis, from);
-            long b = Math.min(i + 1 < pts.size() ? pts.get(i + 1).millis : to, to);
-            // a device silent for more than a day was inactive all that time
-            if ((i + 1 == pts.size() || pts.get(i + 1).millis > to) && to - p.millis > DAY) b = a;
+            long[] part = share(pts, i, from, to);
+            long a = part[0], b = part[1];
             if (p.millis >= from && p.millis <= to) {
                 if (firstIn == null) firstIn = p;
                 lastIn = p;
