@@ -73,11 +73,14 @@ class DashboardTest {
 
     private fun fleetStatus(dashboard: DashboardFragment) = widgets(dashboard).filterIsInstance<FleetStatusWidget>().single()
 
-    /** A widget's title and one of its values, as it shows them. */
+    /**
+     * A widget's title and one of its values, as it shows them (the fleet idle's vehicle idling longest:
+     * the second shows only when two idled, which just after midnight may be one).
+     */
     private fun titleAndValue(widget: View): Pair<TextView, TextView> = when (widget) {
         is FleetStatusWidget -> widget.binding.tvTitle to widget.binding.tvRunningCount
         is FleetUsageWidget -> widget.binding.dashboardLabelTitle to widget.binding.textMoving
-        is FleetIdleWidget -> LayWidgetFleetIdleBinding.bind(widget.getChildAt(0)).let { it.dashboardLabelVehicleAvg to it.textIdleHours }
+        is FleetIdleWidget -> LayWidgetFleetIdleBinding.bind(widget.getChildAt(0)).let { it.dashboardLabelVehicleAvg to it.textStop }
         is DistanceClassificationWidget -> LayWidgetDistanceClassificationBinding.bind(widget.getChildAt(0)).let { it.label4 to it.text6 }
         is ObjectModeWidget -> widget.binding.label2 to widget.binding.label5
         is FleetFuelWidget -> LayWidgetFleetFuelBinding.bind(widget.getChildAt(0)).let { it.label1 to it.text9 }
