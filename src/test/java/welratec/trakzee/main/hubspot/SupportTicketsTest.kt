@@ -127,6 +127,7 @@ class SupportTicketsTest {
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val thread = detail.binding.rvComment.adapter as EmailAdapter
         assertTrue("the thread shows the first message", settle(45) { thread.itemCount == 1 })
+        assertEquals("its app bar heads the screen, above the thread", 0, ReportTestSupport.appBar(detail).top)
         assertEquals("fleet@demo.in", thread.getItems()[0].properties.hsEmailSenderEmail)
         assertEquals("The temperature sensor stopped changing at noon.", thread.getItems()[0].properties.hsEmailText)
 
