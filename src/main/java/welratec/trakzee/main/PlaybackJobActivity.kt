@@ -68,6 +68,7 @@ class PlaybackJobActivity : BaseMapActivity<ActivityJobPlaybackBinding>(Activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupToolbar()
         intent?.let {
             vehicleId = it.getIntExtra("vehicleId", 0)
             vehicleType = it.getStringExtra("vehicleType")

@@ -63,6 +63,7 @@ class SchoolTripDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupToolbar()
         tripId = intent.getIntExtra(TRIP_ID, 0)
         vehicleId = intent.getIntExtra(VEHICLE_ID, 0)
         isFromReport = intent.getBooleanExtra(FROM_REPORT, false)

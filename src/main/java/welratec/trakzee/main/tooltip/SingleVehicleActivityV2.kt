@@ -3538,6 +3538,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupToolbar()
         // Drawing into the display cutout is only available from API 28, so older devices keep the
         // default cutout handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -225,7 +225,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private var announcementForSelection: ArrayList<SpinnerItem> = arrayListOf()
     private var selectedUserType = "Admin Subaccount"
     private fun initViews() {
-        enableBackButton()
+        setupToolbar()
         setToolbarTitle(getString(R.string.announcement_detail))
         binding.rdTvAnnouncementFor.valueTextView?.setHint(getString(R.string.select))
         binding.rdTvAdmin.valueTextView?.setHint(getString(R.string.select))

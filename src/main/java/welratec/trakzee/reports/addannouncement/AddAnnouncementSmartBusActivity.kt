@@ -121,7 +121,7 @@ class AddAnnouncementSmartBusActivity :
     }
 
     private fun initViews() {
-        enableBackButton()
+        setupToolbar()
         setToolbarTitle(getString(R.string.announcement_detail))
         mAnnouncementViewModel = ViewModelProvider(this)[AnnouncementViewModel::class.java]
         saveItems.userId = sessionHelper.userId
