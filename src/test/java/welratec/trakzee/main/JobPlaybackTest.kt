@@ -62,6 +62,7 @@ class JobPlaybackTest {
         val controller = Robolectric.buildActivity(PlaybackJobActivityV2::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
+        with(ReportTestSupport.appBar(screen)) { assertTrue("the app bar shows its title and goes back", !title.isNullOrEmpty() && navigationIcon != null) }
         val sheet = screen.binding.bottomSheetV2Binding
         assertTrue("the replay is loaded", ReportTestSupport.settle(45) { screen.binding.textViewT.text.isNotEmpty() })
         assertTrue("its route is laid on the seek bar", sheet.seekBar.max in 2 until 100)

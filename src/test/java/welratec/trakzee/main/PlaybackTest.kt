@@ -143,6 +143,7 @@ class PlaybackTest {
         assertEquals(PlaybackActivity::class.java.name, intent.component?.className)
         val screen = ReportTestSupport.build(PlaybackActivity::class.java, intent)
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabs.tabCount == 4 })
+        with(ReportTestSupport.appBar(screen)) { assertEquals(screen.getString(R.string.route_preview), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         return screen
     }
 

@@ -2,11 +2,13 @@ package welratec.trakzee.main
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
+import welratec.trakzee.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
@@ -14,6 +16,7 @@ import welratec.trakzee.StartScreen
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.main.LoginFlowTest.Companion.settle
 import welratec.trakzee.remote.MyRetrofit
+import welratec.trakzee.reports.ReportTestSupport
 
 /** Sign-up against the backend stand-in, from login's button: an inventory IMEI, the registration form, then login. */
 @RunWith(AppTestRunner::class)
@@ -37,12 +40,29 @@ class SignUpTest {
 
     @Test
     fun imeiFromTheInventoryRegistersAndOpensLogin() {
+        val registration = register("358735070099002")
+        assertEquals(LoginActivity::class.java.name, shadowOf(registration).nextStartedActivity?.component?.className)
+    }
+
+    /** An IMEI whose sign-up asks for KYC opens its verification, which its app bar's skip leaves. */
+    @Test
+    fun imeiWithKycOpensItsVerificationThatCanBeSkipped() {
+        val kycIntent = shadowOf(register("358735070099001")).nextStartedActivity
+        assertEquals(KYCVerificationActivity::class.java.name, kycIntent?.component?.className)
+        val kyc = ReportTestSupport.build(KYCVerificationActivity::class.java, kycIntent)
+        with(ReportTestSupport.appBar(kyc)) { assertEquals(kyc.getString(R.string.kyc_attachment), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
+        ReportTestSupport.tapMenuItem(kyc, R.id.action_skip)
+        assertTrue("skip leaves the verification", kyc.isFinishing)
+    }
+
+    /** From login's sign-up button: [imei] from the inventory, then the registration form sent. */
+    private fun register(imei: String): RegistrationActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.thirdButton.performClick()
         val signUpIntent = shadowOf(login).nextStartedActivity
         assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
-        signUp.binding.editText.setText("358735070099002")
+        signUp.binding.editText.setText(imei)
         signUp.binding.button.performClick()
         settle(signUp)
         val registrationIntent = shadowOf(signUp).nextStartedActivity
@@ -57,6 +77,6 @@ class SignUpTest {
         registration.binding.sixthEditText.setValueText("owner@newfleet.local")
         registration.binding.button.performClick()
         settle(registration)
-        assertEquals(LoginActivity::class.java.name, shadowOf(registration).nextStartedActivity?.component?.className)
+        return registration
     }
 }

@@ -47,6 +47,7 @@ class SchoolTripDetailTest {
         val detail = screen.binding.schoolTripDetail
         assertTrue("the trip is loaded", ReportTestSupport.settle { detail.titleText.text.isNotEmpty() })
         assertEquals("Morning pick-up", detail.titleText.text.toString())
+        with(ReportTestSupport.appBar(screen)) { assertEquals("Morning pick-up", title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         val checkpoints = detail.recyclerView.adapter as SchoolCheckPointAdapter
         assertEquals(listOf("Navrangpura Char Rasta", "Naranpura Cross Roads"), checkpoints.getItems().map { it.name })
 

@@ -50,6 +50,7 @@ class RentalOrderInvoiceTest {
             .putExtra("vehicle_id", "1001")
             .putExtra("companyId", 11)
         val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, vehicle).setup().get()
+        with(ReportTestSupport.appBar(order)) { assertEquals(order.getString(R.string.place_order), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         order.binding.firstEditText.setValueText("Asha Patel")
         order.binding.secondEditText.setValueText("9876543210")
         order.binding.thirdEditText.setValueText("asha@mail.test")

@@ -56,6 +56,7 @@ class ExpenseAddTest {
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(ExpenseDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        with(ReportTestSupport.appBar(form)) { assertEquals(form.getString(R.string.add_expense), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         assertTrue("the vehicle and the type are given", settle(30) {
             form.binding.textView3.getValueText() == "GJ01 AB 1234" && form.binding.textView4.getValueText() == "Fuel"
         })

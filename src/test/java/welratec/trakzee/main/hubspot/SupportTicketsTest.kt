@@ -103,6 +103,7 @@ class SupportTicketsTest {
         assertEquals(AddTicketActivity::class.java.name, addIntent.component!!.className)
         val add = Robolectric.buildActivity(AddTicketActivity::class.java, addIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        with(ReportTestSupport.appBar(add)) { assertEquals(add.getString(R.string.add_ticket), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         add.binding.reportDetailEditTextType.setValueText("fleet@demo.in")
         add.binding.reportDetailEditTextSubject.setValueText("Reefer of GJ01 AB 1234 reads -40 C")
         add.binding.reportDetailEditTextDescription.setValueText("The temperature sensor stopped changing at noon.")

@@ -45,6 +45,7 @@ object NewDesignVehicle {
         assertTrue("the vehicle and its options are loaded", settle(30) {
             screen.binding.customizeTooltip.vehicleInfoV2.cardView.isEnabled && screen.binding.textFour.text.toString() == number
         })
+        with(ReportTestSupport.appBar(screen)) { assertEquals(number, title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         return screen
     }
 

@@ -59,6 +59,7 @@ class AddAnnouncementTest {
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddAnnouncementActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        with(ReportTestSupport.appBar(form)) { assertEquals(form.getString(R.string.announcement_detail), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         val announcements = ViewModelProvider(form)[AnnouncementViewModel::class.java]
         assertTrue("the recipients are loaded", settle { announcements.dropDownData.value is Result.Success })
 

@@ -61,18 +61,20 @@ class AddGeofenceTest {
         list.onGeofenceFilterApplied(0, "11", "21")
         assertTrue("the geofences are listed", settle { names(list).isNotEmpty() })
 
-        shadowOf(report).clickMenuItem(R.id.menu_add)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add)
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         assertEquals(AddGeofenceActivity::class.java.name, formIntent.component?.className)
         val form = Robolectric.buildActivity(AddGeofenceActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         assertTrue("the categories are loaded", settle(30) { form.binding.rdTvCategory.valueText == "Depot" })
+        assertEquals(form.getString(R.string.geofence_detail), ReportTestSupport.appBar(form).title)
+        assertTrue("the form's app bar goes back", ReportTestSupport.appBar(form).navigationIcon != null)
 
         choose("Demo Logistics Pvt Ltd") { form.binding.rdTvCompany.onValueTextViewClick!!.invoke() }
         assertEquals("Demo Logistics Pvt Ltd", form.binding.rdTvCompany.valueText)
         form.singleTapConfirmedHelper(GeoPoint(22.9937, 72.6189))
         form.binding.fourthEditText.valueEditText!!.setText("Vatva Yard")
-        shadowOf(form).clickMenuItem(R.id.menu_save)
+        ReportTestSupport.tapMenuItem(form, R.id.menu_save)
         assertTrue("the geofence is saved", settle { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 
@@ -87,7 +89,7 @@ class AddGeofenceTest {
         val report = ReportTestSupport.openReport("3194", "GeoFenceTag")
         val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
         assertTrue("the screen is made", settle { list.tableAdapter != null })
-        shadowOf(report).clickMenuItem(R.id.menu_add)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add)
         val form = Robolectric.buildActivity(AddGeofenceActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         assertTrue("the shapes are loaded", settle(30) { form.binding.rdTvCategory.valueText == "Depot" })
@@ -121,7 +123,7 @@ class AddGeofenceTest {
         val list = report.supportFragmentManager.findFragmentByTag("GeoFenceTag") as AddGeofenceSummary
         // The list's filter, from the report's menu, applied as it is.
         assertTrue("the filter is made", settle { list.filterDialog != null })
-        shadowOf(report).optionsMenu.performIdentifierAction(R.id.menu_filter, 0)
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         ToolbarBackBinding.bind(list.filterDialog!!.findViewById<View>(R.id.toolbar)!!).toolbar.menu.performIdentifierAction(R.id.menu_apply, 0)
         assertTrue("the geofences are listed", settle(30) { names(list).size == 3 })
         // Two circles, each from its row's popup edit: the form draws it on its centre.
@@ -139,11 +141,11 @@ class AddGeofenceTest {
             if (name == "Naroda Depot") {
                 // Saved without a name, the form asks for one.
                 nameField.setText("")
-                shadowOf(form).clickMenuItem(R.id.menu_save)
+                ReportTestSupport.tapMenuItem(form, R.id.menu_save)
                 assertEquals(form.getString(R.string.please_enter_geofence_name), ShadowToast.getTextOfLatestToast())
             }
             nameField.setText("$name 2")
-            shadowOf(form).clickMenuItem(R.id.menu_save)
+            ReportTestSupport.tapMenuItem(form, R.id.menu_save)
             assertTrue("$name is saved (${ShadowToast.getTextOfLatestToast()})", settle { form.isFinishing })
             assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
             shadowOf(report).receiveResult(editIntent, Activity.RESULT_OK, null)

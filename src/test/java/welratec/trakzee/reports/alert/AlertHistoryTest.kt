@@ -103,6 +103,7 @@ class AlertHistoryTest {
         settle(2) { false }
         assertEquals(alerts[0].location, map.binding.stopAlertPreview.addressText.text.toString())
         assertEquals(alerts[0].eventStartDateTime, map.binding.stopAlertPreview.timeText.text.toString())
+        with(ReportTestSupport.appBar(map)) { assertTrue("the map shows its title and the up arrow", !title.isNullOrEmpty() && navigationIcon != null) }
 
         // A range in which the vehicles raised none: no rows.
         pickRange(report, summary, days(-30), days(-20))

@@ -72,6 +72,7 @@ class MaintenanceTest {
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        with(ReportTestSupport.appBar(form)) { assertEquals(form.getString(R.string.maintenance), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
 
         // Of the company's vehicles, those not in maintenance are offered; one is put in for repair.
         choose("Repair") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
