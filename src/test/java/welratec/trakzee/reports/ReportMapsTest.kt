@@ -68,6 +68,7 @@ class ReportMapsTest {
         val screen = ReportTestSupport.build(type, intent) as FragmentActivity
         assertTrue("${type.simpleName} shows its map",
             screen.supportFragmentManager.findFragmentById(container) is BaseOsmFragment)
+        with(ReportTestSupport.appBar(screen)) { assertTrue("${type.simpleName} shows its title (its row's) and the up arrow", title != null && navigationIcon != null) }
     }
 
     @Test

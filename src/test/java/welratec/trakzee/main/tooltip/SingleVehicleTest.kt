@@ -218,6 +218,7 @@ class SingleVehicleTest {
         assertTrue("the stand-in's tooltip is shown", ReportTestSupport.settle {
             screen.binding.tooltipVehicleInfoToolbar.nameView.text.toString() == "GJ01 AB 1234"
         })
+        with(ReportTestSupport.appBar(screen)) { assertEquals("GJ01 AB 1234", title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         return controller
     }
 
