@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
  * Robolectric as the app's host. Like Android, it installs the content providers that the
  * manifest declares (Firebase's FirebaseInitProvider among them) before the application's
  * onCreate; plain Robolectric leaves them out. Each test is a new process: androidx.startup and the WorkManager
- * that it sets up for the process's application start again from nothing, and the screens the test
+ * that it sets up for the process's application, the session and the database start again from nothing, and the screens the test
  * left open end with it ([OpenScreens]).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -32,6 +32,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
             // The app's own session singleton, else it keeps the first test's preferences.
             "welratec.trakzee.extra.SessionHelper" to "instance",
+            // And its database, else a test uses the one the tests before it opened (with their
+            // transactions) on a data folder that is gone.
+            "welratec.trakzee.roomdatabase.AppDatabase" to "instance",
         )) {
             sandbox.robolectricClassLoader.loadClass(className).getDeclaredField(field)
                 .apply { isAccessible = true }.set(null, null)
