@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,17 +85,19 @@ class JobDetailWasteTest {
         })
         views(towns.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         views(filter.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
-        assertTrue("the filter is applied", ReportTestSupport.settle { !filter.isShowing })
+        // A range is picked once the report has loaded, so no earlier answer comes after it.
+        fun loaded() = !summary.binding.linearLayout2.isVisible
+        assertTrue("the filter is applied", ReportTestSupport.settle { !filter.isShowing && loaded() })
 
         // The last two days: the ward's running job, its one missed bin an incident.
         pickRange(report, summary, -2, 0)
-        assertTrue("the job is listed", ReportTestSupport.settle(45) { rows().size == 1 })
+        assertTrue("the job is listed", ReportTestSupport.settle(45) { loaded() && rows().size == 1 })
         val job = rows()[0]
         assertEquals(listOf("Ward 7 morning collection", "Ahmedabad", "West Zone", "Ward 7", "1"), listOf(job.jobName, job.townName, job.zoneName, job.wardName, job.totalJobs))
         assertEquals(1, job.incidentCount)
         // A week back the job had not started.
         pickRange(report, summary, -9, -7)
-        assertTrue("no job then", ReportTestSupport.settle(45) { summary.tableAdapter?.getDataList()?.isEmpty() == true })
+        assertTrue("no job then", ReportTestSupport.settle(45) { loaded() && summary.tableAdapter?.getDataList()?.isEmpty() == true })
     }
 
     private fun views(view: View): List<View> =
