@@ -2,11 +2,8 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +22,7 @@ import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.jobwaste.JobSummaryWaste
+import welratec.trakzee.reports.ReportTestSupport.views
 
 /**
  * A waste collection job, opened as the waste live tracking opens a job's vehicle: the stand-in's
@@ -86,22 +84,18 @@ class JobDetailWasteTest {
         views(towns.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         views(filter.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
         // A range is picked once the report has loaded, so no earlier answer comes after it.
-        fun loaded() = !summary.binding.linearLayout2.isVisible
-        assertTrue("the filter is applied", ReportTestSupport.settle { !filter.isShowing && loaded() })
+        assertTrue("the filter is applied", ReportTestSupport.settle { !filter.isShowing && ReportTestSupport.loaded(summary) })
 
         // The last two days: the ward's running job, its one missed bin an incident.
         pickRange(report, summary, -2, 0)
-        assertTrue("the job is listed", ReportTestSupport.settle(45) { loaded() && rows().size == 1 })
+        assertTrue("the job is listed", ReportTestSupport.settle(45) { ReportTestSupport.loaded(summary) && rows().size == 1 })
         val job = rows()[0]
         assertEquals(listOf("Ward 7 morning collection", "Ahmedabad", "West Zone", "Ward 7", "1"), listOf(job.jobName, job.townName, job.zoneName, job.wardName, job.totalJobs))
         assertEquals(1, job.incidentCount)
         // A week back the job had not started.
         pickRange(report, summary, -9, -7)
-        assertTrue("no job then", ReportTestSupport.settle(45) { loaded() && summary.tableAdapter?.getDataList()?.isEmpty() == true })
+        assertTrue("no job then", ReportTestSupport.settle(45) { ReportTestSupport.loaded(summary) && summary.tableAdapter?.getDataList()?.isEmpty() == true })
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Opens the report's date filter and answers it with the days from [from] to [to] (from today). */
     private fun pickRange(report: ReportActivity, summary: JobSummaryWaste, from: Int, to: Int) {

@@ -2,7 +2,6 @@ package welratec.trakzee.main
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import androidx.core.view.isVisible
@@ -39,6 +38,7 @@ import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.shownScreen
 import welratec.trakzee.reports.objectstatus.ObjectStatus
+import welratec.trakzee.reports.ReportTestSupport.views
 
 /**
  * Trip playback, opened as a user opens it: home's status tab, a vehicle's card, its signal icon
@@ -145,9 +145,6 @@ class PlaybackTest {
         with(ReportTestSupport.appBar(screen)) { assertEquals(screen.getString(R.string.route_preview), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         return screen
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun theVideoOfThePlayedVehicleIsAsked() {

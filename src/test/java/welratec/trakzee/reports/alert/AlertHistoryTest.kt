@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -76,7 +75,7 @@ class AlertHistoryTest {
             dialog.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.cr, 0)
             !dialog.isShowing
         })
-        assertTrue("the filter's load ends", settle(45) { loaded(summary) })
+        assertTrue("the filter's load ends", settle(45) { ReportTestSupport.loaded(summary) })
         pickRange(report, summary, days(-2), Calendar.getInstance())
         // demo's company has four vehicles (the other company's two don't show).
         val expected = mapOf(1001 to 16, 1002 to 13, 1003 to 12, 1004 to 2)
@@ -110,11 +109,10 @@ class AlertHistoryTest {
 
         // A range in which the vehicles raised none: no rows.
         pickRange(report, summary, days(-30), days(-20))
-        assertTrue("no alerts in the range", settle(45) { loaded(summary) && rows(summary).isEmpty() })
+        assertTrue("no alerts in the range", settle(45) { ReportTestSupport.loaded(summary) && rows(summary).isEmpty() })
     }
 
     /** The report's placeholders are gone: its load has ended. */
-    private fun loaded(summary: AlertSummary) = summary.binding.linearLayout2.visibility != View.VISIBLE
 
     private fun counts(summary: AlertSummary) =
         rows(summary).groupBy { it.vehicleId }.mapValues { (_, r) -> r.sumOf { it.totalAlert.toInt() } }

@@ -54,7 +54,7 @@ class DriverAlertReportTest {
         val now = System.currentTimeMillis()
         shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
             .putExtra("from", now - 3 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
-        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE }
+        settle(30) { ReportTestSupport.loaded(summary) }
 
         ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val dialog = summary.filterDialog!!

@@ -3,8 +3,6 @@ package welratec.trakzee.reports.school
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
 import org.junit.After
@@ -34,6 +32,7 @@ import welratec.trakzee.reports.school.tripfailure.model.TripFailureItem
 import welratec.trakzee.reports.school.tripschedule.TripScheduleSummaryReport
 import welratec.trakzee.reports.school.tripschedule.model.TripScheduleItem
 import welratec.trakzee.reports.school.tripssummary.TripsSummaryReport
+import welratec.trakzee.reports.ReportTestSupport.views
 
 /**
  * The school reports (the companies are the schools), opened as the report drawer opens them, for
@@ -125,7 +124,7 @@ class SchoolTripReportsTest {
         val summary = report.supportFragmentManager.findFragmentByTag(screenId) as T
         assertTrue("the report is made", settle { summary.tableAdapter != null })
         // Its first answer, unless it asks for its filter first and loads nothing yet.
-        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
+        settle(30) { ReportTestSupport.loaded(summary) || summary.filterDialog?.isShowing == true }
         settle(2) { false }
         return report to summary
     }
@@ -159,9 +158,6 @@ class SchoolTripReportsTest {
         settle(2) { false }
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** Picks the last three days in the report's date filter. */
     private fun lastThreeDays(report: ReportActivity, summary: BaseReportFragment<*>) {
         summary.binding.reportDateFilter.root.performClick()
@@ -179,7 +175,7 @@ class SchoolTripReportsTest {
 
     /** Waits until the report has its answer, and a moment more for any earlier one. */
     private fun loaded(summary: BaseReportFragment<*>) {
-        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE }
+        settle(30) { ReportTestSupport.loaded(summary) }
         settle(2) { false }
     }
 

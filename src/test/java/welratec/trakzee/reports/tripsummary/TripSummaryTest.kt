@@ -54,21 +54,22 @@ class TripSummaryTest {
             summary = report.supportFragmentManager.fragments.filterIsInstance<TripSummary>().firstOrNull() ?: return@settle false
             summary.filterDialog != null && summary.tableAdapter != null
         })
-        // The filter, from the report's app bar, applied as it opens (every vehicle); then the
-        // last two days, which hold the stand-in's trips.
+        // The filter, from the report's app bar, applied as it opens (every vehicle); then, once that
+        // load is answered, the last two days, which hold the stand-in's trips.
         ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val dialog = summary.filterDialog!!
         assertTrue("the filter is applied", settle(45) {
             ReportTestSupport.views(dialog.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
             !dialog.isShowing
         })
+        assertTrue("the filter's load is answered", settle(45) { ReportTestSupport.loaded(summary) })
         summary.binding.reportDateFilter.root.performClick()
         val dateScreen = shadowOf(report).nextStartedActivityForResult.intent
         val now = System.currentTimeMillis()
         shadowOf(report).receiveResult(dateScreen, Activity.RESULT_OK, Intent()
             .putExtra("from", now - 2 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
         fun rows() = summary.tableAdapter?.getDataList().orEmpty().map { it as TripSummaryItem }
-        assertTrue("the vehicles' trips are summed", settle(45) { rows().any { it.totalTrips > 0 } })
+        assertTrue("the vehicles' trips are summed", settle(45) { ReportTestSupport.loaded(summary) && rows().any { it.totalTrips > 0 } })
         val vehicle = rows().first { it.totalTrips > 0 }
 
         ReportTestSupport.tapRow(summary, rows().indexOf(vehicle))
