@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
+import com.welratec.report.overview.FixTableLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -122,27 +123,45 @@ object ReportTestSupport {
         else -> null
     }
 
-    /** Lays [report]'s table out as on a phone (its lists get no height from their wrap_content layouts here). */
-    private fun layOut(report: BaseReportFragment<*>) = report.binding.reportTableView.tableLayout.binding.also { table ->
-        for (list in listOf(table.leftViews, table.recyclerView)) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, list.measuredWidth, 2673)
-        }
+    /**
+     * The rows that [table] shows in its [list] (the fixed first column, or the cells): its laid-out
+     * child views that lie within the list and the screen, top to bottom.
+     */
+    fun shownRows(table: FixTableLayout, list: RecyclerView = table.binding.leftViews): List<View> {
+        val screen = table.resources.displayMetrics.heightPixels
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { view ->
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            view.isShown && view.height > 0 && view.top >= 0 && view.bottom <= list.height && at[1] >= 0 && at[1] + view.height <= screen
+        }.sortedBy { it.top }
     }
 
-    /** The text of [row]'s cell in [column] of [report]'s table, laid out. */
-    fun cell(report: BaseReportFragment<*>, row: Int, column: Int): TextView =
-        (layOut(report).recyclerView.findViewHolderForAdapterPosition(row)!!.itemView as ViewGroup).getChildAt(column).findViewById(android.R.id.text1)
+    /** [table]'s row [row] in its [list], once the screen shows it there. */
+    private fun shownRow(table: FixTableLayout, list: RecyclerView, row: Int): View {
+        var shown: View? = null
+        assertTrue("the table shows its row $row", settle(5) {
+            shown = shownRows(table, list).firstOrNull { list.getChildAdapterPosition(it) == row }
+            shown != null
+        })
+        return shown!!
+    }
 
-    /** Taps [row] of [report]'s table in its fixed first column, as a finger does. */
-    fun tapRow(report: BaseReportFragment<*>, row: Int) {
-        val rows = layOut(report).leftViews
-        val view = rows.findViewHolderForAdapterPosition(row)!!.itemView
+    /** The text of [row]'s cell in [column] of [table], as the screen shows it. */
+    fun cell(table: FixTableLayout, row: Int, column: Int): TextView =
+        (shownRow(table, table.binding.recyclerView, row) as ViewGroup).getChildAt(column).findViewById(android.R.id.text1)
+
+    fun cell(report: BaseReportFragment<*>, row: Int, column: Int): TextView = cell(report.binding.reportTableView.tableLayout, row, column)
+
+    /** Taps [row] of [table] in its fixed first column, where the screen shows it, as a finger does. */
+    fun tapRow(table: FixTableLayout, row: Int) {
+        val rows = table.binding.leftViews
+        val view = shownRow(table, rows, row)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val now = SystemClock.uptimeMillis()
             rows.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
         }
     }
+
+    fun tapRow(report: BaseReportFragment<*>, row: Int) = tapRow(report.binding.reportTableView.tableLayout, row)
 
     /** The row of a filter's [list] that shows [name], once it is listed. */
     fun filterRow(list: RecyclerView, name: String): View {

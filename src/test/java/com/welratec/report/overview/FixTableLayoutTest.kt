@@ -1,7 +1,6 @@
 package com.welratec.report.overview
 
 import android.view.View
-import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric
 import welratec.trakzee.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class FixTableLayoutTest {
@@ -38,13 +38,8 @@ class FixTableLayoutTest {
         )
         val adapter = BaseTableAdapter<Row>(table, titles, arrayListOf("Total", "95", ""), "Vehicle")
         adapter.addData(arrayListOf(Row("KA-01", "40", "Ann"), Row("KA-02", "55", "Bob")))
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(
-            MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, 1080, 1920)
+        // The screen lays the table out on its next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals(listOf("Vehicle", "Speed", "Driver"), texts(adapter.getHeaderBottomLayout()))
         assertEquals(listOf("KA-01", "KA-02"), rows(table.binding.leftViews).map { it.findViewById<TextView>(android.R.id.text1).text.toString() })

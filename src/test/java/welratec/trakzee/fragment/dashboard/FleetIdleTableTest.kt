@@ -63,9 +63,8 @@ class FleetIdleTableTest {
         val screen = ReportTestSupport.build(DashboardTableActivity::class.java, table)
         ReportTestSupport.appBar(screen).let { assertEquals("its app bar: title, up arrow", idlePeriods.mainHeader to true, it.title.toString() to (it.navigationIcon != null)) }
         val layout = screen.binding.tableView.tableLayout
-        layout.measure(0, 0)
-        layout.layout(0, 0, 1080, 1920)
         assertTrue(texts(layout).containsAll(listOf("Start", "End", "Duration", "Location")))
+        assertEquals("the first period's duration is shown", idlePeriods.tableData[0][2].value, ReportTestSupport.cell(layout, 0, 2).text.toString())
     }
 
     private fun find(view: View): FleetIdleWidget? = when (view) {

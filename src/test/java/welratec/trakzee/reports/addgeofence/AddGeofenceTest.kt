@@ -2,8 +2,6 @@ package welratec.trakzee.reports.addgeofence
 
 import android.app.Activity
 import android.view.View
-import android.view.View.MeasureSpec
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,12 +163,7 @@ class AddGeofenceTest {
         list.onGeofenceFilterApplied(0, "11", "21")
         assertTrue("the geofences are listed", settle { names(list).isNotEmpty() })
 
-        // The table's row lists get no height from its wrap_content layouts here, so its fixed
-        // (left) column is laid out as on a phone: the row has its view to anchor the popup.
-        val left = list.binding.reportTableView.root.findViewById<RecyclerView>(R.id.leftViews)
-        left.measure(MeasureSpec.makeMeasureSpec(360, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1500, MeasureSpec.EXACTLY))
-        left.layout(0, 0, 360, 1500)
-        list.onItemClick(list.tableAdapter!!.getDataList().map { it as GeofenceSummaryItem }.first { it.name == "Naroda Depot" })
+        ReportTestSupport.tapRow(list, names(list).indexOf("Naroda Depot"))
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         assertTrue("the status popup opens", popup != null)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_status))

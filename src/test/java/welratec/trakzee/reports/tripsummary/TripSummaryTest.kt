@@ -2,9 +2,6 @@ package welratec.trakzee.reports.tripsummary
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -76,15 +73,7 @@ class TripSummaryTest {
         val detail = ReportTestSupport.build(TripDetailActivity::class.java, shadowOf(report).nextStartedActivity)
         fun trips() = detail.tableAdapter?.getDataList().orEmpty().map { it as TripListItem.TripData }
         assertTrue("its trips are listed", settle(45) { trips().isNotEmpty() })
-        // A tap on the first trip's row in the first column.
-        val list = detail.binding.tableView.tableLayout.binding.leftViews
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 400, 2000)
-        val row = list.getChildAt(0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val time = SystemClock.uptimeMillis()
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
+        ReportTestSupport.tapRow(detail.binding.tableView.tableLayout, 0)
         val map = ReportTestSupport.build(TripDetailMapActivity::class.java, shadowOf(detail).nextStartedActivity)
         with(ReportTestSupport.appBar(map)) {
             assertEquals(vehicle.vehicleNo, title.toString())
