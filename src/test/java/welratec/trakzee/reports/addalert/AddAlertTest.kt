@@ -1,6 +1,9 @@
 package welratec.trakzee.reports.addalert
 
 import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.models.AddAlertOverViewItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.widget.SingleSelectionDialog
@@ -25,17 +31,19 @@ import welratec.trakzee.reports.PickerTestSupport.rows
  * alert history knows, takes a name and the vehicles, and saves the rule on the stand-in; the list
  * then shows it. An alert saved is listed with the type picked, and its row opens it again with
  * what was entered.
- * The overview lists the rules of the alert types its filter chose.
+ * The overview lists the rules of the alert types its filter chose. The form, taller than the
+ * phone's screen, scrolls below its app bar down to its last field.
  */
 @RunWith(AppTestRunner::class)
 class AddAlertTest {
 
     private val server = BackendServer()
+    private lateinit var login: LoginActivity
 
     @Before
     fun start() {
         server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
+        login = ReportTestSupport.login(server)
     }
 
     @After
@@ -121,5 +129,33 @@ class AddAlertTest {
         assertTrue("its type is shown", settle { edit.binding.textViewPrimary.getValueText() == "Idle" })
         assertEquals("GJ01 AB 1234,GJ01 CD 5678", edit.binding.textViewSecondary.getValueText())
         assertEquals("yard@demo-logistics.local", edit.binding.editTextTertiary.getValueText())
+    }
+
+    @Test
+    fun theFormScrollsToItsLastFieldBelowItsAppBar() {
+        // Home, as login opens it; its settings drawer -> alerts -> add, as a user goes.
+        val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.settingDrawerFragment, "2258"))
+        ReportTestSupport.tapMenuItem(report, R.id.action_add_alert)
+        val form = ReportTestSupport.build(AddAlertActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+        val bar = onScreen(ReportTestSupport.appBar(form))
+        val screen = onScreen(form.window.decorView)
+        val last = form.binding.textViewSeptendenary
+        assertTrue("the last field starts below the screen", onScreen(last).top >= screen.bottom)
+
+        // Scrolled down by the whole form, as far as a finger can, the last field lies within the screen.
+        form.binding.scrollView.scrollTo(0, (last.parent as View).height)
+        val shown = onScreen(last)
+        assertTrue("the last field is on the screen, below the app bar: $shown", shown.top >= bar.bottom && shown.bottom <= screen.bottom)
+        val barViews = ReportTestSupport.views(form.binding.appBar).toSet()
+        assertTrue("no field lies over the app bar", ReportTestSupport.views(form.binding.root).none { view ->
+            view !in barViews && view !is ViewGroup && Rect().let { view.getGlobalVisibleRect(it) && Rect.intersects(it, bar) }
+        })
+    }
+
+    /** Where [view] lies on the phone's screen. */
+    private fun onScreen(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 }
