@@ -279,18 +279,31 @@ final class Fleet {
                 }
                 return out;
             case "inactive":
+                // The spans of the period that no position stands for (share), as usage() counts inactive time,
+                // at the vehicle's last position before them (its first after them when there is none)
                 for (JsonObject v : selected(q)) {
                     if (blocked(v)) continue;
-                    List<Point> pts = points(v, 0, to);
-                    if (pts.isEmpty()) continue;
-                    Point last = pts.get(pts.size() - 1);
-                    if (to - last.millis > DAY && to > from) {
-                        JsonObject row = base(v);
-                        span(row, Math.max(last.millis, from), to);
-                        row.addProperty("location", place(last.lat, last.lng));
-                        row.addProperty("lat", last.lat);
-                        row.addProperty("lng", last.lng);
-                        out.add(row);
+                    List<Point> pts = points(v, from - DAY, to + DAY);
+                    long covered = from;
+                    Point at = null;
+                    for (int i = 0; i <= pts.size(); i++) {
+                        long[] part = i < pts.size() && pts.get(i).millis <= to ? share(pts, i, from, to) : new long[]{to, to};
+                        if (part[1] <= part[0] && part[0] < to) {
+                            at = pts.get(i);
+                            continue;
+                        }
+                        if (part[0] - covered >= 1000) {
+                            Point p = at != null ? at : i < pts.size() ? pts.get(i) : null;
+                            JsonObject row = base(v);
+                            span(row, covered, part[0]);
+                            row.addProperty("location", p == null ? "" : place(p.lat, p.lng));
+                            row.addProperty("lat", p == null ? 0 : p.lat);
+                            row.addProperty("lng", p == null ? 0 : p.lng);
+                            out.add(row);
+                        }
+                        if (i == pts.size() || pts.get(i).millis > to) break;
+                        covered = Math.max(covered, part[1]);
+                        at = pts.get(i);
                     }
                 }
                 return out;

@@ -1,8 +1,9 @@
 /*
  * Stands in for the backend's send command report (reports/sendcommand, screen 3544): each command
- * that a schedule of the caller's (CommandSchedules, table command_schedules) sent to one of its
- * vehicles in the asked period, for the vehicles and GPS device models the filter chose (the
- * models as getGPSDeviceModel gives them: the models of the caller's vehicles).
+ * that a schedule (CommandSchedules, table command_schedules; the caller's or another user's of the
+ * company) sent to one of the caller's vehicles in the asked period, for the vehicles and GPS device
+ * models the filter chose (the models as getGPSDeviceModel gives them: the models of the caller's
+ * vehicles).
  */
 package trakzee.standin;
 
@@ -38,7 +39,6 @@ final class SendCommandReport {
         long to = MobileService.time(call.params.get("to_date"), true);
         JsonArray rows = new JsonArray();
         for (JsonObject s : db.table("command_schedules")) {
-            if (s.get("user_id").getAsInt() != user.get("USERID").getAsInt()) continue;
             long sent = created(s);
             if (from > 0 && sent < from || to > 0 && sent > to) continue;
             for (int id : Fleet.ids(s.get("vehicle_ids"))) {
