@@ -110,12 +110,14 @@ class ReminderStatusTest {
         val history = historyScreen.supportFragmentManager.findFragmentByTag("acknowledgementhistoryTag") as AcknowledgementHistory
         assertTrue("the filter is shown", settle { history.filterDialog?.isShowing == true })
         history.filterDialog!!.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_apply, 0)
-        assertTrue("the acknowledgements are counted", settle(30) { (history.tableAdapter?.getDataList()?.size ?: 0) == 1 })
-        val row = history.tableAdapter!!.getDataList().single() as AcknowledgementHistoryItem
+        // With the earlier rounds' acknowledgements of the other vehicles.
+        fun rows() = history.tableAdapter?.getDataList().orEmpty().map { it as AcknowledgementHistoryItem }
+        assertTrue("the acknowledgements are counted", settle(30) { rows().any { it.vehicleNo == "GJ01 EF 9012" } })
+        val row = rows().single { it.vehicleNo == "GJ01 EF 9012" }
         assertEquals(listOf("GJ01 EF 9012", "0", "0", "1", "Service"),
             listOf(row.vehicleNo, "${row.advanceCount}", "${row.onTimeCount}", "${row.lateCount}", row.description))
 
-        ReportTestSupport.tapRow(history, 0)
+        ReportTestSupport.tapRow(history, rows().indexOf(row))
         val detail = ReportTestSupport.build(AcknowledgementHistoryDetailActivity::class.java, shadowOf(historyScreen).nextStartedActivity)
         assertTrue("the vehicle's acknowledgement is listed", settle(30) { (detail.tableAdapter?.getDataList()?.size ?: 0) == 1 })
         val ack = detail.tableAdapter!!.getDataList().single() as AcknowledgementHistoryDetailItem

@@ -78,6 +78,7 @@ final class MobileService {
     private final LoadSensors loadSensors;
     private final VehicleDocuments documents;
     private final TravelReports travelReports;
+    private final AccountReports accountReports;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -114,6 +115,7 @@ final class MobileService {
         this.loadSensors = new LoadSensors(db, fleet);
         this.documents = new VehicleDocuments(db, fleet);
         this.travelReports = new TravelReports(db, fleet);
+        this.accountReports = new AccountReports(db);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -157,6 +159,7 @@ final class MobileService {
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (TravelReports.handles(m)) return travelReports.handle(call, query(call, user));
+        if (AccountReports.handles(m)) return accountReports.handle(call, user);
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":

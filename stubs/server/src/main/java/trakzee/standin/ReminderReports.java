@@ -3,7 +3,8 @@
  * reports/reminderacknowledgementhistory): each reminder (answers.json's reminders, with its
  * vehicles) is due on its date; reminderReport (3026) gives each reminder of each vehicle with its
  * days remaining and status (overdue past the due date, due within its notify-before days,
- * upcoming, completed once acknowledged; an open one's ack_reminder cell offers acknowledging it),
+ * upcoming, completed once acknowledged since its issue; an open one's ack_reminder cell offers
+ * acknowledging it),
  * for the vehicles, reminder types (maintenance_id) and status (1 overdue, 2 due, 3 upcoming,
  * 4 completed; 0 all) asked; its last_ack_date is the date the reminder counts from (its latest
  * acknowledgement, else its issue: issue_in_days after the server's start), in the user's date
@@ -12,7 +13,8 @@
  * then) and the days since the reminder counts from. acknowledgeReminder keeps an
  * acknowledgement on its date (user_date); getAcknowledgementHistory (3025) counts each vehicle's
  * acknowledgements made before the reminder was due (before its notify days), on time, or after
- * its due date, and getAcknowledgementHistoryDetail lists one vehicle's acknowledgements.
+ * its due date (an earlier round's acknowledgement, of AccountReports' data, against that round's
+ * due date), and getAcknowledgementHistoryDetail lists one vehicle's acknowledgements.
  */
 package trakzee.standin;
 
@@ -85,10 +87,10 @@ final class ReminderReports {
                 long at = ack.get("ack_millis").getAsLong();
                 JsonObject row = new JsonObject();
                 row.addProperty("service_name", MobileService.str(reminder, "reminder_type"));
-                row.addProperty("due_date", Records.format(due(reminder), datePattern(user)));
+                row.addProperty("due_date", Records.format(due(reminder, ack), datePattern(user)));
                 row.addProperty("acknowledge_date", Records.format(at, datePattern(user)));
                 row.addProperty("ack_added_on", Records.format(ack.get("added_millis").getAsLong(), stamp(user)));
-                row.addProperty("acknowledge_status", TIMING[timing(reminder, at)]);
+                row.addProperty("acknowledge_status", TIMING[timing(reminder, ack)]);
                 rows.add(row);
             }
             return MobileService.envelope(true, "", rows, "list");
@@ -103,7 +105,7 @@ final class ReminderReports {
                     if (ack.get("vehicle").getAsInt() != id) continue;
                     JsonObject reminder = db.find("reminders", "reminder_id", ack.get("reminder_id").getAsString());
                     if (reminder == null) continue;
-                    int timing = timing(reminder, ack.get("ack_millis").getAsLong());
+                    int timing = timing(reminder, ack);
                     if (timing == 2) after++;
                     else if (timing == 0) before++;
                     else onTime++;
@@ -161,16 +163,22 @@ final class ReminderReports {
         return reminder.has("due_millis") ? reminder.get("due_millis").getAsLong() : db.start;
     }
 
+    /** The due date of the round an acknowledgement closed: its own (an earlier round's), else the reminder's. */
+    private long due(JsonObject reminder, JsonObject ack) {
+        return ack.has("due_millis") ? ack.get("due_millis").getAsLong() : due(reminder);
+    }
+
     /** When the reminder was issued: issue_in_days after the server's start (the start for one the app adds). */
     private long issued(JsonObject reminder) {
         return db.start + (reminder.has("issue_in_days") ? reminder.get("issue_in_days").getAsLong() * Fleet.DAY : 0);
     }
 
-    /** The vehicle's latest acknowledgement of the reminder, or null. */
+    /** The vehicle's latest acknowledgement of the reminder since its issue (of the round now open), or null. */
     private JsonObject lastAck(JsonObject reminder, int vehicle) {
         JsonObject ack = null;
         for (JsonObject a : db.table("reminder_acks")) {
-            if (a.get("reminder_id").getAsInt() == reminder.get("reminder_id").getAsInt() && a.get("vehicle").getAsInt() == vehicle) ack = a;
+            if (a.get("reminder_id").getAsInt() == reminder.get("reminder_id").getAsInt() && a.get("vehicle").getAsInt() == vehicle
+                    && a.get("ack_millis").getAsLong() >= issued(reminder)) ack = a;
         }
         return ack;
     }
@@ -182,8 +190,8 @@ final class ReminderReports {
     }
 
     /** 0 acknowledged before the reminder's notify days, 1 within them (on time), 2 after its due date. */
-    private int timing(JsonObject reminder, long at) {
-        long due = due(reminder);
+    private int timing(JsonObject reminder, JsonObject ack) {
+        long at = ack.get("ack_millis").getAsLong(), due = due(reminder, ack);
         return at > due ? 2 : at < due - notifyDays(reminder) * Fleet.DAY ? 0 : 1;
     }
 

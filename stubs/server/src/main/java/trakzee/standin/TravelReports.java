@@ -188,9 +188,9 @@ final class TravelReports {
                         row.addProperty("VEHICLE_NO", v.get("vehicle_number").getAsString());
                         row.addProperty("VEHICLE_TYPE", v.get("vehicle_type").getAsString());
                         row.addProperty("DATA_ACTUAL_DATE", Records.format(made, "dd-MM-yyyy"));
-                        row.addProperty("data_actual_time", Records.format(made, "HH:mm:ss"));
+                        row.addProperty("DATA_ACTUAL_TIME", Records.format(made, "HH:mm:ss"));
                         row.addProperty("DATA_RECEIVED_DATE", Records.format(came, "dd-MM-yyyy"));
-                        row.addProperty("last_updated_time", Records.format(came, "HH:mm:ss"));
+                        row.addProperty("DATA_RECEIVED_TIME", Records.format(came, "HH:mm:ss"));
                         row.addProperty("DATA_STRING", log.get("data").getAsString());
                         JsonArray errors = new JsonArray();
                         for (JsonElement x : log.getAsJsonArray("errors")) {
