@@ -108,7 +108,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
             = GeofenceTripSummaryCardAdapter(this)
 
     override fun createFilterDialog()
-            : FilterDialog = FilterDialog(requireActivity(), this, screenId = 10)
+            : FilterDialog = FilterDialog(requireActivity(), this)
 
     /**
      * Only vehicleIds is kept; company and branch ids do not reach the fetch.
