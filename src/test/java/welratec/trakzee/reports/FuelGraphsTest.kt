@@ -1,6 +1,8 @@
 package welratec.trakzee.reports
 
-import android.view.View
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,54 +17,70 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
-import welratec.trakzee.main.BottomNavigationActivity
-import welratec.trakzee.main.LoginActivity
-import welratec.trakzee.models.FuelFillDrainSummaryItem
+import welratec.trakzee.databinding.FilterFragmentBinding
+import welratec.trakzee.databinding.LayFuelRefillDrainSummaryCardBinding
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.canfuelconsumption.CanFuelConsumptionGraphActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity
 import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
+import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 /**
- * The fuel graphs' own choices: the fill/drain graph's app bar opens its filter and its boxes
- * switch its series (the fuel and raw lines on the left axis, speed on the right, ignition, power
- * and GPS bars), and the CAN fuel graph's buttons put speed, RPM or the fuel flow on the right
- * axis. A vehicle's fill/drain card opens its graph from the card's app bar.
+ * The fuel graphs: the fill/drain graph charts a vehicle's tank from the stand-in's fuel sensor
+ * (its level in litres on the left axis, speed on the right), its boxes switch its series (fuel and
+ * raw lines, speed, ignition, power and GPS bars); a vehicle's fill/drain card opens its graph from
+ * the card's app bar; the CAN fuel graph's buttons put speed, RPM or the fuel flow on the right axis.
  */
 @RunWith(AppTestRunner::class)
 class FuelGraphsTest {
 
     private val server = BackendServer()
-    private lateinit var login: LoginActivity
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        login = ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
+    /** Applies [dialog] from its own app bar, as its apply item does. */
+    private fun apply(dialog: BaseFilterDialog) = assertTrue("the filter is applied", settle(45) {
+        ReportTestSupport.views(dialog.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
+        !dialog.isShowing
+    })
+
+    /** Waits for [graph]'s answer: its fuel line's points, once drawn. */
+    private fun points(graph: FuelFillDrainGraphActivity): Int {
+        settle(45) { (graph.binding.combinedChart.data?.lineData?.dataSets?.firstOrNull()?.entryCount ?: 0) > 0 }
+        return graph.binding.combinedChart.data?.lineData?.dataSets?.firstOrNull()?.entryCount ?: 0
+    }
+
     @Test
-    fun theFillDrainGraphsBoxesSwitchItsSeries() {
-        val entry = ReportTestSupport.openReport("2923", "2923")
-        val graphIntent = shadowOf(entry).nextStartedActivity
-        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, graphIntent)
+    fun theFillDrainChartChartsTheChosenVehiclesTank() {
+        val home = ReportTestSupport.loginToHome(server)
+        ReportTestSupport.drawerRows(home, R.id.reportDrawerFragment)
+        (ReportTestSupport.shownScreen(home) as welratec.trakzee.fragment.ReportDrawerFragment).binding.secondButton.performClick()
+        val entry = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2923"))
+        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, shadowOf(entry).nextStartedActivity)
         val chart = graph.binding.combinedChart
         fun text(id: Int) = graph.getString(id)
 
-        // Opened from the chart list it asks for its vehicle; its app bar's filter asks again.
+        // Opened from the chart list it asks for its vehicle: GJ01 AB 1234, ticked in the filter's vehicle tab.
         val filter = ShadowDialog.getShownDialogs().filterIsInstance<FilterDialog>().last()
-        assertTrue(filter.isShowing)
-        filter.dismiss()
+        val tabs = FilterFragmentBinding.bind(filter.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        tabs.txtRadioButton4.performClick()
+        ReportTestSupport.filterRow(tabs.recyclerView, "GJ01 AB 1234").performClick()
+        apply(filter)
+        assertTrue("the tank is charted", points(graph) > 0)
+        assertEquals("GJ01 AB 1234", ReportTestSupport.appBar(graph).title.toString())
+        assertEquals("${text(R.string.ym)} (L)", graph.binding.firstVerticalText.text.toString())
+        assertEquals("${text(R.string.kK)} (km/h)", graph.binding.thirdVerticalText.text.toString())
         ReportTestSupport.tapMenuItem(graph, R.id.sr)
         assertTrue("its app bar's filter opens it again", filter.isShowing)
+        filter.dismiss()
 
         // Fuel on and off, then the raw data alone: the left axis follows them.
-        graph.binding.firstCheckBox!!.isChecked = !graph.binding.firstCheckBox!!.isChecked
         graph.binding.firstCheckBox!!.isChecked = false
         assertFalse(chart.axisLeft.isEnabled)
         graph.binding.secondCheckBox!!.isChecked = true
@@ -83,37 +101,38 @@ class FuelGraphsTest {
 
     @Test
     fun aFillDrainCardOpensItsVehiclesGraphFromItsAppBar() {
-        val home = ReportTestSupport.build(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity)
+        val home = ReportTestSupport.loginToHome(server)
         val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2903"))
-        val summary = report.supportFragmentManager.fragments.filterIsInstance<FuelFillDrainSummary>().first()
-        assertTrue("the report and its filter are made", settle { summary.tableAdapter != null && summary.filterDialog != null })
-        settle(30) { summary.binding.linearLayout2.visibility != View.VISIBLE || summary.filterDialog?.isShowing == true }
-        summary.filterDialog?.dismiss()
-        summary.onFilterApplied("11", "21", "1001,1002")
-        fun row() = summary.tableAdapter?.getDataList().orEmpty().map { it as FuelFillDrainSummaryItem }.firstOrNull { it.vehicleId == 1002 }
-        assertTrue("the vehicles' fills and drains are given", settle(45) { row() != null })
+        lateinit var summary: FuelFillDrainSummary
+        assertTrue("the report and its filter are made", settle {
+            summary = report.supportFragmentManager.fragments.filterIsInstance<FuelFillDrainSummary>().firstOrNull() ?: return@settle false
+            summary.tableAdapter != null && summary.filterDialog != null
+        })
+        if (summary.filterDialog?.isShowing != true) ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
+        apply(summary.filterDialog!!)
 
-        // As cards, from the report's app bar, a vehicle's row opens its fills and drains.
+        // As cards, from the report's app bar: GJ01 AB 1234's card opens its fills and drains.
         ReportTestSupport.tapMenuItem(report, R.id.menu_card_view)
-        summary.onItemClick(row()!!)
-        val cardIntent = shadowOf(report).nextStartedActivity
-        assertEquals(FuelDetailCardActivity::class.java.name, cardIntent.component?.className)
-        val card = ReportTestSupport.build(FuelDetailCardActivity::class.java, cardIntent)
-        val vehicle = row()!!.vehicleNumber
-        ReportTestSupport.appBar(card).let { assertEquals("its app bar: title, up arrow", vehicle to true, it.title.toString() to (it.navigationIcon != null)) }
+        val cards = summary.binding.reportCardView.recyclerView
+        fun card() = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .firstOrNull { LayFuelRefillDrainSummaryCardBinding.bind(it).textView34.text == "GJ01 AB 1234" }
+        assertTrue("the vehicles' cards are shown", settle(45) { card() != null })
+        card()!!.performClick()
+        val card = ReportTestSupport.build(FuelDetailCardActivity::class.java, shadowOf(report).nextStartedActivity)
+        ReportTestSupport.appBar(card).let { assertEquals("its app bar: title, up arrow", "GJ01 AB 1234" to true, it.title.toString() to (it.navigationIcon != null)) }
 
-        // Its app bar's graph charts the same vehicle.
+        // Its app bar's graph charts the same vehicle's tank.
         ReportTestSupport.tapMenuItem(card, R.id.action_graph)
-        val graphIntent = shadowOf(card).nextStartedActivity
-        assertEquals(FuelFillDrainGraphActivity::class.java.name, graphIntent.component?.className)
-        assertEquals(1002, graphIntent.getIntExtra("vehicleId", 0))
-        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, graphIntent)
-        ReportTestSupport.appBar(graph).let { assertEquals("its app bar: title, up arrow", vehicle to true, it.title.toString() to (it.navigationIcon != null)) }
+        val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, shadowOf(card).nextStartedActivity)
+        assertTrue("the tank is charted", points(graph) > 0)
+        ReportTestSupport.appBar(graph).let { assertEquals("its app bar: title, up arrow", "GJ01 AB 1234" to true, it.title.toString() to (it.navigationIcon != null)) }
+        assertEquals("${graph.getString(R.string.ym)} (L)", graph.binding.firstVerticalText.text.toString())
     }
 
     @Test
     fun theCanFuelGraphsButtonsChooseTheRightAxis() {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CanFuelConsumptionGraphActivity::class.java)
+        ReportTestSupport.login(server)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CanFuelConsumptionGraphActivity::class.java)
             .putExtra("from", System.currentTimeMillis() - 86_400_000L)
             .putExtra("to", System.currentTimeMillis())
             .putExtra("vehicleId", 1001)
