@@ -78,6 +78,8 @@ final class MobileService {
     private final LoadSensors loadSensors;
     private final VehicleDocuments documents;
     private final FuelSensors fuelSensors;
+    private final TemperatureSensors temperatureSensors;
+    private final EngineSensors engineSensors;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -114,6 +116,8 @@ final class MobileService {
         this.loadSensors = new LoadSensors(db, fleet);
         this.documents = new VehicleDocuments(db, fleet);
         this.fuelSensors = new FuelSensors(db, fleet);
+        this.temperatureSensors = new TemperatureSensors(db, fleet);
+        this.engineSensors = new EngineSensors(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -157,6 +161,8 @@ final class MobileService {
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (FuelSensors.handles(m)) return fuelSensors.handle(call, query(call, user));
+        if (TemperatureSensors.handles(m)) return temperatureSensors.handle(call, query(call, user));
+        if (EngineSensors.handles(m)) return engineSensors.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
