@@ -138,7 +138,7 @@ class EngineTemperatureDetailModel : Serializable {
         override fun getTableRowData(): java.util.ArrayList<TableRowData> {
             val alTableRowData = ArrayList<TableRowData>()
             val idsShownList =
-                AlternatorVoltageSummaryModel.alTitleItem.map { it.keyItem }.toMutableList()
+                alTitleItem.map { it.keyItem }.toMutableList()
             val idsAll = createTableRowData()
             val idsAllList = idsAll.map { it.keyItem }.toMutableList()
 

@@ -63,12 +63,13 @@ class FuelEventDetailItem : Serializable, ITableData {
                 TableRowData(startVal.toString()),
                 TableRowData(endVal.toString()),
                 TableRowData(difference.toString()),
+                TableRowData(""),
             )
         }
     companion object {
         /**
-         * This list has ten titles and tableRowData has nine cells. The tenth title, map, has no
-         * cell there. Numeric columns are end-aligned.
+         * Ten titles for the ten cells of tableRowData; the tenth, map, is an empty cell that the
+         * adapter shows as an icon. Numeric columns are end-aligned.
          */
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val titleList = ArrayList<TitleItem>()

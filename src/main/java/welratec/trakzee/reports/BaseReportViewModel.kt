@@ -250,7 +250,7 @@ class BaseReportViewModel : BaseViewModel() {
     val tripReportData = MutableLiveData<Result<Any>>()
     val tireBrandLive = MutableLiveData<Any?>()
     val canFuelData = MutableLiveData<Result<CanFuelResponse>?>()
-    val speedData = MutableLiveData<Any?>()
+    val speedData = adasResult
     val projectData = MutableLiveData<Any?>()
     val jobReportData = MutableLiveData<Any?>()
     val companyData = MutableLiveData<Any?>()
@@ -1456,7 +1456,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // The response is parsed with toReportResult, while the EV and job calls below use
                 // toReportApiResult.
                 reportData.value =
-                    vtsService.getFuelWidgetData(request).toReportResult()
+                    vtsService.getTemperatureDashboard(request).toReportResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 reportData.value = Result.Error(ex)

@@ -55,10 +55,11 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
         } else {
             intent.getSerializableExtra("digitalPortFuelSummaryData") as? DigitalPortFuelSummaryItem
         }
-        // Without a summary item, selectedRow, reportName, the calendars and datePosition are left
+        // Without a summary item, selectedRow, selectedVehicle, reportName, the calendars and datePosition are left
         // unchanged. A missing "from" or "to" gives 0 ms, and a missing datePosition gives 1.
         summaryItem?.let {
             selectedRow = it.vehicleId.toInt()
+            selectedVehicle = it.vehicleId
             reportName = it.vehicleNo
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0)

@@ -98,6 +98,10 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
      */
     override fun onItemClick(item: EngineTemperatureDetailModel.ReportGraphData) = Unit
 
+    /** The answer is one object whose graph list holds the rows, as for the alternator voltage detail. */
+    override fun toHeaderList(data: Any): ArrayList<EngineTemperatureDetailModel.ReportGraphData> =
+        if (data is EngineTemperatureDetailModel) data.reportGraphData ?: arrayListOf() else super.toHeaderList(data)
+
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EngineTemperatureDetailModel.ReportGraphData.getTitleItems(this, headers)
 

@@ -66,9 +66,9 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         super.reloadData()
         reportViewModel.loadFuelEventDetailData(
             sessionHelper.userId,
-            vehicleId,
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
             DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
+            vehicleId,
             statusFilter,
             sessionHelper.getSubAction()
         )
