@@ -79,6 +79,9 @@ final class MobileService {
     private final VehicleDocuments documents;
     private final TravelReports travelReports;
     private final AccountReports accountReports;
+    private final FuelSensors fuelSensors;
+    private final TemperatureSensors temperatureSensors;
+    private final EngineSensors engineSensors;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -116,6 +119,9 @@ final class MobileService {
         this.documents = new VehicleDocuments(db, fleet);
         this.travelReports = new TravelReports(db, fleet);
         this.accountReports = new AccountReports(db);
+        this.fuelSensors = new FuelSensors(db, fleet);
+        this.temperatureSensors = new TemperatureSensors(db, fleet);
+        this.engineSensors = new EngineSensors(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -160,6 +166,9 @@ final class MobileService {
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (TravelReports.handles(m)) return travelReports.handle(call, query(call, user));
         if (AccountReports.handles(m)) return accountReports.handle(call, user);
+        if (FuelSensors.handles(m)) return fuelSensors.handle(call, query(call, user));
+        if (TemperatureSensors.handles(m)) return temperatureSensors.handle(call, query(call, user));
+        if (EngineSensors.handles(m)) return engineSensors.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
