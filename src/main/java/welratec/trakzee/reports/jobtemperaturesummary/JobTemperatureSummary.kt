@@ -150,6 +150,6 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         MaintenanceDetailGalleryBottomSheetDialog(requireActivity(), imageList)
     }
 
-    override fun getCornerText(): String = requireActivity().getString(R.string.job_name)
+    override fun getCornerText(): String = "3699"
     override fun getEmptyMessage(): String = requireActivity().getString(R.string.job_name)
 }

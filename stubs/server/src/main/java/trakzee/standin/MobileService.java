@@ -77,6 +77,7 @@ final class MobileService {
     private final CloudDownloads cloudDownloads;
     private final LoadSensors loadSensors;
     private final VehicleDocuments documents;
+    private final Jobs jobs;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -112,6 +113,7 @@ final class MobileService {
         this.cloudDownloads = new CloudDownloads(db);
         this.loadSensors = new LoadSensors(db, fleet);
         this.documents = new VehicleDocuments(db, fleet);
+        this.jobs = new Jobs(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -154,6 +156,7 @@ final class MobileService {
         if (CloudDownloads.handles(m)) return cloudDownloads.handle(call, user);
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
+        if (Jobs.handles(m)) return jobs.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":

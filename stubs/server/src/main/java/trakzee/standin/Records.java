@@ -47,6 +47,8 @@ final class Records {
         }
         JsonObject records = read("records.json");
         for (String name : records.keySet()) if (!name.startsWith("_")) tables.put(name, rows(records.getAsJsonArray(name)));
+        JsonObject jobs = read("jobs.json");
+        for (String name : jobs.keySet()) if (!name.startsWith("_")) tables.put(name, rows(jobs.getAsJsonArray(name)));
         for (String name : new String[]{"users", "companies", "branches", "regions"}) tables.put(name, rows(accounts.getAsJsonArray(name)));
         for (String name : new String[]{"vehicles", "drivers", "places"}) tables.put(name, rows(fleet.getAsJsonArray(name)));
     }
