@@ -36,7 +36,7 @@ class JobDetailSummaryItem() : Serializable, ITableData {
     @SerializedName("actual_end_time")
     var actualEndTime: String = ""
 
-    @SerializedName("planned_checkp oints")
+    @SerializedName("planned_checkpoints")
     var plannedCheckpoints: Int = 0
 
     @SerializedName("visited_checkpoints")

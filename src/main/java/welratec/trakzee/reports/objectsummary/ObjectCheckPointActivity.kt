@@ -111,7 +111,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun getReportId(): String = "3325"
 
-    override fun getSubtitle(): String = "3240"
+    override fun getSubtitle(): String = "Detail"
 
     override fun getHeaderText(): String = jobName
 
@@ -119,7 +119,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun getEmptyMessage(): String = getString(R.string.status)
 
-    override fun getCornerText(): String = "Detail"
+    override fun getCornerText(): String = "3240"
 
     override fun getDateRange(): String = "check_point_status"
 

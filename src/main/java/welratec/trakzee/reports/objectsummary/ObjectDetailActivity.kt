@@ -65,7 +65,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun getReportId(): String = "3241"
 
-    override fun getSubtitle(): String = "3240"
+    override fun getSubtitle(): String = "Detail"
 
     override fun getHeaderText(): String = reportName
 
@@ -73,7 +73,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun getEmptyMessage(): String = getString(R.string.job_authenticity)
 
-    override fun getCornerText(): String = "Detail"
+    override fun getCornerText(): String = "3240"
 
     override fun getDateRange(): String = "object_detail"
 

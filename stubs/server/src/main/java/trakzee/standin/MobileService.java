@@ -78,6 +78,7 @@ final class MobileService {
     private final LoadSensors loadSensors;
     private final VehicleDocuments documents;
     private final Jobs jobs;
+    private final WasteJobs wasteJobs;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -114,6 +115,7 @@ final class MobileService {
         this.loadSensors = new LoadSensors(db, fleet);
         this.documents = new VehicleDocuments(db, fleet);
         this.jobs = new Jobs(db, fleet);
+        this.wasteJobs = new WasteJobs(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -157,6 +159,7 @@ final class MobileService {
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (Jobs.handles(m)) return jobs.handle(call, query(call, user));
+        if (WasteJobs.handles(m)) return wasteJobs.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
