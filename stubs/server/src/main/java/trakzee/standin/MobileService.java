@@ -79,6 +79,7 @@ final class MobileService {
     private final VehicleDocuments documents;
     private final Jobs jobs;
     private final WasteJobs wasteJobs;
+    private final LoadsTrailers loadsTrailers;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -116,6 +117,7 @@ final class MobileService {
         this.documents = new VehicleDocuments(db, fleet);
         this.jobs = new Jobs(db, fleet);
         this.wasteJobs = new WasteJobs(db, fleet);
+        this.loadsTrailers = new LoadsTrailers(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -160,6 +162,7 @@ final class MobileService {
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (Jobs.handles(m)) return jobs.handle(call, query(call, user));
         if (WasteJobs.handles(m)) return wasteJobs.handle(call, query(call, user));
+        if (LoadsTrailers.handles(m)) return loadsTrailers.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
