@@ -28,7 +28,7 @@
  *                                                           students and its distance from the school
  *   getMonthlyTransportFeesCollectionReport (4350)          each school branch's transport fees of the asked
  *                                                           month (transport_fees: each student's monthly fee and
- *                                                           the months paid, counted back from the server's start)
+ *                                                           the months paid, counted back from the current one)
  * For the vehicles (vehicle_ids) or trips (extra_filter job_ids, when selection_on is "job") and
  * the trip type (Pickup, Drop, or all) asked. A summary row's id carries its period and vehicles
  * ("id~from~to~vehicles"), as the detail screens send only that id.
@@ -594,10 +594,10 @@ final class SchoolReports {
     /** Each school branch's transport fees of the month of from_date (4350): due, collected, the share collected. */
     private JsonObject fees(MobileService.Call call, Fleet.Query q) {
         Set<Integer> schools = Fleet.ids(call.params.get("company_ids")), branches = Fleet.ids(call.params.get("branch_ids"));
-        Calendar asked = Calendar.getInstance(), started = Calendar.getInstance();
+        Calendar asked = Calendar.getInstance(), current = Calendar.getInstance();
         asked.setTimeInMillis(q.from > 0 ? q.from : fleet.now());
-        started.setTimeInMillis(db.start);
-        int monthsBack = (started.get(Calendar.YEAR) - asked.get(Calendar.YEAR)) * 12 + started.get(Calendar.MONTH) - asked.get(Calendar.MONTH);
+        current.setTimeInMillis(fleet.now());
+        int monthsBack = (current.get(Calendar.YEAR) - asked.get(Calendar.YEAR)) * 12 + current.get(Calendar.MONTH) - asked.get(Calendar.MONTH);
         Map<String, JsonObject> perBranch = new LinkedHashMap<>();
         for (JsonObject fee : db.table("transport_fees")) {
             if (!asked(schools, fee, "school_id") || !asked(branches, fee, "branch_id")) continue;
