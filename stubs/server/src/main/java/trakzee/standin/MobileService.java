@@ -82,6 +82,9 @@ final class MobileService {
     private final FuelSensors fuelSensors;
     private final TemperatureSensors temperatureSensors;
     private final EngineSensors engineSensors;
+    private final Jobs jobs;
+    private final WasteJobs wasteJobs;
+    private final LoadsTrailers loadsTrailers;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -122,6 +125,9 @@ final class MobileService {
         this.fuelSensors = new FuelSensors(db, fleet);
         this.temperatureSensors = new TemperatureSensors(db, fleet);
         this.engineSensors = new EngineSensors(db, fleet);
+        this.jobs = new Jobs(db, fleet);
+        this.wasteJobs = new WasteJobs(db, fleet);
+        this.loadsTrailers = new LoadsTrailers(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -169,6 +175,9 @@ final class MobileService {
         if (FuelSensors.handles(m)) return fuelSensors.handle(call, query(call, user));
         if (TemperatureSensors.handles(m)) return temperatureSensors.handle(call, query(call, user));
         if (EngineSensors.handles(m)) return engineSensors.handle(call, query(call, user));
+        if (Jobs.handles(m)) return jobs.handle(call, query(call, user));
+        if (WasteJobs.handles(m)) return wasteJobs.handle(call, query(call, user));
+        if (LoadsTrailers.handles(m)) return loadsTrailers.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
