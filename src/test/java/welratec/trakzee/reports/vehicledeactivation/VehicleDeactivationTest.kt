@@ -153,6 +153,8 @@ class VehicleDeactivationTest {
             }
             assertTrue("the owner's mobile is verified", settle { !form.detailTitle.isEnabled })
 
+            assertEquals("its buttons say what they do", listOf(R.string.health_check, R.string.activate_device).map { screen.getString(it) },
+                listOf(form.secondButton, form.firstButton).map { it.text.toString() })
             form.secondButton.performClick()
             assertTrue("the health check passes", settle { form.secondIcon.visibility == View.VISIBLE })
             form.firstButton.performClick()
