@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -22,16 +23,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.FilterFragmentAlertStatusBinding
 import welratec.trakzee.models.AlertDetailCardItem
 import welratec.trakzee.models.AlertSummaryCardItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.alertstatus.AlertStatusSummary
 
 /**
  * Alert history: the alert summary, opened from the report drawer, lists for its filter's vehicles
  * and range how many alerts of each kind each vehicle raised; a row opens that vehicle's alerts of
- * the kind (shared from its app bar), and an alert its place on the map.
+ * the kind (shared from its app bar), and an alert its place on the map. The alert status report's
+ * filter names its severity tab.
  */
 @RunWith(AppTestRunner::class)
 class AlertHistoryTest {
@@ -110,6 +114,19 @@ class AlertHistoryTest {
         // A range in which the vehicles raised none: no rows.
         pickRange(report, summary, days(-30), days(-20))
         assertTrue("no alerts in the range", settle(45) { ReportTestSupport.loaded(summary) && rows(summary).isEmpty() })
+    }
+
+    @Test
+    fun theAlertStatusFilterNamesItsSeverityTab() {
+        val home = ReportTestSupport.loginToHome(server)
+        val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2670"))
+        var summary: AlertStatusSummary? = null
+        assertTrue("the alert status filter is shown", settle {
+            summary = report.supportFragmentManager.fragments.filterIsInstance<AlertStatusSummary>().firstOrNull()
+            summary?.filterDialog?.isShowing == true
+        })
+        val filter = FilterFragmentAlertStatusBinding.bind(summary!!.filterDialog!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(report.getString(R.string.severity), filter.radioButton3.text.toString())
     }
 
     /** The report's placeholders are gone: its load has ended. */

@@ -117,6 +117,7 @@ class FilterDialogAlertStatus(
             context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.radioButton1.text =
             context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
+        binding.radioButton3.text = context.getString(R.string.severity)
     }
 
     /**
