@@ -1,6 +1,9 @@
 package welratec.trakzee.main
 
+import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
@@ -33,6 +36,7 @@ import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
 import welratec.trakzee.databinding.ItemObjectStatusCardBinding
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
+import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
@@ -216,5 +220,54 @@ class PlaybackTest {
         assertTrue("the trip plays to its end", ReportTestSupport.settle(60) { !controls.checkBox.isChecked })
         ReportTestSupport.settle(2) { false }
         assertEquals("playing stops at the trip's end", 0, controls.seekBar.progress)
+    }
+
+    /**
+     * The new design's playback, reached as its user reaches it (home's status tab, the vehicle's
+     * timeline, its playback item): the sheet dragged up opens, and its trip list scrolled up
+     * collapses the sheet's header, whose share the app bar then offers; it opens the share screen.
+     */
+    @Test
+    fun theNewDesignsSheetScrolledUpOffersShare() {
+        val home = NewDesignVehicle.home(server, "GJ01 AB 1234")
+        val cards = (shownScreen(home) as ObjectStatus).binding.reportCardView.recyclerView
+        fun card() = (0 until cards.childCount).map { ItemObjectStatusCardBinding.bind(cards.getChildAt(it)) }
+            .firstOrNull { it.textVehicle.text.toString() == "GJ01 AB 1234" }
+        assertTrue("the vehicle's card is shown", ReportTestSupport.settle { card() != null })
+        card()!!.iconSignal.performClick()
+        val timeline = ReportTestSupport.build(TimeLineWidgetActivityV2::class.java, shadowOf(home).nextStartedActivity)
+        assertTrue("the timeline is loaded", ReportTestSupport.settle { timeline.binding.barChart.data != null })
+        ReportTestSupport.tapMenuItem(timeline, R.id.action_playback)
+        val screen = ReportTestSupport.build(PlaybackActivityV3::class.java, shadowOf(timeline).nextStartedActivity)
+        val sheet = screen.binding.bottomSheet
+        assertTrue("the replay is loaded", ReportTestSupport.settle { sheet.tabLayout.tabCount == 4 })
+        fun share() = ReportTestSupport.appBar(screen).menu.findItem(R.id.action_share)?.isVisible == true
+        assertTrue("share waits for the header to collapse", !share())
+
+        // The sheet's header, at the screen's foot, dragged to the top; then its trip list.
+        drag(screen, top(sheet.constraintLayoutOne) + 20f, 300f)
+        assertEquals("the sheet opens to the top", top(sheet.root.parent as View), top(sheet.root))
+        drag(screen, top(sheet.recyclerView) + 600f, top(sheet.recyclerView) - 600f)
+        assertEquals("its header is collapsed", -sheet.appBarLayout.totalScrollRange, top(sheet.appBarLayout) - top(sheet.root))
+        assertTrue("the app bar offers share", share())
+        ReportTestSupport.tapMenuItem(screen, R.id.action_share)
+        assertEquals(SharePlaybackActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** A finger on [screen] at mid-width, moved from [fromY] to [toY] in a fifth of a second. */
+    private fun drag(screen: Activity, fromY: Float, toY: Float) {
+        val window = screen.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) {
+            val event = MotionEvent.obtain(start, start + at, action, window.width / 2f, y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, fromY, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10, step * 20L)
+        touch(MotionEvent.ACTION_UP, toY, 220)
+        ReportTestSupport.settle(2) { false }
     }
 }
