@@ -1,7 +1,6 @@
 package welratec.trakzee.fragment
 
 import android.app.Activity
-import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -72,15 +71,12 @@ class SettingDrawerTest {
         assertEquals(setOf("Indian Oil, Naroda", "Kalupur Warehouse", "Sanand Plant", "Bopal Service Centre"), names(summary).toSet())
 
         // Each row's name cell acts on its own POI: edit opens the form on that POI.
-        // The table's first column and its cells are laid out as the table lays them out, in that order.
-        val table = summary.binding.reportTableView.tableLayout.binding
-        for (list in listOf(table.leftViews, table.recyclerView)) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1233, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2673, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, list.measuredWidth, 2673)
-        }
+        // The name cells of the table's first column, as the screen shows them.
+        val table = summary.binding.reportTableView.tableLayout
+        assertTrue("the rows are shown", settle { ReportTestSupport.shownRows(table).size >= 2 })
         val pois = summary.tableAdapter!!.getDataList().map { it as POIItem }
         for (row in pois.indices.take(2)) {
-            ItemTableBinding.bind(summary.tableAdapter!!.getViewAt(row)!!).text1.performClick()
+            ItemTableBinding.bind(ReportTestSupport.shownRows(table)[row]).text1.performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_edit_poi))
             assertEquals(pois[row].poiId, shadowOf(report).nextStartedActivityForResult.intent.getStringExtra("poiNumber"))
