@@ -77,6 +77,8 @@ final class MobileService {
     private final CloudDownloads cloudDownloads;
     private final LoadSensors loadSensors;
     private final VehicleDocuments documents;
+    private final PortSensors portSensors;
+    private final TyreReports tyreReports;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -112,6 +114,8 @@ final class MobileService {
         this.cloudDownloads = new CloudDownloads(db);
         this.loadSensors = new LoadSensors(db, fleet);
         this.documents = new VehicleDocuments(db, fleet);
+        this.portSensors = new PortSensors(db, fleet);
+        this.tyreReports = new TyreReports(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -154,6 +158,8 @@ final class MobileService {
         if (CloudDownloads.handles(m)) return cloudDownloads.handle(call, user);
         if (LoadSensors.handles(m)) return loadSensors.handle(call, query(call, user));
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
+        if (PortSensors.handles(m)) return portSensors.handle(call, query(call, user));
+        if (TyreReports.handles(m)) return tyreReports.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":

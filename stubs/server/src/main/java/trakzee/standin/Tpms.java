@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's tyre pressure monitoring (main/TPMSActivity, reports/chart/tirepressure):
- * the tyres on a vehicle's axles (records.json "tyres": axle, position, the sensor's cold pressure
+ * the tyres on a vehicle's axles (records.json and sensors.json "tyres": axle, position, the sensor's cold pressure
  * and its limits) read, at each of the vehicle's positions, a pressure and temperature that rise
  * with its speed (hot tyres): pressure = cold + speed / 20 psi, temperature = 30 + speed / 3 °C.
  *   getTpmsTabData    the vehicle's axles and wheels with their latest reading, flagged against
@@ -18,14 +18,16 @@ import java.util.List;
 import java.util.Map;
 
 final class Tpms {
-    private static final double HIGH_TEMPERATURE = 70;
+    static final double HIGH_TEMPERATURE = 70;
 
     private final Records db;
     private final Fleet fleet;
+    private final TyreReports tyres;
 
     Tpms(Records db, Fleet fleet) {
         this.db = db;
         this.fleet = fleet;
+        this.tyres = new TyreReports(db, fleet);
     }
 
     static boolean handles(String method) {
@@ -44,7 +46,7 @@ final class Tpms {
         List<Fleet.Point> pts = Fleet.blocked(v) ? List.of() : fleet.points(v, from, to);
         Fleet.Point last = pts.isEmpty() ? null : pts.get(pts.size() - 1);
         Map<Integer, JsonObject> axles = new LinkedHashMap<>();
-        for (JsonObject tyre : db.table("tyres")) {
+        for (JsonObject tyre : tyres.tyres()) {
             if (tyre.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt()) continue;
             boolean spare = tyre.get("is_spare").getAsBoolean();
             int axleNo = spare ? 0 : tyre.get("axle").getAsInt();
@@ -123,11 +125,11 @@ final class Tpms {
         return MobileService.envelope(true, "", list, shape);
     }
 
-    private static double pressure(double cold, int speed) {
+    static double pressure(double cold, int speed) {
         return cold + speed / 20.0;
     }
 
-    private static double temperature(int speed) {
+    static double temperature(int speed) {
         return 30 + speed / 3.0;
     }
 }
