@@ -79,6 +79,7 @@ final class MobileService {
     private final VehicleDocuments documents;
     private final PortSensors portSensors;
     private final TyreReports tyreReports;
+    private final DrivingEvents drivingEvents;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -116,6 +117,7 @@ final class MobileService {
         this.documents = new VehicleDocuments(db, fleet);
         this.portSensors = new PortSensors(db, fleet);
         this.tyreReports = new TyreReports(db, fleet);
+        this.drivingEvents = new DrivingEvents(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -160,6 +162,7 @@ final class MobileService {
         if (VehicleDocuments.handles(m)) return documents.upload(call, user);
         if (PortSensors.handles(m)) return portSensors.handle(call, query(call, user));
         if (TyreReports.handles(m)) return tyreReports.handle(call, query(call, user));
+        if (DrivingEvents.handles(m)) return drivingEvents.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
