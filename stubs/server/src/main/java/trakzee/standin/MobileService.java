@@ -80,6 +80,7 @@ final class MobileService {
     private final PortSensors portSensors;
     private final TyreReports tyreReports;
     private final DrivingEvents drivingEvents;
+    private final ElockReports elockReports;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -118,6 +119,7 @@ final class MobileService {
         this.portSensors = new PortSensors(db, fleet);
         this.tyreReports = new TyreReports(db, fleet);
         this.drivingEvents = new DrivingEvents(db, fleet);
+        this.elockReports = new ElockReports(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -163,6 +165,7 @@ final class MobileService {
         if (PortSensors.handles(m)) return portSensors.handle(call, query(call, user));
         if (TyreReports.handles(m)) return tyreReports.handle(call, query(call, user));
         if (DrivingEvents.handles(m)) return drivingEvents.handle(call, query(call, user));
+        if (ElockReports.handles(m)) return elockReports.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
