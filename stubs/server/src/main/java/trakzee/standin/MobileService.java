@@ -81,6 +81,7 @@ final class MobileService {
     private final TyreReports tyreReports;
     private final DrivingEvents drivingEvents;
     private final ElockReports elockReports;
+    private final EvBattery evBattery;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -120,6 +121,7 @@ final class MobileService {
         this.tyreReports = new TyreReports(db, fleet);
         this.drivingEvents = new DrivingEvents(db, fleet);
         this.elockReports = new ElockReports(db, fleet);
+        this.evBattery = new EvBattery(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -166,6 +168,7 @@ final class MobileService {
         if (TyreReports.handles(m)) return tyreReports.handle(call, query(call, user));
         if (DrivingEvents.handles(m)) return drivingEvents.handle(call, query(call, user));
         if (ElockReports.handles(m)) return elockReports.handle(call, query(call, user));
+        if (EvBattery.handles(m)) return evBattery.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
