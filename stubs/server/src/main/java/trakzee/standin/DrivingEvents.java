@@ -9,6 +9,7 @@
  *   getADASEventSummary (2831)       each driver's events of each kind, counted, with their duration
  *   getEcoDrivingSummary (2811)      each driver's violations and penalty points (speeding 2, harsh
  *                                    driving 3, idling 1, an ADAS or DMS event 2), rated 5 down to 1
+ *   getEcoDrivingDetail (2812)       a row's violations, each with its time, place and points
  */
 package trakzee.standin;
 
@@ -35,13 +36,14 @@ final class DrivingEvents {
 
     static boolean handles(String method) {
         return Set.of("getSummaryVehicleEvent", "getDetailVehicleEvent", "getSummaryDriverEvent", "getDetailDriverEvent",
-                "getADASEventSummary", "getEcoDrivingSummary").contains(method);
+                "getADASEventSummary", "getEcoDrivingSummary", "getEcoDrivingDetail").contains(method);
     }
 
     JsonObject handle(MobileService.Call call, Fleet.Query q) {
         String m = call.method;
         long to = q.to > 0 ? Math.min(q.to, fleet.now()) : fleet.now();
         long from = q.from > 0 ? q.from : to - 2 * Fleet.DAY;
+        if (m.equals("getEcoDrivingDetail")) return ecoDetail(call, q, to);
         boolean byDriver = m.contains("Driver") || m.equals("getADASEventSummary") || m.equals("getEcoDrivingSummary");
         Set<Integer> drivers = Fleet.ids(call.params.get("driver_id"));
         Set<Integer> entity = Fleet.ids(call.params.get("entity_id"));
@@ -62,14 +64,7 @@ final class DrivingEvents {
             if (m.equals("getDetailDriverEvent") && !entity.isEmpty() && !entity.contains(driver)) continue;
             int key = byDriver ? driver : v.get("vehicle_id").getAsInt();
             vehicleOf.put(key, v);
-            List<JsonObject> list = groups.computeIfAbsent(key, k -> new ArrayList<>());
-            for (JsonObject e : PortSensors.list(data, "driving_events")) {
-                long at = db.start - e.get("ago").getAsLong() * Fleet.MINUTE;
-                if (e.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || at < from || at > to) continue;
-                JsonObject ev = e.deepCopy();
-                ev.addProperty("millis", at);
-                list.add(ev);
-            }
+            groups.computeIfAbsent(key, k -> new ArrayList<>()).addAll(events(v, from, to));
         }
         if (m.equals("getADASEventSummary")) {
             JsonArray summary = new JsonArray();
@@ -146,18 +141,104 @@ final class DrivingEvents {
         return MobileService.envelope(true, "", rows, "list");
     }
 
+    /** A vehicle's camera events over the range, each with its time ("millis"). */
+    private List<JsonObject> events(JsonObject v, long from, long to) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : PortSensors.list(data, "driving_events")) {
+            long at = db.start - e.get("ago").getAsLong() * Fleet.MINUTE;
+            if (e.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || at < from || at > to) continue;
+            JsonObject ev = e.deepCopy();
+            ev.addProperty("millis", at);
+            list.add(ev);
+        }
+        return list;
+    }
+
+    /**
+     * getEcoDrivingDetail (2812): the violations of the summary row's vehicle (pid), each with its
+     * place; the request names no dates, so the last 7 days.
+     */
+    private JsonObject ecoDetail(MobileService.Call call, Fleet.Query q, long to) {
+        long from = q.from > 0 ? q.from : to - 7 * Fleet.DAY;
+        Fleet.Query all = new Fleet.Query();
+        all.user = q.user;
+        JsonArray rows = new JsonArray();
+        for (JsonObject v : fleet.selected(all)) {
+            if (Fleet.blocked(v) || !v.get("vehicle_id").getAsString().equals(MobileService.str(call.params, "pid"))) continue;
+            for (JsonObject o : violations(v, events(v, from, to), from, to)) {
+                o.addProperty("object_name", v.get("vehicle_number").getAsString());
+                rows.add(o);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("eco_driving_detail", rows);
+        return MobileService.envelope(true, "", answer, "object");
+    }
+
+    /**
+     * A vehicle's violations over the range, in time order: from its positions speeding (2 points;
+     * a run above its limit), harsh driving (3; a change of 30 km/h or more within 5 minutes) and
+     * idling (1; a run standing with the engine on), and its camera events (2 each).
+     */
+    private List<JsonObject> violations(JsonObject v, List<JsonObject> events, long from, long to) {
+        int limit = v.get("speed_limit").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        List<Fleet.Point> pts = fleet.points(v, from, to);
+        Fleet.Point prev = null, speeding = null, idling = null;
+        for (Fleet.Point p : pts) {
+            if (speeding != null && p.speed <= limit) {
+                found.add(violation(speeding, p.millis, "Speeding", "Speeding", 2));
+                speeding = null;
+            }
+            if (idling != null && (p.speed > 3 || p.ignition == 0)) {
+                found.add(violation(idling, p.millis, "Idling", "Idling", 1));
+                idling = null;
+            }
+            if (p.speed > limit && (prev == null || prev.speed <= limit)) speeding = p;
+            if (prev != null && Math.abs(p.speed - prev.speed) >= 30 && p.millis - prev.millis <= 5 * Fleet.MINUTE)
+                found.add(violation(p, p.millis + (p.millis - prev.millis), p.speed > prev.speed ? "Harsh acceleration" : "Harsh braking", "Harsh driving", 3));
+            if (p.speed <= 3 && p.ignition == 1 && (prev == null || prev.speed > 3 || prev.ignition == 0)) idling = p;
+            prev = p;
+        }
+        long end = prev == null ? to : prev.millis;
+        if (speeding != null) found.add(violation(speeding, end, "Speeding", "Speeding", 2));
+        if (idling != null) found.add(violation(idling, end, "Idling", "Idling", 1));
+        for (JsonObject e : events) {
+            long at = e.get("millis").getAsLong();
+            Fleet.Point p = null;
+            for (Fleet.Point q : pts) if (q.millis <= at) p = q;
+            if (p == null) p = new Fleet.Point(at, 0, 0, 0, 0, 0);
+            found.add(violation(new Fleet.Point(at, p.lat, p.lng, p.speed, p.angle, p.ignition),
+                    at + e.get("seconds").getAsLong() * 1000, e.get("event").getAsString(), e.get("kind").getAsString(), 2));
+        }
+        found.sort(java.util.Comparator.comparingLong(o -> o.get("violation_timemillis").getAsLong()));
+        return found;
+    }
+
+    private JsonObject violation(Fleet.Point at, long end, String name, String type, int points) {
+        JsonObject o = new JsonObject();
+        o.addProperty("violation_timemillis", at.millis);
+        o.addProperty("date_time", Records.format(at.millis, TIME));
+        o.addProperty("location", at.lat == 0 && at.lng == 0 ? "--" : fleet.place(at.lat, at.lng));
+        o.addProperty("violation", name);
+        o.addProperty("type", type);
+        o.addProperty("duration", Fleet.hms(end - at.millis));
+        o.addProperty("penalty_point", points);
+        o.addProperty("lat", at.lat);
+        o.addProperty("lng", at.lng);
+        return o;
+    }
+
     /** A driver's eco-driving row: violations from the vehicle's positions and its camera events. */
     private JsonObject eco(JsonObject v, List<JsonObject> events, long from, long to) {
         JsonObject base = fleet.base(v);
         JsonObject usage = fleet.usage(v, from, to);
-        int limit = v.get("speed_limit").getAsInt();
         int speeding = 0, harsh = 0, idling = 0;
-        Fleet.Point prev = null;
-        for (Fleet.Point p : fleet.points(v, from, to)) {
-            if (p.speed > limit && (prev == null || prev.speed <= limit)) speeding++;
-            if (prev != null && Math.abs(p.speed - prev.speed) >= 30 && p.millis - prev.millis <= 5 * Fleet.MINUTE) harsh++;
-            if (p.speed <= 3 && p.ignition == 1 && (prev == null || prev.speed > 3 || prev.ignition == 0)) idling++;
-            prev = p;
+        for (JsonObject o : violations(v, events, from, to)) {
+            String type = o.get("type").getAsString();
+            if (type.equals("Speeding")) speeding++;
+            if (type.equals("Harsh driving")) harsh++;
+            if (type.equals("Idling")) idling++;
         }
         long adas = events.stream().filter(e -> e.get("kind").getAsString().equals("ADAS")).count();
         long dms = events.size() - adas;
