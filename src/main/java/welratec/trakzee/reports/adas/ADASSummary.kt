@@ -37,6 +37,9 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
 
     override fun getAdapter(): Nothing? = null
 
+    override fun toArrayList(data: Any): ArrayList<ADASSummaryModel.AdasEventSummary> =
+        if (data is ADASSummaryModel) data.adasEventSummary else super.toArrayList(data)
+
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,

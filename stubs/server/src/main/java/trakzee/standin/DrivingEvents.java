@@ -7,6 +7,7 @@
  *   getSummaryVehicleEvent (3363) / getDetailVehicleEvent   each vehicle's ADAS and DMS events
  *   getSummaryDriverEvent (3366) / getDetailDriverEvent     the same by driver
  *   getADASEventSummary (2831)       each driver's events of each kind, counted, with their duration
+ *   getADASEventDetail (2833)        a row's vehicle's (pid) events, the last 7 days (no dates asked)
  *   getEcoDrivingSummary (2811)      each driver's violations and penalty points (speeding 2, harsh
  *                                    driving 3, idling 1, an ADAS or DMS event 2), rated 5 down to 1
  *   getEcoDrivingDetail (2812)       a row's violations, each with its time, place and points
@@ -36,14 +37,14 @@ final class DrivingEvents {
 
     static boolean handles(String method) {
         return Set.of("getSummaryVehicleEvent", "getDetailVehicleEvent", "getSummaryDriverEvent", "getDetailDriverEvent",
-                "getADASEventSummary", "getEcoDrivingSummary", "getEcoDrivingDetail").contains(method);
+                "getADASEventSummary", "getEcoDrivingSummary", "getEcoDrivingDetail", "getADASEventDetail").contains(method);
     }
 
     JsonObject handle(MobileService.Call call, Fleet.Query q) {
         String m = call.method;
         long to = q.to > 0 ? Math.min(q.to, fleet.now()) : fleet.now();
         long from = q.from > 0 ? q.from : to - 2 * Fleet.DAY;
-        if (m.equals("getEcoDrivingDetail")) return ecoDetail(call, q, to);
+        if (m.equals("getEcoDrivingDetail") || m.equals("getADASEventDetail")) return ecoDetail(call, q, to);
         boolean byDriver = m.contains("Driver") || m.equals("getADASEventSummary") || m.equals("getEcoDrivingSummary");
         Set<Integer> drivers = Fleet.ids(call.params.get("driver_id"));
         Set<Integer> entity = Fleet.ids(call.params.get("entity_id"));
@@ -156,7 +157,7 @@ final class DrivingEvents {
 
     /**
      * getEcoDrivingDetail (2812): the violations of the summary row's vehicle (pid), each with its
-     * place; the request names no dates, so the last 7 days.
+     * place; getADASEventDetail (2833): its camera events. The requests name no dates: the last 7 days.
      */
     private JsonObject ecoDetail(MobileService.Call call, Fleet.Query q, long to) {
         long from = q.from > 0 ? q.from : to - 7 * Fleet.DAY;
@@ -165,13 +166,32 @@ final class DrivingEvents {
         JsonArray rows = new JsonArray();
         for (JsonObject v : fleet.selected(all)) {
             if (Fleet.blocked(v) || !v.get("vehicle_id").getAsString().equals(MobileService.str(call.params, "pid"))) continue;
+            if (call.method.equals("getADASEventDetail")) {
+                for (JsonObject e : events(v, from, to)) {
+                    long at = e.get("millis").getAsLong(), end = at + e.get("seconds").getAsLong() * 1000;
+                    List<Fleet.Point> pts = fleet.points(v, at - Fleet.DAY, at);
+                    Fleet.Point p = pts.isEmpty() ? null : pts.get(pts.size() - 1);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("vehicle_number", v.get("vehicle_number").getAsString());
+                    row.addProperty("event_start_time", Records.format(at, TIME));
+                    row.addProperty("event_end_time", Records.format(end, TIME));
+                    row.addProperty("event_duration", Fleet.hms(end - at));
+                    row.addProperty("event_start_millis", at);
+                    row.addProperty("event_end_millis", end);
+                    row.addProperty("location", p == null ? "--" : fleet.place(p.lat, p.lng));
+                    row.addProperty("lat", p == null ? 0 : p.lat);
+                    row.addProperty("lng", p == null ? 0 : p.lng);
+                    rows.add(row);
+                }
+                continue;
+            }
             for (JsonObject o : violations(v, events(v, from, to), from, to)) {
                 o.addProperty("object_name", v.get("vehicle_number").getAsString());
                 rows.add(o);
             }
         }
         JsonObject answer = new JsonObject();
-        answer.add("eco_driving_detail", rows);
+        answer.add(call.method.equals("getADASEventDetail") ? "adas_event_detail" : "eco_driving_detail", rows);
         return MobileService.envelope(true, "", answer, "object");
     }
 
