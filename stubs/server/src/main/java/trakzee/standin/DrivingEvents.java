@@ -110,7 +110,7 @@ final class DrivingEvents {
             String name = byDriver ? base.get("driver_name").getAsString() : v.get("vehicle_number").getAsString();
             if (m.startsWith("getDetail")) {
                 for (JsonObject e : g.getValue()) {
-                    if (!kind.isEmpty() && !kind.equals("0") && !kind.equalsIgnoreCase(e.get("kind").getAsString())) continue;
+                    if (!kind.isEmpty() && !kind.equals("0") && !kind.equalsIgnoreCase("ALL") && !kind.equalsIgnoreCase(e.get("kind").getAsString())) continue;
                     List<Fleet.Point> pts = fleet.points(v, e.get("millis").getAsLong() - Fleet.DAY, e.get("millis").getAsLong());
                     Fleet.Point p = pts.isEmpty() ? null : pts.get(pts.size() - 1);
                     JsonObject row = new JsonObject();
