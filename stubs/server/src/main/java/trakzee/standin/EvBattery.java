@@ -10,6 +10,12 @@
  *   getObjectChargingPatternReport (3512)  the charges by the charge they started at (0-10 % ... 90-100 %)
  *   getBatteryChargeDischargeHistoryReport (3514)  charges and discharges (the trips between them)
  *   getBatteryFaultReport (3516)         the faults counted
+ *   getEVParameterFaultList              the parameters the battery and motor report ("ev_parameters")
+ *   getEVParameterReport (3463)          the vehicle's readings, one per data_interval seconds at most:
+ *                                        its status and the asked parameters (parameter_ids, 0: all):
+ *                                        charge, pack voltage 320 + 0.8 V per % of charge, current
+ *                                        1.2 A per km/h running, 5 A idling, -30 A charging, the battery's
+ *                                        temperature, the motor's 30 + speed / 2 °C and 45 rpm per km/h
  */
 package trakzee.standin;
 
@@ -35,7 +41,8 @@ final class EvBattery {
 
     static boolean handles(String method) {
         return Set.of("getBatteryTemperatureReport", "getBatteryTripReport", "getObjectChargingPatternReport",
-                "getBatteryChargeDischargeHistoryReport", "getBatteryFaultReport").contains(method);
+                "getBatteryChargeDischargeHistoryReport", "getBatteryFaultReport", "getEVParameterFaultList",
+                "getEVParameterReport").contains(method);
     }
 
     /** A run of charging (standing, the charge rising) or discharging (between charges). */
@@ -57,6 +64,11 @@ final class EvBattery {
         long to = q.to > 0 ? Math.min(q.to, fleet.now()) : fleet.now();
         long from = q.from > 0 ? q.from : to - 2 * Fleet.DAY;
         JsonArray rows = new JsonArray();
+        if (call.method.equals("getEVParameterFaultList")) {
+            for (JsonObject p : PortSensors.list(data, "ev_parameters")) rows.add(p);
+            return MobileService.envelope(true, "", rows, "list");
+        }
+        if (call.method.equals("getEVParameterReport")) return parameters(call, q, from, to);
         for (JsonObject v : fleet.selected(q)) {
             JsonObject battery = null;
             for (JsonObject b : PortSensors.list(data, "ev_batteries")) if (b.get("vehicle_id").getAsInt() == v.get("vehicle_id").getAsInt()) battery = b;
@@ -144,6 +156,60 @@ final class EvBattery {
             rows.add(row);
         }
         return MobileService.envelope(true, "", rows, "list");
+    }
+
+    /** getEVParameterReport: the readings of the asked vehicles with a traction battery. */
+    private JsonObject parameters(MobileService.Call call, Fleet.Query q, long from, long to) {
+        Set<Integer> asked = Fleet.ids(call.params.get("parameter_ids"));
+        long interval = Math.max(0, Records.asInt(call.params.get("data_interval"))) * 1000L;
+        JsonArray rows = new JsonArray();
+        for (JsonObject v : fleet.selected(q)) {
+            JsonObject battery = null;
+            for (JsonObject b : PortSensors.list(data, "ev_batteries")) if (b.get("vehicle_id").getAsInt() == v.get("vehicle_id").getAsInt()) battery = b;
+            if (battery == null || Fleet.blocked(v)) continue;
+            double soc = battery.get("start_soc").getAsDouble();
+            List<Fleet.Point> pts = fleet.points(v, db.start - 2 * Fleet.DAY, to);
+            long last = Long.MIN_VALUE;
+            for (int i = 0; i < pts.size(); i++) {
+                Fleet.Point p = pts.get(i);
+                boolean charging = p.speed <= 3 && p.ignition == 0 && soc < 100;
+                if (p.millis >= from && (last == Long.MIN_VALUE || p.millis - last >= interval)) {
+                    last = p.millis;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("vehicle_id", v.get("vehicle_id").getAsInt());
+                    row.addProperty("vehicle", v.get("vehicle_number").getAsString());
+                    row.addProperty("last_data", Records.format(p.millis, "dd-MM-yyyy HH:mm:ss"));
+                    row.addProperty("location", fleet.place(p.lat, p.lng));
+                    row.addProperty("ignition_status", p.ignition == 1 ? "ON" : "OFF");
+                    row.addProperty("power_status", "ON");
+                    row.addProperty("gps_status", "ON");
+                    row.addProperty("speed", String.valueOf(p.speed));
+                    row.addProperty("battery_percentage", "100");
+                    row.addProperty("battery_voltage", p.ignition == 1 ? "13.8" : "12.6");
+                    JsonObject values = new JsonObject();
+                    for (JsonObject param : PortSensors.list(data, "ev_parameters")) {
+                        int id = param.get("id").getAsInt();
+                        if (!asked.isEmpty() && !asked.contains(0) && !asked.contains(id)) continue;
+                        double value;
+                        switch (param.get("reading").getAsString()) {
+                            case "soc": value = Fleet.round(soc); break;
+                            case "voltage": value = Fleet.round(320 + 0.8 * soc); break;
+                            case "current": value = p.speed > 3 ? 1.2 * p.speed : p.ignition == 1 ? 5 : charging ? -30 : 0; break;
+                            case "battery_temperature": value = temperature(p); break;
+                            case "motor_temperature": value = 30 + p.speed / 2.0; break;
+                            default: value = 45 * p.speed; break;
+                        }
+                        values.addProperty("param_" + id, Fleet.round(value) + " " + param.get("unit").getAsString());
+                    }
+                    row.add("parameter_data", values);
+                    rows.add(row);
+                }
+                long next = i + 1 < pts.size() ? pts.get(i + 1).millis : to;
+                double rate = p.speed > 3 ? -0.3 : p.ignition == 1 ? -0.1 : 0.5;
+                soc = Math.max(0, Math.min(100, soc + rate * (next - p.millis) / (double) Fleet.MINUTE));
+            }
+        }
+        return MobileService.envelope(true, "", rows, "report");
     }
 
     private static double temperature(Fleet.Point p) {
