@@ -16,7 +16,7 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     private var tireId = ""
 
     override fun reloadData() {
-
+        refresh()
     }
 
     override fun refresh() {
