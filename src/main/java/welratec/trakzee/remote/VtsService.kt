@@ -1794,7 +1794,7 @@ interface VtsService {
     @POST("mobileservice?method=getDeviceConfigurationData")
     suspend fun fetchDeviceConfiguration(@Body param: JsonObject): ApiResponse<DeviceTypeConfigurationItem>
 
-    @POST("mobileservice?method=getBatteryChargeDischargeHistoryReport")
+    @POST("mobileservice?method=getBatteryChargeDischargeHistoryReport ")
     suspend fun fetchBatteryChargeDischargeHistory(@Body jsonObject: JsonObject): ApiResponse<ArrayList<BatteryChargeDischargeSummaryItem>>
 
     @FormUrlEncoded
@@ -3149,7 +3149,7 @@ interface VtsService {
     @POST("mobileservice?method=getSendCommandData")
     suspend fun getSendCommandData(@Body jsonObject: JsonObject): ReportApiWrapper<ArrayList<SendCommandSummaryItem>>
 
-    @POST("mobileservice?method=getObjectChargingPatternReport")
+    @POST("mobileservice?method=getObjectChargingPatternReport ")
     suspend fun getObjectChargingPatternReport(
         @Body jsonObject: JsonObject
     ): ApiResponse<ArrayList<ObjectChargingPatternItem>>
@@ -4268,7 +4268,7 @@ interface VtsService {
         @Body jsonObject: JsonObject
     ): ApiResponse<WidgetBean>
 
-    @POST("mobileservice?method=getBatteryChargeDischargeHistoryReport")
+    @POST("mobileservice?method=getBatteryChargeDischargeHistoryReport ")
     suspend fun getBatteryChargeDischargeHistoryReport(
         @Body jsonObject: JsonObject
     ): ApiResponse<ArrayList<BatteryChargeDischargeDetailItem>>
