@@ -10,6 +10,9 @@
  *   getObjectChargingPatternReport (3512)  the charges by the charge they started at (0-10 % ... 90-100 %)
  *   getBatteryChargeDischargeHistoryReport (3514)  charges and discharges (the trips between them)
  *   getBatteryFaultReport (3516)         the faults counted
+ * Asked by a row's detail (screen_id 3509 and the chart 3511, 3507, 3515, 3517), the same methods
+ * give that vehicle's readings along its positions, trips with the charge at their ends, charging
+ * and discharging runs, or faults.
  *   getEVParameterFaultList              the parameters the battery and motor report ("ev_parameters")
  *   getEVParameterReport (3463)          the vehicle's readings, one per data_interval seconds at most:
  *                                        its status and the asked parameters (parameter_ids, 0: all):
@@ -27,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 final class EvBattery {
+    private static final String TIME = "dd-MM-yyyy hh:mm a";
     private static final String[] BANDS = {"zero_to_ten", "ten_to_twenty", "twenty_to_thirty", "thirty_to_foruty", "forty_to_fifty",
             "fifty_to_sixty", "sixty_to_seventy", "seventy_to_eighty", "eighty_to_ninety", "ninety_to_hundred"};
 
@@ -83,6 +87,11 @@ final class EvBattery {
             row.addProperty("vehicle_info", v.get("vehicle_number").getAsString());
             row.addProperty("vehicle_type", v.get("vehicle_type").getAsString());
             long charges = runs.stream().filter(r -> r.charging).count();
+            String screen = MobileService.str(call.params, "screen_id");
+            if (Set.of("3507", "3509", "3511", "3515", "3517").contains(screen)) {
+                details(screen, q, v, battery, pts, runs, from, to).forEach(rows::add);
+                continue;
+            }
             switch (call.method) {
                 case "getBatteryTemperatureReport": {
                     double min = Double.MAX_VALUE, max = 0, sum = 0;
@@ -167,11 +176,12 @@ final class EvBattery {
             JsonObject battery = null;
             for (JsonObject b : PortSensors.list(data, "ev_batteries")) if (b.get("vehicle_id").getAsInt() == v.get("vehicle_id").getAsInt()) battery = b;
             if (battery == null || Fleet.blocked(v)) continue;
-            double soc = battery.get("start_soc").getAsDouble();
             List<Fleet.Point> pts = fleet.points(v, db.start - 2 * Fleet.DAY, to);
+            List<double[]> charge = charge(v, battery, to);
             long last = Long.MIN_VALUE;
             for (int i = 0; i < pts.size(); i++) {
                 Fleet.Point p = pts.get(i);
+                double soc = charge.get(i)[1];
                 boolean charging = p.speed <= 3 && p.ignition == 0 && soc < 100;
                 if (p.millis >= from && (last == Long.MIN_VALUE || p.millis - last >= interval)) {
                     last = p.millis;
@@ -204,12 +214,136 @@ final class EvBattery {
                     row.add("parameter_data", values);
                     rows.add(row);
                 }
-                long next = i + 1 < pts.size() ? pts.get(i + 1).millis : to;
-                double rate = p.speed > 3 ? -0.3 : p.ignition == 1 ? -0.1 : 0.5;
-                soc = Math.max(0, Math.min(100, soc + rate * (next - p.millis) / (double) Fleet.MINUTE));
             }
         }
         return MobileService.envelope(true, "", rows, "report");
+    }
+
+    /**
+     * A row's detail, by the screen that asks: its readings along its positions (3509, and the
+     * temperature chart 3511), its trips with the charge at their ends (3507), its charging and
+     * discharging runs (3515) or its faults (3517).
+     */
+    private List<JsonObject> details(String screen, Fleet.Query q, JsonObject v, JsonObject battery, List<Fleet.Point> pts,
+                                     List<Run> runs, long from, long to) {
+        List<JsonObject> out = new ArrayList<>();
+        List<double[]> charge = charge(v, battery, to);
+        switch (screen) {
+            case "3507": {
+                Fleet.Query one = new Fleet.Query();
+                one.user = q.user;
+                one.vehicles = Set.of(v.get("vehicle_id").getAsInt());
+                one.from = from;
+                one.to = to;
+                List<JsonObject> trips = fleet.source("trips", one);
+                for (int i = 0; i < trips.size(); i++) {
+                    JsonObject t = trips.get(i);
+                    long start = t.get("start_millis").getAsLong(), end = t.get("end_millis").getAsLong();
+                    long next = i + 1 < trips.size() ? trips.get(i + 1).get("start_millis").getAsLong() : to;
+                    JsonObject parked = fleet.usage(v, end, next);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("start_time", Records.format(start, TIME));
+                    row.addProperty("start_location", t.get("start_location").getAsString());
+                    row.addProperty("start_coordinate", t.get("start_lat").getAsDouble() + ", " + t.get("start_lng").getAsDouble());
+                    row.addProperty("start_soc", Fleet.round(soc(charge, start)) + " %");
+                    row.addProperty("reach_time", Records.format(end, TIME));
+                    row.addProperty("reach_location", t.get("end_location").getAsString());
+                    row.addProperty("reach_coordinate", t.get("end_lat").getAsDouble() + ", " + t.get("end_lng").getAsDouble());
+                    row.addProperty("end_soc", Fleet.round(soc(charge, end)) + " %");
+                    row.addProperty("travel_km", t.get("distance").getAsDouble());
+                    row.addProperty("travel_time", t.get("duration").getAsString());
+                    row.addProperty("idle_time", fleet.usage(v, start, end).get("idle_time").getAsString());
+                    row.addProperty("park_duration", Fleet.hms(next - end));
+                    row.addProperty("inactive", parked.get("inactive_time").getAsString());
+                    row.addProperty("avg_speed", t.get("avg_speed").getAsDouble());
+                    row.addProperty("max_speed", t.get("max_speed").getAsDouble());
+                    row.addProperty("alert", "0");
+                    row.addProperty("playback", "");
+                    out.add(row);
+                }
+                break;
+            }
+            case "3515":
+                for (Run r : runs) {
+                    JsonObject use = fleet.usage(v, r.from, r.to);
+                    int faults = 0;
+                    for (JsonObject f : PortSensors.list(data, "battery_faults")) {
+                        long at = db.start - f.get("ago").getAsLong() * Fleet.MINUTE;
+                        if (f.get("vehicle_id").getAsInt() == v.get("vehicle_id").getAsInt() && at >= r.from && at <= r.to) faults++;
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("event_type", r.charging ? "Charging" : "Discharging");
+                    row.addProperty("date_and_time", Records.format(r.from, TIME));
+                    row.addProperty("start_state_of_charge", Fleet.round(r.startSoc));
+                    row.addProperty("end_state_of_charge", Fleet.round(r.endSoc));
+                    row.addProperty("duration", Fleet.hms(r.to - r.from));
+                    row.addProperty("soc_difference", Fleet.round(r.endSoc - r.startSoc) + " %");
+                    row.addProperty("distance", String.valueOf(use.get("distance").getAsDouble()));
+                    row.addProperty("running", use.get("running_time").getAsString());
+                    row.addProperty("idle", use.get("idle_time").getAsString());
+                    row.addProperty("stop", use.get("stop_time").getAsString());
+                    row.addProperty("inactive", use.get("inactive_time").getAsString());
+                    row.addProperty("fault_alarm", faults);
+                    out.add(row);
+                }
+                break;
+            case "3517":
+                for (JsonObject f : PortSensors.list(data, "battery_faults")) {
+                    long at = db.start - f.get("ago").getAsLong() * Fleet.MINUTE;
+                    if (f.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || at < from || at > to) continue;
+                    Fleet.Point p = pts.get(0);
+                    for (Fleet.Point x : pts) if (x.millis <= at) p = x;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("date_and_time", Records.format(at, TIME));
+                    row.addProperty("event_name", f.get("event").getAsString());
+                    row.addProperty("fault_name", f.get("fault").getAsString());
+                    row.addProperty("location", fleet.place(p.lat, p.lng));
+                    row.addProperty("lat", p.lat);
+                    row.addProperty("lng", p.lng);
+                    out.add(row);
+                }
+                break;
+            default:
+                for (int i = 0; i < pts.size(); i++) {
+                    Fleet.Point p = pts.get(i);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("index", i + 1);
+                    row.addProperty("date_time_milis", p.millis);
+                    row.addProperty("date_and_time", Records.format(p.millis, TIME));
+                    row.addProperty("temperature_value", String.valueOf(temperature(p)));
+                    row.addProperty("temperature_unit", "°C");
+                    row.addProperty("speed", p.speed);
+                    row.addProperty("speed_unit", "km/h");
+                    row.addProperty("ign_status", p.ignition == 1 ? "ON" : "OFF");
+                    row.addProperty("location", fleet.place(p.lat, p.lng));
+                    row.addProperty("lat", p.lat);
+                    row.addProperty("lng", p.lng);
+                    out.add(row);
+                }
+        }
+        return out;
+    }
+
+    /** The state of charge at each of the vehicle's positions up to [to]: {millis, charge}. */
+    private List<double[]> charge(JsonObject v, JsonObject battery, long to) {
+        List<Fleet.Point> pts = fleet.points(v, db.start - 2 * Fleet.DAY, to);
+        List<double[]> out = new ArrayList<>();
+        double soc = battery.get("start_soc").getAsDouble();
+        for (int i = 0; i < pts.size(); i++) {
+            Fleet.Point p = pts.get(i);
+            out.add(new double[]{p.millis, soc});
+            long next = i + 1 < pts.size() ? pts.get(i + 1).millis : to;
+            double rate = p.speed > 3 ? -0.3 : p.ignition == 1 ? -0.1 : 0.5;
+            soc = Math.max(0, Math.min(100, soc + rate * (next - p.millis) / (double) Fleet.MINUTE));
+        }
+        return out;
+    }
+
+    /** The charge at the last position at or before [millis]. */
+    private static double soc(List<double[]> charge, long millis) {
+        double soc = charge.isEmpty() ? 0 : charge.get(0)[1];
+        for (double[] c : charge) if (c[0] <= millis) soc = c[1];
+        return soc;
     }
 
     private static double temperature(Fleet.Point p) {
