@@ -85,6 +85,11 @@ final class MobileService {
     private final Jobs jobs;
     private final WasteJobs wasteJobs;
     private final LoadsTrailers loadsTrailers;
+    private final PortSensors portSensors;
+    private final TyreReports tyreReports;
+    private final DrivingEvents drivingEvents;
+    private final ElockReports elockReports;
+    private final EvBattery evBattery;
     /** Session cookie value to user id, set by a login. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
@@ -128,6 +133,11 @@ final class MobileService {
         this.jobs = new Jobs(db, fleet);
         this.wasteJobs = new WasteJobs(db, fleet);
         this.loadsTrailers = new LoadsTrailers(db, fleet);
+        this.portSensors = new PortSensors(db, fleet);
+        this.tyreReports = new TyreReports(db, fleet);
+        this.drivingEvents = new DrivingEvents(db, fleet);
+        this.elockReports = new ElockReports(db, fleet);
+        this.evBattery = new EvBattery(db, fleet);
     }
 
     /** One request: its method, parameters, caller and the answer's extra headers. */
@@ -178,6 +188,11 @@ final class MobileService {
         if (Jobs.handles(m)) return jobs.handle(call, query(call, user));
         if (WasteJobs.handles(m)) return wasteJobs.handle(call, query(call, user));
         if (LoadsTrailers.handles(m)) return loadsTrailers.handle(call, query(call, user));
+        if (PortSensors.handles(m)) return portSensors.handle(call, query(call, user));
+        if (TyreReports.handles(m)) return tyreReports.handle(call, query(call, user));
+        if (DrivingEvents.handles(m)) return drivingEvents.handle(call, query(call, user));
+        if (ElockReports.handles(m)) return elockReports.handle(call, query(call, user));
+        if (EvBattery.handles(m)) return evBattery.handle(call, query(call, user));
         if (TOOLTIPS.contains(m)) return batteryLevel.addCategory(documents.addCategory(answer(m, call, user), server.baseUrl()), user);
         switch (m) {
             case "getToConnectStatus":
