@@ -59,7 +59,8 @@ class FuelGraphsTest {
     @Test
     fun theFillDrainChartChartsTheChosenVehiclesTank() {
         val home = ReportTestSupport.loginToHome(server)
-        ReportTestSupport.drawerRows(home, R.id.reportDrawerFragment)
+        home.binding.bottomNav.selectedItemId = R.id.reportDrawerFragment
+        ReportTestSupport.settle { ReportTestSupport.shownScreen(home) is welratec.trakzee.fragment.ReportDrawerFragment }
         (ReportTestSupport.shownScreen(home) as welratec.trakzee.fragment.ReportDrawerFragment).binding.secondButton.performClick()
         val entry = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "2923"))
         val graph = ReportTestSupport.build(FuelFillDrainGraphActivity::class.java, shadowOf(entry).nextStartedActivity)

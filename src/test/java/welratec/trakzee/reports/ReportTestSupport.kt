@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -63,21 +64,22 @@ object ReportTestSupport {
     fun loginToHome(server: BackendServer): BottomNavigationActivity {
         val homeIntent = shadowOf(login(server)).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, homeIntent?.component?.className)
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().get()
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, homeIntent).setup().visible().get()
     }
 
     /**
      * Shows home's drawer [tab] (R.id.reportDrawerFragment or R.id.settingDrawerFragment) and taps
      * each of its entries; gives the screens they open, in the drawer's order.
      */
-    fun drawerEntries(home: BottomNavigationActivity, tab: Int): List<Intent> =
-        drawerRows(home, tab).mapNotNull { row ->
-            row.performClick()
-            shadowOf(home).nextStartedActivity
-        }
+    fun drawerEntries(home: BottomNavigationActivity, tab: Int): List<Intent> = ArrayList<Intent>().also { opened ->
+        tapDrawerRows(home, tab) { shadowOf(home).nextStartedActivity?.let { opened += it } }
+    }
 
-    /** Shows home's drawer [tab] and gives its entries' rows, laid out, each the view that takes its tap. */
-    fun drawerRows(home: BottomNavigationActivity, tab: Int): List<View> {
+    /**
+     * Shows home's drawer [tab] and taps each of its entries where the screen shows it, the list
+     * scrolled to it (the row, or the first of its children that listens); [after] follows each tap.
+     */
+    fun tapDrawerRows(home: BottomNavigationActivity, tab: Int, after: () -> Unit = {}) {
         home.binding.bottomNav.selectedItemId = tab
         settle { shownScreen(home)?.let { it is ReportDrawerFragment || it is SettingDrawerFragment } == true }
         val list = when (val drawer = shownScreen(home)) {
@@ -85,11 +87,15 @@ object ReportTestSupport {
             is SettingDrawerFragment -> drawer.binding.list
             else -> error("home shows no drawer")
         }
-        // Tall enough for every entry to be laid out.
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920 + 300 * list.adapter!!.itemCount)
-        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
-            clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            var row: View? = null
+            assertTrue("the drawer shows its entry $position", settle(5) {
+                row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
+                row != null
+            })
+            clickable(row!!)?.performClick()
+            after()
         }
     }
 

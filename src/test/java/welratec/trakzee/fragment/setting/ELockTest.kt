@@ -71,9 +71,8 @@ class ELockTest {
     @Test
     fun theDrawersElockEntryOpensTheLockOfAVehiclePicked() {
         val home = ReportTestSupport.loginToHome(server)
-        val rows = ReportTestSupport.drawerRows(home, R.id.settingDrawerFragment)
         // The e-lock entry offers the vehicles with a lock, once they have come.
-        PickerTestSupport.choose("GJ01 CD 5678") { rows.forEach { it.performClick() } }
+        PickerTestSupport.choose("GJ01 CD 5678") { ReportTestSupport.tapDrawerRows(home, R.id.settingDrawerFragment) }
         val host = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         var sheet: ELockFragment? = null
         assertTrue("the lock sheet opens", settle {

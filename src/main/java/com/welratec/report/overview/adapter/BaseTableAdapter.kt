@@ -1370,7 +1370,7 @@ open class BaseTableAdapter<T : ITableData>(
         // The row's left cell takes the binder this row's bind left in place, also when it was
         // bound before the row.
         rowLeftItemBinders[position] = leftItemBinder
-        (leftRecyclerView.findViewHolderForAdapterPosition(position) as? BaseTableAdapter<T>.LeftViewHolder)?.let {
+        (leftRecyclerView.findViewHolderForLayoutPosition(position) as? BaseTableAdapter<T>.LeftViewHolder)?.let {
             (leftRecyclerView.adapter as? BaseTableAdapter<T>.LeftViewAdapter)?.onBindViewHolder(it, position)
         }
     }
