@@ -146,13 +146,16 @@ class DrawerReportsTest {
     private fun shownList(dialog: Dialog) =
         views(dialog.window!!.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.childCount > 0 }
 
-    /** Taps Apply in the dialog's app bar; gives whether it closed. */
+    /** Taps Apply in the dialog's app bar (each apply item it shows, until one closes it); gives whether it closed. */
     private fun apply(dialog: Dialog): Boolean {
         for (bar in views(dialog.window!!.decorView).filterIsInstance<Toolbar>()) {
-            val item = listOf(R.id.action_apply, R.id.cr, R.id.action_done).firstNotNullOfOrNull { bar.menu.findItem(it)?.takeIf { item -> item.isVisible } }
-            if (item != null) bar.menu.performIdentifierAction(item.itemId, 0)
+            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.cr, R.id.action_done)) {
+                if (bar.menu.findItem(id)?.isVisible != true) continue
+                bar.menu.performIdentifierAction(id, 0)
+                if (settle(1) { !dialog.isShowing }) return true
+            }
         }
-        return settle(2) { !dialog.isShowing }
+        return settle(1) { !dialog.isShowing }
     }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window != null }
