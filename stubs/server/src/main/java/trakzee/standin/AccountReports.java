@@ -5,6 +5,8 @@
  *   getCreditReport (2459)   each credit of the period: the amount paid, the tax deducted, what
  *                            reached the wallet and who paid how
  *   getDebitReport (2450)    each debit of the period with the wallet's balance before and after
+ *   getDebitDetailReport     the same debits, each with what it paid for: the kind and number
+ *                            of entities and the cost of one
  * At the start it adds to the reminders' acknowledgements (ReminderReports, table reminder_acks)
  * those of the reminders' earlier rounds (general.json reminder_acks), for the acknowledgement
  * history (3025).
@@ -37,7 +39,7 @@ final class AccountReports {
     }
 
     static boolean handles(String method) {
-        return method.equals("getCreditReport") || method.equals("getDebitReport");
+        return method.equals("getCreditReport") || method.equals("getDebitReport") || method.equals("getDebitDetailReport");
     }
 
     JsonObject handle(MobileService.Call call, JsonObject user) {
@@ -85,6 +87,8 @@ final class AccountReports {
             } else {
                 row.add("application_id", entry.get("application_id"));
                 row.add("applications_name", entry.get("applications_name"));
+                row.add("application_name", entry.get("applications_name"));
+                for (String k : new String[]{"entity_type", "active_entity_count", "cost"}) row.add(k, entry.get(k));
                 row.add("debit_amount", entry.get("debit_amount"));
                 row.addProperty("debit_millis", String.valueOf(at));
                 row.addProperty("debit_date", Records.format(at, TIME));
