@@ -7,6 +7,7 @@
  *   "text ${field} text"  the same, written into a string
  *   {"@each": "source", "@where": {...}, "@sort": "field" | "-field", "@limit": n, "@row": {...}}
  *                         one element per row of a source (Fleet.source), filtered and ordered
+ *                         ("@order": "field" | "-field": ordered by a field of the rows it gives)
  *   {"@first": ...}       the same, first row only (null when there is none)
  *   "@by": ["f", ...]     with @each or @first: one row per group of equal fields, carrying
  *                         the group's size as "group_count"
@@ -91,6 +92,12 @@ final class Templates {
                 out.add(o.has("@row") ? eval(o.get("@row"), scope) : row);
                 scope.pop();
                 if (first) return out.get(0);
+            }
+            if (o.has("@order")) {
+                String f = o.get("@order").getAsString();
+                String field = f.startsWith("-") ? f.substring(1) : f;
+                Comparator<JsonElement> c = Comparator.comparing(r -> sortKey(r.getAsJsonObject().get(field)));
+                out.asList().sort(f.startsWith("-") ? c.reversed() : c);
             }
             return first ? JsonNull.INSTANCE : out;
         }
