@@ -78,7 +78,9 @@ class DrawerReportsTest {
 
     /** Opens one entry, filters it to the last 7 days; gives what is wrong with it, or null. */
     private fun check(entry: Intent): String? {
-        val controller = open(entry)
+        var controller = open(entry)
+        // A chart of the list hands over to its own screen.
+        shadowOf(controller.get()).nextStartedActivity?.takeIf { controller.get().isFinishing }?.let { controller.pause().stop().destroy(); controller = open(it) }
         try {
             val screen = controller.get()
             val report = { screen.supportFragments().filterIsInstance<BaseReportFragment<*>>().firstOrNull() }
@@ -149,8 +151,9 @@ class DrawerReportsTest {
     /** Taps Apply in the dialog's app bar; gives whether it closed. */
     private fun apply(dialog: Dialog): Boolean {
         for (bar in views(dialog.window!!.decorView).filterIsInstance<Toolbar>()) {
-            val item = listOf(R.id.action_apply, R.id.cr, R.id.action_done).firstNotNullOfOrNull { bar.menu.findItem(it)?.takeIf { item -> item.isVisible } }
-            if (item != null) bar.menu.performIdentifierAction(item.itemId, 0)
+            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.cr, R.id.action_done)) {
+                if (dialog.isShowing && bar.menu.findItem(id)?.isVisible == true) bar.menu.performIdentifierAction(id, 0)
+            }
         }
         return settle(2) { !dialog.isShowing }
     }
