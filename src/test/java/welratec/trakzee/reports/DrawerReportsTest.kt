@@ -151,7 +151,7 @@ class DrawerReportsTest {
     /** Taps Apply in the dialog's app bar; gives whether it closed. */
     private fun apply(dialog: Dialog): Boolean {
         for (bar in views(dialog.window!!.decorView).filterIsInstance<Toolbar>()) {
-            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.menu_submit, R.id.cr, R.id.action_done)) {
+            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.apply, R.id.menu_submit, R.id.action_submit, R.id.crossToApply, R.id.cr, R.id.action_done)) {
                 if (dialog.isShowing && bar.menu.findItem(id)?.isVisible == true) bar.menu.performIdentifierAction(id, 0)
             }
         }
