@@ -78,11 +78,13 @@ class DrawerReportsTest {
 
     /** Opens one entry, filters it to the last 7 days; gives what is wrong with it, or null. */
     private fun check(entry: Intent): String? {
-        val controller = open(entry)
+        var controller = open(entry)
+        // A chart of the list hands over to its own screen.
+        shadowOf(controller.get()).nextStartedActivity?.takeIf { controller.get().isFinishing }?.let { controller.pause().stop().destroy(); controller = open(it) }
         try {
             val screen = controller.get()
             val report = { screen.supportFragments().filterIsInstance<BaseReportFragment<*>>().firstOrNull() }
-            settle(20) { report()?.let { it.filterDialog != null && it.tableAdapter != null } ?: (screen !is ReportActivity) }
+            settle(20) { report()?.let { it.filterDialog != null && it.tableAdapter != null } ?: (screen !is ReportActivity || rows(screen) > 0) }
             applyFilter(screen)
             report()?.let { pickLastSevenDays(screen, it) }
             val loaded = { report()?.let { ReportTestSupport.loaded(it) } ?: true }
@@ -149,7 +151,7 @@ class DrawerReportsTest {
     /** Taps Apply in the dialog's app bar (each apply item it shows, until one closes it); gives whether it closed. */
     private fun apply(dialog: Dialog): Boolean {
         for (bar in views(dialog.window!!.decorView).filterIsInstance<Toolbar>()) {
-            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.cr, R.id.action_done)) {
+            for (id in listOf(R.id.action_apply, R.id.menu_apply, R.id.apply, R.id.menu_submit, R.id.action_submit, R.id.crossToApply, R.id.cr, R.id.action_done)) {
                 if (bar.menu.findItem(id)?.isVisible != true) continue
                 bar.menu.performIdentifierAction(id, 0)
                 if (settle(1) { !dialog.isShowing }) return true
