@@ -2,6 +2,8 @@ package welratec.trakzee.reports
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
 import android.os.SystemClock
@@ -126,22 +128,25 @@ class DrawerReportsTest {
      */
     private fun applyFilter(screen: Activity) {
         val bar = views(screen.findViewById(android.R.id.content)).filterIsInstance<Toolbar>().firstOrNull()
-        settle(5) { shownDialog() != null || bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true }
-        if (shownDialog() == null && bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true) bar.menu.performIdentifierAction(R.id.menu_filter, 0)
-        val dialog = shownDialog() ?: return
-        settle(5) { shownList(dialog) != null }
-        if (apply(dialog)) return
-        for (tab in views(dialog.window!!.decorView).filterIsInstance<RadioButton>().filter { it.isShown }) {
-            tab.performClick()
-            settle(3) { shownList(dialog) != null }
-            val list = shownList(dialog) ?: continue
-            val rows = (0 until list.childCount).map { list.getChildAt(it) }
-            if (rows.none { row -> views(row).any { it is CompoundButton && it.isChecked } }) {
-                val row = rows.firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == "GJ01 AB 1234" } } ?: rows.first()
-                (views(row).firstOrNull { it is CompoundButton } ?: row).performClick()
-                settle(1) { false }
-            }
+        settle(5) { shownDialog(screen) != null || bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true }
+        if (shownDialog(screen) == null && bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true) bar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        val dialog = shownDialog(screen) ?: return
+        // Where its lists come late, a second round picks from what they then offer.
+        repeat(2) {
+            settle(5) { shownList(dialog) != null }
             if (apply(dialog)) return
+            for (tab in views(dialog.window!!.decorView).filterIsInstance<RadioButton>().filter { it.isShown }) {
+                tab.performClick()
+                settle(3) { shownList(dialog) != null }
+                val list = shownList(dialog) ?: continue
+                val rows = (0 until list.childCount).map { list.getChildAt(it) }
+                if (rows.none { row -> views(row).any { it is CompoundButton && it.isChecked } }) {
+                    val row = rows.firstOrNull { row -> views(row).any { it is TextView && it.text.toString() == "GJ01 AB 1234" } } ?: rows.first()
+                    (views(row).firstOrNull { it is CompoundButton } ?: row).performClick()
+                    settle(1) { false }
+                }
+                if (apply(dialog)) return
+            }
         }
     }
 
@@ -160,7 +165,12 @@ class DrawerReportsTest {
         return settle(1) { !dialog.isShowing }
     }
 
-    private fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window != null }
+    /** The dialog [screen] shows (not one a screen checked before left open). */
+    private fun shownDialog(screen: Activity): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window != null && owner(it.context) === screen }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     /** The report's date, from its date bar: the last 7 days in the date screen it opens. */
     private fun pickLastSevenDays(screen: Activity, report: BaseReportFragment<*>) {
