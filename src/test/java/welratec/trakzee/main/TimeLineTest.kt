@@ -77,6 +77,8 @@ class TimeLineTest {
         val controller = Robolectric.buildActivity(TimeLineWidgetActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         val screen = controller.setup().visible().get()
+        // The day's summary comes first, so that its late answer can't overwrite a range picked after it.
+        assertTrue("the day's summary is shown", ReportTestSupport.settle { value(screen.binding.tvEstimateDurationValueTwo).isNotEmpty() })
 
         // Yesterday 06:00 to 18:00, then 08:00 to 09:30: the total is the range, the parts add up to it.
         for ((range, total) in listOf(Pair(6 to 18 * 60, "12:00:00"), Pair(8 to 9 * 60 + 30, "01:30:00"))) {
