@@ -2791,7 +2791,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 1 -> {
-                    runningHeaderDecoration = PlaybackTripStickyHeaderV2(
+                    playbackTripStickyHeaderRunning = PlaybackTripStickyHeaderV2(
                         R.layout.layout_playback_header_running,
                         resources.getDimensionPixelOffset(R.dimen.playback_header_height),
                         resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
@@ -2799,14 +2799,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
 
                 2 -> {
-                    idleHeaderDecoration = PlaybackTripStickyHeaderV2(
+                    playbackTripStickyHeaderIdle = PlaybackTripStickyHeaderV2(
                         R.layout.layout_playback_header_idle,
                         resources.getDimensionPixelOffset(R.dimen.playback_header_height),
                         resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this
                     )
                 }
                 3 -> {
-                    stickyHeader = PlaybackTripStickyHeaderV2(
+                    playbackTripStickyHeaderStop = PlaybackTripStickyHeaderV2(
                         R.layout.layout_playback_sticky_header,
                         resources.getDimensionPixelOffset(R.dimen.playback_header_height),
                         resources.getDimensionPixelOffset(R.dimen.playback_header_margin), true, this

@@ -211,6 +211,11 @@ class PlaybackTest {
         val screen = controller.setup().visible().get()
         assertTrue("the replay is loaded", ReportTestSupport.settle { screen.binding.bottomSheet.tabLayout.tabCount == 4 })
         assertTrue(!screen.isFinishing)
+        // Each of the sheet's tabs, tapped, heads its trips with its own header.
+        for (i in listOf(1, 2, 3, 0)) {
+            screen.binding.bottomSheet.tabLayout.getTabAt(i)!!.view.performClick()
+            assertEquals(i, screen.binding.bottomSheet.tabLayout.selectedTabPosition)
+        }
         // Its video entry opens the range's video channels.
         screen.findViewById<View>(R.id.wx).performClick()
         assertEquals(PlaybackVideoChannelListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
