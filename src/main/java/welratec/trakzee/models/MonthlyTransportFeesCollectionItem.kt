@@ -69,7 +69,7 @@ class MonthlyTransportFeesCollectionItem : java.io.Serializable,
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.bH),
-                    120, false, 0, SCHOOL_NAME, FieldDataType.STRING, true
+                    0, false, 0, SCHOOL_NAME, FieldDataType.STRING, true
                 )
             )
             val arSelected = ArrayList(alCustomizedReportItem.map { it.name })
@@ -93,37 +93,37 @@ class MonthlyTransportFeesCollectionItem : java.io.Serializable,
             item.add(
                 TitleItem(
                     context.getString(R.string.bH),
-                    120, false, 0, SCHOOL_NAME
+                    0, false, 0, SCHOOL_NAME
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.x9),
-                    120, false, 0, BRANCH_NAME
+                    0, false, 0, BRANCH_NAME
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.mO),
-                    120, false, 0, TOTAL_FEES
+                    0, false, 0, TOTAL_FEES
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.yf),
-                    120, false, 0, DUE_FEES
+                    0, false, 0, DUE_FEES
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.Pa),
-                    120, false, 0, COLLECTED_FEES
+                    0, false, 0, COLLECTED_FEES
                 )
             )
             item.add(
                 TitleItem(
                     context.getString(R.string.RB),
-                    120, false, 0, PERCENTAGE_COLLECTION
+                    0, false, 0, PERCENTAGE_COLLECTION
                 )
             )
             return item

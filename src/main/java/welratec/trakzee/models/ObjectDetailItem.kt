@@ -43,21 +43,21 @@ class ObjectDetailItem : Serializable,
         * */
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val al = ArrayList<TitleItem>()
-            al.add( TitleItem(context.getString(R.string.oq), 120, false, 0, JOBAUTHENTICITY))
-            al.add( TitleItem(context.getString(R.string.cT), 120, false, 0, ZONE, FieldDataType.STRING, true))
-            al.add( TitleItem(context.getString(R.string.aS), 120, false, 0, WARD))
-            al.add( TitleItem(context.getString(R.string.Bq), 120, false, 0, JOBNAME))
-            al.add( TitleItem(context.getString(R.string.OK), 120, false, 0, STATUS))
-            al.add( TitleItem(context.getString(R.string.Bc), 120, false, 0, DATE))
-            al.add( TitleItem(context.getString(R.string.uq), 120, false, 0, JOBDISTANCE, FieldDataType.DOUBLE))
-            al.add( TitleItem(context.getString(R.string.vq), 120, false, 0, JOBDURATION))
-            al.add( TitleItem(context.getString(R.string.DR), 120, false, 0, VISITEDPOINTS, FieldDataType.INT))
-            al.add( TitleItem(context.getString(R.string.CR), 120, false, 0, VISITEDEARLY, FieldDataType.INT))
-            al.add( TitleItem(context.getString(R.string.BR), 120, false, 0, VISITEDELAY, FieldDataType.INT))
-            al.add( TitleItem(context.getString(R.string.Op), 120, false, 0, INCIDENT_COUNT, FieldDataType.INT))
-            al.add( TitleItem(context.getString(R.string.gf), 120, false, 0, DRIVER))
-            al.add( TitleItem(context.getString(R.string.I6), 120, false, 0, ALERTS, FieldDataType.INT))
-            al.add( TitleItem(context.getString(R.string.oC), 120, false, 0, PLAYBACK))
+            al.add( TitleItem(context.getString(R.string.oq), 0, false, 0, JOBAUTHENTICITY))
+            al.add( TitleItem(context.getString(R.string.cT), 0, false, 0, ZONE, FieldDataType.STRING, true))
+            al.add( TitleItem(context.getString(R.string.aS), 0, false, 0, WARD))
+            al.add( TitleItem(context.getString(R.string.Bq), 0, false, 0, JOBNAME))
+            al.add( TitleItem(context.getString(R.string.OK), 0, false, 0, STATUS))
+            al.add( TitleItem(context.getString(R.string.Bc), 0, false, 0, DATE))
+            al.add( TitleItem(context.getString(R.string.uq), 0, false, 0, JOBDISTANCE, FieldDataType.DOUBLE))
+            al.add( TitleItem(context.getString(R.string.vq), 0, false, 0, JOBDURATION))
+            al.add( TitleItem(context.getString(R.string.DR), 0, false, 0, VISITEDPOINTS, FieldDataType.INT))
+            al.add( TitleItem(context.getString(R.string.CR), 0, false, 0, VISITEDEARLY, FieldDataType.INT))
+            al.add( TitleItem(context.getString(R.string.BR), 0, false, 0, VISITEDELAY, FieldDataType.INT))
+            al.add( TitleItem(context.getString(R.string.Op), 0, false, 0, INCIDENT_COUNT, FieldDataType.INT))
+            al.add( TitleItem(context.getString(R.string.gf), 0, false, 0, DRIVER))
+            al.add( TitleItem(context.getString(R.string.I6), 0, false, 0, ALERTS, FieldDataType.INT))
+            al.add( TitleItem(context.getString(R.string.oC), 0, false, 0, PLAYBACK))
             return al
         }
 
@@ -70,7 +70,7 @@ class ObjectDetailItem : Serializable,
             // alTitleItem is shared by every row. This call replaces its contents, and
             // getTableRowData reads them, so it must run before any row is drawn.
             alTitleItem.clear()
-            alTitleItem.add( TitleItem(context.getString(R.string.oq), 120, false, 0, JOBAUTHENTICITY, FieldDataType.STRING, true))
+            alTitleItem.add( TitleItem(context.getString(R.string.oq), 0, false, 0, JOBAUTHENTICITY, FieldDataType.STRING, true))
             val al = alCustomizedReportItem.map { it.name }.toCollection(ArrayList())
             // Removed so the fixed first column is not added twice. ArrayList.remove drops only
             // the first match, so a repeated name would still add a second column.

@@ -50,21 +50,21 @@ class TemperatureStatusItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val list = ArrayList<TitleItem>()
 
-            list.add(TitleItem(context.getString(R.string.master_object), 120, false, 0, OBJECT))
-            list.add(TitleItem(context.getString(R.string.location), 120, false, 0, LOCATION))
-            list.add(TitleItem(context.getString(R.string.port), 120, false, 0, PORT))
+            list.add(TitleItem(context.getString(R.string.master_object), 0, false, 0, OBJECT))
+            list.add(TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION))
+            list.add(TitleItem(context.getString(R.string.port), 0, false, 0, PORT))
             list.add(
                 TitleItem(
                     context.getString(R.string.master_temperature_value),
-                    120,
+                    0,
                     false,
                     0,
                     TEMPERATURE_VALUE,
                     FieldDataType.DOUBLE
                 )
             )
-            list.add(TitleItem(context.getString(R.string.last_updated_time), 120, false, 0, LAST_UPDATETIME))
-            list.add(TitleItem(context.getString(R.string.temperature_unit_label), 120, false, 0, TEMPERATURE_UNIT))
+            list.add(TitleItem(context.getString(R.string.last_updated_time), 0, false, 0, LAST_UPDATETIME))
+            list.add(TitleItem(context.getString(R.string.temperature_unit_label), 0, false, 0, TEMPERATURE_UNIT))
             return list
         }
 
@@ -75,7 +75,7 @@ class TemperatureStatusItem : Serializable, ITableData {
          */
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_object), 120, false, 0, OBJECT, FieldDataType.STRING, true))
+            alTitleItem.add(TitleItem(context.getString(R.string.master_object), 0, false, 0, OBJECT, FieldDataType.STRING, true))
             val alFieldName = ArrayList<String?>()
             for (mData in alCustomizedReportItem) {
                 alFieldName.add(mData.name)

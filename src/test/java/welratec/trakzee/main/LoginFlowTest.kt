@@ -85,6 +85,11 @@ class LoginFlowTest {
         val objects = ReportTestSupport.shownScreen(home) as ObjectStatus
         assertEquals(R.id.objectStatus, home.binding.bottomNav.selectedItemId)
         assertEquals(EnumVehicleStatus.RUNNING.ordinal, ObjectStatusArgs.fromBundle(objects.requireArguments()).vehicleStatus)
+        // Its table names each vehicle in its first column, as laid out on the screen.
+        val names = objects.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.leftViews)
+        assertTrue("the vehicles are named", ReportTestSupport.settle {
+            names.childCount > 0 && names.getChildAt(0).width > 0 && ReportTestSupport.views(names.getChildAt(0)).any { it is android.widget.TextView && it.text.startsWith("GJ01") }
+        })
     }
 
     private fun find(view: View): FleetStatusWidget? = when (view) {

@@ -8,7 +8,7 @@ import com.welratec.report.overview.FieldDataType
  */
 class TitleItem(
     val name: String,
-    val width: Int = 120,
+    width: Int = 120,
     val sorting: Boolean = true,
     val valueGravity: Int = Gravity.CENTER,
     keyItem: String = "",
@@ -21,6 +21,9 @@ class TitleItem(
 ) {
     /** The column's key: the one given, else its field name (titles made with fieldName alone). */
     val keyItem: String = keyItem.ifEmpty { fieldName }
+
+    /** The column's width in dp: the one given, else (a width of 0) the usual 120. */
+    val width: Int = if (width == 0) 120 else width
 
     var isBoldValue: Boolean = false
 
