@@ -1,6 +1,11 @@
 package welratec.trakzee.reports.adddriver
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import org.junit.After
@@ -15,6 +20,7 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.models.AddDriverItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.viewmodel.AddDriverViewModel
@@ -30,16 +36,14 @@ class AddDriverTest {
     private val server = BackendServer()
 
     @Before
-    fun start() {
-        server.start(BackendServer.configuredPort())
-        ReportTestSupport.login(server)
-    }
+    fun start() = server.start(BackendServer.configuredPort())
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun aDriverAddedFromTheListIsListed() {
+        ReportTestSupport.login(server)
         val report = ReportTestSupport.openReport("2343", "addDriverTag")
         val drivers = report.supportFragmentManager.findFragmentByTag("addDriverTag") as AddDriverOverviewFragment
         fun names() = drivers.tableAdapter?.getDataList().orEmpty().map { (it as AddDriverItem).employee }
@@ -68,17 +72,34 @@ class AddDriverTest {
 
     @Test
     fun theFormsLinksOpenTheAdditionalInfoAndTheUserSettings() {
-        val form = Robolectric.buildActivity(AddDriverDetailActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val drivers = ReportTestSupport.build(ReportActivity::class.java,
+            ReportTestSupport.openDrawerEntry(ReportTestSupport.loginToHome(server), R.id.settingDrawerFragment, "2343"))
+        ReportTestSupport.tapMenuItem(drivers, R.id.action_add)
+        val form = ReportTestSupport.build(AddDriverDetailActivity::class.java, shadowOf(drivers).nextStartedActivityForResult.intent)
         val pages = form.findNavController(R.id.nav_host_fragment_content_main_add_driver_detail_host)
 
         form.binding.view5.performClick()
         assertTrue("the additional info opens", settle { pages.currentDestination?.id == R.id.driverAdditionalInfoFragment })
         pages.navigateUp()
-        // A driver who is also a user has user settings.
-        form.binding.layAddDriver.checkBox2.setCheckBoxChecked(0, true)
-        assertEquals(android.view.View.VISIBLE, form.binding.viewUserSettings.visibility)
-        form.binding.viewUserSettings.performClick()
-        assertTrue("the user settings open", settle { pages.currentDestination?.id == R.id.driverUserSettingsFragment })
+        // A driver who is also a user has user settings: checking the box shows their entry below
+        // the form, and a tap on it shows them on the screen.
+        val entry = form.binding.viewUserSettings
+        assertTrue("the user settings entry waits for the box", !entry.isShown)
+        ReportTestSupport.views(form.binding.layAddDriver.checkBox2).filterIsInstance<CompoundButton>().first().performClick()
+        assertTrue("the entry is shown", settle(5) {
+            form.binding.scrollView.scrollTo(0, form.binding.scrollView.getChildAt(0).height)
+            entry.height > 0 && entry.getGlobalVisibleRect(Rect())
+        })
+        assertEquals(form.getString(R.string.SETTINGS), (entry as TextView).text.toString())
+        val at = IntArray(2).also { entry.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + entry.width / 2f, at[1] + entry.height / 2f, 0))
+        }
+        val host = form.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main_add_driver_detail_host)!!
+        assertTrue("the user settings open on the screen", settle {
+            pages.currentDestination?.id == R.id.driverUserSettingsFragment &&
+                host.childFragmentManager.primaryNavigationFragment?.view?.getGlobalVisibleRect(Rect()) == true
+        })
     }
 }
