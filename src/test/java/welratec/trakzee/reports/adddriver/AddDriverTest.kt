@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -77,25 +78,27 @@ class AddDriverTest {
         ReportTestSupport.tapMenuItem(drivers, R.id.action_add)
         val form = ReportTestSupport.build(AddDriverDetailActivity::class.java, shadowOf(drivers).nextStartedActivityForResult.intent)
         val pages = form.findNavController(R.id.nav_host_fragment_content_main_add_driver_detail_host)
+        // The links below the form: each names its page and opens it on a tap where the screen shows it.
+        fun tap(link: View, name: Int) {
+            assertTrue("the link is shown", settle(5) {
+                form.binding.scrollView.scrollTo(0, form.binding.scrollView.getChildAt(0).height)
+                link.height > 0 && link.getGlobalVisibleRect(Rect())
+            })
+            assertEquals(form.getString(name), (link as TextView).text.toString())
+            val at = IntArray(2).also { link.getLocationOnScreen(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val now = SystemClock.uptimeMillis()
+                form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + link.width / 2f, at[1] + link.height / 2f, 0))
+            }
+        }
 
-        form.binding.view5.performClick()
+        tap(form.binding.view5, R.string.additional_info)
         assertTrue("the additional info opens", settle { pages.currentDestination?.id == R.id.driverAdditionalInfoFragment })
         pages.navigateUp()
-        // A driver who is also a user has user settings: checking the box shows their entry below
-        // the form, and a tap on it shows them on the screen.
-        val entry = form.binding.viewUserSettings
-        assertTrue("the user settings entry waits for the box", !entry.isShown)
+        // A driver who is also a user has user settings: checking the box shows their link.
+        assertTrue("the user settings link waits for the box", !form.binding.viewUserSettings.isShown)
         ReportTestSupport.views(form.binding.layAddDriver.checkBox2).filterIsInstance<CompoundButton>().first().performClick()
-        assertTrue("the entry is shown", settle(5) {
-            form.binding.scrollView.scrollTo(0, form.binding.scrollView.getChildAt(0).height)
-            entry.height > 0 && entry.getGlobalVisibleRect(Rect())
-        })
-        assertEquals(form.getString(R.string.SETTINGS), (entry as TextView).text.toString())
-        val at = IntArray(2).also { entry.getLocationOnScreen(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val now = SystemClock.uptimeMillis()
-            form.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + entry.width / 2f, at[1] + entry.height / 2f, 0))
-        }
+        tap(form.binding.viewUserSettings, R.string.SETTINGS)
         val host = form.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main_add_driver_detail_host)!!
         assertTrue("the user settings open on the screen", settle {
             pages.currentDestination?.id == R.id.driverUserSettingsFragment &&
