@@ -2170,6 +2170,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             adapter.clear()
                             response.data?.apply {
                                 selectedTrip = this
+                                playbackItem = this
                                 vehicleInfo?.run {
                                     vehicleType?.let { selectedVehicleType = it }
                                 }
@@ -4205,14 +4206,14 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         tripList = ArrayList()
         binding.fourthCard.visibility = if (isAlertShown || isInactiveShown || isIdleShown || isStoppageShown) View.VISIBLE else View.GONE
 
-        allMarkers = ArrayList()
-        markerDetails = ArrayList()
+        allMarkers = filteredMarkers
+        markerDetails = alMarkerDetail
         dataPointMarkerDetails = ArrayList()
         stopMarkers = ArrayList()
         alertMarkers = ArrayList()
         idleMarkers = ArrayList()
         alertPoints = ArrayList()
-        dateWiseTripData = Hashtable()
+        htDateWiseTripData = Hashtable()
         latLngList = ArrayList()
         // Created here because the trip, idle and stoppage callbacks below attach this same
         // adapter to the alert list.

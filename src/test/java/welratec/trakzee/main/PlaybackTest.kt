@@ -252,6 +252,8 @@ class PlaybackTest {
         // The sheet's header, at the screen's foot, dragged to the top; then its trip list.
         drag(screen, top(sheet.constraintLayoutOne) + 20f, 300f)
         assertEquals("the sheet opens to the top", top(sheet.root.parent as View), top(sheet.root))
+        val rows = (0 until sheet.recyclerView.childCount).map { sheet.recyclerView.getChildAt(it) }
+        assertTrue("its list shows the trips", rows.any { it.height > 0 && top(it) in top(sheet.recyclerView) until screen.window.decorView.height })
         drag(screen, top(sheet.recyclerView) + 600f, top(sheet.recyclerView) - 600f)
         assertEquals("its header is collapsed", -sheet.appBarLayout.totalScrollRange, top(sheet.appBarLayout) - top(sheet.root))
         assertTrue("the app bar offers share", share())
