@@ -48,6 +48,14 @@ class SchoolTripDetailTest {
         assertTrue("the trip is loaded", ReportTestSupport.settle { detail.titleText.text.isNotEmpty() })
         assertEquals("Morning pick-up", detail.titleText.text.toString())
         with(ReportTestSupport.appBar(screen)) { assertEquals("Morning pick-up", title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
+        // Its floating buttons stand below the app bar, on the screen.
+        val bar = ReportTestSupport.appBar(screen).let { IntArray(2).also(it::getLocationOnScreen)[1] + it.height }
+        val size = screen.resources.displayMetrics
+        for (fab in screen.binding.run { listOf(fabOne, fabTwo, fabThree, fabFour) }) {
+            val at = IntArray(2).also(fab::getLocationOnScreen)
+            assertTrue("a floating button is below the app bar", fab.isShown && at[1] >= bar)
+            assertTrue("a floating button is on the screen", at[0] >= 0 && at[0] + fab.width <= size.widthPixels && at[1] + fab.height <= size.heightPixels)
+        }
         val checkpoints = detail.recyclerView.adapter as SchoolCheckPointAdapter
         assertEquals(listOf("Navrangpura Char Rasta", "Naranpura Cross Roads"), checkpoints.getItems().map { it.name })
 
