@@ -133,6 +133,8 @@ class DrawerReportsTest {
         val bar = views(screen.findViewById(android.R.id.content)).filterIsInstance<Toolbar>().firstOrNull()
         settle(5) { shownDialog(screen) != null || bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true }
         if (shownDialog(screen) == null && bar?.menu?.findItem(R.id.menu_filter)?.isVisible == true) bar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        // A filter loading its lists shows a spinner (a plain dialog) over itself until they come.
+        settle(10) { shownDialog(screen)?.javaClass != Dialog::class.java }
         val dialog = shownDialog(screen) ?: return
         // Where its lists come late, a second round picks from what they then offer.
         repeat(2) {
