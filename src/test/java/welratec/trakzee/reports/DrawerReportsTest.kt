@@ -67,18 +67,15 @@ class DrawerReportsTest {
         for (entry in reports + charts) {
             val id = entry.getStringExtra("screenId") ?: entry.component!!.shortClassName
             if (only != null && id !in only) continue
-            // An entry at fault is checked once more, so that only a fault that repeats is named.
-            val fault = tryCheck(entry)?.let { println("report $id: $it, checked again"); tryCheck(entry) }
+            val fault = try {
+                check(entry)
+            } catch (e: Throwable) {
+                e.printStackTrace(); "crashed: $e"
+            }
             println("report $id ${entry.component!!.shortClassName}: ${fault ?: "ok"}")
             fault?.let { faults += "$id (${entry.getStringExtra("screenTag") ?: entry.component!!.shortClassName}): $it" }
         }
         assertTrue("reports without rows:\n" + faults.joinToString("\n"), faults.isEmpty())
-    }
-
-    private fun tryCheck(entry: Intent): String? = try {
-        check(entry)
-    } catch (e: Throwable) {
-        e.printStackTrace(); "crashed: $e"
     }
 
     /** Opens one entry, filters it to the last 7 days; gives what is wrong with it, or null. */
