@@ -106,7 +106,7 @@ class TireData : Serializable, ITableData {
             // Cleared and refilled rather than reassigned, so each call returns the same list
             // instance and earlier callers see the new columns.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.Xu), 120, false, 0, NO))
+            alTitleItem.add(TitleItem(context.getString(R.string.Xu), 0, false, 0, NO))
             val getTitleKeys = alCustomizedReportItem.map { it.name }.toMutableList()
             // The serial number is already added first; remove drops only the first "no", so it is
             // not repeated.

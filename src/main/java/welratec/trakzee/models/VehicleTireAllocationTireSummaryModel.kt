@@ -78,9 +78,9 @@ class VehicleTireAllocationTireSummaryModel: ITableData, Serializable {
 
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             val alTitleItem = arrayListOf<TitleItem>()
-            alTitleItem.add(TitleItem(context.getString(R.string.KQ), 120, false, 0, VEHICLE_NO, FieldDataType.STRING))
-            alTitleItem.add(TitleItem(context.getString(R.string.YN), 120, false, Gravity.END, TOTAL_AXCEL, FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.BO), 120, false, Gravity.END, TOTAL_TIRE, FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.KQ), 0, false, 0, VEHICLE_NO, FieldDataType.STRING))
+            alTitleItem.add(TitleItem(context.getString(R.string.YN), 0, false, Gravity.END, TOTAL_AXCEL, FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.BO), 0, false, Gravity.END, TOTAL_TIRE, FieldDataType.INT))
             return alTitleItem
         }
 
