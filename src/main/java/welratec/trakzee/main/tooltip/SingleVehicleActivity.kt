@@ -3526,6 +3526,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         applyWidgetSettings(result.data)
                         groupRefreshableWidgets(result.data.widgetTooltipData)
                         showVehicleTooltip(result.data)
+                        showVehicleInfoPanel()
                         lastTooltipBean = result.data
                         shouldLoadWidgets = true
                         // A pending action asks for a single location fix. setLocationCallback

@@ -2,7 +2,10 @@ package welratec.trakzee.main.tooltip
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +58,10 @@ import welratec.trakzee.main.OBDParameterActivity
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.shownScreen
+import welratec.trakzee.reports.objectstatus.ObjectStatus
+import welratec.trakzee.models.ObjectStatusItem
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * One vehicle's screen, opened as the live list opens it (the class from getSingleVehicleClass, the
@@ -197,6 +205,66 @@ class SingleVehicleTest {
         controller.create().start().resume().pause().stop().destroy()
         ReportTestSupport.settle(3) { false }
         assertEquals(emptyList<String>(), config.filter { "\"start\"" in it })
+    }
+
+    /**
+     * The vehicle's screen as its user opens it from home's status tab: the bar below the app bar
+     * shows its status, trip distance and validity, its speed stands above the sheet, whose peek
+     * shows the vehicle info; the sheet dragged up brings up the widgets. No label lies over another.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theScreenShowsTheVehiclesStatusAndSpeedAndItsSheetTheRest() {
+        home.binding.bottomNav.selectedItemId = R.id.objectStatus
+        assertTrue("the fleet is listed", ReportTestSupport.settle(30) { ((shownScreen(home) as? ObjectStatus)?.tableAdapter?.getDataList()?.size ?: 0) == 4 })
+        val tab = shownScreen(home) as ObjectStatus
+        ReportTestSupport.tapRow(tab, tab.tableAdapter!!.getDataList().indexOfFirst { (it as ObjectStatusItem).vehicleNumber == "GJ01 AB 1234" })
+        val screen = ReportTestSupport.build(SingleVehicleActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertEquals("GJ01 AB 1234", ReportTestSupport.appBar(screen).title.toString())
+        val bar = screen.binding.tooltipVehicleInfoToolbar
+        val sheet = screen.binding.customizeTooltip
+        val speed = screen.binding.titleText
+        assertTrue("the status, speed and vehicle info are shown", ReportTestSupport.settle(30) {
+            listOf(bar.tvMsgStatus, speed, sheet.vehicleInfo.titleView, sheet.vehicleInfo.extraView).all { it.text.isNotEmpty() && drawn(it) != null }
+        })
+        assertEquals("RUNNING", bar.tvMsgStatus.text.toString())
+        assertEquals("km/h", screen.binding.subtitleText.text.toString())
+        assertTrue("the rest of the bar is shown", listOf(bar.tvTripDistance, bar.tvValidity, bar.menuButton, screen.binding.subtitleText).all { drawn(it) != null })
+        assertTrue("the speed lies above the sheet", drawn(screen.binding.subtitleText)!!.bottom <= top(sheet.root))
+        fun labels() = ReportTestSupport.views(screen.window.decorView).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.mapNotNull { drawn(it)?.let { at -> it.text to at } }
+        labels().forEachIndexed { i, (text, at) ->
+            labels().drop(i + 1).forEach { (other, place) -> assertFalse("'$text' over '$other'", Rect.intersects(at, place)) }
+        }
+
+        // The sheet dragged up from its peek opens up to the vehicle's bar and shows the widgets.
+        drag(screen, top(sheet.root) + 20f, 300f)
+        assertEquals("the sheet opens up to the bar", top(screen.binding.coordinator), top(sheet.root))
+        assertTrue("the status stays shown", drawn(bar.tvMsgStatus) != null)
+        assertTrue("the widgets are shown", ReportTestSupport.views(sheet.detailsLayout).any { it is TextView && it.text.isNotEmpty() && drawn(it) != null })
+    }
+
+    /** Where the screen draws [view] whole, if it does. */
+    private fun drawn(view: View): Rect? {
+        val at = Rect()
+        val screen = view.resources.displayMetrics
+        return at.takeIf {
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(it) &&
+                it.width() == view.width && it.height() == view.height && it.bottom <= screen.heightPixels && it.right <= screen.widthPixels
+        }
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** A finger on [screen] at mid-width, moved from [fromY] to [toY] in a fifth of a second. */
+    private fun drag(screen: SingleVehicleActivity, fromY: Float, toY: Float) {
+        val window = screen.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, window.width / 2f, y, 0)
+            .also { window.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, fromY, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10, step * 20L)
+        touch(MotionEvent.ACTION_UP, toY, 220)
+        ReportTestSupport.settle(2) { false }
     }
 
     /** Opens vehicle 1001's screen as the live list opens it and waits for the stand-in's tooltip. */
