@@ -17,8 +17,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
+import com.welratec.report.detail.componentes.ReportDetailEditText
+import com.welratec.report.detail.componentes.ReportDetailRadioButton
+import com.welratec.report.detail.componentes.ReportDetailTextView
+import com.welratec.report.detail.core.ReportTextView
 import com.welratec.report.overview.FixTableLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -210,6 +215,24 @@ object ReportTestSupport {
         val menu = appBar(screen).menu
         assertTrue("the app bar offers ${screen.resources.getResourceEntryName(itemId)}", menu.findItem(itemId)?.isVisible == true)
         menu.performIdentifierAction(itemId, 0)
+    }
+
+    /**
+     * The labels of the form fields [screen] shows (the first text each field draws) and where they
+     * lie on the phone's screen; asserts that each lies below the app bar within the screen and
+     * none over another.
+     */
+    fun shownLabels(screen: Activity): List<Pair<String, Rect>> {
+        val bar = Rect().also { appBar(screen).getGlobalVisibleRect(it) }
+        val phone = Rect().also { screen.window.decorView.getGlobalVisibleRect(it) }
+        val labels = views(screen.window.decorView)
+            .filter { (it is ReportDetailEditText || it is ReportDetailTextView || it is ReportDetailRadioButton) && it.isShown }
+            .map { field -> views(field).filterIsInstance<ReportTextView>().first { it.isShown }.let { it.text.toString() to Rect().also(it::getGlobalVisibleRect) } }
+        for ((i, label) in labels.withIndex()) {
+            assertTrue("${label.first} lies below the app bar on the screen: ${label.second}", label.second.top >= bar.bottom && phone.contains(label.second))
+            labels.take(i).forEach { assertFalse("${label.first} lies over ${it.first}", Rect.intersects(label.second, it.second)) }
+        }
+        return labels
     }
 
     /** [view] and every view under it. */

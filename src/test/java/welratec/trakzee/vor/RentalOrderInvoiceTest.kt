@@ -51,6 +51,8 @@ class RentalOrderInvoiceTest {
             .putExtra("companyId", 11)
         val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, vehicle).setup().get()
         with(ReportTestSupport.appBar(order)) { assertEquals(order.getString(R.string.place_order), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
+        // Its twelve fields lie one below another below the app bar, no label over another.
+        assertEquals(12, ReportTestSupport.shownLabels(order).size)
         order.binding.firstEditText.setValueText("Asha Patel")
         order.binding.secondEditText.setValueText("9876543210")
         order.binding.thirdEditText.setValueText("asha@mail.test")

@@ -1,7 +1,9 @@
 package welratec.trakzee.reports.addgeofence
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -67,6 +70,20 @@ class AddGeofenceTest {
         assertTrue("the categories are loaded", settle(30) { form.binding.rdTvCategory.valueText == "Depot" })
         assertEquals(form.getString(R.string.geofence_detail), ReportTestSupport.appBar(form).title)
         assertTrue("the form's app bar goes back", ReportTestSupport.appBar(form).navigationIcon != null)
+        // The map lies wholly shown below the app bar, its tools on it; the form's fields below it,
+        // no label over another or under a tool.
+        val labels = ReportTestSupport.shownLabels(form)
+        assertTrue("the name field is shown: $labels", form.getString(R.string.name) in labels.map { it.first })
+        val bar = Rect().also { ReportTestSupport.appBar(form).getGlobalVisibleRect(it) }
+        val container = form.findViewById<View>(R.id.map_container)
+        val map = ReportTestSupport.views(container).filterIsInstance<MapView>().single()
+        val mapRect = Rect().also { map.getGlobalVisibleRect(it) }
+        assertTrue("the map is shown below the app bar: $mapRect", map.isShown && map.height > 0 && mapRect.height() == map.height && mapRect.top >= bar.bottom)
+        val area = Rect().also { container.getGlobalVisibleRect(it) }
+        ReportTestSupport.views(form.binding.root).filter { it is FloatingActionButton && it.isShown }.forEach { tool ->
+            val at = Rect().also { tool.getGlobalVisibleRect(it) }
+            assertTrue("a map tool lies on the map, over no label: $at", area.contains(at) && labels.none { Rect.intersects(it.second, at) })
+        }
 
         choose("Demo Logistics Pvt Ltd") { form.binding.rdTvCompany.onValueTextViewClick!!.invoke() }
         assertEquals("Demo Logistics Pvt Ltd", form.binding.rdTvCompany.valueText)
