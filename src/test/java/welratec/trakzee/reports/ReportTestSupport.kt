@@ -235,10 +235,10 @@ object ReportTestSupport {
         return labels
     }
 
-    /** [view] and every view under it. */
     /** Whether [report] has answered its last load (its placeholder rows are gone). */
     fun loaded(report: BaseReportFragment<*>) = report.binding.linearLayout2.visibility != View.VISIBLE
 
+    /** [view] and every view under it. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
