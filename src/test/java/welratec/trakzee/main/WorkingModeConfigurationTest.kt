@@ -29,7 +29,8 @@ import welratec.trakzee.reports.ReportTestSupport.build
  * A device's working mode, from the new design's vehicle screen: its more information's GPS device
  * widget shows the vehicle's mode and its "working_mode_config" action opens the configuration; an
  * interval out of the mode's range is refused, another mode is chosen with its interval and sent,
- * the device's reply is shown, and the screen opened again shows what the stand-in kept.
+ * the device's reply is shown, and the screen opened again shows what the stand-in kept. A device
+ * with no mode set yet shows the fields labelled.
  */
 @RunWith(AppTestRunner::class)
 class WorkingModeConfigurationTest {
@@ -45,12 +46,7 @@ class WorkingModeConfigurationTest {
 
     @Test
     fun aNewModeIsSentAndLoadsAgain() {
-        val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
-        val opened = NewDesignVehicle.moreInformation(vehicle, "GPS Device").second
-        assertEquals(TooltipWidgetDetailActivityV2::class.java.name, opened?.component?.className)
-        val detail = build(TooltipWidgetDetailActivityV2::class.java, opened!!)
-        if (!detail.binding.recyclerView.isShown) detail.binding.contentLayout.performClick()
-        assertTrue(settle(2) { detail.binding.recyclerView.childCount == 2 })
+        val detail = gpsDevice("GJ01 AB 1234")
         assertEquals("Continuous tracking", LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(0)).valueOne.text.toString())
         LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(1)).valueTwo.performClick()
         val intent = shadowOf(detail).nextStartedActivity
@@ -78,5 +74,26 @@ class WorkingModeConfigurationTest {
         val again = build(WorkingModeConfigurationActivity::class.java, intent)
         assertTrue("the kept mode is loaded", settle { again.binding.secondDetailText.getValueText() == "Report interval" })
         assertEquals("120", again.binding.firstEditText.getValueText())
+    }
+
+    /** A device with no mode set yet: the configuration's fields say what they hold, none reads "null". */
+    @Test
+    fun aDeviceWithoutAModeShowsItsFieldsLabelled() {
+        val detail = gpsDevice("GJ01 CD 5678")
+        LayTooltipSubwidgetItemBinding.bind(detail.binding.recyclerView.getChildAt(1)).valueTwo.performClick()
+        val screen = build(WorkingModeConfigurationActivity::class.java, shadowOf(detail).nextStartedActivity)
+        settle(5) { false }
+        assertEquals(app.getString(R.string.select), screen.binding.secondDetailText.getValueText())
+        assertEquals(emptyList<String>(), ReportTestSupport.nullTexts(screen))
+    }
+
+    /** The new design's vehicle [number], its more information's GPS device widget opened, its two rows shown. */
+    private fun gpsDevice(number: String): TooltipWidgetDetailActivityV2 {
+        val opened = NewDesignVehicle.moreInformation(NewDesignVehicle.open(server, number), "GPS Device").second
+        assertEquals(TooltipWidgetDetailActivityV2::class.java.name, opened?.component?.className)
+        val detail = build(TooltipWidgetDetailActivityV2::class.java, opened!!)
+        if (!detail.binding.recyclerView.isShown) detail.binding.contentLayout.performClick()
+        assertTrue(settle(2) { detail.binding.recyclerView.childCount == 2 })
+        return detail
     }
 }

@@ -219,6 +219,11 @@ object ReportTestSupport {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** The texts [screen] shows (on it or a scroll away) that read "null", each by its nearest view id. */
+    fun nullTexts(screen: Activity): List<String> = views(screen.window.decorView)
+        .filter { it is TextView && it.isShown && it.text.toString() == "null" }
+        .map { text -> generateSequence(text) { it.parent as? View }.first { it.id != View.NO_ID }.let { it.resources.getResourceEntryName(it.id) } }
+
     /** The screen home's navigation shows. */
     fun shownScreen(home: BottomNavigationActivity): Fragment? =
         (home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)

@@ -62,6 +62,7 @@ class AddAnnouncementTest {
         with(ReportTestSupport.appBar(form)) { assertEquals(form.getString(R.string.announcement_detail), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         val announcements = ViewModelProvider(form)[AnnouncementViewModel::class.java]
         assertTrue("the recipients are loaded", settle { announcements.dropDownData.value is Result.Success })
+        assertEquals("no field reads null", emptyList<String>(), ReportTestSupport.nullTexts(form))
 
         with(form.binding) {
             choose("Company") { detailLabel3.valueTextView!!.performClick() }

@@ -84,6 +84,7 @@ class MaintenanceTest {
         assertTrue("the vehicle put in maintenance is listed", settle { rows(overview).size == 3 })
         val added = rows(overview).first { it.vehicleId == 1001 }
         assertEquals(Triple("GJ01 AB 1234", "Repair", true), Triple(added.vehicle, added.maintenanceType, added.isVehicleInMaintenance))
+        assertEquals("no cell reads null", emptyList<String>(), ReportTestSupport.nullTexts(report))
 
         // The recovery form offers the vehicles in maintenance; the two recovered together can't
         // be back before the later of their maintenance dates, and both are listed out of it.
@@ -93,6 +94,7 @@ class MaintenanceTest {
         val recovery = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, recoveryIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         assertEquals(listOf("0", "1001", "1004"), pickVehicle(recovery, "1001,1004"))
+        assertEquals("no field reads null", emptyList<String>(), ReportTestSupport.nullTexts(recovery))
         val recovered = inMaintenance.maxOf { it.maintenanceDateMillies }
         val since = DateUtility.formatDate(ReportTestSupport.session.getUserDateFormat(), Date(recovered))
         assertTrue("the recovery starts at the later maintenance", settle { recovery.binding.rdtvRegularDate.getValueText() == since })
@@ -116,6 +118,7 @@ class MaintenanceTest {
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         choose("Breakdown") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertTrue("the breakdown types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Engine failure" })
+        assertEquals("no field reads null", emptyList<String>(), ReportTestSupport.nullTexts(form))
         choose("Accident") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertTrue("the accident types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Collision" })
     }
