@@ -2,9 +2,14 @@ package welratec.trakzee.reports.maintenance
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import java.io.File
 import java.util.Date
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayVehicleInspectionRemarkAttachmentBinding
 import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.models.MaintenanceDetailItem
 import welratec.trakzee.models.MaintenanceHistoryDetailItem
@@ -35,7 +41,8 @@ import welratec.trakzee.reports.PickerTestSupport.choose
  * Vehicle maintenance. The overview, opened from the settings drawer, lists the filtered
  * vehicles' maintenance; its menu opens the maintenance form, and a vehicle put in maintenance
  * there is listed, and the recovery form, and two vehicles recovered (not before the later of their
- * maintenance dates) are listed out of it; a breakdown or an accident offers its own types. The
+ * maintenance dates) are listed out of it; a breakdown or an accident offers its own types, and a
+ * breakdown's photos picked show on the form. The
  * history, opened from the report drawer, sums each branch's maintenance in the range for the
  * vehicles filtered, and a branch opens those vehicles' maintenance.
  */
@@ -119,6 +126,23 @@ class MaintenanceTest {
         choose("Breakdown") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertTrue("the breakdown types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Engine failure" })
         assertEquals("no field reads null", emptyList<String>(), ReportTestSupport.nullTexts(form))
+        // Two photos of the breakdown picked from the gallery show whole on the screen, side by side.
+        for (name in listOf("front.jpg", "engine.jpg")) {
+            val photo = File(form.getExternalFilesDir("Pictures"), name)
+            photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            assertTrue("the attach button is shown", form.binding.imvUpdate.isShown && form.binding.imvUpdate.height > 0)
+            form.binding.imvUpdate.performClick()
+            val sources = ShadowDialog.getLatestDialog() as AlertDialog
+            sources.listView.performItemClick(sources.listView.getChildAt(1), 1, 1)
+            shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().setData(FileProvider.getUriForFile(form, "welratec.trakzee.provider", photo)))
+        }
+        assertTrue("the two photos are listed", settle { form.binding.rvDetail.childCount == 2 })
+        val onScreen = Rect(0, 0, form.window.decorView.width, form.window.decorView.height)
+        val photos = (0..1).map { LayVehicleInspectionRemarkAttachmentBinding.bind(form.binding.rvDetail.getChildAt(it)).imageView2 }
+            .map { photo -> Rect().also { assertTrue("a photo shows whole on the screen", photo.isShown && photo.height > 0 &&
+                photo.getGlobalVisibleRect(it) && it.width() == photo.width && it.height() == photo.height && onScreen.contains(it)) } }
+        assertTrue("the photos lie side by side", !Rect.intersects(photos[0], photos[1]))
         choose("Accident") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertTrue("the accident types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Collision" })
     }
