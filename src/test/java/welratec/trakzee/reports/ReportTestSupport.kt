@@ -162,9 +162,8 @@ object ReportTestSupport {
 
     fun cell(report: BaseReportFragment<*>, row: Int, column: Int): TextView = cell(report.binding.reportTableView.tableLayout, row, column)
 
-    /** Taps [row] of [table] in its fixed first column, where the screen shows it, as a finger does. */
-    fun tapRow(table: FixTableLayout, row: Int) {
-        val rows = table.binding.leftViews
+    /** Taps [row] of [table] in its fixed first column (or its [rows]), where the screen shows it, as a finger does. */
+    fun tapRow(table: FixTableLayout, row: Int, rows: RecyclerView = table.binding.leftViews) {
         val view = shownRow(table, rows, row)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val now = SystemClock.uptimeMillis()

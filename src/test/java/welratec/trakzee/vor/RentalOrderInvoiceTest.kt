@@ -2,6 +2,8 @@ package welratec.trakzee.vor
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.vor.activity.InvoiceActivity
 import welratec.trakzee.vor.activity.PlaceOrderActivity
 import welratec.trakzee.vor.activity.VorVehicleActivity
+import welratec.trakzee.vor.fragment.VorAvailableVehicleFragment
 
 /**
  * Rental: a vehicle is rented through the order screen (its charges asked for the chosen
@@ -45,11 +48,21 @@ class RentalOrderInvoiceTest {
     @Test
     fun aVehicleIsRentedAndItsInvoiceGeneratedAsPdf() {
         val app = RuntimeEnvironment.getApplication()
-        val vehicle = Intent(app, PlaceOrderActivity::class.java)
-            .putExtra("vehicle_number", "GJ01 AB 1234")
-            .putExtra("vehicle_id", "1001")
-            .putExtra("companyId", 11)
-        val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, vehicle).setup().get()
+        // The fleet's available tab: GJ01 AB 1234's check box tapped, then its place-order button.
+        val fleetScreen = Robolectric.buildActivity(VorVehicleActivity::class.java).setup()
+        // Once its pager holds its pages, the screen is resumed again, as a user returning to it:
+        // a first answer can come before the pages are attached.
+        ReportTestSupport.settle(2) { false }
+        val fleet = fleetScreen.pause().resume().get()
+        val available = fleet.supportFragmentManager.fragments.filterIsInstance<VorAvailableVehicleFragment>().first().binding
+        val table = available.reportTableBinding.tableLayout
+        var row: View? = null
+        assertTrue("the available vehicles are listed", ReportTestSupport.settle(45) {
+            row = ReportTestSupport.shownRows(table).firstOrNull { it.findViewById<TextView>(android.R.id.text1).text == "GJ01 AB 1234" }; row != null })
+        ReportTestSupport.tapRow(table, table.binding.leftViews.getChildAdapterPosition(row!!), table.binding.rightRecycler)
+        assertTrue("the place-order button is shown", available.button.isShown)
+        available.button.performClick()
+        val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, shadowOf(fleet).nextStartedActivity!!).setup().get()
         with(ReportTestSupport.appBar(order)) { assertEquals(order.getString(R.string.place_order), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         // Its twelve fields lie one below another below the app bar, no label over another.
         assertEquals(12, ReportTestSupport.shownLabels(order).size)
@@ -70,12 +83,8 @@ class RentalOrderInvoiceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(order).resultCode)
         val invoiceNumber = ShadowToast.getTextOfLatestToast().substringAfterLast(' ').toInt()
 
-        // The rented vehicle is now on rent, the other three still available.
-        val fleetScreen = Robolectric.buildActivity(VorVehicleActivity::class.java).setup()
-        // Once its pager holds its pages, the screen is resumed again, as a user returning to it:
-        // a first answer can come before the pages are attached.
-        ReportTestSupport.settle(2) { false }
-        val fleet = fleetScreen.pause().resume().get()
+        // Back on the fleet screen: the rented vehicle is now on rent, the other three still available.
+        fleetScreen.pause().resume()
         assertTrue("the fleet's rent status is loaded", ReportTestSupport.settle(45) { fleet.binding.tabLayout.getTabAt(1)?.text == "on_rent [1]" })
         assertEquals("available [3]", fleet.binding.tabLayout.getTabAt(0)?.text)
         ReportTestSupport.appBar(fleet).let { assertEquals("its app bar: title, up arrow", fleet.getString(R.string.vehicle) to true, it.title.toString() to (it.navigationIcon != null)) }
