@@ -157,7 +157,7 @@ class ReportDrawerTest {
         val summary = report.supportFragmentManager.findFragmentByTag("StoppageTag") as StoppageSummary
         assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
         // The view type's entries show the rows as a table, or as cards.
-        assertTrue("the summary offers its views", ReportTestSupport.appBar(report).menu.findItem(R.id.menu_view_type).isVisible)
+        assertTrue("the summary offers its views", settle { ReportTestSupport.appBar(report).menu.findItem(R.id.menu_view_type).isVisible })
         ReportTestSupport.tapMenuItem(report, R.id.menu_card_view)
         assertEquals(1, summary.viewMode.reportMode)
         assertTrue(summary.binding.reportCardView.root.isVisible && !summary.binding.reportTableView.root.isVisible)

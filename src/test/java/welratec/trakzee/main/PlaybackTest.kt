@@ -124,7 +124,7 @@ class PlaybackTest {
         assertTrue("the fleet is listed", ReportTestSupport.settle(30) { ((shownScreen(home) as? ObjectStatus)?.tableAdapter?.getDataList()?.size ?: 0) > 0 })
         val tab = shownScreen(home) as ObjectStatus
         // Home's menu shows the tab's vehicles as cards; vehicle 1001's signal icon opens its timeline.
-        assertTrue("the tab offers its views", ReportTestSupport.appBar(home).menu.findItem(R.id.menu_view_type).isVisible)
+        assertTrue("the tab offers its views", ReportTestSupport.settle { ReportTestSupport.appBar(home).menu.findItem(R.id.menu_view_type).isVisible })
         ReportTestSupport.tapMenuItem(home, R.id.menu_card_view)
         val cards = tab.binding.reportCardView.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         val card = (0 until cards.childCount).map { ItemObjectStatusCardBinding.bind(cards.getChildAt(it)) }
