@@ -1,15 +1,11 @@
 package welratec.trakzee.main
 
 import android.content.Intent
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,20 +74,11 @@ class JobPlaybackTest {
 
         // The sheet, dragged up by its peek, shows each of those labels and values whole on the
         // screen, none over another.
-        val peek = IntArray(2).also { sheet.constraintLayout2.getLocationOnScreen(it) }[1] + 20f
-        val start = SystemClock.uptimeMillis()
-        for ((step, y) in (0..10).map { peek + (300f - peek) * it / 10 }.withIndex()) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, screen.window.decorView.width / 2f, y, 0))
-        }
-        ReportTestSupport.settle(2) { false }
-        val onScreen = Rect(0, 0, screen.window.decorView.width, screen.window.decorView.height)
+        ReportTestSupport.drag(screen, ReportTestSupport.top(sheet.constraintLayout2) + 20f, 300f)
         val texts = listOf(sheet.tooltipLabel1, sheet.textView1, sheet.tooltipLabel2, sheet.textView2, sheet.tooltipLabel3, sheet.textView3,
             sheet.tooltipLabel4, sheet.textView4, sheet.tooltipLabel5, sheet.textView5, sheet.tooltipLabel6, sheet.textView6)
-        val drawn = texts.map { text -> Rect().also { assertTrue("${text.text} shows whole on the screen",
-            text.isShown && text.getGlobalVisibleRect(it) && it.height() == text.height && onScreen.contains(it)) } }
-        for (i in texts.indices) for (j in i + 1 until texts.size)
-            assertFalse("${texts[i].text} lies over ${texts[j].text}", Rect.intersects(drawn[i], drawn[j]))
+        texts.forEach { assertTrue("${it.text} shows whole on the screen", ReportTestSupport.drawn(it) != null) }
+        assertEquals("none lies over another", emptyList<String>(), ReportTestSupport.overlaps(texts.map { it.text to ReportTestSupport.drawn(it)!! }))
 
         // On the map: the job's planned route through its four bins and the bins where they stand;
         // at 23.03, 72.6 the stop the vehicle made with the two alerts it raised there; at its

@@ -1,9 +1,6 @@
 package welratec.trakzee.main
 
-import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
@@ -40,7 +37,9 @@ import welratec.trakzee.main.tooltip.NewDesignVehicle
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.VtsService
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.drag
 import welratec.trakzee.reports.ReportTestSupport.shownScreen
+import welratec.trakzee.reports.ReportTestSupport.top
 import welratec.trakzee.reports.objectstatus.ObjectStatus
 import welratec.trakzee.reports.ReportTestSupport.views
 
@@ -259,22 +258,5 @@ class PlaybackTest {
         assertTrue("the app bar offers share", share())
         ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertEquals(SharePlaybackActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
-    }
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
-
-    /** A finger on [screen] at mid-width, moved from [fromY] to [toY] in a fifth of a second. */
-    private fun drag(screen: Activity, fromY: Float, toY: Float) {
-        val window = screen.window.decorView
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, at: Long) {
-            val event = MotionEvent.obtain(start, start + at, action, window.width / 2f, y, 0)
-            window.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, fromY, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10, step * 20L)
-        touch(MotionEvent.ACTION_UP, toY, 220)
-        ReportTestSupport.settle(2) { false }
     }
 }

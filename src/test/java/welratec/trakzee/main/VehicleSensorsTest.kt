@@ -2,7 +2,6 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,11 +85,7 @@ class VehicleSensorsTest {
         val vehicle = NewDesignVehicle.open(server, "GJ01 AB 1234")
         // Its sensors' row lies whole on the screen; the stoppage panel waits for a playback marker's tap.
         val sensors = vehicle.binding.customizeTooltip.vehicleInfoV2.listView
-        assertTrue("the sensors' row is shown", settle(30) {
-            val row = sensors.getChildAt(0)
-            val shown = Rect()
-            row != null && row.isShown && row.height > 0 && row.getGlobalVisibleRect(shown) && shown.height() == row.height
-        })
+        assertTrue("the sensors' row is shown", settle(30) { sensors.getChildAt(0)?.let(ReportTestSupport::drawn) != null })
         assertTrue("no stoppage panel", !vehicle.binding.playbackStoppage.root.isShown)
         assertTrue(settle(30) { NewDesignVehicle.tap(vehicle.binding.customizeTooltip.detailsLayout, "Battery Usage") })
         val intent = shadowOf(vehicle).nextStartedActivity

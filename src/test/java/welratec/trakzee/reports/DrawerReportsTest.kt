@@ -6,9 +6,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
@@ -102,7 +99,7 @@ class DrawerReportsTest {
     /** A row's detail, where a tap on the first row opens one: its rows. */
     private fun detail(screen: Activity): String? {
         val list = shownLists(screen).let { lists -> lists.firstOrNull { it.id == R.id.leftViews } ?: lists.firstOrNull() } ?: return null
-        tap(list, list.getChildAt(0))
+        ReportTestSupport.tap(list, list.getChildAt(0))
         settle(1) { false }
         val next = shadowOf(screen).nextStartedActivity ?: return null
         if (next.component?.className?.startsWith("welratec.trakzee.reports") != true) return null
@@ -213,13 +210,6 @@ class DrawerReportsTest {
     /** The points the screen's charts hold. */
     private fun points(screen: Activity) = views(screen.window.decorView).filterIsInstance<Chart<*>>()
         .filter { it.isShown }.sumOf { it.data?.entryCount ?: 0 }
-
-    private fun tap(list: View, row: View) {
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val now = SystemClock.uptimeMillis()
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-    }
 
     private fun Activity.supportFragments() =
         (this as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()

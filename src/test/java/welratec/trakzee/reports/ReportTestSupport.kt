@@ -23,7 +23,6 @@ import com.welratec.report.detail.componentes.ReportDetailTextView
 import com.welratec.report.detail.core.ReportTextView
 import com.welratec.report.overview.FixTableLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -164,10 +163,14 @@ object ReportTestSupport {
 
     /** Taps [row] of [table] in its fixed first column (or its [rows]), where the screen shows it, as a finger does. */
     fun tapRow(table: FixTableLayout, row: Int, rows: RecyclerView = table.binding.leftViews) {
-        val view = shownRow(table, rows, row)
+        tap(rows, shownRow(table, rows, row))
+    }
+
+    /** Taps [view] at its middle as a finger does, the touch handed to [list], the view that holds it. */
+    fun tap(list: View, view: View) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val now = SystemClock.uptimeMillis()
-            rows.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
         }
     }
 
@@ -227,11 +230,40 @@ object ReportTestSupport {
         val labels = views(screen.window.decorView)
             .filter { (it is ReportDetailEditText || it is ReportDetailTextView || it is ReportDetailRadioButton) && it.isShown }
             .map { field -> views(field).filterIsInstance<ReportTextView>().first { it.isShown }.let { it.text.toString() to Rect().also(it::getGlobalVisibleRect) } }
-        for ((i, label) in labels.withIndex()) {
+        for (label in labels)
             assertTrue("${label.first} lies below the app bar on the screen: ${label.second}", label.second.top >= bar.bottom && phone.contains(label.second))
-            labels.take(i).forEach { assertFalse("${label.first} lies over ${it.first}", Rect.intersects(label.second, it.second)) }
-        }
+        assertEquals("no label lies over another", emptyList<String>(), overlaps(labels))
         return labels
+    }
+
+    /** Of the texts drawn at their [rects], each that lies over one before it, as "'text' lies over 'other'". */
+    fun overlaps(rects: List<Pair<CharSequence, Rect>>): List<String> = rects.flatMapIndexed { i, (text, at) ->
+        rects.take(i).filter { Rect.intersects(at, it.second) }.map { "'$text' lies over '${it.first}'" }
+    }
+
+    /** Where the screen draws [view] whole, if it does. */
+    fun drawn(view: View): Rect? {
+        val at = Rect()
+        val screen = view.resources.displayMetrics
+        return at.takeIf {
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(it) &&
+                it.width() == view.width && it.height() == view.height && it.bottom <= screen.heightPixels && it.right <= screen.widthPixels
+        }
+    }
+
+    /** [view]'s top on the screen. */
+    fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** A finger on [screen] at mid-width, moved from [fromY] to [toY] in a fifth of a second. */
+    fun drag(screen: Activity, fromY: Float, toY: Float) {
+        val window = screen.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, window.width / 2f, y, 0)
+            .also { window.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, fromY, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10, step * 20L)
+        touch(MotionEvent.ACTION_UP, toY, 220)
+        settle(2) { false }
     }
 
     /** Whether [report] has answered its last load (its placeholder rows are gone). */

@@ -2,10 +2,7 @@ package welratec.trakzee.main.tooltip
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +15,6 @@ import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +54,10 @@ import welratec.trakzee.main.OBDParameterActivity
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.reports.ReportTestSupport
+import welratec.trakzee.reports.ReportTestSupport.drag
+import welratec.trakzee.reports.ReportTestSupport.drawn
 import welratec.trakzee.reports.ReportTestSupport.shownScreen
+import welratec.trakzee.reports.ReportTestSupport.top
 import welratec.trakzee.reports.objectstatus.ObjectStatus
 import welratec.trakzee.models.ObjectStatusItem
 import org.robolectric.annotation.GraphicsMode
@@ -231,40 +230,14 @@ class SingleVehicleTest {
         assertEquals("km/h", screen.binding.subtitleText.text.toString())
         assertTrue("the rest of the bar is shown", listOf(bar.tvTripDistance, bar.tvValidity, bar.menuButton, screen.binding.subtitleText).all { drawn(it) != null })
         assertTrue("the speed lies above the sheet", drawn(screen.binding.subtitleText)!!.bottom <= top(sheet.root))
-        fun labels() = ReportTestSupport.views(screen.window.decorView).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.mapNotNull { drawn(it)?.let { at -> it.text to at } }
-        labels().forEachIndexed { i, (text, at) ->
-            labels().drop(i + 1).forEach { (other, place) -> assertFalse("'$text' over '$other'", Rect.intersects(at, place)) }
-        }
+        val labels = ReportTestSupport.views(screen.window.decorView).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.mapNotNull { drawn(it)?.let { at -> it.text to at } }
+        assertEquals("no label lies over another", emptyList<String>(), ReportTestSupport.overlaps(labels))
 
         // The sheet dragged up from its peek opens up to the vehicle's bar and shows the widgets.
         drag(screen, top(sheet.root) + 20f, 300f)
         assertEquals("the sheet opens up to the bar", top(screen.binding.coordinator), top(sheet.root))
         assertTrue("the status stays shown", drawn(bar.tvMsgStatus) != null)
         assertTrue("the widgets are shown", ReportTestSupport.views(sheet.detailsLayout).any { it is TextView && it.text.isNotEmpty() && drawn(it) != null })
-    }
-
-    /** Where the screen draws [view] whole, if it does. */
-    private fun drawn(view: View): Rect? {
-        val at = Rect()
-        val screen = view.resources.displayMetrics
-        return at.takeIf {
-            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(it) &&
-                it.width() == view.width && it.height() == view.height && it.bottom <= screen.heightPixels && it.right <= screen.widthPixels
-        }
-    }
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
-
-    /** A finger on [screen] at mid-width, moved from [fromY] to [toY] in a fifth of a second. */
-    private fun drag(screen: SingleVehicleActivity, fromY: Float, toY: Float) {
-        val window = screen.window.decorView
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, window.width / 2f, y, 0)
-            .also { window.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, fromY, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10, step * 20L)
-        touch(MotionEvent.ACTION_UP, toY, 220)
-        ReportTestSupport.settle(2) { false }
     }
 
     /** Opens vehicle 1001's screen as the live list opens it and waits for the stand-in's tooltip. */

@@ -138,10 +138,8 @@ class MaintenanceTest {
                 Intent().setData(FileProvider.getUriForFile(form, "welratec.trakzee.provider", photo)))
         }
         assertTrue("the two photos are listed", settle { form.binding.rvDetail.childCount == 2 })
-        val onScreen = Rect(0, 0, form.window.decorView.width, form.window.decorView.height)
         val photos = (0..1).map { LayVehicleInspectionRemarkAttachmentBinding.bind(form.binding.rvDetail.getChildAt(it)).imageView2 }
-            .map { photo -> Rect().also { assertTrue("a photo shows whole on the screen", photo.isShown && photo.height > 0 &&
-                photo.getGlobalVisibleRect(it) && it.width() == photo.width && it.height() == photo.height && onScreen.contains(it)) } }
+            .map { photo -> ReportTestSupport.drawn(photo).also { assertTrue("a photo shows whole on the screen", it != null) }!! }
         assertTrue("the photos lie side by side", !Rect.intersects(photos[0], photos[1]))
         choose("Accident") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
         assertTrue("the accident types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Collision" })
