@@ -2,6 +2,7 @@ package welratec.trakzee.main
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +88,13 @@ class VehicleSensorsTest {
         val sensors = vehicle.binding.customizeTooltip.vehicleInfoV2.listView
         assertTrue("the sensors' row is shown", settle(30) { sensors.getChildAt(0)?.let(ReportTestSupport::drawn) != null })
         assertTrue("no stoppage panel", !vehicle.binding.playbackStoppage.root.isShown)
+        // A finger draws the sheet up from its peek to the app bar; its widgets then stand on the screen.
+        val sheet = vehicle.binding.customizeTooltip
+        ReportTestSupport.drag(vehicle, ReportTestSupport.top(sheet.root) + 20f, 300f)
+        assertEquals("the sheet opens up to the bar", ReportTestSupport.top(vehicle.binding.coordinator), ReportTestSupport.top(sheet.root))
+        assertTrue("the battery usage widget is shown", settle(30) {
+            ReportTestSupport.views(sheet.detailsLayout).any { it is TextView && it.text.toString() == "Battery Usage" && ReportTestSupport.drawn(it) != null }
+        })
         assertTrue(settle(30) { NewDesignVehicle.tap(vehicle.binding.customizeTooltip.detailsLayout, "Battery Usage") })
         val intent = shadowOf(vehicle).nextStartedActivity
         assertEquals(BatteryUsageActivity::class.java.name, intent?.component?.className)

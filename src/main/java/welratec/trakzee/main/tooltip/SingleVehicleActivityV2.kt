@@ -2445,6 +2445,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
         binding.customizeTooltip.shimmerLayout.visibility = View.GONE
         binding.customizeTooltip.vehicleInfoV2.root.visibility = View.VISIBLE
+        binding.customizeTooltip.detailsLayout.visibility = View.VISIBLE
 
         // Posted so the margins are applied after the now-visible panel has been laid out.
         binding.customizeTooltip.vehicleInfoV2.root.post {
