@@ -77,8 +77,8 @@ class AddGeofenceTest {
         val bar = Rect().also { ReportTestSupport.appBar(form).getGlobalVisibleRect(it) }
         val container = form.findViewById<View>(R.id.map_container)
         val map = ReportTestSupport.views(container).filterIsInstance<MapView>().single()
-        val mapRect = Rect().also { map.getGlobalVisibleRect(it) }
-        assertTrue("the map is shown below the app bar: $mapRect", map.isShown && map.height > 0 && mapRect.height() == map.height && mapRect.top >= bar.bottom)
+        val mapRect = ReportTestSupport.drawn(map)
+        assertTrue("the map is shown below the app bar: $mapRect", mapRect != null && mapRect.top >= bar.bottom)
         val area = Rect().also { container.getGlobalVisibleRect(it) }
         ReportTestSupport.views(form.binding.root).filter { it is FloatingActionButton && it.isShown }.forEach { tool ->
             val at = Rect().also { tool.getGlobalVisibleRect(it) }
