@@ -251,6 +251,20 @@ object ReportTestSupport {
         }
     }
 
+    /**
+     * Taps [view] as a finger does, once asserted that the screen draws it whole: the touch goes
+     * to its window at the middle of where it is drawn (a view lying over it takes it instead).
+     */
+    fun tapDrawn(view: View) {
+        val at = drawn(view)
+        assertNotNull("${view.resources.getResourceEntryName(view.id)} is drawn whole on the screen", at)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at!!.exactCenterX(), at.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** [view]'s top on the screen. */
     fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
