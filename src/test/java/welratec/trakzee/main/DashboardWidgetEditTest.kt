@@ -77,7 +77,7 @@ class DashboardWidgetEditTest {
         checkBox(list, "Fuel vs Distance").performClick()
         assertTrue(checkBox(list, "Fuel vs Distance").isChecked)
 
-        edit.binding.relativeLayout.performClick()
+        ReportTestSupport.tapDrawn(edit.binding.relativeLayout)
         ReportTestSupport.settle(1) { false }
         val arrange = screen.supportFragmentManager.fragments.first { it is DashboardWidgetArrangementFragment } as DashboardWidgetArrangementFragment
         assertEquals(7, arrange.binding.recyclerView2.adapter!!.itemCount)
@@ -108,13 +108,13 @@ class DashboardWidgetEditTest {
         val home = ReportTestSupport.build(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity)
         assertTrue(ReportTestSupport.settle(30) { ReportTestSupport.shownScreen(home) is DashboardFragment })
         val dashboard = ReportTestSupport.shownScreen(home) as DashboardFragment
-        dashboard.binding.imageButton2.performClick()
+        ReportTestSupport.tapDrawn(dashboard.binding.imageButton2)
         val asked = shadowOf(home).nextStartedActivityForResult
         val screen = ReportTestSupport.build(DashboardWidgetEditActivity::class.java, asked.intent)
         ReportTestSupport.settle(1) { false }
         val edit = screen.supportFragmentManager.fragments.first { it is DashboardWidgetEditFragment } as DashboardWidgetEditFragment
         fun arrangeAlerts(): DashboardSubWidgetArrangementFragment {
-            edit.binding.relativeLayout.performClick()
+            ReportTestSupport.tapDrawn(edit.binding.relativeLayout)
             ReportTestSupport.settle(1) { false }
             val arrange = screen.supportFragmentManager.fragments.first { it is DashboardWidgetArrangementFragment } as DashboardWidgetArrangementFragment
             rows(arrange.binding.recyclerView1).first { LayDashboardArrangementWidgetOptionItemBinding.bind(it).labelView.text == "Alerts" }.performClick()

@@ -52,7 +52,7 @@ class OBDParameterTest {
         assertEquals("2.00", screen.binding.firstLabel.text.toString())
         ReportTestSupport.appBar(screen).run { assertEquals("Engine Parameters", title.toString()); assertNotNull(navigationIcon) }
 
-        screen.binding.firstPanel.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.firstPanel)
         val listIntent = shadowOf(screen).nextStartedActivity
         assertEquals(ErrorCodeListActivity::class.java.name, listIntent.component?.className)
         val codes = build(ErrorCodeListActivity::class.java, listIntent)

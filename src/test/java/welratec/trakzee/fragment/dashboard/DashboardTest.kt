@@ -147,7 +147,7 @@ class DashboardTest {
 
         // The filter offers the lists home loads for the user.
         assertTrue("the filter's lists are loaded", settle(30) { VTSApplication.getInstance().renameLabelMap[3] != null })
-        dashboard.binding.imageButton4.performClick()
+        ReportTestSupport.tapDrawn(dashboard.binding.imageButton4)
         val filter = ShadowDialog.getLatestDialog()
         filter.findViewById<RadioButton>(R.id.txtRadioButton4)!!.performClick()
         val vehicles = filter.findViewById<RecyclerView>(R.id.recyclerView)!!

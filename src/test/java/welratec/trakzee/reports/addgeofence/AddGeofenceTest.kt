@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,24 +110,32 @@ class AddGeofenceTest {
             .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         assertTrue("the shapes are loaded", settle(30) { form.binding.rdTvCategory.valueText == "Depot" })
 
+        // The address, contact and description fields hide and show again.
+        ReportTestSupport.tapDrawn(form.binding.secondImageView)
+        assertFalse(form.binding.thirdEditText.isShown)
+        ReportTestSupport.tapDrawn(form.binding.topImageView)
+        assertTrue(form.binding.thirdEditText.isShown)
+
         // Search: on the OSM map, the app's own place search.
-        form.binding.primaryFab.performClick()
+        ReportTestSupport.tapDrawn(form.binding.primaryFab)
         val search = ShadowDialog.getLatestDialog()
         assertTrue(search is PlaceSearchDialog && search.isShowing)
         search.dismiss()
 
         // A polygon: the hint tells how to draw it, and undo takes back the last point.
         choose("array_geofence_type_3") { form.binding.rdTvType.onValueTextViewClick!!.invoke() }
-        form.binding.secondFab.performClick()
+        ReportTestSupport.tapDrawn(form.binding.secondFab)
         assertTrue("the hint is shown", settle { form.getString(R.string.tap_polygon) in texts(form.window.decorView) })
         listOf(GeoPoint(22.99, 72.61), GeoPoint(22.995, 72.62), GeoPoint(22.985, 72.625)).forEach { form.singleTapConfirmedHelper(it) }
         val shape = ViewModelProvider(form)[AddGeofenceViewModel::class.java]
         assertEquals(3, shape.geofencePoints.size)
-        form.binding.thirdFab.performClick()
+        // Undo comes once the polygon has points (its showing grows it from nothing).
+        assertTrue("undo is shown", settle(3) { ReportTestSupport.drawn(form.binding.thirdFab) != null })
+        ReportTestSupport.tapDrawn(form.binding.thirdFab)
         assertEquals(2, shape.geofencePoints.size)
 
         // The colour picker.
-        form.binding.fourthFab.performClick()
+        ReportTestSupport.tapDrawn(form.binding.fourthFab)
         val colours = ShadowDialog.getLatestDialog()
         assertTrue(colours is AlertDialog && colours.isShowing)
     }

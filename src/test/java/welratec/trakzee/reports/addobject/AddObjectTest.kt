@@ -65,8 +65,7 @@ class AddObjectTest {
         assertTrue("the objects are listed", settle { rows(objects).isNotEmpty() })
         ReportTestSupport.tapMenuItem(report, R.id.action_add)
         formIntent = shadowOf(report).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(AddObjectDetailActivity::class.java, formIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        return ReportTestSupport.build(AddObjectDetailActivity::class.java, formIntent)
     }
 
     private fun rows(objects: AddObjectOverviewFragment) =
@@ -77,6 +76,13 @@ class AddObjectTest {
         val form = openForm()
         val objects = report.supportFragmentManager.findFragmentByTag("addObjectTag") as AddObjectOverviewFragment
         fun rows() = rows(objects)
+        // The form's tabs: the tyres tab leaves the general page, whose tab brings it back; the
+        // camera tab is only for a camera device.
+        assertFalse(form.binding.imgIcon.isShown)
+        ReportTestSupport.tapDrawn(form.binding.imgTyresTab)
+        assertFalse(form.binding.icGeneralLayout.root.isShown)
+        ReportTestSupport.tapDrawn(form.binding.imgObjectGeneral)
+        assertTrue(form.binding.icGeneralLayout.root.isShown)
         // The general page: name, IMEI, SIM and plate typed, company and device model picked.
         with(form.binding.icGeneralLayout) {
             editText1.setValueText("Tata Ace")
@@ -124,7 +130,7 @@ class AddObjectTest {
     @Test
     fun aDocumentIsSavedOnlyWithItsExpiryDateAndIsListed() {
         val form = openForm()
-        form.binding.button.performClick()
+        ReportTestSupport.tapDrawn(form.binding.button)
         val documentsIntent = shadowOf(form).nextStartedActivity
         val documents = Robolectric.buildActivity(ObjectDocumentActivity::class.java, documentsIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -171,7 +177,7 @@ class AddObjectTest {
 
         // The port settings list the model's ports; a port checked and given a sensor opens the
         // port's page, whose calibration opens the sensor's own page.
-        form.binding.imgSetting.performClick()
+        ReportTestSupport.tapDrawn(form.binding.imgSetting)
         assertTrue("the port settings open", settle { shown() == R.id.objectSensorFragment })
         listOf(
             Triple(0, "Tank Fuel", R.id.fuelCalibrationFragment),
