@@ -78,7 +78,7 @@ class TooltipDocumentTest {
     private fun add(info: InformativeWidgetActivity, opened: Intent, type: String?, file: String, forgetTheFileFirst: Boolean = false) {
         assertEquals(TooltipDocumentDetailActivity::class.java.name, opened.component?.className)
         val documents = build(TooltipDocumentDetailActivity::class.java, opened)
-        documents.binding.imageSecond.performClick()
+        ReportTestSupport.tapDrawn(documents.binding.imageSecond)
         var formIntent: Intent? = null
         assertTrue("the document form opens", settle(30) { started(ObjectDocumentDialogActivity::class.java)?.also { formIntent = it } != null })
         val form = build(ObjectDocumentDialogActivity::class.java, formIntent!!)

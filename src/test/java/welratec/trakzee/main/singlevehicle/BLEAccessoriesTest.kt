@@ -54,8 +54,7 @@ class BLEAccessoriesTest {
 
         assertTrue(ReportTestSupport.settle(2) { list.childCount == 2 })
         val lock = LayBleAccessoriesCardBinding.bind(list.getChildAt(0)).iconImage12
-        assertTrue(lock.isShown)
-        lock.performClick()
+        ReportTestSupport.tapDrawn(lock)
         var sheet: ImmobilizeAuthenticationBottomSheet? = null
         assertTrue("the PIN is asked", ReportTestSupport.settle {
             sheet = screen.supportFragmentManager.findFragmentByTag("ImmobilizeAuthenticationBottomSheet") as ImmobilizeAuthenticationBottomSheet?

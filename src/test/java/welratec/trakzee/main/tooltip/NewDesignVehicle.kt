@@ -62,7 +62,7 @@ object NewDesignVehicle {
 
     /** Taps the vehicle's options button, then the option [label] if the sheet offers it; gives what it opened. */
     fun option(screen: SingleVehicleActivityV2, label: String): Intent? {
-        screen.binding.cardFour.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.cardFour)
         var sheet: TooltipOptionDialog? = null
         settle(5) {
             sheet = screen.supportFragmentManager.fragments.filterIsInstance<TooltipOptionDialog>().lastOrNull()

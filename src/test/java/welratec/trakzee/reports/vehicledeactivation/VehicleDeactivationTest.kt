@@ -51,7 +51,7 @@ class VehicleDeactivationTest {
     private fun openForm(imei: String): VehicleDeActivationDetailActivity {
         val screen = Robolectric.buildActivity(VehicleDeActivationDetailActivity::class.java).setup().get()
         screen.binding.distributorLayout.editText7.setValueText(imei)
-        screen.binding.distributorLayout.imageView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.distributorLayout.imageView)
         return screen
     }
 
@@ -85,7 +85,7 @@ class VehicleDeactivationTest {
             val screen = Robolectric.buildActivity(VehicleDeActivationDetailActivity::class.java, formIntent).setup().get()
             val form = screen.binding.distributorLayout
             form.editText7.setValueText(imei)
-            form.imageView.performClick()
+            ReportTestSupport.tapDrawn(form.imageView)
             assertTrue("the device's form is filled", ReportTestSupport.settle { !form.editText4.getValueText().isNullOrEmpty() })
             ReportTestSupport.tapMenuItem(screen, R.id.action_save)
             assertTrue("the vehicle is deactivated", ReportTestSupport.settle { screen.isFinishing })
@@ -109,13 +109,13 @@ class VehicleDeactivationTest {
 
         // By the IMEI entered: the truck's device and registration.
         form.vehicleInput9.setValueText("358735070012342")
-        form.fourthIcon.performClick()
+        ReportTestSupport.tapDrawn(form.fourthIcon)
         assertTrue("the device is found", ReportTestSupport.settle { form.vehicleInput26.getValueText() == "GJ01 CD 5678" })
         assertEquals("FMB125-012342", form.vehicleInput3.getValueText())
 
         // By the serial number entered: the car's.
         form.vehicleInput3.setValueText("FMB920-012341")
-        form.thirdIcon.performClick()
+        ReportTestSupport.tapDrawn(form.thirdIcon)
         assertTrue("the device is found", ReportTestSupport.settle { form.vehicleInput26.getValueText() == "GJ01 AB 1234" })
         assertEquals("358735070012341", form.vehicleInput9.getValueText())
     }
@@ -137,10 +137,12 @@ class VehicleDeactivationTest {
             val form = screen.binding.viewEstablishieViewing
             assertTrue("the company's RTO is chosen", settle { form.detailLabel5.getValueText() == "GJ01 Ahmedabad" })
             form.vehicleInput9.setValueText(imei)
-            form.fourthIcon.performClick()
+            ReportTestSupport.tapDrawn(form.fourthIcon)
             assertTrue("the device and its eSIM are found", settle { !form.vehicleInput5.getValueText().isNullOrEmpty() })
 
-            form.detailTitle.performClick()
+            // The owner's OTP is asked at the form's foot: a finger scrolls down to it.
+            repeat(2) { ReportTestSupport.drag(screen, 2400f, 300f) }
+            ReportTestSupport.tapDrawn(form.detailTitle)
             var sheet: VehicleAuthenticationOTPBottomSheet? = null
             assertTrue("the OTP is asked", settle {
                 sheet = screen.supportFragmentManager.findFragmentByTag("VehicleAuthenticationOTPBottomSheet") as? VehicleAuthenticationOTPBottomSheet
