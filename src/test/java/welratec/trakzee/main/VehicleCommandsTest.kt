@@ -60,7 +60,7 @@ class VehicleCommandsTest {
         ReportTestSupport.appBar(screen).run { assertEquals("GJ01 AB 1234", title.toString()); assertNotNull(navigationIcon) }
 
         fun sendWithPin(pin: String) {
-            screen.binding.rowView11.performClick()
+            ReportTestSupport.tapDrawn(screen.binding.rowView11)
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
             assertEquals(screen.getString(R.string.security_pin), shadowOf(dialog).title.toString())
             dialog.findViewById<EditText>(R.id.I8).setText(pin)
@@ -77,7 +77,7 @@ class VehicleCommandsTest {
         })
         assertEquals(screen.getString(R.string.on), screen.binding.text6.text.toString())
 
-        screen.binding.rowView13.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.rowView13)
         val history = screen.binding.historySheet.recyclerView.adapter as HistoryAdapter
         assertTrue("the history lists the command", ReportTestSupport.settle { history.itemCount == 1 })
     }
@@ -96,7 +96,7 @@ class VehicleCommandsTest {
         ReportTestSupport.appBar(screen).run { assertEquals("GJ01 AB 1234", title.toString()); assertNotNull(navigationIcon) }
         assertTrue(screen.binding.sectionView11.isEnabled)
 
-        screen.binding.sectionView11.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.sectionView11)
         clickPositive()
         assertTrue("the command waits for the device", ReportTestSupport.settle {
             screen.binding.label1.text.toString() == screen.getString(R.string.command_status) + " - Waiting for the device"

@@ -92,7 +92,7 @@ class WorkingModeConfigurationTest {
         val opened = NewDesignVehicle.moreInformation(NewDesignVehicle.open(server, number), "GPS Device").second
         assertEquals(TooltipWidgetDetailActivityV2::class.java.name, opened?.component?.className)
         val detail = build(TooltipWidgetDetailActivityV2::class.java, opened!!)
-        if (!detail.binding.recyclerView.isShown) detail.binding.contentLayout.performClick()
+        if (!detail.binding.recyclerView.isShown) ReportTestSupport.tapDrawn(detail.binding.contentLayout)
         assertTrue(settle(2) { detail.binding.recyclerView.childCount == 2 })
         return detail
     }

@@ -67,7 +67,7 @@ class CameraFilesTest {
         settle(2) { false }
         ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.live_video), title.toString()); assertNotNull(navigationIcon) }
         val opened = listOf(screen.binding.playerView1.primaryButton, screen.binding.playerView2.primaryButton).map {
-            it.performClick()
+            ReportTestSupport.tapDrawn(it)
             shadowOf(screen).nextStartedActivity
         }
         assertEquals(listOf(DashCamLandscapeActivity::class.java.name), opened.map { it.component?.className }.distinct())

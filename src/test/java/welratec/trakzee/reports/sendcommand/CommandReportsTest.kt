@@ -102,7 +102,7 @@ class CommandReportsTest {
         controller.get().setTheme(R.style.AppTheme)
         val immobilize = controller.setup().visible().get()
         assertTrue("the status is loaded", settle { immobilize.binding.text2.text.isNotEmpty() })
-        immobilize.binding.rowView11.performClick()
+        ReportTestSupport.tapDrawn(immobilize.binding.rowView11)
         val pin = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         pin.findViewById<EditText>(R.id.I8)!!.setText("2580")
         pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
