@@ -36,6 +36,8 @@ import org.osmdroid.views.MapView
 import org.robolectric.shadows.ShadowToast
 import welratec.trakzee.databinding.LayTooltipCameraInfoBinding
 import welratec.trakzee.databinding.LayTooltipImmobilizeInfoBinding
+import welratec.trakzee.databinding.LayTooltipElockDetailBinding
+import welratec.trakzee.main.ELockHistoryActivity
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.main.BootActivity
 import welratec.trakzee.main.BuzzerActivity
@@ -121,54 +123,71 @@ class SingleVehicleTest {
         val started = shadowOf(screen)
         fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
         fun message() = latestAlert().findViewById<TextView>(android.R.id.message)?.text.toString()
+        // The map's buttons are a column at the map's end, below the vehicle's bar, none over another;
+        // the map type button is hidden (the more options offer the map types), so is parking while the
+        // vehicle runs.
+        val column = listOf(buttons.btnTraffic, buttons.btnZoomOut, buttons.btnCurrentLocation, buttons.cardTwo,
+            buttons.btnNavigation, buttons.btnShare, buttons.btnStreetView, buttons.btnZoomIn)
+        val shown = column.map { drawn(it) }
+        assertTrue("the map's buttons are drawn", shown.all { it != null && it.width() >= 40 * screen.resources.displayMetrics.density })
+        assertTrue("below the vehicle's bar", shown.first()!!.top >= drawn(screen.binding.tooltipVehicleInfoToolbar.root)!!.bottom)
+        assertTrue("one below another", shown.zipWithNext().all { (a, b) -> a!!.bottom <= b!!.top })
+        assertTrue(buttons.btnMapLayer.visibility == View.GONE && buttons.stoppageButton.visibility == View.GONE)
 
         // Screens of the vehicle: immobilize, share its location.
-        buttons.btnZoomIn.performClick()
+        ReportTestSupport.tapDrawn(buttons.btnZoomIn)
         assertEquals(ImmobilizeActivity::class.java.name, started.nextStartedActivity?.component?.className)
-        buttons.btnShare.performClick()
+        ReportTestSupport.tapDrawn(buttons.btnShare)
         assertEquals(ShareLocationActivity::class.java.name, started.nextStartedActivity?.component?.className)
 
         // Sheets: more options (send command, OBD...), the map change.
-        buttons.btnTraffic.performClick()
-        buttons.btnZoomOut.performClick()
+        ReportTestSupport.tapDrawn(buttons.btnTraffic)
+        ReportTestSupport.tapDrawn(buttons.btnZoomOut)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("More Option") is TooltipMoreOptionDialog)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MapChange") is MapChangeSheet)
 
-        // Follow asks for the draw-over-apps permission first; map type offers the map's types.
-        buttons.btnNavigation.performClick()
+        // Follow asks for the draw-over-apps permission first.
+        ReportTestSupport.tapDrawn(buttons.btnNavigation)
         assertEquals(screen.getString(R.string.WB), message())
-        buttons.btnMapLayer.performClick()
-        assertTrue(latestAlert().isShowing && latestAlert().listView != null)
 
         // The camera stops following the vehicle.
-        buttons.btnCurrentLocation.performClick()
+        assertEquals(R.drawable.ic_camera_follow, shadowOf(buttons.ivCameraFollow.drawable).createdFromResId)
+        ReportTestSupport.tapDrawn(buttons.btnCurrentLocation)
         assertEquals(R.drawable.ic_camera_unfollow, shadowOf(buttons.ivCameraFollow.drawable).createdFromResId)
 
         // Trip details: with no running trip at the stand-in, the form to start one.
-        buttons.btnStreetView.performClick()
+        ReportTestSupport.tapDrawn(buttons.btnStreetView)
         assertTrue("the trip start form opens", ReportTestSupport.settle {
             ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.input_text) != null
         })
-
-        // Parking: the vehicle may be immobilized, so it asks; applied, the vehicle is parked.
-        buttons.stoppageButton.performClick()
-        assertEquals(screen.getString(R.string.auto_immobilize_message_parking_mode), message())
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue("the vehicle is parked", ReportTestSupport.settle {
-            "1001" in ReportTestSupport.session.getParkingObjectIds()
-        })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aStandingVehicleIsParkedFromItsMapButton() {
+        // GJ01 EF 9012 stands: its parking button shows below the others. The vehicle may be
+        // immobilized, so it asks; applied, the vehicle is parked.
+        val screen = open(1003, "GJ01 EF 9012")
+        val buttons = screen.binding.tooltipMapButtons
+        assertTrue("parking is shown", ReportTestSupport.settle { drawn(buttons.stoppageButton) != null })
+        assertTrue(drawn(buttons.btnZoomIn)!!.bottom <= drawn(buttons.stoppageButton)!!.top)
+        ReportTestSupport.tapDrawn(buttons.stoppageButton)
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.auto_immobilize_message_parking_mode), alert.findViewById<TextView>(android.R.id.message)?.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the vehicle is parked", ReportTestSupport.settle {
+            "1003" in ReportTestSupport.session.getParkingObjectIds()
+        })
     }
 
     @Test
     fun theTooltipSettingsOpenTheWidgetsAndTheirArrangement() {
         val controller = openVehicle()
         val screen = controller.get()
-        screen.binding.tooltipMapButtons.btnTraffic.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ReportTestSupport.tapDrawn(screen.binding.tooltipMapButtons.btnTraffic)
         val more = screen.supportFragmentManager.findFragmentByTag("More Option") as TooltipMoreOptionDialog
-        DialogTooltipMapMoreButtonsBinding.bind(more.requireView()).textView9.performClick()
+        ReportTestSupport.tapDrawn(DialogTooltipMapMoreButtonsBinding.bind(more.requireView()).textView9)
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(TooltipWidgetArrangementActivity::class.java.name, opened?.component?.className)
 
@@ -233,6 +252,14 @@ class SingleVehicleTest {
         val labels = ReportTestSupport.views(screen.window.decorView).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.mapNotNull { drawn(it)?.let { at -> it.text to at } }
         assertEquals("no label lies over another", emptyList<String>(), ReportTestSupport.overlaps(labels))
 
+        // Back, the card that opens the position in a maps app, the driver's call and message, the
+        // tooltip's reset and screenshot buttons are drawn; the driver's message opens the SMS app.
+        val info = sheet.vehicleInfo
+        for (control in listOf(bar.menuButton, screen.binding.card, info.leftButton, info.rightButton, info.firstImage, sheet.btnScreenShot))
+            assertTrue(screen.resources.getResourceEntryName(control.id) + " is drawn at a finger's size",
+                drawn(control)?.let { it.width() >= 40 * screen.resources.displayMetrics.density && it.height() >= 40 * screen.resources.displayMetrics.density } == true)
+        ReportTestSupport.tapDrawn(info.rightButton)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity?.action)
         // The sheet dragged up from its peek opens up to the vehicle's bar and shows the widgets.
         drag(screen, top(sheet.root) + 20f, 300f)
         assertEquals("the sheet opens up to the bar", top(screen.binding.coordinator), top(sheet.root))
@@ -267,9 +294,11 @@ class SingleVehicleTest {
     fun theVehiclesWidgetsOpenTheirScreens() {
         // Vehicle 1001 has BLE accessories, an eye beacon and OBD readings.
         val car = open(1001, "GJ01 AB 1234")
-        val widgets = widgetRows(car, 3)
         fun tap(label: String): String? {
-            widgets.first { it.labelThird.text.toString() == label }.root.performClick()
+            // The row takes the tap on its name.
+            val row = widgetRows(car, 3).first { it.labelThird.text.toString() == label }.labelThird
+            showOnSheet(car, row)
+            ReportTestSupport.tapDrawn(row)
             return shadowOf(car).nextStartedActivity?.component?.className
         }
         assertEquals(BLEAccessoriesActivity::class.java.name, tap("BLE Accessories"))
@@ -280,7 +309,8 @@ class SingleVehicleTest {
         val truck = open(1002, "GJ01 CD 5678")
         val job = widgetRows(truck, 1).first { it.labelThird.text.toString() == "Job" }
         assertEquals("Ward 7 morning collection", job.labelFirst.text.toString())
-        job.cardView.performClick()
+        showOnSheet(truck, job.cardView)
+        ReportTestSupport.tapDrawn(job.cardView)
         val share = shadowOf(truck).nextStartedActivity
         assertEquals(JobShareActivity::class.java.name, share.component?.className)
         assertEquals("9101", share.getStringExtra("job_id"))
@@ -303,7 +333,11 @@ class SingleVehicleTest {
             })
             return found!!
         }
-        fun tap(screen: SingleVehicleActivity, card: View) = card.performClick().let { shadowOf(screen).nextStartedActivity?.component?.className }
+        fun tap(screen: SingleVehicleActivity, card: View): String? {
+            showOnSheet(screen, card)
+            ReportTestSupport.tapDrawn(card)
+            return shadowOf(screen).nextStartedActivity?.component?.className
+        }
 
         // 1002's device switches its door, boot and buzzer; its dash cam streams, snaps and records.
         val truck = ReportTestSupport.build(SingleVehicleActivity::class.java, opened.getValue(1002))
@@ -317,12 +351,32 @@ class SingleVehicleTest {
         assertEquals(DashCamVideoActivity::class.java.name, tap(truck, camera.cardView3))
         assertEquals(DashCamSnapshotActivity::class.java.name, tap(truck, camera.cardView4))
         assertEquals(DashCamRecordActivity::class.java.name, tap(truck, camera.cardView2))
+        // Its e-lock's history button opens the lock's history; its violations card is shown.
+        val lock = widget(truck, LayTooltipElockDetailBinding::bind)
+        assertEquals(ELockHistoryActivity::class.java.name, tap(truck, lock.icon6))
+        assertEquals(null, tap(truck, lock.cardView))
 
         // 1003's door reports no state: its tap says so and opens nothing.
         val bus = ReportTestSupport.build(SingleVehicleActivity::class.java, opened.getValue(1003))
         val door = widget(bus, LayTooltipImmobilizeInfoBinding::bind)
         assertEquals(null, tap(bus, door.cardView3))
         assertEquals(bus.getString(R.string.value_not_available), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Drags [screen]'s sheet up to the bar, then scrolls it with a finger's drags until it shows
+     * [view] whole.
+     */
+    private fun showOnSheet(screen: SingleVehicleActivity, view: View) {
+        val sheet = screen.binding.customizeTooltip.root
+        if (top(sheet) > top(screen.binding.coordinator)) drag(screen, top(sheet) + 20f, 300f)
+        val middle = screen.resources.displayMetrics.heightPixels / 2f
+        for (step in 0 until 12) {
+            if (drawn(view) != null) break
+            val below = top(view) > middle
+            drag(screen, if (below) middle + 300f else middle - 300f, if (below) middle - 300f else middle + 300f)
+        }
+        assertTrue("the sheet shows the control", drawn(view) != null)
     }
 
     /** Opens the vehicle's screen as the live list does, once its tooltip has come. */
@@ -345,10 +399,8 @@ class SingleVehicleTest {
         var list: RecyclerView? = null
         assertTrue("the widgets are listed", ReportTestSupport.settle(30) {
             list = find(screen.window.decorView)
-            (list?.adapter?.itemCount ?: 0) >= atLeast
+            (list?.adapter?.itemCount ?: 0) >= atLeast && list!!.childCount >= atLeast
         })
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 1920)
         return (0 until list!!.childCount).map { LayTooltipMultipleInfoItemBinding.bind(list!!.getChildAt(it)) }
     }
 
