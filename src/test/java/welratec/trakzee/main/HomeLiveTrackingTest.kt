@@ -136,7 +136,7 @@ class HomeLiveTrackingTest {
         settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
         val live = shownScreen(home) as LiveTracking
         val map = live.mapObject as MapView
-        live.binding.cardSecond.performClick()
+        ReportTestSupport.tapDrawn(live.binding.cardSecond)
         settle(home) { Math.abs(map.mapCenter.latitude - 23.0365) < 0.0005 }
         assertEquals(23.0365, map.mapCenter.latitude, 0.0005)
         assertEquals(72.5611, map.mapCenter.longitude, 0.0005)
@@ -151,7 +151,7 @@ class HomeLiveTrackingTest {
         // is chosen there.
         val osm = shownScreen(home) as LiveTracking
         assertEquals(MapProvider.MAP_PROVIDER_OSM, session.getSelectedMapProvider())
-        osm.binding.cardFifth.performClick()
+        ReportTestSupport.tapDrawn(osm.binding.cardFifth)
         var sheet: MapChangeSheet? = null
         settle(home) {
             sheet = osm.childFragmentManager.findFragmentByTag("MapChange") as? MapChangeSheet

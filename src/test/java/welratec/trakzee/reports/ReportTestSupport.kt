@@ -81,7 +81,8 @@ object ReportTestSupport {
 
     /**
      * Shows home's drawer [tab] and taps each of its entries where the screen shows it, the list
-     * scrolled to it (the row, or the first of its children that listens); [after] follows each tap.
+     * scrolled to it, as a finger does: at the middle of the row, once it and the view that listens
+     * (the row, or the first of its children that does) are drawn whole; [after] follows each tap.
      */
     fun tapDrawerRows(home: BottomNavigationActivity, tab: Int, after: () -> Unit = {}) {
         home.binding.bottomNav.selectedItemId = tab
@@ -94,11 +95,12 @@ object ReportTestSupport {
         for (position in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(position)
             var row: View? = null
-            assertTrue("the drawer shows its entry $position", settle(5) {
-                row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
+            assertTrue("the drawer shows its entry $position whole, with what takes its tap", settle(5) {
+                row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { drawn(it) != null && clickable(it)?.let(::drawn) != null }
                 row != null
             })
-            clickable(row!!)?.performClick()
+            tap(list, row!!)
+            shadowOf(Looper.getMainLooper()).idle()
             after()
         }
     }

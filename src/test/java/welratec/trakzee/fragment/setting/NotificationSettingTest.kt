@@ -27,6 +27,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
+import android.graphics.Rect
 
 /**
  * Notification settings, opened from the profile: the user's kept settings are shown (the custom
@@ -86,7 +87,7 @@ class NotificationSettingTest {
         assertTrue(screen.binding.alertThirdSwitch.isChecked)
         assertFalse(screen.binding.alertFourthSwitch.isChecked)
 
-        screen.binding.alertFifthView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.alertFifthView)
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.action)
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -94,7 +95,7 @@ class NotificationSettingTest {
         assertEquals("Bell", screen.binding.alertSecondText.text.toString())
         assertEquals(sound(9).toString(), session.getCustomSound())
 
-        screen.binding.alertSecondView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.alertSecondView)
         assertFalse(session.swState || session.isSound() || session.isVibrate() || session.isCustomSoundEnabled())
 
         host.navController.popBackStack()
@@ -111,7 +112,7 @@ class NotificationSettingTest {
             profile = host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
             host.navController.currentDestination?.id == R.id.iy && profile?.view != null
         })
-        profile!!.binding.view33.performClick()
+        tapRow(profile!!.binding.view33)
         var screen: NotificationSettingFragment? = null
         assertTrue("the notification settings open", ReportTestSupport.settle {
             screen = host.childFragmentManager.fragments.filterIsInstance<NotificationSettingFragment>().firstOrNull()
@@ -122,5 +123,12 @@ class NotificationSettingTest {
 
     companion object {
         val TITLES = mapOf(7L to "Chime", 9L to "Bell")
+    }
+
+    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
+    private fun tapRow(row: View) {
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        ReportTestSupport.settle(1) { false }
+        ReportTestSupport.tapDrawn(row)
     }
 }
