@@ -78,5 +78,9 @@ class AreaMeasurementTest {
         screen.binding.createAreaMeasurement.measureText.performClick()
         assertEquals(View.GONE, screen.binding.createAreaMeasurement.contentLayout.visibility)
         assertEquals(View.VISIBLE, screen.binding.startAreaMeasurement.clScreen.visibility)
+
+        // The back card leaves the screen.
+        ReportTestSupport.tapDrawn(screen.binding.cardView)
+        assertTrue("the back card leaves", screen.isFinishing)
     }
 }

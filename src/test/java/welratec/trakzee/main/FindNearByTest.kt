@@ -60,6 +60,12 @@ class FindNearByTest {
         assertTrue("the nearby vehicles are listed", ReportTestSupport.settle { list.adapter != null })
         val vehicles = (list.adapter as FindNearByVehicleAdapter).getItems()
         assertEquals(listOf("GJ01 EF 9012"), vehicles.map { it.vehicleNumber })
+
+        // The collapsed sheet's share icon shares the point; the map card offers the map types.
+        ReportTestSupport.tapDrawn(fragment.binding.bottomSheet.icon2)
+        assertEquals(ShareNearByLocationActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        ReportTestSupport.tapDrawn(fragment.binding.firstCardView)
+        assertNotNull("the map types are offered", fragment.childFragmentManager.findFragmentByTag("MapChange"))
     }
 
     @Test

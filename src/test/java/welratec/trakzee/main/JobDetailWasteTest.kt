@@ -61,6 +61,12 @@ class JobDetailWasteTest {
             assertEquals("West Zone", textView5.text.toString())
             assertEquals("Ward 7", textView6.text.toString())
         }
+
+        // The playback card plays the job back; the back button leaves.
+        ReportTestSupport.tapDrawn(screen.binding.mapButtons.cardView1)
+        assertEquals(PlaybackJobActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        ReportTestSupport.tapDrawn(toolbar.imageButton)
+        assertTrue("back leaves the job", screen.isFinishing)
     }
 
     @Test

@@ -47,6 +47,7 @@ class JobShareTest {
         val screen = controller.setup().visible().get()
         ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.share_job), title.toString()); assertNotNull(navigationIcon) }
 
+        assertEquals("the share button waits for the link", View.GONE, screen.binding.imageView.visibility)
         screen.binding.editTextE.setValueText("dispatch@")
         ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertEquals(screen.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast())
@@ -64,7 +65,7 @@ class JobShareTest {
 
         // The share button, shown with the link, offers it again.
         assertEquals(View.VISIBLE, screen.binding.imageView.visibility)
-        screen.binding.imageView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.imageView)
         val again = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, again.action)
         assertEquals(link, again.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))

@@ -9,9 +9,11 @@ import android.webkit.WebResourceRequest
 import java.net.HttpURLConnection
 import java.net.URL
 import android.widget.EditText
+import android.widget.TextView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,10 +112,15 @@ class LoginFlowTest {
     @Test
     fun forgotPasswordForAnUnknownUserShowsTheServersMessage() {
         session.saveServerConfig("Democlient", "Demo Server", "127.0.0.1", server.baseUrl(), "basic")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get()
+        // The device button, drawn to tap, shows the device's id.
+        ReportTestSupport.tapDrawn(activity.binding.imageButton)
+        assertEquals(session.getDeviceId(), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         activity.binding.textView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_password).setText("nobody")
+        assertEquals(activity.getString(R.string.submit), dialog.findViewById<TextView>(R.id.btn_submit).text.toString())
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         val message = "User name not found"
         settle(activity) { ShadowToast.showedToast(message) }
@@ -126,7 +133,9 @@ class LoginFlowTest {
         val login = login("otpuser", "otp123")
         val otpIntent = shadowOf(login).nextStartedActivity
         assertEquals(OtpActivity::class.java.name, otpIntent?.component?.className)
-        val otp = Robolectric.buildActivity(OtpActivity::class.java, otpIntent).setup().get()
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, otpIntent).setup().visible().get()
+        assertNotNull("back to login is drawn whole", ReportTestSupport.drawn(otp.binding.backButton))
+        assertEquals(otp.getString(R.string.submit), otp.binding.submitButton.text.toString())
         otp.binding.otpView.setText("4321")
         settle(otp)
         assertEquals(BottomNavigationActivity::class.java.name, shadowOf(otp).nextStartedActivity?.component?.className)

@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,6 +53,9 @@ class SignUpTest {
         assertEquals(KYCVerificationActivity::class.java.name, kycIntent?.component?.className)
         val kyc = ReportTestSupport.build(KYCVerificationActivity::class.java, kycIntent)
         with(ReportTestSupport.appBar(kyc)) { assertEquals(kyc.getString(R.string.kyc_attachment), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
+        // The proof preview's close is drawn to tap and closes it.
+        ReportTestSupport.tapDrawn(kyc.binding.imageTwo)
+        assertEquals(View.GONE, kyc.binding.formLayout.visibility)
         ReportTestSupport.tapMenuItem(kyc, R.id.action_skip)
         assertTrue("skip leaves the verification", kyc.isFinishing)
     }
@@ -62,7 +66,11 @@ class SignUpTest {
         login.binding.thirdButton.performClick()
         val signUpIntent = shadowOf(login).nextStartedActivity
         assertEquals(SignUpActivity::class.java.name, signUpIntent?.component?.className)
-        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().get()
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, signUpIntent).setup().visible().get()
+        // Back and the barcode scan are drawn to tap; the scan opens the scanner.
+        assertNotNull("back is drawn whole", ReportTestSupport.drawn(signUp.binding.iconStart))
+        ReportTestSupport.tapDrawn(signUp.binding.iconEnd)
+        assertEquals("com.google.zxing.client.android.SCAN", shadowOf(signUp).nextStartedActivity?.action)
         signUp.binding.editText.setText(imei)
         signUp.binding.button.performClick()
         settle(signUp)

@@ -15,7 +15,6 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayTooltipSubwidgetItemBinding
-import android.view.View
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -68,7 +67,7 @@ class WorkingModeConfigurationTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Working mode set to Report interval"
         })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose).performClick()
+        ReportTestSupport.tapDrawn(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose))
         assertTrue(screen.isFinishing)
 
         val again = build(WorkingModeConfigurationActivity::class.java, intent)

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -64,7 +66,7 @@ class SupportTicketsTest {
     fun listsTheCompanysTickets() {
         val controller = Robolectric.buildActivity(SupportMainActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        val screen = controller.setup().get()
+        val screen = controller.setup().visible().get()
         openTicketsTab(screen)
         var adapter: TicketAdapter? = null
         ReportTestSupport.settle {
@@ -79,17 +81,20 @@ class SupportTicketsTest {
         // company 11 are in open stages, so none is closed).
         val filters = screen.supportFragmentManager.fragments.filterIsInstance<TicketFragment>().first().binding.toggleGroup
         assertEquals(R.id.btnDefaultFilter, filters.checkedButtonId)
-        filters.findViewById<View>(R.id.N1).performClick()
+        ReportTestSupport.tapDrawn(filters.findViewById(R.id.N1))
         assertTrue("closed shows none", settle { adapter!!.itemCount == 0 })
-        filters.findViewById<View>(R.id.btnDefaultFilter).performClick()
+        ReportTestSupport.tapDrawn(filters.findViewById(R.id.btnDefaultFilter))
         assertTrue("all shows both again", settle { adapter!!.itemCount == 2 })
+        // The filter row offers the lists of tickets to show.
+        ReportTestSupport.tapDrawn(screen.supportFragmentManager.fragments.filterIsInstance<TicketFragment>().first().binding.filterLayout.root)
+        assertTrue("the filters are offered", ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
     fun aTicketRaisedFromTheSupportScreenJoinsTheListAndItsThreadTakesAReply() {
         val controller = Robolectric.buildActivity(SupportMainActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        val screen = controller.setup().get()
+        val screen = controller.setup().visible().get()
         openTicketsTab(screen)
         lateinit var tickets: TicketFragment
         assertTrue("the tickets are listed", settle(45) {
@@ -98,16 +103,18 @@ class SupportTicketsTest {
         })
 
         // The tab's add button opens the ticket form; the form raises the ticket with its first message.
-        tickets.binding.actionButton1.performClick()
+        assertEquals(screen.getString(R.string.add_ticket), tickets.binding.actionButton1.text.toString())
+        ReportTestSupport.tapDrawn(tickets.binding.actionButton1)
         val addIntent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(AddTicketActivity::class.java.name, addIntent.component!!.className)
         val add = Robolectric.buildActivity(AddTicketActivity::class.java, addIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         with(ReportTestSupport.appBar(add)) { assertEquals(add.getString(R.string.add_ticket), title.toString()); assertTrue("the app bar goes back", navigationIcon != null) }
         add.binding.reportDetailEditTextType.setValueText("fleet@demo.in")
         add.binding.reportDetailEditTextSubject.setValueText("Reefer of GJ01 AB 1234 reads -40 C")
         add.binding.reportDetailEditTextDescription.setValueText("The temperature sensor stopped changing at noon.")
-        add.binding.buttonSave.performClick()
+        assertNotNull("the attach button is drawn whole", ReportTestSupport.drawn(add.binding.imageViewAddTicket))
+        ReportTestSupport.tapDrawn(add.binding.buttonSave)
         assertTrue("the ticket is raised", settle(45) { add.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(screen).receiveResult(addIntent, Activity.RESULT_OK, Intent())
@@ -125,7 +132,7 @@ class SupportTicketsTest {
         val detailIntent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(TicketDetailsActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(TicketDetailsActivity::class.java, detailIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         val thread = detail.binding.rvComment.adapter as EmailAdapter
         assertTrue("the thread shows the first message", settle(45) { thread.itemCount == 1 })
         assertEquals("its app bar heads the screen, above the thread", 0, ReportTestSupport.appBar(detail).top)
@@ -134,7 +141,7 @@ class SupportTicketsTest {
 
         // A reply is stored with the ticket and the thread, reloaded, shows it with the first message.
         detail.binding.edtComment.setText("Sensor replaced, please check again.")
-        detail.binding.ticketImage.performClick()
+        ReportTestSupport.tapDrawn(detail.binding.ticketImage)
         assertTrue("the thread shows the reply", settle(45) { thread.itemCount == 2 })
         assertEquals(setOf("Sensor replaced, please check again." to "fleet@demo.in",
             "The temperature sensor stopped changing at noon." to "fleet@demo.in"),
