@@ -62,14 +62,14 @@ class BLEAccessoriesTest {
         })
         assertEquals(screen.getString(R.string.on), sheet!!.binding.actionText.text.toString())
         sheet!!.binding.passwordField.setText("1111")
-        sheet!!.binding.actionText.performClick()
+        ReportTestSupport.tapDrawn(sheet!!.binding.actionText)
         // The stand-in refuses the wrong PIN, and the sheet shows its message.
         assertTrue("a wrong PIN is refused", ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == "Wrong security PIN" })
         assertTrue(sheet!!.isVisible)
         assertFalse(screen.isFinishing)
 
         sheet!!.binding.passwordField.setText("2580")
-        sheet!!.binding.actionText.performClick()
+        ReportTestSupport.tapDrawn(sheet!!.binding.actionText)
         assertTrue("the command is taken", ReportTestSupport.settle { screen.isFinishing })
         assertEquals(screen.getString(R.string.command_added_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(accessories.getItems()[0].isImmobilizeLock)

@@ -183,8 +183,7 @@ class SingleVehicleTest {
             rows.childCount > 0 && LayTooltipWidgetEditItemWithLabelBinding.bind(rows.getChildAt(0)).recyclerView.childCount > 0
         })
 
-        edit.binding.relativeLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ReportTestSupport.tapDrawn(edit.binding.relativeLayout)
         val arranged = host.childFragmentManager.primaryNavigationFragment as TooltipWidgetArrangementFragment
         assertTrue("the chosen widgets are offered to arrange", ReportTestSupport.settle(5) { arranged.binding.recyclerView.childCount > 0 })
         controller.pause().stop().destroy()
