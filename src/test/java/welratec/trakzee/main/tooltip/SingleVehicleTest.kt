@@ -29,6 +29,8 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.adapter.tooltip.TooltipMultipleInfoWidgetAdapter
 import welratec.trakzee.databinding.DialogTooltipMapMoreButtonsBinding
+import welratec.trakzee.databinding.LayDriverCallBottomSheetBinding
+import welratec.trakzee.databinding.LayItemCallBinding
 import welratec.trakzee.databinding.LayTooltipMultipleInfoItemBinding
 import welratec.trakzee.databinding.LayTooltipWidgetEditItemWithLabelBinding
 import welratec.trakzee.main.JobShareActivity
@@ -260,6 +262,14 @@ class SingleVehicleTest {
                 drawn(control)?.let { it.width() >= 40 * screen.resources.displayMetrics.density && it.height() >= 40 * screen.resources.displayMetrics.density } == true)
         ReportTestSupport.tapDrawn(info.rightButton)
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity?.action)
+        // The driver's call opens the sheet of the driver's numbers: its close icon and each
+        // number's call icon are drawn; the call icon dials the number.
+        ReportTestSupport.tapDrawn(info.leftButton)
+        val calls = LayDriverCallBottomSheetBinding.bind(ShadowDialog.getLatestDialog().findViewById<View>(R.id.eO).parent as View)
+        assertTrue("the sheet's close icon is drawn", drawn(calls.icon) != null)
+        assertTrue("the driver's number is listed", ReportTestSupport.settle(5) { calls.list.childCount == 1 })
+        ReportTestSupport.tapDrawn(LayItemCallBinding.bind(calls.list.getChildAt(0)).iconImage)
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).nextStartedActivity?.action)
         // The sheet dragged up from its peek opens up to the vehicle's bar and shows the widgets.
         drag(screen, top(sheet.root) + 20f, 300f)
         assertEquals("the sheet opens up to the bar", top(screen.binding.coordinator), top(sheet.root))
