@@ -51,7 +51,7 @@ class EmergencyBusAllocationTest {
         SchoolTripDetailActivity.launch(from, 701, 1003, false, 0)
         val trip = build(SchoolTripDetailActivity::class.java, shadowOf(from).nextStartedActivity)
         assertTrue("the trip is loaded", settle { trip.binding.schoolTripDetail.titleText.text.isNotEmpty() })
-        trip.binding.fabFour.performClick()
+        ReportTestSupport.tapDrawn(trip.binding.fabFour)
         var sheet: ScheduleBottomSheet? = null
         assertTrue("the trip's schedules are offered", settle {
             sheet = trip.supportFragmentManager.findFragmentByTag("ScheduleBottomSheet") as? ScheduleBottomSheet

@@ -134,7 +134,7 @@ class SupportTicketsTest {
 
         // A reply is stored with the ticket and the thread, reloaded, shows it with the first message.
         detail.binding.edtComment.setText("Sensor replaced, please check again.")
-        detail.binding.ticketImage.performClick()
+        ReportTestSupport.tapDrawn(detail.binding.ticketImage)
         assertTrue("the thread shows the reply", settle(45) { thread.itemCount == 2 })
         assertEquals(setOf("Sensor replaced, please check again." to "fleet@demo.in",
             "The temperature sensor stopped changing at noon." to "fleet@demo.in"),

@@ -82,7 +82,7 @@ class LiveVideoTest {
         ReportTestSupport.appBar(screen).run { assertEquals(screen.getString(R.string.live_video), title.toString()); assertNotNull(navigationIcon) }
 
         val opened = (0 until 2).map { row ->
-            LayPlayerItemBinding.bind(list.getChildAt(row)).overlay.performClick()
+            ReportTestSupport.tapDrawn(LayPlayerItemBinding.bind(list.getChildAt(row)).overlay)
             shadowOf(screen).nextStartedActivity
         }
         assertTrue(opened.all { it.component?.className == LiveVideoLandscapeActivity::class.java.name })
@@ -100,8 +100,9 @@ class LiveVideoTest {
         // Both play: the cabin's unticked, the app bar's Done hands back the road's alone.
         val chooser = ReportTestSupport.build(LiveVideoChannelListActivity::class.java, channels)
         ReportTestSupport.appBar(chooser).run { assertEquals(chooser.getString(R.string.channels), title.toString()); assertNotNull(navigationIcon) }
-        val rows = chooser.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        LayChannelListItemBinding.bind(rows.getChildAt(2)).dividerTop.performClick()
+        val rows = chooser.binding.recyclerView
+        assertTrue("the channels are listed", ReportTestSupport.settle { rows.childCount == 3 })
+        ReportTestSupport.tapDrawn(LayChannelListItemBinding.bind(rows.getChildAt(2)).dividerTop)
         ReportTestSupport.tapMenuItem(chooser, R.id.action_done)
         assertEquals(1001, shadowOf(chooser).resultCode)
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -140,7 +141,7 @@ class LiveVideoTest {
         val list = screen.binding.recyclerView
         assertTrue("the channels play", ReportTestSupport.settle(30) { list.adapter?.itemCount == 2 && list.childCount == 2 })
         val streams = (0 until 2).map { row ->
-            LayPlayerItemBinding.bind(list.getChildAt(row)).overlay.performClick()
+            ReportTestSupport.tapDrawn(LayPlayerItemBinding.bind(list.getChildAt(row)).overlay)
             shadowOf(screen).nextStartedActivity.let { it.getStringExtra("channelName") to it.getStringExtra("channelUrl") }
         }.toMap()
         val live = "rtmp://127.0.0.1:${server.port()}/live/live_358735070012341"

@@ -53,9 +53,11 @@ class AddCompanyTest {
         val form = openForm(formIntent)
         assertEquals("Gujarat", ViewModelProvider(form)[AddCompanyViewModel::class.java].companyItem.stateName)
 
-        // The screen-access page shows the first rights group; its own save keeps what it shows and
-        // goes back to the company.
-        form.binding.view8.performClick()
+        // The screen-access page, from its link below the form (scrolled to), shows the first rights
+        // group; its own save keeps what it shows and goes back to the company.
+        form.binding.scrollView.scrollTo(0, form.binding.view8.bottom)
+        settle(1) { false }
+        ReportTestSupport.tapDrawn(form.binding.view8)
         var page: ScreenAccessFragment? = null
         assertTrue("the page shows the first rights group", settle {
             page = form.supportFragmentManager.findFragmentById(R.id.gs)?.childFragmentManager?.primaryNavigationFragment as? ScreenAccessFragment

@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayGeofenceTripSummaryCardItemBinding
+import welratec.trakzee.extension.getPlaybackClass
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
@@ -23,7 +25,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 /**
  * The geofence trip summary (2749), from home's report drawer: its filter's vehicle tab lists the
  * user's vehicles, so the filter applies, and the last two days list each trip from leaving a
- * geofence to entering the next one.
+ * geofence to entering the next one; as cards, a trip's play button opens its playback.
  */
 @RunWith(AppTestRunner::class)
 class GeofenceTripSummaryTest {
@@ -62,5 +64,12 @@ class GeofenceTripSummaryTest {
         // GJ01 AB 1234 drives out of the Navrangpura school zone and back into it.
         assertEquals(listOf("GJ01 AB 1234", "Navrangpura School Zone", "Navrangpura School Zone"),
             listOf(cell("vehicle_information"), cell("start_fence"), cell("end_fence")))
+
+        // As cards, a trip's play button opens its playback.
+        ReportTestSupport.tapMenuItem(report, R.id.menu_card_view)
+        val cards = trips.binding.reportCardView.recyclerView
+        assertTrue("the trips show as cards", settle { cards.childCount > 0 })
+        ReportTestSupport.tapDrawn(LayGeofenceTripSummaryCardItemBinding.bind(cards.getChildAt(0)).firstLayout)
+        assertEquals(ReportTestSupport.session.isNewDesign.getPlaybackClass().name, shadowOf(report).nextStartedActivity?.component?.className)
     }
 }

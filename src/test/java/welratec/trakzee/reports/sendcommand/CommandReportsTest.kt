@@ -86,7 +86,7 @@ class CommandReportsTest {
         assertTrue("the device type's commands are loaded", settle(30) { screen.binding.firstDetailTextView.getValueText() == "Immobilize" })
         screen.binding.firstEditText.setValueText("358735070012342")
         screen.binding.secondEditText.setValueText("getgps")
-        screen.binding.firstTextView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.firstTextView)
         assertTrue("the device's answer is shown", settle(45) {
             ShadowDialog.getLatestDialog()?.let { "getgps OK" in texts(it.window!!.decorView) } == true
         })

@@ -41,7 +41,7 @@ class SendCommandAis140Test {
         ReportTestSupport.appBar(screen).let { assertEquals("its app bar: title, up arrow", screen.getString(R.string.send_command) to true, it.title.toString() to (it.navigationIcon != null)) }
 
         screen.binding.firstEditText.setValueText("358735070012345")
-        screen.binding.secondTextView.performClick()
+        ReportTestSupport.tapDrawn(screen.binding.secondTextView)
         val historyIntent = shadowOf(screen).nextStartedActivity
         assertEquals(SendCommandHistoryAIS140Activity::class.java.name, historyIntent.component!!.className)
         assertEquals(358735070012345L, historyIntent.getLongExtra("imeiNo", 0))
