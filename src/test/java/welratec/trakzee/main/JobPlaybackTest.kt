@@ -92,6 +92,13 @@ class JobPlaybackTest {
         for (bin in bins) assertTrue("bin at $bin", markers.any { near(it, bin) })
         assertEquals("the stop and its alerts", 3, markers.count { near(it, 23.03 to 72.6) })
         assertEquals("flags, stop, vehicle and alerts at the depot", 7, markers.count { near(it, 23.07 to 72.665) })
+
+        // The sheet closed by its foot, the labels' card turns the markers' labels over, its toggle showing it.
+        ReportTestSupport.tapDrawn(sheet.footerView)
+        val labels = screen.binding.toggleI.isChecked
+        assertTrue("the labels' card is drawn", ReportTestSupport.settle(2) { ReportTestSupport.drawn(screen.binding.cardViewE) != null })
+        ReportTestSupport.tapDrawn(screen.binding.cardViewE)
+        assertTrue("the labels are turned over", ReportTestSupport.settle(2) { screen.binding.toggleI.isChecked == !labels })
     }
 
     private fun near(a: Pair<Double, Double>, b: Pair<Double, Double>) =

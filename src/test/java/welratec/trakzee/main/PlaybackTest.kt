@@ -3,9 +3,11 @@ package welratec.trakzee.main
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.NumberPicker
 import androidx.core.view.isVisible
 import java.time.Duration
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,8 +78,8 @@ class PlaybackTest {
         assertTrue("the trips are listed", (screen.binding.bottomSheet.rvTrips.adapter?.itemCount ?: 0) > 0)
         assertTrue("the route is laid on the seek bar", seekBar.max in 2 until 137)
 
-        screen.binding.bottomSheet.cardPlaybackOptions.performClick()
-        assertEquals(View.VISIBLE, screen.binding.playbackController.root.visibility)
+        ReportTestSupport.tapDrawn(screen.binding.bottomSheet.cardPlaybackOptions)
+        assertTrue("the controller shows", ReportTestSupport.settle(2) { screen.binding.playbackController.root.visibility == View.VISIBLE })
         assertTrue("playing moves along the route", ReportTestSupport.settle { seekBar.progress >= 3 })
         assertTrue(screen.binding.playbackController.speedText.text.isNotEmpty())
         assertEquals("km/h", screen.binding.playbackController.startTime.text.toString())
@@ -100,11 +102,11 @@ class PlaybackTest {
         fun shown() = listOf(stoppage.titleText, stoppage.startText, stoppage.endText, stoppage.locationText).map { it.text.toString() }
         val first = shown()
 
-        stoppage.nextIcon.performClick()
+        ReportTestSupport.tapDrawn(stoppage.nextIcon)
         ReportTestSupport.settle(1) { false }
         val next = shown()
         assertNotEquals("next shows the following marker", first, next)
-        stoppage.previousIcon.performClick()
+        ReportTestSupport.tapDrawn(stoppage.previousIcon)
         ReportTestSupport.settle(1) { false }
         assertEquals("previous shows the first again", first, shown())
     }
@@ -140,7 +142,8 @@ class PlaybackTest {
         minute.value = 0
         repeat(2) { views(picker).filterIsInstance<Button>().single().performClick() }
         assertTrue("the timeline is loaded", ReportTestSupport.settle { (timeline.binding.bcTimelineWidget.data?.dataSets?.size ?: 0) > 0 })
-        timeline.binding.llFirst.performClick()
+        ReportTestSupport.tapDrawn(timeline.binding.llFirst)
+        assertTrue("the playback opens", ReportTestSupport.settle(2) { shadowOf(timeline).peekNextStartedActivity() != null })
         val intent = shadowOf(timeline).nextStartedActivity
         assertEquals(PlaybackActivity::class.java.name, intent.component?.className)
         val screen = ReportTestSupport.build(PlaybackActivity::class.java, intent)
@@ -215,15 +218,24 @@ class PlaybackTest {
             screen.binding.bottomSheet.tabLayout.getTabAt(i)!!.view.performClick()
             assertEquals(i, screen.binding.bottomSheet.tabLayout.selectedTabPosition)
         }
-        // Its video entry opens the range's video channels.
-        screen.findViewById<View>(R.id.wx).performClick()
-        assertEquals(PlaybackVideoChannelListActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
-        // Played, the replay runs to the trip's end and stops there.
+        // Its video entry opens the range's video channels, its share entry the share screen.
+        fun opened() = shadowOf(screen).peekNextStartedActivity()?.component?.className
+        ReportTestSupport.tapDrawn(screen.findViewById(R.id.wx))
+        assertTrue("the video channels open", ReportTestSupport.settle(2) { opened() == PlaybackVideoChannelListActivity::class.java.name })
+        ReportTestSupport.tapDrawn(screen.binding.bottomSheet.secondaryCard)
+        assertTrue("the share screen opens", ReportTestSupport.settle(2) { opened() == SharePlaybackActivity::class.java.name })
+        // Played from the sheet, the replay runs to the trip's end and stops there; its stop
+        // leaves the controller for the screen's buttons again.
         val controls = screen.binding.playbackController
-        controls.checkBox.performClick()
+        assertTrue("the controller waits for play", !controls.root.isShown)
+        ReportTestSupport.tapDrawn(screen.binding.bottomSheet.imageView)
+        assertTrue("it plays", ReportTestSupport.settle(2) { controls.root.isShown && controls.checkBox.isChecked })
         assertTrue("the trip plays to its end", ReportTestSupport.settle(60) { !controls.checkBox.isChecked })
         ReportTestSupport.settle(2) { false }
         assertEquals("playing stops at the trip's end", 0, controls.seekBar.progress)
+        assertTrue("the controller shows its replay", ReportTestSupport.drawn(controls.iconSecond) != null)
+        ReportTestSupport.tapDrawn(controls.iconFirst)
+        assertTrue("stop closes the controller", ReportTestSupport.settle(2) { !controls.root.isShown && screen.binding.secondCard.isShown })
     }
 
     /**
@@ -258,5 +270,10 @@ class PlaybackTest {
         assertTrue("the app bar offers share", share())
         ReportTestSupport.tapMenuItem(screen, R.id.action_share)
         assertEquals(SharePlaybackActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        // The open sheet's up arrow, drawn in its bar, closes it.
+        val up = views(sheet.toolbar).filterIsInstance<ImageButton>().first()
+        assertTrue("the sheet's up arrow is drawn", ReportTestSupport.drawn(up) != null)
+        ReportTestSupport.tap(sheet.toolbar, up)
+        assertTrue("it closes the sheet", ReportTestSupport.settle(2) { BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_COLLAPSED })
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.fragment.setting.MapChangeSheet
 import welratec.trakzee.models.ADASDetailModel
 import welratec.trakzee.models.AcDetailItem
 import welratec.trakzee.models.AcMisusedDetailItem
@@ -27,6 +28,7 @@ import welratec.trakzee.models.IdleDetailItem
 import welratec.trakzee.models.JobTemperatureDetailItem
 import welratec.trakzee.models.LoadingUnloadingDetailItem
 import welratec.trakzee.models.LockUnlockDetailItem
+import welratec.trakzee.models.StoppageDetailItem
 import welratec.trakzee.osmmap.BaseOsmFragment
 import welratec.trakzee.reports.ac.AcDetailMapActivity
 import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
@@ -40,6 +42,7 @@ import welratec.trakzee.reports.jobtemperaturesummary.JobTemperatureMapActivity
 import welratec.trakzee.reports.jobwaste.ShowGeofenceActivity
 import welratec.trakzee.reports.loadingunloading.LoadingUnLoadingMapActivity
 import welratec.trakzee.reports.lockunlock.LockUnlockMapActivity
+import welratec.trakzee.reports.stoppage.StoppageMapActivity
 import welratec.trakzee.vor.model.RentStatusItem
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity
 
@@ -87,5 +90,15 @@ class ReportMapsTest {
         shows(ADASDetailMapActivity::class.java, R.id.mapContainer, "adasDetailData", ADASDetailModel.AdasEventDetail())
         shows(ADASDMSDetailActivity::class.java, R.id.mapContainer, "adasDetailData", AdasDmsObjectDetailItem())
         shows(ReportMapActivity::class.java, R.id.Vq)
+    }
+
+    /** The stop's map (a stoppage detail's row) draws its map chooser, which a tap opens. */
+    @Test
+    fun theStoppageMapOpensItsMapChooser() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoppageMapActivity::class.java)
+            .putExtra("stoppageDetailData", StoppageDetailItem())
+        val screen = ReportTestSupport.build(StoppageMapActivity::class.java, intent)
+        ReportTestSupport.tapDrawn(screen.binding.mapButtons.secondCard)
+        assertTrue("the map chooser is shown", ReportTestSupport.settle(2) { screen.supportFragmentManager.findFragmentByTag("MapChange") is MapChangeSheet })
     }
 }
