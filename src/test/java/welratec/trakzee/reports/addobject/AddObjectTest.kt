@@ -194,15 +194,18 @@ class AddObjectTest {
         ).forEach { (port, sensor, page) ->
             val ports = host.childFragmentManager.primaryNavigationFragment as ObjectSensorFragment
             val list = ports.binding.rvSensorList
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            val row = LaySensorItemBinding.bind(list.findViewHolderForAdapterPosition(port)!!.itemView)
-            row.selectCheckBox.isChecked = true
-            PickerTestSupport.choose(sensor) { row.nameText.performClick() }
-            row.actionButton.performClick()
+            // The port's row as the list shows it now (a checked or renamed port's row is drawn anew).
+            fun row(): LaySensorItemBinding {
+                assertTrue("the port's row is shown", settle { list.findViewHolderForAdapterPosition(port)?.itemView?.isShown == true })
+                return LaySensorItemBinding.bind(list.findViewHolderForAdapterPosition(port)!!.itemView)
+            }
+            if (!row().selectCheckBox.isChecked) ReportTestSupport.tapDrawn(row().selectCheckBox)
+            PickerTestSupport.choose(sensor) { ReportTestSupport.tapDrawn(row().nameText) }
+            ReportTestSupport.tapDrawn(row().actionButton)
             assertTrue("$sensor's port page opens", settle { shown() == R.id.objectSensorDetailFragment })
             val detail = host.childFragmentManager.primaryNavigationFragment as ObjectSensorDetailFragment
-            detail.binding.batteryLevelTextView.onValueTextViewClick!!.invoke()
+            settle(1) { false }
+            ReportTestSupport.tapDrawn(detail.binding.batteryLevelTextView.valueTextView!!)
             assertTrue("$sensor's page opens", settle { shown() == page })
             host.navController.popBackStack(R.id.objectSensorFragment, false)
             settle(1) { false }
