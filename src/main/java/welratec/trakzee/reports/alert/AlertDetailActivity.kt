@@ -63,10 +63,14 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
     }
 
     /**
-     * The request is issued, and then old table rows and cards are cleared. This keeps results
-     * from the previous vehicle or range from staying on screen.
+     * Old table rows and cards are cleared, and then the request is issued. This keeps results
+     * from the previous vehicle or range from staying on screen; clearing after the request
+     * would also wipe an answer that comes at once (then the request's coroutine never
+     * suspends and shows the rows before getAlertDetailData returns).
      */
     override fun reloadData() {
+        tableAdapter?.clearData()
+        recyclerAdapter?.clearAll()
         reportViewModel.getAlertDetailData(
             calFrom = calendarFrom,
             calTo = calendarTo,
@@ -74,8 +78,6 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
             alertTypeId = alertTypeId,
             action = filterLabel
         )
-        tableAdapter?.clearData()
-        recyclerAdapter?.clearAll()
     }
 
     override fun refresh() {
