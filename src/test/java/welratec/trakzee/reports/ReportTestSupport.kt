@@ -267,6 +267,13 @@ object ReportTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** [view] scrolled onto the screen (as a finger scrolls its screen to it), then tapped there as a finger does. */
+    fun tapScrolledTo(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(1) { false }
+        tapDrawn(view)
+    }
+
     /** [view]'s top on the screen. */
     fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 

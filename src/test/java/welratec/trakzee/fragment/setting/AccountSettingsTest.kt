@@ -21,8 +21,6 @@ import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
-import android.graphics.Rect
-import android.view.View
 
 /**
  * The user's own account from the profile: the start-up screen chosen there is the one home opens
@@ -42,7 +40,7 @@ class AccountSettingsTest {
     @Test
     fun theStartUpScreenChosenIsTheOneTheNextLoginOpens() {
         val host = profile()
-        tapRow(profileFragment(host).binding.view37)
+        ReportTestSupport.tapScrolledTo(profileFragment(host).binding.view37)
         var choice: StartUpScreenSelectionFragment? = null
         assertTrue("the start-up choice opens", settle {
             choice = host.childFragmentManager.fragments.filterIsInstance<StartUpScreenSelectionFragment>().firstOrNull()
@@ -66,7 +64,7 @@ class AccountSettingsTest {
     @Test
     fun aDeletedAccountNoLongerLogsIn() {
         val host = profile()
-        tapRow(profileFragment(host).binding.rlChart)
+        ReportTestSupport.tapScrolledTo(profileFragment(host).binding.rlChart)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val started = ArrayList<String?>()
@@ -99,11 +97,4 @@ class AccountSettingsTest {
 
     private fun profileFragment(host: NavHostFragment) =
         host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
-
-    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
-    private fun tapRow(row: View) {
-        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-        ReportTestSupport.settle(1) { false }
-        ReportTestSupport.tapDrawn(row)
-    }
 }

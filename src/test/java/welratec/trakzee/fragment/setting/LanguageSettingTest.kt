@@ -17,7 +17,6 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
-import android.graphics.Rect
 
 /**
  * Changing the app's language from the profile: the stand-in's languages are offered, and the
@@ -49,7 +48,7 @@ class LanguageSettingTest {
             profile?.view != null
         })
 
-        tapRow(profile!!.binding.view25)
+        ReportTestSupport.tapScrolledTo(profile!!.binding.view25)
         assertTrue("the languages are offered", ReportTestSupport.settle {
             ShadowDialog.getLatestDialog()?.isShowing == true && find(ShadowDialog.getLatestDialog().window!!.decorView, "Hindi") != null
         })
@@ -67,12 +66,5 @@ class LanguageSettingTest {
         view is TextView && view.text.toString() == text && view.isShown -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
-    private fun tapRow(row: View) {
-        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-        ReportTestSupport.settle(1) { false }
-        ReportTestSupport.tapDrawn(row)
     }
 }

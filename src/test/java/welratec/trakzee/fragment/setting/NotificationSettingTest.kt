@@ -27,7 +27,6 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
-import android.graphics.Rect
 
 /**
  * Notification settings, opened from the profile: the user's kept settings are shown (the custom
@@ -112,7 +111,7 @@ class NotificationSettingTest {
             profile = host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
             host.navController.currentDestination?.id == R.id.iy && profile?.view != null
         })
-        tapRow(profile!!.binding.view33)
+        ReportTestSupport.tapScrolledTo(profile!!.binding.view33)
         var screen: NotificationSettingFragment? = null
         assertTrue("the notification settings open", ReportTestSupport.settle {
             screen = host.childFragmentManager.fragments.filterIsInstance<NotificationSettingFragment>().firstOrNull()
@@ -123,12 +122,5 @@ class NotificationSettingTest {
 
     companion object {
         val TITLES = mapOf(7L to "Chime", 9L to "Bell")
-    }
-
-    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
-    private fun tapRow(row: View) {
-        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-        ReportTestSupport.settle(1) { false }
-        ReportTestSupport.tapDrawn(row)
     }
 }

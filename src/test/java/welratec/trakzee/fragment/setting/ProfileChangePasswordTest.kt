@@ -17,8 +17,6 @@ import welratec.trakzee.dialog.ChangePasswordBottomSheet
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.reports.ReportTestSupport
-import android.graphics.Rect
-import android.view.View
 
 /**
  * The profile screen shows the logged-in user; its change-password row opens the password sheet,
@@ -50,7 +48,7 @@ class ProfileChangePasswordTest {
         })
         assertEquals("demo", profile!!.binding.versionDisplay.text.toString())
 
-        tapRow(profile!!.binding.view26)
+        ReportTestSupport.tapScrolledTo(profile!!.binding.view26)
         var sheet: ChangePasswordBottomSheet? = null
         assertTrue("the password sheet opens", ReportTestSupport.settle {
             sheet = profile!!.childFragmentManager.findFragmentByTag("ChangePassword") as ChangePasswordBottomSheet?
@@ -67,12 +65,5 @@ class ProfileChangePasswordTest {
             LoginActivity::class.java.name in started
         })
         assertFalse(ReportTestSupport.session.isLoggedIn)
-    }
-
-    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
-    private fun tapRow(row: View) {
-        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-        ReportTestSupport.settle(1) { false }
-        ReportTestSupport.tapDrawn(row)
     }
 }

@@ -13,8 +13,6 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.main.BottomNavigationActivity
 import welratec.trakzee.reports.ReportTestSupport
-import android.graphics.Rect
-import android.view.View
 
 /**
  * The profile's entries open their screens: map setting, about (the notification setting screen
@@ -52,8 +50,8 @@ class ProfileEntriesTest {
             })
             host.navController.popBackStack()
         }
-        opens({ tapRow(it.binding.view32) }, MapSettingFragment::class.java)
-        opens({ tapRow(it.binding.view23) }, AboutUsBottomSheetDialog::class.java)
+        opens({ ReportTestSupport.tapScrolledTo(it.binding.view32) }, MapSettingFragment::class.java)
+        opens({ ReportTestSupport.tapScrolledTo(it.binding.view23) }, AboutUsBottomSheetDialog::class.java)
     }
 
     @Test
@@ -66,7 +64,7 @@ class ProfileEntriesTest {
             profile = host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
             profile?.view != null
         })
-        tapRow(profile!!.binding.view37)
+        ReportTestSupport.tapScrolledTo(profile!!.binding.view37)
         var startUp: StartUpScreenSelectionFragment? = null
         assertTrue("the start-up screens are offered", ReportTestSupport.settle {
             startUp = host.childFragmentManager.fragments.filterIsInstance<StartUpScreenSelectionFragment>().firstOrNull()
@@ -80,12 +78,5 @@ class ProfileEntriesTest {
         assertTrue("the choice is stored once the stand-in takes it", ReportTestSupport.settle {
             ReportTestSupport.session.getStartUpPosition() == "2032"
         })
-    }
-
-    /** [row] scrolled onto the screen (as a finger scrolls the profile to it), then tapped there as a finger does. */
-    private fun tapRow(row: View) {
-        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-        ReportTestSupport.settle(1) { false }
-        ReportTestSupport.tapDrawn(row)
     }
 }

@@ -55,9 +55,7 @@ class AddCompanyTest {
 
         // The screen-access page, from its link below the form (scrolled to), shows the first rights
         // group; its own save keeps what it shows and goes back to the company.
-        form.binding.scrollView.scrollTo(0, form.binding.view8.bottom)
-        settle(1) { false }
-        ReportTestSupport.tapDrawn(form.binding.view8)
+        ReportTestSupport.tapScrolledTo(form.binding.view8)
         var page: ScreenAccessFragment? = null
         assertTrue("the page shows the first rights group", settle {
             page = form.supportFragmentManager.findFragmentById(R.id.gs)?.childFragmentManager?.primaryNavigationFragment as? ScreenAccessFragment
