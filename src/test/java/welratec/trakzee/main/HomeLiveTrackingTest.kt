@@ -298,12 +298,14 @@ class HomeLiveTrackingTest {
     fun aTappedNotificationOpensItsScreenFromHome() {
         loginToHome()
         // The tap intents of the alert, e-lock request and CRM notifications, as NotificationUtils builds them.
+        // Each is cancelled once read: their request codes are random (1-1000), and where two meet,
+        // Robolectric adds the second's extras to the first's intent instead of replacing them.
         fun tapped(alertType: Int): Intent {
             val notice = NotificationUtils(RuntimeEnvironment.getApplication()).getAndroidChannelNotification(
                 session, "Overspeed", "GJ01 AB 1234 at 82 km/h", "no sound", "", alertType, 1001, "GJ01 AB 1234", "",
                 "23.0225", "72.5714", "Navrangpura", "Overspeed", 77, "Ramesh Patel", "Tata Ace"
             ).build()
-            return shadowOf(notice.contentIntent).savedIntent
+            return shadowOf(notice.contentIntent).savedIntent.also { notice.contentIntent.cancel() }
         }
         fun opened(intent: Intent): Intent? =
             shadowOf(Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()).nextStartedActivity
