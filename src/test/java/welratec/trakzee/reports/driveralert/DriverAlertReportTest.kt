@@ -60,6 +60,10 @@ class DriverAlertReportTest {
         val dialog = summary.filterDialog!!
         val filter = FilterFragmentDriverTypeAlertBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         fun apply() = filter.toolbarBack.toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        // Each list, as it comes, switches the filter to its tab: the filter is used once both are in.
+        assertTrue("the filter's alert types and severities are in", settle(30) {
+            summary.reportViewModel.severityTypes.value != null && !filter.radioFive.text.endsWith("( 0 )")
+        })
         // No alert type ticked: the filter says so and stays open.
         filter.radioFive.performClick()
         row(filter.recyclerView, report.getString(R.string.all)).performClick()
