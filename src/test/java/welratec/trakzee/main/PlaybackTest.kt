@@ -222,8 +222,6 @@ class PlaybackTest {
         fun opened() = shadowOf(screen).peekNextStartedActivity()?.component?.className
         ReportTestSupport.tapDrawn(screen.findViewById(R.id.wx))
         assertTrue("the video channels open", ReportTestSupport.settle(2) { opened() == PlaybackVideoChannelListActivity::class.java.name })
-        // The sheet, settled at its peek height, shows its header whole.
-        ReportTestSupport.settle(1) { false }
         ReportTestSupport.tapDrawn(screen.binding.bottomSheet.secondaryCard)
         assertTrue("the share screen opens", ReportTestSupport.settle(2) { opened() == SharePlaybackActivity::class.java.name })
         // Played from the sheet, the replay runs to the trip's end and stops there; its stop

@@ -256,8 +256,10 @@ object ReportTestSupport {
     /**
      * Taps [view] as a finger does, once asserted that the screen draws it whole: the touch goes
      * to its window at the middle of where it is drawn (a view lying over it takes it instead).
+     * A layout still pending is done first: a finger taps what the screen shows.
      */
     fun tapDrawn(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val at = drawn(view)
         assertNotNull("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is drawn whole on the screen", at)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
