@@ -80,6 +80,7 @@ public class UserSessions {
      * calls reuse them even when a different context is passed.
      */
     public static void initPrefs() {
+        context = context != null ? context.getApplicationContext() : null;
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
