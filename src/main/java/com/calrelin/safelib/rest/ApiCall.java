@@ -37,6 +37,7 @@ import retrofit2.Response;
 public class ApiCall {
     public UserSessions sessions = null;
     public Activity activity;
+    private static RequestQueue requestQueue;
 
     public ApiCall(Activity activity) {
         this.activity = activity;
@@ -176,8 +177,9 @@ public class ApiCall {
         // doubles the timeout for the retry: 60000 + 60000 * 1.0 = 120000 ms. The worst case is
         // about 180 s before onErrorResponse runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        // Each call builds and starts its own queue from the activity's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // One queue is built once from the application context and shared by every call.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
