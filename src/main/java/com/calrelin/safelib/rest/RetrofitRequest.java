@@ -31,7 +31,7 @@ public class RetrofitRequest {
      * back to Links.W. converterType 1 uses Gson, 2 uses ToStringConverterFactory, and any other
      * value returns the raw body text.
      */
-    public static Retrofit createRetrofit(int whichLink, int converterType) {
+    public static synchronized Retrofit createRetrofit(int whichLink, int converterType) {
         // Clearing the field first means every call builds a new Retrofit and replaces the shared
         // static one.
         retrofit = null;
