@@ -7,7 +7,7 @@ import okhttp3.MediaType;
  */
 public class RetrofitUtils {
     public static final MediaType MULTIPART_FORM_DATA = MediaType.get("multipart/form-data");
-    public static final MediaType PDF = MediaType.get("pdf/pdf");
+    public static final MediaType PDF = MediaType.get("application/pdf");
     public static final MediaType IMAGE_ANY = MediaType.get("image/*");
     public static final MediaType PNG = MediaType.get("image/png");
     public static final MediaType JPG = MediaType.get("image/jpg");
