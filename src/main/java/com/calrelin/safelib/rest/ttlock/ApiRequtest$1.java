@@ -33,7 +33,8 @@ class ApiRequtest$1 implements Callback<ResponseBody> {
                 ApiResult apiResult = new ApiResult(new JSONObject(str), apiRequest.typeToken);
                 listener.onResponse(apiResult);
             }
-        } catch (IOException | JSONException unused) {
+        } catch (IOException | JSONException e) {
+            errorListener.onError(e);
         }
     }
 }
