@@ -38,6 +38,7 @@ public class ApiResult<T> {
                 data = GSON.fromJson(response.toString(), typeToken.getType());
             }
         }catch (Exception specificException) {
+            success = false;
         }
 
     }
