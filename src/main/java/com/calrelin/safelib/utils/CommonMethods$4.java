@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 class CommonMethods$4 implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {
     TextView textView;
@@ -23,6 +24,7 @@ class CommonMethods$4 implements MaterialPickerOnPositiveButtonClickListener<Pai
         Date startDate = rangeDate.first;
         Date endDate = rangeDate.second;
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         textView.setText(simpleDateFormat.format(startDate) + " - " + simpleDateFormat.format(endDate));
     }
 }
