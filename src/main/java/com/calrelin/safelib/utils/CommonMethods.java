@@ -129,6 +129,7 @@ public class CommonMethods {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url){
+            if (context == null) context = view.getContext();
             ConnectivityManager connectivityManager = (ConnectivityManager) context.
                     getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
