@@ -41,6 +41,7 @@ public class PermissionModule {
                 != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(BLUETOOTH_ADMIN);
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         try {
             if (ContextCompat.checkSelfPermission(context, BLUETOOTH_CONNECT)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -57,11 +58,6 @@ public class PermissionModule {
                 != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(BLUETOOTH_ADVERTISE);
         }
-        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            if (ContextCompat.checkSelfPermission(context, BLUETOOTH_PRIVILEGED)
-                    != PackageManager.PERMISSION_GRANTED) {
-                missingPermissions.add(BLUETOOTH_PRIVILEGED);
-            }
         }
 
         if (missingPermissions.size() > 0) {
