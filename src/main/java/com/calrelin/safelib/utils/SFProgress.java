@@ -21,6 +21,7 @@ public class SFProgress {
         try {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
+            progressDialog = null;
             if (!activity.isFinishing()) {
                 WeakReference<Activity> myActivityReference = new WeakReference<Activity>(activity);
                 progressDialog = ProgressDialog.show(activity, null, null, false, setCancelable);
@@ -39,6 +40,7 @@ public class SFProgress {
         try {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
+            progressDialog = null;
         } catch (Exception e) {
             SFProgress.logError(e.getMessage());
         }
