@@ -19,6 +19,7 @@ public class CommandUtil {
             connect.encryptAndStore(connectTextTemp);
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         GattCallbackHelper.getInstance().sendCommand(connect.toBytes());
 
