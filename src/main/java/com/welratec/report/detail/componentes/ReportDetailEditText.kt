@@ -231,6 +231,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                     setValueTextTrimmed(string.toString().trim { it <= ' ' })
                 }
             })
+            this@ReportDetailEditText.valueText?.let { setText(it) }
         }
     }
 
@@ -338,7 +339,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun getIsEditable(): Int {
-        return labelTextGravity
+        return if (isEditable) 1 else 0
     }
 
     fun getLabelText(): String? {
@@ -495,9 +496,9 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
         private var pattern: Pattern? = null
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-            return if (!pattern!!.matcher(dest).matches())
+            return if (pattern?.matcher(dest)?.matches() == false)
                 ""
-            else null.toString()
+            else null
         }
     }
 
