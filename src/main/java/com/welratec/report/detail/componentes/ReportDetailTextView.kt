@@ -156,7 +156,7 @@ class ReportDetailTextView(
     ) {
         val labelTooltipText = reportDetailTextView.labelTooltipText
         if (labelTooltipText.isNullOrEmpty().not()) {
-            val labelText = reportDetailTextView.labelText!!
+            val labelText = reportDetailTextView.labelText.orEmpty()
             val labelTooltipText = reportDetailTextView.labelTooltipText!!
             TooltipBottomSheetDialog(
                 context,
