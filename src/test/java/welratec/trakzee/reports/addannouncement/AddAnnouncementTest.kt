@@ -1,6 +1,8 @@
 package welratec.trakzee.reports.addannouncement
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -97,6 +99,17 @@ class AddAnnouncementTest {
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the announcement sent is listed", settle { sent().any { it.subject == "Depot closed Monday" } })
         assertEquals("high", sent().first { it.subject == "Depot closed Monday" }.priority)
+    }
+
+    /** A subject pasted with a restricted character in it keeps the rest of its text, without that character. */
+    @Test
+    fun aPastedSubjectLosesOnlyItsRestrictedCharacter() {
+        val report = ReportTestSupport.openReport("2910", "announcementDetailTag")
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
+        val form = ReportTestSupport.build(AddAnnouncementActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+        form.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("subject", "Depot's gate closed"))
+        form.binding.secondText.valueEditText!!.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("Depots gate closed", form.binding.secondText.getValueText())
     }
 
 

@@ -84,9 +84,9 @@ class ReportEditText
                         Toast.LENGTH_LONG
                     )
                     editText.toast?.show()
-                    // For a single typed character (start 0, end 1) this returns an empty
-                    // replacement.
-                    return source.subSequence(0, end - 1)
+                    // Only the restricted characters are dropped, so a typed one gives an empty
+                    // replacement and the rest of a pasted or composed text is kept.
+                    return source.subSequence(start, end).filterNot { editText.restrictedCharacters.contains(it) }
                 }
             }
             // Null tells the framework to accept the input unchanged.
