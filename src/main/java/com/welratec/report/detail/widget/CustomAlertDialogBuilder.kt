@@ -14,14 +14,14 @@ class CustomAlertDialogBuilder : AlertDialog.Builder {
      * toString drops any spans first.
      */
     override fun setTitle(title: CharSequence?): AlertDialog.Builder {
-        return super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
+        return super.setTitle(title?.let { RenameLabelUtility.renameLabel(it.toString()) })
     }
 
     override fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setPositiveButton(RenameLabelUtility.renameLabel(text.toString()), listener)
+        return super.setPositiveButton(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, listener)
     }
 
     override fun setNegativeButton(text: CharSequence?, listener: DialogInterface.OnClickListener?): AlertDialog.Builder {
-        return super.setNegativeButton(RenameLabelUtility.renameLabel(text.toString()), listener)
+        return super.setNegativeButton(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, listener)
     }
 }
