@@ -15,7 +15,7 @@ open class CustomButton: AppCompatButton {
      * spans first.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, type)
     }
 
 }
