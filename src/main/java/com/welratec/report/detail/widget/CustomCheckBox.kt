@@ -13,6 +13,6 @@ open class CustomCheckBox
 
     // Labels from XML or resource ids pass through here too, and are renamed as plain strings.
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(text?.let { RenameLabelUtility.renameLabel(it.toString()) }, type)
     }
 }
