@@ -13,6 +13,6 @@ open class CustomRadioButton
 
     // Other setText calls reach this overload, so every label gets renamed. Spans are discarded.
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(if (text == null) text else RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }
