@@ -14,6 +14,6 @@ open class CustomSwitchCompat
     // Catches XML and programmatic labels alike. Renaming works on the plain string, so styling is
     // lost.
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(RenameLabelUtility.renameLabel(text.toString()), type)
+        super.setText(if (text == null) text else RenameLabelUtility.renameLabel(text.toString()), type)
     }
 }
