@@ -20,7 +20,7 @@ open class CustomTextView
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(applyAsterisk(RenameLabelUtility.renameLabel(text.toString())), type)
+        super.setText(applyAsterisk(text?.let { RenameLabelUtility.renameLabel(it.toString()) }), type)
     }
 
     private fun applyAsterisk(text: CharSequence?): CharSequence? {
