@@ -89,7 +89,7 @@ class ReportMapsTest {
         shows(DriverDetailMapActivity::class.java, R.id.mapFragment, "driver_ratting_details", EcoDrivingDetailItem.EcoDrivingDetail())
         shows(ADASDetailMapActivity::class.java, R.id.mapContainer, "adasDetailData", ADASDetailModel.AdasEventDetail())
         shows(ADASDMSDetailActivity::class.java, R.id.mapContainer, "adasDetailData", AdasDmsObjectDetailItem())
-        shows(ReportMapActivity::class.java, R.id.Vq)
+        shows(ReportMapActivity::class.java, R.id.Vq, "reportMapTitle", "Overspeed")
     }
 
     /** The stop's map (a stoppage detail's row) draws its map chooser, which a tap opens. */

@@ -14,7 +14,7 @@ open class CustomToolbar
     private fun translateMenuTitles() {
         for (childIndex in 0 until menu.size()) {
             val menuItem = menu.getItem(childIndex)
-            val item: MenuItem = menu.findItem(menuItem.itemId)
+            val item: MenuItem = menuItem
             // Inflated titles bypass setTitle, so each is renamed here. Items added to the menu
             // later are not.
             item.title = RenameLabelUtility.renameLabel(item.title.toString())
@@ -28,6 +28,6 @@ open class CustomToolbar
     }
 
     override fun setTitle(title: CharSequence?) {
-        super.setTitle(RenameLabelUtility.renameLabel(title.toString()))
+        super.setTitle(title?.let { RenameLabelUtility.renameLabel(it.toString()) })
     }
 }
