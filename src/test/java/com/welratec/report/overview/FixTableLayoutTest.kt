@@ -50,6 +50,43 @@ class FixTableLayoutTest {
         assertEquals(listOf("Total", "95", ""), texts(table.binding.bottomView.getChildAt(0) as ViewGroup))
     }
 
+    @Test
+    fun speedColumnSortsByValue() {
+        val (table, adapter) = table(TitleItem("Speed", keyItem = "speed", fieldDataType = FieldDataType.SPEED))
+        adapter.addData(arrayListOf(Row("KA-01", "145 km/h"), Row("KA-02", "45 km/h"), Row("KA-03", "9 km/h")))
+        adapter.sortColumn(1, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(listOf("9 km/h", "45 km/h", "145 km/h"), rows(table.binding.recyclerView).map { texts(it)[1] })
+    }
+
+    @Test
+    fun checkedRowStaysCheckedAfterSort() {
+        val (_, adapter) = table(TitleItem("Speed", keyItem = "speed", fieldDataType = FieldDataType.INT))
+        val first = Row("KA-01", "40")
+        adapter.addData(arrayListOf(first, Row("KA-02", "10")))
+        adapter.getCheckedStates()[0] = true
+        adapter.sortColumn(1, true)
+
+        assertEquals(listOf(first), adapter.getCheckedItems())
+    }
+
+    @Test
+    fun settingTitlesAgainKeepsOneBottomRow() {
+        val (table, adapter) = table(TitleItem("Speed", keyItem = "speed"))
+        adapter.setTitles(arrayListOf(TitleItem("Vehicle", keyItem = "vehicle"), TitleItem("Driver", keyItem = "driver")))
+
+        assertEquals(2, (table.binding.bottomView.getChildAt(0) as ViewGroup).childCount)
+    }
+
+    /** A table of a Vehicle column and the given one, on a new screen. */
+    private fun table(second: TitleItem): Pair<FixTableLayout, BaseTableAdapter<Row>> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val table = FixTableLayout(activity)
+        activity.setContentView(table)
+        return table to BaseTableAdapter(table, arrayListOf(TitleItem("Vehicle", keyItem = "vehicle"), second), arrayListOf(), "Vehicle")
+    }
+
     private fun rows(list: RecyclerView): List<ViewGroup> =
         (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
 

@@ -147,8 +147,8 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     /**
-     * Compares only the text before the first space, as plain strings. For "45 km/h" only "45"
-     * takes part.
+     * Compares only the text before the first space, as numbers. Text that is not a number sorts
+     * first, ordered as plain strings. For "45 km/h" only "45" takes part.
      */
     private fun compareStringsAsc(
         position: Int,
@@ -158,7 +158,9 @@ open class BaseTableAdapter<T : ITableData>(
         val time1 = item1.tableRowData[position].rowValue.split(" ")[0]
         val time2 = item2.tableRowData[position].rowValue.split(" ")[0]
         return try {
-            time1.compareTo(time2)
+            val n1 = time1.toDoubleOrNull()
+            val n2 = time2.toDoubleOrNull()
+            if (n1 == null && n2 == null) time1.compareTo(time2) else compareValues(n1, n2)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -193,9 +195,8 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     /**
-     * The pattern is chosen from item1's value only and is used for both items. parse throws on
-     * text it cannot read, so such a pair compares equal. The Date() fallback only covers a null
-     * result.
+     * Each value is parsed with the pattern chosen from its own text. Values that cannot be
+     * parsed sort first, ordered as plain text.
      */
     private fun compareDatesAsc(
         position: Int,
@@ -206,17 +207,9 @@ open class BaseTableAdapter<T : ITableData>(
         val date1 = item1.tableRowData[position].rowValue
         val date2 = item2.tableRowData[position].rowValue
 
-        val datetimeFormat = getDateTimePattern(type, date1)
-
-        return try {
-            val formatter = SimpleDateFormat(datetimeFormat, Locale.getDefault())
-            val d1 = formatter.parse(date1) ?: Date()
-            val d2 = formatter.parse(date2) ?: Date()
-            d1.time.compareTo(d2.time)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            0
-        }
+        val d1 = parseDateOrNull(type, date1)
+        val d2 = parseDateOrNull(type, date2)
+        return if (d1 == null && d2 == null) date1.compareTo(date2) else compareValues(d1, d2)
     }
 
     /**
@@ -230,7 +223,9 @@ open class BaseTableAdapter<T : ITableData>(
         val time1 = item1.tableRowData[position].rowValue.split(" ")[0]
         val time2 = item2.tableRowData[position].rowValue.split(" ")[0]
         return try {
-            time2.compareTo(time1)
+            val n1 = time1.toDoubleOrNull()
+            val n2 = time2.toDoubleOrNull()
+            if (n1 == null && n2 == null) time2.compareTo(time1) else compareValues(n2, n1)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -267,17 +262,9 @@ open class BaseTableAdapter<T : ITableData>(
         val date1 = item1.tableRowData[position].rowValue
         val date2 = item2.tableRowData[position].rowValue
 
-        val datetimeFormat = getDateTimePattern(type, date1)
-
-        return try {
-            val formatter = SimpleDateFormat(datetimeFormat, Locale.getDefault())
-            val d1 = formatter.parse(date1) ?: Date()
-            val d2 = formatter.parse(date2) ?: Date()
-            d2.time.compareTo(d1.time)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            0
-        }
+        val d1 = parseDateOrNull(type, date1)
+        val d2 = parseDateOrNull(type, date2)
+        return if (d1 == null && d2 == null) date2.compareTo(date1) else compareValues(d2, d1)
     }
 
     /**
@@ -652,6 +639,7 @@ open class BaseTableAdapter<T : ITableData>(
 
                 // Updates are dispatched only after data holds the new list, so the bind calls
                 // they trigger see the new rows.
+                val checked = snapshotChecked()
                 data.clear()
                 for (item in items) {
                     // A null item throws IllegalStateException. Items added before it stay in
@@ -659,6 +647,7 @@ open class BaseTableAdapter<T : ITableData>(
                     requireNonNull(item)
                     data.add(item)
                 }
+                restoreChecked(checked)
                 result.dispatchUpdatesTo(this)
             }
         }
@@ -726,7 +715,9 @@ open class BaseTableAdapter<T : ITableData>(
      * Replaces the list reference instead of copying into it.
      */
     private fun updateData(mData: ArrayList<ITableData>) {
+        val checked = snapshotChecked()
         data = mData
+        restoreChecked(checked)
         this.recyclerView.adapter?.notifyDataSetChanged()
         this.leftRecyclerView.adapter?.notifyDataSetChanged()
         this.checkboxRecyclerView.adapter?.notifyDataSetChanged()
@@ -748,6 +739,30 @@ open class BaseTableAdapter<T : ITableData>(
 
     private fun requireNonNull(o: Any?) {
         if (o == null) throw IllegalStateException("null items are not allowed")
+    }
+
+    /** Parses a value with the pattern chosen from that value, or gives null if it does not parse. */
+    private fun parseDateOrNull(type: FieldDataType, value: String): Long? {
+        return try {
+            val formatter = SimpleDateFormat(getDateTimePattern(type, value), Locale.getDefault())
+            (formatter.parse(value) ?: Date()).time
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /** The rows checked now, read while checkedStates still matches data. */
+    private fun snapshotChecked(): List<ITableData> =
+        checkedStates.filter { it.value && it.key in data.indices }.map { data[it.key] }
+
+    /** Sets checkedStates from the given rows' positions in data. */
+    private fun restoreChecked(rows: List<ITableData>) {
+        checkedStates.clear()
+        rows.forEach { row ->
+            val index = data.indexOfFirst { it === row }
+            if (index >= 0) checkedStates[index] = true
+        }
     }
 
 
@@ -953,8 +968,12 @@ open class BaseTableAdapter<T : ITableData>(
         // counts as false.
         val type = sortStates[position] ?: false
         if (type) {
-            data.reverse()
-            copyData.reverse()
+            synchronized(lock) {
+                val checked = snapshotChecked()
+                data.reverse()
+                copyData.reverse()
+                restoreChecked(checked)
+            }
             notifyAllAdapters()
             return
         }
@@ -968,8 +987,10 @@ open class BaseTableAdapter<T : ITableData>(
 
     fun addData(mData: List<ITableData>) {
         // New rows go into both lists, so they are shown even while a filter is active.
-        data.addAll(mData)
-        copyData.addAll(mData)
+        synchronized(lock) {
+            data.addAll(mData)
+            copyData.addAll(mData)
+        }
         this.recyclerView.adapter?.notifyDataSetChanged()
         this.leftRecyclerView.adapter?.notifyDataSetChanged()
         this.checkboxRecyclerView.adapter?.notifyDataSetChanged()
@@ -1357,6 +1378,7 @@ open class BaseTableAdapter<T : ITableData>(
                     tableLayout.dividerColor,
                     tableLayout.cellBackgroundColor
                 )
+                tv.visibility = View.VISIBLE
                 tv.setTextColor(tableLayout.cellTextColor)
                 tv.gravity = titleItems[i].valueGravity
                 tv.text = RenameLabelUtility.renameLabel(getItem(position).tableRowData[i].rowValue)
@@ -1408,8 +1430,13 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     fun setTitles(alTitle: ArrayList<TitleItem>) {
-        // cornerView and the title row are emptied before buildHeaders adds them again.
+        // The header views, the bottom row and their lists are emptied before buildHeaders adds them again.
         cornerView.removeAllViews()
+        headerTopLayout.removeAllViews()
+        (bottomView.getChildAt(0) as LinearLayout).removeAllViews()
+        leftBottomView.removeAllViews()
+        sortIcons.clear()
+        expandedPositions.clear()
 
         val bottom = (titleView.getChildAt(0) as FrameLayout).getChildAt(1) as LinearLayout
         bottom.removeAllViews()
@@ -1476,10 +1503,11 @@ open class BaseTableAdapter<T : ITableData>(
                 // An empty constraint, or no searchable column, returns a copy of all rows.
                 // Otherwise a row matches on a case-insensitive substring in any isSearchable
                 // column; for example "abc" matches "xABCy".
+                val source = synchronized(lock) { ArrayList(copyData) }
                 val oFiltered = if (constraint.isEmpty() || expandedPositions.isEmpty()) {
-                    ArrayList(copyData)
+                    source
                 } else {
-                    copyData.filter { dataItem ->
+                    source.filter { dataItem ->
 
                         return@filter expandedPositions.any { pos ->
                             dataItem.tableRowData[pos].rowValue.lowercase()
