@@ -6,6 +6,8 @@ import android.location.Location
 import android.os.Looper
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -47,6 +49,14 @@ class LocationUtility(
             if (!continuousUpdates) client.removeLocationUpdates(this)
             result.lastLocation?.let { locationCallback.onLocationReceived(it) }
         }
+    }
+
+    init {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                client.removeLocationUpdates(updates)
+            }
+        })
     }
 
     fun fetchLocation() {
