@@ -83,6 +83,8 @@ class AddObjectOverviewAdapter(
                 }else{
                     // Rows without group names show "--", and the icon gets no click listener.
                     textView.text = "--"
+                    imageView.layoutParams = imageView.layoutParams.apply { width = 0 }
+                    imageView.setOnClickListener(null)
                 }
 
             }
