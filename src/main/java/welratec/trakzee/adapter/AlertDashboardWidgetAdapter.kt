@@ -62,6 +62,8 @@ class AlertDashboardWidgetAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
             // Status and bean are looked up by the holder's current adapter position.
             if (widgetBeans.containsKey(subWidgetStatuses[bindingAdapterPosition].widgetId)) {
                 val widgetBean = widgetBeans[subWidgetStatuses[bindingAdapterPosition].widgetId]
@@ -78,6 +80,7 @@ class AlertDashboardWidgetAdapter(
                         binding.labelThird.text = ""
                         binding.labelFifth.text = ""
                         binding.labelSixth.text = ""
+                        binding.valueSecond.text = ""
                         if (widgetData.labels.isNotEmpty()) {
                                 val names: ArrayList<String> = ArrayList()
                                 for (label in widgetData.labels) {
