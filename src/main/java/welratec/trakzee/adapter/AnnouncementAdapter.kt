@@ -23,6 +23,7 @@ class AnnouncementAdapter(
         binding.textView2.text = HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (item.subject!="")
         binding.textView1.text = item.subject
+        else binding.textView1.text = ""
         // Expanded messages show every line with no ellipsis. Collapsed ones end in an ellipsis
         // after two lines.
         binding.textView2.maxLines = if (item.isExpand) Int.MAX_VALUE else SHOW_LESS_LINE_COUNT
