@@ -48,7 +48,9 @@ class AttachmentAdapter(val context: Context) : RecyclerView.Adapter<AttachmentA
         }
 
         private fun removeImage(view: View) {
-            images.removeAt(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            images.removeAt(position)
             // Refreshing everything rebinds later rows so their positions line up with the
             // shortened list.
             notifyDataSetChanged()

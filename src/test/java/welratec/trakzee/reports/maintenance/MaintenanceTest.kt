@@ -145,6 +145,33 @@ class MaintenanceTest {
         assertTrue("the accident types are given", settle(30) { form.binding.rdtvRemarks.getValueText() == "Collision" })
     }
 
+    /** A photo's remove icon tapped twice in quick succession removes the photo once. */
+    @Test
+    fun aPhotosRemoveIconTappedTwiceRemovesIt() {
+        ReportTestSupport.login(server)
+        val report = ReportTestSupport.openReport("001110", "maintenanceDetailTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("maintenanceDetailTag") as MaintenanceOverview
+        assertTrue("the overview's filter is made", settle { overview.filterDialog != null && overview.tableAdapter != null })
+        ReportTestSupport.tapMenuItem(report, R.id.menu_maintenance_detail)
+        val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        choose("Breakdown") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
+        val photo = File(form.getExternalFilesDir("Pictures"), "front.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        form.binding.imvUpdate.performClick()
+        val sources = ShadowDialog.getLatestDialog() as AlertDialog
+        sources.listView.performItemClick(sources.listView.getChildAt(1), 1, 1)
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(form, "welratec.trakzee.provider", photo)))
+        assertTrue("the photo is listed", settle { form.binding.rvDetail.childCount == 1 })
+
+        // The second tap comes before the list is laid out again.
+        val remove = LayVehicleInspectionRemarkAttachmentBinding.bind(form.binding.rvDetail.getChildAt(0)).imageView1
+        remove.performClick()
+        remove.performClick()
+        assertTrue("the photo is removed", settle { form.binding.rvDetail.childCount == 0 })
+    }
+
     @Test
     fun theHistoryOfTheFilteredVehicleOpensOnlyItsMaintenance() {
         ReportTestSupport.login(server)
