@@ -159,7 +159,7 @@ class AutoCompleteLiveTrackingAdapter(private val context: Context) : BaseAdapte
             return results
         }
 
-        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
             // performFiltering always stores an ArrayList here, so the cast holds.
             items = filterResults.values as ArrayList<LiveTrackingModel>
             notifyDataSetChanged()
