@@ -35,9 +35,15 @@ class DashCamVideoAdapter(
         // prepare() is synchronous: it blocks the calling thread until the source at the URL is
         // ready, and binding calls this once per row.
         val mp = MediaPlayer()
-        mp.setDataSource(context, Uri.parse(url))
-        mp.prepare()
-        val millis = mp.duration.toLong()
+        val millis = try {
+            mp.setDataSource(context, Uri.parse(url))
+            mp.prepare()
+            mp.duration.toLong()
+        } catch (e: Exception) {
+            return ""
+        } finally {
+            mp.release()
+        }
         // Gives total minutes and the leftover seconds: 125000 ms is "02:05". Minutes are not
         // wrapped at an hour, so 3725000 ms is "62:05".
         return String.format(
@@ -63,9 +69,19 @@ class DashCamVideoAdapter(
             // Only the last position hides its divider.
             if (bindingAdapterPosition == urlList.size - 1) {
                 binding.divider.visibility = View.GONE
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
-            binding.subLabel.text = urlList[bindingAdapterPosition].insertedTime
-            binding.label.text = readVideoDuration(urlList[bindingAdapterPosition].snapShotUrl)
+            val item = urlList[bindingAdapterPosition]
+            binding.subLabel.text = item.insertedTime
+            binding.label.text = ""
+            binding.label.tag = item
+            Thread {
+                val duration = readVideoDuration(item.snapShotUrl)
+                binding.label.post {
+                    if (binding.label.tag === item) binding.label.text = duration
+                }
+            }.start()
             binding.layout.setOnClickListener {
                 // The position is read when the click happens, so the item follows any shift since
                 // binding.
@@ -82,8 +98,8 @@ class DashCamVideoAdapter(
                 override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     binding.image.setImageBitmap(resource)
                     // Keeps the loaded thumbnail on the item, so the item handed to the click
-                    // listener can carry it. The position is read when the load finishes.
-                    urlList[bindingAdapterPosition].bitmap = resource
+                    // listener can carry it. The item is the one bound when the load started.
+                    item.bitmap = resource
                     return false
                 }
             })
