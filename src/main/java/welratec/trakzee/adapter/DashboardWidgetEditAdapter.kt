@@ -21,6 +21,7 @@ class DashboardWidgetEditAdapter(private val context: Context, private val click
         fun bind() {
             val item = items[bindingAdapterPosition]
             // Text and checked state are set only for items with rights.
+            binding.checkBox.setOnCheckedChangeListener(null)
             if (item.isRights) {
                 binding.checkBox.text = Utility.translateLabel("3015", item.widgetName)
                 binding.checkBox.isChecked = item.isCheck
@@ -45,6 +46,7 @@ class DashboardWidgetEditAdapter(private val context: Context, private val click
         fun bind() {
             val item = items[bindingAdapterPosition]
             binding.label.text = Utility.translateLabel("3015", item.categoryName)
+            binding.checkBox.setOnCheckedChangeListener(null)
             if (item.isRights) {
                 binding.checkBox.text = Utility.translateLabel("3015", item.widgetName)
                 binding.checkBox.isChecked = item.isCheck
