@@ -57,7 +57,7 @@ class DualCamApiVideoAdapter(
         if (null == videoPlayer) return
         try {
             videoPlayer.setVideoPath(videoUrl)
-            videoPlayer.setMediaController(null)
+            videoPlayer.setMediaController(mediaController)
             // Playback starts as soon as the stream is prepared, with no user action needed.
             videoPlayer.setOnPreparedListener { player ->
                 player.start()
