@@ -45,7 +45,7 @@ class FaultyDeviceErrorCodeAdapter(private val context: Context) :
             // text they already had.
             if (tableDataList.size > 0) {
                 binding.errorCodeOne.text = tableDataList[0].value
-                binding.errorCodeTwo.text = tableDataList[1].value
+                binding.errorCodeTwo.text = tableDataList.getOrNull(1)?.value
             }
         }
     }
