@@ -104,7 +104,7 @@ class FilterAdasEventAdapter(mContext: Context) :
         val model = AdasEventFilterModel()
         model.adasEventId = 0
         model.adasEvent = context.getString(R.string.all)
-        model.isCheck = getSelectedCount() == originalItems.size
+        model.isCheck = testModels.all { it.isCheck }
         testModels.add(0, model)
         setItems(testModels)
         notifyDataSetChanged()
