@@ -34,7 +34,7 @@ class FilterAdminAdapter(mContext: Context) :
             if (singleSelection) {
                 selectSingleId(item.spinnerId.toInt())
                 notifyDataSetChanged()
-                listener?.onChildChecked3(binding.checkBox.isChecked, item.spinnerId.toInt(), position)
+                listener?.onChildChecked3(true, item.spinnerId.toInt(), position)
             } else {
                 // In multi-selection mode toggling the checkbox fires the change listener, which
                 // does the actual update.
