@@ -66,7 +66,7 @@ class FilterBranchAdapter(private val mContext: Context) :
     private fun updateCheckedState(bCheck: Boolean, fItem: BranchItem, myArrayList: ArrayList<BranchItem>) {
         if (fItem.branchId != "0") {
             val countSelected = getSelectedCount()
-            val itemCount = originalItems.size
+            val itemCount = originalItems.count { it.branchId != "0" }
 
             // Update the "All" item state
             myArrayList.firstOrNull { it.branchId == "0" }?.let {
