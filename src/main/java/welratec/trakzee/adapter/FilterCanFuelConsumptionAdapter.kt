@@ -76,7 +76,7 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
             if (singleSelection) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
-                changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                changeListener?.onChildChecked(item.id == selectedId, item.id, position)
             } else {
                 // Toggling the checkbox runs its change listener, so a row click and a checkbox
                 // tap share one path.
@@ -100,6 +100,10 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
 
     fun setSingleSelection(isSingleSelection: Boolean) {
         singleSelection = isSingleSelection
+    }
+
+    fun setChangeListener(listener: OnChildCheckExpenseCategoryChange?) {
+        changeListener = listener
     }
 
     override fun getItemCount(): Int = items.size
