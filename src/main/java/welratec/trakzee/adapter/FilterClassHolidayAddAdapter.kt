@@ -67,7 +67,7 @@ class FilterClassHolidayAddAdapter :
             }
         } else {
             val totalSelectedCount = getSelectedCount()
-            val isSelectAll = totalSelectedCount == originalItems.size
+            val isSelectAll = totalSelectedCount == originalItems.count { it.id != 0 }
             children.firstOrNull { it.id == 0 }?.check = isSelectAll
         }
     }
