@@ -91,6 +91,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
             if (singleSelection) {
                 selectedDeviceModelId = item.deviceModelId
                 notifyDataSetChanged()
+                onChildCheckChangeListener?.onCheckChanged()
             } else {
                 item.isCheck = isChecked
                 // The shown list and originalItems are separate lists, so the All row state is
@@ -125,7 +126,7 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
     ) {
         if (fItem.deviceModelId != defaultIdForAll)  // Determine whether select all item should be selected or not
         {
-            val allSelectedFlag = getSelectedCount() == originalItems.size - 2
+            val allSelectedFlag = getSelectedCount() == originalItems.size - 1
             myArrayList.find { it.deviceModelId == defaultIdForAll }?.let { allItem ->
                 allItem.isCheck = allSelectedFlag
             }
