@@ -223,13 +223,12 @@ class FilterDialogCanFuelConsumption(
     }
 
     /**
-     * Runs on every selection change and also re-selects the last applied mode.
+     * Runs on every selection change.
      */
     private fun updateLabels() {
         binding.secondRadioButton.text = context.getString(welratec.trakzee.R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text = context.getString(welratec.trakzee.R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.fourthRadioButton.text = context.getString(welratec.trakzee.R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
-        fuelConsumptionAdapter.selectById(selectedMode)
     }
 
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.adapter.FilterDialogCanFuelConsumption
 import welratec.trakzee.databinding.LayFilterBinding
 import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.extra.VTSApplication
@@ -157,6 +158,35 @@ class FilterDialogTest {
         ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbarBack)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("the filter is applied", dialog.isShowing)
+    }
+
+    /** The CAN fuel consumption filter applies the mode picked, also when the company is changed after it. */
+    @Test
+    fun canFuelFilterAppliesThePickedModeAfterACompanyChange() {
+        internet()
+        val activity = loadFilterLists()
+        val modes = ArrayList<Int>()
+        val dialog = FilterDialogCanFuelConsumption(activity, object : FilterDialogCanFuelConsumption.FilterClickIntegration {
+            override fun onFilterClick(companyIds: String, branchIds: String, vehicleIds: String, selectedMode: Int) {
+                modes.add(selectedMode)
+            }
+        })
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        dialog.findViewById<RadioButton>(R.id.thirdRadioButton)!!.performClick()
+        assertTrue("the modes are listed", shows(list, activity.getString(R.string.speed)))
+        row(list, activity.getString(R.string.speed)).performClick()
+        // The company is unticked and ticked again.
+        dialog.findViewById<RadioButton>(R.id.secondRadioButton)!!.performClick()
+        repeat(2) {
+            assertTrue("the company is listed", shows(list, "Demo Logistics Pvt Ltd"))
+            row(list, "Demo Logistics Pvt Ltd").performClick()
+        }
+
+        ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbar_back)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1), modes)
     }
 
     /** Opens report [screenId] as a drawer entry does and shows its filter once it is made. */
