@@ -49,7 +49,7 @@ class FilterDistanceAdapter(mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                changeListener?.onChildChecked(item.id == selectedId, item.id, position)
             } else {
                 // Toggling the checkbox runs its listener, which updates the lists and notifies
                 // changeListener.
