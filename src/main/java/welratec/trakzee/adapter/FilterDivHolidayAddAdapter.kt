@@ -52,9 +52,8 @@ class FilterDivHolidayAddAdapter :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                // The checkbox is read right after notifyDataSetChanged, which does not rebind
-                // synchronously, so it can still hold the pre-click state.
-                changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                // The tapped row is now the selected one, so it is reported as checked.
+                changeListener?.onChildChecked(true, item.id, position)
             } else {
                 binding.checkBox.isChecked = !item.check
             }
@@ -78,7 +77,7 @@ class FilterDivHolidayAddAdapter :
             // value.
             var bCheck = false
             val selectedCount = getSelectedCount()
-            if (selectedCount == originalItems.size) bCheck = true
+            if (selectedCount == originalItems.count { it.id != 0 }) bCheck = true
             for (items in myArrayList) {
                 if (items.id == 0) {
                     items.check = bCheck
