@@ -36,9 +36,9 @@ class FilterDriverJobAdapter(private val mContext: Context) :
                 item.check = isChecked
                 updateCheckState(isChecked, item, items,false)
                 notifyDataSetChanged()
-                // With isCall true the listener is also called from here, so each change reaches
-                // onDriverCheck twice.
-                updateCheckState(isChecked, item, originalItems,true)
+                // With isCall false the listener is only called below, so each change reaches
+                // onDriverCheck once.
+                updateCheckState(isChecked, item, originalItems,false)
 
                 onDriverCheckChangeListener?.onDriverCheck()
 
