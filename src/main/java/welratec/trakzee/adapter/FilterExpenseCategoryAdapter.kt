@@ -55,7 +55,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             if (singleMode) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked4(binding.checkBox.isChecked, item.id, position)
+                listener?.onChildChecked4(true, item.id, position)
             } else {
                 // Toggling the box fires its change listener, so onItemChecked does the
                 // multi-select work.
