@@ -77,7 +77,7 @@ class FilterExpenseTypeAdapter(mContext: Context) : BaseRecyclerAdapter<DefaultI
             if (singleMode) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked(binding.checkBox.isChecked, position, item.id)
+                listener?.onChildChecked(item.id == selectedId, position, item.id)
             } else {
                 binding.checkBox.isChecked = !item.isCheck
             }
