@@ -78,7 +78,7 @@ class FilterFuelCalculationModeAdapter :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                listener?.onChildChecked(item.id == selectedId, item.id, position)
             } else {
                 // Toggling the checkbox sends row clicks through the checked-change listener
                 // above, so both inputs share one update path.
