@@ -39,7 +39,8 @@ class FilterInvoiceFor :
         // Toggling a normal row only recomputes the "All" row. Toggling the "All" row sets every
         // row in the list to its state.
         if (fItem.spinnerId.toInt() != 0) {
-            val bIsAllSelected = getSelectedCount() == originalItems.size
+            val bIsAllSelected =
+                getSelectedCount() == originalItems.count { it.spinnerId.toInt() != 0 }
             for (item in myArrayList) {
                 if (item.spinnerId.toInt() == 0) {
                     item.isChecked = bIsAllSelected
