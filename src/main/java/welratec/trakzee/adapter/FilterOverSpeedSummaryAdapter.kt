@@ -46,14 +46,14 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             )
         }
 
-        // Single mode reports the checkbox state as it was before the rebind; multi mode flips the
+        // Single mode reports the tapped row as selected; multi mode flips the
         // box and lets its listener do the work.
         binding.root.setOnClick {
             if (singleMode) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
                 listener?.onChildChecked(
-                    binding.checkBox.isChecked, item.id, position
+                    item.id == selectedId, item.id, position
                 )
             } else {
                 binding.checkBox.isChecked = !item.check
