@@ -124,7 +124,7 @@ class FilterPaymentCompanyAdapter(private val mContext: Context) :
             if (singleSelection) {
                 setSelectedId(item.spinnerId.toInt())
                 notifyDataSetChanged()
-                listener?.onCheckedChanged2(binding.checkBox.isChecked, item.spinnerId.toInt(), position)
+                listener?.onCheckedChanged2(item.spinnerId.toInt() == selectedId, item.spinnerId.toInt(), position)
             } else {
                 binding.checkBox.isChecked = !item.isChecked
             }
