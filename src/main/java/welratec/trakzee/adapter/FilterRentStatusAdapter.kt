@@ -43,6 +43,8 @@ class FilterRentStatusAdapter(private val mContext: Context) :
         if (item.equals(mContext.getString(R.string.rent_status_divider_item), true)) {
             binding.divider.visibility =
                 if (item.equals(mContext.getString(R.string.rent_status_divider_item), true)) View.VISIBLE else View.INVISIBLE
+        } else {
+            binding.divider.visibility = View.INVISIBLE
         }
         // Tapping anywhere on the row toggles the radio button
         binding.root.setOnClick {
