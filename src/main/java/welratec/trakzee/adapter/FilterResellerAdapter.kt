@@ -101,7 +101,7 @@ class FilterResellerAdapter(private val mContext: Context) :
                 selectedId = item.spinnerId.toInt()
                 notifyDataSetChanged()
                 changeListener?.onChildChecked(
-                    binding.checkBox.isChecked,
+                    true,
                     item.spinnerId.toInt(),
                     position
                 )
