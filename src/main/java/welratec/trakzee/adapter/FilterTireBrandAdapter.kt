@@ -164,23 +164,26 @@ class FilterTireBrandAdapter(private val context: Context) :
     }
 
     private inner class MyFilter : Filter() {
+        @Volatile
+        private var snapshot: List<TireBrandFilterItem> = ArrayList(allItems)
+
         /**
          * Android runs this on a worker thread and publishResults on the main thread. searchText
-         * is written from here.
+         * is written in publishResults.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            searchText = constraint.toString()
+            val source = snapshot
 
             val results = FilterResults()
             // An empty constraint yields a copy of the full list.
-            val filteredArrayItems: ArrayList<TireBrandFilterItem> = ArrayList(allItems)
+            val filteredArrayItems: ArrayList<TireBrandFilterItem> = ArrayList(source)
             if (constraint.isNotEmpty()) {
                 filteredArrayItems.clear()
                 val searchChr = constraint.toString().lowercase()
-                for (i in allItems.indices) {
-                    val name = allItems[i].tireBrandName!!.lowercase()
+                for (i in source.indices) {
+                    val name = source[i].tireBrandName!!.lowercase()
                     if (name.contains(searchChr)) {
-                        filteredArrayItems.add(allItems[i])
+                        filteredArrayItems.add(source[i])
                     }
                 }
             }
@@ -193,6 +196,7 @@ class FilterTireBrandAdapter(private val context: Context) :
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // Only items is replaced. allItems keeps the full list, so the next search starts from
             // everything.
+            searchText = constraint.toString().lowercase(Locale.ENGLISH)
             items = results.values as ArrayList<TireBrandFilterItem>
             notifyDataSetChanged()
         }
