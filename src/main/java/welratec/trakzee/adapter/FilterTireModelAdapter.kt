@@ -116,7 +116,7 @@ class FilterTireModelAdapter(mContext: Context) :
             if (singleSelect) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
-                changeListener?.let { it.onChildChecked(binding.checkBox.isChecked, item.id, position) }
+                changeListener?.let { it.onChildChecked(item.id == selectedId, item.id, position) }
             } else {
                 // Toggling the checkbox fires its listener, so a row click goes through
                 // onItemChecked like a direct tap.
