@@ -139,6 +139,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
     fun clearItems() {
         displayedItems.clear()
         allItems.clear()
+        filteredItems.clear()
         notifyDataSetChanged()
     }
 
@@ -223,8 +224,8 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
             }
             displayedItems = results.values as ArrayList<FilterItems>
             filteredItems = results.values as ArrayList<FilterItems>
-            // Row 0 is treated as the "All" row; its check becomes true only when every row here,
-            // itself included, is checked.
+            // Row 0 is treated as the "All" row; its check becomes true only when every other row
+            // here is checked.
             if (filteredItems.size > 0) {
                 filteredItems[0].check = computeAllChecked()
             }
@@ -240,7 +241,7 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
 
     private fun computeAllChecked(): Boolean {
         for (fItem in filteredItems) {
-            if (!fItem.check!!) return false
+            if (fItem.id != 0 && !fItem.check!!) return false
         }
         return true
     }
@@ -367,9 +368,9 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
     // A vehicle row updates the "All" row (id 0); the "All" row updates every row
     private fun applyCheckToGroup(bCheck: Boolean, fItem: FilterItems, myArrayList: ArrayList<FilterItems>) {
         if (fItem.id != 0) {
-            // allItems includes the "All" row, hence the minus one: with 5 vehicles plus that row,
-            // "All" is checked once 5 ids are selected.
-            val allSelected = countSelectedIds() == allItems.size - 1
+            // The "All" row is not counted: with 5 vehicles under the current status, "All" is
+            // checked once 5 ids are selected.
+            val allSelected = countSelectedIds() == filteredItems.count { it.id != 0 }
             for (`val` in myArrayList) {
                 if (`val`.id == 0) {
                     `val`.check = allSelected

@@ -37,6 +37,7 @@ import welratec.trakzee.StartScreen
 import welratec.trakzee.adapter.AutoCompleteLiveTrackingAdapter
 import welratec.trakzee.adapter.VehicleStatusFilterAdapter
 import welratec.trakzee.databinding.ItemObjectStatusFilterBinding
+import welratec.trakzee.databinding.LayFilterTrackingBinding
 import welratec.trakzee.databinding.LayMapTypeListItemBinding
 import welratec.trakzee.enums.EnumVehicleStatus
 import welratec.trakzee.extra.MapProvider
@@ -222,6 +223,31 @@ class HomeLiveTrackingTest {
         assertTrue("the company tab lists the company", ReportTestSupport.settle(10) { rowTexts(list).contains("Demo Logistics Pvt Ltd") })
         filter.findViewById<RadioButton>(R.id.tA)!!.performClick()
         assertTrue("the vehicle tab lists the vehicles", ReportTestSupport.settle(10) { rowTexts(list).contains("GJ01 AB 1234") })
+    }
+
+    @Test
+    fun retickingAVehicleOfThePickedStatusTicksTheFiltersAllRow() {
+        val home = loginToHome()
+        home.binding.bottomNav.selectedItemId = R.id.nav_live_tracking
+        settle(home) { ((shownScreen(home) as? LiveTracking)?.osmClusterer?.items?.size ?: 0) > 0 }
+        val live = shownScreen(home) as LiveTracking
+        val (_, count) = pickStatus(home, live, 4)
+        settle(home) { markerCount(live) == count }
+
+        home.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.menu_filter, 0)
+        val filter = ShadowDialog.getLatestDialog() as FilterDialogLiveTracking
+        val list = filter.findViewById<RecyclerView>(R.id.uM)!!
+        filter.findViewById<RadioButton>(R.id.tA)!!.performClick()
+        // "All" above the vehicles of that status, all ticked; one is unticked and ticked again.
+        assertTrue("the vehicle tab lists that status", ReportTestSupport.settle(10) { rowTexts(list); list.childCount == count + 1 })
+        fun row(at: Int) = LayFilterTrackingBinding.bind(list.getChildAt(at))
+        assertTrue((0..count).all { row(it).checkBox.isChecked })
+        row(1).root.performClick()
+        rowTexts(list)
+        assertEquals(false, row(0).checkBox.isChecked)
+        row(1).root.performClick()
+        rowTexts(list)
+        assertTrue("All is ticked again", row(0).checkBox.isChecked)
     }
 
     @Test
