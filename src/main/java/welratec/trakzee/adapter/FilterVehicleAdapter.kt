@@ -39,8 +39,8 @@ class FilterVehicleAdapter protected constructor() :
             myArrayList.forEach { filterItems: VehicleData -> filterItems.isVehicle = bCheck }
         } else {
             // After an individual change, the "All" entry is checked only when selectedCount
-            // equals the size of the full list.
-            val isSelectAll = selectedCount == originalItems.size
+            // equals the number of entries in the full list other than the id 0 entry.
+            val isSelectAll = selectedCount == originalItems.count { it.vehicleId != 0 }
 
             for (items in myArrayList) {
                 if (items.vehicleId == 0) {
