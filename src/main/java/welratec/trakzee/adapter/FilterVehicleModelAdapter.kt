@@ -25,8 +25,6 @@ class FilterVehicleModelAdapter(mContext: Context) :
             )
         }
 
-        setItems(testModels)
-        notifyDataSetChanged()
         //Append my header data on first position
         if (testModels.size > 0 && testModels[0].vehicleModelId != 0)
             // Id 0 marks the "all" header. Skipping the insert when the first item already has id
@@ -35,9 +33,11 @@ class FilterVehicleModelAdapter(mContext: Context) :
                 0, VehicleModelItem(
                     0,
                     context2.getString(R.string.g7),
-                    selectedCount == originalItems.size - 1
+                    testModels.all { it.isCheck }
                 )
             )
+        setItems(testModels)
+        notifyDataSetChanged()
     }
 
     /**
