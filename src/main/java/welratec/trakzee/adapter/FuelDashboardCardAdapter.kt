@@ -45,7 +45,7 @@ class FuelDashboardCardAdapter(context: Context) :
 
         binding.valueTen.text = "${item.vehicleNo} - ${item.vehicleName}"
         val color = imageHelper.getVehicleStatusColor(item.vehicleStatus)
-        binding.iconFifth.drawable.setTint(ContextCompat.getColor(context, color))
+        binding.iconFifth.drawable.mutate().setTint(ContextCompat.getColor(context, color))
         binding.valueEleven.text = item.dataReceiveTime
         binding.valueEight.text = "${item.currentSpeed} ${item.speedUnit.toShortSpeedUnit()}"
         binding.valueSix.text = "${item.totalRefill} ${item.fuelUnit.toShortVolumeUnit()}"
