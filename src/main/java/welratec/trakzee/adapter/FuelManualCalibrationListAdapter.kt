@@ -60,13 +60,17 @@ class FuelManualCalibrationListAdapter(private val context: Context) :
             // The position is looked up again when the click happens, not when the row was bound.
             // A row that moved after binding therefore reports its current item and index.
             binding.icon.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 onEditClick?.let {
-                    it(items[bindingAdapterPosition], bindingAdapterPosition)
+                    it(items[pos], pos)
                 }
             }
             binding.root.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 onRowClick?.let {
-                    it(items[bindingAdapterPosition])
+                    it(items[pos])
                 }
             }
         }
