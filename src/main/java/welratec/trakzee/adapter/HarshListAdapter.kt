@@ -72,14 +72,18 @@ class HarshListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
          */
         private fun handleItemClick(adapter: HarshListAdapter, holder: HarshItemViewHolder, view: View) {
             adapter.onItemClick?.let { listener ->
-                val item = adapter.alHarshItem[holder.bindingAdapterPosition]
-                listener.invoke(item, holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@let
+                val item = adapter.alHarshItem[position]
+                listener.invoke(item, position)
             }
         }
 
         private fun handleItemAction(adapter: HarshListAdapter, holder: HarshItemViewHolder, view: View) {
             adapter.onItemAction?.let { listener ->
-                val item = adapter.alHarshItem[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@let
+                val item = adapter.alHarshItem[position]
                 listener.invoke(item)
             }
         }
