@@ -58,7 +58,7 @@ class JobStatusAdapter(mContext: Context) :
         val backgroundDrawable = ContextCompat.getDrawable(mContext, R.drawable.f)
         backgroundDrawable?.let {
 
-            val tintedDrawable = it.apply { setTint(ContextCompat.getColor(mContext, item.color)) }
+            val tintedDrawable = it.mutate().apply { setTint(ContextCompat.getColor(mContext, item.color)) }
             binding.imageView.background = tintedDrawable
         }
 
