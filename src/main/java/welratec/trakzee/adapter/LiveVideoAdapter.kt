@@ -30,6 +30,7 @@ class LiveVideoAdapter(private val context: Context, private val onFullScreenCli
      */
     fun setSelectedItems(arrayList: ArrayList<VideoData>) {
         videoItems.clear()
+        releaseAll()
         players.clear()
 
         // Walks backwards so that removeAt(i) never shifts entries that are still to be checked.

@@ -311,7 +311,6 @@ class LiveVideoPortraitActivity :
     }
 
     private fun updateChannelSelection(mediaObjects: ArrayList<VideoData>) {
-        adapter.releaseAll()
         // The first returned entry is dropped. The rest are matched to channelDataMap by position,
         // so they must follow its insertion order and be no more numerous than the map.
         mediaObjects.removeAt(0)
