@@ -27,10 +27,13 @@ class LiveVideoChannelListAdapter(private val context: Context) :
         // The caller's list is kept by reference, so the "All" row inserted below also appears in
         // it.
         this.videoList = urlList
+        val hasAllRow = urlList.isNotEmpty() &&
+            urlList[0].channelTitle.equals(context.getString(R.string.all), true)
         // Copied before "All" is inserted, so channelList never contains that row.
-        channelList.addAll(urlList)
+        channelList.clear()
+        channelList.addAll(if (hasAllRow) urlList.subList(1, urlList.size) else urlList)
         // Prepend an "All" entry that toggles every channel at once
-        if (!urlList[0].videoUrl.equals(context.getString(R.string.all), true)) {
+        if (!hasAllRow) {
             val videoData = VideoData()
             videoData.videoUrl = ""
             videoData.channelTitle = context.getString(R.string.all)
