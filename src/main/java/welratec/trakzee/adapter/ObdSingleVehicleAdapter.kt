@@ -73,7 +73,7 @@ class ObdSingleVehicleAdapter(
     override fun getItemViewType(position: Int): Int {
         val obdData = items[position]
         // 1: item with range bar, 2: plain list item
-        return if (obdData.range?.isNotEmpty()!!) 1 else 2
+        return if (obdData.range?.isNotEmpty() == true) 1 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -1,6 +1,7 @@
 package welratec.trakzee.main
 
 import android.content.Intent
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +16,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.adapter.HealthIssueErrorAdapter
 import welratec.trakzee.adapter.ObdSingleVehicleAdapter
+import welratec.trakzee.models.ObdData
 import welratec.trakzee.reports.PickerTestSupport.texts
 import welratec.trakzee.main.healthissue.ErrorCodeDetailActivity
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity
@@ -87,6 +89,22 @@ class OBDParameterTest {
         val again = build(OBDParameterActivity::class.java, intent)
         assertTrue("the readings are loaded", ReportTestSupport.settle { (again.binding.firstList.adapter?.itemCount ?: 0) == 3 })
         assertEquals(listOf("Battery voltage", "Engine speed", "Coolant temperature"), names(again))
+    }
+
+    @Test
+    fun aReadingSentWithoutARangeIsListedPlain() {
+        val intent = Intent(app, OBDParameterActivity::class.java)
+            .putExtra("ObdParameterItem", 1001).putExtra("ObdParameterTitle", "Engine Parameters")
+        val screen = build(OBDParameterActivity::class.java, intent)
+        assertTrue("the readings are loaded", ReportTestSupport.settle { (screen.binding.firstList.adapter?.itemCount ?: 0) == 3 })
+        // A reading whose range the backend leaves out: parsed as the app parses it, its range is null.
+        val fuel = Gson().fromJson("""{"code": "FLI", "name": "Fuel level", "value": "40 %", "percentage": 40.0}""", ObdData::class.java)
+        (screen.binding.firstList.adapter as ObdSingleVehicleAdapter).setItems(arrayListOf(fuel))
+        val list = screen.binding.firstList
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.childCount)
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Fuel level", "40 %")))
     }
 
     /** The readings' names in the order the list shows them. */
