@@ -54,11 +54,9 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
             root.setOnClick {
                 radioButton.isChecked = !radioButton.isChecked
             }
-            // The divider is only ever switched on, for the item matching R.string.g7
-            if (item.equals(mContext.getString(R.string.g7), ignoreCase = true)) {
-                divider.visibility =
-                    if (item.equals(mContext.getString(R.string.g7), ignoreCase = true)) View.VISIBLE else View.INVISIBLE
-            }
+            // The divider is shown only for the row labelled R.string.g7 and hidden on every other row
+            divider.visibility =
+                if (text.equals(mContext.getString(R.string.g7), ignoreCase = true)) View.VISIBLE else View.INVISIBLE
         }
     }
 
