@@ -211,7 +211,8 @@ class PlaybackTripAdapter(
             }
             binding.group.visibility =
                 if (timelineData[bindingAdapterPosition].isShowAlert) View.VISIBLE else View.GONE
-            binding.recyclerView.visibility = View.GONE
+            binding.recyclerView.visibility = if (item.isExpandable) View.VISIBLE else View.GONE
+            binding.imageThree.rotation = if (item.isExpandable) 180f else 0f
         }
 
         override fun onAlertItemClick(
@@ -259,7 +260,7 @@ class PlaybackTripAdapter(
                 playbackItem?.let { it1 -> playbackTripClickListener.onTripClick(it1, trip) }
             }
             // The expand state lives on the trip object itself, so it survives rebinding. The list
-            // itself is hidden again on every bind.
+            // and icon are restored from it on every bind.
             binding.fourthImage.setOnClickListener {
                 binding.recyclerView.visibility =
                     if (trip.isExpandable) View.GONE else View.VISIBLE
@@ -268,7 +269,8 @@ class PlaybackTripAdapter(
             }
             binding.group.visibility =
                 if (timelineData[bindingAdapterPosition].isShowAlert) View.VISIBLE else View.GONE
-            binding.recyclerView.visibility = View.GONE
+            binding.recyclerView.visibility = if (trip.isExpandable) View.VISIBLE else View.GONE
+            binding.fifthImage.rotation = if (trip.isExpandable) 180f else 0f
         }
 
         override fun onAlertItemClick(
