@@ -181,8 +181,10 @@ class PlaybackTripAdapterV2(
             binding.sixthText.text = mContext.getString(R.string.X6)
             // Looks up the row when clicked, while item was captured at bind time.
             binding.iconImage.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 playbackTripClickListener.onMarkerSelected(
-                    timelineData[bindingAdapterPosition]
+                    timelineData[pos]
                 )
             }
             binding.separatorView.setOnClickListener {
@@ -210,8 +212,10 @@ class PlaybackTripAdapterV2(
             binding.textFive.text = "${item.totalAlerts}"
             binding.textSix.text = mContext.getString(R.string.X6)
             binding.iconImage.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 playbackTripClickListener.onMarkerSelected(
-                    timelineData[bindingAdapterPosition]
+                    timelineData[pos]
                 )
             }
             binding.divider.setOnClickListener {
