@@ -25,8 +25,11 @@ class PortSpecificationAdapter :
             it.portName.isNotEmpty()
         }?.portName ?: getContext32().getString(R.string.lH)
         binding.actionButton.visibility = if (isPortSettingVisible) View.VISIBLE else View.GONE
-        // The listener is replaced before isChecked is set below. Setting the box for a recycled
-        // row can therefore fire this listener, but only for the current item.
+        // The listener is detached while the box is set for this item, so binding a recycled
+        // row does not fire it.
+        binding.selectCheckBox.setOnCheckedChangeListener(null)
+        binding.selectCheckBox.isChecked = item.isClickable
+        setPortControlsEnabled(binding, item.isClickable)
         binding.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
             // The interceptor may veto unchecking; the box is then forced back on
             if (onCheckInterceptor?.invoke(item, position, isChecked) == true) {
@@ -47,7 +50,6 @@ class PortSpecificationAdapter :
             }
             onCheckChanged?.invoke(item, position, isChecked)
         }
-        binding.selectCheckBox.isChecked = item.isClickable
 
         binding.nameText.setOnClickListener {
             onItemClick2?.invoke(item, position)
