@@ -59,6 +59,7 @@ class RegionAdapter(
             // values.
             val alFilteredRegions = results.values as ArrayList<RegionData>
             filteredRegions = alFilteredRegions
+            regions = alFilteredRegions
             notifyDataSetInvalidated()
         }
     }
