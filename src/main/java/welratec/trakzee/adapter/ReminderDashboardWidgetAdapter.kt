@@ -146,7 +146,7 @@ class ReminderDashboardWidgetAdapter(val context: Context) :
             binding.progressWidget.button.setOnClickListener {
                 // bindingAdapterPosition is read when the button is tapped, not at bind time, so
                 // it refers to the row's current position. Every row is rebound afterwards.
-                statusList[bindingAdapterPosition].isProgress = true
+                statusList[bindingAdapterPosition].isProgress = false
                 widgetClickListener?.invoke(statusList[bindingAdapterPosition].widgetId)
                 notifyDataSetChanged()
             }
