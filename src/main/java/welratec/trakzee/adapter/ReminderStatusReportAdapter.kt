@@ -45,6 +45,7 @@ class ReminderStatusReportAdapter(
                 }
             }else{
                 tvAckReminder.setTextColor(ContextCompat.getColor(context, R.color.F3))
+                tvAckReminder.setOnClickListener(null)
             }
 
         }
