@@ -117,7 +117,9 @@ class ReportDateFilterAdapter(mContext: Context) :
                 cb.isEnabled = true
             }
         }
-        selectedView = cb
+        if (cb.isEnabled) {
+            selectedView = cb
+        }
 
         // The tag is turned into a from/to pair by the rule for the active mode.
         val dateRangeList = if (playbackDateRange) {
