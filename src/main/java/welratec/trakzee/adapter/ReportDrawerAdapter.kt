@@ -188,7 +188,7 @@ class ReportDrawerAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty constraint shows the master list itself, not a copy.
-                alDrawerData = if (constraint.toString().isEmpty()) {
+                val filteredData = if (constraint.toString().isEmpty()) {
                     allDrawerData
                 } else {
                     val tempFilteredData = ArrayList<DrawerItem>()
@@ -203,7 +203,7 @@ class ReportDrawerAdapter(
                     tempFilteredData
                 }
                 val filterResults = FilterResults()
-                filterResults.values = alDrawerData
+                filterResults.values = filteredData
                 return filterResults
             }
 
@@ -284,10 +284,12 @@ class ReportDrawerAdapter(
                 line1.visibility = View.GONE
             } else {
                 // Before the last row of a section, the divider becomes INVISIBLE rather than
-                // GONE, so the row keeps its height. The last row in the list skips this step.
+                // GONE, so the row keeps its height. The last row in the list ends its section too.
                 if (position != alDrawerData.size - 1) {
                     dividerLine.visibility =
                         if (currentItem.groupId != alDrawerData[position + 1].groupId) View.INVISIBLE else View.VISIBLE
+                } else {
+                    dividerLine.visibility = View.INVISIBLE
                 }
                 // line3 is shown only under the final row, and line1 is hidden on the very first
                 // row.
