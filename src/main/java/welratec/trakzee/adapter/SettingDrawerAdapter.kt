@@ -146,7 +146,9 @@ class SettingDrawerAdapter(
         override fun onClick(v: View) {
             // The position is read at click time, so the current item is reported even after the
             // list changes.
-            onItemClickListener.onItemClick(alDrawerData[bindingAdapterPosition], bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onItemClick(alDrawerData[position], position)
         }
     }
 
@@ -170,7 +172,9 @@ class SettingDrawerAdapter(
         }
 
         override fun onClick(v: View) {
-            onItemClickListener.onItemClick(alDrawerData[bindingAdapterPosition], bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onItemClick(alDrawerData[position], position)
         }
     }
 
