@@ -44,10 +44,10 @@ class SpeedAdapter(
         // Reset on every bind because recycled holders would otherwise keep the tick from an
         // earlier row.
         viewHolder.binding.ivIcon.isEnabled = false
-        if (selectedPosition == position) {
+        if (selectedPosition == alSpeed.indexOf(alFiltered[position])) {
             viewHolder.binding.ivIcon.isEnabled = true
             selectedView = viewHolder.binding.ivIcon
-            selectedPosition = position
+            selectedPosition = alSpeed.indexOf(alFiltered[position])
         }
         viewHolder.binding.layCommon.setOnClickListener {
             val icon = viewHolder.binding.ivIcon

@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.NumberPicker
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
@@ -33,6 +36,7 @@ import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity
 import welratec.trakzee.databinding.LayPlaybackChannelListItemBinding
 import welratec.trakzee.databinding.LayPlaybackVideoItemBinding
 import welratec.trakzee.databinding.ItemObjectStatusCardBinding
+import welratec.trakzee.databinding.LaySpeedBinding
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity
 import welratec.trakzee.main.tooltip.NewDesignVehicle
@@ -44,6 +48,7 @@ import welratec.trakzee.reports.ReportTestSupport.shownScreen
 import welratec.trakzee.reports.ReportTestSupport.top
 import welratec.trakzee.reports.objectstatus.ObjectStatus
 import welratec.trakzee.reports.ReportTestSupport.views
+import welratec.trakzee.widget.DialogPlaybackSpeed
 
 /**
  * Trip playback, opened as a user opens it: home's status tab, a vehicle's card, its signal icon
@@ -275,5 +280,24 @@ class PlaybackTest {
         assertTrue("the sheet's up arrow is drawn", ReportTestSupport.drawn(up) != null)
         ReportTestSupport.tap(sheet.toolbar, up)
         assertTrue("it closes the sheet", ReportTestSupport.settle(2) { BottomSheetBehavior.from(sheet.root).state == BottomSheetBehavior.STATE_COLLAPSED })
+    }
+
+    /** The speed picker keeps the speed chosen marked when a search narrows its list. */
+    @Test
+    fun theSpeedChosenStaysMarkedInASearch() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val dialog = DialogPlaybackSpeed(activity, R.style.DialogTheme, "km/h")
+        // 60, marked as the playback settings mark a speed: by its place in the speed list.
+        dialog.setCheckValue(activity.resources.getStringArray(R.array.speed).indexOf("60"))
+        dialog.show()
+        views(dialog.window!!.decorView).filterIsInstance<SearchView>().single().setQuery("6", false)
+        val list = views(dialog.window!!.decorView).filterIsInstance<RecyclerView>().single()
+        fun rows(): List<Pair<String, Boolean>> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { LaySpeedBinding.bind(list.getChildAt(it)) }.map { it.txtValue.text.toString() to it.ivIcon.isEnabled }
+        }
+        assertTrue("the search leaves 60 alone", ReportTestSupport.settle(5) { rows().size == 1 })
+        assertEquals(listOf("60km/h" to true), rows())
     }
 }
