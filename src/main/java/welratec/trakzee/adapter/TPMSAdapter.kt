@@ -41,6 +41,11 @@ class TPMSAdapter(
             binding.secondFrame.visibility = View.VISIBLE
             binding.thirdFrame.visibility = View.VISIBLE
             binding.firstFrame.alpha = alpha
+            for (frame in listOf(binding.firstFrame, binding.secondFrame, binding.thirdFrame, binding.fourthFrame)) {
+                frame.setOnClickListener(null)
+                frame.findViewById<AppCompatImageView>(R.id.imgTyre)
+                    .setColorFilter(ContextCompat.getColor(context, R.color.tyre_normal))
+            }
             for (item in wheelData.wheels) {
                 // Wheels whose position is outside 1 to 4 get no panel and are skipped.
                 val frame = when (item.wheelPositionInAxle) {
