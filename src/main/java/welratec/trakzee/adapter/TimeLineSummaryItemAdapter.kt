@@ -16,10 +16,12 @@ class TimeLineSummaryItemAdapter(mContext: Context): BaseRecyclerAdapter<TimeLin
         binding.tooltipLabel.text = item.label
         binding.secondTextView.text = item.value
         binding.firstTextView.text = item.unit
-        // A "--" in either the value or the unit hides the unit view. Nothing here makes it
-        // visible again.
+        // A "--" in either the value or the unit hides the unit view. Otherwise it is
+        // shown.
         if (item.value == "--" || item.unit == "--") {
             binding.firstTextView.visibility =  View.GONE
+        } else {
+            binding.firstTextView.visibility = View.VISIBLE
         }
     }
 }
