@@ -46,6 +46,7 @@ class TooltipWidgetDataEditAdapter(private  val context: Context, val viewModel:
 		fun bind() {
 			val item = items[bindingAdapterPosition]
 			binding.checkBox.text = Utility.getTranslatedText("2032", item.widgetName)
+			binding.checkBox.setOnCheckedChangeListener(null)
 			binding.checkBox.isChecked = item.isCheck
 			
 			// Widgets 1 and 100 cannot be unchecked
