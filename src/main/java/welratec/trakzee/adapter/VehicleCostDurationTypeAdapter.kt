@@ -36,7 +36,7 @@ class VehicleCostDurationTypeAdapter(mContext: Context) : BaseRecyclerAdapter<Du
 		binding.textView2.text = item.name
 		// Removing the listener first keeps setting isChecked on bind from changing the selection.
 		binding.radioButton.setOnCheckedChangeListener(null)
-		binding.radioButton.isChecked = selectedId.equals(item.name, true)
+		binding.radioButton.isChecked = selectedId.equals(item.id, true)
 		// Any change, even an uncheck, selects this row and redraws the list so only one radio
 		// stays on.
 		binding.radioButton.setOnCheckedChangeListener{ _, _ ->

@@ -27,15 +27,18 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.adapter.FilterDialogCanFuelConsumption
 import welratec.trakzee.databinding.LayFilterBinding
+import welratec.trakzee.databinding.LayFilterRadioBinding
 import welratec.trakzee.databinding.ToolbarBackBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.viewmodel.MainViewModel
 import welratec.trakzee.reports.BaseReportFragment
+import welratec.trakzee.reports.expense.VehicleCostSummary
 import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
 import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogTravelSummary
+import welratec.trakzee.widget.filter.reportfilter.FilterDialogVehicleCost
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 /**
@@ -187,6 +190,17 @@ class FilterDialogTest {
         ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbar_back)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1), modes)
+    }
+
+    /** The vehicle cost report's filter (3031) opens on its durations, the one set marked. */
+    @Test
+    fun vehicleCostFilterMarksItsDuration() {
+        loadFilterLists()
+        val dialog = reportFilter<VehicleCostSummary>("3031", "VehicleCostSummaryTag") as FilterDialogVehicleCost
+        val list = dialog.binding1.recyclerView
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue("the durations are listed", shows(list, app.getString(R.string.Lx)))
+        assertEquals(listOf(false, true), listOf(R.string.jS, R.string.Lx).map { LayFilterRadioBinding.bind(row(list, app.getString(it))).radioButton.isChecked })
     }
 
     /** Opens report [screenId] as a drawer entry does and shows its filter once it is made. */
