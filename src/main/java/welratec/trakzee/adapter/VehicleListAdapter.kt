@@ -58,6 +58,7 @@ class VehicleListAdapter(private val context: Context) :
     }
 
     override fun getFilter(): Filter {
+        val snapshot = ArrayList(allItems)
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // Recorded before the match runs, so it holds the latest query even while its
@@ -66,14 +67,13 @@ class VehicleListAdapter(private val context: Context) :
                 val filterResults = FilterResults()
                 if (charSequence.isNotEmpty()) {
                     val searchStr = charSequence.toString().lowercase(Locale.getDefault())
-                    val filteredList = allItems.indices
+                    val filteredList = snapshot
                         .filter {
                             // Default-locale lowercasing on both sides makes this a
                             // case-insensitive substring match on vehicle number.
-                            allItems[it].vehicleNumber.lowercase(Locale.getDefault())
+                            it.vehicleNumber.lowercase(Locale.getDefault())
                                 .contains(searchStr)
                         }
-                        .map { allItems[it] }
                         .toCollection(ArrayList())
                     filterResults.apply {
                         count = filteredList.size
@@ -114,10 +114,13 @@ class VehicleListAdapter(private val context: Context) :
             // position.
             val item = displayedItems[bindingAdapterPosition]
             binding.root.setOnClickListener {
-                onItemClickListener?.invoke(
-                    bindingAdapterPosition,
-                    displayedItems[bindingAdapterPosition]
-                )
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(
+                        position,
+                        displayedItems[position]
+                    )
+                }
             }
             binding.textView2.text = item.vehicleNumber
             binding.textView3.text = getStatusLabel(item.vehicleStatus)
@@ -132,10 +135,13 @@ class VehicleListAdapter(private val context: Context) :
         fun bind() {
             val item = displayedItems[bindingAdapterPosition]
             binding.root.setOnClickListener {
-                onItemClickListener?.invoke(
-                    bindingAdapterPosition,
-                    displayedItems[bindingAdapterPosition]
-                )
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(
+                        position,
+                        displayedItems[position]
+                    )
+                }
             }
             binding.textView4.text = item.vehicleNumber
             binding.textView5.text = getStatusLabel(item.vehicleStatus)
