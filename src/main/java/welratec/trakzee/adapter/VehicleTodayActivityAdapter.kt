@@ -52,8 +52,8 @@ class VehicleTodayActivityAdapter
     }
 
     private var filterQuery: String? = null
-    private lateinit var items: ArrayList<ObjectDuration>
-    private lateinit var allItems: ArrayList<ObjectDuration>
+    private var items: ArrayList<ObjectDuration> = ArrayList()
+    private var allItems: ArrayList<ObjectDuration> = ArrayList()
     private var level: Int = 0
     private lateinit var context: Context
     class ViewHolder(
@@ -86,6 +86,7 @@ class VehicleTodayActivityAdapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        context = parent.context
         val view = LayVehicleTodayActivityBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ViewHolder(view)
     }
