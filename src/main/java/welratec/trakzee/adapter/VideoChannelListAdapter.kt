@@ -39,6 +39,8 @@ class VideoChannelListAdapter(
         // The last row shows no divider below it.
         if(position == items.size-1){
             viewHolder.binding.divider.visibility = View.GONE
+        } else {
+            viewHolder.binding.divider.visibility = View.VISIBLE
         }
         viewHolder.binding.channelName.text = items[position].channelTitle
         viewHolder.binding.channelName.setOnClickListener {
