@@ -25,8 +25,7 @@ class AnalogDataSummaryCardAdapter
         item: AnalogDataSummaryItem,
         position: Int
     ) {
-        // Only image codes 107, 10, 3 and 5 set an icon; any other code leaves imageView3 as it
-        // was.
+        // Only image codes 107, 10, 3 and 5 set an icon; any other code clears imageView3.
         when (item.image) {
             107 -> {
                 binding.imageView3.setImageResource(R.drawable.G0)
@@ -41,6 +40,10 @@ class AnalogDataSummaryCardAdapter
 
             5 -> {
                 binding.imageView3.setImageResource(R.drawable.H0)
+            }
+
+            else -> {
+                binding.imageView3.setImageDrawable(null)
             }
         }
 
