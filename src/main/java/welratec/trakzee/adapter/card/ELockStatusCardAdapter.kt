@@ -101,11 +101,13 @@ class ELockStatusCardAdapter(
             binding.image3.setImageResource(R.drawable.Q8)
         }
 
-        // Other batteryStatus values leave the tint from the last bind.
+        // Other batteryStatus values clear the tint.
         if (item.batteryStatus == "full") {
             binding.image2.setColorFilter(ContextCompat.getColor(activity, R.color.n6))
         } else if (item.batteryStatus == "empty") {
             binding.image2.setColorFilter(ContextCompat.getColor(activity, R.color.j6))
+        } else {
+            binding.image2.clearColorFilter()
         }
 
         binding.text6.text = item.vehicleName
