@@ -39,7 +39,7 @@ class EcoDrivingViolationCardAdapter(
             context.getString(R.string.pK) -> {
                 // Tints the background of textView7, which is the violation label.
                 DrawableCompat.setTint(
-                    binding.textView7.background,
+                    binding.textView7.background.mutate(),
                     ContextCompat.getColor(context, R.color.k6)
                 )
                 binding.textView7.setTextColor(ContextCompat.getColor(context, R.color.j6))
@@ -55,7 +55,7 @@ class EcoDrivingViolationCardAdapter(
             }
             context.getString(R.string.vo) -> {
                 DrawableCompat.setTint(
-                    binding.textView7.background,
+                    binding.textView7.background.mutate(),
                     ContextCompat.getColor(context, R.color.a6)
                 )
                 binding.textView7.setTextColor(ContextCompat.getColor(context, R.color.I5))
@@ -70,7 +70,7 @@ class EcoDrivingViolationCardAdapter(
             }
             context.getString(R.string.gp) -> {
                 DrawableCompat.setTint(
-                    binding.textView7.background,
+                    binding.textView7.background.mutate(),
                     ContextCompat.getColor(context, R.color.f)
                 )
                 binding.textView7.setTextColor(ContextCompat.getColor(context, R.color.c6))
