@@ -49,6 +49,8 @@ class ExpenseAdapter(mContext: AppCompatActivity) :
         // The last row in the list shows no divider.
         if (position == items.size - 1) {
             binding.divider.visibility = View.GONE
+        } else {
+            binding.divider.visibility = View.VISIBLE
         }
     }
 }
