@@ -18,6 +18,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
         // Every row reads the shared Constants.selectedCategory rather than a field of the item,
         // so all rows show the same layout for the currently selected category.
         val category = Constants.selectedCategory
+        binding.divider.visibility = View.VISIBLE
         when {
 
             // For 4481..4485 only groupThree is shown, holding the from and to values.
