@@ -107,8 +107,8 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
         // These are percentage shares of the total. For example, avoidable 30 and unavoidable 70
         // out of a total of 100 give slices of 30 and 70. They sum to 100 only when totalExpense
         // equals avoidable plus unavoidable.
-        val value1 = item.avoidableCost / item.totalExpense * 100
-        val value2 = item.unavoidableCost / item.totalExpense * 100
+        val value1 = if (item.totalExpense.toDouble() == 0.0) 0f else (item.avoidableCost / item.totalExpense * 100).toFloat()
+        val value2 = if (item.totalExpense.toDouble() == 0.0) 0f else (item.unavoidableCost / item.totalExpense * 100).toFloat()
         entries.add(PieEntry(value1.toFloat(), "avoid", 1))
         entries.add(PieEntry(value2.toFloat(), "Unavoid", 2))
 
