@@ -23,15 +23,17 @@ class FuelTripSummaryCardAdapter(
     }
 
     /**
-     * Any parse failure is caught and the amount summed so far is returned. Text with no colon, or
-     * with a non-numeric part, fails on the first pass and gives 0.
+     * Any parse failure is caught and the amount summed so far is returned. Text with a non-numeric
+     * first part fails on the first pass and gives 0.
      */
     private fun parseDuration(duration: String): Float {
         var min = 0.0F
         try {
             val arrValues = duration.split(":")
+            var scale = 60F
             for (aValue in arrValues) {
-                min += arrValues[0].toFloat() * 60 + arrValues[1].toFloat()
+                min += aValue.toFloat() * scale
+                scale /= 60F
             }
         } catch (e: Exception) {
             e.printStackTrace()
