@@ -66,9 +66,9 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
 
     /**
      * Splits the odometer into digits, units first, and writes them into seven digit views. Digits
-     * past the seventh are not shown. A value of 0 or below yields no digits and sets no views.
-     * Example: 1234 puts 4, 3, 2, 1 into text12, text13, text9 and text10, and leaves text14,
-     * text15 and text11 unset.
+     * past the seventh are not shown. All seven views are first reset to "0", so a value of 0 or
+     * below shows only zeros. Example: 1234 puts 4, 3, 2, 1 into text12, text13, text9 and text10,
+     * and leaves text14, text15 and text11 at "0".
      */
     private fun showEndOdometer(odometer: Long, binding: LayFuelTripSummaryCardDetailsItemBinding) {
         val value = odometer
@@ -80,6 +80,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
             listOfDigits += (temp % 10).toString()
             temp /= 10
         }
+        listOf(binding.text12, binding.text13, binding.text9, binding.text10, binding.text14, binding.text15, binding.text11).forEach { it.text = "0" }
         listOfDigits.forEachIndexed { index: Int, digit: String ->
             when (index) {
                 0 -> binding.text12.text = digit
@@ -110,6 +111,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
             listOfDigits += (temp % 10).toString()
             temp /= 10
         }
+        listOf(binding.text27, binding.text28, binding.text24, binding.text25, binding.text29, binding.text30, binding.text26).forEach { it.text = "0" }
         listOfDigits.forEachIndexed { index: Int, digit: String ->
             when (index) {
                 0 -> binding.text27.text = digit
