@@ -104,6 +104,7 @@ class IdleSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
         if (!item.isExpand) {
             binding.imageViewTwo.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
+            binding.linearLayout.removeAllViews()
             binding.imageViewTwo.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
             set.applyConstraintsOnly(binding.layoutOne)
