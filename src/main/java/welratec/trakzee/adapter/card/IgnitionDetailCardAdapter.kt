@@ -67,9 +67,9 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
             val binding = holder.binding as LayIgnitionDetailCardItemBinding
             binding.detailsLayout.removeAllViews()
             val frameLayout = FrameLayout(activity).apply {
-                // The id follows the position plus one, e.g. position 0 gets id 1 and position 4
-                // gets id 5.
-                id = holder.layoutPosition + 1
+                // Each container gets a freshly generated id, so it never matches a container left
+                // in a recycled view.
+                id = View.generateViewId()
             }
             binding.detailsLayout.addView(frameLayout, 0)
             // Clearing first keeps at most one map fragment on the back stack.
