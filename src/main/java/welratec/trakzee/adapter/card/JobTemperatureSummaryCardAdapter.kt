@@ -136,12 +136,20 @@ class JobTemperatureSummaryCardAdapter(
 
     /**
      * Writes the odometer one digit per view, least significant digit first: 1234 puts 4 in
-     * textView28, 3 in textView29, 2 in textView25 and 1 in textView26. Only positions for digits
-     * actually present are written, and 0 or a negative value writes none.
+     * textView28, 3 in textView29, 2 in textView25 and 1 in textView26. Positions without a digit
+     * are reset to 0, so 0 or a negative value shows all zeros.
      */
     private fun setStartOdometer(odometer: Long, binding: LayJobTemperatureSummaryCardBinding) {
         var remainingOdometer = odometer
         var index = 0
+
+        binding.textView28.text = "0"
+        binding.textView29.text = "0"
+        binding.textView25.text = "0"
+        binding.textView26.text = "0"
+        binding.textView30.text = "0"
+        binding.textView31.text = "0"
+        binding.textView27.text = "0"
 
         // Process each digit from right to left
         while (remainingOdometer > 0) {
@@ -169,6 +177,14 @@ class JobTemperatureSummaryCardAdapter(
     private fun setEndOdometer(odometer: Long, binding: LayJobTemperatureSummaryCardBinding) {
         var remainingOdometer = odometer
         var index = 0
+
+        binding.textView13.text = "0"
+        binding.textView14.text = "0"
+        binding.textView10.text = "0"
+        binding.textView11.text = "0"
+        binding.textView15.text = "0"
+        binding.textView16.text = "0"
+        binding.textView12.text = "0"
 
         // Process each digit from right to left
         while (remainingOdometer > 0) {
