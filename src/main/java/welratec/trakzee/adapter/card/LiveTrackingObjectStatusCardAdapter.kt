@@ -70,8 +70,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
 
         binding.locationText.text = item.vehicleStatus
 
-        // Other values, and "na" with any status but no-data, leave the group visibilities as an
-        // earlier bind set them.
+        // Other values leave the group visibilities as an earlier bind set them.
         when (item.gpsDeviceStatus.lowercase()) {
             "na" -> {
                 if (item.vehicleStatus.equals(EnumVehicleStatus.NODATA.statusName, true)) {
@@ -79,6 +78,15 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     binding.groupSecond.visibility = View.VISIBLE
 
                     binding.statusText.visibility = View.GONE
+                    binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
+
+                    binding.groupThird.visibility = View.VISIBLE
+                } else {
+                    binding.groupFirst.visibility = View.GONE
+                    binding.lastSeenText.visibility = View.GONE
+                    binding.groupSecond.visibility = View.VISIBLE
+
+                    binding.statusText.visibility = View.VISIBLE
                     binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
 
                     binding.groupThird.visibility = View.VISIBLE
@@ -197,6 +205,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
 
             else -> {
+                binding.subtitleText.visibility = View.VISIBLE
                 binding.valueText.text = item.validity
             }
         }
