@@ -128,9 +128,9 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
         if (selectedPosition == holder.layoutPosition) {
             holder.binding.infoLayout.removeAllViews()
             val container = FrameLayout(mContext)
-            // The +1 gives row 0 a nonzero container id. The fragment is added into this view by
-            // that id.
-            container.id = holder.layoutPosition + 1
+            // A generated id keeps this container apart from those left in other rows. The
+            // fragment is added into this view by that id.
+            container.id = View.generateViewId()
             holder.binding.infoLayout.addView(container, 0)
             // Popping the back stack first means only one map fragment is shown at a time.
             clearBackStack()
