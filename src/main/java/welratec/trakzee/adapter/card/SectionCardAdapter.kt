@@ -19,7 +19,7 @@ class SectionCardAdapter(private val context: Context, private val onSectionItem
         binding.value.text = item.subTitle
         // The summary is built from the same widgets the inner list shows. It is visible only
         // while the list is collapsed.
-        binding.title.text = Utility.getWidgetLabels("2032", item.widgets as ArrayList<WidgetsV2>)
+        binding.title.text = Utility.getWidgetLabels("2032", (item.widgets ?: ArrayList<WidgetsV2>()) as ArrayList<WidgetsV2>)
         binding.recyclerView.adapter = adapter
         item.widgets?.let { adapter.setItems(it) }
         // The first section starts expanded
@@ -27,6 +27,10 @@ class SectionCardAdapter(private val context: Context, private val onSectionItem
             binding.recyclerView.visibility = View.VISIBLE
             binding.title.visibility = View.GONE
             binding.icon.rotation = 90f
+        } else {
+            binding.recyclerView.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
+            binding.icon.rotation = 0f
         }
         binding.root.setOnClickListener {
             toggleSectionExpansion(binding, it)
