@@ -20,14 +20,19 @@ class SectionItemCardAdapter(
      * rather than showing it empty.
      */
     override fun bindItem(binding: LayTooltipSubwidgetItemBinding, item: WidgetsV2, position: Int) {
+        binding.root.visibility = View.VISIBLE
         when (item.rowType) {
             "info" -> {
+                binding.groupFirst.visibility = View.VISIBLE
+                binding.groupSecond.visibility = View.GONE
+                binding.valueOne.visibility = View.VISIBLE
+                binding.valueThree.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.valueThree.text = item.label
                 binding.valueOne.text = item.value
                 binding.valueFour.text = item.unit
                 binding.valueFour.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
                 // The last row drops its divider so the section does not end with a trailing line.
-                if (position == itemCount - 1) binding.divider.visibility = View.GONE
+                binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
             }
 
             "alert" -> {
