@@ -16,6 +16,12 @@ class SecurityCardAdapter(
     LayTooltipSubwidgetSectionBinding::inflate
 ) {
 
+    /** List and summary visibility of a freshly inflated section. */
+    private var layoutVisibility: Pair<Int, Int>? = null
+
+    /** Whether each section the user toggled, by position, is expanded. */
+    private val expandedSections = HashMap<Int, Boolean>()
+
     override fun bindItem(
         binding: LayTooltipSubwidgetSectionBinding,
         item: SubWidgetInfo,
@@ -29,8 +35,17 @@ class SecurityCardAdapter(
         binding.title.text = Utility.getSubWidgetLabels("2032", item.subWidgetInfoItems)
         binding.recyclerView.adapter = adapter
         adapter.setItems(item.subWidgetInfoItems)
+        // A section the user has not toggled shows the layout's state, taken from the first bind
+        // (a fresh view); a toggled one keeps its state, whichever view it is bound to.
+        val layoutState = layoutVisibility
+            ?: Pair(binding.recyclerView.visibility, binding.title.visibility).also { layoutVisibility = it }
+        val expanded = expandedSections[position]
+        binding.recyclerView.visibility = if (expanded == null) layoutState.first else if (expanded) View.VISIBLE else View.GONE
+        binding.title.visibility = if (expanded == null) layoutState.second else if (expanded) View.GONE else View.VISIBLE
+        binding.icon.rotation = if (expanded == true) 90f else 0f
         binding.root.setOnClickListener {
             toggleSectionExpansion(binding, it)
+            expandedSections[position] = binding.recyclerView.visibility == View.VISIBLE
         }
     }
 
