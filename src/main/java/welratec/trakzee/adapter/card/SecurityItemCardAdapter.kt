@@ -26,12 +26,14 @@ class SecurityItemCardAdapter(
         // as it was.
         when (item.rowType) {
             "info" -> {
+                binding.groupFirst.visibility = View.VISIBLE
+                binding.groupSecond.visibility = View.GONE
+                binding.valueFive.visibility = View.GONE
                 binding.valueThree.text = item.label
                 binding.valueOne.text = item.value
                 binding.valueFour.text = item.unit
                 binding.valueFour.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
-                if (position == itemCount - 1)
-                    binding.divider.visibility = View.GONE
+                binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
             }
 
             "alert" -> {
@@ -46,8 +48,7 @@ class SecurityItemCardAdapter(
                     0,
                     0
                 )
-                if (position == itemCount - 1)
-                    binding.divider.visibility = View.GONE
+                binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
             }
 
             "action" -> {
@@ -55,8 +56,7 @@ class SecurityItemCardAdapter(
                 binding.groupSecond.visibility = View.VISIBLE
                 binding.valueTwo.text = item.label
                 // Dropping the divider on the last row avoids a trailing line under the section.
-                if (position == itemCount - 1)
-                    binding.divider.visibility = View.GONE
+                binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
                 // The hex check guards Color.parseColor, which throws on strings it cannot parse.
                 // Unparseable colours keep the default text colour.
                 if (item.labelColor.isHexColor)
