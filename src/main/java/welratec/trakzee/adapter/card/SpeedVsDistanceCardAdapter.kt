@@ -17,6 +17,7 @@ class SpeedVsDistanceCardAdapter protected constructor() :
         item: SpeedVsDistanceItem,
         position: Int
     ) {
+        mContext = binding.root.context
         binding.dstnSelected.text = item.vehicleNumber
         binding.distanceValueText.text = item.totalDistance.toString()
         binding.speedDistanceTitle.text = item.driverName
