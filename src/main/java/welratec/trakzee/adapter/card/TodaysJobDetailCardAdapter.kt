@@ -1,5 +1,6 @@
 package welratec.trakzee.adapter.card
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -33,6 +34,11 @@ class TodaysJobDetailCardAdapter(
      * -1 means no card is expanded.
      */
     private var expandedPosition = -1
+
+    /**
+     * Status text colors of a freshly inflated card, used for statuses without their own color.
+     */
+    private var defaultStatusColors: ColorStateList? = null
 
     /**
      * Does nothing when the back stack is empty. Otherwise passes the first entry's id with
@@ -146,7 +152,8 @@ class TodaysJobDetailCardAdapter(
         binding.imageNine.loadImageInto(item.proofImageUrl)
         binding.tvJobathand.text = item.collectorName
         binding.tvJobtype.text = item.weight.toString() + " " + item.weightUnit
-        // The status match ignores case. Other statuses leave the text color unchanged.
+        // The status match ignores case. Other statuses use the layout's default text color.
+        val defaultColors = defaultStatusColors ?: binding.tvJobStatus.textColors.also { defaultStatusColors = it }
         if (item.status.equals("Early Visited", true)) binding.tvJobStatus.setTextColor(
             ContextCompat.getColor(
                 mContext, R.color.m6
@@ -158,6 +165,7 @@ class TodaysJobDetailCardAdapter(
                 R.color.c6
             )
         )
+        else binding.tvJobStatus.setTextColor(defaultColors)
         val set: KotlinConstraintSet
         // Collapsed: linearLayout is hidden and imageSix is linked to imgBefore, using a pending
         // margin of 10 passed through toPixels.
