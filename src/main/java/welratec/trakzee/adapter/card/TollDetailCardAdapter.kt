@@ -25,7 +25,7 @@ class TollDetailCardAdapter(private val mContext: Context) :
      */
     override fun bindItem(binding: LayTollDetailCardItemBinding, item: TollDistanceDetailItem, position: Int) {
         with(binding) {
-            eighthText.text = "Toll ${position} ${item.arrivalInfo.startDate} ${item.arrivalInfo.startArrivalTime}"
+            eighthText.text = "Toll ${position + 1} ${item.arrivalInfo.startDate} ${item.arrivalInfo.startArrivalTime}"
             seventhText.text = item.arrivalInfo.startTollAddress
             fourthText.text = "${item.travelledDistance} ${item.distanceUnit}"
             sixthText.text = "${item.travelTime} hrs"

@@ -19,13 +19,17 @@ import org.robolectric.Shadows.shadowOf
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayTollDetailCardItemBinding
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity
+import welratec.trakzee.reports.tolldistance.TollDistanceSummary
 
 /**
  * The travel summary's table, from home's report drawer, shows its rows on the screen below its
  * header; a row opens the vehicle's days, whose rows are shown too, below the detail's other parts.
+ * The toll distance summary's row opens the vehicle's legs between tolls, numbered from 1 as cards.
  */
 @RunWith(AppTestRunner::class)
 class TravelTablesTest {
@@ -72,6 +76,37 @@ class TravelTablesTest {
         val spans = parts.map { part -> IntArray(2).also { part.getLocationOnScreen(it) }[1].let { it to it + part.height } }
         assertTrue("the detail's parts stand one below another: $spans", spans.zipWithNext().all { (above, below) -> below.first >= above.second })
         assertTrue(spans.last().second <= detail.resources.displayMetrics.heightPixels)
+    }
+
+    @Test
+    fun theTollDetailsCardsNumberItsTollsFromOne() {
+        val home = ReportTestSupport.loginToHome(server)
+        val entry = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3465")
+        val report = ReportTestSupport.build(ReportActivity::class.java, entry)
+        val summary = report.supportFragmentManager.findFragmentByTag(entry.getStringExtra("screenTag")) as TollDistanceSummary
+        assertTrue("the summary's filter is made", settle { summary.filterDialog != null && summary.tableAdapter != null })
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
+        val dialog = summary.filterDialog!!
+        assertTrue("the filter is applied", settle(45) {
+            ReportTestSupport.views(dialog.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_apply, 0)
+            !dialog.isShowing
+        })
+        assertTrue("the filter's load is answered", settle(45) { ReportTestSupport.loaded(summary) })
+        summary.binding.reportDateFilter.root.performClick()
+        val now = System.currentTimeMillis()
+        shadowOf(report).receiveResult(shadowOf(report).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("from", now - 7 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
+        val table = summary.binding.reportTableView.tableLayout
+        assertTrue("the vehicles' rows are shown", settle(45) { ReportTestSupport.loaded(summary) && ReportTestSupport.shownRows(table).isNotEmpty() })
+
+        // The detail opens as cards, the user's default view: the first leg starts at toll 1.
+        ReportTestSupport.session.setDefaultReportView(1)
+        ReportTestSupport.tapRow(summary, 0)
+        val detail = ReportTestSupport.build(TollDistanceDetailActivity::class.java, shadowOf(report).nextStartedActivity)
+        val cards = detail.binding.cardView.recyclerView
+        assertTrue("the legs are shown as cards", settle(45) { cards.isShown && cards.findViewHolderForAdapterPosition(0) != null })
+        val first = LayTollDetailCardItemBinding.bind(cards.findViewHolderForAdapterPosition(0)!!.itemView).eighthText.text.toString()
+        assertTrue(first, first.startsWith("Toll 1 "))
     }
 
     /** The first column's texts of the rows that [table] shows, top to bottom, below its header. */
