@@ -22,12 +22,15 @@ class TooltipItemCardAdapter(private val mContext: Context) :
         when (item.rowType) {
             "info" -> {
                 with(binding) {
+                    firstGroup.visibility = View.VISIBLE
+                    secondGroup.visibility = View.GONE
                     secondLabel.text = item.label
                     firstText.text = item.value
+                    firstText.visibility = View.VISIBLE
                     secondText.text = item.unit
                     secondText.visibility = if (!item.unit.isEmptyOrDash) View.VISIBLE else View.GONE
                     // The last row drops its divider, so the list ends without a trailing line.
-                    if (position == itemCount - 1) baseView.visibility = View.GONE
+                    baseView.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
                 }
             }
 
