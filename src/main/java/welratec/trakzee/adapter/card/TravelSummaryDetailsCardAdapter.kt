@@ -36,6 +36,7 @@ class TravelSummaryDetailsCardAdapter(private val mContext: Context) :
             a.add((di%10).toString())
             di /= 10
         }
+        while (a.size < 7) a.add("0")
         // The digits are not laid out in visual order. For 1234 the loop writes "4" to
         // detailText10, "3" to detailText11, "2" to detailText7 and "1" to detailText8. Digits
         // past the seventh are dropped.
@@ -60,6 +61,7 @@ class TravelSummaryDetailsCardAdapter(private val mContext: Context) :
             a.add((di%10).toString())
             di /= 10
         }
+        while (a.size < 7) a.add("0")
         // The start odometer uses the same digit order as the end odometer, but on the
         // detailText25–31 fields.
         for (i in a.indices) {
