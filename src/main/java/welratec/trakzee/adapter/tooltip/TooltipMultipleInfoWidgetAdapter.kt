@@ -72,7 +72,7 @@ class TooltipMultipleInfoWidgetAdapter(private val context: Context,
                     97 -> {
                         valueFourth.visibility = View.VISIBLE
                         widgetData.widgets?.filterNotNull()?.forEach {
-                            if (it.keyItem == "dms_totallay_fuel_dashboard_card") {
+                            if (it.keyItem == "dms_total") {
                                 valueFourth.text = it.value
                                 if (it.valueColor.isNotEmpty())
                                     valueFourth.setTextColor(Color.parseColor(it.valueColor))
