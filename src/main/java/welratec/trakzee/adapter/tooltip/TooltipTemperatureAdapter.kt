@@ -55,6 +55,11 @@ class TooltipTemperatureAdapter(private val context: Context) :
                 if (extraLabel != "--" && extraLabel != "") {
                     binding.labelOne.text = extraLabel
                     binding.textOne.text = "$extraValue $extraUnit"
+                    binding.apply {
+                        textOne.visibility = View.VISIBLE
+                        labelOne.visibility = View.VISIBLE
+                        iconOne.visibility = View.VISIBLE
+                    }
                 } else {
                     binding.apply {
                         textOne.visibility = View.GONE
@@ -65,6 +70,8 @@ class TooltipTemperatureAdapter(private val context: Context) :
                 // The last row has no divider below it; a single-row list is also the last row.
                 if (temperatureList.size == 1 || bindingAdapterPosition == temperatureList.size - 1) {
                     binding.divider.visibility = View.GONE
+                } else {
+                    binding.divider.visibility = View.VISIBLE
                 }
             }
         }
