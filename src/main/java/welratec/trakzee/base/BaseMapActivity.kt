@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -383,11 +384,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
 
         googleMap.setOnCameraMoveListener {
-            // The listener object is created here but not registered on the map
-            GoogleMap.OnCameraMoveListener {
-                this.googleMap?.let { map ->
-                    zoomCallback?.invoke(map.cameraPosition.zoom.toDouble())
-                }
+            this.googleMap?.let { map ->
+                zoomCallback?.invoke(map.cameraPosition.zoom.toDouble())
             }
         }
 
@@ -1343,8 +1341,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 MapProvider.MAP_PROVIDER_OSM -> {
                     val osmPolyline = polyline as? Polyline
                     if (osmPolyline != null && pos < osmPolyline.actualPoints.size) {
-                        osmPolyline.actualPoints.removeAll(osmPolyline.actualPoints.subList(0, pos))
-                        osmPolyline.setPoints(osmPolyline.actualPoints)
+                        val keptPoints = ArrayList(osmPolyline.actualPoints.subList(0, pos))
+                        osmPolyline.setPoints(keptPoints)
                     }
                 }
             }
@@ -1485,6 +1483,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         // setAlwaysShow(true) asks the settings dialog to omit its "never" choice.
         builder.setAlwaysShow(true)
         LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
+            .addOnFailureListener { e ->
+                if (e is ResolvableApiException) {
+                    locationSettingsLauncher.launch(IntentSenderRequest.Builder(e.resolution).build())
+                }
+            }
     }
 
     /** Draws a geofence: type 1 circle (radius in km), 2 square, 3 polygon. */
@@ -1628,11 +1631,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                     tilesOverlay.setColorFilter(null)
                 }
                 // The tiles overlay must stay at index 0 so every other overlay draws above it.
-                // Whatever is at index 0 is replaced, and the list is never grown by more than one
-                // tile layer.
+                // Whatever is at index 0 is replaced and detached, and the list is never grown by
+                // more than one tile layer.
                 val overlaysSize = mapView?.overlays?.size ?: 0
                 if (overlaysSize > 0) {
-                    mapView?.overlays?.removeAt(0)
+                    mapView?.let { it.overlays.removeAt(0).onDetach(it) }
                 }
                 mapView?.overlays?.add(0, tilesOverlay)
                 restoreZoomLevel()

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -114,6 +115,17 @@ class PlaybackTest {
         ReportTestSupport.tapDrawn(stoppage.previousIcon)
         ReportTestSupport.settle(1) { false }
         assertEquals("previous shows the first again", first, shown())
+    }
+
+    @Test
+    fun seekingBackKeepsThePlayedRouteUpToTheBar() {
+        val screen = openPlayback()
+        val seekBar = screen.binding.playbackController.seekBar
+        seekBar.progress = seekBar.max - 1
+        seekBar.progress = 1
+        val played = PlaybackActivity::class.java.getDeclaredField("endMarker").also { it.isAccessible = true }
+            .get(screen) as Polyline
+        assertEquals("the route played up to the bar stays drawn", 1, played.actualPoints.size)
     }
 
     /** Hands [marker] the tap the map gives it. */
