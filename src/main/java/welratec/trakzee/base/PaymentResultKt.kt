@@ -14,7 +14,7 @@ fun ApiResponse<*>.toPaymentResult(): PaymentResult<*> {
             ?: PaymentResult.Error(IllegalStateException(message))
     } else {
         if (message.isNullOrEmpty()) {
-            PaymentResult.Error(Exception(message))
+            PaymentResult.Error(Exception(message.orEmpty()))
         } else {
             PaymentResult.Error(IllegalStateException(message))
         }
