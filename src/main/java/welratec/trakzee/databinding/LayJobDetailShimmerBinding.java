@@ -1,5 +1,6 @@
 package welratec.trakzee.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +11,13 @@ import androidx.viewbinding.ViewBinding;
 public final class LayJobDetailShimmerBinding implements ViewBinding {
   @NonNull
   private CardView rootView;
+
+  @NonNull
+  public static LayJobDetailShimmerBinding bind(@NonNull View rootView) {
+    LayJobDetailShimmerBinding binding = new LayJobDetailShimmerBinding();
+    binding.rootView = (CardView) rootView;
+    return binding;
+  }
 
   @Override
   @NonNull
