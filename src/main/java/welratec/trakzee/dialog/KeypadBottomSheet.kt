@@ -37,7 +37,7 @@ class KeypadBottomSheet(private val vehicleId: Int) :
                     // The dialog is shown only when the response carries a generated OTP
                     if (result.data.data?.has("generated_otp") == true) {
                         // A null value becomes an empty string, so the alert still shows.
-                        val otp = result.data.data?.get("generated_otp")?.asString.orEmpty()
+                        val otp = result.data.data?.get("generated_otp")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
                         DialogUtil.showSingleButtonAlert(
                             requireActivity(),
                             getString(com.depl.safelib.R.string.pass_code),
