@@ -127,4 +127,10 @@ class VehicleAuthenticationOTPBottomSheet(
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
 }

@@ -121,6 +121,29 @@ class VehicleDeactivationTest {
     }
 
     @Test
+    fun theOtpSheetClosedWhileItsResendCountsDownLeavesTheFormWorking() {
+        val report = ReportTestSupport.openReport("3948", "activationTag")
+        assertTrue("the overview is shown", settle { report.supportFragmentManager.findFragmentByTag("activationTag") != null })
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
+        val screen = ReportTestSupport.build(AddVehicleActivationDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+        val form = screen.binding.viewEstablishieViewing
+        form.vehicleInput9.setValueText("358735070012342")
+        ReportTestSupport.tapDrawn(form.fourthIcon)
+        assertTrue("the device and its eSIM are found", settle { !form.vehicleInput5.getValueText().isNullOrEmpty() })
+        repeat(2) { ReportTestSupport.drag(screen, 2400f, 300f) }
+        ReportTestSupport.tapDrawn(form.detailTitle)
+        var sheet: VehicleAuthenticationOTPBottomSheet? = null
+        assertTrue("the OTP is asked", settle {
+            sheet = screen.supportFragmentManager.findFragmentByTag("VehicleAuthenticationOTPBottomSheet") as? VehicleAuthenticationOTPBottomSheet
+            sheet?.view != null
+        })
+        sheet!!.binding.resendText.performClick()
+        sheet!!.binding.closeIcon.performClick()
+        settle(3) { false }
+        assertTrue("the sheet is closed and the mobile still unverified", sheet!!.view == null && form.detailTitle.isEnabled)
+    }
+
+    @Test
     fun vehiclesActivatedFromTheSettingsDrawerAreListedWithTheirReceipts() {
         val home = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val report = ReportTestSupport.build(ReportActivity::class.java,
