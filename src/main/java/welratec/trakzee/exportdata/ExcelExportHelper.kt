@@ -31,6 +31,7 @@ import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
 import jxl.write.WritableHyperlink
 import jxl.write.WritableSheet
+import jxl.write.WritableWorkbook
 
 import welratec.trakzee.R
 import welratec.trakzee.extra.DateUtility
@@ -62,10 +63,12 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
         alHeader: java.util.ArrayList<*>,
         alData: java.util.ArrayList<*>
     ): Boolean {
+        var openWorkbook: WritableWorkbook? = null
         return try {
             val wbSettings = WorkbookSettings()
             wbSettings.setLocale(Locale("en", "EN"))
             val workbook = Workbook.createWorkbook(outputFile!!, wbSettings)
+            openWorkbook = workbook
             // the current row index is also used as the sheet index
             val sheet = workbook.createSheet(header.replace(" ", "_"), rowIndex)
             val rowView = sheet.settings
@@ -88,6 +91,11 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
             true
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                openWorkbook?.close()
+            } catch (ignored: Exception) {
+            }
+            outputFile?.delete()
             false
         }
     }
@@ -116,12 +124,15 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
         alTitle: java.util.ArrayList<*>,
         tableRowData: java.util.ArrayList<*>
     ) {
+        val rowFormats = alTitle.map { title ->
+            val rowFormat = WritableCellFormat()
+            rowFormat.wrap = true
+            rowFormat.setAlignment(toAlignment((title as TitleItem).valueGravity))
+            rowFormat
+        }
         for (i in 0 until tableRowData.size) {
             for (j in 0 until alTitle.size) {
-                val rowFormat = WritableCellFormat()
-                rowFormat.wrap = true
-                val titleItem = alTitle[j] as TitleItem
-                rowFormat.setAlignment(toAlignment(titleItem.valueGravity))
+                val rowFormat = rowFormats[j]
                 // Each data item must be an ITableData with at least alHeader.size cells, and cell
                 // j goes under header j. Fewer cells throw, and writeWorkbook then returns false.
                 val rowData = (tableRowData[i] as ITableData).tableRowData[j] as TableRowData
@@ -191,7 +202,11 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Boolean> {
                     override fun onSuccess(aBoolean: Boolean) {
-                        shareFile()
+                        if (aBoolean) {
+                            shareFile()
+                        } else {
+                            baseActivity.showProgress(false)
+                        }
                     }
 
                     override fun onSubscribe(d: Disposable) {}
@@ -288,7 +303,7 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
             120 -> 1.2f
             160 -> 1.6f
             200 -> 2f
-            else -> 200f
+            else -> width / 100f
         }).toInt()
 
     companion object
