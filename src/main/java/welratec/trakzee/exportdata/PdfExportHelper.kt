@@ -121,9 +121,9 @@ class PdfExportHelper<T : ITableData>(private val context: Context) {
         alTitle: java.util.ArrayList<*>,
         tableRowData: java.util.ArrayList<*>
     ) {
-        val font = createFont(false, 10f)
         for (i in 0 until tableRowData.size) {
             for (j in 0 until alTitle.size) {
+                val font = createFont(false, 10f)
                 var phrase = Phrase()
                 // The data item needs at least alTitle.size cells. A short one throws and the
                 // whole PDF fails.
@@ -199,6 +199,7 @@ class PdfExportHelper<T : ITableData>(private val context: Context) {
                 120 -> widths[i] = 1.2f
                 160 -> widths[i] = 1.6f
                 200 -> widths[i] = 2f
+                else -> widths[i] = titleItem.width / 100f
             }
         }
         return widths
@@ -315,7 +316,7 @@ class PdfExportHelper<T : ITableData>(private val context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Boolean> {
                     override fun onSuccess(aBoolean: Boolean) {
-                        shareFile()
+                        if (aBoolean) shareFile() else baseActivity.showProgress(false)
                     }
 
                     override fun onSubscribe(d: Disposable) {}
