@@ -53,7 +53,7 @@ class PdfInvoiceHelper(private val context: Context) {
         // A missing asset throws IOException. It is caught in generatePdf, so the document is
         // still closed and the callback still runs.
         val inputStream: InputStream = context.assets.open("logo.png")
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         val stream = ByteArrayOutputStream()
         // Decodes the image and re-encodes it as PNG. PNG is lossless, so the quality argument of
         // 100 has no effect.
@@ -351,14 +351,14 @@ class PdfInvoiceHelper(private val context: Context) {
                 val phrase: Phrase
                 if (i == 0) {
                     cell.horizontalAlignment = Element.ALIGN_CENTER
-                    cell.verticalAlignment = Element.ALIGN_CENTER
+                    cell.verticalAlignment = Element.ALIGN_MIDDLE
                     phrase = Phrase(allVehicleTeriff[i][j], headerFont)
                 } else {
                     // With two models the rows are header 0, models 1 and 2, then summaries 3 to
                     // 5. That gives size 6 and a lower index of 3.
                     val adminChargesLowerIndex = allVehicleTeriff.size - 3
                     cell.horizontalAlignment = Element.ALIGN_RIGHT
-                    cell.verticalAlignment = Element.ALIGN_CENTER
+                    cell.verticalAlignment = Element.ALIGN_MIDDLE
 
                     if (i < adminChargesLowerIndex) {
                         phrase = Phrase(allVehicleTeriff[i][j], dataFont)
