@@ -48,7 +48,7 @@ class PdfInvoicePageFooter(private val headerDate: String, private val headerTit
             writer.directContent,
             Element.ALIGN_CENTER,
             Phrase(headerTitle, headerFont),
-            (document.right() / 2),
+            ((document.left() + document.right()) / 2),
             document.top(),
             0f
         )
