@@ -26,6 +26,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import java.io.File
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import welratec.trakzee.R
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.MapProvider
@@ -167,7 +168,7 @@ fun Context.openMapLocation(mLat: Double, mLon: Double, utility: Utility) {
     val locationTag =
         String.format(Locale.ENGLISH, "geo:0,0?q=")
     val label =
-        String.format("%s@%f,%f", "Source", mLat, mLon)
+        String.format(Locale.ENGLISH, "%s@%f,%f", "Source", mLat, mLon)
     var uri = locationTag + Uri.encode(label, "UTF-8")
     if (utility.isGoogleMapsInstalled(this)) {
         uri = urlAddress
@@ -225,7 +226,9 @@ internal suspend fun Context.loadBitmapFromUrl(
     } else {
         onError(Throwable("Bitmap is null"))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (t: Throwable) {
-    // Catching Throwable also routes coroutine cancellation to onError instead of rethrowing it.
+    // Coroutine cancellation is rethrown above; any other Throwable is routed to onError.
     onError(t)
 }
