@@ -27,7 +27,7 @@ import welratec.trakzee.R
  */
 internal fun String.getFileTypeCode(): Int {
     // Expects the bare extension, e.g. "PDF" gives 1, but ".pdf" or "a.pdf" gives 2.
-    return when (lowercase(Locale.getDefault())) {
+    return when (lowercase(Locale.ROOT)) {
         "jpg", "jpeg", "png", "gif", "bmp" -> 0 // Image
         "pdf" -> 1                               // PDF
         else -> 2                                // Other
@@ -49,12 +49,12 @@ fun Uri.isWithinSizeLimit(context: Context, maxSizeInMB: Int): Boolean {
     val cursor = contentResolver.query(this, null, null, null, null)
 
     var isWithinLimit = false
-    cursor?.let {
+    cursor?.use {
         val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
-        it.moveToFirst()
-        val size = it.getLong(sizeIndex)
-        it.close()
-        isWithinLimit = size <= maxSizeInMB * 1024 * 1024 // Convert MB to bytes
+        if (sizeIndex >= 0 && it.moveToFirst()) {
+            val size = it.getLong(sizeIndex)
+            isWithinLimit = size <= maxSizeInMB * 1024 * 1024 // Convert MB to bytes
+        }
     }
     return isWithinLimit
 }
