@@ -286,7 +286,7 @@ fun Number.toPx(): Float {
 }
 
 
-suspend fun String.convertToBitmap(): Bitmap {
+suspend fun String.convertToBitmap(): Bitmap? {
     return withContext(Dispatchers.IO) {
         // Malformed Base64 makes decode throw IllegalArgumentException.
         val imageBytes = Base64.decode(this@convertToBitmap, Base64.DEFAULT)
@@ -405,7 +405,7 @@ val String.isHexColor: Boolean
 
 fun String.isValidPhoneNumber(): Boolean {
     return if (this.isNotEmpty()) {
-        val phoneRegex = Regex("^[+(00[0-9])][0-9]{6,14}$")
+        val phoneRegex = Regex("^(\\+|00|[0-9])?[0-9]{6,14}$")
         this.length in 6..20 && phoneRegex.matches(this)
     } else {
         // An empty string counts as valid.
