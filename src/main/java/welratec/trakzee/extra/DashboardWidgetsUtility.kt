@@ -80,9 +80,9 @@ class DashboardWidgetsUtility {
                     // the default alInsertWidget would be discarded.
                     var alTempWidgetArrangementItem = ArrayList<WidgetArrangementItem>()
                     applyCategoryRights(categoryId!!, alUserWidgets as ArrayList<WidgetRightsItem.WidgetItem>, alTempWidgetArrangementItem)
-                    // Numbering starts at the last item's index, so after an item at 9 the new
-                    // ones get 9, 10, 11. An empty arrangement throws here.
-                    var index = alWidgetArrangementItem[alWidgetArrangementItem.size - 1].index
+                    // Numbering starts after the last item's index, so after an item at 9 the new
+                    // ones get 10, 11, 12. An empty arrangement throws here.
+                    var index = alWidgetArrangementItem[alWidgetArrangementItem.size - 1].index + 1
                     for (item in alTempWidgetArrangementItem) {
                         item.index = index
                         index++
@@ -145,11 +145,13 @@ class DashboardWidgetsUtility {
                                 }
                             }
                             val widgetIds =
-                                widget.subWidget.map { item -> item.widgetId }.toCollection(
+                                alWidgetArrangementItem.filter { item -> item.isSubCategory }
+                                    .flatMap { item -> item.subWidget }
+                                    .map { item -> item.widgetId }.toCollection(
                                     ArrayList()
                                 )
-                            // Runs once per sub-category group, so a user widget absent from
-                            // several groups is appended, checked, to each of them.
+                            // Ids come from every sub-category group, so a user widget absent from
+                            // all groups is appended, checked, to the first group only.
                             for (widget1 in alWidgetUserItem) {
                                 if (!widgetIds.contains(widget1.widgetId)) {
                                     val widgetArrangementItem = WidgetArrangementItem()

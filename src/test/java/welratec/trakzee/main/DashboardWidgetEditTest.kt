@@ -34,7 +34,9 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.fragment.dashboard.DashboardWidgetArrangementFragment
 import welratec.trakzee.fragment.dashboard.DashboardWidgetEditFragment
+import welratec.trakzee.extra.DashboardWidgetsUtility
 import welratec.trakzee.models.WidgetArrangementItem
+import welratec.trakzee.models.WidgetRightsItem
 import welratec.trakzee.reports.ReportTestSupport
 
 /**
@@ -146,6 +148,22 @@ class DashboardWidgetEditTest {
         // The last seven days' alerts of demo's vehicles, most first.
         assertEquals(listOf("GJ01 AB 1234 16", "GJ01 CD 5678 13", "GJ01 EF 9012 12", "GJ01 GH 3456 2"), bars(alerts()[0]))
         assertEquals(listOf("Ramesh Patel 16", "Suresh Kumar 13", "Amit Shah 12", "Imran Sheikh 2"), bars(alerts()[1]))
+    }
+
+    @Test
+    fun aSavedArrangementWithTwoAlertsGroupsKeepsEachWidgetOnce() {
+        // The user's saved arrangement splits the alerts category into a drivers and a vehicles group.
+        val rights = Gson().fromJson(
+            """{"widget_rights": [{"category_id": 2, "category_name": "Alerts", "widget": [{"widget_id": 17, "widget_name": "Drivers with More Alerts"}, {"widget_id": 18, "widget_name": "Vehicles with More Alerts"}]}],
+                "config_json": [{"widget_name": "Drivers", "category_id": 2, "is_subcategory": true, "is_check": true, "index": 0, "sub_widget": [{"widget_id": 17, "category_id": 2, "is_check": true, "index": 0}]},
+                                {"widget_name": "Vehicles", "category_id": 2, "is_subcategory": true, "is_check": true, "index": 1, "sub_widget": [{"widget_id": 18, "category_id": 2, "is_check": true, "index": 0}]}]}""",
+            WidgetRightsItem::class.java
+        )
+        DashboardWidgetsUtility.setDashboardWidgetRights(RuntimeEnvironment.getApplication(), rights)
+        val saved = Gson().fromJson<ArrayList<WidgetArrangementItem>>(
+            session.getDashboardWidgetArrangementJson(), object : TypeToken<ArrayList<WidgetArrangementItem>>() {}.type
+        )
+        assertEquals(listOf(listOf(17), listOf(18)), saved.map { group -> group.subWidget.map { it.widgetId } })
     }
 
     /** [list]'s rows, laid out. */
