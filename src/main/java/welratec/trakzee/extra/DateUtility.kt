@@ -383,7 +383,8 @@ object DateUtility {
         // A date counted as today takes the current clock time, so the range does not run past
         // now; any other date gets 23:59:59. Milliseconds are zeroed either way, and the passed
         // calendar is changed in place and returned.
-        val isToday = current[Calendar.DAY_OF_MONTH] == calendar[Calendar.DAY_OF_MONTH]
+        val isToday = current[Calendar.YEAR] == calendar[Calendar.YEAR] &&
+            current[Calendar.DAY_OF_YEAR] == calendar[Calendar.DAY_OF_YEAR]
 
         if (isToday) {
             calendar[Calendar.HOUR_OF_DAY] = current[Calendar.HOUR_OF_DAY]
@@ -444,7 +445,8 @@ object DateUtility {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(timeMillis)
         } catch (e: Exception) {
-            SimpleDateFormat(pattern).format(timeMillis)
+            SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(timeMillis)
         }
     }
 
@@ -855,7 +857,7 @@ object DateUtility {
 
     /**
      * Thresholds differ from timeAgo: days run only to one week, and months to 364 days. Past
-     * that, the creation year itself is printed.
+     * that, whole 365-day years are printed.
      */
     @SuppressLint("SimpleDateFormat")
     fun createdAgo(time: Long): String {
@@ -891,10 +893,9 @@ object DateUtility {
 
             return "Created on $monthYear"
         } else {
-            // Get only the year
-            return "Created on " + SimpleDateFormat("yyyy", Locale.getDefault()).format(
-                Date(time)
-            ) + " year ago"
+            // Whole 365-day years
+            val years = msTime / (24 * 60 * 60 * 1000) / 365
+            return if (years <= 1L) "Created on a year ago" else "Created on $years years ago"
         }
     }
 
@@ -1067,7 +1068,7 @@ object DateUtility {
         calendarFrom.add(Calendar.WEEK_OF_YEAR, -1)
 
         // Step 3: Step back one more week if the start day is still ahead
-        if (weekStartPair(sessionHelper.getStartDayOfWeek()).first > calendarFrom[Calendar.DAY_OF_WEEK]) {
+        if (calStartOfWeek > calendarFrom[Calendar.DAY_OF_WEEK]) {
             calendarFrom.add(Calendar.WEEK_OF_YEAR, -1)
         }
 
