@@ -82,8 +82,12 @@ class ELockRequestReceiver : BroadcastReceiver() {
                 call: Call<ApiResponse<JsonObject>?>,
                 response: Response<ApiResponse<JsonObject>?>
             ) {
-                // Any HTTP response lands here, because the body and status are not checked.
-                Toast.makeText(context, context.getString(welratec.trakzee.R.string.kg), Toast.LENGTH_SHORT).show()
+                // Any HTTP response lands here; only a successful status shows the success message.
+                if (response.isSuccessful) {
+                    Toast.makeText(context, context.getString(welratec.trakzee.R.string.kg), Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(context, context.getString(R.string.i), Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onFailure(call: Call<ApiResponse<JsonObject>?>, t: Throwable) {
