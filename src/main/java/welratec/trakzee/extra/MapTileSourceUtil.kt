@@ -73,7 +73,7 @@ object MapTileSourceUtil {
             }
         }
         val template = map?.mapSrc
-        if (template.isNullOrEmpty()) return fallback
+        if (map == null || template == null || template.isEmpty()) return fallback
         return UrlTemplateTileSource(name + map.mapId, template, map.keys?.mapKey ?: "")
     }
 
