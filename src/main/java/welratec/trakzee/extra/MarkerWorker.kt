@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import welratec.trakzee.extension.loadBitmapFromUrl
 import welratec.trakzee.extension.toBase64String
 import welratec.trakzee.models.IconItem
@@ -40,9 +41,9 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
     }
 
     private fun syncApiLog() {
-        // Runs in a new coroutine, so doWork does not wait for it. Exceptions are printed and
+        // Blocks until the request completes, so doWork waits for it. Exceptions are printed and
         // dropped.
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 val response = createVtsService().setUserWiseVehicleTypeIcon(buildRequestParams())
                 // markerAdded is set only after a successful response with data has been passed to
