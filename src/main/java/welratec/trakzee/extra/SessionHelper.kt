@@ -356,7 +356,7 @@ class SessionHelper(mContext: Context) {
 
     fun getDocumentTypes(): ArrayList<DefaultItem> {
         val gson = Gson()
-        return gson.fromJson(preferences.getString("documentTypes", "")?:"", object : TypeToken<ArrayList<DefaultItem>>() {}.type)
+        return gson.fromJson<ArrayList<DefaultItem>>(preferences.getString("documentTypes", "")?:"", object : TypeToken<ArrayList<DefaultItem>>() {}.type) ?: arrayListOf()
     }
 
     fun setDocumentTypes(value: ArrayList<DefaultItem>) {
@@ -401,7 +401,7 @@ class SessionHelper(mContext: Context) {
     fun getTimeFormatPattern(): String {
         val timeFormat = preferences.getString("serverTimeFormate", "12")
         return if (timeFormat!=null&& timeFormat.startsWith("12")) {
-            "HH:mm:ss a"
+            "hh:mm:ss a"
         } else {
             "HH:mm:ss"
         }
