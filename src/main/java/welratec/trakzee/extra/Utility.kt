@@ -97,8 +97,9 @@ class Utility(private val context: Context) {
             ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
             ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             ?: return
+        val player = MediaPlayer()
         try {
-            alarmPlayer = MediaPlayer().apply {
+            alarmPlayer = player.apply {
                 setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build())
                 setDataSource(context, uri)
                 isLooping = true
@@ -107,6 +108,7 @@ class Utility(private val context: Context) {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            player.release()
             alarmPlayer = null
         }
     }
