@@ -32,9 +32,11 @@ class ZoomImageView @JvmOverloads constructor(
         }
     })
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
-        resetZoom()
+        // The parent constructor can call this before the fields are initialized.
+        if (zoomMatrix != null) resetZoom()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -43,6 +45,11 @@ class ZoomImageView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 lastY = event.y
+            }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val keep = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(keep)
+                lastY = event.getY(keep)
             }
             MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && scale > MIN_SCALE) {
                 zoomMatrix.postTranslate(event.x - lastX, event.y - lastY)
