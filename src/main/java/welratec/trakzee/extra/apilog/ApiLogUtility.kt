@@ -21,7 +21,7 @@ class ApiLogUtility {
             val log = ApiLogItem()
             Calendar.getInstance().apply {
                 log.apply {
-                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                     val time = simpleDateFormat.format(timeInMillis)
                     log.requestUrl = url
                     log.timestamp = timeInMillis
