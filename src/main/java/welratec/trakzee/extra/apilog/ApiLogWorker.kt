@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
@@ -37,8 +38,10 @@ class ApiLogWorker(
             sessionHelper.selectedProjectId
         ).create(VtsService::class.java)
 
+    private var syncFailed = false
+
     private fun syncApiLog() {
-        CoroutineScope(Dispatchers.Main).launch {
+        runBlocking {
             withContext(Dispatchers.IO) {
                 try {
                     val alApiLogData = workerDatabase.apiLogDao().deleteAll()
@@ -52,8 +55,11 @@ class ApiLogWorker(
                     // rows by id (and deleteAll reads the rows not sent yet).
                     if (apiResponse.isSuccess) {
                         workerDatabase.apiLogDao().insertAll(alApiLogData)
+                    } else {
+                        syncFailed = true
                     }
                 } catch (e: Exception) {
+                    syncFailed = true
                     e.printStackTrace()
                 }
             }
@@ -81,9 +87,10 @@ class ApiLogWorker(
         return jsonArray
     }
 
-    // The upload runs in its own coroutine; the work reports success right away.
+    // The upload runs to completion; the work reports success, or asks for a retry on failure.
     override fun doWork(): Result {
+        syncFailed = false
         syncApiLog()
-        return Result.success()
+        return if (syncFailed) Result.retry() else Result.success()
     }
 }
