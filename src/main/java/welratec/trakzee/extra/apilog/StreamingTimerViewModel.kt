@@ -17,10 +17,9 @@ class StreamingTimerViewModel : ViewModel() {
         initialDelay: Long,
         intervalMillis: Long
     ) {
-        if (timer == null) {
-            timer = Timer()
-            startTime = SystemClock.elapsedRealtime()
-        }
+        if (timer != null) return
+        timer = Timer()
+        startTime = SystemClock.elapsedRealtime()
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 val elapsed = SystemClock.elapsedRealtime() - startTime
