@@ -18,6 +18,7 @@ import android.widget.AutoCompleteTextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,6 +111,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     // Locate Me permission handling
     private var pendingLocateMe: Boolean = false
+    private var geofenceListData: LiveData<*>? = null
 
     companion object {
         /**
@@ -261,8 +263,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             .observeOn(AndroidSchedulers.mainThread())
 
         geofences.subscribe { list ->
-            database.geofenceDetailDao().observeAll().observe(viewLifecycleOwner) {
-                itemsCallback(list)(it)
+            geofenceListData?.removeObservers(viewLifecycleOwner)
+            geofenceListData = database.geofenceDetailDao().observeAll().also { data ->
+                data.observe(viewLifecycleOwner) {
+                    itemsCallback(list)(it)
+                }
             }
             mapSettingsDialog?.show()
         }
@@ -340,8 +345,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             value?.let {
                 if (isNetworkAvailable()) {
                     // A request is sent only when isApiLogPending is true. It is set back to true
-                    // only on a successful response, so ticks that arrive while a request is
-                    // outstanding do not start another one.
+                    // when the response (or its error) comes, so ticks that arrive while a request
+                    // is outstanding do not start another one.
                     if (isApiLogPending) {
                         ApiLogUtility.addLogData("getLiveTrackingData")
                         fetchLiveTrackingData()
@@ -388,6 +393,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                         }
 
                         is Result.Error -> {
+                            isApiLogPending = true
+                            setProgressVisible(false)
                             response.checkError(requireActivity())
                         }
 
@@ -683,7 +690,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
 
         ViewModelProvider(requireActivity())[GeofenceViewModel::class.java].geofences
-            .observe(requireActivity()) { alGeofence ->
+            .observe(viewLifecycleOwner) { alGeofence ->
                 clearPolygons()
                 // Geofences are cleared on every emission. They are redrawn only when the list is
                 // non-empty and right "3194" is granted, so losing the right hides them.
@@ -991,6 +998,10 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         permissionLauncher.unregister()
     }
 
