@@ -56,13 +56,14 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
         filterMenuItem?.isVisible = !menuHidden
         // The filter item in the shared view model drives reloads. onFilterApplied only posts to
         // it, and this observer copies the values back and calls reloadReport.
+        getViewModel().filterItem.removeObservers(viewLifecycleOwner)
         getViewModel().filterItem.observe(viewLifecycleOwner) {
             this.vehicleIds = it.vehicleIds
             this.vehicleStatus = it.vehicleStatus
             this.statusSince = it.statusSince
             reloadReport()
         }
-        reloadReport()
+        if (getViewModel().filterItem.value == null) reloadReport()
     }
 
     // Shares the search panel height with the activity's view model once it is laid out
