@@ -7,7 +7,7 @@ internal inline fun LiveTracking.searchExpandListener(menu: Menu, searchItem: Me
     object : MenuItem.OnActionExpandListener {
         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
             logFirebaseEvent("live_tracking", "live_tracking_search")
-            setMenuItemsVisibility(menu, searchItem, true)
+            setMenuItemsVisibility(menu, searchItem, false)
             return true
         }
 
