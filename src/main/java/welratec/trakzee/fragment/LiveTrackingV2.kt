@@ -151,10 +151,10 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
 
         clearNavigation()
 
-        // The activity is the lifecycle owner here, so this observer lives as long as the activity
-        // rather than this fragment's view.
+        // The view lifecycle is the owner here, so this observer lives as long as this fragment's
+        // view.
         liveTrackingViewModel.vehicleDetail
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 if (it != null) {
                     if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -177,7 +177,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                     if (isFirstLoad) {
                         ApiLogUtility.addLogData("getLiveTrackingData")
                         fetchLiveTrackingData()
-                        isFirstLoad = true
+                        isFirstLoad = false
                     }
                     mTimerViewModel.elapsedSeconds.value = null
                 }
@@ -213,6 +213,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                         }
                     }
                     is Result.Error -> {
+                        isFirstLoad = true
                         hideProgress()
                         it.showResultError(requireActivity())
                     }
@@ -287,7 +288,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
         // Every emission clears the drawn geofences. They are redrawn only when the list is
         // non-empty and the "3194" view right is granted.
         ViewModelProvider(requireActivity())[GeofenceViewModel::class.java]
-            .geofences.observe(requireActivity()) { geofence ->
+            .geofences.observe(viewLifecycleOwner) { geofence ->
                 clearPolygons()
                 if (geofence.size > 0 && getModifyAndViewRights("3194").second) {
                     drawGeofences(geofence)
@@ -500,7 +501,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
 
         // peekHeight is stored as the received value plus 15, and the collapsed state later uses
         // peekHeight plus 40. A value of 200 gives 215, and then 255.
-        liveTrackingViewModel.vehicleList.observe(requireActivity()) { value ->
+        liveTrackingViewModel.vehicleList.observe(viewLifecycleOwner) { value ->
             peekHeight = (value as Int) + 15
             mBottomSheetBehavior.peekHeight = value + 15
         }
@@ -910,7 +911,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                 val entry = hashtableLive[integer]
                 if (selectedVehicleStatus.statusName.equals("ALL", true)) {
                     alLiveTrackData.add(entry!!)
-                    if (positions != null) {
+                    if (positions != null && entry.vehicleStatus != EnumVehicleStatus.NODATA.statusName) {
                         positions!!.add(entry.position)
                     }
                 } else if (entry != null && entry.vehicleStatus == selectedVehicleStatus.statusName) {
