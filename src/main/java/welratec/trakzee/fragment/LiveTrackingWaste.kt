@@ -548,7 +548,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         val geofenceViewModel =
             ViewModelProvider(requireActivity())[GeofenceViewModel::class.java]
         geofenceViewModel.geofences
-            .observe(requireActivity()) { arrayList ->
+            .observe(viewLifecycleOwner) { arrayList ->
                 clearPolygons()
                 if (arrayList!!.size > 0) {
                     drawGeofences(arrayList)
@@ -709,6 +709,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
 
                     override fun onError(ex: Throwable) {
                         super.onError(ex)
+                        isRefreshDue = true
                         "onError: Live Tracking${ex.message}"
                     }
                 })
