@@ -3,13 +3,22 @@ package welratec.trakzee.fragment
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetail
+import androidx.lifecycle.LiveData
+import java.lang.ref.WeakReference
+
+// Geofence data observed by the last opening of the dialog
+private var lastGeofenceData: WeakReference<LiveData<*>>? = null
 
 // Fills the map settings dialog with the stored geofences and shows it
 private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: LiveTrackingWaste) : Function1<List<GeofenceDetail>?, kotlin.Unit> {
     override fun invoke(idSize: List<GeofenceDetail>?) : kotlin.Unit {
         // The observer is tied to the view lifecycle. Each change in the stored geofences rebuilds
         // the list.
-        `$consolidateIcons`.database.geofenceDetailDao().observeAll().observe(`$consolidateIcons`.viewLifecycleOwner) {
+        // The observer of an earlier opening is removed first.
+        val geofences = `$consolidateIcons`.database.geofenceDetailDao().observeAll()
+        lastGeofenceData?.get()?.removeObservers(`$consolidateIcons`.viewLifecycleOwner)
+        lastGeofenceData = WeakReference(geofences)
+        geofences.observe(`$consolidateIcons`.viewLifecycleOwner) {
             val list = ArrayList<SpinnerItem>()
             val item = SpinnerItem()
             item.spinnerId = "0"
