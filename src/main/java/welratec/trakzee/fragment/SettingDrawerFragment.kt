@@ -63,7 +63,7 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
             }
         }
 
-        elockViewModel.vehicleList.observe(this) { result ->
+        elockViewModel.vehicleList.observe(viewLifecycleOwner) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
