@@ -142,7 +142,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
     OpenFilterSelectionCallback {
     private lateinit var mainViewModel: MainViewModel
     /**
-     * 0 is the "no dashboard selected" value checked when the edit screen returns.
+     * 0 means no widget filter has been opened yet.
      */
     /**
      * Id of the widget whose filter was opened last. The date result handler uses it to find both
@@ -186,14 +186,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             // lastRefreshTime goes back to its initial 0 whenever an edit or date-filter screen
             // returns OK.
             lastRefreshTime = 0
-            // A selectedWidgetId of 0 (its initial value) means no dashboard is selected. In that
-            // case the saved arrangement is rebuilt locally. Any other id makes mainViewModel
-            // fetch the filter list for that dashboard instead.
-            if (selectedWidgetId != 0) {
-                mainViewModel.getFilterList(dashboardId = selectedWidgetId)
-            } else {
-                reloadWidgets(true)
-            }
+            // The saved arrangement is rebuilt locally and its widgets are loaded again.
+            reloadWidgets(true)
         }
     }
     /**
@@ -597,6 +591,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
                 val range = getDateRangeKeys(filter.defaultDateFilter)
                 startDate = range[0]
                 endDate = range[1]
+                if (filter.defaultDateFilter == 0) {
+                    startDate.timeInMillis = filter.startDateTime.takeIf { it != 0L } ?: startDate.timeInMillis
+                    endDate.timeInMillis = filter.endDateTime.takeIf { it != 0L } ?: endDate.timeInMillis
+                }
                 reloadWidget(item.widgetId, filter, filter.defaultDateFilter)
             }
         }
