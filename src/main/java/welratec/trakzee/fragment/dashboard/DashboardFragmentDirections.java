@@ -90,9 +90,9 @@ public class DashboardFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromDashboard() {
-      // Reads only what setIsFromDashboard stored. If it is unset, unboxing null throws
-      // NullPointerException, and the default from getArguments does not apply.
-      return (boolean) arguments.get("isFromDashboard");
+      // Reads what setIsFromDashboard stored. If it is unset, the default false from
+      // getArguments applies.
+      return arguments.containsKey("isFromDashboard") && (boolean) arguments.get("isFromDashboard");
     }
 
     @SuppressWarnings("unchecked")
@@ -103,8 +103,8 @@ public class DashboardFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getVehicleStatus() {
-      // Same rule as above: valid only after setVehicleStatus has been called.
-      return (int) arguments.get("vehicleStatus");
+      // Same rule as above: falls back to the default 0 when setVehicleStatus was not called.
+      return arguments.containsKey("vehicleStatus") ? (int) arguments.get("vehicleStatus") : 0;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class DashboardFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Uses the getters, so isFromDashboard and vehicleStatus must have been set. With
+      // Uses the getters, so unset isFromDashboard and vehicleStatus count as their defaults. With
       // isFromDashboard true, the first step gives 31*1+1 = 32.
       result = 31 * result + (getIsFromDashboard() ? 1 : 0);
       result = 31 * result + (getVehicleId() != null ? getVehicleId().hashCode() : 0);
