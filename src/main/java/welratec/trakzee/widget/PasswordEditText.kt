@@ -78,7 +78,7 @@ open class PasswordEditText(context: Context, attrs: AttributeSet?) : AppCompatE
                             Toast.LENGTH_LONG
                     )
                     mPasswordEditText.lastToast?.show()
-                    return source.subSequence(0, end - 1)
+                    return source.subSequence(start, end).filterNot { BaseReportConstants.restrictedCharacters.contains(it) }
                 }
             }
             // Returning null keeps the inserted text as it is.
