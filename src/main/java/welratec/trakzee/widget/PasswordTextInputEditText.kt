@@ -80,7 +80,7 @@ class PasswordTextInputEditText(context: Context, attrs: AttributeSet) :
                             Toast.LENGTH_LONG
                     )
                     mPasswordTextInputEditText.lastToast?.show()
-                    return source.subSequence(0, end - 1)
+                    return source.subSequence(start, end).filterNot { BaseReportConstants.restrictedCharacters.contains(it) }
                 }
             }
             // No restricted character was found, so the input is accepted unchanged.
