@@ -768,12 +768,12 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
     // Only characters allowed in a fuel formula may be typed
     private val digitInputFilter = InputFilter { source, start, end, _, _, _ ->
         for (i in start until end) {
-            // A disallowed character shows a message and cuts the inserted text to source[0, end -
-            // 1). For a single typed character this removes it. Returning null keeps the input
-            // unchanged.
+            // A disallowed character shows a message and drops the disallowed characters from the
+            // inserted text. For a single typed character this removes it. Returning null keeps the
+            // input unchanged.
             if (!filterChars.contains(source[i])) {
                 showMessage(getString(R.string.invalid_formula_character))
-                return@InputFilter source.subSequence(0, end - 1)
+                return@InputFilter source.subSequence(start, end).filter { filterChars.contains(it) }
             }
         }
         null
