@@ -321,11 +321,11 @@ class SendCommandDetailAis140Activity :
         '\\'
     )
 
-    // Drops the last character when the typed text contains a disallowed character
+    // Drops the disallowed characters when the typed text contains one
     private val inputFilter = InputFilter { cs, start, end, spanned, dStart, dEnd ->
         for (i in start until end) {
             if (String(invalidChars).contains(cs[i].toString())) {
-                return@InputFilter cs.subSequence(0, end - 1)
+                return@InputFilter cs.subSequence(start, end).filterNot { invalidChars.contains(it) }
             }
         }
         // Returning null keeps the typed text unchanged.
