@@ -60,7 +60,7 @@ abstract class ElementCommonProperty(context: Context) : LinearLayout(context) {
         )
     }
 
-    // When a blocked character is typed, the source is returned without its last character
+    // When a blocked character is typed, the source is returned without the blocked characters
     private fun filterSpecialChars(
         source: CharSequence,
         start: Int,
@@ -74,7 +74,7 @@ abstract class ElementCommonProperty(context: Context) : LinearLayout(context) {
         for (i in start until end) {
             // Only the newly inserted range start..end is checked, not text already in the field.
             if (String(filteredNot).contains(source[i].toString())) {
-                return source.subSequence(0, end - 1)
+                return source.subSequence(start, end).filterNot { filteredNot.contains(it) }
             }
         }
         // Null tells the framework to keep the inserted text unchanged.
