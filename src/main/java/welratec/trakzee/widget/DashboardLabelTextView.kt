@@ -14,7 +14,7 @@ open class DashboardLabelTextView(context: Context, attrs: AttributeSet?) :
      * display.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        var exResult = Utility.translateLabel("3015", text.toString())
+        var exResult = Utility.translateLabel("3015", text?.toString())
         super.setText(exResult, type)
     }
 }
