@@ -44,7 +44,7 @@ class FilterClassHolidayAddAdapter :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                changeListener?.onChildCheckChanged(checkBox.isChecked, item.id, position)
+                changeListener?.onChildCheckChanged(true, item.id, position)
 
             } else {
                 // Toggling the box runs the checked-change listener above, which updates the item
