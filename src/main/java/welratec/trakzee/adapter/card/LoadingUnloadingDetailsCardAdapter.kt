@@ -57,12 +57,12 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
         // event gets the second colour set.
         if (item.event.lowercase(Locale.ENGLISH) == "loading"){
             binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
-            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.g))
+            binding.textThree.background.mutate().setTint(ContextCompat.getColor(getContext32(),R.color.g))
             binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
             binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
         }else{
             binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
-            binding.textThree.background.setTint(ContextCompat.getColor(getContext32(),R.color.f2))
+            binding.textThree.background.mutate().setTint(ContextCompat.getColor(getContext32(),R.color.f2))
             binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
             binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
         }
