@@ -15,16 +15,18 @@ class TravelSummaryCardAdapter : BaseRecyclerAdapter<TravelAndStopSummaryItem, L
     }
 
     /**
-     * Returns 0 if any part is not a number or the string has no ':' (IndexOutOfBounds on
-     * values[1]); the exception is logged and swallowed.
+     * Minutes in "HH:MM" or "HH:MM:SS". Returns what was summed so far if a part is not a number;
+     * the exception is logged and swallowed.
      */
     private fun parseDuration(duration: String): Float {
         var result = 0.0f
         try {
             val values = duration.split(":")
-            // The minute value is added once for every ':'-separated part
-            values.forEachIndexed { _, _ ->
-                result += (values[0].toFloat()) * 60 + (values[1].toFloat())
+            // Hours count 60, minutes 1 and seconds 1/60
+            var scale = 60f
+            values.forEach {
+                result += it.toFloat() * scale
+                scale /= 60f
             }
         } catch (e: Exception) {
             e.printStackTrace()
