@@ -12,15 +12,17 @@ class TravelSummaryDetailsCardAdapter(private val mContext: Context) :
         LayTravelSummaryCardDetailsItemBinding::inflate
     ) {
     /**
-     * Parses "HH:MM" text into minutes. Text without a colon or with non-numeric parts is logged
-     * and gives 0.
+     * Parses "HH:MM" or "HH:MM:SS" text into minutes. A non-numeric part is logged and ends the
+     * sum there.
      */
     private fun parseDurationMinutes(duration: String): Float {
         var sum = 0f
         try {
             val d = duration.split(":")
+            var scale = 60f
             for (i in d) {
-                sum += (d[0].toFloat()) * 60 + (d[1].toFloat())
+                sum += i.toFloat() * scale
+                scale /= 60f
             }
         } catch (e: Exception) {
             e.printStackTrace()
