@@ -301,7 +301,9 @@ class ReportDrawerAdapter(
         override fun onClick(v: View) {
             // bindingAdapterPosition is read at click time, so the item picked matches the list
             // currently shown after filtering.
-            onItemClickListener.onItemClick(alDrawerData[bindingAdapterPosition], bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onItemClick(alDrawerData[position], position)
         }
     }
 
@@ -330,7 +332,9 @@ class ReportDrawerAdapter(
         }
 
         override fun onClick(v: View) {
-            onItemClickListener.onItemClick(alDrawerData[bindingAdapterPosition], bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onItemClick(alDrawerData[position], position)
         }
 
     }
