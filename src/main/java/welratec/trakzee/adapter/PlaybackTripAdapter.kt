@@ -176,7 +176,9 @@ class PlaybackTripAdapter(
             binding.fourthText.text = item.driverInfo
 
             binding.cardContent.setOnClickListener {
-                playbackTripClickListener.onMarkerClick(timelineData[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                playbackTripClickListener.onMarkerClick(timelineData[pos])
             }
         }
     }
@@ -193,7 +195,9 @@ class PlaybackTripAdapter(
             binding.textThree.text = item.driverInfo
 
             binding.imageTwo.setOnClickListener {
-                playbackTripClickListener.onMarkerClick(timelineData[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                playbackTripClickListener.onMarkerClick(timelineData[pos])
             }
 
             // A fresh alert adapter is built on every bind, so it never shows a recycled row's
