@@ -31,7 +31,7 @@ class VehicleStatusFilterAdapter(private val context: Context) :
     override fun bindItem(binding: ItemObjectStatusFilterBinding, item: EnumVehicleStatus, position: Int) {
         binding.textFilterValue.text = item.getStatusLabel(context)
         ContextCompat.getDrawable(context, R.drawable.f)?.let {
-            it.setTint(ContextCompat.getColor(context, getStatusColor(item)))
+            it.mutate().setTint(ContextCompat.getColor(context, getStatusColor(item)))
             binding.iconFilter.background = it
         }
         // Under the "afaqyoman" flag, the h0 icon replaces the one set above. The label and the
@@ -39,7 +39,7 @@ class VehicleStatusFilterAdapter(private val context: Context) :
         if ("afaqyoman".isNavigationEnabled()) {
             binding.textFilterLabel.setTextColor(ContextCompat.getColor(context, getStatusColor(item)))
             ContextCompat.getDrawable(context, R.drawable.h0)?.let {
-                it.setTint(ContextCompat.getColor(context, getStatusColor(item)))
+                it.mutate().setTint(ContextCompat.getColor(context, getStatusColor(item)))
                 binding.iconFilter.background = it
             }
             binding.filterLayout.backgroundTintList =
