@@ -46,7 +46,7 @@ class ObjectStatusStatusAdapter(
                 listener?.onStatusSelected(position)
             }
             ContextCompat.getDrawable(mContext, R.drawable.bg_status_indicator)?.also { drawable ->
-                drawable.setTint(ContextCompat.getColor(mContext, item.color))
+                drawable.mutate().setTint(ContextCompat.getColor(mContext, item.color))
                 imageView.background = drawable
             }
             root.setOnClick {
