@@ -121,6 +121,7 @@ class ELockStatusCardAdapter(
         val cSet = if (!item.isExpand) {
             binding.image4.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
+            binding.linearLayout.removeAllViews()
             binding.image4.setBackgroundResource(R.drawable.H3)
 
             KotlinConstraintSet().apply {
