@@ -192,6 +192,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
             if (item.isExpand.not()) {
                 icon5.visibility = View.VISIBLE
                 detailsRow3.visibility = View.GONE
+                detailsRow3.removeAllViews()
                 icon5.setBackgroundResource(R.drawable.H3)
                 KotlinConstraintSet().apply {
                     applyConstraintsOnly(containerLayout)
