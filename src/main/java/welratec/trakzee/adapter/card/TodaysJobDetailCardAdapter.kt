@@ -172,6 +172,7 @@ class TodaysJobDetailCardAdapter(
         if (!item.isExpand) {
             binding.imageSix.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
+            binding.linearLayout.removeAllViews()
             binding.imageSix.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet()
             set.applyConstraintsOnly(binding.contentLayout)
