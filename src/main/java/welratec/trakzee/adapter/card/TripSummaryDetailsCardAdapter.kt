@@ -59,6 +59,7 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
         if (!item.isExpand) {
             binding.iconView3.visibility = View.VISIBLE
             binding.detailsLayout.visibility = View.GONE
+            binding.detailsLayout.removeAllViews()
             binding.iconView3.setBackgroundResource(R.drawable.H3)
             set = KotlinConstraintSet().also {
                 it.applyConstraintsOnly(binding.contentLayout)
