@@ -68,6 +68,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
             if (!item.isExpand) {
                 statusIcon.visibility = View.VISIBLE
                 detailsLayout.visibility = View.GONE
+                detailsLayout.removeAllViews()
                 statusIcon.setImageResource(R.drawable.X1)
                 statusIcon.setBackgroundResource(R.drawable.H3)
                 // Rebuilt on every bind so a recycled card drops the other state's constraints.
