@@ -92,6 +92,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
             if (!item.isExpand) {
                 iconImage.visibility = View.VISIBLE
                 listLayout.visibility = View.GONE
+                listLayout.removeAllViews()
                 iconImage.setBackgroundResource(R.drawable.H3)
                 // A new constraint set is built on every bind, so a recycled card does not keep
                 // links from the other state.
