@@ -50,6 +50,7 @@ class StoppageDetailsCardAdapter(
         if (!item.isExpand) {
             binding.endIcon.visibility = View.VISIBLE
             binding.timeLayout.visibility = View.GONE
+            binding.timeLayout.removeAllViews()
             binding.endIcon.setBackgroundResource(R.drawable.ic_arrow_down)
 
             // Collapsed: the time layout is hidden and the end icon is chained to the end time
