@@ -66,6 +66,7 @@ class MaintenanceHistoryDetailAdapter(
         if (item.isExpand.not()) {
             primaryImage.visibility = View.VISIBLE
             detailsLayout.visibility = View.GONE
+            detailsLayout.removeAllViews()
             primaryImage.setImageResource(R.drawable.ic_expand_card)
             primaryImage.setBackgroundResource(R.drawable.bg_expand_card)
             KotlinConstraintSet().apply {
