@@ -88,6 +88,7 @@ class AcDetailCardAdapter(
             if (!item.isExpand) {
                 icon.visibility = View.VISIBLE
                 container.visibility = View.GONE
+                container.removeAllViews()
                 icon.setImageResource(R.drawable.X1)
                 icon.setBackgroundResource(R.drawable.H3)
 
