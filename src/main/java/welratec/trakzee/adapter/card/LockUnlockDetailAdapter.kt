@@ -55,6 +55,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
         if (!item.isExpand) {
             binding.secondImage.visibility = View.VISIBLE
             binding.linearContainer.visibility = View.GONE
+            binding.linearContainer.removeAllViews()
             binding.secondImage.setImageResource(R.drawable.X1)
             binding.secondImage.setBackgroundResource(R.drawable.H3)
             constraintSet = KotlinConstraintSet()
