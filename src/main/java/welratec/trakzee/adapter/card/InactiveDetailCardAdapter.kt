@@ -101,6 +101,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
         val set = if (!item.isExpand) {
             binding.fourthIcon.visibility = View.VISIBLE
             binding.statusLayout.visibility = View.GONE
+            binding.statusLayout.removeAllViews()
             binding.fourthIcon.setBackgroundResource(R.drawable.bg_card_toggle_collapsed)
             KotlinConstraintSet().apply {
                 applyConstraintsOnly(binding.headerLayout)
