@@ -93,6 +93,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
+            binding.mapContainer.removeAllViews()
             binding.ivExpand.setImageResource(R.drawable.ic_arrow_expand)
             binding.ivExpand.setBackgroundResource(R.drawable.bg_button_collapsed)
             constraintLayout.apply {
