@@ -133,6 +133,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
         if (!item.isExpand) {
             binding.fourthImage.visibility = View.VISIBLE
             binding.rightContainer.visibility = View.GONE
+            binding.rightContainer.removeAllViews()
             binding.fourthImage.setImageResource(R.drawable.X1)
             binding.fourthImage.setBackgroundResource(R.drawable.H3)
             kSet = KotlinConstraintSet()
