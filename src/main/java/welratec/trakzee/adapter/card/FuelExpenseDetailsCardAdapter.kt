@@ -84,6 +84,7 @@ class FuelExpenseDetailsCardAdapter(
             if (!item.isExpand) {
                 binding.iconRight.visibility = View.VISIBLE
                 binding.itemsLayout.visibility = View.GONE
+                binding.itemsLayout.removeAllViews()
                 binding.iconRight.setImageResource(R.drawable.ic_expand)
                 binding.iconRight.setBackgroundResource(R.drawable.bg_expand_button)
                 set.applyConstraintsOnly(this)
