@@ -75,6 +75,7 @@ class AcMisusedDetailsCardAdapter(private val mContext: AppCompatActivity) :
         val constraintSet = if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
+            binding.mapContainer.removeAllViews()
             binding.ivExpand.setImageResource(R.drawable.ic_expand)
             binding.ivExpand.setBackgroundResource(R.drawable.bg_expand)
             KotlinConstraintSet().apply {
