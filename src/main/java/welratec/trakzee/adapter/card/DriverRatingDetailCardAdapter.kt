@@ -56,6 +56,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
         if (!item.isExpand) {
             binding.imageView2.visibility = View.VISIBLE
             binding.linearLayout.visibility = View.GONE
+            binding.linearLayout.removeAllViews()
 
             binding.imageView2.setBackgroundResource(R.drawable.H3)
 
