@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.GoogleMap
@@ -107,6 +108,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
      */
     private lateinit var htLastLatLng: Hashtable<Int, LatLng>
     private lateinit var htPrevAngle: Hashtable<Int, Int>
+    private var geofenceListData: LiveData<*>? = null
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("2032", "Open")
@@ -412,7 +414,10 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { idList ->
-                    database.geofenceDetailDao().observeAll()
+                    val geofenceList = database.geofenceDetailDao().observeAll()
+                    geofenceListData?.removeObservers(viewLifecycleOwner)
+                    geofenceListData = geofenceList
+                    geofenceList
                         .observe(viewLifecycleOwner) { list ->
                             val items = ArrayList<SpinnerItem>()
 
