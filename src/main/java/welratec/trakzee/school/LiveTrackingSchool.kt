@@ -469,6 +469,7 @@ class LiveTrackingSchool :
                 is Result.Error -> {
                     showToast(it.message)
                     it.exception.printStackTrace()
+                    dataRefreshNeeded = true
                 }
                 is Result.Success -> {
                     // The trip data is stored even when the vehicles tab is showing, so switching
@@ -490,6 +491,7 @@ class LiveTrackingSchool :
                 is Result.Error -> {
                     showToast(it.message)
                     it.exception.printStackTrace()
+                    dataRefreshNeeded = true
                 }
                 is Result.Success -> {
                     liveTrackingItems = it.data as LiveTrackingItems
