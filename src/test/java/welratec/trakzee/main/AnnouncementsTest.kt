@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mukesh.OtpView
 import org.junit.After
@@ -19,12 +20,14 @@ import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.LayAnnouncementBinding
 import welratec.trakzee.fragment.dashboard.DashboardFragment
 import welratec.trakzee.reports.PickerTestSupport.choose
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity
+import welratec.trakzee.viewmodel.AnnouncementViewModel
 import welratec.trakzee.widget.MultiSelectionDialog
 
 /**
@@ -72,6 +75,8 @@ class AnnouncementsTest {
         val formIntent = shadowOf(report).nextStartedActivityForResult.intent
         val form = Robolectric.buildActivity(AddAnnouncementActivity::class.java, formIntent)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val announcements = ViewModelProvider(form)[AnnouncementViewModel::class.java]
+        assertTrue("the recipients are loaded", settle { announcements.dropDownData.value is Result.Success })
         with(form.binding) {
             choose("Company") { detailLabel3.valueTextView!!.performClick() }
             var companies: MultiSelectionDialog? = null
