@@ -82,26 +82,10 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
 
                     binding.groupThird.visibility = View.VISIBLE
                 } else {
-                    binding.groupFirst.visibility = View.GONE
-                    binding.lastSeenText.visibility = View.GONE
-                    binding.groupSecond.visibility = View.VISIBLE
-
-                    binding.statusText.visibility = View.VISIBLE
-                    binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
-
-                    binding.groupThird.visibility = View.VISIBLE
+                    showConnected(binding)
                 }
             }
-            "connected" -> {
-                binding.groupFirst.visibility = View.GONE
-                binding.lastSeenText.visibility = View.GONE
-                binding.groupSecond.visibility = View.VISIBLE
-
-                binding.statusText.visibility = View.VISIBLE
-                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
-
-                binding.groupThird.visibility = View.VISIBLE
-            }
+            "connected" -> showConnected(binding)
             "disconnected" -> {
                 // Disconnected overrides the status colours applied just above.
                 binding.subtitleText.setTextColor(
@@ -287,6 +271,18 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 iconId = sensorPortList6.portImage
             )
         }
+    }
+
+    // The groups a connected device shows: "na" with a status other than no-data shows them too.
+    private fun showConnected(binding: LayVehicleStatusCardBinding) {
+        binding.groupFirst.visibility = View.GONE
+        binding.lastSeenText.visibility = View.GONE
+        binding.groupSecond.visibility = View.VISIBLE
+
+        binding.statusText.visibility = View.VISIBLE
+        binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
+
+        binding.groupThird.visibility = View.VISIBLE
     }
 
     /**
