@@ -109,8 +109,8 @@ class DashboardTableActivity : BaseActivity<ActivityBaseReportDetailBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared table so a later launch cannot show stale data.
-        Constants.currentTable = null
+        // Clears the shared table, unless the activity is being recreated, so a later launch cannot show stale data.
+        if (!isChangingConfigurations) Constants.currentTable = null
     }
 
 }
