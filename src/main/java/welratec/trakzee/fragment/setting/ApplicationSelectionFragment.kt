@@ -131,7 +131,7 @@ class ApplicationSelectionFragment :
         // This scope is not tied to the fragment, so the work keeps running after the screen
         // closes.
         CoroutineScope(Dispatchers.IO).launch {
-            database.geofenceDetailDao().loadAll()
+            database.geofenceDetailDao().deleteAll()
             database.geofencePointDao().deleteAll()
         }
     }
