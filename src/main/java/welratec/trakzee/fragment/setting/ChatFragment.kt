@@ -2,6 +2,7 @@ package welratec.trakzee.fragment.setting
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -61,15 +62,21 @@ class ChatFragment :
                     view: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
-                    // Every link the page follows is handed to an external app through
-                    // ACTION_VIEW.
+                    // Server redirects keep loading in the WebView. Every link the page follows is
+                    // handed to an external app through ACTION_VIEW.
+                    if (request?.isRedirect == true) {
+                        return false
+                    }
                     request?.url?.let {
                         val contentIntent =
                             Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse(it.toString())
                             )
-                        startActivity(contentIntent)
+                        try {
+                            startActivity(contentIntent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                     // Returning true keeps the WebView on its current page, including when the
                     // request is null.
