@@ -57,7 +57,7 @@ class ELockFragment : BaseBottomSheetFragment<FragmentElockBinding>(FragmentEloc
             showProgress()
             // Bluetooth was just turned on, so the connection starts at once.
             connectLock()
-        } else requestBluetoothEnable()
+        } else this.dismiss()
     }
 
     private val locationPermissionLauncher = registerForActivityResult(
