@@ -45,7 +45,7 @@ class MapSettingFragment :
             val popUpWindow = VTSApplication.getInstance().popUpWindow
             val popUpWindowV2 = VTSApplication.getInstance().popUpWindowV2
             // Changing the map while a vehicle pop-up is open needs confirmation first
-            if (popUpWindow?.vehicleId != 0 || popUpWindowV2?.vehicleId != 0) {
+            if ((popUpWindow?.vehicleId ?: 0) != 0 || (popUpWindowV2?.vehicleId ?: 0) != 0) {
                 DialogUtil.showCancelableAlert(
                     requireContext(), getString(R.string.waring),
                     getString(R.string.map_changes_error), getString(R.string.ok), getString(R.string.cancel), false,
@@ -124,7 +124,7 @@ class MapSettingFragment :
             }
         }
 
-        viewModelDelegate.mapResult.observe(this) {
+        viewModelDelegate.mapResult.observe(viewLifecycleOwner) {
             handleResult(it)
         }
         binding.switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
