@@ -339,6 +339,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                 }
 
                 is Result.Error -> {
+                    languageCode = sessionHelper.getAppLanguage()
                     result.showResultError(requireActivity())
                 }
 
@@ -470,7 +471,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
     private fun clearParkingAndGeoFenceData() {
         // Runs on its own IO scope, separate from the fragment's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            database.geofenceDetailDao().loadAll()
+            database.geofenceDetailDao().deleteAll()
             database.geofencePointDao().deleteAll()
         }
     }
