@@ -119,6 +119,7 @@ class AllocateEmergencyVehicleActivity :
                     updateBusValidTo()
                 }
             } else if (result is Result.Error) {
+                pendingUpdate = false
                 result.showResultError(this)
             }
         }
@@ -256,6 +257,7 @@ class AllocateEmergencyVehicleActivity :
                     // chosen transporter.
                     selectedBusId = "-1"
                     binding.textView1.setValueText(getString(R.string.select))
+                    updateNotifyVisibility()
                 } else if (selectionTarget == 2) {
                     selectedBusId = checkId
                     binding.textView1.setValueText(checkName)
@@ -363,7 +365,10 @@ class AllocateEmergencyVehicleActivity :
         // The notify option appears only when the bus, valid-from and valid-to fields all have
         // text. The message is refilled on every change so it reflects the latest values.
         val allFilled = listOf(binding.textView1, binding.textView11, binding.textView12)
-            .all { !it.getValueText().isNullOrEmpty() }
+            .all {
+                !it.getValueText().isNullOrEmpty() &&
+                    !it.getValueText().equals(getString(R.string.select), ignoreCase = true)
+            }
 
         binding.checkBox.visibility = if (allFilled) View.VISIBLE else View.GONE
         fillNotifyMessage()
@@ -486,8 +491,10 @@ class AllocateEmergencyVehicleActivity :
             R.id.action_save -> {
                 // A new allocation sends the activity's vehicleId. The edit path in
                 // onDateRangeSelected sends the row's vehicleId.
-                if (isInputValid())
+                if (isInputValid()) {
+                    emergencyBusId = "-1"
                     saveEmergencyBus(vehicleId, validFromCalendar.timeInMillis, validToCalendar.timeInMillis)
+                }
             }
         }
         return false
@@ -543,11 +550,9 @@ class AllocateEmergencyVehicleActivity :
 
     private fun updateBusValidTo() {
         val data = emergencyBusListAdapter.getItems()[selectedPosition] as EmergencyBusList
-        val format =
-            sessionHelper.getUserDateFormat() + " " + Utility.getTimePattern(Utility.is24HourFormat())
-        // The row is written locally only after the server accepts the save, using the session's
-        // display format. Only that row is redrawn.
-        data.validTo = DateUtility.formatDate(format, busValidToCalendar.time)
+        // The row is written locally only after the server accepts the save, using the same
+        // "dd-MM-yyyy HH:mm:ss" pattern the list rows carry. Only that row is redrawn.
+        data.validTo = DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", busValidToCalendar.time)
         emergencyBusListAdapter.notifyItemChanged(selectedPosition)
     }
 
