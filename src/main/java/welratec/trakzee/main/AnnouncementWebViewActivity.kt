@@ -1,5 +1,6 @@
 package welratec.trakzee.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,9 +45,15 @@ class AnnouncementWebViewActivity :
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                // Every link tapped inside the page opens in an outside app; returning true stops
-                // the WebView from loading it.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString())))
+                // Server redirects keep loading in the WebView. Every link tapped inside the page
+                // opens in an outside app; returning true stops the WebView from loading it.
+                if (request?.isRedirect == true) {
+                    return false
+                }
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString())))
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
