@@ -56,6 +56,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      */
     private var hasPoints: Boolean = false
     private var pointCount: Int = 0
+    private var nextPolygonKey: Int = 0
     private var areaMarker: Any? = null
     private lateinit var googleInfoWindow2: AreaMeasurementGoogleInfoWindow
     private lateinit var osmInfoWindow2: AreaMeasurementOsmInfoWindow
@@ -91,16 +92,16 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     // DRAWING CONTROLS
     private fun deleteSelectedPolygon() {
         // The vertices are removed inside a coroutine, one per element of latLngs and always from
-        // the end, with 50 ms between removals. pointCount and savedPolygons change only after the
-        // last delay.
+        // the end, with 50 ms between removals. pointCount and savedPolygons change before the
+        // coroutine starts.
+        val entry = savedPolygons.remove(selectedIndex) ?: return
+        pointCount--
         lifecycleScope.launch {
             // Remove the vertices one by one, 50 ms apart
-            for (i in savedPolygons[selectedIndex]!!.first.getLatLngs()) {
-                savedPolygons[selectedIndex]!!.first.removeLastVertex()
+            for (i in entry.first.getLatLngs()) {
+                entry.first.removeLastVertex()
                 delay(50L)
             }
-            pointCount--
-            savedPolygons.remove(selectedIndex)
 
             hideAreaMarker()
             removeMarker(areaMarker)
@@ -485,9 +486,10 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             if (pointCount >= 10) {
                 return
             }
-            // The finished shape is stored under the current pointCount. A fresh DraggablePolygon
+            // The finished shape is stored under a key never used before. A fresh DraggablePolygon
             // is then created below for the next shape, so the stored one no longer receives taps.
-            savedPolygons[pointCount] = Pair(draggablePolygon!!, draggablePolygon!!.getPolygon())
+            val polygonKey = nextPolygonKey++
+            savedPolygons[polygonKey] = Pair(draggablePolygon!!, draggablePolygon!!.getPolygon())
             if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_GOOGLE) {
                 // A single map-wide listener serves every saved Google polygon. It finds the
                 // tapped one by comparing it with the stored polygon objects and records its key
@@ -555,7 +557,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
 
                 // Under OSM, each saved polygon gets its own click handler.
-                val poly = savedPolygons[pointCount]!!.second
+                val poly = savedPolygons[polygonKey]!!.second
 
                 (poly as org.osmdroid.views.overlay.Polygon).setOnClickListener { polygon, mapView, eventPos ->
 
@@ -707,8 +709,8 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * 30.0' 0.00" N". minutes is a Double, so it always prints with a ".0".
      */
     private fun formatCoordinate(latLng: Double, isLatitude: Boolean): String {
-        val degrees = Math.floor(latLng).toInt()
-        val fraction = latLng - degrees
+        val degrees = Math.floor(Math.abs(latLng)).toInt()
+        val fraction = Math.abs(latLng) - degrees
         val minutes = Math.floor(fraction * 60.0)
         val seconds = fraction * 3600.0 - 60.0 * minutes
 
