@@ -130,14 +130,14 @@ class BatteryUsageActivity :
                         val chartData = ArrayList<ChartBatteryValue>()
 
                         // Insert an extra point where charging starts
-                        for(index in 1..data.batteryPercentage.size - 1){
-                            if(data.batteryPercentage[index].isCharging &&
+                        for(index in 0..data.batteryPercentage.size - 1){
+                            if(index > 0 && data.batteryPercentage[index].isCharging &&
                                 !data.batteryPercentage[index-1].isCharging
                             ){
                                 // The extra point goes before the first charging sample of a run.
                                 // Its millis is one more than that sample's, so the list is not
                                 // strictly time-ordered there. Example: [A off, B on at 1000]
-                                // becomes [extra at 1001, B at 1000].
+                                // becomes [A, extra at 1001, B at 1000].
                                 chartData.add(
                                     ChartBatteryValue(isCharging = true, isTemp = true, millis = data.batteryPercentage[index].millis + 1)
                                 )
