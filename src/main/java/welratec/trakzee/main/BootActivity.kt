@@ -160,7 +160,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<JsonObject>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { addDisposable(d) }
                 override fun onError(e: Throwable) {
                     showProgress(false)
                     showShortToast(getString(R.string.something_went_wrong))
@@ -196,7 +196,7 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<ArrayList<HistoryBean>>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { addDisposable(d) }
                 override fun onError(e: Throwable) {
                     showErrorToast()
                     showProgress(false)
@@ -229,19 +229,19 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
         // The progress indicator is shown only until the first successful status fetch. An error
         // or a non-success response sets showLoader back to true, so the next fetch shows it
         // again.
-        if (showLoader) {
-            showProgress(true)
-        }
-
         if (!isNetworkAvailable()) {
             return
+        }
+
+        if (showLoader) {
+            showProgress(true)
         }
 
         vtsService.getCommandStatus(sessionHelper.userId, vehicleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<StatusCommandBean>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { addDisposable(d) }
 
                 override fun onError(e: Throwable) {
                     showLoader = true
