@@ -220,6 +220,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
 
                     override fun onError(e: Throwable) {
                         showProgress = true
+                        showProgress(false)
                         showErrorToast()
                     }
                 })
