@@ -236,11 +236,8 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 startCalendar.time = calFrom.time
                 // Both dates are compared as "dd/MM/yyyy" text, so the time of day is ignored.
                 // today is captured once when the activity is created and is not refreshed later.
-                if (DateUtility.formatDate("dd/MM/yyyy", startCalendar.time) ==
+                startDateIsToday = DateUtility.formatDate("dd/MM/yyyy", startCalendar.time) ==
                     DateUtility.formatDate("dd/MM/yyyy", today.time)
-                ) {
-                    startDateIsToday = true
-                }
                 val dateTimeFormat = "${sessionHelper.getUserDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
                 binding.detailText9.setValueText(DateUtility.formatDate(dateTimeFormat, startCalendar.time))
                 updateNotifyVisibility()
@@ -250,11 +247,8 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
                 endCalendar.time = calFrom.time
                 // The end time is kept in millis separately, because save sends it as a number.
                 validityToMillis = endCalendar.timeInMillis
-                if (DateUtility.formatDate("dd/MM/yyyy", endCalendar.time) ==
+                endDateIsToday = DateUtility.formatDate("dd/MM/yyyy", endCalendar.time) ==
                     DateUtility.formatDate("dd/MM/yyyy", today.time)
-                ) {
-                    endDateIsToday = true
-                }
                 val dateTimeFormat = "${sessionHelper.getUserDateFormat()} ${Utility.getTimePattern(Utility.is24HourFormat())}"
                 binding.detailText10.setValueText(DateUtility.formatDate(dateTimeFormat, endCalendar.time))
                 updateNotifyVisibility()
@@ -309,7 +303,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
             "planned" -> binding.secondRadio.getRadioButton(1).isChecked = true
         }
         binding.detailText10.setLabelText(getString(R.string.new_validity_to))
-        binding.detailText10.setAsteriskMark(scheduleType != "temporary")
+        binding.detailText10.setAsteriskMark(scheduleType == "temporary")
         binding.detailText10.invalidate()
     }
 
