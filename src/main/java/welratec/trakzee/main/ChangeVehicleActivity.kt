@@ -435,7 +435,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
             "planned" -> binding.radioButton.getRadioButton(1).isChecked = true
         }
         binding.textView6.setLabelText(getString(R.string.new_validity_to))
-        binding.textView6.setAsteriskMark(scheduleType!="temporary")
+        binding.textView6.setAsteriskMark(scheduleType=="temporary")
         binding.textView6.invalidate()
     }
 
@@ -479,7 +479,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
         val slotFrom = binding.textView5.getValueText().orEmpty()
         // Notify is offered only once a vehicle and start date are set and, for temporary, an end
         // date too.
-        val shouldShow = vehicleName != "" && (slotFrom != "")  && !(selectedScheduleType == "temporary" && validityTo == "")
+        val shouldShow = vehicleName != "" && !vehicleName.equals(getString(R.string.select), ignoreCase = true) && (slotFrom != "")  && !(selectedScheduleType == "temporary" && validityTo == "")
         binding.checkBox.visibility = if (shouldShow) View.VISIBLE else View.GONE
         updateNotificationMessage()
     }
