@@ -174,10 +174,10 @@ class DoorActivity :
     private fun fetchDoorStatus() {
         // Progress is shown on the first fetch and after a failed one. Once a fetch succeeds, the
         // 10-second polls refresh silently until an error sets showLoading back to true.
-        if (showLoading) {
-            showProgress(true)
-        }
         if (isNetworkAvailable()) {
+            if (showLoading) {
+                showProgress(true)
+            }
             vtsService.getStatusCommand(
                 helper.userId,
                 vehicleId
@@ -187,6 +187,7 @@ class DoorActivity :
                     SingleObserver<ApiResponse<StatusCommandBean>> {
                     override fun onError(e: Throwable) {
                         showLoading = true
+                        showProgress(false)
                         showErrorToast()
                     }
 
