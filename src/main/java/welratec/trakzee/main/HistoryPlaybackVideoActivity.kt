@@ -56,6 +56,7 @@ class HistoryPlaybackVideoActivity :
     }
 
     private fun startPlayer() {
+        releasePlayer()
         // The returned player may be null; the safe call then skips the delegate, and player stays
         // null.
         player = Utility.startStreamPlayer(this, binding.pbBottom, channelUrl, true).apply {
