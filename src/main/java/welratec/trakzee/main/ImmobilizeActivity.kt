@@ -242,7 +242,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
     }
 
     private fun fetchCommandStatus() {
-        if (shouldRefresh) {
+        if (shouldRefresh && isNetworkAvailable()) {
             showProgress(true)
         }
         if (isNetworkAvailable()) {
@@ -495,7 +495,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             binding.rowView11.id -> {
                 // The duration must lie in 3..720 inclusive. For example, "3" and "720" pass,
                 // while "2" and "721" show the error toast.
-                if (!binding.startDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.startDateInput.getValueText()?.toInt() ?: 0) && (binding.startDateInput.getValueText()?.toInt() ?: 0) < 721) {
+                if (!binding.startDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.startDateInput.getValueText()?.toIntOrNull() ?: 0) && (binding.startDateInput.getValueText()?.toIntOrNull() ?: 0) < 721) {
                     onCommandRequested("I", binding.startDateInput.getValueText().toString())
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
@@ -507,7 +507,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             binding.rowView27.id -> {
                 // Same 3..720 duration rule as the immobilize button, applied to the security
                 // field.
-                if (!binding.endDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.endDateInput.getValueText()?.toInt() ?: 0) && (binding.endDateInput.getValueText()?.toInt() ?: 0) < 721) {
+                if (!binding.endDateInput.getValueText().isNullOrEmpty() && 3 <= (binding.endDateInput.getValueText()?.toIntOrNull() ?: 0) && (binding.endDateInput.getValueText()?.toIntOrNull() ?: 0) < 721) {
                     onCommandRequested("S", binding.endDateInput.getValueText().toString())
                 } else showToast(getString(R.string.error_message_queue_duration))
             }
