@@ -184,6 +184,12 @@ class JobShareActivity : BaseActivity<ActivityJobShareBinding>(ActivityJobShareB
 
     override fun onClick(view: View) {
         when (view.id) {
+            binding.button.id -> {
+                if (validateInputs()) {
+                    submitShareJob()
+                }
+            }
+
             binding.imageView.id -> {
                 if (shareLink != "") {
                     shareLink()
