@@ -247,8 +247,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // Markers that were already built are only shown or hidden. They are built from
             // markerDetails only when none exist and showing is requested, so hiding before
             // anything was built does nothing.
-            if (inactivePairs.isNotEmpty()) {
-                inactivePairs.forEach { pair ->
+            if (endMarkers.isNotEmpty()) {
+                endMarkers.forEach { pair ->
                     setMarkerVisible(pair.first, isShowInactive)
                 }
             } else
@@ -291,8 +291,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         try {
             // Same pattern as inactive markers: built markers are toggled, and otherwise they are
             // created only when they are to be shown.
-            if (loadMarkers.isNotEmpty()) {
-                loadMarkers.forEach { marker ->
+            if (loadMarkerList.isNotEmpty()) {
+                loadMarkerList.forEach { marker ->
                     setMarkerVisible(marker, isShowLoad)
                 }
             } else
@@ -515,8 +515,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         try {
             // Existing polylines are only toggled. When there are none, drawRoute is called with
             // the requested flag whether it is true or false.
-            if (routePolylines.isNotEmpty()) {
-                routePolylines.forEach { polyline ->
+            if (polylineList.isNotEmpty()) {
+                polylineList.forEach { polyline ->
                     setPolylineVisibility(polyline, showRoute)
                 }
             } else {
@@ -661,7 +661,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 }
 
                                 binding.playbackController.currentTime.text =
-                                    DateUtility.formatMillis(if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", path.millis)
+                                    DateUtility.formatMillis(if (Utility.is24HourFormat()) "HH:mm" else "h:mm a", path.millis)
                                         .lowercase(Locale.getDefault())
                                 binding.playbackController.speedText.text = path.speed
                                 binding.playbackController.startTime.text = speedUnit
@@ -845,6 +845,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         iStoppageGreaterThen: Int
     ) {
         markerDetails.clear()
+        dataPointMarkerDetails.clear()
 
         var markerDetailId = 0
 
@@ -1298,11 +1299,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             if (isColorBySpeed) {
                                 currentColor = Color.BLUE
                                 if (colorBySpeed) {
-                                    if (item.speed.toInt() >= speedLimit) {
+                                    if (item.speed.toDouble().toInt() >= speedLimit) {
                                         currentColor = Color.RED
                                     }
                                 } else {
-                                    if (item.speed.toInt() <= speedLimit
+                                    if (item.speed.toDouble().toInt() <= speedLimit
                                     ) {
                                         currentColor = Color.GREEN
                                     }
@@ -1349,7 +1350,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevSensorValue = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        addPolyLine(R.color.G2, 20, alertItems)
+                                        addPolyLine(ContextCompat.getColor(this@PlaybackActivity, R.color.G2), 20, alertItems)
                                     else {
                                         pathItem =
                                             item.sensorInfo.find { sensorItem -> sensorItem.id.toString() == sensorId }
@@ -1400,7 +1401,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (item.isPrivateMode && prevPrivateMode)
-                                        addPolyLine(R.color.G2, 20, alertItems)
+                                        addPolyLine(ContextCompat.getColor(this@PlaybackActivity, R.color.G2), 20, alertItems)
                                     else
                                         addPolyLine(currentColor, 6, alertItems)
                                 )
@@ -1421,7 +1422,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 prevPrivateMode = false
                                 polylineList.add(
                                     if (areaPoints[index].isPrivateMode && prevPrivateMode)
-                                        addPolyLine(R.color.G2, 20, alertItems)
+                                        addPolyLine(ContextCompat.getColor(this@PlaybackActivity, R.color.G2), 20, alertItems)
                                     else
                                         addPolyLine(currentColor, 6, alertItems)
                                 )
@@ -1705,9 +1706,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                         binding.stoppage.actionGroup.visibility = View.GONE
                         binding.stoppage.groupDriverInfo.visibility = View.GONE
                         // The pattern depends on Utility.is12HourClock(): true gives "dd-MM-yyyy
-                        // hh:mm", false gives "dd-MM-yyyy h:mm a".
+                        // h:mm a", false gives "dd-MM-yyyy HH:mm".
                         binding.stoppage.timeText.text = DateUtility.formatMillis(
-                            "dd-MM-yyyy " + (if (Utility.is12HourClock()) "hh:mm" else "h:mm a"),
+                            "dd-MM-yyyy " + (if (Utility.is12HourClock()) "h:mm a" else "HH:mm"),
                             item.millis
                         )
                         binding.stoppage.statusText.text = item.status
@@ -2077,7 +2078,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         // skipped and playIndex stays a valid index into areaPoints.
         if (areaPoints.isNotEmpty() && progress != areaPoints.size && playIndex < areaPoints.size) {
             val startKm = areaPoints[0].km
-            val path = areaPoints[playIndex]
+            val path = areaPoints[progress]
 
             // An equal progress also goes this way, so repeating a position trims instead of
             // appending an empty segment.
@@ -2092,7 +2093,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 } ?: run {
                     // If no polyline exists yet, create the first one.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
-                    endMarker = addPolyLine(routeColor, 9, ArrayList(newSegmentPoints))
+                    endMarker = addPolyLine(mapHandle, 9, ArrayList(newSegmentPoints))
                 }
             }
 
@@ -2118,7 +2119,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             }
             // Update UI text fields
             binding.playbackController.currentTime.text = DateUtility.formatMillis(
-                if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                 path.millis
             ).lowercase(Locale.getDefault())
             binding.playbackController.speedText.text = path.speed
@@ -2193,6 +2194,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             var count = 0
             var totalDistance = 0.0f
             var totalAlerts = 0
+            playbackDateFilter = ""
             for (i in 0 until tripCount) {
                 // Trips are grouped by runs of equal startDate, so only adjacent trips of the same
                 // date share a header; a later run with the same key overwrites the earlier entry.
@@ -2365,7 +2367,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                 }
                 binding.playbackController.currentTime.text = DateUtility.formatMillis(
-                    if (Utility.is24HourFormat()) "hh:mm"
+                    if (Utility.is24HourFormat()) "HH:mm"
                     else "h:mm a", pathItem.millis
                 )
                 binding.playbackController.speedText.text = pathItem.speed
@@ -3169,7 +3171,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     private var endTimeText: String = ""
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
-        binding.secondCard.isVisible = showAlerts || showInactive || showIdle || showStoppage
+        binding.secondCard.isVisible = showAlerts || isShowInactive || showIdle || showStoppage
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         // The OSM zoom is saved before the markers are filtered again and restored afterwards, so
         // toggling inactive markers does not move the camera.
