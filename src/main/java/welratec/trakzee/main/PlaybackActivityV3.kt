@@ -549,7 +549,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             binding.stoppage.cardPanel4.visibility = View.VISIBLE
             // The marker is found by its index field, not by identity. If no entry matches,
             // markerListIndex keeps its previous value.
-            for (i in 0 until dataPointMarkers.size) {
+            for (i in 0 until dataPointMarkerDetails.size) {
                 if (dataPointMarkerDetails[i].index == markerDetail.index) {
                     markerListIndex = i
                     break
@@ -752,7 +752,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 markerDetail
             )
             inactiveItem.marker = marker
-            inActiveMarkers.add(Pair(marker, markerDetail))
+            inactiveMarkers.add(Pair(marker, markerDetail))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -818,11 +818,6 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         // After the last point, whatever is left in polylinePoints is added as one
                         // closing polyline, kept in routePolylines, and the buffer is emptied.
                         if (alPlaybackTripPath.size - 1 == i) {
-                            // The previous-point state is reset here so the next drawing starts
-                            // with no previous point.
-                            lastLatLng = null
-                            lastPrivateMode = false
-                            lastSensorValue = false
                             val polyline = if (path.isPrivateMode && lastPrivateMode) {
                                 addDottedPolyline(R.color.G2, 20, polylinePoints)
                             } else {
@@ -837,6 +832,11 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 }
                             }
                             routePolylines.add(polyline)
+                            // The previous-point state is reset here so the next drawing starts
+                            // with no previous point.
+                            lastLatLng = null
+                            lastPrivateMode = false
+                            lastSensorValue = false
                             polylinePoints.clear()
                         }
                     }
@@ -1115,6 +1115,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun createDateWiseHeaders() {
         if (playbackItem.trips.size > 0) {
             htDateWiseTripData.clear()
+            selectedDate = ""
+            elapsedTime = ""
             val size = playbackItem.trips.size
             var totalDistance = 0f
             var tripCount = 0
@@ -1418,7 +1420,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         binding.stoppage.group5.visibility = View.GONE
 
                         // The date part is fixed; only the time part depends on the clock setting.
-                        val dateFormat = if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
+                        val dateFormat = if (Utility.is24HourFormat()) "HH:mm" else "h:mm a"
                         binding.stoppage.labelText8.text =
                             DateUtility.formatMillis(
                                 dateFormat = "dd-MM-yyyy $dateFormat",
@@ -2246,7 +2248,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // Distance is shown relative to the first path point. For example, a start km of 120.5 and
         // a current km of 123.75 show "3.25".
         val startkm = alPlaybackTripPath[0].km
-        val pathItem = alPlaybackTripPath[iPlay]
+        val pathItem = alPlaybackTripPath[progress]
         // Moving forward appends the points from iPlay up to, but not including, progress. For
         // example, iPlay 3 and progress 7 add points 3 to 6. Moving back trims the drawn line
         // instead.
@@ -2281,8 +2283,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 trimPolyline(finalProgress, selectedMarker)
             }
         }
-        // pathItem was read before this line, so the marker and labels below use the point at the
-        // previous iPlay.
+        // pathItem is the point at progress, so the marker and labels below use the chosen
+        // point.
         iPlay = progress
         // Detach the listener while setting progress in code, so onProgressChanged is not called
         // back into this method while it is still running.
@@ -2305,7 +2307,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         }
         // The formatted time is lowercased. For example, "3:05 PM" becomes "3:05 pm".
         binding.playbackController.currentTime.text = DateUtility.formatMillis(
-            if (Utility.is24HourFormat()) "hh:mm" else "h:mm a", pathItem.millis
+            if (Utility.is24HourFormat()) "HH:mm" else "h:mm a", pathItem.millis
         ).lowercase(Locale.getDefault())
         binding.playbackController.speedText.text = pathItem.speed
         binding.playbackController.startTime.text = speedUnit
@@ -2526,7 +2528,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 }
                 // Update UI text fields
                 val timePattern =
-                    if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"
+                    if (Utility.is24HourFormat()) "HH:mm" else "h:mm a"
                 binding.playbackController.currentTime.text =
                     DateUtility.formatMillis(timePattern, first.millis)
                 binding.playbackController.speedText.text = first.speed
@@ -2773,7 +2775,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private lateinit var playbackTripStickyHeaderAll: PlaybackTripStickyHeaderV2
     private lateinit var mPlaybackViewModel: PlaybackViewModel
     /**
-     * Data point details are kept apart from alMarkerDetail and only read by showDataPointMarkers.
+     * Data point details are kept apart from alMarkerDetail.
      */
     private var alDataPointMarkerDetail = ArrayList<PlayBackMarkerDetail<*>>()
     private var dragEndY = 0f
@@ -2999,10 +3001,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     setMarkerVisible(marker, showDataPoint)
                 }
             } else {
-                if (alDataPointMarkerDetail.size > 0 && showDataPoint) {
+                if (dataPointMarkerDetails.size > 0 && showDataPoint) {
                     showProgress(true)
-                    for (i in 0 until alDataPointMarkerDetail.size) {
-                        val polyLineMarkerItem = alDataPointMarkerDetail[i]
+                    for (i in 0 until dataPointMarkerDetails.size) {
+                        val polyLineMarkerItem = dataPointMarkerDetails[i]
                         if (polyLineMarkerItem.type.equals("typeDataPoint", true)) {
                             addDataPointMarker(polyLineMarkerItem)
                         }
@@ -3065,8 +3067,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // A view's height is 0 until it has been laid out, so this must run after layout to pad by
         // the real sheet height.
         setMapPadding(0, 0, 0, binding.bottomSheet.root.height)
-        // Redraws with no selected trip, using the stoppage list as the path.
-        setPlayBackData(playbackItem, null, stoppageMarkers, false)
+        // Redraws with no selected trip, using all loaded path points as the path.
+        setPlayBackData(playbackItem, null, pathPoints, false)
     }
 
     private fun showInactiveMarkers(showInactive: Boolean) {
@@ -3190,6 +3192,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // Starting from the first point drops any position left over from an earlier run.
             if (iPlay == 0) lastLatLng = null
             try {
+                stopPlaybackTimer()
                 val animationEndTime = System.currentTimeMillis()
 
                 // The timer's total length is the current epoch time in milliseconds, so it keeps
@@ -3237,7 +3240,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 // Update playback details
                                 binding.playbackController.currentTime.text =
                                     DateUtility.formatMillis(
-                                        if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                                        if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                                         pathItem.millis
                                     )
                                         .lowercase(Locale.getDefault())
@@ -3314,6 +3317,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 removePolyline(selectedMarker)
                                 removePolyline(currentMarker2)
                                 selectedMarker = null
+                                currentMarker?.let { removeMarker(it) }
                                 currentMarker = null
                                 binding.playbackController.seekBar.progress = 0
                             }
@@ -3417,8 +3421,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun toggleTollVisibility(showToll: Boolean) {
         try {
-            if (tollMarkers.size > 0) {
-                for (marker in tollMarkers) {
+            if (inactiveMarkers2.size > 0) {
+                for (marker in inactiveMarkers2) {
                     setMarkerVisible(marker, showToll)
                 }
             } else if (alMarkerDetail.size > 0 && showToll) {
@@ -3664,6 +3668,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             )
         }
         isGeofenceShown = isShowSensor
+        showSensorLine = isShowSensor
         this.sensorId = sensorId
         this.sensorColor = sensorColor
 
@@ -3783,7 +3788,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     override fun onIdleChanged(isShowIdle: Boolean, idleValue: Int) {
-        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isShowIdle || isStoppageShown
         if (isShowIdle) logEvent("playback_setting", "playback_show_idle")
         // The same save, filter, show and restore order is used here; the idle minimum is stored
         // before filtering so the filter sees the new value.
@@ -3811,7 +3816,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     override fun onPlanRouteChanged(isShowPlan: Boolean) { }
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
-        binding.fourthCard.isVisible = isAlertShown || isInactiveShown || isIdleShown || isStoppageShown
+        binding.fourthCard.isVisible = isAlertShown || isShowInactive || isIdleShown || isStoppageShown
 
         if (isShowInactive) logEvent("playback_setting", "playback_show_inactive")
         zoomToMaxLevel()
@@ -4732,7 +4737,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             bottom = binding.bottomSheet.constraintLayoutTwo.height
                         )
                         resetPlayback()
-                        setPlayBackData(selectedTrip, null, alTripPath, false)
+                        setPlayBackData(selectedTrip, null, pathPoints, false)
                     }
 
                     return
@@ -4766,7 +4771,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                         bottom = binding.bottomSheet.constraintLayoutTwo.height
                     )
                     resetPlayback()
-                    setPlayBackData(selectedTrip, null, alTripPath, false)
+                    setPlayBackData(selectedTrip, null, pathPoints, false)
                 }
 
                 return
