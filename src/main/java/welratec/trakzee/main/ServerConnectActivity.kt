@@ -97,9 +97,8 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
         }
 
         activity.showProgress(true)
-        // The request sends the untrimmed field text, while saveServerConfig below stores the
-        // trimmed text.
-        activity.vtsService.getConnectStatus(activity.binding.secondDropdown.text.toString())
+        // The request sends the trimmed field text, the same text saveServerConfig below stores.
+        activity.vtsService.getConnectStatus(activity.binding.secondDropdown.text.toString().trim())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { ApiResult.error() }
