@@ -485,6 +485,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
                         binding.thirdTextView.visibility = View.VISIBLE
                         binding.firstTextView.visibility = View.GONE
                         binding.firstEditText.setValueText(checkId)
+                        binding.fifthTextView.visibility = View.GONE
                         binding.secondTextView.visibility = View.GONE
                         binding.sixthTextView.visibility = View.GONE
                         binding.seventhTextView.visibility = View.GONE
