@@ -138,8 +138,8 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
 
     private fun requestSignUp(imeiNo: Long) {
         hideProgressHud()
-        // Disabled to block repeat submits while the request is in flight. onComplete re-enables
-        // it.
+        // Disabled to block repeat submits while the request is in flight. onComplete or onError
+        // re-enables it.
         binding.button.isEnabled = false
 
         vtsService.checkInventoryIMEIAvailability(imeiNo)
@@ -168,6 +168,11 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
 
                 override fun onComplete() {
                     super.onComplete()
+                    binding.button.isEnabled = true
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
                     binding.button.isEnabled = true
                 }
             })
