@@ -564,7 +564,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
                 val engineEntries = BarDataSet(engineValues, index.toString())
                 styleEngineDataSet(engineEntries)
                 barDataSets.add(engineEntries)
-            } else if (currentEvent.eventType.replace(" ", "").contains(selectedSensorName, true)) {
+            } else if (selectedSensorName.isNotEmpty() && currentEvent.eventType.replace(" ", "").contains(selectedSensorName.replace(" ", ""), true)) {
                 val engineValues = ArrayList<BarEntry>()
                 engineValues.add(BarEntry(index.toFloat(), 10f))
                 val engineEntries = BarDataSet(engineValues, index.toString())
