@@ -324,7 +324,7 @@ class TimeLineWidgetActivityV2 :
                 // This is checked after the status types, so a sensor whose name equals one of
                 // them gets the status styling. Sensor bars ignore status and are always full
                 // height.
-                normalized.equals(sensorName, ignoreCase = true) -> {
+                normalized.equals(sensorName.replace(" ", ""), ignoreCase = true) -> {
                     val entries = arrayListOf(BarEntry(index.toFloat(), 10f))
                     BarDataSet(entries, index.toString()).also { styleSensorDataSet(it) }
                 }
@@ -517,6 +517,7 @@ class TimeLineWidgetActivityV2 :
                     .joinToString(" ") else ""
 
             return if (idx == 0) {
+                lastLabel = date
                 date
             } else {
                 if (lastLabel != date) {
