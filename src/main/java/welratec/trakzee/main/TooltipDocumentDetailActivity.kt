@@ -105,7 +105,7 @@ class TooltipDocumentDetailActivity :
 
         // Only the first widget's documents are listed. Null widgets or documents give an empty
         // list and the no-data text.
-        val documents = tooltipData.widgets?.get(0)?.documents
+        val documents = tooltipData.widgets?.getOrNull(0)?.documents
         if (documents.isNullOrEmpty()) {
             binding.documentText.text = getString(R.string.no_document_found)
         }
@@ -122,7 +122,7 @@ class TooltipDocumentDetailActivity :
         // The result arrives through the objectDocumentTypeData observer, which opens the document
         // dialog.
         viewModel.loadObjectDocumentTypes()
-        hideProgressHud()
+        showProgressHud()
     }
 
     /**
