@@ -401,6 +401,11 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
 
         elockOtpDialog = dialog.create()
         elockOtpDialog?.setView(dialogView.root)
+        elockOtpDialog?.setOnDismissListener {
+            otpTimer?.cancel()
+            otpTimer = null
+            otpRequested = false
+        }
         dialog.setCancelable(true)
         // The argument is used as milliseconds: 30000 gives a 30-second countdown shown as 00:29,
         // 00:28, and so on.
@@ -479,6 +484,7 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
     }
 
     private fun startTimer(noOfMinutes: Int, binding: LayDialogElockUnlockOtpBinding) {
+        otpTimer?.cancel()
         otpTimer = object : CountDownTimer(noOfMinutes.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The minutes are taken within the hour and the seconds within the minute. For
@@ -495,10 +501,16 @@ class TooltipElockWidgetDetailActivity : BaseActivity<ActivityTooltipElockWidget
                 otpRequested = false
                 binding.titleText.text = getString(R.string.resend_otp)
                 binding.submitButton.setTextColor(ContextCompat.getColor(this@TooltipElockWidgetDetailActivity, R.color.button_text_disabled))
-                binding.submitButton.isEnabled = true
+                binding.submitButton.isEnabled = false
                 otpTimer = null
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        otpTimer = null
+        super.onDestroy()
     }
 
     private fun refreshWidgets() {
