@@ -96,7 +96,7 @@ class TooltipTrailerWidgetDetailActivity :
             // becomes empty, which shows the no-data text.
             val trailerDocuments = tooltipData.widgets
                 ?.filterNotNull()?.filter { it.keyItem == "trailer_document" }
-                ?.get(0)
+                ?.firstOrNull()
                 ?.documents ?: arrayListOf()
             mTooltipTrailerDocumentDetailAdapter.setDocumentList(trailerDocuments)
             binding.recyclerView.adapter = mTooltipTrailerDocumentDetailAdapter
