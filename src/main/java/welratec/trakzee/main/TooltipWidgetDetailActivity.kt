@@ -104,7 +104,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                     val alTripData = Gson().fromJson<ArrayList<TripInfoItem>>(
                         tripValue,
                         typeToken
-                    ) as ArrayList<TripInfoItem>
+                    ) as? ArrayList<TripInfoItem> ?: arrayListOf()
                     tripAdapter.setItems(alTripData)
                 }
 
@@ -122,7 +122,7 @@ class TooltipWidgetDetailActivity : BaseActivity<ActivityTooltipWidgetDetailBind
                     // which opens the document dialog.
                     backButton.setOnClickListener {
                         viewModel.loadObjectDocumentTypes()
-                        hideProgressHud()
+                        showProgressHud()
                     }
                 }
 
