@@ -55,7 +55,9 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
                 }
                 // The summary list is filled from the intent data after every non-null result,
                 // whether the fetch succeeded or failed.
-                mSummaryItemAdapter.setItems(tooltipData.widgets as ArrayList<WidgetsV2>)
+                tooltipData.widgets?.let { widgets ->
+                    mSummaryItemAdapter.setItems(widgets as ArrayList<WidgetsV2>)
+                }
             }
         }
     }
