@@ -483,6 +483,11 @@ class WorkingModeConfigurationActivity :
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private var waitingDialog: Dialog? = null
     private var messageView: AppCompatTextView? = null
     /**
