@@ -921,7 +921,7 @@ class ExpenseDetailActivity :
                             if (errorResId == null) {
                                 binding.editText4.getValueText()?.let { saveItem.odometer = it.toDouble() }
                                     ?: run { saveItem.odometer = 0.0 }
-                                binding.editText5.getValueText()?.let { saveItem.workHour = it.toInt() }
+                                binding.editText5.getValueText()?.let { saveItem.workHour = it.toDouble().toInt() }
                                     ?: run { saveItem.workHour = 0 }
                                 binding.editText1.getValueText()?.let { saveItem.referenceNumber = it }
                                     ?: run { saveItem.referenceNumber = " " }
