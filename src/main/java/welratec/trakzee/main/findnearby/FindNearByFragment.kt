@@ -21,6 +21,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welratec.report.utils.RenameLabelUtility
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.JavaNetCookieJar
@@ -87,6 +88,7 @@ class FindNearByFragment :
     private var poiDialog: SingleSelectionDialog? = null
     private var unitDialog: SingleSelectionDialog? = null
     private var retrofit: Retrofit? = null
+    private val routeDisposables = CompositeDisposable()
 
     // Overlay collections
     private val markerItems = ArrayList<MarkerItem>()
@@ -348,6 +350,11 @@ class FindNearByFragment :
         binding.firstTextView.setOnClickListener { unitDialog?.show() }
         binding.firstCardView.setOnClickListener { showMapChangeSheet() }
 
+    }
+
+    override fun onDestroyView() {
+        routeDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun getMapContainerId(): Int {
@@ -818,7 +825,8 @@ class FindNearByFragment :
                 alLatLng, true
             )
         } catch (e: Exception) {
-            e.message
+            e.printStackTrace()
+            e.message?.let { showMessage(it) }
         }
     }
 
@@ -846,7 +854,9 @@ class FindNearByFragment :
                         endMarker.position.latitude
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<JsonObject> {
-                        override fun onSubscribe(disposable: Disposable) {}
+                        override fun onSubscribe(disposable: Disposable) {
+                            routeDisposables.add(disposable)
+                        }
                         override fun onNext(wayPointItem: JsonObject) {
                             hideProgress()
                             val coordinates = arrayListOf<LatLng>()
@@ -895,7 +905,9 @@ class FindNearByFragment :
                     )
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<WayPointItem> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            routeDisposables.add(d)
+                        }
                         override fun onNext(model: WayPointItem) {
                             hideProgress()
 
