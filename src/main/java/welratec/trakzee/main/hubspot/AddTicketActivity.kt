@@ -102,7 +102,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
                             selectedFile
                         )
                     }
-                    hideProgressHud()
+                    showProgressHud()
                 } else {
                     openNetworkSettings()
                 }
