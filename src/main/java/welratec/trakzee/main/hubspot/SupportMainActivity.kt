@@ -28,8 +28,8 @@ class SupportMainActivity : BaseActivity<LaySupportActivityBinding>(LaySupportAc
         if (sessionHelper.isShowChatbot())
             tabItems.add(Triple(getString(R.string.chat), R.drawable.ic_chat, ChatFragment()))
 
-        // Tickets are kept in HubSpot, so they need the account's HubSpot id (fetched at login).
-        if (sessionHelper.getHubspotId() > 0) {
+        // Tickets are kept in HubSpot; level-2 users need the account's HubSpot id (fetched at login).
+        if (sessionHelper.getHubspotId() > 0 || sessionHelper.userLevel > 2) {
             // Level-2 users see Tickets only with a positive HubSpot contact id, since new tickets
             // are associated with that id. Higher levels skip that check.
             if (sessionHelper.userLevel == 2) {
