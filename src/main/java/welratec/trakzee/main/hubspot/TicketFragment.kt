@@ -68,14 +68,14 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
         // only the first.
         when (userLevelId) {
             5 -> {
-                // Level 5 appends items for each granted permission in order: all three, then the
-                // first two, then the first.
+                // Level 5 shows the widest set its permissions allow: all three, else the
+                // first two, else the first.
                 if ((sessionHelper.getHubspotId() > 0)) result.addAll(base)
-                if (sessionHelper.canViewAssignedTickets()) {
+                else if (sessionHelper.canViewAssignedTickets()) {
                     result.add(base[0])
                     result.add(base[1])
                 }
-                if (sessionHelper.canViewOwnTickets()) {
+                else if (sessionHelper.canViewOwnTickets()) {
                     result.add(base[0])
                 }
             }
@@ -288,10 +288,10 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val visibleItemPosition = layoutManager?.findLastVisibleItemPosition()
                 val itemCount = adapter.itemCount
-                if (sessionHelper.userLevel == 2 && ticketFilter == 1) {
+                if ((sessionHelper.userLevel == 2 || (sessionHelper.getHubspotId() > 0)) && ticketFilter == 1) {
                     // A page is requested only when no request or search is pending, no tag filter
-                    // is active, and the server total exceeds the loaded count. Level 2 with
-                    // filter 1 compares against closedTickets, and all other cases compare against
+                    // is active, and the server total exceeds the loaded count. The company-wide
+                    // case compares against closedTickets, and all other cases compare against
                     // totalTickets.
                     if (!isLoading && filterTag.isEmpty() && viewModel.closedTickets > itemCount) {
                         // A page loads only once the last adapter item is the reported position.
