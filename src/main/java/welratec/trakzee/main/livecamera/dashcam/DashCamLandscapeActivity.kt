@@ -75,7 +75,7 @@ class DashCamLandscapeActivity :
                     override fun onNext(response: JsonObject) {
 
                         // Check if "live0" exists and is not null
-                        if (response.has("live0") && !response.getAsJsonObject("live0").isJsonNull) {
+                        if (response.has("live0") && !response.get("live0").isJsonNull) {
                             val live0 = response.getAsJsonObject("live0")
 
                             // Check if the specific IMEI number data exists and is not null
@@ -91,6 +91,8 @@ class DashCamLandscapeActivity :
                                 } else {
                                     startVehicleCamera("live")
                                 }
+                            } else {
+                                startVehicleCamera("live")
                             }
                         } else {
                             startVehicleCamera("live")
@@ -188,7 +190,7 @@ class DashCamLandscapeActivity :
                         // and remain 3 reach 0 after three ticks, then remain resets to 5.
                         if (streamingDuration > 0 && it.toInt().secondsToMinutes() > 0) {
                             streamingRemain = streamingRemain - 1
-                            if (streamingRemain == 0){
+                            if (streamingRemain <= 0){
                                 // Reset first, so choosing to continue grants the full duration
                                 // again.
                                 streamingRemain = streamingDuration
@@ -257,6 +259,7 @@ class DashCamLandscapeActivity :
             // The button is visible only after event 1103. Clicking it builds a new player for the
             // same URL and hides the button again.
             if (it.isVisible) {
+                releasePlayer()
                 setupNodePlayer()
                 it.visibility = View.GONE
             }
@@ -330,6 +333,11 @@ class DashCamLandscapeActivity :
     private fun releasePlayer() {
         nodePlayer?.release()
         nodePlayer = null
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
     }
 
     /**
