@@ -59,6 +59,7 @@ class DashCamRecordActivity :
                 uid = imeiNo
             )
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<JsonObject> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -119,7 +120,11 @@ class DashCamRecordActivity :
                         setupRecyclerView()
                     }
 
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        hideProgress()
+                        showErrorToast()
+                        setupRecyclerView()
+                    }
 
                     override fun onComplete() {}
                 })
