@@ -191,9 +191,9 @@ class DashCamSnapshotActivity :
                             )
                             binding.progressBar.visibility = View.GONE
                             binding.imageView.visibility = View.VISIBLE
-                            // Returning false leaves failure handling to Glide after the
-                            // placeholder is restored.
-                            return false
+                            // Returning true keeps Glide from replacing the restored
+                            // placeholder.
+                            return true
                         }
 
                     })
