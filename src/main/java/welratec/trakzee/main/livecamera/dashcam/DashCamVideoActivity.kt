@@ -447,7 +447,7 @@ class DashCamVideoActivity :
         vtsService.getDashCamLiveVideo(
             vehicleId,
             videoType,
-            videoDataMap[channelNum]?.cameraTypeName,
+            videoDataMap[channelNum.substringBefore(",")]?.cameraTypeName,
             imeiNo,
             channelNumber.toString(),
             eventBy
@@ -461,12 +461,12 @@ class DashCamVideoActivity :
                 override fun onNext(t: ApiResponse<JsonObject>) {
                     t.isSuccess().toString()
                     if (t.isSuccess()) {
-                        // After a confirmed switch, the front player is stopped and released, and
+                        // After a confirmed switch, both players are stopped and released, and
                         // then both players are recreated from the current frontUrl and backUrl.
                         if (switchPending) {
                             switchPending = false
-                            players[0].stop()
-                            players[0].release()
+                            forEachPlayer { it.stop() }
+                            forEachPlayer { it.release() }
                             players.clear()
                             initPlayers()
                         }
