@@ -70,7 +70,10 @@ class LiveVideoChannelListActivity :
                 confirmSelection = false
             } else {
                 // nothing to confirm without channels
-                if (liveVideoList.size <= 0) return
+                if (liveVideoList.size <= 0) {
+                    confirmSelection = false
+                    return
+                }
                 // channelListAdapter is lateinit and set only in setupChannelList, which runs only
                 // for a non-empty list. The size check above keeps this line from reaching an
                 // uninitialised adapter.
