@@ -340,6 +340,7 @@ class LiveVideoPortraitActivity :
     }
 
     internal fun setStartVehicleCamera(): ArrayList<Observable<ApiResponse<JsonObject>>> {
+        observables.clear()
         for (imeiKey in channelDataMap.keys) {
             vtsService.startMdvrLiveVideo(
                 vehicleId, "live", channelDataMap[imeiKey]?.channelNumber,
