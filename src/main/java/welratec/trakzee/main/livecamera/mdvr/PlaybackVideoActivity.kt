@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -51,6 +52,7 @@ class PlaybackVideoActivity :
     private var requestId = 0
     private var retryCount = 0
     private var hasFileList = false
+    private val disposables = CompositeDisposable()
 
     override fun getDefaultActionItem() = UserActionItem(
         "Playback Video Screen"
@@ -89,7 +91,7 @@ class PlaybackVideoActivity :
         // arrived, or the fifth attempt has passed, the call falls to the else branch and shows
         // the list instead.
         if (++retryCount <= 5 && !hasFileList) {
-            vtsService.getVideoHistoryFileList(requestId, sessionHelper.userId)
+            disposables.add(vtsService.getVideoHistoryFileList(requestId, sessionHelper.userId)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn {
                     // Errors become an error response so the stream still completes and the
@@ -142,18 +144,20 @@ class PlaybackVideoActivity :
                     io.reactivex.Observable.just(response)
                 }.doOnComplete {
 
-                    // Every completed request schedules another poll after 10 seconds. An empty or
+                    // A completed request without files schedules another poll after 10 seconds. An empty or
                     // failed answer is retried until the attempt limit is reached.
-                    Observable.timer(10, TimeUnit.SECONDS)
-                        .onErrorReturn { 0L }
-                        .doOnComplete {
-                            // Call getVideoHistoryFileList() again
-                            getVideoHistoryFileList()
-                        }
-                        .subscribe()
+                    if (!hasFileList) {
+                        disposables.add(Observable.timer(10, TimeUnit.SECONDS)
+                            .onErrorReturn { 0L }
+                            .doOnComplete {
+                                // Call getVideoHistoryFileList() again
+                                getVideoHistoryFileList()
+                            }
+                            .subscribe())
+                    }
 
                 }
-                .subscribe()
+                .subscribe())
 
         } else {
             // This branch runs on the io or timer thread, so the view work has to be moved to the
@@ -251,6 +255,11 @@ class PlaybackVideoActivity :
         }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     private fun requestHistoryList(videoData: VideoData) {
         vtsService.getVideoHistory(
             vehicle_id = vehicleId,
@@ -266,11 +275,13 @@ class PlaybackVideoActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(response: ApiResponse<JsonObject>) {
-                    if (response.isSuccess()) {
-                        response.data?.let { data ->
-                            requestId = data.get("REQUEST_ID").asInt
-                            getVideoHistoryFileList()
-                        }
+                    val data = response.data
+                    if (response.isSuccess() && data != null) {
+                        requestId = data.get("REQUEST_ID").asInt
+                        getVideoHistoryFileList()
+                    } else {
+                        hideProgress()
+                        setupFileListAdapter()
                     }
                 }
             })
