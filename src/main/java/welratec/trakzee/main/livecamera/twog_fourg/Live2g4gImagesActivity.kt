@@ -19,7 +19,7 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
     ActivityLive2g4gImagesBinding::inflate
 ) {
     private var vehicleId = 0
-    private var imeiNo = 0
+    private var imeiNo = 0L
     private lateinit var imageAdapter: Live2G4GImageAdapter
     private fun loadImages(){
         // When offline, the settings screen opens and no request is sent.
@@ -68,9 +68,9 @@ class Live2g4gImagesActivity : BaseActivity<ActivityLive2g4gImagesBinding>(
         imageAdapter = Live2G4GImageAdapter()
         binding.recyclerView.adapter = imageAdapter
         vehicleId = intent.getIntExtra("vehicleId", 0)
-        // getIntExtra yields 0 when the extra is absent or stored as another type, such as a Long,
-        // and the request then sends 0.
-        imeiNo = intent.getIntExtra("imeiNo", 0)
+        // Both callers (SingleVehicleActivity, CustomizeTooltip) pass the IMEI as a String. An
+        // absent or non-numeric extra gives 0, and the request then sends 0.
+        imeiNo = intent.getStringExtra("imeiNo")?.toLongOrNull() ?: 0L
         // The tapped item is passed as the "imagedata" extra that Live2g4gFullScreenImageActivity
         // casts back to Image.
         imageAdapter.setOnItemClick { _, data ->
