@@ -12,6 +12,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
@@ -202,10 +203,11 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     private fun addMarkers() {
         try {
             resetClusterer()
+            positions.clear()
             for (ejLiveTrackingVehicle in trackingModels) {
                 showMarker(ejLiveTrackingVehicle)
-                // positions is appended to and not cleared here, so the camera bounds cover every
-                // position added so far.
+                // positions is cleared before this loop, so the camera bounds cover only the
+                // current positions.
                 positions.add(ejLiveTrackingVehicle.position)
             }
 
@@ -248,8 +250,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
 
     override fun onStart() {
         super.onStart()
-        // From API 33 the exported flag can be passed; RECEIVER_NOT_EXPORTED keeps other apps'
-        // broadcasts out.
+        // RECEIVER_NOT_EXPORTED keeps other apps' broadcasts out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             requireActivity().registerReceiver(
                 parkingReceiver,
@@ -257,9 +258,11 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            requireActivity().registerReceiver(
+            ContextCompat.registerReceiver(
+                requireActivity(),
                 parkingReceiver,
-                IntentFilter("parkingData")
+                IntentFilter("parkingData"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
@@ -390,10 +393,16 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onNext(response: ApiResponse<JsonObject>) {
+                        super.onNext(response)
+                        // A failure response skips onSuccess; redrawing resets the switch.
+                        if (!response.isSuccess()) parkingAdapter?.notifyDataSetChanged()
+                    }
+
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
-                        // The item takes the requested state even when the server reports failure;
-                        // the redraw then shows that state.
-                        item.isParkingOnOff = isChecked
+                        // The item takes the requested state only when the server reports success;
+                        // on failure the redraw shows the old state.
+                        if (response.isSuccess()) item.isParkingOnOff = isChecked
                         if (!response.isSuccess()) {
                             showMessage(response.getMessageOrEmpty())
                             parkingAdapter?.notifyDataSetChanged()
