@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -242,7 +243,7 @@ class ParkingViolationActivity :
 
     /**
      * The receiver is live only between onStart and onStop, so broadcasts sent while the screen is
-     * stopped are missed. From API 33, RECEIVER_NOT_EXPORTED accepts only this app's broadcasts.
+     * stopped are missed. RECEIVER_NOT_EXPORTED accepts only this app's broadcasts.
      */
     override fun onStart() {
         super.onStart()
@@ -253,9 +254,11 @@ class ParkingViolationActivity :
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this,
                 parkingReceiver,
-                IntentFilter("parkingData")
+                IntentFilter("parkingData"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
