@@ -88,7 +88,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
                         paymentOverviewItem.billingHistoryId = paymentInfo.billingHistoryId
                         paymentOverviewItem.amount = paymentInfo.amount
                         paymentOverviewItem.totalTax = paymentInfo.totalTax
-                        paymentOverviewItem.billAmount = paymentInfo.amount
+                        paymentOverviewItem.billAmount = paymentInfo.billAmount
                         fillPaymentFields()
                     }
                     is PaymentResult.Loading -> clearNavigation()
