@@ -446,7 +446,7 @@ class AddPaymentPrepaidFragment :
                     // refetches the billing amount with the new years count.
                     viewModel.vehicleSelect.value = vehicleSelect
                 }
-                binding.textView5.setValueText(it.spinnerText)
+                binding.textView9.setValueText(it.spinnerText)
             }
         }
 
@@ -532,6 +532,8 @@ class AddPaymentPrepaidFragment :
                 when (gatewayId) {
                     13 -> {
                         binding.textView13.isVisible = true
+                        binding.textView15.isVisible = false
+                        binding.editText5.isVisible = false
                     }
 
                     16 -> {
@@ -604,7 +606,7 @@ class AddPaymentPrepaidFragment :
                 paymentOverview.vehicleId = vehicle.vehicleId
                 if (sessionHelper.isSubscriptionModel) {
 
-                    if (vehicle.vehicleId.isBlank()) return@observe
+                    if (vehicle.vehicleId.isBlank() || subscriptionId.isBlank()) return@observe
 
                     // Integer.parseInt throws NumberFormatException on a non-numeric string.
                     // deviceTypeId and subscriptionId must therefore already hold ids from the
@@ -922,7 +924,7 @@ class AddPaymentPrepaidFragment :
                     11 -> {
                         viewModel.paymentDuration.value = SpinnerItem(checkId, checkName)
                         if (!selectedYearsId.equals(checkId, ignoreCase = true)) {
-                            subscriptionId = checkId
+                            selectedYearsId = checkId
                             applyYears(checkId, checkName)
                         }
                         binding.textView9.setValueText(checkName)
@@ -986,6 +988,7 @@ class AddPaymentPrepaidFragment :
         viewModel.ericssonData.value = null
         viewModel.paymentSubscription.value = null
         viewModel.paymentMobile.value = null
+        viewModel.paymentMethod.value = null
 
         requireActivity().onBackPressed()
     }
