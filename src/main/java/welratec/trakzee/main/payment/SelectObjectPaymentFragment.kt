@@ -198,6 +198,13 @@ class SelectObjectPaymentFragment :
     override fun getDateRange(): String =
         "select_object_payment"
 
+    override fun onDestroyView() {
+        if (::dropDownDialog.isInitialized && dropDownDialog.isShowing) {
+            dropDownDialog.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_done, menu)
         super.onCreateOptionsMenu(menu, inflater)
@@ -210,6 +217,7 @@ class SelectObjectPaymentFragment :
                     showMessage(getString(R.string.payment_no_vehicle_selected))
                 } else {
                     val response = PaymentVehicleSelect()
+                    selectedVehicles.clear()
 
                     if (expiredVehicleIds != "") {
                         selectedVehicles.add(expiredVehicleIds)
