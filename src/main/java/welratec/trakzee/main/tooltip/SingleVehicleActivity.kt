@@ -527,7 +527,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             lastTooltipPosition = 0
                             // The input dialog is dismissed only on success, so after a failure it
                             // stays open for a retry.
-                            alertDialog?.dismiss()
+                            tripClassificationDialog?.dismiss()
                             response.data?.let { tripId ->
                                 currentTooltipPosition = tripId.get("trip_id").asInt
 
@@ -580,9 +580,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun startMqttKeepAliveTimer() {
-        // The ViewModel is scoped to this activity, so it is shared with any other lookup from the
-        // same activity and survives configuration changes.
-        val model = ViewModelProvider(this).get(TimerViewModel::class.java)
+        // The ViewModel is scoped to this activity under its own key, so it is separate from the
+        // tooltip poll timer and survives configuration changes.
+        val model = ViewModelProvider(this).get("mqttKeepAliveTimer", TimerViewModel::class.java)
 
         // The observer is bound to this activity's lifecycle. Every non-null emission sends an
         // MQTT keep-alive, and null values are skipped.
@@ -1065,7 +1065,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         mapIntent.setPackage(if (isGoogleMapsLiteInstalled()) "com.google.android.apps.mapslite" else "com.google.android.apps.maps")
                         startActivity(mapIntent)
                     } catch (e: Exception) {
-                        getString(R.string.failed_to_open_google_maps)
+                        showToast(getString(R.string.failed_to_open_google_maps))
                         e.printStackTrace()
                     }
                 }
@@ -1372,10 +1372,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             if (videoData != null) {
 
                 if (isNetworkAvailable()) {
-                    // cameraFeatureIds must not be null, and every comma-separated entry must
-                    // parse as an Int. For example "1,2" gives [1, 2], while "1, 2" throws
-                    // NumberFormatException because of the space.
-                    val cameraIds = videoData.cameraFeatureIds!!.split(",").map { it.toInt() }
+                    // Comma-separated entries that do not parse as an Int are skipped, so a null
+                    // or empty value gives an empty list. For example "1, 2" gives [1, 2].
+                    val cameraIds = videoData.cameraFeatureIds.orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }
                     val cameraType = videoData.cameraTypeName
                     val deviceType = videoData.deviceType
                     val modelId = videoData.modelId
@@ -1609,14 +1608,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         }
     }
 
-    private var idleCount: Int = 0
     private var selectedObject: Any? = null
     private var hasPendingAction: Boolean = false
     private var isLiveTracking: Boolean = true
 
-    private var idleMarkerList: ArrayList<Any?> = arrayListOf()
-    private var inactiveMarkerList: ArrayList<Any?> = arrayListOf()
-    private var stoppageMarkerList: ArrayList<Any?> = arrayListOf()
     /**
      * Toggles between playback and live tracking. Any pending vehicle marker is removed first in
      * both directions.
@@ -1747,10 +1742,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             ) && (Utility.getTimeDifferenceInHours(idleItem.duration)) >= (settingsJson.get("idle").asInt))
         ) {
             try {
-                // The counter advances only for markers that pass the filter, so idle numbers run
-                // 1, 2, 3 over the shown markers. It has already advanced if marker creation then
-                // throws.
-                idleItem.idleNo = (++idleCount).toString()
+                // The number is the index the caller passes, so idle numbering restarts at 1 for
+                // each trip.
+                idleItem.idleNo = index.toString()
                 val marker = addPlaybackMarker(
                     PlayBackMarkerDetail(
                         idleItem.idleMillis,
@@ -1767,7 +1761,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     0f
                 )
                 idleItem.marker = marker
-                idleMarkerList.add(marker)
+                idleMarkers.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1988,7 +1982,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         0f
                     )
                     stoppage.marker = marker
-                    stoppageMarkerList.add(marker)
+                    stoppageMarkers.add(marker)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2018,7 +2012,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     0.5f, 0f
                 )
                 inactive.marker = marker
-                inactiveMarkerList.add(marker)
+                inactiveList.add(marker)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -2886,6 +2880,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
 
             popDialogBinding.otpView.text?.clear()
+            countDownTimer?.cancel()
             countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         }
         alertDialog2?.show()
@@ -2990,7 +2985,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
                         startActivity(mapIntent)
                     } catch (ex: Exception) {
-                        getString(R.string.error_no_google_maps_app)
+                        showToast(getString(R.string.error_no_google_maps_app))
                         ex.printStackTrace()
                     }
                 }
@@ -3161,7 +3156,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     // endregion
     private fun onDialogCloseClick(view: View) {
-        alertDialog?.dismiss()
+        tripClassificationDialog?.dismiss()
     }
 
     private fun onUnitRadioChanged(group: RadioGroup, checkedId: Int) {
@@ -3537,6 +3532,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                         }
                     }
                     is Result.Error      -> {
+                        shouldLoadWidgets = true
                         hideProgress()
                         result.showResultError(this)
                     }
