@@ -646,11 +646,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 val cameraView = videoData.cameraFeatureIds
 
-                // Throws if cameraFeatureIds is null or holds a non-numeric entry. For example,
-                // "4109,4110" parses, but "4109," fails on the empty last item. This runs after
-                // the network check, so an offline device never reaches it.
-                val cameraFeatureList = cameraView!!.split(",")
-                    .map { it.toInt() }
+                // Entries that do not parse as an Int are skipped, so a null or empty value gives
+                // an empty list. For example, "4109,4110" gives [4109, 4110], and "4109," gives
+                // [4109]. This runs after the network check, so an offline device never reaches it.
+                val cameraFeatureList = cameraView.orEmpty().split(",")
+                    .mapNotNull { it.trim().toIntOrNull() }
 
                 val cameraTypeName = videoData.cameraTypeName
                 val device_type = videoData.deviceType
@@ -757,8 +757,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                 val cameraView = videoData.cameraFeatureIds
 
-                val cameraFeatureList = cameraView!!.split(",")
-                    .map { it.toInt() }
+                val cameraFeatureList = cameraView.orEmpty().split(",")
+                    .mapNotNull { it.trim().toIntOrNull() }
 
                 val cameraTypeName = videoData.cameraTypeName
 
@@ -1010,7 +1010,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // Private-mode trips use a wider G2 line (20) instead of the default blue
                         // line (8).
                         if (alPlaybackTripPath[index].isPrivateMode) {
-                            polylines.add(addPolyLine(R.color.G2, 20, currentPathPoints))
+                            polylines.add(addPolyLine(ContextCompat.getColor(this, R.color.G2), 20, currentPathPoints))
                         } else {
                             polylines.add(addPolyLine(Color.BLUE, 8, currentPathPoints))
                         }
@@ -1451,6 +1451,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 alTooltipData[activeIndex].vehicleInfo?.let { oldInfo ->
                                     alTooltipData[nextIndex].vehicleInfo?.let { newInfo ->
                                         alDummyLatLng = getIntermediatePoints(oldInfo.position, newInfo.position)
+                                        countSmooth = 0
                                         var timeDifference = newInfo.dataReceivedMillisUtc - oldInfo.dataReceivedMillisUtc
                                         // Animation time between two points is capped at 10 seconds
                                         if (timeDifference >= 10000)
@@ -1913,7 +1914,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         if (isInternetAvailable()) {
             showLoading()
             apiService.getTripClassificationDetail(
-                vehicleInfo.imeiNo, markerCount,
+                vehicleInfo.imeiNo, selectedIndex,
                 vehicleInfo.location, sessionHelper.userId, Constants.sessionLimit
             )
                 .subscribeOn(Schedulers.io())
@@ -1952,6 +1953,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
 
         historyPolyline?.let { removePolyline(it); historyPolyline = null }
+        routePolyline?.let { removePolyline(it); routePolyline = null }
 
         listTwo.clear()
         listOne.clear()
@@ -2414,6 +2416,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      */
     private fun startCountDown(noOfMinutes: Int) {
 
+        countDownTimer?.cancel()
         countDownTimer = object :
             CountDownTimer(noOfMinutes.toLong(), 1000) {
 
@@ -3573,6 +3576,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         mLiveTrackingTimer = ViewModelProvider(
             ViewModelStore(), ViewModelProvider.NewInstanceFactory()
         ).get(TimerViewModel::class.java)
+        timerViewModel = mLiveTrackingTimer
         showLoading()
 
         // The companion reference always points to the most recently created instance.
@@ -3688,6 +3692,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         VTSApplication.getInstance().activities.clear()
         disposeSubscription()
         mLiveTrackingTimer.stopTimer()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
         VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
