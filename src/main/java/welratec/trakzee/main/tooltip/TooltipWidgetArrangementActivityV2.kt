@@ -117,6 +117,7 @@ class TooltipWidgetArrangementActivityV2 :
         // This checks the first item with the same categoryId, if there is one, then rebuilds both
         // lists from the new sort.
         unSelectedWidgetAdapter.setOnItemClick { position, data ->
+            viewModel.tooltipEnabled = true
             viewModel.widgetRightsItems.find { it.categoryId == data.categoryId }?.isCheck = true
             val sortedItems = viewModel.widgetRightsItems.sortedWith(compareBy<TooltipWidgetRightsItem> { !it.isCheck }
                 .thenBy { it.index }).toMutableList()
@@ -126,7 +127,7 @@ class TooltipWidgetArrangementActivityV2 :
             viewModel.widgetRightsItems.addAll(sortedItems)
             editArrangementAdapter.updateWidgetArrangementItems(sortedItems.filter { it.isCheck && it.widgetType == widgetType }
                 .toCollection(ArrayList()))
-            unSelectedWidgetAdapter.setItems(sortedItems.filter { it.categoryId != 60 && it.categoryId != 61 && !it.isCheck && it.widgetType == widgetType }
+            unSelectedWidgetAdapter.setItems(sortedItems.filter { it.categoryId != 60 && !it.isCheck && it.widgetType == widgetType }
                 .toCollection(ArrayList()))
         }
         editArrangementAdapter.setOnItemClickListener {
