@@ -55,9 +55,9 @@ class TooltipWidgetEditFragment : BaseFragment<FragmentTooltipWidgetEditBinding>
         tooltipWidgetEditAdapter.setItems(viewModel.widgetRightsItems)
 
 
-        // Tied to this fragment's lifecycle, so system back goes through handleBackPressed while
-        // this fragment is alive.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Tied to this fragment's view lifecycle, so system back goes through handleBackPressed while
+        // this fragment's view is alive.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() { handleBackPressed() }
         })
 
