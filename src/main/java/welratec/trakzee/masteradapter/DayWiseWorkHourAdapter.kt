@@ -20,15 +20,15 @@ class DayWiseWorkHourAdapter(
     private val sessionHelper = SessionHelper.getInstance(context)
 
     init {
-        // Read once, from the current month when the adapter is built: in a 30-day month a
-        // "day_31" column is never visited, even on later binds.
+        // Read once, from the current month when the adapter is built; each bind also covers
+        // every value of the item, so longer months still reach their last "day_N" column.
         val currentMaxDays = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
 
         setRowBindListener { position, rowLayout, columnLayout ->
             val item = getItem(position) as DayWiseWorkHourItem
 
             // Each "day_N" column shows the N-th work hour value of the item
-            for (j in 1..currentMaxDays) {
+            for (j in 1..maxOf(currentMaxDays, item.dayWiseWorkHour.size)) {
                 titles.forEachIndexed { index, titleItem ->
                     if (titleItem.keyItem == "day_$j") {
                         val textView = rowLayout[index]
