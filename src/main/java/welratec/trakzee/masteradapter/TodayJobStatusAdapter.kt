@@ -95,6 +95,8 @@ class TodayJobStatusAdapter(
                     }
                 }else{
                     this.text = "--"
+                    this.setOnClickListener(null)
+                    this.isClickable = false
                 }
             }
         }
