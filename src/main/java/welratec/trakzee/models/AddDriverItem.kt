@@ -116,7 +116,7 @@ class AddDriverItem : Serializable, ITableData {
         return arrayListOf(
             TableRowData(company, keyItem = COMPANY),
             TableRowData(branch, keyItem = BRANCH),
-            TableRowData(firstName, keyItem = EMPLOYEE),
+            TableRowData(employee, keyItem = EMPLOYEE),
             TableRowData(employeeNumber, keyItem = EMPLOYEE_NUMBER),
             TableRowData(tagVia, keyItem = TAG_VIA),
             TableRowData(rfidTag, keyItem = RFID_BEACON_TAG),
