@@ -21,7 +21,7 @@ class AnalogDataDetailItem : ITableData, Serializable {
     @SerializedName("speed")
     var speed: Int = 0
 
-    @SerializedName("ap_port_no")
+    @SerializedName(value = "ap_port_no", alternate = ["ai_port_no"])
     var aiPortNo = ""
 
     @SerializedName("current_val")
