@@ -114,10 +114,10 @@ class AnnouncementOverViewWasteItem : ITableData, Serializable {
             // alTitleItem is shared by every instance, so each call replaces the columns for all
             // rows built after it.
             alTitleItem.clear()
-            // The fixed first column uses the master_object title but the announcement time key.
+            // The fixed first column uses the announcement time title and key.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.getInstance().getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.announcement_time),
                     keyItem = ANNOUNCEMENT_TIME
                 )
             )
