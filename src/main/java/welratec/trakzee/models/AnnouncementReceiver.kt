@@ -3,8 +3,8 @@ package welratec.trakzee.models
 import com.google.gson.annotations.SerializedName
 
 class AnnouncementReceiver(
-    var receiver: String,
-    var ids: String
+    @Transient var receiver: String,
+    @Transient var ids: String
 ){
     /**
      * mReceiver and mIds copy the constructor values once, so later changes to receiver or ids do
