@@ -52,7 +52,7 @@ class BatteryChargeDischargeDetailItem : Serializable, ITableData {
             TableRowData(stateEndCharge.toString(), keyItem = STATE_END_CHARGE),
             TableRowData(duration, keyItem = DURATION),
             TableRowData(batteryValue, keyItem = BATTERY_VALUE),
-            TableRowData(distance.toString(), keyItem = DISTANCE),
+            TableRowData(getDistance(), keyItem = DISTANCE),
             TableRowData(running, keyItem = RUNNING),
             TableRowData(idle, keyItem = IDLE),
             TableRowData(stop, keyItem = STOP),
