@@ -18,8 +18,8 @@ class ChartAdasDmsEventDistribution {
 
     val chartData: ArrayList<Double> get() {
         val chartData = ArrayList<Double>()
-        // Only the exact string "0" gives an empty list; "0.0" still adds 0.0.
-        if (percentage != "0") chartData.add(percentage.toDouble())
+        // The exact string "0" or an empty string gives an empty list; "0.0" still adds 0.0.
+        if (percentage != "0" && percentage.isNotEmpty()) chartData.add(percentage.toDouble())
         return chartData
     }
 }
