@@ -30,7 +30,7 @@ class CitizenAnnouncementItemNew : Serializable {
         val company: List<CompanyItem> = ArrayList<CompanyItem>()
     }
 
-    class CompanyItem {
+    class CompanyItem : Serializable {
         @SerializedName("id")
         var id = 0
             private set
@@ -57,7 +57,7 @@ class CitizenAnnouncementItemNew : Serializable {
         val zone: List<ZoneItem> = ArrayList<ZoneItem>()
     }
 
-    class ZoneItem {
+    class ZoneItem : Serializable {
         @SerializedName("id")
         var id = 0
             private set
@@ -81,7 +81,7 @@ class CitizenAnnouncementItemNew : Serializable {
         val job: List<JobItem> = ArrayList<JobItem>()
     }
 
-    class JobItem {
+    class JobItem : Serializable {
         @SerializedName("id")
         var id = 0
             private set
