@@ -82,7 +82,7 @@ class DayWiseDistanceItem : Serializable, ITableData {
                 )
             )
             // Day columns go straight into alTitleItem, not into the returned list
-            for (index in 1..30) {
+            for (index in 1..31) {
                 alTitleItem.add(
                     TitleItem(
                         "${index}",
@@ -111,7 +111,7 @@ class DayWiseDistanceItem : Serializable, ITableData {
             // The object column is already added as searchable, so dropping its header avoids a
             // second copy.
             keyList.remove(OBJECT)
-            // This call also appends day_1..day_30 to alTitleItem. So the day columns come right
+            // This call also appends day_1..day_31 to alTitleItem. So the day columns come right
             // after the object column and before the chosen columns, whatever headers arrive.
             val masterList = createTitleItem(context)
             val masterKeyList = masterList.map { it.keyItem }
