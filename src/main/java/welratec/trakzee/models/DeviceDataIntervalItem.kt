@@ -81,7 +81,7 @@ class DeviceDataIntervalItem : Serializable, ITableData {
             alTitleItem.clear()
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.bH),
+                    getCompanyTitleLabel(context),
                     keyItem = COMPANY,
                     isSearchable = true
                 )
