@@ -147,9 +147,9 @@ class EcoDrivingSummaryItem {
             alTableRow.add(TableRowData(distance.toString(), keyItem = DISTANCE))
             alTableRow.add(TableRowData(adasEvent.toString(), keyItem = ADAS_EVENT))
             alTableRow.add(TableRowData(dmsEvent.toString(), keyItem = DMS_EVENT))
-            // The RUNNING cell carries the raw millisecond count, for example "5400000", not the
-            // running text.
-            alTableRow.add(TableRowData(runningTimeMillis.toString(), keyItem = RUNNING))
+            // The RUNNING cell carries the running text, not the raw millisecond count, for
+            // example "5400000".
+            alTableRow.add(TableRowData(running, keyItem = RUNNING))
             alTableRow.add(TableRowData(drivingBehaviour, keyItem = DRIVING_BEHAVIOUR))
             alTableRow.add(TableRowData(penaltyPoints.toString(), keyItem = PENALTY_POINTS))
             return alTableRow
