@@ -93,12 +93,12 @@ class ElockRequestItem : Serializable, ITableData {
         private fun createTitleItem(context: Context): java.util.ArrayList<TitleItem> {
             val alTitleItem = ArrayList<TitleItem>()
             alTitleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
-            alTitleItem.add(TitleItem(context.getString(R.string.jG), 160, keyItem = REQUEST_DATE_TIME, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.r6), 160, keyItem = ADDRESS, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.jr), 160, keyItem = LATITUDE, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.os), 160, keyItem = LONGITUDE, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.kG), 160, keyItem = REQUESTED_BY, fieldDataType = FieldDataType.INT))
-            alTitleItem.add(TitleItem(context.getString(R.string.v0), 160, keyItem = ACTION, fieldDataType = FieldDataType.INT))
+            alTitleItem.add(TitleItem(context.getString(R.string.jG), 160, keyItem = REQUEST_DATE_TIME))
+            alTitleItem.add(TitleItem(context.getString(R.string.r6), 160, keyItem = ADDRESS))
+            alTitleItem.add(TitleItem(context.getString(R.string.jr), 160, keyItem = LATITUDE, fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.os), 160, keyItem = LONGITUDE, fieldDataType = FieldDataType.DOUBLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.kG), 160, keyItem = REQUESTED_BY))
+            alTitleItem.add(TitleItem(context.getString(R.string.v0), 160, keyItem = ACTION))
             return alTitleItem
         }
 
