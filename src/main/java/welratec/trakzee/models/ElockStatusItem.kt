@@ -60,7 +60,7 @@ class ElockStatusItem : Serializable, ITableData {
         // Vehicle column first, then the supported columns in the customized report's order
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(context.getString(R.string.master_inactive_order), keyItem = VEHICLE))
+            alTitleItem.add(TitleItem(context.getString(R.string.`object`), keyItem = VEHICLE))
 
             val alCustomizeColumn = alCustomizedReportItem.map { it.name }.toMutableList()
             // Removed because the vehicle column is already added above. Otherwise it would appear
