@@ -219,7 +219,7 @@ class ExpenseSummaryItem : Serializable, ITableData {
 			alTitleItem.add(TitleItem(context.getString(R.string.v9), 160, valueGravity = Gravity.END, keyItem = BONUSES, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.pd), 160, valueGravity = Gravity.END, keyItem = DEPRECIATION, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.Rl), 160, valueGravity = Gravity.END, keyItem = FINANCING, fieldDataType = FieldDataType.DOUBLE))
-			alTitleItem.add(TitleItem(context.getString(R.string.rf), 160, valueGravity = Gravity.END, keyItem = DRIVER))
+			alTitleItem.add(TitleItem(context.getString(R.string.rf), 160, valueGravity = Gravity.END, keyItem = DRIVER, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.Tp), 160, valueGravity = Gravity.END, keyItem = INSURANCE, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.YL), 160, valueGravity = Gravity.END, keyItem = TAX, fieldDataType = FieldDataType.DOUBLE))
 			alTitleItem.add(TitleItem(context.getString(R.string.MA), keyItem = OTHERS))
