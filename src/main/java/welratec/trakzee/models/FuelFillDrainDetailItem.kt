@@ -57,9 +57,9 @@ class FuelFillDrainDetailItem : ITableData {
 
         fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             alTitleItem.clear()
-            // The fixed first column is built here without the width and searchable flag set in
+            // The fixed first column is built here with the width and searchable flag set in
             // createTitleItem.
-            alTitleItem.add(TitleItem(context.getString(R.string.IE), keyItem = PORT_NAME))
+            alTitleItem.add(TitleItem(context.getString(R.string.IE), width = 120, keyItem = PORT_NAME, isSearchable = true))
 
             val alCustomizedReportItemKey = arrayListOf<String>()
             for (customizeReport in alCustomizedReportItem) {
