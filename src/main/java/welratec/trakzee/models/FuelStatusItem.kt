@@ -72,8 +72,8 @@ class FuelStatusItem : ITableData {
      * add, remove or reorder them together.
      */
     override fun getTableRowData(): ArrayList<TableRowData> {
-        // The last-data-time cell shows lastDataTimeMilli as plain digits, not the lastDataTime
-        // string. Doubles use default formatting with no rounding, e.g. 40.0 prints "40.0".
+        // The last-data-time cell shows the lastDataTime string.
+        // Doubles use default formatting with no rounding, e.g. 40.0 prints "40.0".
         return arrayListOf(
             TableRowData(vehicleNumber),
             TableRowData(status),
@@ -81,7 +81,7 @@ class FuelStatusItem : ITableData {
             TableRowData(port),
             TableRowData(tankNumber.toString()),
             TableRowData(tankCapacity.toString()),
-            TableRowData(lastDataTimeMilli.toString()),
+            TableRowData(lastDataTime),
             TableRowData(fuelLevel.toString()),
             TableRowData(approxFuel.toString())
         )
