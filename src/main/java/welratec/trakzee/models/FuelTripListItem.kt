@@ -482,7 +482,7 @@ class FuelTripListItem {
         }
     }
 
-    class DriverInfo {
+    class DriverInfo : Serializable {
         @SerializedName("name")
         lateinit var name: String
 
