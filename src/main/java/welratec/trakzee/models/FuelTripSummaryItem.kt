@@ -40,7 +40,7 @@ class FuelTripSummaryItem : Serializable, ITableData {
 
 
     @SerializedName("idle_time")
-    var idle: String = "00:010"
+    var idle: String = "00:00"
 
 
     @SerializedName("stop_time")
