@@ -58,7 +58,7 @@ class MasterTemperatureDetailItem : Serializable, ITableData {
             // earlier call would pile up.
             alTitleItem.clear()
             // The first column is always the date cell, whatever the headers ask for.
-            alTitleItem.add(TitleItem(name = context.getString(R.string.master_object), keyItem = DATE))
+            alTitleItem.add(TitleItem(name = context.getString(R.string.master_date), keyItem = DATE))
             val alKeyItem = ArrayList<String>()
             for (headerItem in alCustomizedReportItem) {
                 alKeyItem.add(headerItem.name)
