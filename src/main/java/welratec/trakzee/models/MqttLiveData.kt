@@ -30,5 +30,5 @@ class MqttLiveData(
         var lat: Double,
         @SerializedName("lng")
         var lng: Double
-    )
+    ) : Serializable
 }
