@@ -37,12 +37,12 @@ class POIDetailItem : Serializable, ITableData {
     var endDate = ""
 
     /**
-     * If this is never set, for example when the JSON has no "duration", reading it throws
-     * UninitializedPropertyAccessException. getTableRowData always reads it.
+     * If this is never set, for example when the JSON has no "duration", it stays an empty
+     * string. getTableRowData always reads it.
      */
     @Expose
     @SerializedName("duration")
-    lateinit var duration: String
+    var duration: String = ""
 
     @Expose
     @SerializedName("arrival_time")
