@@ -187,9 +187,8 @@ class RecordingSummaryItem : Serializable, ITableData {
                 }
             }
 
-            // Returns a fresh list of all four titles; the filtered selection stays in
-            // alTitleItem.
-            return createTitleItem(context)
+            // Returns a fresh copy of the filtered selection held in alTitleItem.
+            return ArrayList(alTitleItem)
         }
     }
 }
