@@ -124,8 +124,8 @@ class ReminderStatusItem : Serializable, ITableData {
         data.add(TableRowData(maintenanceType))
         data.add(TableRowData(statusName))
         data.add(TableRowData(description))
-        // The cell holds the raw epoch millis as text, not lastMaintenanceDate.
-        data.add(TableRowData(lastMaintenanceDateMilli.toString()))
+        // The cell holds the date text from lastMaintenanceDate.
+        data.add(TableRowData(lastMaintenanceDate))
         // Default locale here because the text is only displayed, never parsed back; the column is
         // typed DOUBLE in getTitleItems.
         data.add(TableRowData(String.format(Locale.getDefault(), "%.2f", lastMaintenanceMileage)))
