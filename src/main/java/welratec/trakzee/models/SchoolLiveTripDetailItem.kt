@@ -133,7 +133,7 @@ class SchoolLiveTripDetailItem : Serializable {
         var attendantInfo: DriverAndAttendantInfo? = null
     }
 
-    class DriverAndAttendantInfo {
+    class DriverAndAttendantInfo : Serializable {
         @SerializedName("imageId")
         var imageId: Int = 0
 
