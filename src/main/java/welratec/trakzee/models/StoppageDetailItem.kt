@@ -143,7 +143,7 @@ class StoppageDetailItem : Serializable, ITableData {
             // makes its cell show stopNoTemp.
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.master_date),
+                    context.getString(R.string.master_stop_no),
                     keyItem = STOPNO,
                     fieldDataType = FieldDataType.INT
                 )
