@@ -58,6 +58,7 @@ class SubTypeSummaryItem : Serializable, ITableData {
     companion object {
         fun getTitleItems(context: Context): ArrayList<TitleItem> {
             val list = arrayListOf<TitleItem>()
+            list.add(TitleItem(context.getString(R.string.fv)))
             val expense_category = context.getString(R.string.St)
             list.add(TitleItem(expense_category))
             val expense_type = context.getString(R.string.Xt)
