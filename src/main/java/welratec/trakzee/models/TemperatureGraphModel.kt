@@ -99,7 +99,7 @@ class TemperatureGraphModel : Serializable {
                 list.add(TitleItem(context.getString(R.string.port), 0, false, 0, PORT))
                 list.add(TitleItem(context.getString(R.string.humidity), 0, false, 0, HUMIDITY))
                 list.add(TitleItem(context.getString(R.string.speed), 0, false, 0, SPEED))
-                list.add(TitleItem(context.getString(R.string.gps), 0, false, 0))
+                list.add(TitleItem(context.getString(R.string.gps), 0, false, 0, GPS))
                 list.add(TitleItem(context.getString(R.string.ignition), 0, false, 0, IGNITION))
                 list.add(TitleItem(context.getString(R.string.ac), 0, false, 0, AC))
                 list.add(TitleItem(context.getString(R.string.door), 0, false, 0, "door1"))
@@ -209,7 +209,7 @@ class TemperatureGraphModel : Serializable {
             list.add(TableRowData(humidity.toString(), keyItem = HUMIDITY))
             // Speed is rounded to whole units for display, e.g. 47.6 becomes "48".
             list.add(TableRowData(speed.roundToInt().toString(), keyItem = SPEED))
-            list.add(TableRowData(gps))
+            list.add(TableRowData(gps, keyItem = GPS))
             list.add(TableRowData(ignition, keyItem = IGNITION))
             list.add(TableRowData(ac, keyItem = AC))
             // This is the same value as DOOR and must stay equal to the door title key in
