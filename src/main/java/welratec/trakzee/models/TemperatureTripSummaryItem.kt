@@ -90,7 +90,7 @@ class TemperatureTripSummaryItem : Serializable, ITableData {
         return arrayListOf(
             TableRowData(vehicle, keyItem = VEHICLE),
             TableRowData(noOfTrip.toString(), keyItem = NO_OF_TRIP),
-            TableRowData(distance.toString(), keyItem = DISTANCE),
+            TableRowData(getDistance(), keyItem = DISTANCE),
             TableRowData(runningTime, keyItem = RUNNING_TIME),
             TableRowData(stopTime, keyItem = STOP_TIME),
             TableRowData(idleTime, keyItem = IDLE_TIME),
