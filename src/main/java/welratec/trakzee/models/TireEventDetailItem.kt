@@ -11,8 +11,8 @@ import java.io.Serializable
 import welratec.trakzee.R
 
 /**
- * One report row for a tire event. Fields are filled by Gson by their serialized names. Building
- * cells on a lateinit field that was never set throws UninitializedPropertyAccessException.
+ * One report row for a tire event. Fields are filled by Gson by their serialized names. A lateinit
+ * field that was never set, or was set to null, is shown as an empty cell.
  */
 class TireEventDetailItem: Serializable, ITableData {
 
@@ -43,27 +43,27 @@ class TireEventDetailItem: Serializable, ITableData {
      */
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
         TableRowData(
-            rowValue = event,
+            rowValue = if (::event.isInitialized) event else "",
             keyItem = EVENT_DATA
         ),
         TableRowData(
-            rowValue = eventDate,
+            rowValue = if (::eventDate.isInitialized) eventDate else "",
             keyItem = EVENT_DATE
         ),
         TableRowData(
-            rowValue = description,
+            rowValue = if (::description.isInitialized) description else "",
             keyItem = TIRE_DESCRIPTION
         ),
         TableRowData(
-            rowValue = vehicleNo,
+            rowValue = if (::vehicleNo.isInitialized) vehicleNo else "",
             keyItem = VEHICLE_NO
         ),
         TableRowData(
-            rowValue = mileage,
+            rowValue = if (::mileage.isInitialized) mileage else "",
             keyItem = MILEAGE
         ),
         TableRowData(
-            rowValue = eventBy,
+            rowValue = if (::eventBy.isInitialized) eventBy else "",
             keyItem = EVENT_BY
         ),
 
