@@ -11,8 +11,7 @@ import java.io.Serializable
 import welratec.trakzee.R
 
 /**
- * One tire summary row. Building cells on a lateinit field that was never set throws
- * UninitializedPropertyAccessException.
+ * One tire summary row. A brand or last event date that is missing or null gives an empty cell.
  */
 class TireEventSummaryItem : Serializable, ITableData {
 
@@ -23,13 +22,13 @@ class TireEventSummaryItem : Serializable, ITableData {
     var serialNo: String = ""
 
     @SerializedName("tire_brand")
-    lateinit var tireBrand: String
+    var tireBrand: String = ""
 
     @SerializedName("total_events")
     var totalEvents: Int = 0
 
     @SerializedName("last_event_date")
-    lateinit var lastEventDate: String
+    var lastEventDate: String = ""
 
     private fun createTableRowData(): ArrayList<TableRowData> = arrayListOf(
         TableRowData(
@@ -37,7 +36,7 @@ class TireEventSummaryItem : Serializable, ITableData {
             keyItem = SERIAL_NO
         ),
         TableRowData(
-            rowValue = tireBrand,
+            rowValue = tireBrand.orEmpty(),
             keyItem = TIRE_BRAND
         ),
         TableRowData(
@@ -45,7 +44,7 @@ class TireEventSummaryItem : Serializable, ITableData {
             keyItem = TOTAL_EVENTS
         ),
         TableRowData(
-            rowValue = lastEventDate,
+            rowValue = lastEventDate.orEmpty(),
             keyItem = LAST_DATE
         )
     )
