@@ -210,7 +210,7 @@ class TollDistanceDetailItem: Serializable, ITableData {
      * Uses the same JSON names (date, time, address) as DepartureInfo. Only the wrapping key tells
      * the two apart.
      */
-    class ArrivalInfo {
+    class ArrivalInfo: Serializable {
         @SerializedName("date")
         val startDate: String = ""
             get() = field
@@ -224,7 +224,7 @@ class TollDistanceDetailItem: Serializable, ITableData {
             get() = field
     }
 
-    class DepartureInfo {
+    class DepartureInfo: Serializable {
         @SerializedName("date")
         val endDate: String = ""
             get() = field
