@@ -230,14 +230,14 @@ class TooltipItem : Serializable {
         get() = LatLng(lat, lon)
 
     val allPortCheck: Int
-        get() = if (ignitionPort != null && acPort != null && powerPort != null && gpsPort != null && doorPort != null && fuelPort != null) {
+        get() = if (ignitionPort != "na" && acPort != "na" && powerPort != "na" && gpsPort != "na" && doorPort != "na" && fuelPort != "na") {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
     val fuelPortCheck: Int
-        get() = if (fuelPort != null) {
+        get() = if (fuelPort != "na") {
             View.VISIBLE
         } else {
             View.GONE
