@@ -141,8 +141,8 @@ class TravelDetailItem : ITableData {
             list.add(TitleItem(context.getString(R.string.master_avg), width = 80, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT,keyItem = AVG))
             list.add(TitleItem(context.getString(R.string.master_max), width = 80, valueGravity = Gravity.END, fieldDataType = FieldDataType.INT,keyItem = MAX))
             list.add(TitleItem(context.getString(R.string.toll_cost),keyItem = TOLLCOST))
-            list.add(TitleItem(context.getString(R.string.start_odometer),keyItem = STARTODOMETER, fieldDataType = FieldDataType.INT))
-            list.add(TitleItem(context.getString(R.string.end_odometer),keyItem = STOPODOMETER, fieldDataType = FieldDataType.INT))
+            list.add(TitleItem(context.getString(R.string.start_odometer),keyItem = STARTODOMETER, fieldDataType = FieldDataType.DOUBLE))
+            list.add(TitleItem(context.getString(R.string.end_odometer),keyItem = STOPODOMETER, fieldDataType = FieldDataType.DOUBLE))
             list.add(TitleItem(context.getString(R.string.ignition_off),keyItem = LAST_IGNITION_OFF, width = 200))
                //@formatter:on
             return list
