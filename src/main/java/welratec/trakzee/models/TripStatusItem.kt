@@ -206,13 +206,13 @@ class TripStatusItem : Serializable, ITableData, ITripPlayback {
             "Running" -> R.color.K4
             "Force Complete" -> R.color.I4
             "Fail" -> R.color.G4
-            "Auto Completed" -> R.color.L4
+            "Auto Complete" -> R.color.L4
             else -> R.color.v1
         }
     }
 
     // The trip type is the part of vehicleNameType after the first "-"
-    fun getTripType() = vehicleNameType.split("-")[1].trim()
+    fun getTripType() = vehicleNameType.split("-").getOrNull(1)?.trim() ?: ""
 
     /**
      * The check is case-sensitive.
