@@ -30,7 +30,7 @@ class TripWisePlaybackItem:Serializable {
     data class HeaderValues(val tripDate: String = "",
                             val tripCount: Int =0 ,val distanceCount:Float =0F , val alertsCount: Int = 0,
                             val timeCount: String = "", val idleAlertCount: Int = 0, val totalAlert:Int = 0, val idleDuration: String = "")
-    class DistanceInfo {
+    class DistanceInfo : Serializable {
         @SerializedName("total_distance")
         val totalDistance = ""
         @SerializedName("from_last_stop")
@@ -43,7 +43,7 @@ class TripWisePlaybackItem:Serializable {
         val fromLastStop = ""
     }
 
-    class DurationInfo {
+    class DurationInfo : Serializable {
         @SerializedName("total_duration")
         val totalDuration = ""
 
@@ -58,7 +58,7 @@ class TripWisePlaybackItem:Serializable {
         val fromLastStop = ""
     }
 
-    class TripInfo {
+    class TripInfo : Serializable {
         @SerializedName("trips")
         var trips = 0
             /**
@@ -88,7 +88,7 @@ class TripWisePlaybackItem:Serializable {
         val idleDuration = ""
     }
 
-    class Stoppage {
+    class Stoppage : Serializable {
         @SerializedName("halt")
         val halt = ""
 
@@ -178,7 +178,7 @@ class TripWisePlaybackItem:Serializable {
         }
     }
 
-    class Trip {
+    class Trip : Serializable {
         @SerializedName("no_of_alert")
         var noOfAlert = 0
             private set
@@ -274,7 +274,7 @@ class TripWisePlaybackItem:Serializable {
 
         var isExpandable = false
 
-        class Alert {
+        class Alert : Serializable {
             @SerializedName("alert_date")
             val alertDate = ""
 
@@ -341,7 +341,7 @@ class TripWisePlaybackItem:Serializable {
             }
         }
 
-        class LoadEvent {
+        class LoadEvent : Serializable {
             @SerializedName("start_date")
             val startDate = ""
             @SerializedName("start_time")
@@ -398,7 +398,7 @@ class TripWisePlaybackItem:Serializable {
             }
         }
 
-        class Idle {
+        class Idle : Serializable {
             @SerializedName("start_time")
             val startTime = ""
             @SerializedName("end_time")
@@ -450,7 +450,7 @@ class TripWisePlaybackItem:Serializable {
         }
 
 
-        class Path {
+        class Path : Serializable {
 
             @SerializedName("time")
             val time = ""
@@ -517,7 +517,7 @@ class TripWisePlaybackItem:Serializable {
         }
     }
 
-    class Inactive {
+    class Inactive : Serializable {
         @SerializedName("inactive_date_time")
         val inactiveDateTime = ""
 
@@ -559,7 +559,7 @@ class TripWisePlaybackItem:Serializable {
         }
     }
 
-    class SensorInfo {
+    class SensorInfo : Serializable {
         @SerializedName("id")
         var id = 0
             private set
@@ -572,7 +572,7 @@ class TripWisePlaybackItem:Serializable {
             private set
     }
 
-    class VehicleInfo {
+    class VehicleInfo : Serializable {
         @SerializedName("vehicle_number")
         val vehicleNumber = ""
 
@@ -602,7 +602,7 @@ class TripWisePlaybackItem:Serializable {
         var loadUnit: String = ""
     }
 
-    class TollInfo {
+    class TollInfo : Serializable {
         @SerializedName("toll_no")
         var tollNo: String = ""
 
