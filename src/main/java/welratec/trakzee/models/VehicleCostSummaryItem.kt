@@ -81,7 +81,7 @@ class VehicleCostSummaryItem : Serializable, ITableData {
             titleItem.add(TitleItem(context.getString(R.string.fv), keyItem = VEHICLE))
 
 
-            titleItem.add(TitleItem(context.getString(R.string.Vb), groupId = 1, keyItem = DAY_COST_1))
+            titleItem.add(TitleItem(context.getString(R.string.Vb), fieldDataType = FieldDataType.DOUBLE, groupId = 1, keyItem = DAY_COST_1))
             titleItem.add(TitleItem(context.getString(R.string.Wb), width = 160, fieldDataType = FieldDataType.DOUBLE, groupId = 1, keyItem = DIST_COST_1))
             titleItem.add(TitleItem(context.getString(R.string.Xb), fieldDataType = FieldDataType.DOUBLE, groupId = 1, keyItem = HOUR_COST_1))
             titleItem.add(TitleItem(context.getString(R.string.Wb), width = 160, fieldDataType = FieldDataType.DOUBLE, groupId = 2, keyItem = DIST_COST_2))
