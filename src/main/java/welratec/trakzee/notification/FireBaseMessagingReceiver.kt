@@ -32,8 +32,8 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 val title = data["title"] ?: ""
                 val body = data["body"] ?: ""
                 val sound = data["sound"] ?: "no sound"
-                val alertType = data["alert_type"]?.toInt() ?: 0
-                val vehicleId = data["vehicle_id"]?.toInt() ?: 0
+                val alertType = data["alert_type"]?.toIntOrNull() ?: 0
+                val vehicleId = data["vehicle_id"]?.toIntOrNull() ?: 0
                 val vehicleNo = data["vehicle_no"] ?: ""
                 val imageUrl = data["attachment_url"] ?: ""
                 val voiceMessage = data["voice_msg"] ?: ""
@@ -41,7 +41,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 val longitude = data["longitude"] ?: "0"
                 val alertAddress = data["alert_address"] ?: ""
                 val alertName = data["alert_name"] ?: ""
-                val elockRequestId = data["elock_request_id"]?.toInt() ?: 0
+                val elockRequestId = data["elock_request_id"]?.toIntOrNull() ?: 0
                 val driverName = data["driver_name"] ?: ""
                 val vehicleName = data["vehicle_name"] ?: ""
 
@@ -67,7 +67,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 )
             }
         } catch (e: Exception) {
-            e.message
+            e.printStackTrace()
         }
     }
 
@@ -118,7 +118,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 if (serverName.isNotEmpty()) sessionHelper.setServerName(serverName)
             }
             4 -> {
-                val screenId = data["screen_id"]?.toInt() ?: 0
+                val screenId = data["screen_id"]?.toIntOrNull() ?: 0
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
                         AppDatabase.getDatabase(VTSApplication.getInstance())
