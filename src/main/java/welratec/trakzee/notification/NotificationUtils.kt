@@ -160,7 +160,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                     // for the same sound.
                     sound + " Off"
                 } else {
-                    if (helper.isCustomSoundEnabled()) {
+                    if (helper.isCustomSoundEnabled() && !sound.contains("Voice Notification", true)) {
                         helper.getCustomSound()
                     } else {
                         sound
@@ -187,7 +187,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
         // The default notification tone is the fallback for an empty sound, "no sound" and voice
         // alerts.
         var uri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        if (sound.isNotEmpty() && !sound.contains("no sound", true)) {
+        if ((sound.isNotEmpty() && !sound.contains("no sound", true)) || helper.isCustomSoundEnabled()) {
             if (!sound.contains("Voice Notification", true)) {
                 val path: String
                 if (helper.isCustomSoundEnabled()) {
@@ -286,7 +286,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                             val bigPicture: Bitmap? = withContext(Dispatchers.IO) {
                                 val url = URL(imageUrl)
                                 try {
-                                    BitmapFactory.decodeStream(url.openStream())
+                                    url.openStream().use { BitmapFactory.decodeStream(it) }
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -390,7 +390,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     var mUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                         // The custom or raw-resource sound replaces the default tone here.
-                        if (!sound.contains("", true)) {
+                        if ((sound.isNotEmpty() && !sound.contains("no sound", true)) || helper.isCustomSoundEnabled()) {
                             mUri = if (helper.isCustomSoundEnabled()) {
                                 Uri.parse(helper.getCustomSound())
                             } else {
