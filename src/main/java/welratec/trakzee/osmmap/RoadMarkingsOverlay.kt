@@ -38,10 +38,10 @@ class RoadMarkingsOverlay : Overlay() {
 
             // Adjust the drawable position to center the image on the road point
             segmentDrawable.setBounds(
-                startPoint.x - segmentWidth / 2,
-                startPoint.y - segmentHeight / 2,
-                endPoint.x + segmentWidth / 2,
-                endPoint.y + segmentHeight / 2
+                minOf(startPoint.x, endPoint.x) - segmentWidth / 2,
+                minOf(startPoint.y, endPoint.y) - segmentHeight / 2,
+                maxOf(startPoint.x, endPoint.x) + segmentWidth / 2,
+                maxOf(startPoint.y, endPoint.y) + segmentHeight / 2
             )
 
             segmentDrawable.draw(canvas)
