@@ -79,6 +79,7 @@ abstract class BaseReportFragment<T : ITableData> :
     private val vehicleItems = ArrayList<SpinnerItem>()
     private lateinit var mLiveTrackingViewModel: LiveTrackingViewModel
     private var lastRefreshTime = 0L
+    private var appBarExpanded = true
     private var vehicleLoadRequired = false
     private var searchView: MySearchView? = null
     private var sortMenuItem: MenuItem? = null
@@ -440,7 +441,8 @@ abstract class BaseReportFragment<T : ITableData> :
         // Pull-to-refresh only works while the app bar is fully expanded, so the pull does not
         // compete with collapsing the bar.
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.swipeRefreshLayout.isEnabled = verticalOffset == 0 && refreshEnabled
+            appBarExpanded = verticalOffset == 0
+            binding.swipeRefreshLayout.isEnabled = appBarExpanded && refreshEnabled
         })
 
         // Persists a sort chosen by tapping a table header, so it is reapplied when data arrives.
@@ -459,9 +461,8 @@ abstract class BaseReportFragment<T : ITableData> :
     open fun onItemClick(item: T) = Unit
 
     private fun observeSaveCloudDownload() {
-        // Observed with the fragment itself as owner rather than viewLifecycleOwner, so this
-        // observer lasts for the fragment's whole life.
-        reportViewModel.holidayLiveData.observe(this) { result ->
+        // Observed with viewLifecycleOwner, so this observer is removed together with the view.
+        reportViewModel.holidayLiveData.observe(viewLifecycleOwner) { result ->
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -835,9 +836,9 @@ abstract class BaseReportFragment<T : ITableData> :
                 mLiveTrackingViewModel.vehicleDetail.value = null
             }
 
-            // Observed with the activity as owner, so it outlives this view. executeWhenActive
+            // Observed with viewLifecycleOwner, so it is removed with this view. executeWhenActive
             // keeps binding from being touched once the view is gone.
-            mLiveTrackingViewModel.filterUpdates.observe(requireActivity()) { state ->
+            mLiveTrackingViewModel.filterUpdates.observe(viewLifecycleOwner) { state ->
                 if (state == 4) {
                     executeWhenActive(ShowSearchOptionsAction(this))
                 } else if (state == 3) {
@@ -855,7 +856,8 @@ abstract class BaseReportFragment<T : ITableData> :
         filterMenuItem = menu.findItem(R.id.menu_filter)
         sortMenuItem = menu.findItem(R.id.menu_sort)
         menu.findItem(R.id.menu_view_type).isVisible = sessionHelper.isReportViewOption()
-        menu.findItem(R.id.menu_view_type).isVisible = getAdapter() != null && tableAdapter != null
+        menu.findItem(R.id.menu_view_type).isVisible =
+            sessionHelper.isReportViewOption() && getAdapter() != null && tableAdapter != null
         menu.findItem(R.id.menu_export).isVisible = tableAdapter != null
         filterMenuItem?.isVisible = filterDialog != null && hasFilterMenu()
         sortMenuItem?.isVisible =
@@ -966,6 +968,6 @@ abstract class BaseReportFragment<T : ITableData> :
 
     override fun onResume() {
         super.onResume()
-        binding.swipeRefreshLayout.isEnabled = true
+        binding.swipeRefreshLayout.isEnabled = appBarExpanded && refreshEnabled
     }
 }
