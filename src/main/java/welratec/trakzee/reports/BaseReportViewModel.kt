@@ -397,7 +397,9 @@ class BaseReportViewModel : BaseViewModel() {
                 // response came from.
                 adasResult.value = (vtsService.getAcknowledgementHistoryDetail(
                         buildRequestObject(
-                            "vehicle_id" to vehicleId
+                            "vehicle_id" to vehicleId,
+                            "from_date" to calFrom.timeInMillis.formatDateTime(),
+                            "to_date" to calTo.timeInMillis.formatDateTime()
                         )
                     )).toReportResult()
 
@@ -1969,7 +1971,7 @@ class BaseReportViewModel : BaseViewModel() {
                 // An empty interval is sent as 0
                 val requestObj = buildRequestObject(
                     "vehicle_ids" to vehicleId,
-                    "data_interval" to (if (dataInterval.isNotEmpty()) dataInterval else "0".toLong()),
+                    "data_interval" to (if (dataInterval.isNotEmpty()) dataInterval else "0").toLong(),
                     "from_date" to calFrom.timeInMillis.formatDateTime(),
                     "to_date" to calTo.timeInMillis.formatDateTime()
                 )
@@ -6461,6 +6463,8 @@ class BaseReportViewModel : BaseViewModel() {
                 val response = vtsService.getAcknowledgementHistory(
                     buildRequestObject(
                         "vehicle_ids" to sVehicleIds,
+                        "from_date" to calFrom.timeInMillis.formatDateTime(),
+                        "to_date" to calTo.timeInMillis.formatDateTime(),
                     )
                 )
                 reportData.value = response.toReportResult()
