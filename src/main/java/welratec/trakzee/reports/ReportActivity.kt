@@ -203,9 +203,11 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
                 tag = "parkingTag"
             }
 
-            // savedInstanceState is not checked, so this runs again whenever the activity is
-            // recreated. It then builds a fresh fragment for the same intent.
-            showScreen(id, tag, bnd)
+            // On recreation the fragment manager restores the attached fragment, so the screen
+            // is only built on the first creation.
+            if (savedInstanceState == null) {
+                showScreen(id, tag, bnd)
+            }
         }
 
 
