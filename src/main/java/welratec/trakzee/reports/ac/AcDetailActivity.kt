@@ -106,6 +106,7 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
             data?.let { summary ->
                 selectedRow = summary.vehicleId
                 reportName = summary.vehicleNo
+                vehicleNo = summary.vehicleNo
                 // A missing "from" or "to" sets the calendar to 0 ms since the epoch.
                 calendarFrom.timeInMillis = it.getLongExtra("from", 0L)
                 calendarTo.timeInMillis = it.getLongExtra("to", 0L)
