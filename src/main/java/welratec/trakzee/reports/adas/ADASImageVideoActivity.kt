@@ -76,7 +76,7 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
                     updatePlayIcon(true)
                 }
             } else {
-                binding.videoBinding.progressBar.visibility = View.VISIBLE
+                if (isNetworkAvailable()) binding.videoBinding.progressBar.visibility = View.VISIBLE
                 playVideo(item.videoPath)
                 updatePlayIcon(true)
             }
@@ -160,7 +160,7 @@ class ADASImageVideoActivity : BaseActivity<ActivityAdasimageVideoBinding>(Activ
                     // Teardown happens only while the player still reports playing. Clearing
                     // player makes the next button tap build a new stream rather than resume.
                     1103 -> {
-                        if (player!!.isPlaying) {
+                        if (player?.isPlaying == true) {
                             binding.videoBinding.playerView.post {
                                 player?.stop()
                                 player?.release()
