@@ -101,7 +101,10 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(ActivityAddAlertB
                     alertTypes.clear()
                     response.data?.let { alertTypes.addAll(it) }
                     showSelectedType()
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    showErrorToast()
+                })
         )
     }
 
