@@ -285,7 +285,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                     // names of the contacts whose id appears in the selected ids.
                     alMissingContact.clear()
                     alContact.forEach {
-                        if (selectedUserIds.contains(it.spinnerId))
+                        if (selectedUserIds.hasId(it.spinnerId))
                             alMissingContact.add(it.spinnerText)
                     }
                 }
@@ -295,7 +295,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         binding.rdTvSubAccount.setOnValueTextViewClick {
             contactSelectionDialog?.show()
         }
-        if (!isEditMode) {
+        if (intent?.getBooleanExtra("isEditMode", false) != true) {
             setupAnnouncementLevels()
         }
         // Default used until a radio button is changed. The buttons are generated with their
@@ -618,9 +618,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                             binding.rdTvResellerSubUser.valueTextView?.setHint(getString(R.string.select))
                             binding.rdTvCompany.valueTextView?.setHint(getString(R.string.select))
                             for (parentIndex in alAddAnnouncement.indices) {
-                                if (selectedAdminId.contains(alAddAnnouncement[parentIndex].adminId.toString())) {
+                                if (selectedAdminId.hasId(alAddAnnouncement[parentIndex].adminId.toString())) {
                                     alAddAnnouncement[parentIndex].reseller.forEach { reseller ->
-                                        if (selectedResellerId.contains(reseller.id.toString())) {
+                                        if (selectedResellerId.hasId(reseller.id.toString())) {
                                             reseller.subUser.forEach {
                                                 alResellerSubUser.add(
                                                     SpinnerItem(
@@ -667,7 +667,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                             binding.rdTvAdminSubUser.valueTextView?.setHint(getString(R.string.select))
                             binding.rdTvReseller.valueTextView?.setHint(getString(R.string.select))
                             for (parentIndex in alAddAnnouncement.indices) {
-                                if (selectedAdminId.contains(alAddAnnouncement[parentIndex].adminId.toString())) {
+                                if (selectedAdminId.hasId(alAddAnnouncement[parentIndex].adminId.toString())) {
                                     alAddAnnouncement[parentIndex].subUser.forEach {
                                         alAdminSubUser.add(SpinnerItem(it.id.toString(), it.name))
                                     }
@@ -698,11 +698,11 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                             binding.rdTvCompanySubUser.valueTextView?.setHint(getString(R.string.select))
                             binding.rdTvDriverNew.valueTextView?.setHint(getString(R.string.select))
                             for (parentIndex in alAddAnnouncement.indices) {
-                                if (selectedAdminId.contains(alAddAnnouncement[parentIndex].adminId.toString())) {
+                                if (selectedAdminId.hasId(alAddAnnouncement[parentIndex].adminId.toString())) {
                                     alAddAnnouncement[parentIndex].reseller.forEach { reseller ->
-                                        if (selectedResellerId.contains(reseller.id.toString())) {
+                                        if (selectedResellerId.hasId(reseller.id.toString())) {
                                             reseller.company.forEach { company ->
-                                                if (selectedCompanyId.contains(company.id.toString())) {
+                                                if (selectedCompanyId.hasId(company.id.toString())) {
                                                     company.subUser.forEach {
                                                         alCompanySubUser.add(
                                                             SpinnerItem(
@@ -940,12 +940,11 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         daysInRange.add(endCal.get(Calendar.DAY_OF_WEEK))
 
         // Values are Calendar.DAY_OF_WEEK numbers (1 = Sunday … 7 = Saturday), the same ids
-        // getWeekDays offers. An empty or non-numeric entry makes toInt throw
-        // NumberFormatException.
-        val selectedDays = days.split(",").map { it.toInt() }.toHashSet()
+        // getWeekDays offers. Blank entries are skipped, and no selected day fails the check.
+        val selectedDays = days.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }.toHashSet()
 
         // Example: Monday to Wednesday gives {2, 3, 4}, so "2,4" passes and "1,2" fails.
-        return selectedDays.all { it in daysInRange }
+        return selectedDays.isNotEmpty() && selectedDays.all { it in daysInRange }
     }
 
     private fun resendOtp() {
@@ -984,9 +983,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
     private fun getDaysOfMonth(): ArrayList<SpinnerItem> {
         val list = ArrayList<SpinnerItem>()
-        // The length comes from the current month, so the list has 28 to 31 entries. Day 31 is not
-        // offered while the current month has 30 days.
-        val actualMaximum = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
+        // Every day a month can have, 1 to 31, whatever the current month's length.
+        val actualMaximum = Calendar.getInstance().getMaximum(Calendar.DAY_OF_MONTH)
         for (day in 1..actualMaximum) {
             list.add(SpinnerItem(day.toString(), day.toString()))
         }
@@ -1102,6 +1100,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         visibility = View.GONE
     }
 
+    private fun String.hasId(id: String?) = split(",").any { it.trim() == id }
+
     private fun ReportDetailTextView.updateTextValue() = resetDetailView(this)
 
     private fun showValidationMessage(message: String) = showErrorMessage(message)
@@ -1132,6 +1132,15 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         view.visibility = View.GONE
         view.setValueText("")
         view.valueTextView?.hint = getString(R.string.select_value)
+        when (view) {
+            binding.rdTvAdmin -> selectedAdminId = "-1"
+            binding.rdTvAdminSubUser -> selectedAdminSubUserId = "-1"
+            binding.rdTvReseller -> selectedResellerId = "-1"
+            binding.rdTvResellerSubUser -> selectedResellerSubUserId = "-1"
+            binding.rdTvCompany -> selectedCompanyId = "-1"
+            binding.rdTvCompanySubUser -> selectedCompanySubUserId = "-1"
+            binding.rdTvDriverNew -> selectedDriverId = "-1"
+        }
     }
 
     // The radio button tag holds the priority index.
@@ -1574,6 +1583,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         binding.imageView.setOnClickListener {
             isDocumentPick = false
             // Both references are dropped, so the next showAuthDialog() builds a fresh sheet.
+            countDownTimer?.cancel()
             countDownTimer = null
             bottomSheetDialog2?.dismiss()
             bottomSheetDialog2 = null
@@ -1639,6 +1649,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
      */
     private fun startResendTimer(binding: BottomSheetAnnouncementOtpBinding) {
         // 30 second countdown before the OTP can be requested again
+        countDownTimer?.cancel()
         countDownTimer = 30000.createCountDownTimer({ millisUntilFinished ->
             binding.firstLabel.text = (millisUntilFinished / 1000).toString()
         }) {
@@ -1970,6 +1981,12 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
