@@ -209,6 +209,10 @@ class AddAnnouncementSmartBusActivity :
                 binding.rdTvSchool.setValueText(schoolDialog.getSelectedText())
                 branchId = "-1"
                 binding.rdTvBranch.setValueText("")
+                studentIds = "-1"
+                tripIds = "-1"
+                resetRow(binding.rdTvStudent, studentDialog, arrayListOf())
+                resetRow(binding.rdTvTrip, tripDialog, arrayListOf())
                 loadBranches()
                 mAnnouncementViewModel.selectedSchoolId = checkId
                 mAnnouncementViewModel.loadAttendants(checkId)
@@ -380,6 +384,9 @@ class AddAnnouncementSmartBusActivity :
         scheduleDialog.integration = object : DialogSelectionIntegration {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvSchedule.setValueText(scheduleDialog.getSelectedText())
+                if (checkId != scheduleType) days = "1"
+                // A fixed date starts and ends on the same day.
+                if (checkId == "1") saveItems.endDate = saveItems.startDate
                 scheduleType = checkId
                 showScheduleRows()
             }
@@ -451,7 +458,7 @@ class AddAnnouncementSmartBusActivity :
 
     private fun getDaysOfMonth(): ArrayList<SpinnerItem> {
         val list = ArrayList<SpinnerItem>()
-        for (day in 1..Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)) {
+        for (day in 1..Calendar.getInstance().getMaximum(Calendar.DAY_OF_MONTH)) {
             list.add(SpinnerItem(day.toString(), day.toString()))
         }
         return list
@@ -490,6 +497,10 @@ class AddAnnouncementSmartBusActivity :
             saveItems.startDate = calendar.timeInMillis
             // A fixed date starts and ends on the same day.
             if (scheduleType == "1") saveItems.endDate = calendar.timeInMillis
+            if (endCalendar.before(calendar)) {
+                endCalendar.time = calendar.time
+                binding.rdTvEndDate.setValueText("")
+            }
         } else {
             binding.rdTvEndDate.setValueText(text)
             saveItems.endDate = calendar.timeInMillis
