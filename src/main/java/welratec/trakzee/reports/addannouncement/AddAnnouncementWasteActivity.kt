@@ -397,7 +397,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
         // Reset on every call so a failure from an earlier attempt does not stick.
         isValid = true
         if (!isDraft) {
-            if (binding.rdEtAnnouncement.valueText.isNullOrEmpty()) {
+            if (!isEditMode && binding.rdEtAnnouncement.valueText.isNullOrEmpty()) {
                 isValid = false
                 binding.rdEtAnnouncement.valueEditText?.hint = resources.getString(R.string.please_enter_announcement)
                 binding.rdEtAnnouncement.valueEditText?.setHintTextColor(Color.parseColor("#b3922523"))
@@ -747,7 +747,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                         contactIds = announcementDialog?.getSavedItems().toString()
                         alMissingContact.clear()
                         for (item in alContact) {
-                            if (contactIds.contains(item.spinnerId)) {
+                            if (contactIds.split(",").contains(item.spinnerId)) {
                                 alMissingContact.add(item.spinnerText)
                             }
                         }
@@ -1209,7 +1209,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                 // After an "All" pick an id field holds the text of allItems instead of one id, so
                 // parents are matched with contains rather than equality. A field may therefore
                 // hold one id, "-1" or that joined text.
-                if (adminId.contains(alAddAnnouncement[i].adminId.toString())) {
+                if (adminId.split(",").contains(alAddAnnouncement[i].adminId.toString())) {
                     for (subUser in alAddAnnouncement[i].subUser) {
                         alAdminSubUser.add(
                             SpinnerItem(
@@ -1581,6 +1581,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                                                                 ward.name
                                                             )
                                                         )
+                                                        setReceiverData(ward.id.toString())
                                                     }
                                                 }
                                             }
@@ -1631,6 +1632,7 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
                                                                         job.name
                                                                     )
                                                                 )
+                                                                setReceiverData(job.id.toString())
                                                             }
 
                                                         }
