@@ -362,6 +362,9 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                         // The first reseller is selected automatically. applyResellerSelection
                         // also fetches the copy-from-group list for it.
                         applyResellerSelection(resellerItems[0].resellerId.toString(), resellerItems[0].resellerName)
+                        if (inventory) {
+                            addObjectViewModel.loadSubResellers(addCompanyViewModel.companyItem.adminId.toString(), addCompanyViewModel.companyItem.resellerId.toString())
+                        }
                     } else {
                         addObjectViewModel.subResellerData.setValue(Result.Success(ArrayList()))
                         binding.layAddCompany.textView2.setValueText(getString(R.string.ez))
@@ -398,11 +401,13 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                 is Result.Success -> {
                     val countryItems = res.data
                     // A country is auto-selected only when none is set yet, so an edited company
-                    // keeps its loaded country. States are fetched from here only in that case.
+                    // keeps its loaded country. States are fetched for whichever country is set.
                     if (countryItems.size > 0 && addCompanyViewModel.companyItem.countryId == 0) {
                         applyCountrySelection(countryItems[0].id.toString(), countryItems[0].name)
                         addCompanyViewModel.fetchStateData(addCompanyViewModel.companyItem.countryId)
                         hideProgressHud()
+                    } else if (addCompanyViewModel.companyItem.countryId != 0) {
+                        addCompanyViewModel.fetchStateData(addCompanyViewModel.companyItem.countryId)
                     }
                 }
                 is Result.Error -> res.showResultError(this@AddCompanyDetailActivity)
@@ -565,7 +570,6 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
                 val currentDestination = findNavController(R.id.gs).currentDestination
                 // Saving happens only while the company form destination R.id.T is current.
                 if (currentDestination != null && currentDestination.id == R.id.T) {
-                    setResult(RESULT_OK)
                     Utility.hideKeyboard(this, binding.root)
                     validateAndSaveCompany()
                 }
