@@ -87,7 +87,7 @@ class DataAccessFragment :
     }
 
     private fun observeData() {
-        viewModel.alertData.observe(this){
+        viewModel.alertData.observe(viewLifecycleOwner){
             hideProgress()
             when (it) {
                 is Result.Success -> {
@@ -107,7 +107,7 @@ class DataAccessFragment :
                 is Result.Progress -> {}
             }
         }
-        viewModel.simProviderData.observe(this){
+        viewModel.simProviderData.observe(viewLifecycleOwner){
             hideProgress()
             when (it) {
                 is Result.Success -> {
