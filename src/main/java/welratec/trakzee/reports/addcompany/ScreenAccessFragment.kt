@@ -73,7 +73,7 @@ class ScreenAccessFragment :
 
 
     private fun observeGroupList() {
-        viewModel.copyFromGroupData.observe(this) {
+        viewModel.copyFromGroupData.observe(viewLifecycleOwner) {
             hideProgress()
             when (it) {
                 is Result.Success -> {
@@ -104,8 +104,8 @@ class ScreenAccessFragment :
 
     private fun applyCopyFromGroup(checkId: String, checkName: String) {
         copyFromGroupId = checkId.toInt()
-        viewModel.companyItem.copyFromGroupId = checkId.toInt()
-        viewModel.companyItem.copyFromGroup = checkName
+        companyItem.copyFromGroupId = checkId.toInt()
+        companyItem.copyFromGroup = checkName
         binding.textView.setValueText(checkName)
     }
 
