@@ -459,12 +459,12 @@ class UserSettingFragment :
     }
 
     /**
-     * Writes the view model's item directly, not the local copy. The copy receives currencyUnitId
-     * in onPause.
+     * Writes the local copy and currencyUnitId, which onPause also copies into the local copy.
      */
     private fun saveCurrencyUnit(checkId: String, checkName: String) {
-        companyViewModel.companyItem.currencyUnitId = checkId
-        companyViewModel.companyItem.currencyUnit = checkName
+        currencyUnitId = checkId
+        companyItem.currencyUnitId = checkId
+        companyItem.currencyUnit = checkName
         binding.textViewThird.setValueText(checkName)
     }
 
@@ -475,7 +475,7 @@ class UserSettingFragment :
         timeFormatId = companyItem.timeFormat
         currencyUnitId = companyItem.currencyUnitId
         weekStartDay = companyItem.weekStartDay
-        unitOfDistance = companyItem.unitOfDistance
+        unitOfDistance = companyItem.unitOfDistanceId
         tirePressureUnitId = companyItem.tirePressureUnitId
         fuelOutputUnit = companyItem.fuelOutputUnit
 
@@ -486,7 +486,7 @@ class UserSettingFragment :
         binding.textViewNinth.setValueText(weekStartDayList.find { it.spinnerId == companyItem.weekStartDay }?.spinnerText.toString())
         binding.textViewSeventh.setValueText(companyItem.unitOfDistance)
         binding.textViewThird.setValueText(companyItem.currencyUnit)
-        binding.textViewEighth.setValueText(companyItem.fuelOutputUnit)
+        binding.textViewEighth.setValueText(fuelOutputUnitList.find { it.spinnerId == companyItem.fuelOutputUnit }?.spinnerText.toString())
         binding.textViewSecond.setValueText(companyItem.fuelEconomyScaling)
         binding.textViewSixth.setValueText(companyItem.tirePressureUnit)
     }
@@ -499,7 +499,7 @@ class UserSettingFragment :
     }
 
     /**
-     * Unlike the other save functions, this also writes the local copy, because updateFuelScaling
+     * This writes both the view model's item and the local copy, because updateFuelScaling
      * reads companyItem.unitOfDistanceId to build its options.
      */
     private fun saveUnitOfDistance(checkId: String, checkName: String) {
@@ -514,12 +514,14 @@ class UserSettingFragment :
         checkId: String,
         checkName: String
     ) {
-        companyViewModel.companyItem.timeZoneId = checkId
-        companyViewModel.companyItem.timeZone = checkName
+        timeZoneId = checkId
+        companyItem.timeZoneId = checkId
+        companyItem.timeZone = checkName
         binding.textViewFifth.setValueText(checkName)
     }
 
     private fun saveTirePressureUnit(checkId: String, checkName: String) {
+        tirePressureUnitId = checkId
         companyViewModel.companyItem.tirePressureUnitId = checkId
         companyViewModel.companyItem.tirePressureUnit = checkName
         binding.textViewSixth.setValueText(checkName)
