@@ -98,7 +98,7 @@ class AddDriverDetailActivity :
             // Saving runs only while the form destination is showing. Other destinations ignore
             // the modify action.
             if (currentDestination?.id == R.id.driver_detail_fragment) {
-                setResult(RESULT_OK)
+                setResult(RESULT_CANCELED)
                 Utility.hideKeyboard(
                     this,
                     binding.root
@@ -419,7 +419,7 @@ class AddDriverDetailActivity :
             when (result) {
                 is Result.Success -> {
                     shifts.clear()
-                    var items = result.data
+                    var items = ArrayList(result.data)
                     // shifts and items are the same list object, so after the insert below,
                     // items[0] is the "All" entry with id "0" and the size check always passes.
                     shifts = items
@@ -526,7 +526,7 @@ class AddDriverDetailActivity :
             checkBox1.setCheckBoxChecked(0, viewModel.driverItem.active)
             val tagViaItems = buildTagViaItems()
             val tagViaItem = tagViaItems.find { it.spinnerId == viewModel.driverItem.tagViaId }
-            applyTagVia(viewModel.driverItem.tagViaId, tagViaItem?.spinnerText.toString())
+            applyTagVia(viewModel.driverItem.tagViaId, tagViaItem?.spinnerText ?: "")
 
             // conditional “rfidTag” field
             when (viewModel.driverItem.tagViaId) {
@@ -694,7 +694,7 @@ class AddDriverDetailActivity :
                     ) applyTagVia(selectedId, selectedName)
 
                     5 -> {
-                        if (viewModel.driverItem.defaultObjectNumber.equals(
+                        if (viewModel.driverItem.defaultObjectNumberId.equals(
                                 selectedId,
                                 ignoreCase = true
                             )
