@@ -439,6 +439,7 @@ class DriverUserSettingsFragment :
             // Switching to "without password" collapses any open change, so returning to password
             // mode starts closed.
             isPasswordSectionExpanded = false
+            isPasswordChangeClicked = false
             binding.rdEtMobileOtp.visibility = View.VISIBLE
             binding.groupPasswordSection.visibility = View.GONE
             binding.groupEdtPasswordFields.visibility = View.GONE
