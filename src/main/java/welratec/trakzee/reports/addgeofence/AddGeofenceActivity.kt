@@ -382,8 +382,8 @@ class AddGeofenceActivity :
                 }
             }
             updateHintText()
-            observeMainData()
         }
+        observeMainData()
         // The group picker opens whether or not it has items.
         binding.rdTvGroup.onValueTextViewClick = {
             groupDialog?.show()
@@ -1507,17 +1507,17 @@ class AddGeofenceActivity :
         // Progress 0 is never kept. Assigning 100 re-enters this callback with fromUser false, so
         // the assignment alone does not mark the form dirty.
         if (progress > 0) {
-            // The circle radius is ten times the progress. With max 10000 the radius goes up to
-            // 100000, and progress 250 sets 2500.
-            circle?.setRadius((progress * 10).toDouble())
+            // The progress is in kilometres, as the loaded region and DraggableCircle.show take
+            // it; the circle radius is in meters, so progress 25 sets 25000.
+            circle?.setRadius(progress * 1000.0)
         } else {
             seekBar.progress = 100
         }
         // This only acts on the OSM map. On Google, mapView stays null, and the safe call skips
         // the argument as well, so the !! is never reached.
         mapView?.controller?.setZoom(mapView?.zoomLevelDouble!!)
-        // The view model stores the raw progress, not the radius passed to the circle. For
-        // example, progress 250 is stored as "250".
+        // The view model stores the raw progress, in kilometres. For example, progress 250 is
+        // stored as "250".
         geofenceViewModel.radius = seekBar.progress.toString()
     }
 
@@ -1855,7 +1855,7 @@ class AddGeofenceActivity :
             binding.fourthEditText.setTextWatcher(this)
         }
         if (geofenceViewModel.center != null) {
-            centerMarker = addMarker(
+            if (centerMarker == null) centerMarker = addMarker(
                 geofenceViewModel.center!!,
                 Utility.getMarkerIcon(
                     this,
