@@ -93,10 +93,11 @@ class GeofenceStatusFragment :
     // Status items for filter
     private val statusItems = ArrayList<StatusItem>()
     /**
-     * Appends to the statusItems field rather than a fresh list, so each call adds five more
-     * entries. The order follows vehicleStatuses, with ALL last.
+     * Clears and refills the statusItems field, so each call leaves exactly five entries. The
+     * order follows vehicleStatuses, with ALL last.
      */
     private fun buildVehicleStatusItems(): ArrayList<StatusItem> {
+        statusItems.clear()
         vehicleStatuses.forEach {
             val status = StatusItem(it.name, 0, selectedStatus == it.toString())
             statusItems.add(status)
@@ -168,7 +169,7 @@ class GeofenceStatusFragment :
             setupVehicleAdapter(ArrayList(filteredList))
         }
 
-        vViewModel.resultLiveData.observe(this) { handleResult(it as Result<GeofenceVehicle>) }
+        vViewModel.resultLiveData.observe(viewLifecycleOwner) { handleResult(it as Result<GeofenceVehicle>) }
     }
 
     override fun getUserActionItem(): UserActionItem {
