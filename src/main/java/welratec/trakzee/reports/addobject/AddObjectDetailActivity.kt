@@ -308,12 +308,12 @@ private class AddObjectDetailAlertCallback(private val activity: AddObjectDetail
     DialogUtil.AlertButtonsDialogInterface {
 
     /**
-     * The confirmation reaches the view model before the progress hud is hidden.
+     * The progress hud is shown before the confirmation reaches the view model.
      */
     override fun onPositiveClick() {
         activity.readGeneralPage()
+        activity.showProgressHud()
         activity.viewModel.onAlertConfirmed()
-        activity.hideProgressHud()
     }
 
     override fun onNegativeClick() {
