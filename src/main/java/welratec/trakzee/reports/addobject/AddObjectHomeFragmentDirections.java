@@ -14,7 +14,13 @@ public class AddObjectHomeFragmentDirections {
    * action id as well as the argument.
    */
   public static class ActionAddObjectHomeFragmentToObjectSensorFragment implements NavDirections {
-    private HashMap arguments;
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public ActionAddObjectHomeFragmentToObjectSensorFragment setIsVisiblePortSetting(boolean isVisiblePortSetting) {
+      this.arguments.put("isVisiblePortSetting", isVisiblePortSetting);
+      return this;
+    }
 
     @SuppressWarnings("unchecked")
     @Override
