@@ -86,7 +86,7 @@ class DeviceActivationActivity :
                     override fun onNext(t: ApiResponse<Any>) {
                         hideProgress()
                         // Falls back to a default message when the server gives none.
-                        showShortToast(t.messageOrEmpty ?: getString(R.string.default_server_message))
+                        showShortToast(t.messageOrEmpty.let { if (it.isNullOrEmpty()) getString(R.string.default_server_message) else it })
                         // The screen closes only on success. On failure the inputs stay filled for
                         // another try.
                         if (t.isSuccess) {
