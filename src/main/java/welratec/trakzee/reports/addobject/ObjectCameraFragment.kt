@@ -547,7 +547,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
         // With no names, no fields are built, and a save then stores an empty channel list.
         if (channelNames.isNullOrEmpty()) return
 
-        channelNames.split(",").forEachIndexed { index, name ->
+        (if (isFromSetData) objectItem.channels.map { it.channelName } else channelNames.split(",")).forEachIndexed { index, name ->
 
             ReportDetailEditText(requireActivity(), null).apply {
 
@@ -564,11 +564,9 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
 
                     setValueText(name)
 
-                    channelIds.split(",")[index].forEach {
-                        setLabelText(
-                            getString(R.string.channel) + " " + it
-                        )
-                    }
+                    setLabelText(
+                        getString(R.string.channel) + " " + channelIds.split(",")[index]
+                    )
 
                 } else {
 
