@@ -58,7 +58,7 @@ class AmbientTemperatureSensorFragment :
                 item.spinnerId.toInt() == calibrateItem.fuelLevel
             }
             binding.textView.setValueText(selectedSpinnerItem?.spinnerText.orEmpty())
-        }
+        } ?: singleChoiceDialog.setItems(spinnerItems, "-1")
     }
 
     private fun saveCalibration() {
@@ -68,9 +68,8 @@ class AmbientTemperatureSensorFragment :
             return
         }
         // A port already claimed by another calibration is rejected unless it is the one this item
-        // held when opened. The second check also runs in ambient mode when the first does not
-        // match.
-        if (isFromAmbientTemperature && calibrationItem.fuelLevel > 0 && selectedFuelLevel != calibrationItem.fuelLevel && viewModel.installationPortIds.contains(calibrationItem.fuelLevel)) {
+        // held when opened. Both checks run in either mode.
+        if (calibrationItem.fuelLevel > 0 && selectedFuelLevel != calibrationItem.fuelLevel && viewModel.installationPortIds.contains(calibrationItem.fuelLevel)) {
             showMessage(getString(R.string.port_already_assigned))
             return
         } else if (calibrationItem.fuelLevel > 0 && selectedFuelLevel != calibrationItem.fuelLevel && viewModel.tankMaterialIds.contains(calibrationItem.fuelLevel)) {
@@ -82,10 +81,12 @@ class AmbientTemperatureSensorFragment :
             if (isFromAmbientTemperature) {
                 calibrationItem.isProperCalibrate = true
                 // Records the port so later calibrations see it as taken.
+                viewModel.installationPortIds.remove(selectedFuelLevel)
                 viewModel.installationPortIds.add(calibrationItem.fuelLevel)
                 it.ambientTemperatureCalibrationItem = calibrationItem
             } else {
                 calibrationItem.isProperCalibrateSensorTiltAngle = true
+                viewModel.tankMaterialIds.remove(selectedFuelLevel)
                 viewModel.tankMaterialIds.add(calibrationItem.fuelLevel)
                 it.sensorTiltCalibrationItem = calibrationItem
             }
