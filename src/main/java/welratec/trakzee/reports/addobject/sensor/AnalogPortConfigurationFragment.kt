@@ -116,7 +116,12 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
             return
         }
         // Any value equal to zero, such as "0" or "0.00", is rejected.
-        if (milliVoltage.toString().toDouble() == 0.0) {
+        val milliVoltValue = milliVoltage.toString().toDoubleOrNull()
+        if (milliVoltValue == null) {
+            showMessage(getString(R.string.enter_milli_volt))
+            return
+        }
+        if (milliVoltValue == 0.0) {
             showMessage(getString(R.string.milli_volt_not_zero))
             return
         }
