@@ -88,6 +88,7 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
     private fun saveCalibration() {
         val errorMessage = when {
             binding.editText.getValueText().isNullOrEmpty() -> R.string.enter_milivolt_value
+            binding.editText.getValueText().toString().toDoubleOrNull() == null -> R.string.enter_milivolt_value
             // Runs only after the empty check, so an empty string is never parsed; "0", "00" and
             // "0.0" all equal 0.0 and are rejected.
             binding.editText.getValueText().toString().toDouble() == 0.0 -> R.string.milivolt_must_not_be_zero
