@@ -28,6 +28,7 @@ class EyeBeaconSensorFragment :
     private val viewModel: AddObjectViewModel by activityViewModels()
     private lateinit var adapter: EyeBeaconSensorListAdapter
     private var calibration: EYEBeaconCalibrationItem = EYEBeaconCalibrationItem()
+    private var editingBeaconItem: EYEBeaconItem? = null
 
     override fun getUserActionItem() = UserActionItem("Eye Beacon Sensor")
     override fun getDateRange(): String = "eye_beacon_sensor"
@@ -138,6 +139,7 @@ class EyeBeaconSensorFragment :
                 val eyeBeaconName: String = binding.passwordInput.text.toString()
                 val eyeBeaconNameSpaceId: String = binding.confirmPasswordInput.text.toString()
 
+                editingBeaconItem = eyeBeaconItem
                 if (validateUnique(eyeBeaconName, eyeBeaconNameSpaceId)) {
                     eyeBeaconItem.beaconName = eyeBeaconName
                     eyeBeaconItem.nameSpaceId = eyeBeaconNameSpaceId
@@ -170,9 +172,10 @@ class EyeBeaconSensorFragment :
             showMessage(getString(R.string.e9))
             return false
         }
-        // The name and the namespace id must each differ from those of every item already in the
-        // list.
+        // The name and the namespace id must each differ from those of every other item already in
+        // the list.
         calibration.listBeaconItems.forEach { item: EYEBeaconItem ->
+            if (item === editingBeaconItem) return@forEach
             if (item.beaconName == eyeBeaconName) {
                 showMessage(getString(R.string.f9))
                 return false
