@@ -224,7 +224,7 @@ class HarshSensorFragment :
 
             edtXSensor.filters = arrayOf(Utility(requireActivity()).createBinaryFilter())
 
-            edtXSensor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
+            edtXSensor.filters = edtXSensor.filters + InputFilter.LengthFilter(1)
         }
 
         dialog.setContentView(dialogBinding.root)
