@@ -287,7 +287,7 @@ class HumiditySensorFragment :
         for (i in 0 until calibrationItem.humidity.size - 1) {
             val current = calibrationItem.humidity[i]
             val next = calibrationItem.humidity[i + 1]
-            if (current.voltageTo > current.voltageFrom || next.voltageTo > next.voltageFrom || next.voltageFrom < current.voltageFrom)
+            if (current.voltageFrom > current.voltageTo || next.voltageFrom > next.voltageTo || next.voltageFrom < current.voltageFrom)
                 return true
         }
         return false
