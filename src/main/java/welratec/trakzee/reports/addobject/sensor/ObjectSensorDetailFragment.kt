@@ -104,7 +104,7 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
         if (!isValid) {
             val message = String.format(
                 getString(R.string.port_calibration_validation_message),
-                selectedEntity?.propertyName
+                (if (analog && digitalPort) addEditObjectItem.alPortSpecification.find { it.modelPortSpecificationId == portSpecificationItem.modelPortSpecificationId.toInt() } else selectedEntity)?.propertyName
             )
             showMessage(
                 message
@@ -142,9 +142,9 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
         // attaches integrations through ?. calls, which would silently do nothing on null dialogs.
         bindData()
         setupClickListeners()
-        // Registered with this fragment as lifecycle owner; back just pops, without validation or
+        // Registered with the view lifecycle owner; back just pops, without validation or
         // saving.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
 
             override fun handleOnBackPressed() {
                 findNavController().popBackStack()
