@@ -195,6 +195,7 @@ class ObjectSensorFragment :
                     ) {
                         portSpecification.portName = checkName
                         portSpecification.portAllocationId = checkId.toInt()
+                        portSpecification.isChecked = true
                         isNewPort = false
                     }
                 }
@@ -385,7 +386,7 @@ class ObjectSensorFragment :
         // Back navigates up without validateAndSave, so edits not yet pushed to the view model are
         // dropped.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this, object : OnBackPressedCallback(true) {
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
                 }
