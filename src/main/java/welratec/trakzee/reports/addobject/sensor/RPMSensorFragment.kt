@@ -196,18 +196,18 @@ class RPMSensorFragment : BaseFragment<FragmentRpmSensorBinding>(FragmentRpmSens
             else -> {
                 //In case No Validation Fail So Pass Input Data
                 rpmCalibration.rpmFactor = rpmFactor.toDouble()
-                rpmCalibration.rpmFrom = rpmFrom.toInt()
-                rpmCalibration.rpmTo = rpmTo.toInt()
+                rpmCalibration.rpmFrom = rFrom.toInt()
+                rpmCalibration.rpmTo = rTo.toInt()
                 rpmCalibration.highRpm = highRpm.toDouble()
                 rpmCalibration.lowRpm = lowRpm.toDouble()
-                rpmCalibration.idlingRpmFrom = idlingRpmFrom.toString().toDouble()
-                rpmCalibration.idlingRpmTo = idlingRpmTo.toString().toDouble()
-                rpmCalibration.goodSafeFrom = goodSafeFrom.toString().toDouble()
-                rpmCalibration.goodSafeTo = goodSafeTo.toString().toDouble()
-                rpmCalibration.operationalFrom = operationalFrom.toString().toDouble()
-                rpmCalibration.operationalTo = operationalTo.toString().toDouble()
-                rpmCalibration.criticalFrom = criticalFrom.toString().toDouble()
-                rpmCalibration.criticalTo = criticalTo.toString().toDouble()
+                rpmCalibration.idlingRpmFrom = idleFrom
+                rpmCalibration.idlingRpmTo = idleTo
+                rpmCalibration.goodSafeFrom = gFrom
+                rpmCalibration.goodSafeTo = gTo
+                rpmCalibration.operationalFrom = oFrom
+                rpmCalibration.operationalTo = oTo
+                rpmCalibration.criticalFrom = cFrom
+                rpmCalibration.criticalTo = cTo
                 // Set only on this path, after every check has passed.
                 rpmCalibration.isProperCalibrate = true
 
