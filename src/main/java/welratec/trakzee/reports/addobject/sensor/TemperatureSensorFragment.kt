@@ -244,6 +244,9 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
                 if (item.temperatureIframeId != 0) {
                     // Only items with a non-zero id are recorded. Ids accumulate with a trailing
                     // comma, e.g. "12," then "12,7,"; validateAndSave trims this to "12,7".
+                    if (calibration.temperatureIframeDeletedIds.isNotEmpty() && !calibration.temperatureIframeDeletedIds.endsWith(",")) {
+                        calibration.temperatureIframeDeletedIds = calibration.temperatureIframeDeletedIds + ","
+                    }
                     calibration.temperatureIframeDeletedIds = calibration.temperatureIframeDeletedIds + item.temperatureIframeId + ","
                 }
                 // Removal is by position, which matches the index in calibration.temperature
@@ -257,13 +260,13 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
 
     private fun updateCalibrationFromInput() {
         // A null text gives 0.0 and a null duration gives 0.
-        calibration.multiplicationFactor = binding.editText.getValueText()?.toDouble() ?: 0.0
+        calibration.multiplicationFactor = binding.editText.getValueText()?.toDoubleOrNull() ?: 0.0
         calibration.isTemperatureUnit = binding.checkBox.isCheckBoxChecked(0)
         calibration.inputScale = getSelectedScale(binding.radioButton.getRadioButton(0), binding.radioButton.getRadioButton(1), binding.radioButton.getRadioButton(2))
         calibration.outputScale = getSelectedScale(binding.radioButtonSecond.getRadioButton(0), binding.radioButtonSecond.getRadioButton(1), binding.radioButtonSecond.getRadioButton(2))
         calibration.minLimit = binding.passwordInputSecond.text.toString()
         calibration.maxLimit = binding.passwordInput.text.toString()
-        calibration.duration = binding.editTextSecond.getValueText()?.toInt() ?: 0
+        calibration.duration = binding.editTextSecond.getValueText()?.toIntOrNull() ?: 0
     }
 
     private fun validateAndSave() {
@@ -299,7 +302,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
                 } else {
                     calibration.minLimit = binding.passwordInputThird.text.toString()
                 }
-                calibration.duration = binding.editTextSecond.getValueText().toString().toInt()
+                calibration.duration = binding.editTextSecond.getValueText()?.toIntOrNull() ?: 0
                 // Only a save that passes validation marks the calibration as properly calibrated.
                 calibration.isProperCalibrate = true
                 // This is the only place the port specification receives the edited calibration.
@@ -317,7 +320,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
         setupViews()
         loadCalibration()
         // Back leaves without writing anything to the port specification.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigateUp()
             }
