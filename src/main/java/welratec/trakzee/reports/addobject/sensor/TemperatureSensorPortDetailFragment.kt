@@ -29,6 +29,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
     private var calibration = TemperatureCalibration()
     private var objectItem = AddEditObjectItem()
     private var spinnerItems = arrayListOf<SpinnerItem>()
+    private var selectedPortId: String? = null
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Temperature Sensor Port Detail Screen")
@@ -137,15 +138,8 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
             override fun onItemSelected(checkId: String, checkName: String) {
                 when (selectionMode) {
                     0 -> {
-                        // With no binding, the lookup gives "null", so any pick counts as a
-                        // change. The binding map changes at selection time, before save.
-                        if (checkId != viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
-                            if (checkId == "0") {
-                                viewModel.sensorPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
-                            } else {
-                                viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId] = checkId.toInt()
-                            }
-                        }
+                        // The binding map changes only on save.
+                        selectedPortId = checkId
                         // Ids come from spinnerItems, which are all numeric strings, so toInt does
                         // not throw here.
                         calibration.portBattery = checkId.toInt()
@@ -165,6 +159,16 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
     }
 
     private fun saveCalibration() {
+        selectedPortId?.let { checkId ->
+            // With no binding, the lookup gives "null", so any pick counts as a change.
+            if (checkId != viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId].toString()) {
+                if (checkId == "0") {
+                    viewModel.sensorPortIds.remove(viewModel.portSpecification.modelPortSpecificationId)
+                } else {
+                    viewModel.sensorPortIds[viewModel.portSpecification.modelPortSpecificationId] = checkId.toInt()
+                }
+            }
+        }
         viewModel.temperatureCalibration = calibration
         findNavController().navigateUp()
     }
