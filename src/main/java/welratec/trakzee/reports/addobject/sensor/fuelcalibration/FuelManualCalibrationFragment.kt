@@ -115,8 +115,11 @@ class FuelManualCalibrationFragment :
                     ascending = ascending && calibration.fuelManualCalibrationData[i].voltage >= calibration.fuelManualCalibrationData[i - 1].voltage
                     descending = descending && calibration.fuelManualCalibrationData[i].voltage <= calibration.fuelManualCalibrationData[i - 1].voltage
                 }
-                val lastVoltage = calibration.fuelManualCalibrationData.last().voltage
-                if (!(ascending && fuelVoltage >= lastVoltage || descending && fuelVoltage <= lastVoltage)) {
+                val index = calibration.fuelManualCalibrationData.indexOf(item)
+                val prevVoltage = if (index >= 0) calibration.fuelManualCalibrationData.getOrNull(index - 1)?.voltage else calibration.fuelManualCalibrationData.last().voltage
+                val nextVoltage = if (index >= 0) calibration.fuelManualCalibrationData.getOrNull(index + 1)?.voltage else null
+                if (!(ascending && (prevVoltage == null || fuelVoltage >= prevVoltage) && (nextVoltage == null || fuelVoltage <= nextVoltage) ||
+                            descending && (prevVoltage == null || fuelVoltage <= prevVoltage) && (nextVoltage == null || fuelVoltage >= nextVoltage))) {
                     showToast(getString(R.string.fuel_voltage_value_validation))
                     return@setOnClickListener
                 }
