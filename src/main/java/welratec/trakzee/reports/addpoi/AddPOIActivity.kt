@@ -334,11 +334,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                 taskCompanyName = it.spinnerText
                             }
                         }
-                        // An empty companyId defaults to the first entry, which is "All" whenever
-                        // that entry was added.
-                        if (companyId.equals("", true) && companyItemList.size > 0) {
-                            companyId = companyItemList[0].spinnerId
-                            binding.poiShape.setValueText(companyItemList[0].spinnerText)
+                        // An empty companyId, or one missing from this list, defaults to the first
+                        // entry, which is "All" whenever that entry was added.
+                        if (companyItemList.none { companyId.equals(it.spinnerId, true) }) {
+                            companyId = companyItemList.firstOrNull()?.spinnerId ?: ""
+                            binding.poiShape.setValueText(companyItemList.firstOrNull()?.spinnerText ?: "")
                         } else
                             binding.poiShape.setValueText(taskCompanyName)
 
@@ -426,6 +426,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 // are refilled and resellers requested only once the detail request finishes.
                 override fun onComplete() {
                     populateFields()
+                    dataChanged = false
                     addObjectViewModel.loadResellerData(sessionHelper.getAdminId())
                     showLoading()
                 }
@@ -802,6 +803,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             binding.poiSpeedLimit?.setTextWatcher(this)
         }
         populateFields()
+        dataChanged = false
     }
 
     fun setMarkerPosition(latLng: LatLng?) {
