@@ -174,7 +174,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
             when (data) {
                 is Result.Success -> {
                     showMessage(getString(R.string.comment_saved_successfully))
-                    bottomSheetDialog.hide()
+                    bottomSheetDialog.dismiss()
                     commentBinding?.firstEditText?.setText("")
                     reloadReport()
                 }
@@ -232,6 +232,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
 
     private fun showCommentDialog(alertStatusItem: AlertStatusItem?) {
         reasonId = alertStatusItem?.reasonId ?: -1
+        commentShown = false
         // A new sheet and binding are created on each open, so listeners below refer to the
         // current binding only.
         bottomSheetDialog =
@@ -353,6 +354,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         // For a listed reason, the free-text group is hidden, the comment field follows that
         // reason's considerComment, and the reason field gets its name.
         if (reasonId != -1) {
+            commentShown = false
             commentBinding?.group?.visibility = View.GONE
             val considerComment =
                 spinnerItems.firstOrNull { it.spinnerId == reasonId.toString() }?.considerComment
