@@ -51,6 +51,11 @@ class AlternatorVoltageDetailActivity :
          * initialize sets it before creating PagerAdapter.
          */
         private lateinit var tabTitleGraph: Array<String>
+
+        private fun putFragment(position: Int, fragment: Fragment) {
+            while (alFragment.size <= position) alFragment.add(fragment)
+            alFragment[position] = fragment
+        }
     }
 
     private fun initialize() {
@@ -60,7 +65,6 @@ class AlternatorVoltageDetailActivity :
         mCustomizedReportViewModel.loadCustomizedReport("2681", "Detail")
         setupToolbar()
         observerCustomizedReportData()
-        setupDateViews()
         setupActionViews()
         tabTitleGraph = arrayOf(getString(R.string.voltage_vs_RPM), getString(R.string.voltage_vs_time))
         if (intent != null) {
@@ -81,6 +85,7 @@ class AlternatorVoltageDetailActivity :
             setActionBarTitle(objectNumber!!)
         }
 
+        setupDateViews()
         adViewPagerGraph = PagerAdapter(supportFragmentManager)
         binding.pager.adapter = adViewPagerGraph
         // With two tabs, a limit of 4 keeps both graph pages alive while swiping.
@@ -154,18 +159,19 @@ class AlternatorVoltageDetailActivity :
         }
 
         /**
-         * Appends a new fragment on every call and returns the entry at this position.
+         * Creates a new fragment on every call and stores it at this position.
          */
         override fun getItem(position: Int): Fragment {
-            alFragment.add(EngineTemperatureGraphFragment())
-            return alFragment[position]
+            val fragment = EngineTemperatureGraphFragment()
+            putFragment(position, fragment)
+            return fragment
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val fragment = super.instantiateItem(container, position) as EngineTemperatureGraphFragment
             // Replaces the slot with the fragment the pager actually attached. It can be one
             // restored from saved state rather than the one getItem created.
-            alFragment.set(position, fragment)
+            putFragment(position, fragment)
             return super.instantiateItem(container, position)
         }
     }
@@ -222,6 +228,7 @@ class AlternatorVoltageDetailActivity :
                     calendarTo.time
                 )
             }"
+        if (!::adapter.isInitialized) return super.onOptionsItemSelected(item)
         when (item.itemId) {
             R.id.action_pdf -> {
                 val pdfExportHelper = PdfExportHelper<AlternateVoltageDetailModel.ReportGraphData>(this)
