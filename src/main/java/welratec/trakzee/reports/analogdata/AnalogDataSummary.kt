@@ -89,7 +89,7 @@ class AnalogDataSummary :
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, type, getCornerText(),
-                RequestParamFilter(vehicleId = vehicleIds.toString())
+                RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
