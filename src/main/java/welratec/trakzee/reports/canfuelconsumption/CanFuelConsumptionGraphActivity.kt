@@ -56,8 +56,8 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     companion object {
         /**
          * Held in the companion so the nested CustomMarkerView, which has no outer instance, can
-         * read the series flags. Each initialize() overwrites it, so the marker reads the newest
-         * activity's view model.
+         * read the series flags. Each initialize() and onResume() sets it, so the marker reads the
+         * foreground activity's view model.
          */
         lateinit var viewModel: CanFuelConsumptionViewModel
     }
@@ -230,10 +230,9 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
                     labels.add(it.fuelData[i].distance.toInt().toString())
                     dataPointsSpeed.add(Entry(i.toFloat(), it.fuelData[i].speed.toFloat()))
                     dataPointsRpm.add(Entry(i.toFloat(), it.fuelData[i].rpm.toFloat()))
-                    // Truncates toward zero: a flow rate of 12.7 is plotted as 12.0, while the
-                    // tooltip still shows 12.7.
-                    dataPointsFuel.add(Entry(i.toFloat(), it.fuelData[i].fuelFlowRate.toInt().toFloat()))
-                    dataPointsConsumption.add(Entry(i.toFloat(), it.fuelData[i].consumption.toInt().toFloat()))
+                    // A flow rate of 12.7 is plotted as 12.7, matching the tooltip.
+                    dataPointsFuel.add(Entry(i.toFloat(), it.fuelData[i].fuelFlowRate.toFloat()))
+                    dataPointsConsumption.add(Entry(i.toFloat(), it.fuelData[i].consumption.toFloat()))
                     dataPointsDistance.add(Entry(i.toFloat(), it.fuelData[i].distance.toInt().toFloat()))
                 }
             }
@@ -461,5 +460,10 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialize()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel = ViewModelProvider(this)[CanFuelConsumptionViewModel::class.java]
     }
 }
