@@ -85,7 +85,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
 
     override fun createReportChart() = LoadReportChart(requireActivity(), null)
 
-    override fun getDateRange() = "tire_pressure_chart"
+    override fun getDateRange() = "load_sensor_chart"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
