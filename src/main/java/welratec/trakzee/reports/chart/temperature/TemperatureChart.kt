@@ -69,7 +69,6 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
                     // keyItems itself is never trimmed, so indexOf("ac") still gives the position
                     // in the untrimmed title list.
                     modifiedList.removeAt(keyItems.indexOf("ac"))
-                    it.temperatureData.removeAt(keyItems.indexOf("ac"))
                     "modifiedList11 :" + it.temperatureData.size
                     "titleItemstitleItems11 :" + modifiedList.size
                 }
