@@ -211,8 +211,9 @@ class TemperatureChartActivity :
         }
         binding.chart.description.isEnabled = false
         binding.chart.axisRight.isEnabled = false
-        // Both axes start at 0, so readings below zero fall below the visible range.
-        binding.chart.axisLeft.axisMinimum = 0f
+        // The right axis starts at 0. The left axis follows the data, so readings below zero stay
+        // visible.
+        binding.chart.axisLeft.resetAxisMinimum()
         binding.chart.axisRight.axisMinimum = 0f
         binding.chart.legend.isEnabled = false
         // Horizontal zoom stops at 10×.
@@ -346,7 +347,7 @@ class TemperatureChartActivity :
                     rangeEntriesList.add(
                         BarEntry(
                             currentIndex,
-                            if (data.ac.equals("On", true)) viewModel.chartScale.toFloat() else 0f
+                            if (data.door.equals("Open", true)) viewModel.chartScale.toFloat() else 0f
                         )
                     )
 
@@ -377,6 +378,7 @@ class TemperatureChartActivity :
                 val combinedData = CombinedData()
                 // toFloat throws on a non-numeric limit. The outer catch then leaves the chart
                 // cleared.
+                binding.chart.axisLeft.removeAllLimitLines()
                 if (viewModel.minLimit.isNotEmpty()) {
                     LimitLine(viewModel.minLimit.toFloat(), "").apply {
                         lineWidth = 1.5f
@@ -568,8 +570,11 @@ class TemperatureChartActivity :
             portAdapter.setPorts(port)
             var selectedIndex = 0
             // A tabIndex of 0 means no port is chosen yet, so the first port becomes current. If
-            // tabIndex names a port absent from this response, selectedIndex stays 0 while
-            // tabIndex still points at the old port.
+            // tabIndex names a port absent from this response, it is reset so the first port is
+            // used.
+            if (port.none { it.portId == viewModel.tabIndex }) {
+                viewModel.tabIndex = 0
+            }
             for (index in port.indices) {
                 if (viewModel.tabIndex == 0) {
                     viewModel.tabIndex = port[index].portId
@@ -710,8 +715,8 @@ class TemperatureChartActivity :
     class DateValueFormatter(private val alLabels: ArrayList<String>, private val helper: SessionHelper) :
         IndexAxisValueFormatter() {
         /**
-         * Carries over between calls and between redraws, so a label's text depends on which label
-         * was formatted just before it.
+         * Carries over between calls within one pass over the axis labels, so a label's text
+         * depends on which label was formatted just before it.
          */
         private var previousDate: String = ""
 
@@ -724,10 +729,11 @@ class TemperatureChartActivity :
                 val formattedDate = dateFormat.format(Date(alLabels[index].toLong()))
                 val timeFormat = SimpleDateFormat(DateUtility.timeFormatPattern(helper))
                 val formattedTime = timeFormat.format(Date(alLabels[index].toLong()))
-                // Row 0 always shows the date. Any later label shows the date when its day differs
-                // from the previous label's day. For example, 23:00 on one day followed by 01:00
-                // the next day labels the second with the date.
-                label = if (index == 0) {
+                // Row 0 and the first label of each pass always show the date. Any later label
+                // shows the date when its day differs from the previous label's day. For example,
+                // 23:00 on one day followed by 01:00 the next day labels the second with the date.
+                label = if (index == 0 || axis?.mEntries?.firstOrNull()?.roundToInt() == index) {
+                    previousDate = formattedDate
                     formattedDate
                 } else {
                     val dateOrTime = if (previousDate != formattedDate) formattedDate else formattedTime

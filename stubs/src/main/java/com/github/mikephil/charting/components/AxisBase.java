@@ -23,6 +23,8 @@ public abstract class AxisBase extends ComponentBase {
     private boolean granularityEnabled;
     private final List<LimitLine> limitLines = new ArrayList<>();
     private float axisMinimum;
+    /** The values that the axis labels stand at; this stand-in draws no axis, so none are computed. */
+    public float[] mEntries = new float[0];
     private float axisMaximum;
 
     public ValueFormatter getValueFormatter() {
@@ -112,12 +114,21 @@ public abstract class AxisBase extends ComponentBase {
         limitLines.add(line);
     }
 
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
     public float getAxisMinimum() {
         return axisMinimum;
     }
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
+    }
+
+    /** Lets the data decide the minimum again; this stand-in keeps no custom flag, so it goes back to 0. */
+    public void resetAxisMinimum() {
+        axisMinimum = 0f;
     }
 
     public float getAxisMaximum() {
