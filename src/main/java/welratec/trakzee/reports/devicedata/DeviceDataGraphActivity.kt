@@ -107,7 +107,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
         val xAxis = binding.combinedChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
-        xAxis.setCenterAxisLabels(true)
+        xAxis.setCenterAxisLabels(false)
         xAxis.setAvoidFirstLastClipping(true)
         xAxis.yOffset = 5f
         // Labels fall on whole steps only, matching the integer x positions each entry gets in
