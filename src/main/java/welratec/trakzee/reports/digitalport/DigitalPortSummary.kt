@@ -140,7 +140,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                 endCalendar,
                 exportType,
                 getCornerText(),
-                RequestParamFilter(vehicleId = vehicleIds.toString())
+                RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
