@@ -164,6 +164,8 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
     }
 
     override fun onFilterApplied(companyIds: String, branchIds: String, driverIds: String, rating: String) {
+        this.companyIds = companyIds
+        this.branchIds = branchIds
         this.driverIds = driverIds
         this.rating = rating
         requireActivity().invalidateOptionsMenu()
