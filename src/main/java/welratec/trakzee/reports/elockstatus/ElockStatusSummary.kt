@@ -63,7 +63,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
     override fun onFilterApplied(companyIds: String, branchIds: String, sStatus: Int) {
         this.companyIds = companyIds.orEmpty()
         this.branchIds = branchIds.orEmpty()
-        statusFilter = statusFilter
+        statusFilter = sStatus
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
