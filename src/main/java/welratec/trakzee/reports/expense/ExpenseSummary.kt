@@ -140,7 +140,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
             // The export uses the same range and vehicle selection as the report on screen.
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, it, getCornerText(),
-                RequestParamFilter(vehicleId = vehicleIds.toString())
+                RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()
 
