@@ -60,9 +60,9 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
         // Labels run oldest to newest, so the values are reversed to line up. Value 3 falls under
         // "Last month - 1" and value 1 under "Current month". If a value was skipped, the later
         // values shift onto earlier labels.
-        setupBarChart(buildDurationLabels(durationType), distanceCosts.reversed() as ArrayList<Float>, "Distance")
-        setupBarChart(buildDurationLabels(durationType), dayCosts.reversed() as ArrayList<Float>, "Days")
-        setupBarChart(buildDurationLabels(durationType), hourCosts.reversed() as ArrayList<Float>, "Hours")
+        setupBarChart(buildDurationLabels(durationType), ArrayList(distanceCosts.reversed()), "Distance")
+        setupBarChart(buildDurationLabels(durationType), ArrayList(dayCosts.reversed()), "Days")
+        setupBarChart(buildDurationLabels(durationType), ArrayList(hourCosts.reversed()), "Hours")
     }
 
     /**
