@@ -189,10 +189,9 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
         }
     }
 
-    // Loads the latest buzzer command status and refreshes the UI. Offline calls do nothing beyond
-    // the optional progress overlay.
+    // Loads the latest buzzer command status and refreshes the UI. Offline calls do nothing.
     private fun fetchCommandStatus() {
-        if (showProgress)
+        if (showProgress && isNetworkAvailable())
             showProgress(true)
 
         if (isNetworkAvailable()) {
