@@ -251,6 +251,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
                         // reset vehicle when transporter changes
                         selectedVehicleId = "-1"
                         binding.textView7.setValueText(getString(R.string.select))
+                        updateNotifyVisibility()
                     }
                     2 -> { // Vehicle
                         selectedVehicleId = checkId
