@@ -201,7 +201,7 @@ class PaymentActivity :
 
     private fun clearParkingAndGeoFenceData() {
         CoroutineScope(Dispatchers.IO).launch {
-            appDatabase.geofenceDetailDao().loadAll()
+            appDatabase.geofenceDetailDao().deleteAll()
             appDatabase.geofencePointDao().deleteAll()
         }
     }
