@@ -589,7 +589,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         // overrides the route title set during the reset.
                         setTitle2(
                             DateUtility.formatMillis(
-                                "dd-MM-yyyy " + (if (Utility.is24HourFormat()) "hh:mm" else "h:mm a"),
+                                "dd-MM-yyyy " + (if (Utility.is24HourFormat()) "HH:mm" else "h:mm a"),
                                 dataPointItem.millis
                             )
                         )
@@ -1002,7 +1002,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 }
             }
             binding.textViewU.text = DateUtility.formatMillis(
-                if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                 currentPathPoint.millis
             ).lowercase(
                 Locale.getDefault()
@@ -1186,7 +1186,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     changeMarkerPosition(currentMarker2!!, pathSize.position(), drawable, bearing)
                 }
                 binding.textViewU.text = DateUtility.formatMillis(
-                    if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                    if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                     pathSize.millis
                 )
                 binding.textViewV.text = pathSize.speed
@@ -1981,7 +1981,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         }
                         // Lowercased so a 12-hour time such as "3:05 PM" shows as "3:05 pm".
                         binding.textViewZ.text = DateUtility.formatMillis(
-                            if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                            if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                             path.millis
                         ).lowercase(
                             Locale.getDefault()
