@@ -85,6 +85,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         viewModel.paymentReceipt.value = null
         viewModel.paymentHistory.value = null
         viewModel.vehicleSelect.value = null
+        viewModel.paymentMethod.value = null
         NavHostFragment.findNavController(this).navigateUp()
     }
 
