@@ -205,7 +205,7 @@ class DashCamVideoActivity :
                     override fun onNext(response: JsonObject) {
                         // If the listing has no usable "live0" entry, the live toggle is sent
                         // again for the current channels, and the rest of the response is skipped.
-                        val liveObject = response.takeIf { it.has("live0") && !it.getAsJsonObject("live0").isJsonNull }
+                        val liveObject = response.takeIf { it.has("live0") && !it.get("live0").isJsonNull }
                             ?: run {
                                 requestStreamControl(
                                     channelNumber.toString(),
@@ -229,6 +229,12 @@ class DashCamVideoActivity :
                                             ""
                                         )
                                     }
+                            } else {
+                                requestStreamControl(
+                                    channelNumber.toString(),
+                                    "dashcamp_live_toggle",
+                                    ""
+                                )
                             }
                         }
                     }
