@@ -93,12 +93,12 @@ class TooltipTrailerWidgetDetailActivityV2 :
             mTooltipTrailerWidgetDetailAdapter.setItems(ArrayList(it))
             binding.subLabelText.text = Utility.getWidgetLabels("2032", it)
         }
-        // Documents come from the first "trailer_document" widget, so a non-null widget list must
-        // contain one.
+        // Documents come from the first "trailer_document" widget. Without one the list is empty,
+        // which shows the no-document text.
         tooltipData.widgets?.let { widgetList ->
             val trailerDocuments = widgetList
-                .filter { it.keyItem == "trailer_document" }[0]
-                .documents
+                .filter { it.keyItem == "trailer_document" }.firstOrNull()
+                ?.documents ?: arrayListOf()
             if (trailerDocuments.isEmpty()) {
                 binding.subValueText.text = getString(R.string.yy)
             }
