@@ -105,7 +105,9 @@ class TooltipWidgetDetailActivityV2 : BaseActivity<ActivityTooltipWidgetDetailV2
                 binding.textValue.isVisible = false
             }
         }
-        sectionAdapter.setItems(tooltipData.widgets as ArrayList<WidgetsV2>)
+        tooltipData.widgets?.let { widgets ->
+            sectionAdapter.setItems(widgets as ArrayList<WidgetsV2>)
+        }
     }
 
     private fun handleWidgetItem(item: WidgetsV2) {
