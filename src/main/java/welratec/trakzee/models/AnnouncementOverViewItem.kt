@@ -110,7 +110,7 @@ class AnnouncementOverViewItem : ITableData, Serializable {
         fun getTitleItems(alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
             // Clearing first stops repeated calls from piling up columns.
             alTitleItem.clear()
-            alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.master_object),keyItem = SUBJECT))
+            alTitleItem.add(TitleItem(VTSApplication.getInstance().getString(R.string.subject),keyItem = SUBJECT))
             val arrayList = ArrayList(alCustomizedReportItem.map { it.name })
             // Subject is already added above as the locked first column; keeping it here would add
             // a second one.
