@@ -32,11 +32,10 @@ class AnnouncementOverViewSmartBusItem : ITableData, Serializable {
             // alTitleItem is shared by every instance, so each call replaces the columns for all
             // rows built after it.
             alTitleItem.clear()
-            // The fixed first column uses the master_object title, not the subject title from
-            // createTitleItem.
+            // The fixed first column uses the subject title and key.
             alTitleItem.add(
                 TitleItem(
-                    VTSApplication.getInstance().getString(R.string.master_object),
+                    VTSApplication.getInstance().getString(R.string.subject),
                     keyItem = SUBJECT
                 )
             )
