@@ -6,7 +6,6 @@ import com.welratec.report.overview.interfaces.ITableData
 import com.welratec.report.overview.model.TableRowData
 import com.welratec.report.overview.model.TitleItem
 import java.io.Serializable
-import java.util.Calendar
 import welratec.trakzee.R
 
 /**
@@ -35,10 +34,9 @@ class DayWiseWorkHourItem : Serializable, ITableData {
         list.add(TableRowData(vehicleNo, keyItem = OBJECT))
         list.add(TableRowData(totalDistance.toString(), keyItem = TOTAL_WORK_HOUR))
 
-        // With no values, every day of the current month gets NA. For example, a 31-day month
-        // gives day_1 to day_31, matching the title columns.
+        // With no values, every day column gets NA, day_1 to day_31, matching the title columns.
         if (dayWiseWorkHour.isEmpty()) {
-            for (index in 1..Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            for (index in 1..31) {
                 list.add(TableRowData("NA", keyItem = "day_${index}"))
             }
         } else {
@@ -90,7 +88,7 @@ class DayWiseWorkHourItem : Serializable, ITableData {
                 )
             )
             // Day columns go straight into alTitleItem, not into the returned list
-            for (index in 1..Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            for (index in 1..31) {
                 alTitleItem.add(
                     TitleItem(
                         "${index}",
@@ -119,8 +117,8 @@ class DayWiseWorkHourItem : Serializable, ITableData {
             // The object column is already added as searchable, so dropping its header avoids a
             // second copy.
             keyList.remove(OBJECT)
-            // This call also appends one day column per day of the current month to alTitleItem.
-            // So the day columns sit after the object column and before the chosen columns.
+            // This call also appends day_1..day_31 to alTitleItem. So the day columns sit after
+            // the object column and before the chosen columns.
             val masterList = createTitleItem(context)
             val masterKeyList = masterList.map { it.keyItem }
             keyList.forEach {
