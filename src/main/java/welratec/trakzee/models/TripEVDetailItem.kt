@@ -157,8 +157,8 @@ class TripEVDetailItem : Serializable, ITableData {
     }
 
     /**
-     * Distance and speeds use plain toString, so a distance of 3.0 shows "3.0" here and "3.00"
-     * from getDistance. The playback cell is always empty.
+     * Distance is formatted by getDistance and speeds use plain toString. The playback cell is
+     * always empty.
      */
     private fun createTableRowData(): List<TableRowData> {
         return arrayListOf(
@@ -170,7 +170,7 @@ class TripEVDetailItem : Serializable, ITableData {
             TableRowData(endLocation, keyItem = END_LOCATION),
             TableRowData(endCoordinates, keyItem = END_COORDINATES),
             TableRowData(endSoc, keyItem = END_SOC),
-            TableRowData(distance.toString(), keyItem = DISTANCE),
+            TableRowData(getDistance(), keyItem = DISTANCE),
             TableRowData(running, keyItem = RUNNING),
             TableRowData(idle, keyItem = IDLE),
             TableRowData(stop, keyItem = STOP),
