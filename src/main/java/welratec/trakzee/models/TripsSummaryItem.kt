@@ -157,10 +157,10 @@ class TripsSummaryItem : Serializable, ITableData {
 
     /**
      * Takes the text between the first and second "-". For example, "Route 5 - PICKUP" gives
-     * "PICKUP". With no "-", the index lookup throws.
+     * "PICKUP". With no "-", it is empty.
      */
     val tripType: String
-        get() = tripNameType.split("-")[1].trim()
+        get() = tripNameType.split("-").getOrNull(1)?.trim() ?: ""
 
     /**
      * The match is case-sensitive on the extracted type.
