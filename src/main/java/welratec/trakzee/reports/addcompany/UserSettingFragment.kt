@@ -493,8 +493,9 @@ class UserSettingFragment :
 
     private fun saveDateFormat(checkId: String, checkName: String) {
         // checkId must parse as an Int, or toInt throws NumberFormatException.
-        companyViewModel.companyItem.dateFormatId = checkId.toInt()
-        companyViewModel.companyItem.dateFormat = checkName
+        dateFormatId = checkId
+        companyItem.dateFormatId = checkId.toInt()
+        companyItem.dateFormat = checkName
         binding.textViewFirst.setValueText(checkName)
     }
 
