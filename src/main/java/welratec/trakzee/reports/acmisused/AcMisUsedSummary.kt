@@ -115,9 +115,9 @@ class AcMisUsedSummary :
                 reportType,
                 getCornerText(),
                 RequestParamFilter(
-                    vehicleId = vehicleIds.toString(),
-                    acMisuseBasedOn = limitType.toString(),
-                    acMisuseDuration = duration.toString()
+                    vehicleId = vehicleIds.orEmpty(),
+                    acMisuseBasedOn = limitType.orEmpty(),
+                    acMisuseDuration = duration.orEmpty()
                 )
             )
             clearNavigation()
