@@ -120,7 +120,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
                 endCalendar,
                 it,
                 getCornerText(),
-                RequestParamFilter(vehicleId = selectedVehicleIds.toString())
+                RequestParamFilter(vehicleId = selectedVehicleIds.orEmpty())
             )
             clearNavigation()
         }
