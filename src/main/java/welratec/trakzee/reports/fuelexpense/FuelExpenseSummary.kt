@@ -88,7 +88,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         super.setExportListener {
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(
-                    vehicleId = this.vehicleIds.toString()
+                    vehicleId = this.vehicleIds.orEmpty()
                 )
             )
             // The export uses the vehicles chosen in the last applied filter.
