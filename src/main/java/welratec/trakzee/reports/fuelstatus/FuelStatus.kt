@@ -75,7 +75,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
         // Only the vehicle ids go into the export filter. Company and branch ids are never kept by
         // this report.
         setExportListener {
-            val filter = RequestParamFilter(vehicleIds = vehicleIds.toString())
+            val filter = RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             reportViewModel.saveCloudDownloadReport(
                 startCalendar,
                 endCalendar,
