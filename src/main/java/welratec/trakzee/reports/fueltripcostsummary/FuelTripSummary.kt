@@ -99,7 +99,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
                 it,
                 getCornerText(),
                 RequestParamFilter(
-                    vehicleId = vehicleIds.toString(),
+                    vehicleId = vehicleIds.orEmpty(),
                     extraFilter = com.google.gson.JsonObject().apply {
                         addProperty("mode", selectedMode)
                         addProperty("fuel_calculation_mode", fuelCalculationModeId)
