@@ -123,7 +123,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
                 endCalendar,
                 type,
                 getCornerText(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
