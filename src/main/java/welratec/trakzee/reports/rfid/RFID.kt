@@ -26,8 +26,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
         else
             filterDialog?.show()
 
-        // Reads vehicleIds when export runs. Before any filter it is null, and toString() sends
-        // the text "null".
+        // Reads vehicleIds when export runs. Before any filter it is null, and an empty id is sent.
         exportListener = { sendEmail ->
 
             reportViewModel.saveCloudDownloadReport(
@@ -35,7 +34,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
                 endCalendar,
                 sendEmail,
                 getCornerText(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
