@@ -42,13 +42,12 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
                 sendEmail,
                 getCornerText(),
                 RequestParamFilter(
-                    vehicleIds = vehicleIds.toString(),
-                    statusFilter = statusIds.toString(),
-                    maintenanceTypeFilter = maintenanceIds.toString()
+                    vehicleIds = vehicleIds.orEmpty(),
+                    statusFilter = statusIds.orEmpty(),
+                    maintenanceTypeFilter = maintenanceIds.orEmpty()
                 )
             )
-            // Before any filter is applied, the ids are null, and toString() then sends the text
-            // "null".
+            // Before any filter is applied, the ids are null, and empty ids are sent.
             clearNavigation()
         }
 
