@@ -67,7 +67,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
                 endCalendar,
                 format = it,
                 reportName = getCornerText(),
-                requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.toString())
+                requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
 
             clearNavigation()
