@@ -17,7 +17,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.FilterClickIntegration {
 
     /**
-     * Null until a filter is applied; the export's toString() then sends the text "null".
+     * Null until a filter is applied; the export then sends an empty id.
      */
     private var vehicleIds: String? = null
 
@@ -65,7 +65,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
                 endCalendar,
                 type,
                 getCornerText(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
