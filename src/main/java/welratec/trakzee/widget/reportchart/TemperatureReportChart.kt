@@ -136,7 +136,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
         }
         binding.temperatureChart.lineChartTemperature.description.isEnabled = false
         binding.temperatureChart.lineChartTemperature.axisRight.isEnabled = false
-        binding.temperatureChart.lineChartTemperature.axisLeft.axisMinimum = 0f
+        binding.temperatureChart.lineChartTemperature.axisLeft.resetAxisMinimum()
         binding.temperatureChart.lineChartTemperature.axisRight.axisMinimum = 0f
         binding.temperatureChart.lineChartTemperature.legend.isEnabled = false
         // Horizontal zoom is capped at 10x.
@@ -271,7 +271,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 doorEntries.add(
                     BarEntry(
                         i.toFloat(),
-                        if (temperatureData.ac.equals("On", true)) viewModel.chartScale else 0f
+                        if (temperatureData.door.equals("Open", true)) viewModel.chartScale else 0f
                     )
                 )
 
@@ -427,6 +427,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
             // Visibility is applied to the same dataset objects before they are handed to the
             // chart, so the flags carry over.
             binding.temperatureChart.lineChartTemperature.data = combinedData
+            binding.temperatureChart.lineChartTemperature.axisLeft.removeAllLimitLines()
             binding.temperatureChart.lineChartTemperature.axisLeft.addLimitLine(min)
             binding.temperatureChart.lineChartTemperature.axisLeft.addLimitLine(max)
 
@@ -568,9 +569,13 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
             portAdapter.setPorts(portDetailsData)
 
             // A tabIndex of 0 means no port is chosen yet, so the first port's id is taken. A
-            // tabIndex kept in the view model from an earlier selection picks that port again.
-            // With an empty port list, the spinner is empty and nothing is drawn.
+            // tabIndex kept in the view model from an earlier selection picks that port again if
+            // this data has it; otherwise it is reset and the first port is taken. With an empty
+            // port list, the spinner is empty and nothing is drawn.
             var index = 0
+            if (portDetailsData.none { it.portId == viewModel.tabIndex }) {
+                viewModel.tabIndex = 0
+            }
             for (i in portDetailsData.indices) {
                 if (viewModel.tabIndex == 0) {
                     viewModel.tabIndex = portDetailsData[i].portId
