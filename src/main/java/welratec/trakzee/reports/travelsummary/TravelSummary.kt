@@ -17,8 +17,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
     FilterDialogTravelSummary.FilterClickIntegration {
 
     /**
-     * This stays null until a filter is applied. Export then sends vehicleIds.toString(), which is
-     * the text "null".
+     * This stays null until a filter is applied. Export then sends an empty id.
      */
     private var vehicleIds: String? = null
     private var distanceType = ""
@@ -70,7 +69,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
                 startCalendar, endCalendar,
                 fileType, getCornerText(),
                 RequestParamFilter(
-                    vehicleIds = vehicleIds.toString(), distanceFilterType = distanceType,
+                    vehicleIds = vehicleIds.orEmpty(), distanceFilterType = distanceType,
                     distanceFilterValue = distanceValue
                 )
             )
