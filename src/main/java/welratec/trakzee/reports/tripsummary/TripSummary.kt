@@ -170,7 +170,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
                 getCornerText(), RequestParamFilter(
                     distanceFilterType=distanceType,
                     distanceFilterValue = distanceValue,
-                    vehicleIds = vehicleIds.toString(),
+                    vehicleIds = vehicleIds.orEmpty(),
                     tripCalculationFor = tripCalculationId
                 ))
             clearNavigation()
