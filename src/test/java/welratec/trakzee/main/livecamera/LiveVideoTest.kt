@@ -111,6 +111,34 @@ class LiveVideoTest {
     }
 
     @Test
+    fun theChannelListOfAVehicleWithoutChannelsClosesOnBackAfterDone() {
+        ReportTestSupport.login(server)
+        val video = VideoData().apply {
+            totalChannel = 0
+            streamingServer = "127.0.0.1:1935"
+            storageServer = "127.0.0.1:6604"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveVideoPortraitActivity::class.java)
+            .putExtra("toolTipModel", SingleVehicleOptionItem(arrayListOf(), video, ConfigData()))
+            .putExtra("vehicleId", 1001)
+            .putExtra("imeiNo", 356938035643809L)
+            .putExtra("camera_type", "mdvr")
+        val controller = Robolectric.buildActivity(LiveVideoPortraitActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().visible().get()
+
+        // The menu's channel list has nothing to offer; Done there confirms nothing.
+        ReportTestSupport.tapMenuItem(screen, R.id.menu_channel_list)
+        val channels = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(LiveVideoChannelListActivity::class.java.name, channels.component?.className)
+        val chooser = ReportTestSupport.build(LiveVideoChannelListActivity::class.java, channels)
+        ReportTestSupport.tapMenuItem(chooser, R.id.action_done)
+        // Back still leaves the list.
+        chooser.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back closes the channel list", chooser.isFinishing)
+    }
+
+    @Test
     fun theVehiclesVideoOptionPlaysItsChannelsOnTheStandIn() {
         ReportTestSupport.login(server, "newdesign", "newdesign123")
         val model = LiveTrackingModel().apply {

@@ -419,6 +419,20 @@ class SingleVehicleTest {
         else -> null
     }
 
+    /**
+     * The new design's vehicle screen, once its data has gone unrefreshed for a while, offers its
+     * refresh button; tapping it loads the vehicle again and hides the button.
+     */
+    @Test
+    fun theNewDesignsRefreshButtonLoadsTheVehicleAgain() {
+        val screen = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        val refresh = screen.binding.imageThree
+        assertTrue("the refresh button is offered", ReportTestSupport.settle(30) { refresh.visibility == View.VISIBLE })
+        ReportTestSupport.tapDrawn(refresh)
+        assertTrue("the vehicle is loaded again", ReportTestSupport.settle(30) { refresh.visibility == View.GONE })
+        assertEquals("GJ01 AB 1234", screen.binding.textFour.text.toString())
+    }
+
     @Test
     fun obdFromTheMoreOptionsAsksForThisVehicle() {
         val model = LiveTrackingModel().apply {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mukesh.OtpView
 import trakzee.standin.BackendServer
@@ -28,6 +29,7 @@ import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.viewmodel.AnnouncementViewModel
 import welratec.trakzee.widget.MultiSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.PickerTestSupport.choose
 
 /**
@@ -99,6 +101,29 @@ class AddAnnouncementTest {
         shadowOf(report).receiveResult(formIntent, Activity.RESULT_OK, null)
         assertTrue("the announcement sent is listed", settle { sent().any { it.subject == "Depot closed Monday" } })
         assertEquals("high", sent().first { it.subject == "Depot closed Monday" }.priority)
+    }
+
+    /** A weekly announcement saved with every weekday unchecked is refused with the days message; the form stays open. */
+    @Test
+    fun aWeeklyAnnouncementWithNoDayLeftIsRefused() {
+        val report = ReportTestSupport.openReport("2910", "announcementDetailTag")
+        ReportTestSupport.tapMenuItem(report, R.id.action_add)
+        val form = ReportTestSupport.build(AddAnnouncementActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+        with(form.binding) {
+            firstText.setValueText("The depot is closed on Monday for the audit.")
+            secondText.setValueText("Depot closed Monday")
+            thirdText.setValueText("Audit at the depot")
+            choose(form.getString(R.string.weekly)) { detailLabel11.valueTextView!!.performClick() }
+            PickerTestSupport.pickDay(detailLabel13)
+            PickerTestSupport.pickDay(detailLabel8)
+            detailLabel12.valueTextView!!.performClick()
+            val days = ShadowDialog.getLatestDialog() as MultiSelectionDialog
+            days.setSelection("")
+            (find(days.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        }
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
+        assertTrue(ShadowToast.showedToast(form.getString(R.string.select_days_in_range)))
+        assertFalse(form.isFinishing)
     }
 
     /** A subject pasted with a restricted character in it keeps the rest of its text, without that character. */

@@ -24,14 +24,18 @@ import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LaySensorItemBinding
+import welratec.trakzee.databinding.LayTemperatureSensorDialogBinding
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addobject.sensor.HumiditySensorFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
+import welratec.trakzee.reports.addobject.sensor.RPMSensorFragment
+import welratec.trakzee.reports.addobject.sensor.TemperatureSensorFragment
 
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's general page
@@ -39,7 +43,8 @@ import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
  * confirmation, and the object is then in the list; one without its IMEI is refused with the
  * stand-in's message. A document of the object is saved only with its
  * expiry date. The port settings offer the device model's ports, and each sensor given to a port
- * opens its page.
+ * opens its page; an RPM range with a decimal start, and a temperature calibration without a
+ * duration, are saved from theirs.
  */
 @RunWith(AppTestRunner::class)
 class AddObjectTest {
@@ -210,6 +215,74 @@ class AddObjectTest {
             host.navController.popBackStack(R.id.objectSensorFragment, false)
             settle(1) { false }
         }
+    }
+
+    /** Gives the model's port in [row] [sensor] and opens its page from the port's calibration field. */
+    private fun openSensorPage(sensor: String, page: Int, row: Int = 0): Pair<AddObjectDetailActivity, NavHostFragment> {
+        val form = openForm()
+        PickerTestSupport.choose("FMB920") { form.binding.icGeneralLayout.textView6.onValueTextViewClick!!.invoke() }
+        val host = form.supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
+        ReportTestSupport.tapDrawn(form.binding.imgSetting)
+        assertTrue("the port settings open", settle { host.navController.currentDestination?.id == R.id.objectSensorFragment })
+        val list = (host.childFragmentManager.primaryNavigationFragment as ObjectSensorFragment).binding.rvSensorList
+        fun row(): LaySensorItemBinding {
+            assertTrue("the port's row is shown", settle { list.findViewHolderForAdapterPosition(row)?.itemView?.isShown == true })
+            return LaySensorItemBinding.bind(list.findViewHolderForAdapterPosition(row)!!.itemView)
+        }
+        if (!row().selectCheckBox.isChecked) ReportTestSupport.tapDrawn(row().selectCheckBox)
+        PickerTestSupport.choose(sensor) { ReportTestSupport.tapDrawn(row().nameText) }
+        ReportTestSupport.tapDrawn(row().actionButton)
+        assertTrue("the port's page opens", settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
+        val detail = host.childFragmentManager.primaryNavigationFragment as ObjectSensorDetailFragment
+        settle(1) { false }
+        ReportTestSupport.tapDrawn(detail.binding.batteryLevelTextView.valueTextView!!)
+        assertTrue("$sensor's page opens", settle { host.navController.currentDestination?.id == page })
+        return form to host
+    }
+
+    @Test
+    fun anRpmRangeWithADecimalStartIsSaved() {
+        val (form, host) = openSensorPage("RPM", R.id.rpmSensorFragment)
+        val rpm = host.childFragmentManager.primaryNavigationFragment as RPMSensorFragment
+        rpm.binding.editText11.setValueText("1")
+        rpm.binding.editText12.setValueText("600.5")
+        rpm.binding.editText13.setValueText("4000")
+        rpm.binding.editText5.setValueText("3500")
+        rpm.binding.editText8.setValueText("800")
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
+        assertTrue("the calibration is taken and the port's page is back",
+            settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
+    }
+
+    @Test
+    fun aTemperatureCalibrationWithoutADurationIsSaved() {
+        val (form, host) = openSensorPage("Temperature", R.id.temperatureSensorFragment)
+        val temperature = host.childFragmentManager.primaryNavigationFragment as TemperatureSensorFragment
+        temperature.binding.editText.setValueText("1")
+        temperature.binding.editTextSecond.setValueText("")
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
+        assertTrue("the calibration is taken and the port's page is back",
+            settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
+    }
+
+    /** A humidity calibration of two ascending voltage ranges, the voltage box checked, is saved and its page closes. */
+    @Test
+    fun aHumidityCalibrationOfAscendingRangesIsSaved() {
+        val (form, host) = openSensorPage("Humidity", R.id.humiditySensorFragment, row = 1)
+        val page = host.childFragmentManager.primaryNavigationFragment as HumiditySensorFragment
+        page.binding.editText.setValueText("1")
+        page.binding.checkBox.setCheckBoxChecked(0, true)
+        for ((from, to, humidity) in listOf(Triple("100", "200", "30"), Triple("300", "400", "60"))) {
+            ReportTestSupport.tapDrawn(page.binding.button)
+            val dialog = ShadowDialog.getLatestDialog()
+            val entry = LayTemperatureSensorDialogBinding.bind((dialog.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
+            entry.editText2.setText(from)
+            entry.editText3.setText(to)
+            entry.editText1.setText(humidity)
+            entry.cancelButton.performClick()
+        }
+        ReportTestSupport.tapMenuItem(form, R.id.action_save)
+        assertTrue("the calibration is saved and its page closes (${ShadowToast.getTextOfLatestToast()})", settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
     }
 
     private fun toolbar(view: View): Toolbar? = view as? Toolbar ?: (view as? ViewGroup)?.let { group ->
