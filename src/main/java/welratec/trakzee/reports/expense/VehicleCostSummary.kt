@@ -98,7 +98,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         tableAdapter?.setTitles(VehicleCostSummaryItem.getTitles(requireActivity(), costHeaders, distHrLabel))
         reportViewModel.getVehicleCostData(
             vehicleIds,
-            endCalendar.timeInMillis,
+            startCalendar.timeInMillis,
             endCalendar.timeInMillis,
             filterState,
             sessionHelper.getSubAction(),
