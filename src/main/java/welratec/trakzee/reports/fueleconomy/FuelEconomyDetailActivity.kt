@@ -52,10 +52,8 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     override fun onItemClick(item: FuelEconomyDetailsItem) {
         if (item != null) {
             if (isNetworkAvailable()) {
-                // Both calendars take the row's period before playback starts. They keep it
-                // afterwards, so the next reloadData also queries this narrower range.
-                calendarFrom.timeInMillis = item.fromMillis
-                calendarTo.timeInMillis = item.toMillis
+                // Playback gets the row's period. The report's calendars keep their own range,
+                // so the next reloadData queries the same range as before.
                 startActivity(
                     Intent(
                         applicationContext,
@@ -65,8 +63,8 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
                         .putExtra("speedUnit", groupName)
                         .putExtra("vehicleType", reportKey)
                         .putExtra("fromTripDetail", true)
-                        .putExtra("from", calendarFrom.timeInMillis)
-                        .putExtra("to", calendarTo.timeInMillis)
+                        .putExtra("from", item.fromMillis)
+                        .putExtra("to", item.toMillis)
                 )
             } else {
                 openNetworkSettings()
