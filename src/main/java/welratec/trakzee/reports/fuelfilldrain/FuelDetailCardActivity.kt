@@ -14,9 +14,13 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.FuelFillDrainSummaryDetailsCardAdapter
 import welratec.trakzee.base.BaseParameter
@@ -38,6 +42,12 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
     private lateinit var itemSummary: FuelFillDrainSummaryItem
     private var vehicleId = 0
     private var vehicleNumber: String = ""
+    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("2904")
@@ -83,8 +93,9 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             adapter?.clearAll()
             setContentVisible(true)
             // The network request runs on the IO dispatcher, off the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
-                val response = vtsService.getFillDrainDetail(
+            uiScope.launch(Dispatchers.IO) {
+                val response = try {
+                    vtsService.getFillDrainDetail(
                     BaseParameter.toJsonObject(
                         Pair("user_id", sessionHelper.userId),
                         Pair("project_id", sessionHelper.selectedProjectId),
@@ -100,11 +111,15 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
                         )
                     )
                 )
-                if (response.isSuccess()) {
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    null
+                }
+                if (response?.isSuccess() == true) {
                     // The response is handled on Main because it updates views and the adapter.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    withContext(Dispatchers.Main) {
                         setContentVisible(false)
-                        response.data?.let {
+                        response?.data?.let {
 
                             // Group the report rows by the date part of their start time
                             val groupedByDate = it.reportData.groupBy { item ->
@@ -152,6 +167,11 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
 
                         }
 
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        setContentVisible(false)
+                        showError(response?.message)
                     }
                 }
             }
