@@ -349,7 +349,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
             setDrawGridLines(false)
             // Granularity 1 keeps labels on whole indices, which DateValueFormatter turns into
             // timestamps.
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setAvoidFirstLastClipping(true)
             yOffset = 5f
             granularity = 1f
@@ -578,7 +578,10 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                 val date = SimpleDateFormat(sessionHelper.getUserDateFormat()).format(Date(labels[index].toLong()))
                 val time = SimpleDateFormat(DateUtility.timeFormatPattern(sessionHelper)).format(Date(labels[index].toLong()))
                 when (index) {
-                    0 -> date
+                    0 -> {
+                        previousDate = date
+                        date
+                    }
                     else -> {
                         // The date is shown only where it changes from the previous label
                         val label = if (previousDate != date) {
