@@ -143,7 +143,9 @@ class FuelTripDetailMapActivity :
                 // Blank numbers are dropped, but duplicates are kept, so the same number can be
                 // listed twice. Exactly one number skips the chooser.
                 mobileNumbers.filter { it != "" }.let {
-                    if (it.size == 1) {
+                    if (it.isEmpty()) {
+                        showToast(getString(R.string.mobile_number_not_available))
+                    } else if (it.size == 1) {
                         openCallSmsDialog(it.first())
                     } else {
                         // Show single-choice dialog
@@ -409,7 +411,7 @@ class FuelTripDetailMapActivity :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 // On collapse the padding uses the live header height. On expand it uses the
-                // stored sheetHeight. After each change the camera is re-fitted so the path is not
+                // full sheet height. After each change the camera is re-fitted so the path is not
                 // hidden under the sheet.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // Reset padding bottom to current panel height
@@ -425,7 +427,7 @@ class FuelTripDetailMapActivity :
                         30,
                         30,
                         30,
-                        sheetHeight
+                        bottomSheet.height
                     )
                     boundCamera(data = pathPoints, animateCamera = true)
                 }
