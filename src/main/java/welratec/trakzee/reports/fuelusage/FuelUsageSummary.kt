@@ -97,7 +97,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
                 RequestParamFilter(
                     companyFilter = companyIds,
                     branchFilter = branchIds,
-                    vehicleId = defaultIds
+                    vehicleId = vehicleIds
                 )
             )
             clearNavigation()
