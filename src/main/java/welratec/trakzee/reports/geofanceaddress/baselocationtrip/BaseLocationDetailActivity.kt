@@ -104,18 +104,15 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun onPlayClick(item: BaseLocationTripDetailItem) {
         if (isNetworkAvailable()) {
-            // The trip window replaces the report range, so a later reloadData queries only this
-            // trip.
-            calendarFrom.timeInMillis = item.fromMillis
-            calendarTo.timeInMillis = item.toMillis
+            // The trip window is passed to playback; the report range is left as it is.
             Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).also {
                 it.putExtra("vehicleNo", reportName)
                 it.putExtra("vehicleId", selectedRow)
                 it.putExtra("speedUnit", groupName)
                 it.putExtra("vehicleType", reportKey)
                 it.putExtra("fromTripDetail", true)
-                it.putExtra("from", calendarFrom.timeInMillis)
-                it.putExtra("to", calendarTo.timeInMillis)
+                it.putExtra("from", item.fromMillis)
+                it.putExtra("to", item.toMillis)
                 startActivity(it)
             }
         } else {
