@@ -66,10 +66,8 @@ class GeofenceToGeofenceDetailActivity :
     override fun onPlayClick(item: GeofenceToGeofenceDetailItem) {
         // Offline, the user is sent to network settings instead of playback.
         if (isNetworkAvailable()) {
-            // The trip's bounds overwrite the screen's calendars. A later reloadData() will query
-            // this trip's window, not the summary window.
-            calendarFrom.timeInMillis = item.fromMillis
-            calendarTo.timeInMillis = item.toMillis
+            // The trip's bounds go to playback only. The screen's calendars keep the summary window
+            // for reloadData().
             startActivity(
                 Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass()).apply {
                     putExtra("vehicleNo", reportName)
@@ -77,8 +75,8 @@ class GeofenceToGeofenceDetailActivity :
                     putExtra("speedUnit", groupName)
                     putExtra("vehicleType", reportKey)
                     putExtra("fromTripDetail", true)
-                    putExtra("from", calendarFrom.timeInMillis)
-                    putExtra("to", calendarTo.timeInMillis)
+                    putExtra("from", item.fromMillis)
+                    putExtra("to", item.toMillis)
                 }
             )
         } else {
