@@ -728,8 +728,8 @@ class HolidayAddDetailActivity :
      */
     private fun validateInput(): Boolean {
         isValid = true
-        (if (holidayViewModel.holidayItem.schoolId.toString()
-                .isEmpty() && isValid
+        (if (holidayViewModel.holidayItem.schoolId == 0
+                && isValid
         ) R.string.please_select_school else -1).takeIf { it != -1 }?.let {
             isValid = false
             showShortToast(
@@ -738,8 +738,8 @@ class HolidayAddDetailActivity :
                 )
             ); false
         }?.let { return it }
-        (if (holidayViewModel.holidayItem.branchId.toString()
-                .isEmpty() && isValid
+        (if (holidayViewModel.holidayItem.branchId == 0
+                && isValid
         ) R.string.please_select_branch else -1).takeIf { it != -1 }?.let {
             isValid = false
             showShortToast(
