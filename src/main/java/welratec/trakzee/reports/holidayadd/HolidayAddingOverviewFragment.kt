@@ -102,6 +102,8 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         // class data.
         if (isNetworkAvailable()) {
             viewModel.loadSchoolDetail(companyIds, branchIds)
+            // The observer is added once; later reloads reuse it.
+            if (viewModel.schoolDetail.hasObservers()) return
             viewModel.schoolDetail.observe(this) { result ->
                 when (result) {
                     is Result.Success -> {
