@@ -61,7 +61,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         exportListener = {
             reportViewModel.exportReport(
                 startCalendar, endCalendar, it, getCornerText(),
-                RequestParamFilter(vehicleIds = vehicleIds.toString())
+                RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
