@@ -76,7 +76,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogJobSummary(requireActivity(), this)
+        return FilterDialogJobSummary(requireActivity(), this).also { jobFilterDialog = it }
     }
 
     override fun getTitle(): String {
@@ -119,15 +119,14 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
     }
 
     override fun refresh() {
-        if (Utility.isFilterSkipped()) {
-            reloadReport()
-        } else {
-            jobFilterDialog?.show()
-        }
         // Every refresh resets the dialog's status choice to ALL. this.jobStatus keeps the last
         // applied value until the next onFilterApplied.
         jobFilterDialog?.setJobStatus(EnumJobStatus.ALL)
-        filterDialog?.show()
+        if (Utility.isFilterSkipped()) {
+            reloadReport()
+        } else {
+            filterDialog?.show()
+        }
         // Export reads company, branch and job IDs when it runs. The job status is not part of the
         // export filter.
         exportListener = { type ->
