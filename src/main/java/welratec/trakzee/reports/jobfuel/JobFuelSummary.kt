@@ -46,7 +46,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
     private var reportFilterDialog: FilterDialogJobSummary? = null
 
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogJobSummary(requireActivity(), this)
+        return FilterDialogJobSummary(requireActivity(), this).also { reportFilterDialog = it }
     }
 
     /**
