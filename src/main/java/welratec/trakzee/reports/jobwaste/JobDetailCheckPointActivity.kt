@@ -119,9 +119,8 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
         // isBefore picks the before image, otherwise the proof image.
         val imageUrl = if (isForBefore) dataModel?.beforeImageUrl else dataModel?.proofImageUrl
         val image = Image(0, "", "", imageUrl.toString())
-        // Only an empty URL shows the toast. A null URL is not equal to "", so the viewer still
-        // opens, with the text "null" as the path.
-        if (imageUrl != "") {
+        // A null or empty URL shows the toast.
+        if (!imageUrl.isNullOrEmpty()) {
             val intent = Intent(this, Live2g4gFullScreenImageActivity::class.java)
             intent.putExtra("imagedata", image)
             startActivity(intent)
