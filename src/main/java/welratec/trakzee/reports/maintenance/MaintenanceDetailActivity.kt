@@ -457,6 +457,7 @@ class MaintenanceDetailActivity :
                 override fun onItemSelected(checkId: String, checkName: String) {
                     binding.rdtvDate.setValueText(checkName)
                     branchId = checkId.toInt()
+                    fetchVehicles()
                 }
             }
             setDialogTitle(getString(R.string.branch))
@@ -621,6 +622,7 @@ class MaintenanceDetailActivity :
                                             startService(intent)
                                         }
                                         showShortToast(getString(R.string.attachments_uploading))
+                                        setResult(RESULT_OK)
                                         finish()
                                     }
                                 }
@@ -1191,7 +1193,7 @@ class MaintenanceDetailActivity :
         } else if (branchId == 0 && binding.rdtvDate.getVisibility() == View.VISIBLE) {
             showShortToast(getString(R.string.please_select_branch))
             isValid = false
-        } else if (vehicleId.length < 2 && binding.rdtvVendor.getVisibility() == View.VISIBLE) {
+        } else if ((vehicleId.isEmpty() || vehicleId == "0") && binding.rdtvVendor.getVisibility() == View.VISIBLE) {
             showShortToast(getString(R.string.please_select_vehicle))
             isValid = false
         } else if (vehicleId == "0" && binding.rdtvVendor.getVisibility() != View.VISIBLE) {
@@ -1320,12 +1322,12 @@ class MaintenanceDetailActivity :
     }
 
     /**
-     * This requests the expense record for the maintenance time and vehicle. vehicleId must parse
-     * as an Int here.
+     * This requests the expense record for the maintenance time and vehicle. A vehicleId that does
+     * not parse as an Int, such as a comma-joined list, is sent as 0.
      */
     private fun loadExpenseDetail() {
         viewModel.getExtraDataOnFuelAndTollDateSelect(
-            maintenanceCalendar.timeInMillis.formatDateTime(), 0, vehicleId.toInt()
+            maintenanceCalendar.timeInMillis.formatDateTime(), 0, vehicleId.toIntOrNull() ?: 0
         )
         hideProgressHud()
     }
