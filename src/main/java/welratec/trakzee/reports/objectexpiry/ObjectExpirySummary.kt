@@ -71,6 +71,7 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
             items = list?.filter { !it.isVehicleSuspend } as ArrayList<ObjectExpiryItem>
             if (items.size > 1) items.sortBy { it.sortingStatusCode }
 
+            tableAdapter?.clearData()
             tableAdapter?.addData(items)
             // Reapply the saved sort on each update. If there is no adapter, -1 is passed.
             tableAdapter?.sortColumn(
