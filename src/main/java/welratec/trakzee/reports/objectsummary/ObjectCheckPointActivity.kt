@@ -151,7 +151,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     private fun showItemImage(item: TodaysJobDetailItem?, before: Boolean) {
         // before = true shows the image taken before the job; false shows the proof image.
-        val path = if (before) item?.beforeImageUrl else item?.proofImageUrl
+        val path = (if (before) item?.beforeImageUrl else item?.proofImageUrl) ?: ""
         val image = Image(0, "", "", path.toString())
         // Only an exactly empty path shows the not-found toast; any other value opens the viewer.
         if (path != "") {
