@@ -72,7 +72,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
     override fun reloadReport() {
         // The base reload runs first, then the summary request.
         super.reloadReport()
-        reportViewModel.loadObjectWasteSummary(companyIds, "0", vehicleIds, startCalendar, endCalendar)
+        reportViewModel.loadObjectWasteSummary(companyIds, branchIds, vehicleIds, startCalendar, endCalendar)
     }
 
     override fun createTableAdapter(
