@@ -35,6 +35,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
     private var filterMode = "0"
     private var vehicleSelection : String = "0"
     private var isPlayRequested: Boolean = false
+    private var isUrlRequested: Boolean = false
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return RecordingSummaryItem.getTitleItems(requireActivity())
@@ -82,7 +83,10 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // summary request uses the vehicle currently chosen there.
         vehicleSelection = tooltipViewModel.getSelectedId()
         reloadReport()
+        reportViewModel.recordingUrlData.removeObservers(viewLifecycleOwner)
         reportViewModel.recordingUrlData.observe(viewLifecycleOwner) { result ->
+            if (!isUrlRequested) return@observe
+            if (result is Result.Success || result is Result.Error) isUrlRequested = false
             hideProgress()
             when (result) {
                 is Result.Success -> {
@@ -131,6 +135,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // The flag must be set before the fetch, because the shared file-result observer reads it
         // to choose between playing and downloading.
         isPlayRequested = isPlay
+        isUrlRequested = true
         reportViewModel.getRecordingUrl(data)
         clearNavigation()
     }
