@@ -67,6 +67,7 @@ class AddReminderFragment :
     private var otpTimer: CountDownTimer? = null
     private var otpDialog: BottomSheetDialog? = null
     private var isOtpVerified: Boolean = false
+    private var isOtpObserverAdded: Boolean = false
 
     /** Initial overview and draft state */
     private var reminderOverviewItem: ReminderOverviewItem? = null
@@ -518,6 +519,8 @@ class AddReminderFragment :
             if (result is Result.Success) {
                 /*OTP verified, delete the reminder.*/
                 getOtpDialog()?.dismiss()
+                otpTimer?.cancel()
+                otpTimer = null
                 deleteReminderOnServer()
             } else if (result is Result.Error) {
                 result.handleApiError(requireActivity())
@@ -549,8 +552,9 @@ class AddReminderFragment :
             // Numeric fields are read straight from the edit texts, because typed values reach
             // reminderOverviewItem only through saveValueOnFocusOff. Any difference from the
             // baseline counts as unsaved. Recipients, users and switches are not part of the
-            // comparison. If the reminder has not loaded yet, the flag keeps its earlier value.
-            hasUnsavedChanges =
+            // comparison, but a change already flagged by their dialogs is kept. If the reminder
+            // has not loaded yet, the flag keeps its earlier value.
+            hasUnsavedChanges = hasUnsavedChanges ||
                 !(pendingReminderData.let { currOverview ->
                     (currOverview.adminId == currReminderBean.adminId) &&
                             (currOverview.resellerId == currReminderBean.resellerId) &&
@@ -679,9 +683,9 @@ class AddReminderFragment :
                 reminderOverviewItem?.companyId = checkId
                 reminderOverviewItem?.companyName = checkName
                 binding.textView2.setValueText(checkName)
-                // Choosing a company resets the user selection to "0" (all users) before its user
-                // list is fetched. fetchUserList then checks every user.
-                strUserId = "0"
+                // In add mode, choosing a company resets the user selection to "0" (all users)
+                // before its user list is fetched. fetchUserList then checks every user.
+                if (!mReminderViewModel.isEditMode) strUserId = "0"
                 fetchUserList(reminderOverviewItem?.companyId)
                 mReminderViewModel.getReminderType(checkId)
                 setProgressVisible(true)
@@ -804,9 +808,10 @@ class AddReminderFragment :
                 }
             }
         }
-        // Cancelling clears the verified flag and drops both the timer and dialog references.
+        // Cancelling clears the verified flag, stops the timer and drops both references.
         rootView.firstLabel.setOnClickListener {
             isOtpVerified = false
+            otpTimer?.cancel()
             otpTimer = null
             otpDialog?.dismiss()
             otpDialog = null
@@ -1224,7 +1229,8 @@ class AddReminderFragment :
                         var name = alReminderType[0].name
                         if (reminderOverviewItem?.reminderTypeId != 0) {
                             val selected =
-                                alReminderType.first { it.id == reminderOverviewItem?.reminderTypeId }
+                                alReminderType.firstOrNull { it.id == reminderOverviewItem?.reminderTypeId }
+                                    ?: return@observe
                             id = selected.id
                             name = selected.name
                         } else {
@@ -1666,7 +1672,10 @@ class AddReminderFragment :
             mReminderViewModel.formatType = getFormatTypeId(binding.radioButton1)
         }
 
-        otpObserver()
+        if (!isOtpObserverAdded) {
+            isOtpObserverAdded = true
+            otpObserver()
+        }
     }
 
     fun setOtpVerified(isVerified: Boolean) {
@@ -1729,32 +1738,26 @@ class AddReminderFragment :
                     (binding.editText6.visibility == View.VISIBLE) -> validateGoLastDayOfMonth()
                     (binding.editText4.visibility == View.VISIBLE) -> validateDistanceFields()
                     (binding.editText5.visibility == View.VISIBLE) -> validateHourFields()
-                    binding.checkBox.isCheckBoxChecked(0) -> {
-                        if (smsDialog?.adapter?.itemCount == 0) {
-                            showToast(getString(R.string.enter_mobile_number))
-                            binding.textView7.post {
-                                // Posted so the row's bottom is read after layout. The extra 50 px
-                                // keeps the row clear of the screen edge.
-                                binding.scrollView.scrollTo(0, binding.textView7.bottom + 50)
-                            }
+                    binding.checkBox.isCheckBoxChecked(0) && smsDialog?.adapter?.itemCount == 0 -> {
+                        showToast(getString(R.string.enter_mobile_number))
+                        binding.textView7.post {
+                            // Posted so the row's bottom is read after layout. The extra 50 px
+                            // keeps the row clear of the screen edge.
+                            binding.scrollView.scrollTo(0, binding.textView7.bottom + 50)
                         }
                     }
 
-                    binding.checkBox.isCheckBoxChecked(1) -> {
-                        if (emailDialog?.adapter?.itemCount == 0) {
-                            showToast(getString(R.string.enter_email_address))
-                            binding.textView3.post {
-                                binding.scrollView.scrollTo(0, binding.textView3.bottom + 50)
-                            }
+                    binding.checkBox.isCheckBoxChecked(1) && emailDialog?.adapter?.itemCount == 0 -> {
+                        showToast(getString(R.string.enter_email_address))
+                        binding.textView3.post {
+                            binding.scrollView.scrollTo(0, binding.textView3.bottom + 50)
                         }
                     }
 
-                    binding.checkBox.isCheckBoxChecked(2) -> {
-                        if (strUserId == null || strUserId.equals("", true)) {
-                            showToast(getString(R.string.select_user_for_push))
-                            binding.textView10.post {
-                                binding.scrollView.scrollTo(0, binding.textView10.bottom + 50)
-                            }
+                    binding.checkBox.isCheckBoxChecked(2) && (strUserId == null || strUserId.equals("", true)) -> {
+                        showToast(getString(R.string.select_user_for_push))
+                        binding.textView10.post {
+                            binding.scrollView.scrollTo(0, binding.textView10.bottom + 50)
                         }
                     }
 
@@ -1780,6 +1783,16 @@ class AddReminderFragment :
         binding.editText2.valueEditText?.isFocusable = false
         binding.editText5.valueEditText?.isFocusable = false
         binding.editText3.valueEditText?.isFocusable = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.editText6.valueEditText?.isFocusableInTouchMode = true
+        binding.editText1.valueEditText?.isFocusableInTouchMode = true
+        binding.editText4.valueEditText?.isFocusableInTouchMode = true
+        binding.editText2.valueEditText?.isFocusableInTouchMode = true
+        binding.editText5.valueEditText?.isFocusableInTouchMode = true
+        binding.editText3.valueEditText?.isFocusableInTouchMode = true
     }
 
     companion object
