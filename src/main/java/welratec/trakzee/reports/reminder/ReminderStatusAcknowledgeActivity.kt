@@ -167,6 +167,7 @@ class ReminderStatusAcknowledgeActivity :
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // Only the date fields change; the time of day stays from when the calendar was created.
         // The month is zero-based, matching Calendar.MONTH.
+        val previousMillis = calendar.timeInMillis
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.YEAR, year)
@@ -186,6 +187,7 @@ class ReminderStatusAcknowledgeActivity :
                         )
                         showProgressHud()
                     } else {
+                        calendar.timeInMillis = previousMillis
                         showShortToast(getString(R.string.select_date_after) + " " + reportItem!!.lastAcknowledgeDate)
                     }
 
