@@ -106,7 +106,8 @@ class ReminderVehicleListFragment :
                         View.GONE
                     else
                         View.VISIBLE
-                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat
+                addVehicleMenuItem?.isVisible = !getReminderViewModel().isRepeat &&
+                    reminderItem?.allocatedVehicles?.isNotEmpty() != false
             }
             adapter.notifyDataSetChanged()
         }
@@ -169,19 +170,14 @@ class ReminderVehicleListFragment :
     }
 
     /**
-     * Both calendars take the picked date; only the input picked by datePickerTarget shows it.
+     * Only the calendar and input picked by datePickerTarget take the picked date.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        lastReminderCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        lastReminderCalendar.set(Calendar.MONTH, month)
-        lastReminderCalendar.set(Calendar.YEAR, year)
-
-        endReminderCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        endReminderCalendar.set(Calendar.MONTH, month)
-        endReminderCalendar.set(Calendar.YEAR, year)
-
         when (datePickerTarget) {
             1 -> {
+                lastReminderCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                lastReminderCalendar.set(Calendar.MONTH, month)
+                lastReminderCalendar.set(Calendar.YEAR, year)
                 lastReminderInput?.setText(
                     DateUtility.formatDateForSession(
                         requireActivity(), lastReminderCalendar.timeInMillis
@@ -190,6 +186,9 @@ class ReminderVehicleListFragment :
             }
 
             else -> {
+                endReminderCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                endReminderCalendar.set(Calendar.MONTH, month)
+                endReminderCalendar.set(Calendar.YEAR, year)
                 endReminderInput?.setText(
                     DateUtility.formatDateForSession(
                         requireActivity(), endReminderCalendar.timeInMillis
@@ -231,8 +230,8 @@ class ReminderVehicleListFragment :
         val month = lastReminderCalendar[Calendar.MONTH]
         val year = lastReminderCalendar[Calendar.YEAR]
         datePickerDialog = DatePickerDialog(requireActivity(), this, year, month, day)
-        // The picker is built once, opening on today's date, and is shared by both date fields;
-        // days after today can't be picked.
+        // The picker is built once, opening on today's date, and serves the last reminder date
+        // field; days after today can't be picked.
         datePickerDialog.datePicker.maxDate = Date().time
     }
 
@@ -310,6 +309,10 @@ class ReminderVehicleListFragment :
             }
 
             if (dialogBinding.firstGroup.visibility == View.VISIBLE) {
+                if (distanceCoveredInput?.text.isNullOrEmpty()) {
+                    showMessage(getString(R.string.ke))
+                    return@setOnClickListener
+                }
                 distanceCoveredInput?.text?.let { text ->
                     if (text.isEmpty())
                         showMessage(getString(R.string.ke))
@@ -386,7 +389,12 @@ class ReminderVehicleListFragment :
 
     private fun onEndReminderDateClick(view: View) {
         datePickerTarget = 2
-        datePickerDialog.show()
+        DatePickerDialog(
+            requireActivity(), this,
+            endReminderCalendar[Calendar.YEAR],
+            endReminderCalendar[Calendar.MONTH],
+            endReminderCalendar[Calendar.DAY_OF_MONTH]
+        ).show()
     }
 
     private fun updateVehicleList(allocatedVehicles: ArrayList<ReminderOverviewItem.AllocatedVehicle>) {
