@@ -206,6 +206,7 @@ class ScheduleCommandDetailActivity :
             binding.detailValue1.setValueText(name)
             if (companyId != id) {
                 companyId = id
+                vehicleIds = ""
                 loadDeviceTypes()
             }
         }
