@@ -89,7 +89,9 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
 
                     // The first admin becomes the default, its inventory flag decides sub-reseller
                     // handling, and its resellers are fetched.
-                    if (adminList.size > 0) {
+                    if (mAddCompanyViewModel.companyId != 0) {
+                        // Edit mode keeps the loaded admin, reseller and sub-reseller.
+                    } else if (adminList.size > 0) {
                         inventory = adminList[0].isInventory
                         applyAdmin(adminList[0].adminId, adminList[0].adminName)
                         // Must follow applyAdmin, which sets the adminId read here.
@@ -103,7 +105,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                         binding.includeAddShoolDetail.dateText.setValueText(getString(R.string.no_record_found))
                         binding.includeAddShoolDetail.noteText.setValueText(getString(R.string.no_record_found))
                     }
-                    updateSubResellerVisibility()
+                    if (mAddCompanyViewModel.companyId == 0) updateSubResellerVisibility()
                 }
 
                 is Result.Error -> result.showResultError(this)
@@ -756,9 +758,10 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         val alertDialog = dialogBuilder.show()
 
         msgLayoutBinding.secondButton.setOnClickListener(View.OnClickListener {
-            if (msgLayoutBinding.checkBox.isChecked)
+            if (msgLayoutBinding.checkBox.isChecked) {
+                alertDialog.dismiss()
                 submitForm()
-            else
+            } else
                 showShortToast(getString(R.string.please_accept_declaration))
         })
         msgLayoutBinding.firstButton.setOnClickListener(View.OnClickListener {
@@ -779,7 +782,8 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 binding.includeAddShoolDetail.noteText.visibility = View.VISIBLE
 
             binding.includeAddShoolDetail.noteText.setValueText(mAddCompanyViewModel.companyItem.subResellerName)
-        }
+        } else
+            binding.includeAddShoolDetail.noteText.visibility = View.GONE
         binding.includeAddShoolDetail.headerText.setValueText(mAddCompanyViewModel.companyItem.adminName)
         binding.includeAddShoolDetail.dateText.setValueText(mAddCompanyViewModel.companyItem.resellerName)
         binding.includeAddShoolDetail.summaryText.setValueText(mAddCompanyViewModel.companyItem.countryName)
@@ -855,9 +859,9 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
                 navController.currentDestination.let {
                     // Save acts only on the detail fragment, not on the access screens.
                     if (it?.id == R.id.addSchoolDetailFragment) {
-                        // The result is set to OK before validation, so leaving after a failed
-                        // check still reports RESULT_OK.
-                        setResult(RESULT_OK)
+                        // The result is set to canceled before validation, so leaving after a
+                        // failed check reports RESULT_CANCELED.
+                        setResult(RESULT_CANCELED)
                         Utility.hideKeyboard(this, binding.root)
                         validateAndSubmit()
                     }
