@@ -96,13 +96,13 @@ class AddSchoolGeoLocationActivity :
         }
         // While offline, neither the current location nor the passed position is shown.
         if (isNetworkAvailable()) {
-            // The coordinates stay 0.0 unless setLatitude or setLongitude ran first. In that case
-            // the intent extras supply the position shown.
+            // The intent extras supply the position shown, when passed. Without a position, the
+            // current location is requested instead.
+            latitude = intent.getDoubleExtra("latitude", latitude)
+            longitude = intent.getDoubleExtra("longitude", longitude)
             if (latitude == 0.0 && longitude == 0.0) {
                 checkLocationPermission()
             } else {
-                latitude = intent.getDoubleExtra("latitude", 0.0)
-                longitude = intent.getDoubleExtra("longitude", 0.0)
                 moveCameraToLatLngDefault(LatLng(latitude, longitude))
                 updateMarker(LatLng(latitude, longitude))
             }
