@@ -249,13 +249,14 @@ class TripCustomBusFilterDialog(
     }
 
     private fun resetFilter() {
-        // Company, vehicle and branch return to their last applied values, while trip type and
+        // Company, vehicle, branch and trip return to their last applied values, while trip type and
         // validity return to the defaults rather than to what was last applied.
         viewModel.setCloseEvent(isReady)
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleTypeIds
+        jobIds = trackingIds
         tripType = defaultTripType
         validity = defaultValidity
         reloadFilters()
@@ -287,7 +288,7 @@ class TripCustomBusFilterDialog(
                 filteredItemWithSelectedCompany = filteredItemWithSelectedBranches.toCollection(arrayListOf())
         // The check handlers set jobIds to "0" to mark all trips; while it contains "0" every
         // listed trip is checked, otherwise only ids found in the comma list.
-        if (jobIds.contains("0", true)) {
+        if (jobIds.split(",").contains("0")) {
             filteredItemWithSelectedCompany.forEach { it.check = true }
         } else {
             val jobIdList = jobIds.split(",")
@@ -301,7 +302,7 @@ class TripCustomBusFilterDialog(
         // A company selection not found within companyIds clears the branch and trip selections to
         // "0" before the branch list is rebuilt, so choices from the previous company do not carry
         // over.
-        if(!companyIds.contains(companyAdapter.getSelectedIdsString(),true)){
+        if(!companyIds.split(",").containsAll(companyAdapter.getSelectedIdsString().split(","))){
             branchIds = "0"
             jobIds = "0"
             companyIds = companyAdapter.getSelectedIdsString()
