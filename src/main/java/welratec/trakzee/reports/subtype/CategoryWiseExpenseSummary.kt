@@ -77,6 +77,7 @@ class CategoryWiseExpenseSummary :
             hideProgress()
             when (it) {
                 is Result.Success -> {
+                    tableAdapter?.clearData()
                     tableAdapter?.addData(it.data as ArrayList<ExpenseSubtypeSummaryItem>)
                 }
 
