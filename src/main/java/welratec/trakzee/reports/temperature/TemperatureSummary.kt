@@ -86,7 +86,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
         }
 
     }
-    override fun getReportId(): String = "2669"
+    override fun getReportId(): String = "1611"
     override fun reloadReport() {
         super.reloadReport()
         // The request sends "1611", the same id getCornerText returns and the export sends.
