@@ -125,7 +125,9 @@ class TemperatureTripDetailMapActivity :
                     // exactly one number is left, the chooser is skipped and the call/SMS dialog
                     // opens directly.
                     val mobileList = arrayListOf.filter { !it.equals("") }
-                    if (mobileList.size == 1) {
+                    if (mobileList.isEmpty()) {
+                        showToast(getString(R.string.mobile_number_not_available))
+                    } else if (mobileList.size == 1) {
                         openCallSmsDialog(mobileList.first())
                     } else {
                         DialogUtil.showSingleChoiceAlert(
@@ -327,7 +329,7 @@ class TemperatureTripDetailMapActivity :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    setMapPadding(30, 30, 30, panelHeight)
+                    setMapPadding(30, 30, 30, bottomSheet.height)
                     // The camera is refitted only after a path has loaded.
                     if (pathPoints.size > 0) {
                         boundCamera(0, pathPoints, true)
