@@ -180,6 +180,8 @@ class AddVehicleActivationDetailActivity :
                     // The RTO response also carries a mobile number, which replaces whatever is in
                     // the mobile field.
                     binding.viewEstablishieViewing.vehicleInput12.setValueText(result.data.mobileNumber)
+                    mobileNoVerified = false
+                    binding.viewEstablishieViewing.detailTitle.text = getString(R.string.verify)
                     if (result.data.rtoList.isNotEmpty()) {
                         applyRto(
                             result.data.rtoList[0].id.toString(),
@@ -217,10 +219,12 @@ class AddVehicleActivationDetailActivity :
                     binding.viewEstablishieViewing.vehicleInput7.setValueText(result.data.gnsConstellationCode)
                     binding.viewEstablishieViewing.vehicleInput6.setValueText(result.data.fitmentCentreName)
                     binding.viewEstablishieViewing.vehicleInput10.setValueText(result.data.makerName)
-                    // A new vehicle lookup clears both device checks, so they must run again for
-                    // the new device before saving. mobileNoVerified is not cleared here.
+                    // A new vehicle lookup clears both device checks and the mobile verification,
+                    // so they must run again for the new device before saving.
                     healthChecked = false
                     deviceStatusChecked = false
+                    mobileNoVerified = false
+                    binding.viewEstablishieViewing.detailTitle.text = getString(R.string.verify)
                     updateHealthCheckButton()
                     updateDeviceStatusButton()
                     // The eSIM lookup uses whatever rtoId is stored at this moment. If the RTO
@@ -937,6 +941,14 @@ class AddVehicleActivationDetailActivity :
         // This runs after initViews so that populateFields overwrites the defaults initViews set,
         // such as the first radio button.
         applyEditModeState()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        waitingDialog?.dismiss()
+        waitingDialog = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
