@@ -33,6 +33,8 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
             }
         }
 
+    private var receiptObserverAttached = false
+
     override fun getTitle(): String = "3942"
     override fun getSubtitle(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.drawer_3948)
@@ -96,6 +98,8 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
     }
 
     private fun observeReceiptUrl() {
+        if (receiptObserverAttached) return
+        receiptObserverAttached = true
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
         reportViewModel.getGeofenceDetailData().observe(this) { result ->
             hideProgress()
