@@ -48,8 +48,8 @@ class ViolationMapActivity :
 
             binding.alertPreview.addressText.text = violationDetailItem.location
             binding.alertPreview.speedText.text = violationDetailItem.duration
-            binding.alertPreview.titleText.text = "${getString(R.string.violation_type)} - "
-            binding.alertPreview.speedText.text = violationDetailItem.eventType
+            binding.alertPreview.titleText.text =
+                "${getString(R.string.violation_type)} - ${violationDetailItem.eventType}"
             binding.alertPreview.timeText.text =
                 "${violationDetailItem.date} ${violationDetailItem.time}"
         } catch (e: Exception) {
