@@ -116,7 +116,7 @@ class WorkHourDetailMapActivity :
 
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     // pathData is an encoded polyline string, decoded here into map points.
-                    alPath = PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = PolyUtil.decode(response.data?.pathData.orEmpty()) as ArrayList<LatLng>
 
                     binding.tooltip.textView1.text =
                         response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
