@@ -135,7 +135,7 @@ abstract class AppDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Without IF EXISTS, this step fails on a version 3 database that does not have
                 // this table.
-                database.execSQL("DROP TABLE parking_object_detail")
+                database.execSQL("DROP TABLE IF EXISTS parking_object_detail")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `payment_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `payment_request_data` TEXT NOT NULL, `is_sync` INTEGER NOT NULL)"
                 )
