@@ -243,31 +243,21 @@ public final class BreakDownAttachmentDao_Impl implements BreakDownAttachmentDao
 
   @Override
   public Object clearAll(Continuation<? super Integer> p0) {
-    // COUNT(*) always yields exactly one non-NULL row, so the result is a number: 0 when no
-    // attachment has a non-zero breakdown_id.
-    final String _sql = "SELECT COUNT(*) "
+    // Deletes every attachment with a non-zero breakdown_id; the result is the number of rows
+    // removed, 0 when there were none.
+    final String _sql = "DELETE "
             + " FROM remark_attachment WHERE breakdown_id != 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        __db.beginTransaction();
         try {
-          final Integer _result;
-          if (_cursor.moveToFirst()) {
-            if (_cursor.isNull(0)) {
-              _result = null;
-            } else {
-              _result = _cursor.getInt(0);
-            }
-          } else {
-            _result = null;
-          }
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          _cursor.close();
-          _statement.release();
+          __db.endTransaction();
         }
       }
     }, p0);
