@@ -55,9 +55,9 @@ public final class ObjectExpiryDao_Impl implements ObjectExpiryDao {
     this.__insertionAdapterOfObjectExpiryItem = new EntityInsertionAdapter<ObjectExpiryItem>(__db) {
       @Override
       public String createQuery() {
-        // With OR ABORT, inserting an id that clashes with an existing unique key throws instead
-        // of replacing the row.
-        return "INSERT OR ABORT INTO `object_expiry` (`id`,`name`,`expiry_date`,`expiry_status`,`status`,`is_suspended`,`expire_day_count`,`sorting_status_code`) VALUES (?,?,?,?,?,?,?,?)";
+        // With OR REPLACE, inserting an id that clashes with an existing unique key replaces the
+        // row.
+        return "INSERT OR REPLACE INTO `object_expiry` (`id`,`name`,`expiry_date`,`expiry_status`,`status`,`is_suspended`,`expire_day_count`,`sorting_status_code`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -191,7 +191,7 @@ public final class ObjectExpiryDao_Impl implements ObjectExpiryDao {
 
   @Override
   public LiveData<List<ObjectExpiryItem>> getAll() {
-    final String _sql = "SELECT * FROM object_expiry";
+    final String _sql = "SELECT * FROM object_expiry ORDER BY sorting_status_code ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits the whole table again after every change to object_expiry. An empty table gives an
     // empty list, not null.
@@ -290,8 +290,8 @@ public final class ObjectExpiryDao_Impl implements ObjectExpiryDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        // The whole list goes in one transaction, so a duplicate id aborts the insert and none of
-        // the list is kept.
+        // The whole list goes in one transaction, so a duplicate id replaces the earlier row and
+        // the list is kept whole or not at all.
         __db.beginTransaction();
         try {
           // An empty list inserts nothing and still commits.
