@@ -16,7 +16,7 @@ interface GeofenceDetailDao {
     fun observeAll(): LiveData<List<GeofenceDetail>>
 
     @Query("SELECT * FROM GeofenceDetail order by geoName ASC")
-    suspend fun loadAll()
+    suspend fun loadAll(): List<GeofenceDetail>
 
     /**
      * A duplicate geofenceId keeps the stored row and its isCheck untouched. Call deleteAll first
@@ -26,7 +26,7 @@ interface GeofenceDetailDao {
     suspend fun insert(geofenceData: GeofenceDetail)
 
     @Query("DELETE FROM GeofenceDetail")
-    suspend fun deleteAll(): List<GeofenceDetail>
+    suspend fun deleteAll()
 
     @Query("DELETE FROM GeofenceDetail WHERE  geoFenceId=:geoFenceId")
     fun deleteById(geoFenceId: Int)
