@@ -36,7 +36,7 @@ public final class GeofencePointDao_Impl implements GeofencePointDao {
       @Override
       public String createQuery() {
         // A zero id is stored as NULL so SQLite assigns a new row id
-        return "INSERT OR REPLACE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR IGNORE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
