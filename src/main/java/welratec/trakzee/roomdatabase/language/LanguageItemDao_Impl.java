@@ -32,11 +32,11 @@ public final class LanguageItemDao_Impl implements LanguageItemDao {
   public LanguageItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // All four columns are bound as given, id included, so an id of 0 is a real key here. INSERT
-    // OR REPLACE overwrites any row that already holds that id.
+    // OR IGNORE keeps any row that already holds that id.
     this.__insertionAdapterOfLanguageItem = new EntityInsertionAdapter<LanguageItem>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `user_language` (`id`,`google_code`,`code`,`name`) VALUES (?,?,?,?)";
+        return "INSERT OR IGNORE INTO `user_language` (`id`,`google_code`,`code`,`name`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -85,7 +85,7 @@ public final class LanguageItemDao_Impl implements LanguageItemDao {
   // table gives an empty list, not null.
   @Override
   public LiveData<List<LanguageItem>> observeAll() {
-    final String _sql = "SELECT * FROM user_language";
+    final String _sql = "SELECT * FROM user_language ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"user_language"}, false, new Callable<List<LanguageItem>>() {
       @Override
