@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.places.api.Places
@@ -21,8 +22,8 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -57,6 +58,7 @@ class SearchLocationFragment :
     private lateinit var placeSearchDialog: PlaceSearchDialog
     lateinit var addPoiViewModel: AddPoiViewModel
     private var locationAddress = ""
+    private var addressJob: Job? = null
 
     private val searchPlaceViewModel: SearchPlaceViewModel by viewModels()
 
@@ -139,11 +141,13 @@ class SearchLocationFragment :
 
         // When geocoding fails or finds nothing, the field is cleared and the empty string becomes
         // the stored address.
-        val address = reverseGeocode(latLng)
-        binding.locationText.setText(address)
-
         selectedLatLng = latLng
-        locationAddress = address
+        addressJob?.cancel()
+        addressJob = viewLifecycleOwner.lifecycleScope.launch {
+            val address = withContext(Dispatchers.IO) { reverseGeocode(latLng) }
+            binding.locationText.setText(address)
+            locationAddress = address
+        }
     }
 
     private fun placeMarkerWithAddress(latlng: LatLng, locationAddress: String) {
@@ -156,6 +160,7 @@ class SearchLocationFragment :
         setMarkerDraggable(marker = marker!!, isDraggable = true)
         zoomToLocation(latlng)
 
+        addressJob?.cancel()
         binding.locationText.setText(locationAddress)
         selectedLatLng = latlng
         this.locationAddress = locationAddress
@@ -265,7 +270,7 @@ class SearchLocationFragment :
                 }
 
                 is Result.Error -> {
-
+                    result.showResultError(baseActivity)
                 }
                 else -> {}
             }
@@ -343,15 +348,18 @@ class SearchLocationFragment :
 
         latLng?.let {
             selectedLatLng = LatLng(it.latitude, it.longitude)
+            locationChanged = true
 
             // selectedLatLng is set at once, but locationAddress and the text field change only
             // when this lookup finishes. A null address becomes an empty string.
-            CoroutineScope(Dispatchers.Default).launch {
-                locationAddress = utility.getAddress(requireActivity(), it.latitude, it.longitude)
-                    ?: ""
-                withContext(Dispatchers.Main) {
-                    binding.locationText.setText(locationAddress)
-                }
+            val activity = requireActivity()
+            addressJob?.cancel()
+            addressJob = viewLifecycleOwner.lifecycleScope.launch {
+                val address = withContext(Dispatchers.Default) {
+                    utility.getAddress(activity, it.latitude, it.longitude)
+                } ?: ""
+                locationAddress = address
+                binding.locationText.setText(locationAddress)
             }
 
             // This path reuses one marker and moves it rather than adding a new one. Its anchor is
@@ -395,8 +403,8 @@ class SearchLocationFragment :
     }
 
     private fun confirmDiscardAndExit() {
-        // A confirmation is shown only after the user has moved the marker by long-click, drag or
-        // the request-code result. Otherwise the activity closes directly.
+        // A confirmation is shown only after the user has moved the marker by long-click, drag, a
+        // place search or the request-code result. Otherwise the activity closes directly.
         if (locationChanged) {
             baseActivity.showAlertDialog(getString(R.string.Ur))
         } else baseActivity.finish()
