@@ -109,27 +109,27 @@ class ObjectDocumentSyncService : Service() {
                         // The item is written back with sync set to true once the server reports
                         // success.
                         getDatabase().attachmentDao().insert(it)
-                        // Only successful uploads are counted, so the finished branch runs only
-                        // when every item succeeded.
-                        completedSize = completedSize.inc()
-                        if (completedSize == listSize) {
-                            // Dividing by a Double keeps the fraction; with 3 items, 1 done gives
-                            // 33.3, shown as 33.
-                            val progress = (completedSize / itemsList.size.toDouble()) * 100
-                            delay(5000)
-                            notificationBuilder?.setProgress(0, 0, false)
-                            // The progress bar is cleared on id 1000, then the closing text is
-                            // posted under a separate id 1001.
-                            notificationManager?.notify(1000, notificationBuilder?.build())
-                            notificationBuilder?.setContentText(getString(R.string.i8))
-                            notificationManager?.notify(1001, notificationBuilder?.build())
-                            stopSelf()
-                        } else {
-                            val progress = (completedSize / itemsList.size.toDouble()) * 100
-                            delay(2000)
-                            notificationBuilder?.setProgress(100, progress.toInt(), false)
-                            notificationManager?.notify(1000, notificationBuilder?.build())
-                        }
+                    }
+                    // Every answered upload is counted, so the finished branch runs once all
+                    // items were tried.
+                    completedSize = completedSize.inc()
+                    if (completedSize == listSize) {
+                        // Dividing by a Double keeps the fraction; with 3 items, 1 done gives
+                        // 33.3, shown as 33.
+                        val progress = (completedSize / itemsList.size.toDouble()) * 100
+                        delay(5000)
+                        notificationBuilder?.setProgress(0, 0, false)
+                        // The progress bar is cleared on id 1000, then the closing text is
+                        // posted under a separate id 1001.
+                        notificationManager?.notify(1000, notificationBuilder?.build())
+                        notificationBuilder?.setContentText(getString(R.string.i8))
+                        notificationManager?.notify(1001, notificationBuilder?.build())
+                        stopSelf()
+                    } else {
+                        val progress = (completedSize / itemsList.size.toDouble()) * 100
+                        delay(2000)
+                        notificationBuilder?.setProgress(100, progress.toInt(), false)
+                        notificationManager?.notify(1000, notificationBuilder?.build())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -139,9 +139,8 @@ class ObjectDocumentSyncService : Service() {
                     notificationManager?.notify(1001, notificationBuilder?.build())
                     delay(5000)
                     stopSelf()
-                    // return@forEach ends only this item's pass; the loop goes on with the next
-                    // item.
-                    return@forEach
+                    // return@launch ends the whole sync; the remaining items are not uploaded.
+                    return@launch
                 }
             }
         }
@@ -157,7 +156,7 @@ class ObjectDocumentSyncService : Service() {
             // created again.
             if (notificationManager?.getNotificationChannel(CHANNEL_ID) == null) {
                 val channel = NotificationChannel(
-                    CHANNEL_ID, CHANNEL_IDS, NotificationManager.IMPORTANCE_NONE
+                    CHANNEL_ID, CHANNEL_IDS, NotificationManager.IMPORTANCE_LOW
                 )
                 notificationManager?.createNotificationChannel(channel)
             }
