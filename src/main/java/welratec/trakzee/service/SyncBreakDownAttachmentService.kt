@@ -98,7 +98,7 @@ class SyncBreakDownAttachmentService : Service() {
             // every start.
             if (notificationManager?.getNotificationChannel(NOTIFICATION_ID) == null) {
                 val notificationChannel =
-                    NotificationChannel(NOTIFICATION_ID, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_NONE)
+                    NotificationChannel(NOTIFICATION_ID, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_LOW)
                 notificationManager?.createNotificationChannel(notificationChannel)
             }
 
@@ -210,12 +210,12 @@ class SyncBreakDownAttachmentService : Service() {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    notificationBuilder?.setProgress(0, 0, false)
-                    notificationManager?.notify(FOREGROUND_SERVICE_ID, notificationBuilder?.build())
-                    notificationBuilder?.setContentText(getString(R.string.gQ))
-                    notificationManager?.notify(NOTIFICATION_ID_SUCCESS, notificationBuilder?.build())
-                    stopSelf()
                 }
+            }
+            if (index < list.size) {
+                notificationBuilder?.setProgress(0, 0, false)
+                notificationManager?.notify(FOREGROUND_SERVICE_ID, notificationBuilder?.build())
+                stopSelf()
             }
         }
     }
