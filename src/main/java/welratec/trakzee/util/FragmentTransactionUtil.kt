@@ -2,13 +2,16 @@ package welratec.trakzee.util
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import welratec.trakzee.R
 
 class FragmentTransactionUtil {
 
     companion object{
         /**
-         * Filled only by addFragment; nothing in this class removes or reads its entries.
+         * Filled only by addFragment; an entry is removed when its fragment is destroyed.
          */
         private val fragments = ArrayList<Fragment>()
 
@@ -31,6 +34,14 @@ class FragmentTransactionUtil {
             // commit() is asynchronous, so the fragment is not yet attached when this returns.
             fragmentTransaction.commit()
             fragments.add(fragment)
+            fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        fragments.remove(fragment)
+                        source.lifecycle.removeObserver(this)
+                    }
+                }
+            })
         }
 
 
