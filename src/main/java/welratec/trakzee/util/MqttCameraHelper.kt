@@ -84,6 +84,7 @@ class MqttCameraHelper(
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onConnectionFailed(e)
         }
     }
 
