@@ -148,6 +148,7 @@ class MqttHelper(
                         exception: Throwable?
                     ) {
                         exception?.printStackTrace()
+                        callback.onConnectionLost(disconnectedByUser)
                     }
                 })
         } catch (e: Exception) {
