@@ -2,6 +2,8 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseParameter
 import welratec.trakzee.base.BaseViewModel
@@ -115,16 +117,23 @@ class AddDriverViewModel : BaseViewModel() {
      * the new response arrives.
      */
     fun loadStates(countryId: Int) {
-        viewModelScope.launch {
+        statesJob?.cancel()
+        statesJob = viewModelScope.launch {
             try {
                 val params = buildRequestObject("country_id" to countryId)
                 states.value = vtsService.getStateList(params).toResult()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 states.value = Result.Error(e)
             }
         }
     }
+
+    private var statesJob: Job? = null
+
+    private var branchesJob: Job? = null
 
     /**
      * Builds a new list on every call, so changing the returned list never touches the stored
@@ -228,11 +237,14 @@ class AddDriverViewModel : BaseViewModel() {
     }
 
     fun loadBranches(companyId: String) {
-        viewModelScope.launch {
+        branchesJob?.cancel()
+        branchesJob = viewModelScope.launch {
             try {
                 branches.value = sessionHelper.userId.let {
                     vtsService.getBranch(it, companyId)
                 }.toResult()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 branches.value = Result.Error(e)
