@@ -793,7 +793,7 @@ class AddObjectViewModel : BaseViewModel() {
             return Pair(
                 true,
                 String.format(
-                    context.getString(R.string.port_already_assigned, portSpecificationItem.propertyName)
+                    "%s", context.getString(R.string.port_already_assigned, portSpecificationItem.propertyName)
                 )
             )
         }
@@ -808,7 +808,7 @@ class AddObjectViewModel : BaseViewModel() {
         return Pair(
             true,
             String.format(
-                context.getString(R.string.port_already_configured, portSpecificationItem.propertyName)
+                "%s", context.getString(R.string.port_already_configured, portSpecificationItem.propertyName)
             )
         )
     }
