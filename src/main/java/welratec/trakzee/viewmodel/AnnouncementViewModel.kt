@@ -108,9 +108,10 @@ class AnnouncementViewModel : BaseViewModel() {
         // the case where loading failed.
         if (schoolDetailData.value is Result.Success) {
             val spinnerList = ArrayList<SpinnerItem>()
-            // A division is kept when its id appears inside the selectedDivisionId text, or when
-            // the selection is "0". For example, "3,5" keeps divisions 3 and 5.
-            val divisions = divisionList.filter { selectedDivisionId.contains(it.id.toString()) || selectedDivisionId == "0" }
+            // A division is kept when its id is one of the comma-separated ids of
+            // selectedDivisionId, or when the selection is "0". For example, "3,5" keeps divisions
+            // 3 and 5.
+            val divisions = divisionList.filter { d -> selectedDivisionId.split(",").any { s -> s.trim() == d.id.toString() } || selectedDivisionId == "0" }
             val studentTemp = ArrayList<StudentData>()
             divisions.forEach {
                 studentTemp.addAll(it.studentData)
@@ -312,9 +313,9 @@ class AnnouncementViewModel : BaseViewModel() {
             val spinnerList = ArrayList<SpinnerItem>()
             val model = it1.data as SchoolDetailModel
             val classList = model.classDataList
-            // This uses the same rule as divisions: an id contained in selectedClassId, or "0" for
+            // This uses the same rule as divisions: an id listed in selectedClassId, or "0" for
             // every class.
-            val classes = classList.filter { selectedClassId.contains(it.id.toString()) || selectedClassId == "0" }
+            val classes = classList.filter { c -> selectedClassId.split(",").any { s -> s.trim() == c.id.toString() } || selectedClassId == "0" }
             val divisionss = ArrayList<DivisionData>()
             classes.forEach { data ->
                 divisionss.addAll(data.divisionData)
