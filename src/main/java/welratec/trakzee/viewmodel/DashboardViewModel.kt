@@ -115,7 +115,6 @@ class DashboardViewModel : BaseViewModel() {
     private val inactiveAlertLiveData = MutableLiveData<Result<Any>>()
     val tripSummaryData = MutableLiveData<Result<Any>>()
     private val alarmWidgetData = MutableLiveData<Result<*>>()
-    private val runningStatus = MutableLiveData<Any>()
     private val alertSummaryData = MutableLiveData<Any?>()
 
     private val fleetStatusData = MutableLiveData<Result<Any>>()
@@ -180,7 +179,6 @@ class DashboardViewModel : BaseViewModel() {
     val devicesVsProjectData = MutableLiveData<Result<Any>>()
     val activeElockStatusData = MutableLiveData<Result<WidgetBean?>?>()
     private val faultyBatteryLiveData = MutableLiveData<Result<Any>>()
-    private val fuelLiveData = MutableLiveData<Any>()
 
     private val vehicleStatusWidget = MutableLiveData<Any>()
     private val fuelPriceWidgetData = MutableLiveData<Result<Any>>()
@@ -2516,6 +2514,7 @@ class DashboardViewModel : BaseViewModel() {
 
     fun loadTollTaxWidget(filterType: Int, fromDate: Calendar, toDate: Calendar) {
         viewModelScope.launch {
+            try {
             val vtsService = getVtsService()
             val requestObject = buildRequestObject(
                 "user_id" to getSessionHelper().userId,
@@ -2540,6 +2539,10 @@ class DashboardViewModel : BaseViewModel() {
             }
             else{
                 getFleetStatusLiveData().postValue(Result.Error(IllegalStateException(response.getMessageOrEmpty())))
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                getFleetStatusLiveData().postValue(Result.Error(e))
             }
         }
     }
@@ -3103,11 +3106,11 @@ class DashboardViewModel : BaseViewModel() {
     }
 
     /**
-     * This returns the `fuelLiveData` holder, which is separate from the holder that
-     * `loadVehicleHaltAreaWidgetData` publishes into.
+     * This returns the `haltAreaWidgetData` holder, which `loadVehicleHaltAreaWidgetData`
+     * publishes into.
      */
-    fun getHaltAreaData(): MutableLiveData<Any> = fuelLiveData
-    fun getRunningStatus(): MutableLiveData<Any> = runningStatus
+    fun getHaltAreaData(): MutableLiveData<Any> = haltAreaWidgetData
+    fun getRunningStatus(): MutableLiveData<Any> = vehicleRuntimeStatusData
 
     fun loadAdasEventWidgetData(calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
