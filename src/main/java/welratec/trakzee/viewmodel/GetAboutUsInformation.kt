@@ -17,7 +17,8 @@ internal suspend fun MainViewModel.getAboutUsInformation() {
             Result.Error(IllegalStateException(response.messageOrEmpty))
 
     } catch (e: Exception) {
-        // Failures are only logged, and alertState is not updated.
+        // Failures are logged and reported through alertState.
         e.printStackTrace()
+        alertState.value = Result.Error(e)
     }
 }
