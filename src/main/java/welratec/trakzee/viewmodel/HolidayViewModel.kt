@@ -180,7 +180,7 @@ class HolidayViewModel : BaseViewModel() {
                 // Divisions of the selected classes, or of all classes when "0" is selected
                 divisionList.addAll(
                     classList.classDataList.filter {
-                        selectedClassId.contains("${it.id}") || selectedClassId == "0"
+                        selectedClassId.split(",").map { id -> id.trim() }.contains("${it.id}") || selectedClassId == "0"
                     }.flatMap { it.divisionData }
                 )
                 
