@@ -7,8 +7,10 @@ import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.WelratecTicket
 import welratec.trakzee.models.hubspotTicket.EmailDetail
 import welratec.trakzee.models.hubspotTicket.EmailDetailProperties
@@ -268,6 +270,7 @@ class HubspotTicketViewModel : BaseViewModel() {
         try {
             val fileId = if (file == null) "0" else createFolder(file)?.toString() ?: "0"
             val emailId = addEmailId(email, subject, content, fileId)
+            if (emailId == "0") throw IllegalStateException(VTSApplication.getInstance().getString(R.string.request_failed))
             val response = if (isAddTicket) {
                 vtsServiceTicket.createAssociation(fromObjectId = ticketId.toString(), toObjectId = emailId)
             } else {
