@@ -574,7 +574,7 @@ class LoginViewModel : BaseViewModel() {
 
     /**
      * The Firebase token lookup is not awaited, so the request uses whatever fcmToken holds when
-     * it is built. Errors are only printed, and nothing is posted to loginResult.
+     * it is built. Errors are printed and posted to loginResult.
      */
     fun authenticateOtp(otp: Int, username: String, password: String, utility: Utility) {
         viewModelScope.launch {
@@ -588,7 +588,7 @@ class LoginViewModel : BaseViewModel() {
 
                     messaging.token.addOnFailureListener {
                         it.printStackTrace()
-                        if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
+                        if (sessionHelper.getFcmToken().isEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     }
                 }
 
@@ -614,6 +614,7 @@ class LoginViewModel : BaseViewModel() {
                 createLoginSession(response, username, password, utility)
             } catch (e: Exception) {
                 e.printStackTrace()
+                loginResult.value = Result.Error(e)
             }
         }
     }
@@ -647,7 +648,7 @@ class LoginViewModel : BaseViewModel() {
 
                 messaging.token.addOnFailureListener {
                     it.printStackTrace()
-                    if (sessionHelper.getFcmToken().isNotEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
+                    if (sessionHelper.getFcmToken().isEmpty()) sessionHelper.setFcmToken("FCM_ISSUE")
                     performLoginOperation(username, password, utility, token)
                 }
             } else {
