@@ -27,6 +27,7 @@ class MapViewModel : BaseViewModel() {
         duration: Long
     ) {
         val startTime = System.currentTimeMillis()
+        bearing = angle
 
         // Linear interpolation between the two points, one step every 10 ms
         while (System.currentTimeMillis() < startTime + duration) {
