@@ -29,6 +29,6 @@ internal suspend fun DashboardViewModel.saveUserDashboardDateFilter(
         }
     } catch (exception: Exception) {
         exception.printStackTrace()
-        tripWidgetData.value=Result.Error(exception)
+        fleetMaintenanceLiveData.value = Result.Error(exception)
     }
 }
