@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -56,8 +57,8 @@ class SchoolTrackingViewModel : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, which is why the loop and every launch below
         // can assign LiveData.value directly instead of using postValue.
         vehicleJob = viewModelScope.launch {
-            try {
-                while (isActive) {
+            while (isActive) {
+                try {
                     vtsService.getSingleVehicleLiveData(vehicleId).run {
                         val data = data
                         // When the call succeeds but data is null, nothing is posted and observers
@@ -73,14 +74,16 @@ class SchoolTrackingViewModel : BaseViewModel() {
                             liveVehicleInfo.value = Result.Error(IllegalStateException("Fail Result"))
                         }
                     }
-                    // The delay starts only after the response has been handled, so the real
-                    // period is 5000 ms plus the request time. A 1.2 s request gives one update
-                    // roughly every 6.2 s.
-                    delay(TimeUnit.SECONDS.toMillis(5))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    liveVehicleInfo.value = Result.Error(e)
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                liveVehicleInfo.value = Result.Error(e)
+                // The delay starts only after the response has been handled, so the real
+                // period is 5000 ms plus the request time. A 1.2 s request gives one update
+                // roughly every 6.2 s.
+                delay(TimeUnit.SECONDS.toMillis(5))
             }
         }
     }
@@ -273,6 +276,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                changeVehicleDetail.value = Result.Error(e)
             }
         }
     }
@@ -302,6 +306,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                allocatedEmergencyBusDetail.value = Result.Error(e)
             }
         }
     }
@@ -329,6 +334,7 @@ class SchoolTrackingViewModel : BaseViewModel() {
                 deleteEmergencyBusResult.value = vtsService.deleteEmergencyBusFromSchedule(requestBody).toResult()
             } catch (e: Exception) {
                 e.printStackTrace()
+                deleteEmergencyBusResult.value = Result.Error(e)
             }
         }
     }
