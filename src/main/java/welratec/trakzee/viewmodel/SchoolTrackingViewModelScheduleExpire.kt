@@ -47,5 +47,6 @@ internal suspend fun SchoolTrackingViewModel.setScheduleExpireRequest(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        tripDataResult.value = Result.Error(e)
     }
 }
