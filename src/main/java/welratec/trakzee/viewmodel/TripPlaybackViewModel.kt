@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
@@ -18,7 +19,7 @@ class TripPlaybackViewModel<T> : BaseViewModel() {
         get() = if (items.isEmpty())
             null
         else
-            items[indexLiveData.value ?: 0]
+            items[(indexLiveData.value ?: 0).coerceIn(0, items.size - 1)]
 
     private var items: List<T> = emptyList()
 
@@ -52,7 +53,7 @@ class TripPlaybackViewModel<T> : BaseViewModel() {
                 // index is the value before this step, so after the last item the index wraps to 0
                 // and the loop ends at the next delay, where cancellation is checked.
                 if (index == items.size - 1) {
-                    updateJob?.cancel()
+                    cancel()
                 }
                 delay(speed)
             } while (true)
