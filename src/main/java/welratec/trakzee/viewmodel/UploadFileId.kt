@@ -1,6 +1,7 @@
 package welratec.trakzee.viewmodel
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -32,6 +33,8 @@ internal suspend fun HubspotTicketViewModel.uploadFileId(file: File?, folderId: 
             folderResult.value = Result.Error(IllegalStateException(""))
             "0"
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         folderResult.value = Result.Error(IllegalStateException(e))
