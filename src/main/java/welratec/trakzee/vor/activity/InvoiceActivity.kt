@@ -144,7 +144,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
 
     private fun getTimePattern(is24HourFormat: Boolean): String {
         return when (is24HourFormat) {
-            true -> "hh:mm:ss"
+            true -> "HH:mm:ss"
             else -> "h:mm:ss a"
         }
     }
@@ -347,7 +347,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                 if (validateCharge()) {
                     // Confirmation is asked only when the server reported selected vehicles.
                     // Otherwise the invoice is generated directly.
-                    if (selectedIds.isNotEmpty()) {
+                    if (selectedIds.any { it.isNotEmpty() }) {
                         showConfirmDialog()
                     } else {
                         generateInvoice()
@@ -433,7 +433,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Observer<ApiResponse<VorGenerateInvoiceItem>> {
-                                override fun onSubscribe(d: Disposable) {}
+                                override fun onSubscribe(d: Disposable) {
+                                    addDisposable(d)
+                                }
                                 override fun onNext(response: ApiResponse<VorGenerateInvoiceItem>) {
                                     hideProgress()
                                     if (response.isSuccess()) {
@@ -443,7 +445,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
                                         invoiceMenuItem?.isVisible = false
                                         setResult(RESULT_OK)
                                         showGenerateInvoiceDialog()
-                                    } else if (response.getMessageOrEmpty() != null) {
+                                    } else if (response.getMessageOrEmpty().isNotEmpty()) {
                                         showShortToast(response.getMessageOrEmpty())
                                     } else {
                                         showShortToast(getString(R.string.invoice_generate_failed))
@@ -535,7 +537,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             )
             intent.setDataAndType(fileURI, "application/pdf")
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val intent4 = Intent.createChooser(intent, "Open File")
             // A device without a PDF viewer throws here, and the user gets a toast instead.
             try {
@@ -557,9 +559,10 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
     }
 
     private fun validateCharge(): Boolean {
-        // Null, empty and "0" are all treated as no charge. Any other text is accepted.
+        // Null, empty and "0" are all treated as no charge. Any other text must parse as a number.
         return when {
             binding.editTextC.getValueText() == null ||
+                    binding.editTextC.getValueText()?.toDoubleOrNull() == null ||
                     binding.editTextC.getValueText().equals("", true) ||
                     binding.editTextC.getValueText().equals("0", true) -> {
                 showShortToast(getString(R.string.invalid_charge))
