@@ -54,9 +54,10 @@ class PlaceOrderActivity :
     private val vehicleNumberById: MutableMap<String, String> = mutableMapOf()
     private var outsideFenceIds = hashSetOf<String>()
     // Set when a rent fetch fails, so the next save fetches the rent again before submitting. Any
-    // later successful fetch clears it, and while it is set that fetch goes on to confirm or
-    // submit, even when the fetch came from typing a duration.
+    // later successful fetch clears it.
     private var pendingRentFetch = false
+    // Set when save starts a rent fetch, so only that fetch goes on to confirm or submit.
+    private var submitAfterRentFetch = false
 
     override fun getDefaultActionItem(): UserActionItem =
         UserActionItem("VOR Place Order")
@@ -136,7 +137,7 @@ class PlaceOrderActivity :
             // End balance is charges minus initial payment, e.g. 1500 - 400 gives "1100.0". An
             // empty payment shows "0" rather than the full charge.
             override fun onTextChanged(initialPayment: CharSequence?, start: Int, before: Int, count: Int) {
-                val endBal = if (initialPayment?.isNotEmpty() == true) {
+                val endBal = if (initialPayment?.toString()?.toDoubleOrNull() != null) {
                     (binding.secondTextView.getValueText()!!.toDouble() - initialPayment.toString().toDouble()).toString()
                 } else {
                     "0"
@@ -210,6 +211,9 @@ class PlaceOrderActivity :
                     }
 
                     override fun onError(e: Throwable) {
+                        hideProgress()
+                        showErrorToast()
+                        highlightVehicleNumbers()
                     }
 
                 })
@@ -312,6 +316,7 @@ class PlaceOrderActivity :
                     // Save first validates; a failed rent fetch is retried before anything is
                     // sent. Confirmation is asked only when some vehicle is outside the geofence.
                     if (pendingRentFetch) {
+                        submitAfterRentFetch = true
                         fetchVehicleRent()
                     } else if (geoFenceVehicleIds.isNotEmpty()) {
                         showConfirmDialog()
@@ -395,12 +400,12 @@ class PlaceOrderActivity :
             showShortToast(getString(R.string.invalid_duration))
             isValid = false
         }
-        val email = binding.thirdEditText.getValueText()
+        val email = binding.fifthEditText.getValueText()
         if (email != null && !Utility.isValidEmail(email)) {
             showShortToast(getString(R.string.invalid_email))
             isValid = false
         }
-        val phone = binding.secondEditText.getValueText()
+        val phone = binding.thirdEditText.getValueText()
         if (phone != null && phone.length < 6) {
             showShortToast(getString(R.string.invalid_phone))
             isValid = false
@@ -442,26 +447,27 @@ class PlaceOrderActivity :
                     hideProgress()
                     if (response.isSuccess) {
                         response.let {
-                            // The pending save is resumed here, before the charge fields below are
-                            // refreshed from this response.
-                            if (pendingRentFetch) {
-                                if (geoFenceVehicleIds.isNotEmpty()) {
-                                    showConfirmDialog()
-                                } else {
-                                    submitInvoice()
-                                }
-                            }
                             pendingRentFetch = false
                             // Charges take the tax-inclusive amount. The initial payment is reset
                             // to "0" because the old payment no longer applies to new charges.
                             binding.secondTextView.setValueText(it.data?.chargeInclTax.toString())
                             binding.thirdTextView.setValueText(it.data?.invoiceData?.charges.toString())
                             binding.fourthEditText.setValueText("0")
+                            // A pending save is resumed here, after the charge fields are refreshed.
+                            if (submitAfterRentFetch) {
+                                submitAfterRentFetch = false
+                                if (geoFenceVehicleIds.isNotEmpty()) {
+                                    showConfirmDialog()
+                                } else {
+                                    submitInvoice()
+                                }
+                            }
                         }
                     } else {
                         // On a server failure the charges keep their previous values, and save
                         // fetches again.
                         pendingRentFetch = true
+                        submitAfterRentFetch = false
                         showShortToast(response.messageOrEmpty)
                     }
                 }
@@ -470,6 +476,7 @@ class PlaceOrderActivity :
                     hideProgress()
                     showErrorToast()
                     pendingRentFetch = true
+                    submitAfterRentFetch = false
                 }
             })
     }
