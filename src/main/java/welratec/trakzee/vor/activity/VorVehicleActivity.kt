@@ -2,6 +2,7 @@ package welratec.trakzee.vor.activity
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -74,6 +75,13 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
 
         override fun getItem(position: Int): Fragment {
             return fragmentList[position]
+        }
+
+        // Keeps fragmentList pointing at the instances the pager actually shows, including restored ones.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragmentList[position] = fragment
+            return fragment
         }
 
         fun addFragment(fragment: Fragment, title: String) {
