@@ -165,7 +165,7 @@ class DashboardVor :
     override fun getDateRange(): String = "vor_dashboard"
 
     override fun onClick(p0: View?) {
-        // Any id other than layoutRent opens the list with type 0.
+        // Any id other than viewFour opens the list with type 0.
         var type = 0
         when (p0?.id) {
             R.id.dashboardViewOne -> {
@@ -200,7 +200,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endDate.time
                 )
-            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.observeOn(AndroidSchedulers.mainThread()).flatMap { model ->
                 if (model.isSuccess) {
                     // Lists are replaced in place only on a successful response with data;
                     // otherwise the previous values stay.
@@ -211,8 +211,10 @@ class DashboardVor :
                 }
                 Observable.just(model)
             }.doFinally { getVehicleUtilizationData() }.subscribeOn(Schedulers.io()).subscribe()
-        } else
+        } else {
+            hideProgress()
             showMessage(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun getVehicleUtilizationData() {
@@ -227,7 +229,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endDate.time
                 )
-            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.observeOn(AndroidSchedulers.mainThread()).flatMap { model ->
                 if (model.isSuccess) {
                     model.data?.let {
                         dashboardItems.alVehicleUtilizationData.clear()
@@ -236,8 +238,10 @@ class DashboardVor :
                 }
                 Observable.just(model)
             }.doFinally { getInvoiceData() }.subscribeOn(Schedulers.io()).subscribe()
-        } else
+        } else {
+            hideProgress()
             showMessage(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun getInvoiceData() {
@@ -252,7 +256,7 @@ class DashboardVor :
                     "dd-MM-yyyy HH:mm:ss",
                     endDate.time
                 )
-            ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
+            ).onErrorReturn { ApiResponse.emptyResponse() }.observeOn(AndroidSchedulers.mainThread()).flatMap { model ->
                 if (model.isSuccess) {
                     model.data?.let {
                         dashboardItems.alInvoiceData.clear()
@@ -261,8 +265,10 @@ class DashboardVor :
                 }
                 Observable.just(model)
             }.doFinally { getRentData() }.subscribeOn(Schedulers.io()).subscribe()
-        } else
+        } else {
+            hideProgress()
             showMessage(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun getRentData() {
@@ -278,7 +284,7 @@ class DashboardVor :
                         "dd-MM-yyyy HH:mm:ss",
                         endDate.time
                     )
-                ).onErrorReturn { ApiResponse.emptyResponse() }.flatMap { model ->
+                ).onErrorReturn { ApiResponse.emptyResponse() }.observeOn(AndroidSchedulers.mainThread()).flatMap { model ->
                     if (model.isSuccess) {
                         model.data?.let {
                             dashboardItems.alRentData.clear()
@@ -288,9 +294,8 @@ class DashboardVor :
                     Observable.just(model)
                 }.doFinally {
                     hideProgress()
-                    // This chain never switches off the io scheduler, so the redraw is posted to
-                    // the pager's own thread; replaying onPageSelected for currentPage redraws the
-                    // visible graph with the freshly loaded lists.
+                    // The redraw is posted to the pager's own thread; replaying onPageSelected for
+                    // currentPage redraws the visible graph with the freshly loaded lists.
                     binding.viewPager.post {
                         pageChangeListener.onPageSelected(currentPage)
                     }
@@ -298,8 +303,10 @@ class DashboardVor :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else
+        } else {
+            hideProgress()
             showMessage(getString(R.string.no_internet_connection))
+        }
     }
 
 }
