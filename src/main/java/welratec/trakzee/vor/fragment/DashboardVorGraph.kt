@@ -175,6 +175,7 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            showEmptyView()
         }
     }
 
