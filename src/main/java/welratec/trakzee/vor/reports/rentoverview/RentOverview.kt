@@ -220,6 +220,11 @@ class RentOverview :
 
     override fun getDateRange(): String = "rent_overview"
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(downloadReceiver)
+        super.onDestroyView()
+    }
+
     /**
      * The result launcher is released when the fragment is destroyed.
      */
