@@ -102,9 +102,11 @@ class AddDataDialog(private val context: Context, theme: Int) : AppCompatDialog(
         if (item.itemId == R.id.action_done && isShowing) {
             binding.searchView.clearFocus()
 
-            // Appends every current item to checkedItems so that close and back can restore them
+            // Replaces checkedItems with the current items so that close and back can restore them
             // later.
-            adapter?.getItems()!!.forEach {
+            val currentItems = ArrayList(adapter?.getItems()!!)
+            checkedItems.clear()
+            currentItems.forEach {
                 checkedItems.add(it)
             }
 
@@ -186,7 +188,7 @@ class AddDataDialog(private val context: Context, theme: Int) : AppCompatDialog(
             binding.searchView.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding.searchView.queryHint = context.getString(R.string.enter_email)
-            binding.searchView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.searchView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         // Each time the dialog opens, the list starts at its top.
