@@ -546,7 +546,7 @@ abstract class BaseActivity<VB : ViewBinding>(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                if (editable.isNullOrEmpty()) {
+                if (editable.isNullOrEmpty() || editable.toString() != receivedOtp) {
                     receivedOtp = ""
                     enableOtpButton(rootView, false)
                 }
