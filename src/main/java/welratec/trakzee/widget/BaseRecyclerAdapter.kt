@@ -34,6 +34,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     protected var items: ArrayList<T> = ArrayList()
     @JvmField
     protected var originalItems: ArrayList<T> = ArrayList()
+    private val originalItemsLock = Any()
 
     private var onItemClick: ((Int, T) -> Unit)? = null
     private val filterConsumers = ArrayList<FilterConsumer<T>>()
@@ -128,15 +129,15 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     }
 
     /**
-     * Compares only the first space-separated token, as text; "80 km/h" is compared as "80".
+     * Compares only the first space-separated token, as a number; "80 km/h" is compared as 80.
      */
     private fun compareSpeedAsc(sortByColumnId: Int, item1: T, item2: T): Int {
         val value1 = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
         val value2 = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
         // Extract numeric values from strings
-        val speed1 = value1.split(" ")[0]
-        val speed2 = value2.split(" ")[0]
+        val speed1 = value1.split(" ")[0].toDoubleOrNull() ?: 0.0
+        val speed2 = value2.split(" ")[0].toDoubleOrNull() ?: 0.0
 
         return try {
             speed1.compareTo(speed2)
@@ -155,8 +156,8 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         val value2 = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
         // Extract numeric values from strings
-        val speed1 = value1.split(" ")[0]
-        val speed2 = value2.split(" ")[0]
+        val speed1 = value1.split(" ")[0].toDoubleOrNull() ?: 0.0
+        val speed2 = value2.split(" ")[0].toDoubleOrNull() ?: 0.0
 
         return try {
             speed1.compareTo(speed2)
@@ -240,8 +241,8 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     }
 
     private fun compareDateTimeDesc(sortByColumnId: Int, item1: T, item2: T): Int {
-        val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName).split(" ")[0]
-        val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName).split(" ")[0]
+        val item1Value = readFieldValue(item1, titleItems[sortByColumnId].fieldName)
+        val item2Value = readFieldValue(item2, titleItems[sortByColumnId].fieldName)
 
         val format = getDateTimePattern(titleItems[sortByColumnId].fieldDataType, item1Value)
         try {
@@ -322,7 +323,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     @SuppressLint("NotifyDataSetChanged")
     fun clearAll() {
         items.clear()
-        originalItems.clear()
+        synchronized(originalItemsLock) { originalItems.clear() }
         notifyDataSetChanged()
     }
 
@@ -348,14 +349,14 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
      */
     fun addItemAt(index: Int, item: T) {
         items.add(index, item)
-        originalItems.add(index, item)
+        synchronized(originalItemsLock) { originalItems.add(index, item) }
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun addItem(item: T) {
         items.add(item)
-        originalItems.add(item)
+        synchronized(originalItemsLock) { originalItems.add(item) }
         notifyDataSetChanged()
     }
 
@@ -364,7 +365,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         // The shown list is the caller's own instance, while originalItems is a separate copy, so
         // filtering never changes the full set.
         items = list
-        originalItems = ArrayList(list)
+        synchronized(originalItemsLock) { originalItems = ArrayList(list) }
         notifyDataSetChanged()
     }
 
@@ -424,7 +425,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
                     items.sortWith(createNumericComparator(ColumnId, sortTypeAsc))
                 }
                 if (originalItems.size > 1) {
-                    originalItems.sortWith(createNumericComparator(ColumnId, sortTypeAsc))
+                    synchronized(originalItemsLock) { originalItems.sortWith(createNumericComparator(ColumnId, sortTypeAsc)) }
                 }
             }
             FieldDataType.SPEED,
@@ -436,14 +437,14 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
                 // the pattern from getDateTimePattern.
                 val comparator = createTimeComparator(titleItems[ColumnId].fieldDataType, sortTypeAsc)
                 items.sortWith(comparator)
-                originalItems.sortWith(comparator)
+                synchronized(originalItemsLock) { originalItems.sortWith(comparator) }
             }
             else -> {
                 if (items.size > 1) {
                     items.sortWith(createStringComparator(ColumnId, sortTypeAsc))
                 }
                 if (originalItems.size > 1) {
-                    originalItems.sortWith(createStringComparator(ColumnId, sortTypeAsc))
+                    synchronized(originalItemsLock) { originalItems.sortWith(createStringComparator(ColumnId, sortTypeAsc)) }
                 }
             }
         }
@@ -460,10 +461,10 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
             val results = FilterResults()
             // A blank query restores a copy of every original item.
             if (charSequence.toString().trim().isEmpty()) {
-                filteredList = ArrayList(originalItems)
+                filteredList = synchronized(originalItemsLock) { ArrayList(originalItems) }
             } else {
                 filteredList = ArrayList()
-                for (item in originalItems) {
+                for (item in synchronized(originalItemsLock) { ArrayList(originalItems) }) {
                     for (consumer in filterConsumers) {
                         if (consumer.apply(item).orEmpty()
                                 .contains(charSequence.toString(), ignoreCase = true)
