@@ -405,17 +405,18 @@ class CustomizeTooltip @JvmOverloads constructor(
                     violations.add(it)
                 }
             }
-            // This replaces the bean's widget list with only the "elock_violations_item" entries.
+            // The detail screen gets a copy of the bean holding only the "elock_violations_item"
+            // entries, so the bean's own widget list stays whole for the sub-lock panel.
             // The filter reads the `widgets` list captured at bind time, so repeated clicks
             // rebuild the same subset.
-            widgetBean.widgets = violations
             widgetBean.widgetStatusValue = isLockTrue
+            val violationsBean = widgetBean.copy(widgets = violations)
 
             // The detail screen opens only when at least one violation item exists. Otherwise the
             // click does nothing.
-            if ((widgetBean.widgets?.size ?: 0) > 0) {
+            if ((violationsBean.widgets?.size ?: 0) > 0) {
                 Intent(tooltip.context, TooltipWidgetDetailActivity::class.java).apply {
-                    putExtra("tooltipWidgetData", widgetBean)
+                    putExtra("tooltipWidgetData", violationsBean)
                 }.also {
                     tooltip.context.startActivity(it)
                 }
@@ -494,7 +495,7 @@ class CustomizeTooltip @JvmOverloads constructor(
                     // putExtra accepts.
                     Intent(container.context, TooltipWidgetFuelSensorDetailActivity::class.java).apply {
                         putExtra("tooltipWidgetData", widget)
-                        putExtra("vehicleId", vehicleId)
+                        putExtra("vehicleId", container.tooltipBean?.vehicleInfo?.vehicleId ?: 0)
                     }.also { container.context.startActivity(it) }
                 }
             }
@@ -594,7 +595,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // The request is only sent when the camera may be shown and a network is available.
         // Otherwise the views keep their current state.
         if (canShowCamera && activity.isNetworkAvailable()) {
-            // The progress bar is hidden only from the Glide callbacks.
+            // The progress bar is hidden from the Glide callbacks, or once no image is to be loaded.
             cameraBinding.pbLoading.visibility = View.VISIBLE
             val p = BaseParameter.toJsonObject(
                 Pair("user_id", helper.userId),
@@ -649,9 +650,12 @@ class CustomizeTooltip @JvmOverloads constructor(
                                                 }
                                             })
                                             .into(cameraBinding.imageView4)
+                                    } else {
+                                        cameraBinding.pbLoading.visibility = View.GONE
                                     }
                                 } else {
                                     cameraBinding.imageView4.visibility = View.GONE
+                                    cameraBinding.pbLoading.visibility = View.GONE
                                 }
                             }
                         }
@@ -669,19 +673,19 @@ class CustomizeTooltip @JvmOverloads constructor(
                 else -> R.drawable.ic_indicator_front_na
             }
 
-            "rear" -> when (status) {
+            "rear" -> when (status.lowercase()) {
                 "on" -> R.drawable.ic_indicator_rear_on
                 "off" -> R.drawable.ic_indicator_rear_off
                 else -> R.drawable.ic_indicator_rear_na
             }
 
-            "left" -> when (status) {
+            "left" -> when (status.lowercase()) {
                 "on" -> R.drawable.ic_indicator_left_on
                 "off" -> R.drawable.ic_indicator_left_off
                 else -> R.drawable.ic_indicator_left_na
             }
 
-            "right" -> when (status) {
+            "right" -> when (status.lowercase()) {
                 "on" -> R.drawable.ic_indicator_right_on
                 "off" -> R.drawable.ic_indicator_right_off
                 else -> R.drawable.ic_indicator_right_na
@@ -782,16 +786,16 @@ class CustomizeTooltip @JvmOverloads constructor(
             widgets.forEach { widget ->
                 if (widget.keyItem.equals("battery_level")) {
                     itemBinding.currentLevelStatus.text = "${widget.value}${widget.unit}"
-                    itemBinding.batteryIcon2.setImageDrawable(
+                    val value = widget.value.split("%")[0].toDoubleOrNull()?.toInt()
+                    if (value != null) itemBinding.batteryIcon2.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            getLevelDrawable(widget.value.split("%")[0].toDouble().toInt())
+                            getLevelDrawable(value)
                         )
                     )
-                    val value = widget.value.split("%")[0].toDouble().toInt()
                     // The label turns red at 10 or below, which is a narrower band than the
                     // low-battery icon (25 or below).
-                    val isRed = value in 0..10
+                    val isRed = value != null && value in 0..10
                     itemBinding.currentLevelStatus.setTextColor(
                         ContextCompat.getColor(
                             activity,
@@ -1322,6 +1326,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         binding.secondGroup.visibility = View.GONE
         binding.thirdGroup.visibility = View.GONE
         binding.fourthGroup.visibility = View.GONE
+        isExpanded = false
 
         // A null widget list leaves all groups hidden and attaches no root click listener.
         widgetData.widgets?.let { dvrData ->
@@ -2420,9 +2425,9 @@ class CustomizeTooltip @JvmOverloads constructor(
         // With no children this does nothing, and the maps are left intact.
         if (container.childCount > 0) {
             val existingView = container.getChildAt(0)
-            // The replacement is posted and runs later on the view's queue, but the maps are
-            // cleared immediately, before it runs. Only the first child is passed.
-            container.post { replaceContainerView(this, existingView) }
+            // The replacement runs immediately, and the maps are cleared right after it. Only the
+            // first child is passed.
+            replaceContainerView(this, existingView)
             valueMap.clear()
             cacheMap.clear()
         }
