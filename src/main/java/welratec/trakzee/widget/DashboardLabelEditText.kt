@@ -10,7 +10,7 @@ open class DashboardLabelEditText(context: Context, attrs: AttributeSet?) :
     init {
 
         // The hint is translated once, at construction; hints set later stay untranslated.
-        hint = Utility.translateLabel("3015", hint.toString())
+        hint = Utility.translateLabel("3015", hint?.toString() ?: "")
 
     }
 }
