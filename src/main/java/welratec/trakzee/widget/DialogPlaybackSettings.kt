@@ -131,7 +131,7 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
             idleDialog.updateCheckValue(idle)
             onIdleCheckSelected(idle)
 
-            val speed = it.speed
+            val speed = context.resources.getStringArray(R.array.speed).indexOf(it.speed.toString())
             speedDialog.setCheckValue(speed)
             speedDialog.selectSpeedType(it.speedType)
             onSpeedClickConfirmed(it.speedType != 0, it.speed.toString())
@@ -221,7 +221,6 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
         // the dialog closes.
         if (speedValue == "") binding.firstSwitch.isChecked = false
         dismiss()
-        super.onBackPressed()
     }
 
     private fun applySpeedValue(speed: Int) {
@@ -339,7 +338,6 @@ class DialogPlaybackSettings(context: Context, theme: Int,private val speedUnit:
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // currentItem is compared with the snapshot taken when the settings were loaded.
         val isSame = savedItem == currentItem
         if (!isSame){
