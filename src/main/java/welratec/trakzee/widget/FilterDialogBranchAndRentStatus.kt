@@ -267,10 +267,11 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
                     branchName = item.name
                     // Before anything has been applied, branch keeps its BranchItem default.
                     if (selectedBranchIds.isNotEmpty()) {
-                        isBranch = selectedBranchIds.contains(item.id.toString())
+                        isBranch = item.check
                     }
                 })
             }
+            savedBranchItems = ArrayList(branchItems)
             branchAdapter?.setItems4(branchItems)
         }
     }
@@ -312,9 +313,6 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
     private fun applySelection() {
         val companyIds = companyAdapter?.getSelectedCompanyIds()
         val branchIds = branchAdapter?.getSelectedIds()
-        // The rent status is read before validation, so a rejected apply still changes the value
-        // that resetAndDismiss restores.
-        selectedRentStatus = rentStatusAdapter.getSelectedItem()
 
         // An empty string means nothing is checked. The company check runs first, so the branch
         // message appears only once a company is selected.
@@ -327,6 +325,9 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             // branches even when the apply stops for lack of internet.
             selectedBranchIds = branchIds ?: ""
             if (NetworkHelper.isInternetAvailable(context)) {
+                // The rent status is stored only when the apply goes through, so resetAndDismiss
+                // restores the last applied value.
+                selectedRentStatus = rentStatusAdapter.getSelectedItem()
                 clickIntegration?.onFilterApply(companyIds!!, branchIds!!, rentStatusAdapter.getSelectedIndex())
                 Utility.hideKeyboard(context, binding.txtSearch)
                 if (isShowing) dismiss()
