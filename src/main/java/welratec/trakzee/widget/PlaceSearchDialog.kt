@@ -45,9 +45,9 @@ class PlaceSearchDialog(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // count is the number of characters just inserted, so any deletion, not only
-                // clearing the field, resets the list and shows the prompt.
-                if (count == 0) {
+                // Only an empty field resets the list and shows the prompt; any other text
+                // runs a search.
+                if (s.isNullOrEmpty()) {
                     binding.noDataBinding.noDataText.text = context.getString(R.string.search_prompt)
                     adapter.clearAll()
                 }
