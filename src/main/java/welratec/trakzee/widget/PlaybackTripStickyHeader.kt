@@ -47,11 +47,11 @@ class PlaybackTripStickyHeader(
         }
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
 
         if (headerView == null) {
-            // Inflated lazily in onDraw, where the parent already has its size for layoutHeader.
+            // Inflated lazily in onDrawOver, where the parent already has its size for layoutHeader.
             headerView = LayoutInflater.from(parent.context).inflate(mLayoutId, parent, false)
             titleView = headerView!!.findViewById(R.id.tvSectionTitle)
             durationView = headerView!!.findViewById(R.id.tvTotalDuration)
