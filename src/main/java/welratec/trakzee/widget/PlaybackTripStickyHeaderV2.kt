@@ -55,8 +55,8 @@ class PlaybackTripStickyHeaderV2(
         }
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         // Inflate and measure the header view once, then reuse it for every section
         if (headerView == null) {
             headerView = LayoutInflater.from(parent.context)
@@ -68,6 +68,12 @@ class PlaybackTripStickyHeaderV2(
 
             primaryGroup = headerView!!.findViewById(R.id.groupPrimary)
             secondaryGroup = headerView!!.findViewById(R.id.groupSecondary)
+
+            // This cast throws unless tvSectionTitle exists in a ConstraintLayout. The right
+            // margin is in pixels.
+            val layoutParams = sectionTitleView?.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.setMargins(0,0,50,0)
+            sectionTitleView!!.layoutParams = layoutParams
 
             fixLayoutSize(headerView!!, parent)
         }
@@ -143,12 +149,6 @@ class PlaybackTripStickyHeaderV2(
                     }
                 }
             }
-            // This cast throws unless tvSectionTitle exists in a ConstraintLayout. The right
-            // margin is in pixels.
-            val layoutParams = sectionTitleView?.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0,0,50,0)
-            sectionTitleView!!.layoutParams = layoutParams
-
             // A header is drawn when the title differs from the one drawn for the child above, or
             // when this child starts a section.
             if (previousHeader != title || mSectionCallback.isSectionHeader(position)) {
