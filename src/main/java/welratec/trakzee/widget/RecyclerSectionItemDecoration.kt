@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import welratec.trakzee.R
 
 /**
- * getItemOffsets and onDraw dereference sectionCallback with !!, so it must be non-null before the
- * RecyclerView lays out or draws.
+ * getItemOffsets and onDraw add no header space and draw no headers while sectionCallback is
+ * null.
  */
 class RecyclerSectionItemDecoration : RecyclerView.ItemDecoration() {
     private var headerOffset = 0
@@ -23,7 +23,7 @@ class RecyclerSectionItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val pos = parent.getChildAdapterPosition(view)
-        if (sectionCallback!!.isSectionHeader(pos)) {
+        if (sectionCallback?.isSectionHeader(pos) == true) {
             // headerOffset defaults to 0, which reserves no space above header rows.
             outRect.top = headerOffset
         }
@@ -31,6 +31,7 @@ class RecyclerSectionItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
+        sectionCallback ?: return
         // Inflate and measure the header view once, then reuse it for every section
         if (headerView == null) {
             headerView = inflateHeaderView(parent)
