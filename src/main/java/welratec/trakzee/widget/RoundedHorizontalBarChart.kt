@@ -54,13 +54,13 @@ internal class RoundedHorizontalBarChart(
                 reusableRect.top = x - barWidthHalf
                 reusableRect.bottom = x + barWidthHalf
                 trans.rectValueToPixel(reusableRect)
-                if (!mViewPortHandler.isInBoundsLeft(reusableRect.right)) {
+                if (!mViewPortHandler.isInBoundsTop(reusableRect.bottom)) {
                     i++
                     continue
                 }
-                // Stopping here assumes later entries lie further right, so none of them can be
-                // visible either.
-                if (!mViewPortHandler.isInBoundsRight(reusableRect.left)){
+                // Stopping here assumes later entries lie further along the axis, so none of them
+                // can be visible either.
+                if (!mViewPortHandler.isInBoundsBottom(reusableRect.top)){
                     break
                 }
                 // The shadow always spans the whole content width, whatever the value.

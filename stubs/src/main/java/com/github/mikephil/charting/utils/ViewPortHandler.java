@@ -31,6 +31,14 @@ public class ViewPortHandler {
         return x <= mContentRect.right;
     }
 
+    public boolean isInBoundsTop(float y) {
+        return y >= mContentRect.top;
+    }
+
+    public boolean isInBoundsBottom(float y) {
+        return y <= mContentRect.bottom;
+    }
+
     public boolean isInBoundsY(float y) {
         return y >= mContentRect.top && y <= mContentRect.bottom;
     }
