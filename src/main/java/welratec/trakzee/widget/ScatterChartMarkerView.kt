@@ -10,6 +10,10 @@ import welratec.trakzee.models.EngineTemperatureDetailModel
 
 @SuppressLint("ViewConstructor")
 class ScatterChartMarkerView protected constructor() : ChartMarkerTooltip(null, 0, null) {
+    private val binding by lazy {
+        LayScatterChartMarkerViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
     /**
      * Centers the marker over the point and lifts it by its full height, so it sits above the
      * touch.
@@ -24,7 +28,6 @@ class ScatterChartMarkerView protected constructor() : ChartMarkerTooltip(null, 
      */
     override fun refreshContent(e: Entry, highlight: Highlight) {
         try {
-            val binding = LayScatterChartMarkerViewBinding.inflate(LayoutInflater.from(context))
             val reportGraphData = (e.data as EngineTemperatureDetailModel.ReportGraphData)
             binding.titleText.text = e.x.toString() + " (%)"
             binding.labelText.text = e.y.toString()
