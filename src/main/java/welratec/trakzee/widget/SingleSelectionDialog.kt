@@ -161,6 +161,7 @@ class SingleSelectionDialog : AppCompatDialog {
             }
         }
         // With duplicate ids, the later item's text replaces the earlier one.
+        spinnerTextMap.clear()
         for (SpinnerItem in items) spinnerTextMap[SpinnerItem.spinnerId] = SpinnerItem.spinnerText
     }
 
@@ -256,6 +257,7 @@ class SingleSelectionDialog : AppCompatDialog {
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(getContext(), binding.recyclerView)
+        stopSound()
         super.dismiss()
     }
 
