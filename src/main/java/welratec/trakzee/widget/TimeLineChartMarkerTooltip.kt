@@ -52,8 +52,8 @@ open class TimeLineChartMarkerTooltip protected constructor() : RelativeLayout(n
                     posY + offset.y - markerBitmap.height
                 )
             } else {
-                // Rotates the marker bitmap by 360 degrees
-                val rotatedMarkerBitmap = rotateBitmap(markerBitmap, 360f)
+                // Rotates the marker bitmap by 180 degrees
+                val rotatedMarkerBitmap = rotateBitmap(markerBitmap, 180f)
                 canvas.drawBitmap(
                     rotatedMarkerBitmap,
                     (posX - rotatedMarkerBitmap.width / 2).toFloat(),
@@ -165,9 +165,8 @@ open class TimeLineChartMarkerTooltip protected constructor() : RelativeLayout(n
     }
 
     /**
-     * Both must be set before getOffset or getOffsetForDrawingAtPoint runs, or reading them
-     * throws.
+     * Both start at zero and are used by getOffset and getOffsetForDrawingAtPoint.
      */
-    private lateinit var drawingOffset: MPPointF
-    private lateinit var offset: MPPointF
+    private var drawingOffset: MPPointF = MPPointF(0f, 0f)
+    private var offset: MPPointF = MPPointF(0f, 0f)
 }
