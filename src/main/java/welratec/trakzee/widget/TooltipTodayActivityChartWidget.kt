@@ -48,7 +48,10 @@ class TooltipTodayActivityChartWidget(private val context: Context, view: BarCha
                     context.getColor(R.color.running_gradient_end)
                 )
 
-                else -> null
+                else -> GradientColor(
+                    context.getColor(R.color.inactive_gradient_start),
+                    context.getColor(R.color.inactive_gradient_end)
+                )
             }
         }
     }
@@ -162,7 +165,7 @@ class TooltipTodayActivityChartWidget(private val context: Context, view: BarCha
                 }
                 setDrawValues(true)
                 // Built from the list after sorting, so the colours follow bar order. Keys other
-                // than the four known ones get no colour.
+                // than the four known ones get the inactive colours.
                 gradientColors = buildGradientColors(alDurationData)
                 setValueTextColor(
                     ResourcesCompat.getColor(
