@@ -35,9 +35,9 @@ class WorkEfficiencyWidget(
             binding.labelView.text = widgetBean.widgetHeader
             binding.valueText.text = it.value
             binding.titleText.text = it.unit
-            // Unit holds a percentage such as "75%", giving progress 75; text that is not a plain
-            // integer after removing "%" throws NumberFormatException.
-            binding.progressBar.progress = it.unit.replace("%","").toInt()
+            // Unit holds a percentage such as "75%", giving progress 75; a decimal is truncated,
+            // and text that is not a number after removing "%" gives progress 0.
+            binding.progressBar.progress = it.unit.replace("%","").toDoubleOrNull()?.toInt() ?: 0
             binding.contentLayout.setOnClickListener { view ->
                 showTableDetails(it, view)
             }
