@@ -31,8 +31,8 @@ class BaseLineChart(context: Context, attrs: AttributeSet) : LineChart(context, 
         xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
-                // Labels are centered between grid positions rather than placed on them.
-                setCenterAxisLabels(true)
+                // Labels are placed on grid positions rather than centered between them.
+                setCenterAxisLabels(false)
                 setAvoidFirstLastClipping(true)
                 yOffset = 5f
                 // Labels appear only at whole x values, which are the only indices the label
