@@ -86,10 +86,11 @@ class BaseScatterChart(context: Context, attrs: AttributeSet) :
     ) {
         try {
             clear()
-            axisRight.addLimitLine(
+            axisLeft.removeAllLimitLines()
+            axisLeft.addLimitLine(
                 createLimitLine(minValue.toFloat(), "Min")
             )
-            axisRight.addLimitLine(
+            axisLeft.addLimitLine(
                 createLimitLine(maxValue.toFloat(), "Max")
             )
             val valuesInRange = ArrayList<Entry>()
