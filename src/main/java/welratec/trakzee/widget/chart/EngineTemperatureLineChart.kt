@@ -72,7 +72,7 @@ class EngineTemperatureLineChart(context: Context, attrs: AttributeSet) : LineCh
             // Label i is the time of alData[i] and entry X is i, so alData and chartData must
             // match in length and order. For example, 3 values give X 0, 1 and 2, which read
             // xLabel[0], xLabel[1] and xLabel[2].
-            val xLabel = alData.map { DateUtility.formatMillis("dd-MM-yyyy HH:mm a", it.timeMilli) }
+            val xLabel = alData.map { DateUtility.formatMillis("dd-MM-yyyy hh:mm a", it.timeMilli) }
             //Set the X-axis Dates
             xAxis.valueFormatter = IndexAxisValueFormatter(xLabel.toTypedArray())
             // Each entry pairs the value's index with the value
