@@ -49,8 +49,8 @@ class ActiveElockWidget(
         addView(binding.root)
         setupChart()
         binding.progress.button.setOnClickListener {
-            binding.progress.progressBar.visibility = View.GONE
-            binding.progress.layout.visibility = View.VISIBLE
+            binding.progress.progressBar.visibility = View.VISIBLE
+            binding.progress.layout.visibility = View.GONE
             onRetryClick?.invoke()
         }
         // The progress overlay stays visible until setData hides it.
