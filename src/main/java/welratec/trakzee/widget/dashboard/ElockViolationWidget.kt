@@ -65,9 +65,8 @@ class ElockViolationWidget constructor (
                 binding.list.adapter = adapter
                 val list = arrayListOf<MoreObjectAlertItem>()
 
-                // The max value is the number of violations, not the sum of their values: four
-                // violations give 4.0.
-                adapter.setMaxValue(violation.size.toDouble())
+                // The max value is the sum of the violation values, so no bar exceeds it.
+                adapter.setMaxValue(violation.sumOf { it.value.toDouble() })
                 // Every violation is listed; there is no seven-entry cap as in the driver
                 // behaviour widget.
                 for (index in violation.indices) {
