@@ -195,7 +195,9 @@ class FaultyDeviceWidget(context: Context, attrs: AttributeSet?) : BaseDashboard
         private val binding = LayDashboardLogWidgetChartMarkerViewBinding.inflate(
             LayoutInflater.from(
                 context
-            )
+            ),
+            this,
+            true
         )
 
         /**
