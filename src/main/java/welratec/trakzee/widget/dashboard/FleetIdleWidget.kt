@@ -38,8 +38,8 @@ class FleetIdleWidget constructor(
         showLoading()
 
         binding.layProgressWidget.button.setOnClickListener {
-            binding.layProgressWidget.progressBar.visibility = View.GONE
-            binding.layProgressWidget.layout.visibility = View.VISIBLE
+            binding.layProgressWidget.progressBar.visibility = View.VISIBLE
+            binding.layProgressWidget.layout.visibility = View.GONE
             // The retry listener is always called with 3.
             onRetryClick?.invoke(3)
         }
@@ -102,11 +102,7 @@ class FleetIdleWidget constructor(
                         1 -> {
                             builderTitle.clear()
 
-                            // This bound is the number of entries, not the size of labels, so
-                            // labels[1] is read only when there are at least two entries. Any
-                            // exception is caught below, and the fields that were not reached keep
-                            // their old text.
-                            for (i in widgetBean.widgetData.indices) {
+                            for (i in widgetBean.widgetData[j].labels.indices) {
                                 when (i) {
                                     0 -> {
                                         builderTitle.append(Utility.translateLabel("3015", widgetBean.widgetData[j].labels[i]))
@@ -125,7 +121,7 @@ class FleetIdleWidget constructor(
                         0 -> {
                             builderTitle.clear()
 
-                            for (i in widgetBean.widgetData.indices) {
+                            for (i in widgetBean.widgetData[j].labels.indices) {
                                 when (i) {
                                     0 -> {
                                         builderTitle.append(
