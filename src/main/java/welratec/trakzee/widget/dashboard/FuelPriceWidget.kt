@@ -108,8 +108,8 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
 
         // Set click listeners
         binding.layProgressWidget.button.setOnClickListener {
-            binding.layProgressWidget.progressBar.visibility = View.GONE
-            binding.layProgressWidget.layout.visibility = View.VISIBLE
+            binding.layProgressWidget.progressBar.visibility = View.VISIBLE
+            binding.layProgressWidget.layout.visibility = View.GONE
             onRetryClick?.invoke()
         }
 
@@ -216,16 +216,19 @@ class FuelPriceWidget : BaseDashboardGraphWidget {
             stateData.dateWisePrice.forEachIndexed { index, price ->
                 try {
                    // Dates are parsed with the user's date format in English and shown as "dd MMM"
-                   // in the device locale. A date that fails to parse adds no label.
+                   // in the device locale. A date that fails to parse adds an empty label.
                    val sdf = SimpleDateFormat(
                             SessionHelper.getInstance(context).getUserDateFormat(),
                             Locale.ENGLISH
                     ).parse(price.date)
                     if (sdf != null) {
                         labels.add(SimpleDateFormat("dd MMM", Locale.getDefault()).format(sdf))
+                    } else {
+                        labels.add("")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    labels.add("")
                 }
 
                 list.add(price.petrol.toFloat().toString())
