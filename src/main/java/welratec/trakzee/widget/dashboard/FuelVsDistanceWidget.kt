@@ -214,9 +214,9 @@ class FuelVsDistanceWidget(context: Context, attrs: AttributeSet? = null) : Base
                 barDataSetY2.setDrawValues(true)
                 binding.barChart.data = data
                 // groupBars moves the entries of the chart's current data, so it must follow the
-                // data assignment. Each group spans 0.1 + 2 × (0.25 + 0.02) = 0.64 x units,
-                // starting at 0.
-                binding.barChart.groupBars(0f, 0.1f, 0.02f)
+                // data assignment. Each group spans 0.46 + 2 × (0.25 + 0.02) = 1 x unit,
+                // starting at -0.5 so each group is centred on its whole index.
+                binding.barChart.groupBars(-0.5f, 0.46f, 0.02f)
                 binding.barChart.animateXY(2000, 2000)
                 binding.barChart.invalidate()
             }
