@@ -49,7 +49,8 @@ class InactiveDevicesWidgets(context: Context, attrs: AttributeSet? = null) :
                 val chartData = objectModeBean.chartData
                 if (chartData != null) {
                     label3.text = chartData.xLabel
-                    label2.text = chartData.y1Label
+                    label4.text = chartData.y1Label
+                    label4.visibility = VISIBLE
                     val adapter = MoreObjectAlertAdapter()
                     adapter.setStyleId(widgetId)
                     list.adapter = adapter
