@@ -115,9 +115,9 @@ class LoadInTransitWidget(
                                 labelsKeyValue[1].key
                             ), binding.textFour, labelsKeyValue[1].value
                         )
-                    } else {
-                        // With an empty list, index 0 throws; the catch below logs it, and
-                        // labelFive and valueTwo keep their previous text.
+                    } else if (labelsKeyValue.isNotEmpty()) {
+                        // With an empty list no row is updated; labelFive and the extra value
+                        // are still set below.
                         binding.labelOne.setLabelAndValue(
                             Utility.translateLabel(
                                 "3015",
