@@ -31,8 +31,8 @@ class MissedStudentPointWidget(
         // The progress overlay starts visible and stays up until setData hides it.
         showSummary()
         binding.progress.button.setOnClickListener {
-            binding.progress.progressBar.visibility = GONE
-            binding.progress.layout.visibility = VISIBLE
+            binding.progress.progressBar.visibility = VISIBLE
+            binding.progress.layout.visibility = GONE
             onRetryClick?.invoke(widgetId)
         }
 
