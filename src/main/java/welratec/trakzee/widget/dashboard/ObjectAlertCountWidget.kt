@@ -27,8 +27,8 @@ class ObjectAlertCountWidget(
         // The progress overlay starts visible and stays up until bindWidget hides it.
         showContent()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.progressBar.visibility = GONE
-            binding.progressWidget.layout.visibility = VISIBLE
+            binding.progressWidget.progressBar.visibility = VISIBLE
+            binding.progressWidget.layout.visibility = GONE
             onRetryClick?.invoke()
         }
         // This listener uses the filterId from setFilter. When widgetData is non-empty, bindWidget
