@@ -113,7 +113,7 @@ class ObjectModeWidget : BaseDashboardGraphWidget {
                             }
                         }
                         // only six labels exist
-                        else -> throw NullPointerException()
+                        else -> Unit
                     }
                 }
 
