@@ -145,7 +145,7 @@ class RunningTripStatusWidget(
                     binding.tvEarlyCount.text =
                         (it.chartValue[2] as ChartValue).y1.toInt().toString()
 
-                   binding.pbEarly.max = total
+                   binding.pbEarly.max = 100
 
                     // Guards against dividing by zero. When total is 0, the bar keeps its previous
                     // progress.
@@ -175,8 +175,7 @@ class RunningTripStatusWidget(
                     binding.tvOnTime.text = (it.chartValue[1] as ChartValue).x
                     binding.tvOnTimeCount.text = (it.chartValue[1] as ChartValue).y1.toInt().toString()
 
-                   binding.pbDelayed.max = total
-                    binding.pbDelayed.max = total
+                    binding.pbDelayed.max = 100
                     if (total != 0) {
                         binding.pbDelayed.progress =
                             ((it.chartValue[0] as ChartValue).y1.toInt() * 100) / total
