@@ -57,7 +57,7 @@ class StatusWidget constructor(
 
     private fun showValueInfo(data: ChartValue) {
         widgetData?.let { widgetBean ->
-            if (data.y1.toInt() != 0) {
+            if (data.y1 != 0f) {
                 val reportName = Utility.translateLabel("3015", widgetBean.table?.mainHeader.toString())
                 Utility.openTableReport(context, data.tableY1, reportName)
             } else {
