@@ -81,11 +81,12 @@ class TariffWidget constructor(
     }
 
     /**
-     * This only swaps the retry layout for the progress bar.
+     * This swaps the retry layout for the progress bar and requests the data again.
      */
     private fun onRetryClick() {
         binding.progress.layout.visibility = GONE
         binding.progress.progressBar.visibility = VISIBLE
+        onFetch?.invoke(widgetId, selectedItem?.spinnerId?.toInt() ?: getUserLevelId())
     }
 
     private fun openFilterDialog() {
