@@ -21,6 +21,9 @@ class UsageWidget constructor(
      */
     val binding = LayWidgetUsageBinding.inflate(LayoutInflater.from(context))
     private var widgetId: Int = 0
+    // Weight of the third divider as inflated from the layout.
+    private val thirdDividerWeight =
+        (binding.thirdDivider.layoutParams as LinearLayout.LayoutParams).weight
 
     init {
         addView(binding.root)
@@ -138,6 +141,10 @@ class UsageWidget constructor(
                     if (sum == 0f){
                         val params = binding.thirdDivider.layoutParams as LinearLayout.LayoutParams
                         params.weight = 1f
+                        binding.thirdDivider.layoutParams = params
+                    } else {
+                        val params = binding.thirdDivider.layoutParams as LinearLayout.LayoutParams
+                        params.weight = thirdDividerWeight
                         binding.thirdDivider.layoutParams = params
                     }
                 }
