@@ -49,8 +49,8 @@ class VehicleRuntimeWidget constructor(
             binding.valueText2.text = data.onJobValue.toString()
             binding.label1.text = data.offJobLabel
             binding.valueText1.text = data.offJobValue.toString()
-            binding.progressBar2.max = data.onJobPercentage
-            binding.progressBar1.max = data.offJobPercentage
+            binding.progressBar2.progress = data.onJobPercentage
+            binding.progressBar1.progress = data.offJobPercentage
         }
         // The listener is attached again on each setData call, replacing the previous one.
         binding.iconImage1.setOnClickListener {
