@@ -420,7 +420,7 @@ internal open class BaseDashboardTableAdapter(
         // New rows go into both lists. They are added to data even when data currently holds a
         // filtered subset, so they show regardless of the active query until the next filter pass.
         data.addAll(mData)
-        copyObjects.addAll(mData)
+        synchronized(lock) { copyObjects.addAll(mData) }
         recyclerView.adapter?.notifyDataSetChanged()
         leftViews.adapter?.notifyDataSetChanged()
         // Posted so it runs after the new rows are laid out. In right-to-left layouts the title
@@ -443,6 +443,7 @@ internal open class BaseDashboardTableAdapter(
 
         // Scroll to top to reveal new data
         recyclerView.scrollToPosition(0)
+        leftViews.scrollToPosition(0)
         recyclerView.invalidate()
         tableLayout.requestLayout()
         tableLayout.invalidate()
@@ -553,9 +554,9 @@ internal open class BaseDashboardTableAdapter(
                 // row is added at most once. With no consumers, every non-empty query yields no
                 // rows.
                 if (charSequence.isEmpty()) {
-                    newData = ArrayList(copyObjects)
+                    newData = synchronized(lock) { ArrayList(copyObjects) }
                 } else {
-                    copyObjects.forEach { list ->
+                    synchronized(lock) { ArrayList(copyObjects) }.forEach { list ->
                         consumers.any { filterConsumer ->
                             if (filterConsumer.apply(list).lowercase(Locale.getDefault()).contains(
                                     charSequence.toString().lowercase(Locale.getDefault())
@@ -618,6 +619,10 @@ internal open class BaseDashboardTableAdapter(
             if (data[position][i].isIcon) {
                 val iconResId = ImageHelper.getOrCreate(holder.itemView.context).getTableIconResId(data[position][i].icon)
                 showIcon(iconResId, img, text1)
+            } else {
+                img.setImageDrawable(null)
+                img.visibility = View.GONE
+                text1.visibility = View.VISIBLE
             }
             
             // Set click handler for cell
@@ -691,6 +696,10 @@ internal open class BaseDashboardTableAdapter(
                 resIcon = imageHelper.getTableIconResId(data[position][0].icon)
 
                 showIcon(resIcon, img, txt)
+            } else {
+                img.setImageDrawable(null)
+                img.visibility = View.GONE
+                txt.visibility = View.VISIBLE
             }
 
             if (data[position][0].isClickable) {
