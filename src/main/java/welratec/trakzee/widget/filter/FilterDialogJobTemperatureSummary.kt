@@ -119,8 +119,7 @@ class FilterDialogJobTemperatureSummary(
                     jobList.addAll(result.data as ArrayList<JobFilterItem>)
                     for (data in jobList) {
                         for (item in data.job) {
-                            jobAdapter2.addItemAt(
-                                0,
+                            jobAdapter2.addItem(
                                 FilterItems(item.jobName, item.jobId)
                             )
                         }
@@ -152,7 +151,7 @@ class FilterDialogJobTemperatureSummary(
         // type ids, so reading them back here restores the last applied selection over any
         // unapplied edits.
         companyIds = driverIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         // jobStatus only changes on a successful apply, so this puts the status list back to the
         // applied value.
         jobStatusAdapter.selectedStatus = jobStatus
@@ -250,7 +249,7 @@ class FilterDialogJobTemperatureSummary(
         super.onChildCheckChanged2(b)
         jobAdapter2.clearAll()
         for (data in jobList) {
-            if (companyAdapter.getSelectedIdsString().contains(data.companyId.toString())){
+            if (companyAdapter.getSelectedIdsString().split(Regex("\\D+")).contains(data.companyId.toString())){
                 for (item in data.job) {
                     jobAdapter2.addItem(
                         FilterItems(item.jobName, item.jobId)
@@ -387,8 +386,7 @@ class FilterDialogJobTemperatureSummary(
     }
 
     /**
-     * Tab titles show selected counts, for example "Company ( 3 )". Every call also resets the job
-     * status list to the last applied status.
+     * Tab titles show selected counts, for example "Company ( 3 )".
      */
     private fun updateTabTitles() {
 
@@ -399,7 +397,6 @@ class FilterDialogJobTemperatureSummary(
         binding.tvAll.text =
             "${activity.getString(welratec.trakzee.R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
         binding.tvQueued.text = activity.getString(welratec.trakzee.R.string.fifth_tab_title)
-        jobStatusAdapter.selectedStatus = jobStatus
     }
 
     /**
