@@ -321,8 +321,8 @@ class FilterDialogTodayJobSummary(
         // INVISIBLE keeps the empty view's space in the layout while the new list loads.
         binding.noData.root.visibility = View.INVISIBLE
         if (radioGroup.checkedRadioButtonId == binding.radioButton2.id) {
-            // The town list is fetched again on every switch to the town tab.
-            fetchTowns()
+            // The town list is fetched only while no towns are loaded.
+            if (townModels.isEmpty()) fetchTowns()
             townAdapter.resetFilter()
             binding.recyclerView.adapter = townAdapter
         } else if (radioGroup.checkedRadioButtonId == binding.radioButton1.id) {
@@ -375,6 +375,8 @@ class FilterDialogTodayJobSummary(
             this.reportViewModel.getTravelData() as LiveData<Result<ArrayList<JobFilterModel.Status>>>
         liveDataJobFilterStatusData.observe(mContext) { result ->
             showProgress(false)
+            statusModels.clear()
+            statusAdapter.clearAll()
             statusItems.clear()
             when (result) {
                 is Result.Success -> {
