@@ -86,7 +86,7 @@ class TripFilterDialog(
         selectFilterType.add(SpinnerItem("job", mContext.getString(R.string.trip)))
         filterTypeAdapter.setItems(selectFilterType, filterType)
 
-        binding.rbTripType.isVisible = showFilterSelection
+        binding.rbTripType.isVisible = showTripType
         binding.rbFilterType.isVisible = showFilterSelection
 
         // Checking a radio button fires onCheckedChanged, which attaches the matching adapter. The
@@ -216,7 +216,7 @@ class TripFilterDialog(
         Utility.hideKeyboard(context, binding.searchView)
         companyIds = driverIds
         vehicleIds = groupIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         this.fTripId = fSavedTripId
         reloadFilters()
         if (isShowing) dismiss()
