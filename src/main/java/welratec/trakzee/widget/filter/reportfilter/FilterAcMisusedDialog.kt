@@ -16,6 +16,7 @@ import welratec.trakzee.adapter.FilterAcMisuseAdapter
 import welratec.trakzee.databinding.FilterAcMisusedFragmentBinding
 import welratec.trakzee.extra.NetworkHelper
 import welratec.trakzee.extra.Utility
+import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.filter.reportfilter.adapter.FilterVehicleAdapter
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
@@ -68,6 +69,11 @@ class FilterAcMisusedDialog(
         misuseAdapter = FilterAcMisuseAdapter()
         // Only one limit type can be chosen at a time.
         misuseAdapter.setSingleSelection(true)
+        misuseAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems> {
+            override fun apply(item: FilterItems): String {
+                return item.name
+            }
+        })
         // 9131: custom limit, 9132: limit as per alert
         filterItems.add(
             FilterItems(mContext.getString(R.string.custom), 9131)
@@ -329,6 +335,8 @@ class FilterAcMisusedDialog(
                 companyAdapter.filter
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbBranch) {
                 branchAdapter.filter
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbLimitType) {
+                misuseAdapter.filter
             } else {
                 vehicleAdapter.filter
             }).filter(
