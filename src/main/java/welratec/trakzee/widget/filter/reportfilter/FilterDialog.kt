@@ -230,6 +230,7 @@ class FilterDialog(
         Utility.hideKeyboard(context, binding.txtSearch)
 
         binding.noData.root.visibility = View.INVISIBLE
+        binding.txtSearch.visibility = View.VISIBLE
 
         when (radioGroup.checkedRadioButtonId) {
             R.id.txtRadioButton2 -> {
