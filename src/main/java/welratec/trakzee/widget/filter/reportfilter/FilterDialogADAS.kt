@@ -112,6 +112,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
             driverIds2=sDriverIds
             driverIds = sCompanyIds
             vehicleTypeIds = sBranchIds
+            vehicleIds = sBranchIds
             companyIds=sCompanyIds
             branchIds=sBranchIds
             onApplyListener?.invoke(sCompanyIds, sBranchIds, sDriverIds, sEventIds)
