@@ -231,7 +231,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
             }
         }
         driverAdapter.addItems(tempDrivers)
-        driverAdapter.setSelectedDriverId(selectedDriverIds.toInt())
+        selectedDriverIds.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
     }
 
     /**
