@@ -146,7 +146,7 @@ class FilterDialogAddGeofence(context: FragmentActivity, private val listener: F
         val selectedGeofenceLevel = adapter.getSelectedItem()
 
         val sCompanyIds = companyAdapter.getSelectedIdsString()
-        val sBranchIds = branchAdapter.getSelectedIds()
+        val sBranchIds = branchAdapter.getSelectedIdsString()
 
         when {
             sCompanyIds == "" -> Utility.showShortToast(context, context.getString(R.string.please_select_company))
