@@ -291,6 +291,9 @@ class FilterDialogAlert(context: FragmentActivity,
             ) else if (binding.radioGroup.checkedRadioButtonId == R.id.Ny) branchAdapter.filter.filter(
                 query,
                 TextChangeListener()
+            ) else if (binding.radioGroup.checkedRadioButtonId == R.id.Xz) severityAdapter.filter.filter(
+                query,
+                TextChangeListener()
             ) else vehicleAdapter.filter.filter(query, TextChangeListener())
             return true
         }
