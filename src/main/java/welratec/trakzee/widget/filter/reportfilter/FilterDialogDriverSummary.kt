@@ -153,12 +153,12 @@ class FilterDialogDriverSummary(
             binding.recyclerView.adapter = driverJobAdapter
             binding.searchView.visibility = View.VISIBLE
             // The driver list is rebuilt from the cached filter every time this tab opens. It
-            // keeps only drivers whose branchId, compared as a string, is among the selected
+            // keeps only drivers whose branchId, compared as a string, equals one of the selected
             // branch ids.
             driverJobAdapter.clearAll()
             // Only drivers of the selected branches are listed
             selectedDriverFilter.driver.forEach {
-                if(branchAdapter.getSelectedIds().contains(it.branchId.toString())) {
+                if(branchAdapter.getSelectedIds().split(Regex("\\D+")).contains(it.branchId.toString())) {
                     driverJobAdapter.addItem(FilterItems(it.driverName, it.driverId))
                 }
             }
@@ -237,8 +237,8 @@ class FilterDialogDriverSummary(
                 vehicleTypeIds = selectedVehicleTypeIds
                 companyIds = selectedCompanyIds
                 branchIds = selectedVehicleTypeIds
-                // This is stored as the last applied status. cancelFilter and updateTitles restore
-                // the job status list from it.
+                // This is stored as the last applied status. cancelFilter restores the job status
+                // list from it.
                 jobStatus = selectedJobStatus
                 clickListener.onFilterApplied(selectedCompanyIds, selectedVehicleTypeIds, selectedVehicleIds, jobStatusAdapter.selectedStatus)
             }
@@ -256,7 +256,7 @@ class FilterDialogDriverSummary(
         Utility.hideKeyboard(context, binding.searchView)
         jobStatusAdapter.selectedStatus = jobStatus
         companyIds = driverIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }
@@ -268,9 +268,6 @@ class FilterDialogDriverSummary(
             activity.getString(R.string.driver) + " ( " + driverJobAdapter.getCheckedCount() + " )"
         binding.radioOne.text =
             activity.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
-        // Every title refresh, including one from a driver check change, resets the job status
-        // list to the last applied status. This drops any unsaved status choice.
-        jobStatusAdapter.selectedStatus = jobStatus
     }
 
     interface FilterClickIntegration {
