@@ -196,7 +196,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
             }
         }
         driverAdapter.addItems(newDrivers)
-        driverAdapter.setSelectedDriverId(driverIds3.toInt())
+        driverIds3.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
         updateCounts()
     }
 
@@ -401,6 +401,8 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                 branchAdapter.getFilter().filter(newText, TextChangeListener())
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioThree) {
                 driverAdapter.getFilter().filter(newText, TextChangeListener())
+            } else if (binding.radioGroup.checkedRadioButtonId == R.id.radioFour) {
+                severityAdapter.getFilter().filter(newText, TextChangeListener())
             }
             return true
         }
