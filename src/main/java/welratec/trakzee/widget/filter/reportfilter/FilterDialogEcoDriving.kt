@@ -174,10 +174,10 @@ class FilterDialogEcoDriving(
 
                 // The confirmed company ids are kept through setDriverIds and the branch ids
                 // through setVehicleTypeIds. cancelSelection reads them back from there.
-                driverIds = companyIds
+                this.driverIds = companyIds
                 vehicleTypeIds = branchIds
-                companyIds = companyIds
-                branchIds = branchIds
+                this.companyIds = companyIds
+                this.branchIds = branchIds
                 clickIntegration?.onFilterApplied(
                     companyIds,
                     branchIds,
@@ -270,7 +270,7 @@ class FilterDialogEcoDriving(
         }
 
         driverAdapter.addItems(ArrayList(driverList1))
-        driverAdapter.setSelectedDriverId(driverIds4.toInt())
+        driverIds4.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
     }
 
     /**
