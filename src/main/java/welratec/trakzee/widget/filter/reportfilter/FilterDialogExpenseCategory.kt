@@ -111,7 +111,7 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
                 dialog.companyAdapter.filter.filter(query, dialog.TextChangeListener())
             } else if (radioButtonChecked == R.id.rbBranch) {
                 dialog.branchAdapter.filter.filter(query, dialog.TextChangeListener())
-            } else if (radioButtonChecked == R.id.rbDurationType) {
+            } else if (radioButtonChecked == R.id.rbCostDuration) {
                 dialog.costDurationAdapter.filter.filter(query, dialog.TextChangeListener())
             } else {
                 dialog.vehicleAdapter.filter.filter(query, dialog.TextChangeListener())
