@@ -34,8 +34,8 @@ class FilterDialogFuelChart protected constructor() : BaseFilterDialog(null, fal
 
     private fun applyFilterAndClose() {
         viewModel.isFilterEnabled = isReady && !Utility.isPremiumPlan()
-        // On close, the selected driver is replaced by pendingDriver.
-        selectedDriver = pendingDriver
+        // On close, the selected driver is taken from the adapter's current selection.
+        selectedDriver = driverAdapter.getSelectedIds()
         Utility.hideKeyboard(context, binding.searchView)
         if (isShowing) {
             dismiss()
