@@ -100,8 +100,8 @@ class FilterDialogJobSummary(
                     for (item1 in items) {
                         val jobList = item1.job
                         for (item2 in jobList) {
-                            adapter.addItemAt(
-                                0, FilterItems(item2.jobName, item2.jobId)
+                            adapter.addItem(
+                                FilterItems(item2.jobName, item2.jobId)
                             )
                         }
                     }
@@ -177,9 +177,6 @@ class FilterDialogJobSummary(
             activity.getString(welratec.trakzee.R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.tvInprogress.text = activity.getString(welratec.trakzee.R.string.job) + " ( " + adapter.getSelectedCount() + " )"
         binding.tvAll.text = activity.getString(welratec.trakzee.R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
-        // Every label refresh also puts the status list back to filterState, the last applied or
-        // preset status.
-        jobStatusItemAdapter.selectedStatus = filterState
     }
 
     // Rebuilds the job list from the jobs of the currently selected companies
@@ -189,7 +186,7 @@ class FilterDialogJobSummary(
         for (item in items) {
             // Selected company ids come back as one string, so each company id is turned into text
             // before the check.
-            if (companyAdapter.getSelectedIdsString().contains(item.companyId.toString())) {
+            if (companyAdapter.getSelectedIdsString().split(Regex("[^0-9]+")).contains(item.companyId.toString())) {
                 for (job in item.job) {
                     adapter.addItem(FilterItems(job.jobName, job.jobId))
                 }
@@ -240,10 +237,11 @@ class FilterDialogJobSummary(
     }
 
     /**
-     * Sets the status that label refreshes and cancel restore, before anything is applied.
+     * Sets the status shown in the status list and restored on cancel, before anything is applied.
      */
     fun setJobStatus(status: EnumJobStatus) {
         filterState = status
+        jobStatusItemAdapter.selectedStatus = status
     }
 
     override fun onCheckedChanged(radioGroup: RadioGroup, i: Int) {
