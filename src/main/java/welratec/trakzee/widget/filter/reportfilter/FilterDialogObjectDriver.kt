@@ -174,7 +174,9 @@ class FilterDialogObjectDriver(
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleTypeIds
+        checkedDriverIds = appliedDriverIds
         reloadFilters()
+        filterDrivers()
 
         if (isShowing) dismiss()
     }
@@ -217,7 +219,7 @@ class FilterDialogObjectDriver(
 
         // update adapter
         driverAdapter.addItems(d2driver)
-        driverAdapter.setSelectedDriverId(checkedDriverIds.toInt())
+        checkedDriverIds.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
 
         // update labels
         updateCountLabels()
