@@ -52,7 +52,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                 val selectedStatusSince = statusSinceAdapter.getSelectedStatus()
                 val selectedStatus = adapter.getSelectedStatus()
                 // Duration fields only apply to a custom status-since range
-                if (statusSince == StatusSince.CUSTOM) {
+                if (selectedStatusSince == StatusSince.CUSTOM) {
                     durationValue = binding.editText.text.toString()
                     durationUnit = selectedDurationUnitAdapter.getSelectedIds()
                 } else {
@@ -74,7 +74,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
                     return@setOnMenuItemClickListener false
                 }
                 // Only emptiness is checked, so any non-empty text is accepted as the duration.
-                if (statusSince == StatusSince.CUSTOM) {
+                if (selectedStatusSince == StatusSince.CUSTOM) {
                     if (durationValue.length == 0) {
                         Utility.showShortToast(context, context.getString(R.string.please_enter_duration))
                         return@setOnMenuItemClickListener false
@@ -167,8 +167,6 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
         binding.secondRadioButton.text = context.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )"
         binding.firstRadioButton.text = context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.seventhRadioButton.text = context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
-        // Puts the status list back to the committed status, dropping any unapplied pick.
-        adapter.setSelectedStatus(vehicleStatus)
     }
 
     private inner class TextChangeListener : Filter.FilterListener {
@@ -195,7 +193,6 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
     }
 
     override fun onStatusSelected(position: Int, item: StatusSince) {
-        this.statusSince = item
         // The duration value and unit tabs exist only for a custom status-since. Any other choice
         // hides both.
         binding.thirdRadioButton.visibility = if (item == StatusSince.CUSTOM) View.VISIBLE else View.GONE
@@ -204,6 +201,7 @@ class FilterDialogObjectStatus(mContext: FragmentActivity, filterClickIntegratio
 
     fun setVehicleStatus(status: EnumVehicleStatus) {
         this.vehicleStatus = status
+        adapter.setSelectedStatus(status)
     }
 
     override fun dismiss() {
