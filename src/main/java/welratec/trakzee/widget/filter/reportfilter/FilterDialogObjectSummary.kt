@@ -193,7 +193,7 @@ class FilterDialogObjectSummary(
         companyIds = driverIds
         vehicleIds = groupIds
         branchIds = vehicleTypeIds
-        tripType = defaultTripType
+        tripTypeAdapter.setSelectedId(tripType)
         jobStatusAdapter.selectedStatus = jobStatus
         reloadFilters()
         if (isShowing()) {
@@ -205,7 +205,6 @@ class FilterDialogObjectSummary(
         binding.radioButton2.setText(mContext.getString(R.string.company) + " ( " + companyAdapter.getSelectedCount() + " )")
         binding.radioButton5.setText(mContext.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )")
         binding.radioButton1.setText(mContext.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )")
-        jobStatusAdapter.selectedStatus = jobStatus
     }
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -232,7 +231,6 @@ class FilterDialogObjectSummary(
         } else if (group.getCheckedRadioButtonId() == R.id.radioButton3) {
             binding.searchView.setVisibility(View.GONE)
             binding.recyclerView.setAdapter(tripTypeAdapter)
-            binding.searchView.setVisibility(View.VISIBLE)
         } else if (group.getCheckedRadioButtonId() == R.id.radioButton4) {
             binding.recyclerView.setAdapter(jobStatusAdapter)
             binding.searchView.setVisibility(View.GONE)
