@@ -60,6 +60,16 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
         limitValueAdapter.addItem(FilterItems(mContext.getString(R.string.overspeed), 1))
         limitValueAdapter.addItem(FilterItems(mContext.getString(R.string.zone_over_speeding), 53))
         limitValueAdapter.setSelectedIdAndRefresh(1)
+        summaryAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems>{
+            override fun apply(item: FilterItems): String {
+                return item.name
+            }
+        })
+        limitValueAdapter.addFilterConsumers(object : BaseRecyclerAdapter.FilterConsumer<FilterItems>{
+            override fun apply(item: FilterItems): String {
+                return item.name
+            }
+        })
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
         binding.toolbarBack.toolbar.setTitle(mContext.getString(R.string.filter))
@@ -416,6 +426,12 @@ class FilterDialogOverSpeedSummary(context: FragmentActivity,private val integra
 
                     radioGroup.checkedRadioButtonId == R.id.rbBranch -> {
                         branchAdapter.filter.filter(query, TextChangeListener())
+                    }
+                    radioGroup.checkedRadioButtonId==R.id.rbSpeedLimitType-> {
+                        summaryAdapter.filter.filter(query, TextChangeListener())
+                    }
+                    radioGroup.checkedRadioButtonId==R.id.rbSpeedLimitValue->{
+                        limitValueAdapter.filter.filter(query, TextChangeListener())
                     }
                     radioGroup.checkedRadioButtonId==R.id.rbDistanceType->{
                         distanceAdapter.filter.filter(query, TextChangeListener())
