@@ -66,6 +66,9 @@ class FilterDialogPayment(
     private var adminAdapter: FilterAdminAdapter
     private var resellerAdapter: FilterResellerAdapter
     private var paymentCompanyAdapter: FilterPaymentCompanyAdapter
+    private var adminObserved = false
+    private var resellerObserved = false
+    private var companyObserved = false
 
     init {
         binding = FilterFragmentPaymentBinding.inflate(LayoutInflater.from(context))
@@ -320,7 +323,7 @@ class FilterDialogPayment(
             }
             paymentViewModel.loadAdminData()
             baseActivity.hideProgressHud()
-            paymentViewModel.adminData.observe(baseActivity) {
+            if (!adminObserved) paymentViewModel.adminData.observe(baseActivity) {
                 if (it is PaymentResult.Success<*>) {
                     baseActivity.hideProgress()
                     adminItems.clear()
@@ -342,6 +345,7 @@ class FilterDialogPayment(
                     baseActivity.hideProgressHud()
                 }
             }
+            adminObserved = true
         } else if (group.checkedRadioButtonId == R.id.radioButton4) {
             resellerAdapter.resetFilter()
             binding.recyclerView.adapter = resellerAdapter
@@ -359,7 +363,7 @@ class FilterDialogPayment(
             } else {
                 paymentViewModel.loadResellerData(selectedAdminId)
                 baseActivity.hideProgressHud()
-                paymentViewModel.resellerData.observe(baseActivity) {
+                if (!resellerObserved) paymentViewModel.resellerData.observe(baseActivity) {
                     if (it is PaymentResult.Success<*>) {
                         baseActivity.hideProgress()
                         resellerItems.clear()
@@ -378,6 +382,7 @@ class FilterDialogPayment(
                         baseActivity.hideProgressHud()
                     }
                 }
+                resellerObserved = true
             }
         } else if (group.checkedRadioButtonId == R.id.radioButton2) {
             paymentCompanyAdapter.applyFilter()
@@ -396,7 +401,7 @@ class FilterDialogPayment(
             } else {
                 paymentViewModel.loadCompanyData(selectedResellerId)
                 baseActivity.hideProgressHud()
-                paymentViewModel.companyData.observe(baseActivity) {
+                if (!companyObserved) paymentViewModel.companyData.observe(baseActivity) {
                     baseActivity.hideProgress()
                     if (it is PaymentResult.Success<*>) {
                         baseActivity.hideProgress()
@@ -416,6 +421,7 @@ class FilterDialogPayment(
                         baseActivity.hideProgress()
                     }
                 }
+                companyObserved = true
             }
         }
     }
