@@ -997,6 +997,8 @@ open class BaseTableAdapter<T : ITableData>(
         // Posted, so the layout direction fix runs after the current message.
         this.tableLayout.post { this.fixLayoutDirection() }
         this.recyclerView.scrollToPosition(0);
+        this.leftRecyclerView.scrollToPosition(0)
+        this.checkboxRecyclerView.scrollToPosition(0)
         this.recyclerView.invalidate();
         tableLayout.requestLayout()
         tableLayout.invalidate()
