@@ -99,7 +99,7 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
                     val pathDataModel: PathDataModel? = response.data
 
                     // Decode the encoded path into map points
-                    val pathData = PolyUtil.decode(pathDataModel?.pathData)
+                    val pathData = PolyUtil.decode(pathDataModel?.pathData.orEmpty())
                     pathPoints = pathData as ArrayList<LatLng>
 
                     // Update the start and end location info
