@@ -135,7 +135,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
         binding.combinedChart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setAvoidFirstLastClipping(true)
             yOffset = 5f
             granularity = 1f
