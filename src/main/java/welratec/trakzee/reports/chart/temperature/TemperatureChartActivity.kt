@@ -192,7 +192,7 @@ class TemperatureChartActivity :
         binding.chart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             isAvoidFirstLastClipping = true
             yOffset = 5f
             granularity = 1f
