@@ -56,25 +56,19 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
             openNetworkSettings()
             return
         }
-        // This overwrites this screen's shared calendars, so a later reloadData also queries the
-        // clicked row's window, not the original range.
-        calendarFrom.timeInMillis = item.fromMillis
-        calendarTo.timeInMillis = item.toMillis
+        // The clicked row's window goes to playback; this screen's calendars keep the original
+        // range for reloadData.
         startActivity(Intent(applicationContext, getDetailActivityClass(sessionHelper.isNewDesign))
             .putExtra("vehicleId", selectedRow)
             .putExtra("vehicleNo", reportName)
             .putExtra("speedUnit", groupName)
             .putExtra("vehicleType", reportKey)
             .putExtra("fromTripDetail", true)
-            .putExtra("from", calendarFrom.timeInMillis)
-            .putExtra("to", calendarTo.timeInMillis))
+            .putExtra("from", item.fromMillis)
+            .putExtra("to", item.toMillis))
     }
 
     override fun onAbnormalItemClick(item: FuelAbnormalDetailsItem, isChart: Boolean) {
-        // The calendars are set before the network check, so they change even when the click stops
-        // early for lack of network.
-        calendarFrom.timeInMillis = item.fromMillis
-        calendarTo.timeInMillis = item.toMillis
         val intent = if (!isChart) {
             if (!isNetworkAvailable()) {
                 openNetworkSettings()
@@ -93,10 +87,10 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
                 .putExtra("vehicleNumber", reportName)
                 .putExtra("trip_id", item.tripId)
         }
-        // Both targets get the row's window, read back from the calendars set above.
+        // Both targets get the row's window; this screen's calendars keep the original range.
         startActivity(intent
-            .putExtra("from", calendarFrom.timeInMillis)
-            .putExtra("to", calendarTo.timeInMillis))
+            .putExtra("from", item.fromMillis)
+            .putExtra("to", item.toMillis))
     }
 
     override fun reloadData() {
