@@ -102,7 +102,7 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
             .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
 
-                    alPath = PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = PolyUtil.decode(response.data?.pathData.orEmpty()) as ArrayList<LatLng>
                     binding.tooltip.textView1.text =
                         response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
                     binding.tooltip.textView2.text =
