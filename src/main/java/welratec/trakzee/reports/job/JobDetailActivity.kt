@@ -102,13 +102,10 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     }
 
     /**
-     * The row's start and end overwrite the activity calendars, so openDetail later passes this
-     * row's span rather than the original range.
+     * Playback gets the row's start and end; the activity calendars keep the original range.
      */
     override fun onPlay(item: JobSummaryDetailItem) {
         if (isNetworkAvailable()) {
-            calendarFrom.timeInMillis = item.startMillis
-            calendarTo.timeInMillis = item.endMillis
             startActivity(
                 Intent(
                     applicationContext,
@@ -118,8 +115,8 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
                     .putExtra("speedUnit", groupName)
                     .putExtra("vehicleType", reportKey)
                     .putExtra("fromTripDetail", true)
-                    .putExtra("from", calendarFrom.timeInMillis)
-                    .putExtra("to", calendarTo.timeInMillis)
+                    .putExtra("from", item.startMillis)
+                    .putExtra("to", item.endMillis)
             )
         } else {
             // With no network, playback is not started and the device network settings open
