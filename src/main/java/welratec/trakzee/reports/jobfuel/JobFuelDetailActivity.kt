@@ -81,10 +81,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
     }
 
     override fun onPlayClick(item: JobFuelDetailItem) {
-        // This writes into the shared calendars, so after a play tap they hold this row's range
-        // and not the range the user picked.
-        calendarFrom.timeInMillis = item.startMillis
-        calendarTo.timeInMillis = item.endMillis
+        // Playback gets this row's range; the shared calendars keep the range the user picked.
         // The job name is sent as "vehicleNo", and the times are sent as epoch millis under "from"
         // and "to".
         startActivity(
@@ -96,8 +93,8 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
                 .putExtra("speedUnit", item.speedUnit)
                 .putExtra("vehicleType", item.vehicleType)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", item.startMillis)
+                .putExtra("to", item.endMillis)
         )
     }
 
