@@ -98,10 +98,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
 
     override fun getHeaderText(): String = getString(R.string.object_job_detail)
     override fun onPlayClick(item: ObjectJobDetailItem) {
-        // The job's start and end are written into this activity's calendars. Playback then
-        // receives them as from and to, and they stay set afterwards.
-        calendarFrom.timeInMillis = item.startMillis
-        calendarTo.timeInMillis = item.endMillis
+        // Playback receives the job's start and end as from and to. This activity's calendars
+        // keep the report's range.
         startActivity(
             Intent(this, sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo", reportName)
@@ -109,8 +107,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
                 .putExtra("speedUnit", item.speedUnit)
                 .putExtra("vehicleType", reportKey)
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", calendarFrom.timeInMillis)
-                .putExtra("to", calendarTo.timeInMillis)
+                .putExtra("from", item.startMillis)
+                .putExtra("to", item.endMillis)
         )
     }
 
