@@ -120,7 +120,7 @@ class OverSpeedDetailMapActivity :
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     val data = response.data
                     // Decodes the encoded polyline string into points in path order.
-                    pathPoints = PolyUtil.decode(data?.pathData) as ArrayList<LatLng>
+                    pathPoints = PolyUtil.decode(data?.pathData.orEmpty()) as ArrayList<LatLng>
                     binding.tooltip.textView1.text = "${data?.startInfo?.departTime} ${data?.startInfo?.location}"
                     binding.tooltip.textView2.text = "${data?.endInfo?.reachedTime} ${data?.endInfo?.location}"
 
