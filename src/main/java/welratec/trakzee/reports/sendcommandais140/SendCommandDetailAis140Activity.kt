@@ -415,5 +415,10 @@ class SendCommandDetailAis140Activity :
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     companion object
 }
