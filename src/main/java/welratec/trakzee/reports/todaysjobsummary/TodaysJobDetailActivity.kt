@@ -108,8 +108,8 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
     private fun showJobImage(item: TodaysJobDetailItem?, isBefore: Boolean) {
         val url = if (isBefore) item?.beforeImageUrl else item?.proofImageUrl
         val image = welratec.trakzee.models.Image(0, "", "", url.toString())
-        // The toast is shown only when the url is exactly empty.
-        if (url != "")
+        // The toast is shown when the url is null or empty.
+        if (!url.isNullOrEmpty())
             startActivity(
                 Intent(
                     this,
