@@ -138,9 +138,11 @@ class TripDetailMapActivity :
                     ArrayList(mobileNoAL.filter { mobile ->
                         mobile != ""
                     })
-                // Exactly one number skips the picker. Any other count, including zero, goes to
-                // the selection dialog.
-                if (mobileNoNotEmptyAL.size == 1) {
+                // No number shows the not-available message. Exactly one number skips the picker;
+                // more go to the selection dialog.
+                if (mobileNoNotEmptyAL.isEmpty()) {
+                    showToast(getString(R.string.mobile_number_not_available))
+                } else if (mobileNoNotEmptyAL.size == 1) {
                     openCallSmsDialog(mobileNoNotEmptyAL.first())
                 } else {
                     DialogUtil.showSingleChoiceAlert(
@@ -391,14 +393,14 @@ class TripDetailMapActivity :
     }
 
     /**
-     * Expanded uses the stored panelHeight as bottom padding, while collapsed uses the header's
+     * Expanded uses the full sheet height as bottom padding, while collapsed uses the header's
      * live height. Both then re-fit the camera to the loaded path.
      */
     private inner class MyBottomSheetCallBack : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    setMapPadding(30, 30, 30, panelHeight)
+                    setMapPadding(30, 30, 30, bottomSheet.height)
                     if (pathPoints.size > 0) {
                         boundCamera(data = pathPoints, animateCamera = true)
                     }
