@@ -266,7 +266,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
   // Removes every row of geofence_detail inside one write on the transaction path. Rows in
   // geofence_point are left as they are.
   @Override
-  public Object loadAll(final Continuation<? super Unit> arg0) {
+  public Object deleteAll(final Continuation<? super Unit> arg0) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -409,7 +409,7 @@ public final class GeofenceDetailDao_Impl implements GeofenceDetailDao {
   // Reads the checked rows (is_check = 1) with the second argument false, so it does not take the
   // transaction path. The list is built the same way as in getAll.
   @Override
-  public Object deleteAll(final Continuation<? super List<GeofenceDetail>> arg0) {
+  public Object loadAll(final Continuation<? super List<GeofenceDetail>> arg0) {
     final String _sql = "SELECT  * FROM geofence_detail WHERE is_check = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
