@@ -266,7 +266,7 @@ class LiveTrackingSchool :
         }
 
         ViewModelProvider(requireActivity())[GeofenceViewModel::class.java].geofences.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             // Existing polygons are removed before redrawing so repeated emissions don't stack
             // overlays. An empty list only clears them.
@@ -745,7 +745,7 @@ class LiveTrackingSchool :
                 false,
                 object : DialogUtil.AlertButtonsDialogInterface {
                     override fun onPositiveClick() {
-                        navigateBack()
+                        openAppSettings()
                     }
 
                     override fun onNegativeClick() {
@@ -872,7 +872,7 @@ class LiveTrackingSchool :
             override fun onQueryTextChange(newText: String): Boolean {
                 // The search goes to the adapter of the current tab. A result count of 0 swaps in
                 // the empty view.
-                if (isTripTab) {
+                if (isTripTab && !sessionHelper.isJobModuleDisabled()) {
                     tripListAdapter.getFilter()
                         .filter(
                             newText,
