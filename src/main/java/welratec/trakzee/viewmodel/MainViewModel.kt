@@ -546,10 +546,14 @@ class MainViewModel : BaseViewModel() {
         selectedScreen.value = id
     }
 
-    /** About-us details; the first observer's read loads them. */
+    /**
+     * About-us details; the first observer's read loads them, and a read after a failed load
+     * loads them again.
+     */
     internal val alertState = MutableLiveData<Result<AboutUsItem>>()
 
     fun getAlertState(): LiveData<Result<AboutUsItem>> {
+        if (alertState.value is Result.Error) alertState.value = null
         if (alertState.value == null) viewModelScope.launch { getAboutUsInformation() }
         return alertState
     }
