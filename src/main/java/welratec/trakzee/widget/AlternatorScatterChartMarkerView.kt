@@ -3,7 +3,6 @@ package welratec.trakzee.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.LayoutInflater
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
@@ -19,7 +18,7 @@ class AlternatorScatterChartMarkerView(
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         try {
-            val binding = LayScatterChartMarkerViewBinding.inflate(LayoutInflater.from(context))
+            val binding = LayScatterChartMarkerViewBinding.bind(getChildAt(0))
 
             binding.valueText.text = context.getString(R.string.scatter_marker_value_label) + " :"
             binding.xValueText.text = context.getString(R.string.scatter_marker_x_value_label)
