@@ -43,8 +43,8 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
         addView(binding.root)
         showLoading()
         binding.progressWidget.button.setOnClickListener {
-            binding.progressWidget.progressBar.visibility = View.GONE
-            binding.progressWidget.layout.visibility = View.VISIBLE
+            binding.progressWidget.progressBar.visibility = View.VISIBLE
+            binding.progressWidget.layout.visibility = View.GONE
             // Retry always reports 13, whatever filterId currently holds.
             onRetryClick?.invoke(13)
         }
