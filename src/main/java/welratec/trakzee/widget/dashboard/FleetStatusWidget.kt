@@ -48,8 +48,8 @@ class FleetStatusWidget constructor(
         setupChart()
 
         binding.layProgress.button.setOnClickListener {
-            binding.layProgress.progressBar.visibility = View.GONE
-            binding.layProgress.layout.visibility = View.VISIBLE
+            binding.layProgress.progressBar.visibility = View.VISIBLE
+            binding.layProgress.layout.visibility = View.GONE
             onRetryClick?.invoke()
         }
 
