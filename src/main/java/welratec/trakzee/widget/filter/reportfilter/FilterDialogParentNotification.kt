@@ -303,6 +303,7 @@ class FilterDialogParentNotification(
         binding.txtSearch.clearFocus()
         Utility.hideKeyboard(context, binding.txtSearch)
         binding.noData.root.visibility = View.INVISIBLE
+        binding.txtSearch.setVisibility(View.VISIBLE)
         if (group.checkedRadioButtonId == R.id.txtRadioButton2) {
             parentCompanyAdapter.resetFilter()
             binding.recyclerView.setAdapter(parentCompanyAdapter)
