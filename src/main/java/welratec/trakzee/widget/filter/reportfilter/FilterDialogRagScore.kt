@@ -238,7 +238,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         // dropping later unsubmitted changes.
         ragScoreAdapter.setSelectedValue(ragScoreIds)
         companyIds = driverIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         ragScoreAdapter.addItems(buildRagScoreItems())
         Utility.hideKeyboard(this.context, binding.searchView)
@@ -341,6 +341,7 @@ class FilterDialogRagScore : BaseFilterDialog, RadioGroup.OnCheckedChangeListene
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(this.context, binding.searchView)
+        binding.searchView.setVisibility(View.VISIBLE)
         when (group?.checkedRadioButtonId) {
             R.id.rbCompany -> {
                 companyAdapter.clearFilter()
