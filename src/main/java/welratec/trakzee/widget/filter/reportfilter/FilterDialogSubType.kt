@@ -48,6 +48,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
      */
     private var viewModel8: ExpenseDetailViewModel = ViewModelProvider(context)[ExpenseDetailViewModel::class.java]
     private var categoryItems: ArrayList<ExpenseCategoryTypeItem> = arrayListOf()
+    private var expenseTypesObserved = false
 
     val binding: FilterFragmentSubtypeReportBinding = FilterFragmentSubtypeReportBinding.inflate(LayoutInflater.from(context))
 
@@ -391,10 +392,11 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                 // Progress stays up until onCategoriesLoaded hides it, on both success and error.
                 showProgress(true)
                 // The observer is bound to the activity's lifecycle, not the dialog's.
-                viewModel8.expenseTypes.observe(activity) { result ->
+                if (!expenseTypesObserved) viewModel8.expenseTypes.observe(activity) { result ->
                     onCategoriesLoaded(result)
 
                 }
+                expenseTypesObserved = true
 
             }
 
