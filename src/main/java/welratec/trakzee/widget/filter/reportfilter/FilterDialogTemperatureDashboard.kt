@@ -207,9 +207,6 @@ class FilterDialogTemperatureDashboard(
             context.getString(R.string.branch) + " ( " + branchAdapter.getSelectedCount() + " )"
         binding.radio4.text =
             context.getString(R.string.vehicle) + " ( " + vehicleAdapter.getSelectedCount() + " )"
-
-        // Every selection change also resets the status list to the last applied status.
-        statusAdapter.setSelectedStatus(selectedVehicleStatus)
     }
 
     interface FilterClickIntegration {
@@ -245,7 +242,7 @@ class FilterDialogTemperatureDashboard(
         }
         if (NetworkHelper.isInternetAvailable(context)) {
             if (clickListener != null) {
-                // Commits the status so later cancels and label refreshes restore it.
+                // Commits the status so later cancels restore it.
                 selectedVehicleStatus = selectedVehicleStatusId;
                 // Applied copies: company into driver, branch into vehicle-type, vehicles into
                 // group. applySelection reads them back in the same pairs.
