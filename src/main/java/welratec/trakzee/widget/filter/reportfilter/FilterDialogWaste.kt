@@ -161,11 +161,11 @@ class FilterDialogWaste(context: FragmentActivity,
     private fun applyAndClose() {
         viewModel.setCloseEvent(isReady && Utility.hasSingleItem() == false)
         Utility.hideKeyboard(context, binding.searchView)
-        // Closing without Apply copies driverIds and vehicleIds back into the company and branch
-        // ids. submitFilter stores the submitted company ids with setDriverIds, so the company
-        // choice returns to the last one applied.
+        // Closing without Apply copies driverIds and vehicleTypeIds back into the company and
+        // branch ids. submitFilter stores the submitted company ids with setDriverIds and the
+        // branch ids with setVehicleTypeIds, so both return to the last ones applied.
         companyIds = driverIds
-        branchIds = vehicleIds
+        branchIds = vehicleTypeIds
         reloadFilters()
         if (isShowing) dismiss()
     }
