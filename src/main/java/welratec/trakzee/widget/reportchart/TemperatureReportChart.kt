@@ -113,7 +113,7 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
         binding.temperatureChart.lineChartTemperature.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setAvoidFirstLastClipping(true)
             yOffset = 5f
             // The x values are list indices, so a step of 1 keeps labels on whole readings for
@@ -462,7 +462,10 @@ class TemperatureReportChart(context: Context, attrs: AttributeSet?) :
                 val timeFormat =
                     SimpleDateFormat(DateUtility.timeFormatPattern(helper))
                 label = timeFormat.format(Date(alLabels[index].toLong()))
-                label = if (index == 0) currentDate else {
+                label = if (index == 0) {
+                    lastDate = currentDate
+                    currentDate
+                } else {
                     val dayOrTime = if (lastDate != currentDate) currentDate else label
                     lastDate = currentDate
                     dayOrTime
