@@ -94,7 +94,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
         val xAxis: XAxis = binding.graphBinding.chart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
-        xAxis.setCenterAxisLabels(true)
+        xAxis.setCenterAxisLabels(false)
         xAxis.setAvoidFirstLastClipping(true)
         xAxis.yOffset = 5f
         // A step of one sample index keeps x labels on whole indices, which DateValueFormatter can
@@ -462,6 +462,7 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
                     previousDate = mDate
                     newValue
                 } else {
+                    previousDate = mDate
                     mDate
                 }
             } else {
