@@ -106,4 +106,26 @@ class RentalOrderInvoiceTest {
         assertTrue("the PDF is written", pdf.isFile)
         assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
     }
+
+    @Test
+    fun anOrderWithAPhoneNumberAsItsContactIsPlaced() {
+        // The order screen as the fleet's place-order button opens it for GJ01 AB 1234: a phone
+        // number in the contact field, the e-mail in the e-mail field.
+        val rent = Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity::class.java)
+            .putExtra("vehicle_id", "1001")
+            .putExtra("vehicle_number", "GJ01 AB 1234")
+        val order = Robolectric.buildActivity(PlaceOrderActivity::class.java, rent).setup().get()
+        order.binding.firstEditText.setValueText("Asha Patel")
+        order.binding.secondEditText.setValueText("12 Park Street")
+        order.binding.thirdEditText.setValueText("9876543210")
+        order.binding.fifthEditText.setValueText("asha@mail.test")
+        order.onFileReady(File.createTempFile("id_proof", ".jpg"), false)
+        order.binding.sixthEditText.setValueText("2")
+        assertTrue("the charges are asked for", ReportTestSupport.settle { order.binding.secondTextView.getValueText() != "0" })
+
+        ReportTestSupport.tapMenuItem(order, R.id.action_save)
+        ReportTestSupport.settle(2) { false }
+        PickerTestSupport.confirm()
+        assertTrue("the order is placed (${ShadowToast.getTextOfLatestToast()})", ReportTestSupport.settle { order.isFinishing })
+    }
 }

@@ -52,8 +52,8 @@ class FleetIdleTableTest {
         assertTrue("each period has its duration", idlePeriods.tableData.all { it[2].value.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) })
         assertTrue("and its place", idlePeriods.tableData.all { it[3].value.endsWith("Gujarat") && it[3].lat != 0.0 })
         // They add up to the idle time the widget shows beside the vehicle (a still run's idle part counts,
-        // the run in progress at midnight from midnight). Its label is the number alone ("idle" is not
-        // added) when it is the only vehicle that idled, as just after midnight.
+        // the run in progress at midnight from midnight). Its label starts with the number, also when it
+        // is the only vehicle that idled, as just after midnight.
         val shown = texts(idle!!)
         val vehicle = idlePeriods.mainHeader.removeSuffix(" idle")
         fun seconds(t: String) = t.removeSuffix(" hh:mm:ss").split(":").fold(0) { s, p -> s * 60 + p.toInt() }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import java.io.File
 import java.util.Date
 import androidx.appcompat.app.AlertDialog
@@ -35,6 +36,7 @@ import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistory
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryDetailActivity
 import welratec.trakzee.widget.MultiSelectionDialog
+import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.PickerTestSupport.choose
 
 /**
@@ -170,6 +172,25 @@ class MaintenanceTest {
         remove.performClick()
         remove.performClick()
         assertTrue("the photo is removed", settle { form.binding.rvDetail.childCount == 0 })
+    }
+
+    /** An accident's maintenance date is picked again after two vehicles are chosen. */
+    @Test
+    fun anAccidentsDateIsPickedForTwoVehicles() {
+        ReportTestSupport.login(server)
+        val report = ReportTestSupport.openReport("001110", "maintenanceDetailTag")
+        val overview = report.supportFragmentManager.findFragmentByTag("maintenanceDetailTag") as MaintenanceOverview
+        assertTrue("the overview's filter is made", settle { overview.filterDialog != null && overview.tableAdapter != null })
+        ReportTestSupport.tapMenuItem(report, R.id.menu_maintenance_detail)
+        val form = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(report).nextStartedActivityForResult.intent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        choose("Accident") { form.binding.rdtvRegular.onValueTextViewClick!!.invoke() }
+        pickVehicle(form, "1001,1002")
+        // The picker takes its "from" day, then its "to" day.
+        PickerTestSupport.pickDay(form.binding.rdtvMileageOld)
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it is Button }!!.performClick()
+        settle(1) { false }
+        assertTrue("the form stays open", !form.isFinishing)
     }
 
     @Test

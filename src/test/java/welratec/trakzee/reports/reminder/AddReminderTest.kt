@@ -107,6 +107,35 @@ class AddReminderTest {
         assertEquals(listOf("GJ01 CD 5678"), rows().first { it.reminderId != added.reminderId && it.reminderType == "Insurance Renewal" }.allocatedVehicles.map { it.vehicleNo })
     }
 
+    @Test
+    fun aVehicleWhoseDistanceIsClearedIsNotAdded() {
+        ReportTestSupport.loginToHome(server)
+        assertTrue("home has the vehicles", settle(30) { VTSApplication.getInstance().filterData.isNotEmpty() })
+        val report = ReportTestSupport.openReport("3021", "reminderOverviewTag")
+        ReportTestSupport.tapMenuItem(report, R.id.menu_add)
+        val formIntent = shadowOf(report).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(ReminderActivity::class.java, formIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
+        fun shown() = (form.supportFragmentManager.findFragmentById(R.id.gs) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+        val add = shown() as AddReminderFragment
+        assertTrue("the company's reminder types are loaded", settle(30) { add.binding.textView5.getValueText() == "Insurance Renewal" })
+
+        add.binding.textView9.onValueTextViewClick!!.invoke()
+        assertTrue("the vehicle page is shown", settle { shown() is ReminderVehicleListFragment })
+        val page = shown() as ReminderVehicleListFragment
+        page.binding.button.performClick()
+        row(ShadowDialog.getLatestDialog() as SingleSelectionDialog, "GJ01 CD 5678").performClick()
+        settle(1) { false }
+        val lastReminder = ShadowDialog.getLatestDialog()
+        val fields = LayLastReminderPickerDialogBinding.bind(lastReminder.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        fields.secondInput.setText("")
+        fields.secondaryButton.performClick()
+        // The distance is asked for: the dialog stays open and the vehicle is not added.
+        assertTrue(lastReminder.isShowing)
+        assertEquals(0, page.binding.vehicleList.adapter!!.itemCount)
+    }
+
     /** The row of a picker's list that shows [text], laid out so that it can be tapped. */
     private fun row(dialog: Dialog, text: String): View {
         val rows = find<RecyclerView>(dialog.window!!.decorView)!!

@@ -124,6 +124,33 @@ class ReminderStatusTest {
         assertEquals(listOf("Service", acknowledged, "After Due"), listOf(ack.serviceName, ack.acknowledgeDate, ack.acknowledgeStatus))
     }
 
+    @Test
+    fun aDateRefusedOnTheAcknowledgeScreenIsNotSubmitted() {
+        val (report, status) = reminderStatus(ReportTestSupport.loginToHome(server))
+        apply(status.filterDialog!!)
+        assertTrue("the fleet's reminders are given", settle(30) { rows(status).size == 4 })
+        val item = rows(status).first { it.reminderType == "Service" }
+        ReportTestSupport.cell(status, rows(status).indexOf(item), status.tableAdapter!!.indexOfTitle("ack_reminder")).performClick()
+        val ackIntent = shadowOf(report).nextStartedActivity
+        val ack = ReportTestSupport.build(ReminderStatusAcknowledgeActivity::class.java, ackIntent)
+        val format = DateTimeFormatter.ofPattern(ReportTestSupport.session.getUserDateFormat())
+        val today = LocalDate.now()
+        assertTrue("the screen opens on today", settle(30) { ack.binding.firstTextView.valueText?.startsWith(today.format(format)) == true })
+
+        // The day before the date the reminder counts from is refused, so the submit keeps today.
+        val refused = LocalDate.parse(item.lastAcknowledgeDate.substringBefore(' '), format).minusDays(1)
+        ack.binding.firstTextView.valueTextView!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(refused.year, refused.monthValue - 1, refused.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ReportTestSupport.tapMenuItem(ack, R.id.action_submit)
+        assertTrue("the acknowledgement is taken", settle(30) { ack.isFinishing })
+        shadowOf(report).receiveResult(ackIntent, Activity.RESULT_OK, null)
+        assertTrue("the Service is completed, acknowledged today", settle(30) {
+            rows(status).firstOrNull { it.reminderType == "Service" }?.let { it.status == "Completed" && it.lastAcknowledgeDate.startsWith(today.format(format)) } == true
+        })
+    }
+
     /** 3026 from home's report drawer, its filter shown. */
     private fun reminderStatus(home: BottomNavigationActivity): Pair<ReportActivity, ReminderStatusReportFragment> {
         val report = ReportTestSupport.build(ReportActivity::class.java, ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3026"))

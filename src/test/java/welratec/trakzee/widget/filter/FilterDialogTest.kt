@@ -163,6 +163,32 @@ class FilterDialogTest {
         assertFalse("the filter is applied", dialog.isShowing)
     }
 
+    /** Back on the school trip status filter after an apply keeps the applied branch, so Apply works again. */
+    @Test
+    fun schoolTripStatusFilterAppliesAgainAfterBack() {
+        internet()
+        loadFilterLists()
+        val dialog = reportFilter<TripStatusSummaryReport>("1985", "TripStatusTag") as TripFilterDialog
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue("the filter types are listed", shows(list, "object"))
+        row(list, "object").performClick()
+        fun apply() {
+            ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbarBack)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        apply()
+        assertFalse("the filter is applied", dialog.isShowing)
+
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        apply()
+        assertFalse("the filter is applied again", dialog.isShowing)
+    }
+
     /** The CAN fuel consumption filter applies the mode picked, also when the company is changed after it. */
     @Test
     fun canFuelFilterAppliesThePickedModeAfterACompanyChange() {
