@@ -168,6 +168,9 @@ fun String.isInvalidOrPlaceholderDate(): Boolean {
 /** Same as [isInvalidOrPlaceholderDate]. */
 fun String.isPlaceholderDate(): Boolean = isInvalidOrPlaceholderDate()
 
+/** True when [id] is one of the comma-separated ids of this string; "3,5" has "3" and "5". */
+fun String.hasId(id: String?) = split(",").any { it.trim() == id }
+
 
 
 fun Context.isDarkMode(): Boolean {

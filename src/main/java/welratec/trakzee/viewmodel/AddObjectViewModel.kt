@@ -792,9 +792,7 @@ class AddObjectViewModel : BaseViewModel() {
         ) {
             return Pair(
                 true,
-                String.format(
-                    "%s", context.getString(R.string.port_already_assigned, portSpecificationItem.propertyName)
-                )
+                context.getString(R.string.port_already_assigned, portSpecificationItem.propertyName)
             )
         }
         // The port is free only when it is neither a value nor a key in any of the four tables, so
@@ -807,9 +805,7 @@ class AddObjectViewModel : BaseViewModel() {
         // Reached only when the port is a key in some table but no table holds it as a value.
         return Pair(
             true,
-            String.format(
-                "%s", context.getString(R.string.port_already_configured, portSpecificationItem.propertyName)
-            )
+            context.getString(R.string.port_already_configured, portSpecificationItem.propertyName)
         )
     }
 }

@@ -19,6 +19,7 @@ import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.extension.hasId
 import welratec.trakzee.models.DivisionData
 import welratec.trakzee.models.SaveAnnouncementItem
 import welratec.trakzee.models.SchoolDetailModel
@@ -111,7 +112,7 @@ class AnnouncementViewModel : BaseViewModel() {
             // A division is kept when its id is one of the comma-separated ids of
             // selectedDivisionId, or when the selection is "0". For example, "3,5" keeps divisions
             // 3 and 5.
-            val divisions = divisionList.filter { d -> selectedDivisionId.split(",").any { s -> s.trim() == d.id.toString() } || selectedDivisionId == "0" }
+            val divisions = divisionList.filter { selectedDivisionId.hasId(it.id.toString()) || selectedDivisionId == "0" }
             val studentTemp = ArrayList<StudentData>()
             divisions.forEach {
                 studentTemp.addAll(it.studentData)
@@ -315,7 +316,7 @@ class AnnouncementViewModel : BaseViewModel() {
             val classList = model.classDataList
             // This uses the same rule as divisions: an id listed in selectedClassId, or "0" for
             // every class.
-            val classes = classList.filter { c -> selectedClassId.split(",").any { s -> s.trim() == c.id.toString() } || selectedClassId == "0" }
+            val classes = classList.filter { selectedClassId.hasId(it.id.toString()) || selectedClassId == "0" }
             val divisionss = ArrayList<DivisionData>()
             classes.forEach { data ->
                 divisionss.addAll(data.divisionData)

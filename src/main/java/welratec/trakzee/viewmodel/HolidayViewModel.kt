@@ -8,6 +8,7 @@ import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.extension.hasId
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DivisionData
 import welratec.trakzee.models.HolidayAddingOverviewItem
@@ -180,7 +181,7 @@ class HolidayViewModel : BaseViewModel() {
                 // Divisions of the selected classes, or of all classes when "0" is selected
                 divisionList.addAll(
                     classList.classDataList.filter {
-                        selectedClassId.split(",").map { id -> id.trim() }.contains("${it.id}") || selectedClassId == "0"
+                        selectedClassId.hasId("${it.id}") || selectedClassId == "0"
                     }.flatMap { it.divisionData }
                 )
                 

@@ -8,6 +8,7 @@ import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.base.toResult
+import welratec.trakzee.extension.hasId
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DivisionData
 import welratec.trakzee.models.SchoolDetailModel
@@ -194,7 +195,7 @@ class TemporaryTrackingViewModel : BaseViewModel() {
                 // "0" keeps every class. Otherwise a class is kept when its id is one of the
                 // comma-separated ids in classId, which may list several ids.
                 val classList = (result.data as SchoolDetailModel).classDataList.filter {
-                    classId.split(",").map { id -> id.trim() }.contains(it.id.toString()) || classId == "0"
+                    classId.hasId(it.id.toString()) || classId == "0"
                 }.toList()
 
                 divisionList.addAll(classList.flatMap { it.divisionData })
@@ -218,7 +219,7 @@ class TemporaryTrackingViewModel : BaseViewModel() {
                 // Filters divisionList as the last getDivisionSpinnerItems call left it, matching
                 // against divisionId the same way classes match classId.
                 studentList.addAll(divisionList.filter {
-                    divisionId.split(",").map { id -> id.trim() }.contains(it.id.toString()) || divisionId == "0"
+                    divisionId.hasId(it.id.toString()) || divisionId == "0"
                 }.flatMap {
                     it.studentData
                 })
@@ -294,7 +295,7 @@ class TemporaryTrackingViewModel : BaseViewModel() {
                 // rather than "0".
                 if (tripId != "0") {
                     tripList.forEach {
-                        if (tripId.split(",").map { id -> id.trim() }.contains(it.id.toString())) {
+                        if (tripId.hasId(it.id.toString())) {
                             // A comma goes only between entries. Trips with vehicle ids "4,5" and
                             // "9" give "4,5,9".
                             vehicleIdsBuilder?.append(if (vehicleIdsBuilder.toString().isEmpty()) it.vehicleIds else ",${it.vehicleIds}")

@@ -35,6 +35,7 @@ import welratec.trakzee.databinding.ActivityAddAnnouncementBinding
 import welratec.trakzee.databinding.BottomSheetAnnouncementOtpBinding
 import welratec.trakzee.databinding.LayMissingContactListBinding
 import welratec.trakzee.extension.createCountDownTimer
+import welratec.trakzee.extension.hasId
 import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.DateUtility
@@ -1099,8 +1100,6 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private fun View.hide() {
         visibility = View.GONE
     }
-
-    private fun String.hasId(id: String?) = split(",").any { it.trim() == id }
 
     private fun ReportDetailTextView.updateTextValue() = resetDetailView(this)
 

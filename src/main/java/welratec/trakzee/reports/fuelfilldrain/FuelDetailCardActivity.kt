@@ -10,15 +10,13 @@ import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.R
@@ -42,12 +40,6 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
     private lateinit var itemSummary: FuelFillDrainSummaryItem
     private var vehicleId = 0
     private var vehicleNumber: String = ""
-    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    override fun onDestroy() {
-        uiScope.cancel()
-        super.onDestroy()
-    }
 
     override fun getDefaultActionItem(): UserActionItem {
         return UserActionItem("2904")
@@ -93,7 +85,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             adapter?.clearAll()
             setContentVisible(true)
             // The network request runs on the IO dispatcher, off the main thread.
-            uiScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val response = try {
                     vtsService.getFillDrainDetail(
                     BaseParameter.toJsonObject(

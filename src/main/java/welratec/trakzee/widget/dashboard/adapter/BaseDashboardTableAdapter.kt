@@ -482,6 +482,13 @@ internal open class BaseDashboardTableAdapter(
         text1.visibility = View.GONE
     }
 
+    /** Undoes [showIcon] for a recycled cell whose value has no icon. */
+    protected fun hideIcon(img: ImageView, text1: TextView) {
+        img.setImageDrawable(null)
+        img.visibility = View.GONE
+        text1.visibility = View.VISIBLE
+    }
+
     /** Inner adapter for checkbox column */
     inner class CheckboxAdapter : RecyclerView.Adapter<LeftViewHolder>() {
 
@@ -620,9 +627,7 @@ internal open class BaseDashboardTableAdapter(
                 val iconResId = ImageHelper.getOrCreate(holder.itemView.context).getTableIconResId(data[position][i].icon)
                 showIcon(iconResId, img, text1)
             } else {
-                img.setImageDrawable(null)
-                img.visibility = View.GONE
-                text1.visibility = View.VISIBLE
+                hideIcon(img, text1)
             }
             
             // Set click handler for cell
@@ -697,9 +702,7 @@ internal open class BaseDashboardTableAdapter(
 
                 showIcon(resIcon, img, txt)
             } else {
-                img.setImageDrawable(null)
-                img.visibility = View.GONE
-                txt.visibility = View.VISIBLE
+                hideIcon(img, txt)
             }
 
             if (data[position][0].isClickable) {
