@@ -81,6 +81,9 @@ class FilterDialogSendCommand(
             addObjectViewModel = ViewModelProvider(mContext).get(
                 AddObjectViewModel::class.java
             )
+            // A result held from an earlier dialog's load is shown too; the observer leaves once
+            // this load is answered.
+            val heldResult = addObjectViewModel.gpsDeviceModelData.value
             addObjectViewModel.loadGpsDeviceModels("0", "0")
             // Stays on until the observer receives a result, success or error.
             showProgress(true)
@@ -89,8 +92,12 @@ class FilterDialogSendCommand(
             // hidden.
             addObjectViewModel.gpsDeviceModelData.observe(
                 mContext,
-                Observer { result: Result<List<DeviceTypeItem>>? ->
+                object : Observer<Result<List<DeviceTypeItem>>?> {
+                override fun onChanged(result: Result<List<DeviceTypeItem>>?) {
                     showProgress(false)
+                    if (result !== heldResult) {
+                        addObjectViewModel.gpsDeviceModelData.removeObserver(this)
+                    }
                     if (result is Result.Success) {
                         // Cleared first so a repeated result does not duplicate entries.
                         deviceTypeAdapter.clearAll()
@@ -112,6 +119,7 @@ class FilterDialogSendCommand(
                     } else if (result is Result.Error) {
                         showToast(result.message)
                     }
+                }
                 })
         }
     }
