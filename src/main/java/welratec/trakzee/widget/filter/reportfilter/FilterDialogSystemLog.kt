@@ -143,6 +143,7 @@ class FilterDialogSystemLog(
             }
             R.id.dA -> {
                 adapter = errorCodeAdapter
+                errorCodeAdapter.filter.filter("")
                 binding.recyclerView.setAdapter(adapter)
             }
             else -> {
