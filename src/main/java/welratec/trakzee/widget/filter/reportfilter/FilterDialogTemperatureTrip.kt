@@ -138,9 +138,12 @@ class FilterDialogTemperatureTrip(
 
     private fun setItems(alAlertType: ArrayList<FilterItems>) {
         this.alAlertType = alAlertType
-        // Only the copy is cleared here. The caller passes its own list, so nothing it still reads
-        // is emptied.
+        // The copy is rebuilt from the caller's list as new FilterItems, so later check toggles in
+        // the adapter leave it intact for resetFilters.
         this.alAlertTypeCopy.clear()
+        for (item in alAlertType) {
+            this.alAlertTypeCopy.add(FilterItems(name = item.name, id = item.id, check = item.check))
+        }
         tripCalculationAdapter.resetFilter()
         tripCalculationAdapter.setFilterItems(alAlertType)
     }
@@ -214,7 +217,7 @@ class FilterDialogTemperatureTrip(
 
         reloadFilters()
         val list = ArrayList<FilterItems>()
-        // The copy is taken before setItems, because setItems clears alAlertTypeCopy.
+        // The copy is taken before setItems, because setItems rebuilds alAlertTypeCopy.
         for (item in alAlertTypeCopy) {
             list.add(FilterItems(name = item.name, id = item.id, check = item.check))
         }
