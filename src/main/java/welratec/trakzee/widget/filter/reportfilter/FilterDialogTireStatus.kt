@@ -143,6 +143,7 @@ class FilterDialogTireStatus(
     private fun restoreFilter() {
         viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         tireBrandAdapter.setSelectedId(savedBrandIndex)
+        tireModelAdapter.setSelectedId(savedModelIndex)
         companyIds = driverIds
         branchIds = vehicleTypeIds
         // Fresh copies of the backup are passed in, so the objects shown in the list are never the
