@@ -75,6 +75,7 @@ class FilterDialogVehicleCost(
                 binding.recyclerView.adapter =branchAdapter
             }
             R.id.rb_duration_type ->{
+                durationAdapter.filter.filter("")
                 binding.recyclerView.adapter =durationAdapter
             }
             else ->{
