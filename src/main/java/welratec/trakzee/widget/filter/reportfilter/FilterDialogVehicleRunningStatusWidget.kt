@@ -154,6 +154,8 @@ class FilterDialogVehicleRunningStatusWidget(
         reportViewModel.getTravelData().observe(mContext) { result ->
             showProgress(false)
             statusItems.clear()
+            statusList.clear()
+            statusAdapter.clearAll()
             when (result) {
                 is Result.Success -> {
                     statusList.addAll(result.data as List<JobFilterModel.Status>)
@@ -215,7 +217,7 @@ class FilterDialogVehicleRunningStatusWidget(
         wardAdapter.clearAll()
         wardItems.clear()
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))
-        if(id != 0 && id != 1){
+        if(id != 0){
             jobFilterList.forEach { job ->
                 job.town.forEach {town->
                     town.zone.forEach { zone->
