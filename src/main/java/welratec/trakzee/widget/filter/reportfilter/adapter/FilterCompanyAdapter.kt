@@ -121,7 +121,7 @@ class FilterCompanyAdapter(mContext: Context) :
                 selectedId = item.id
                 notifyDataSetChanged()
 
-                listener?.onChildCheckChanged2(binding.checkBox.isChecked)
+                listener?.onChildCheckChanged2(true)
             } else {
                 // This goes through the checkbox so the checked listener handles state and
                 // notification.
