@@ -47,7 +47,7 @@ class FilterHolidayCompanyAdapter(private val context: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                onChildCheckListener?.onChildCheckChanged2(binding.checkBox.isChecked)
+                onChildCheckListener?.onChildCheckChanged2(true)
             } else {
                 binding.checkBox.isChecked = !item.check
             }
