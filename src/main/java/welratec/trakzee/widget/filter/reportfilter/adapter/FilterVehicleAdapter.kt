@@ -109,9 +109,8 @@ class FilterVehicleAdapter(
 
         val vehicleList = originalItems
         if (singleSelection) {
-            // Needs a selection: an empty selectedVehicleId makes toInt throw
-            // NumberFormatException.
-            vehicleList.firstOrNull { it.id == selectedVehicleId.toInt() }
+            // An empty selectedVehicleId matches no entry, so the list stays empty.
+            vehicleList.firstOrNull { it.id == selectedVehicleId.toIntOrNull() }
                 ?.let { itemsList.add(DefaultItem(it.id, it.name)) }
             return itemsList
         } else {
@@ -168,7 +167,7 @@ class FilterVehicleAdapter(
 
     fun getFirstCheckedPosition(): Int {
         for (index in originalItems.indices) {
-            if (originalItems[index].id != 0 && originalItems[index].check) {
+            if (originalItems[index].id != defaultIdForAll && originalItems[index].check) {
                 return index
             }
         }
