@@ -92,8 +92,8 @@ class FilterWardAdapter(mContext: Context) :
             )
         }
         val general = adapterContext.getString(R.string.general)
-        // 'General' (id 1) is always inserted at index 1, right after 'All'.
-        addItemAt(1, FilterItems(general, 1))
+        // 'General' (id 1) is inserted at index 1, right after 'All', or first when the list is empty.
+        addItemAt(minOf(1, items.size), FilterItems(general, 1))
         notifyDataSetChanged()
     }
 
