@@ -32,7 +32,7 @@ class FilterZoneAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked5(binding.checkBox.isChecked, item.id)
+                listener?.onChildChecked5(true, item.id)
             } else {
                 item.check = isChecked
                 // apply check/uncheck to all items
@@ -50,7 +50,7 @@ class FilterZoneAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked5(binding.checkBox.isChecked, item.id)
+                listener?.onChildChecked5(true, item.id)
             } else {
                 binding.checkBox.isChecked =
                     !item.check
