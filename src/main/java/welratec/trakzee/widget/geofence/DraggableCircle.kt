@@ -436,6 +436,7 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
                         GeoPoint(centerLatitude, centerLongitude), radius))
                     (map as MapView).overlays.add(overlay as Polygon)
 
+                    (map as MapView).overlays.remove(centerMarker as org.osmdroid.views.overlay.Marker)
                     (centerMarker as org.osmdroid.views.overlay.Marker).setVisible(true)
                     (map as MapView).overlays.add(centerMarker as org.osmdroid.views.overlay.Marker)
                 }
@@ -447,7 +448,9 @@ class DraggableCircle : org.osmdroid.views.overlay.Marker.OnMarkerDragListener {
         if (overlay != null) {
             // "#00000000" is zero-alpha ARGB, so only the fill is hidden and the stroke stays
             // visible.
+            val originalFillColor = fillColor
             setColors((if (isVisible) fillColor else "#00000000")!!, strokeColor)
+            fillColor = originalFillColor
         }
     }
 
