@@ -188,6 +188,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 mPoints[1] = (mTopLeftMarker as com.google.android.gms.maps.model.Marker).position
                 mPoints[2] = (mTopRightMarker as com.google.android.gms.maps.model.Marker).position
                 mPoints[3] = (mBottomRightMarker as com.google.android.gms.maps.model.Marker).position
+                mCenterLatLng = computeCenter(mPoints)
                 (mCenterMarker as com.google.android.gms.maps.model.Marker).position = mCenterLatLng!!
                 (mPolygon as com.google.android.gms.maps.model.Polygon).setPoints(mPoints)
                 (mPolygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(mFillColor))
@@ -212,6 +213,7 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
                 mPoints[3] = LatLng((mBottomRightMarker as Marker).position.latitude, (mBottomRightMarker as Marker).position.longitude)
                 (mPolygon as Polygon).setPoints(toGeoPoints(mPoints))
                 (mPolygon as Polygon).fillPaint.color = Color.parseColor(mFillColor)
+                mCenterLatLng = computeCenter(mPoints)
                 (mCenterMarker as Marker).position = GeoPoint(mCenterLatLng!!.latitude, mCenterLatLng!!.longitude)
                 mapView!!.overlays.add(mPolygon as Polygon?)
             }
@@ -509,7 +511,9 @@ class DraggableRectangle : Marker.OnMarkerDragListener {
      */
     fun setVisible(isVisible: Boolean) {
         if (mPolygon != null) {
+            val fillColor = mFillColor
             setFillColor(if (isVisible) mFillColor else "#00000000")
+            mFillColor = fillColor
             setMarkerVisible(mBottomLeftMarker!!, isVisible)
             setMarkerVisible(mTopLeftMarker!!, isVisible)
             setMarkerVisible(mTopRightMarker!!, isVisible)
