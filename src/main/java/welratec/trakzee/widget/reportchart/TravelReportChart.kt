@@ -48,9 +48,10 @@ class TravelReportChart(context: Context, attrs: AttributeSet? = null) :
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        labels.add("")
                     }
-                    // Distance is added even when the date failed to parse, which makes the labels
-                    // list shorter than mData.
+                    // Distance is added even when the date failed to parse; that row gets an empty
+                    // label so the labels list stays aligned with mData.
                     mData.add(value.distance.toFloat())
                 }
             }
