@@ -17,6 +17,7 @@ import welratec.trakzee.adapter.FilterExpenseTypeAdapter
 import welratec.trakzee.adapter.FilterSubTypeAdapter
 import welratec.trakzee.base.Result
 import welratec.trakzee.databinding.FilterFragmentSubtypeReportBinding
+import welratec.trakzee.extension.showResultError
 import welratec.trakzee.extra.NetworkHelper
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.main.expense.ExpenseDetailViewModel
@@ -214,6 +215,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
             is Result.Error -> {
                 val error = result.exception.message
                 val errorMessage = "OnChildCheckExpenseCategoryChange: $error"
+                result.showResultError(activity)
 
 
             }
@@ -248,15 +250,15 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
 
                 selectedItems.clear()
                 // This needs at least one category loaded by onCategoriesLoaded. If the list is
-                // still empty, this index throws.
-                selectedItems.add(categoryItems[0])
+                // still empty, nothing is added.
+                categoryItems.getOrNull(0)?.let { selectedItems.add(it) }
 
             }
             4471 -> {
 
                 selectedItems.clear()
-                // This needs at least two loaded categories, or this index throws.
-                selectedItems.add(categoryItems[1])
+                // This needs at least two loaded categories, or nothing is added.
+                categoryItems.getOrNull(1)?.let { selectedItems.add(it) }
 
             }
 
