@@ -49,6 +49,7 @@ class FilterDialogWaste(context: FragmentActivity,
     private val reportViewModel = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
     val jobFilterModels = ArrayList<JobFilterModel>()
     val filterItems = ArrayList<FilterItems>()
+    private var lastTownRequest: String? = null
     val binding: FilterFragmentWasteBinding = FilterFragmentWasteBinding.inflate(LayoutInflater.from(context))
 
     init {
@@ -240,6 +241,7 @@ class FilterDialogWaste(context: FragmentActivity,
         // The ward list goes back to its two fixed rows before the selected zone's wards are
         // added.
         wardAdapter.clearAll()
+        wasteJobAdapter.clearAll()
         wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
         wardAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
         if (selectedId == 0 || selectedId == 1) {
@@ -263,6 +265,7 @@ class FilterDialogWaste(context: FragmentActivity,
         // behind.
         zoneAdapter.clearAll()
         wardAdapter.clearAll()
+        wasteJobAdapter.clearAll()
         zoneAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
         zoneAdapter.addItem(FilterItems(activity.getString(R.string.general), 1))
         wardAdapter.addItem(FilterItems(activity.getString(R.string.all), 0, check = true))
@@ -330,9 +333,15 @@ class FilterDialogWaste(context: FragmentActivity,
                 binding.recyclerView.adapter = branchAdapter
             }
             group.checkedRadioButtonId == R.id.rbTown -> {
-                // The town data is requested again each time this tab is opened. The observer then
-                // rebuilds the town list, which drops earlier town selections.
-                requestFilterData()
+                // The town data is requested again only when the company or branch selection has
+                // changed since the last request, or no data is loaded. The observer then rebuilds
+                // the town list, so the zone, ward and job lists are reset as well.
+                val request = companyAdapter.getSelectedIdsString() + "|" + branchAdapter.getSelectedIds()
+                if (request != lastTownRequest || jobFilterModels.isEmpty()) {
+                    lastTownRequest = request
+                    onChildChecked2(false, 0)
+                    requestFilterData()
+                }
                 townAdapter.resetFilter()
                 binding.recyclerView.adapter = townAdapter
             }
