@@ -143,7 +143,7 @@ class FilterSubTypeAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onCheckChanged(binding.checkBox.isChecked)
+                listener?.onCheckChanged(true)
             } else {
                 binding.checkBox.isChecked = !item.isCheck
             }
