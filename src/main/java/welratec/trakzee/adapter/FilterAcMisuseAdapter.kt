@@ -79,7 +79,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildCheckChanged(binding.checkBox.isChecked, item.id, position)
+                listener?.onChildCheckChanged(true, item.id, position)
             } else {
                 // Changing isChecked fires the checkbox listener, which updates item.check and
                 // notifies the listener.
