@@ -103,7 +103,7 @@ class FilterCheckedCompanyAdapter protected constructor() : BaseRecyclerAdapter<
                 selectedCompanyId = item.companyId
                 notifyDataSetChanged()
                 if (changeListener != null) {
-                    changeListener!!.onChildCompanyChecked(binding.checkBox.isChecked)
+                    changeListener!!.onChildCompanyChecked(true)
                 }
             } else {
                 // Toggling the checkbox runs its change listener, so a row click and a checkbox
