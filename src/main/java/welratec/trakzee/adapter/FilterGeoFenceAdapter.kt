@@ -103,7 +103,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                changeListener?.onChildChecked(true, item.id, position)
             } else {
                 // Flipping the box runs the checked listener above, which does the update and
                 // callback.
