@@ -84,7 +84,7 @@ class FilterTripCalculationAdapter(mContext: Context) :
         binding.root.setOnClick {
             selectedId = item.id
             notifyDataSetChanged()
-            changeListener?.let { it.onChildChecked(binding.checkBox.isChecked, item.id, position) }
+            changeListener?.let { it.onChildChecked(true, item.id, position) }
         }
     }
 
