@@ -46,7 +46,7 @@ class FilterCompanyAdapter(private val mContext: Context) : BaseRecyclerAdapter<
                 // Rebind every row so the previously selected company loses its tick.
                 notifyDataSetChanged()
 
-                childCheckListener?.onChildCheckChanged(binding.checkBox.isChecked)
+                childCheckListener?.onChildCheckChanged(true)
             } else {
                 // Flipping the checkbox fires the listener set above, which does the actual
                 // update.
