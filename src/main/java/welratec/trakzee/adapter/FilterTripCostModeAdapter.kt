@@ -70,7 +70,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                changeListener?.onChildCheckChanged(binding.checkBox.isChecked, item.id, position)
+                changeListener?.onChildCheckChanged(true, item.id, position)
             } else {
                 // Toggling the checkbox runs the checked listener above, which updates state and
                 // notifies.
