@@ -67,7 +67,7 @@ class FilterGeofenceToGeofenceAdapter(mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                changeListener?.onChildChecked(binding.checkBox.isChecked, item.id, position)
+                changeListener?.onChildChecked(true, item.id, position)
             } else {
                 // In multi mode a row tap only flips the box; the checked listener does the rest.
                 binding.checkBox.isChecked = !item.check
