@@ -28,7 +28,7 @@ class FilterTownAdapter(private val mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked2(binding.checkBox.isChecked, item.id)
+                childCheckListener?.onChildChecked2(true, item.id)
             } else {
                 item.check = isChecked
                 // Updates the shown list without notifying, then originalItems with the listener
@@ -42,7 +42,7 @@ class FilterTownAdapter(private val mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked2(binding.checkBox.isChecked, item.id)
+                childCheckListener?.onChildChecked2(true, item.id)
             } else {
                 // Toggling the box sends the click through the change listener above.
                 binding.checkBox.isChecked = !item.check
