@@ -34,7 +34,7 @@ class FilterWardAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked(binding.checkBox.isChecked, item.id)
+                listener?.onChildChecked(true, item.id)
             } else {
                 item.check = isChecked
                 // apply check/uncheck to all items
@@ -48,7 +48,7 @@ class FilterWardAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked(binding.checkBox.isChecked, item.id)
+                listener?.onChildChecked(true, item.id)
             } else {
                 // Toggling the box fires the checked-change listener above, which does the
                 // multi-select work.
