@@ -45,7 +45,7 @@ class FilterDepartmentAdapter protected constructor() :
                 selectedId = item.id
 
                 notifyDataSetChanged()
-                onChildCheckListener?.onChildChecked(binding.checkBox.isChecked)
+                onChildCheckListener?.onChildChecked(true)
             } else {
                 // Toggling the box sends the change through the checked-change listener above.
                 binding.checkBox.isChecked = !item.check
