@@ -152,7 +152,7 @@ class FilterBranchAdapter(mContext: Context) :
                 selectedBranchId = item.id
                 notifyDataSetChanged()
 
-                listener?.onChildCheckChanged(binding.checkBox.isChecked)
+                listener?.onChildCheckChanged(true)
             } else {
                 // Toggling the box fires the checked listener, which does the multi-select
                 // bookkeeping.
