@@ -274,6 +274,7 @@ class FilterDialogSendCommand(
                 }
                 // Device types are not re-prepared here; they keep the items from the model load.
                 R.id.radioButton3 -> {
+                    deviceTypeAdapter.resetFilter()
                     recyclerView.adapter = deviceTypeAdapter
                 }
                 else -> {
