@@ -36,6 +36,7 @@ import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.expense.VehicleCostSummary
 import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
 import welratec.trakzee.reports.travelsummary.TravelSummary
+import welratec.trakzee.reports.tripsummary.TripSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogTravelSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialogVehicleCost
@@ -218,7 +219,10 @@ class FilterDialogTest {
         assertEquals(listOf(1), modes)
     }
 
-    /** The vehicle cost report's filter (3031) opens on its durations, the one set marked. */
+    /**
+     * The vehicle cost report's filter (3031) opens on its durations, the one set marked; a search
+     * on them is gone when the user comes back to them from another tab.
+     */
     @Test
     fun vehicleCostFilterMarksItsDuration() {
         loadFilterLists()
@@ -227,6 +231,28 @@ class FilterDialogTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("the durations are listed", shows(list, app.getString(R.string.Lx)))
         assertEquals(listOf(false, true), listOf(R.string.jS, R.string.Lx).map { LayFilterRadioBinding.bind(row(list, app.getString(it))).radioButton.isChecked })
+
+        dialog.binding1.searchView.setQuery(app.getString(R.string.Lx), false)
+        assertTrue("the search leaves the other duration out", ReportTestSupport.settle(10) { rowTexts(list).none { it.second == app.getString(R.string.jS) } })
+        dialog.findViewById<RadioButton>(R.id.rb_company)!!.performClick()
+        dialog.findViewById<RadioButton>(R.id.rb_duration_type)!!.performClick()
+        assertTrue("every duration is listed again", shows(list, app.getString(R.string.jS)))
+    }
+
+    /** Back on the trip summary's filter (1374) before any apply leaves its trip calculations listed. */
+    @Test
+    fun tripSummaryFilterKeepsItsTripCalculationsAfterBack() {
+        loadFilterLists()
+        val dialog = reportFilter<TripSummary>("1374", "TripSummaryTag")
+        val list = dialog.findViewById<RecyclerView>(R.id.uM)!!
+        val ignition = RuntimeEnvironment.getApplication().getString(R.string.FilterIgnition)
+        dialog.findViewById<RadioButton>(R.id.rbTripCalculation)!!.performClick()
+        assertTrue("the trip calculations are listed", shows(list, ignition))
+
+        dialog.onBackPressed()
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the trip calculations are still listed", shows(list, ignition))
     }
 
     /** Opens report [screenId] as a drawer entry does and shows its filter once it is made. */
