@@ -138,14 +138,20 @@ class FilterDialogTemperatureTrip(
 
     private fun setItems(alAlertType: ArrayList<FilterItems>) {
         this.alAlertType = alAlertType
-        // The copy is rebuilt from the caller's list as new FilterItems, so later check toggles in
-        // the adapter leave it intact for resetFilters.
-        this.alAlertTypeCopy.clear()
-        for (item in alAlertType) {
-            this.alAlertTypeCopy.add(FilterItems(name = item.name, id = item.id, check = item.check))
-        }
+        keepTripCalculationCopy()
         tripCalculationAdapter.resetFilter()
         tripCalculationAdapter.setFilterItems(alAlertType)
+    }
+
+    /**
+     * The trip calculation items are copied as new FilterItems, so later check toggles in the
+     * adapter leave this copy intact for resetFilters.
+     */
+    private fun keepTripCalculationCopy() {
+        alAlertTypeCopy.clear()
+        for (item in alAlertType) {
+            alAlertTypeCopy.add(FilterItems(name = item.name, id = item.id, check = item.check))
+        }
     }
 
     private var distanceValue = ""
@@ -194,12 +200,8 @@ class FilterDialogTemperatureTrip(
                     // is visible.
                     if (isShowing) dismiss()
                     reloadFilters()
-                    // The applied trip calculation items are copied as new FilterItems, so later
-                    // check toggles in the adapter leave this copy intact for resetFilters.
-                    alAlertTypeCopy.clear()
-                    for (item in alAlertType) {
-                        alAlertTypeCopy.add(FilterItems(name = item.name, id = item.id, check = item.check))
-                    }
+                    // The applied trip calculation items become the restore point.
+                    keepTripCalculationCopy()
                 }
             } else {
                 Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT)
