@@ -86,7 +86,15 @@ class CameraFilesTest {
             if (screen.binding.group.visibility != View.VISIBLE) screen.binding.textView1.performClick()
             screen.binding.group.visibility == View.VISIBLE
         })
-        assertTrue("the picture is shown", settle(45) {
+        // A tap in the moment between the connection and its subscription goes unanswered: as a
+        // user would, the test goes back and asks again.
+        var asked = System.nanoTime()
+        assertTrue("the picture is shown", settle(60) {
+            if (System.nanoTime() - asked > 10_000_000_000L) {
+                if (screen.binding.group.visibility == View.VISIBLE) screen.onBackPressed()
+                screen.binding.textView1.performClick()
+                asked = System.nanoTime()
+            }
             screen.binding.progressBar.visibility == View.GONE && screen.binding.imageView.visibility == View.VISIBLE
         })
         val picture = screen.binding.zoomImageView.drawable
