@@ -19,7 +19,7 @@ class AnnouncementAdapter(
 ) : BaseRecyclerAdapter<AnnouncementItem, LayAnnouncementBinding>(LayAnnouncementBinding::inflate) {
 
     override fun bindItem(binding: LayAnnouncementBinding, item: AnnouncementItem, position: Int) {
-        binding.textView3.text = DateUtility.formatDateTimeForSession(getContext32(),item.millis)
+        binding.textView3.text = DateUtility.formatDateTimeForSession(requireContext(),item.millis)
         binding.textView2.text = HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (item.subject!="")
         binding.textView1.text = item.subject

@@ -19,23 +19,23 @@ class BeaconPortListAdapter :
         item: BeaconSensorData,
         position: Int
     ) {
-        binding.iconView.setImageResource(ImageHelper.getInstance(getContext32()).getBeaconIconResId(item.portName))
+        binding.iconView.setImageResource(ImageHelper.getInstance(requireContext()).getBeaconIconResId(item.portName))
         // Every branch sets a tint, so a reused row never keeps the previous port's colour.
         // Statuses other than 0 and 1 get the "other" tint.
         when (item.portStatus) {
             0 -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_off)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_off)
             }
 
             1 -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_on)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_on)
             }
 
             else -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_other)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_other)
             }
         }
     }

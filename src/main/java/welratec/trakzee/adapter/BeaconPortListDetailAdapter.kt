@@ -19,23 +19,23 @@ class BeaconPortListDetailAdapter :
         item: BeaconSensorData,
         position: Int
     ) {
-        binding.iconView.setImageResource(ImageHelper.getInstance(getContext32()).getBeaconIconResId(item.portName))
+        binding.iconView.setImageResource(ImageHelper.getInstance(requireContext()).getBeaconIconResId(item.portName))
         // Status 0 means off and 1 means on. Any other value, including unknown codes, gets the
         // "other" tint, so a reused row is always recoloured.
         when (item.portStatus) {
             0 -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_off)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_off)
             }
 
             1 -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_on)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_on)
             }
 
             else -> {
                 binding.iconView.backgroundTintList =
-                    ContextCompat.getColorStateList(getContext32(), R.color.port_status_other)
+                    ContextCompat.getColorStateList(requireContext(), R.color.port_status_other)
             }
         }
         binding.label.text = item.portName

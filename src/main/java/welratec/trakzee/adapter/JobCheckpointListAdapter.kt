@@ -17,18 +17,18 @@ class JobCheckpointListAdapter :
     override fun bindItem(binding: LayJobCheckpointListBinding, item: JobDetailItem.Checkpoint, position: Int) = with(binding) {
         // The numbered icon shows item.seqNo, tinted with the same colour as the status text.
         imageOne.setImageBitmap(
-            ImageHelper(getContext32()).createNumberedIcon(
-                getContext32(),
+            ImageHelper(requireContext()).createNumberedIcon(
+                requireContext(),
                 item.seqNo,
                 getStatusColor(item.status)
             )
         )
-        textOne.setTextColor(ContextCompat.getColor(getContext32(), getStatusColor(item.status)))
+        textOne.setTextColor(ContextCompat.getColor(requireContext(), getStatusColor(item.status)))
         textOne.text = item.statusLabel
         // The status icon uses the separate icon palette, not the text colour.
         imageTwo.setColorFilter(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 getFilterColor(item.status)
             )
         )
@@ -37,8 +37,8 @@ class JobCheckpointListAdapter :
         textFour.text = item.location
         textFive.text = item.vehicleNumber
         textSix.text = item.collectorName
-        textSeven.text = "${item.permissibleHalt} ${getContext32().getString(R.string.permissible_halt_unit)}"
-        textEight.text = "${item.permissibleHalt} ${getContext32().getString(R.string.permissible_halt_unit)}"
+        textSeven.text = "${item.permissibleHalt} ${requireContext().getString(R.string.permissible_halt_unit)}"
+        textEight.text = "${item.permissibleHalt} ${requireContext().getString(R.string.permissible_halt_unit)}"
         textNine.text = item.operationType
         textTen.text = item.weight
         // Visit details are shown only for status 1

@@ -13,7 +13,7 @@ class Live2G4GImageAdapter : BaseRecyclerAdapter<Image, LayLive2g4gImageItemBind
      */
     override fun bindItem(binding: LayLive2g4gImageItemBinding, item: Image, position: Int) = with(binding) {
         val imageUrl = item.imageUrl
-        ImageHelper.loadImage(getContext32(), statusImage, progressBar, imageUrl)
+        ImageHelper.loadImage(requireContext(), statusImage, progressBar, imageUrl)
         subtitleText.text = item.channelName
         titleText.text = item.imageCaption
     }

@@ -11,7 +11,7 @@ class MapTypeAdapter : BaseRecyclerAdapter<MapTypeBean, LayMapTypeListItemBindin
     override fun bindItem(binding: LayMapTypeListItemBinding, item: MapTypeBean, position: Int) {
         binding.textviewTitle.text = item.mapName
         // The fallback image is map_type_default.
-        Glide.with(getContext32()).load(item.mapImage)
+        Glide.with(requireContext()).load(item.mapImage)
             .placeholder(R.drawable.map_type_default)
             .into(binding.imageStartIcon)
         // Only the default map shows the selection mark.

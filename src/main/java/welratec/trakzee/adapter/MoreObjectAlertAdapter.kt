@@ -21,20 +21,20 @@ class MoreObjectAlertAdapter : BaseRecyclerAdapter<MoreObjectAlertItem, LayObjec
      */
     private fun getDrawableForWidget(widgetId: Int): Drawable? =
         when (widgetId) {
-            17 -> ContextCompat.getDrawable(getContext32(), R.drawable.B9)
-            18 -> ContextCompat.getDrawable(getContext32(), R.drawable.L9)
-            27 -> ContextCompat.getDrawable(getContext32(), R.drawable.K9)
-            29 -> ContextCompat.getDrawable(getContext32(), R.drawable.M9)
-            87 -> ContextCompat.getDrawable(getContext32(), R.drawable.O9)
-            30 -> ContextCompat.getDrawable(getContext32(), R.drawable.J9)
-            39 -> ContextCompat.getDrawable(getContext32(), R.drawable.C9)
-            42 -> ContextCompat.getDrawable(getContext32(), R.drawable.A9)
-            121 -> ContextCompat.getDrawable(getContext32(), R.drawable.z9)
-            122 -> ContextCompat.getDrawable(getContext32(), R.drawable.D9)
-            158 -> ContextCompat.getDrawable(getContext32(), R.drawable.N9)
-            160 -> ContextCompat.getDrawable(getContext32(), R.drawable.P9)
-            165, 166 -> ContextCompat.getDrawable(getContext32(), R.drawable.F9)
-            else -> ContextCompat.getDrawable(getContext32(), R.drawable.E9)
+            17 -> ContextCompat.getDrawable(requireContext(), R.drawable.B9)
+            18 -> ContextCompat.getDrawable(requireContext(), R.drawable.L9)
+            27 -> ContextCompat.getDrawable(requireContext(), R.drawable.K9)
+            29 -> ContextCompat.getDrawable(requireContext(), R.drawable.M9)
+            87 -> ContextCompat.getDrawable(requireContext(), R.drawable.O9)
+            30 -> ContextCompat.getDrawable(requireContext(), R.drawable.J9)
+            39 -> ContextCompat.getDrawable(requireContext(), R.drawable.C9)
+            42 -> ContextCompat.getDrawable(requireContext(), R.drawable.A9)
+            121 -> ContextCompat.getDrawable(requireContext(), R.drawable.z9)
+            122 -> ContextCompat.getDrawable(requireContext(), R.drawable.D9)
+            158 -> ContextCompat.getDrawable(requireContext(), R.drawable.N9)
+            160 -> ContextCompat.getDrawable(requireContext(), R.drawable.P9)
+            165, 166 -> ContextCompat.getDrawable(requireContext(), R.drawable.F9)
+            else -> ContextCompat.getDrawable(requireContext(), R.drawable.E9)
         }
 
     override fun bindItem(
@@ -51,7 +51,7 @@ class MoreObjectAlertAdapter : BaseRecyclerAdapter<MoreObjectAlertItem, LayObjec
         if ("afaqyoman".isNavigationEnabled()) {
             if (styleId == 19) {
                 binding.progressBar.progressDrawable =
-                    ContextCompat.getDrawable(getContext32(), R.drawable.G9)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.G9)
             }
         } else {
             binding.progressBar.progressDrawable = getDrawableForWidget(styleId)

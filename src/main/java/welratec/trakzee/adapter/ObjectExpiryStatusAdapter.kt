@@ -33,10 +33,10 @@ class ObjectExpiryStatusAdapter(private val mContext: Context) :
             // toInt() throws on a non-numeric entry. Codes 0 to 2 get their own label, and any
             // other code gets the R.string.g7 label.
             val text = when (item.toInt()) {
-                0 -> getContext32().getString(R.string.gl)
-                1 -> getContext32().getString(R.string.w0)
-                2 -> getContext32().getString(R.string.qs)
-                else -> getContext32().getString(R.string.g7)
+                0 -> requireContext().getString(R.string.gl)
+                1 -> requireContext().getString(R.string.w0)
+                2 -> requireContext().getString(R.string.qs)
+                else -> requireContext().getString(R.string.g7)
             }
             statusText.text = text
             // Detach the listener before setting isChecked, so a recycled view's old listener

@@ -21,7 +21,7 @@ class PaymentOverviewAdapter constructor(private val totalObjectClickIntegration
             tvBillableAmount.text = item.billingAmount.toString()
             // The count is followed by the localized objects string, e.g. 12 gives "12 " plus that
             // string.
-            tvObject.text = item.totalObjects.toString() + " " + getContext32().getString(R.string.objects)
+            tvObject.text = item.totalObjects.toString() + " " + requireContext().getString(R.string.objects)
             tvCustomerName.text = item.customerName
             tvCustomerEmail.text = item.customerEmail
             tvPhone.text = item.customerPhone

@@ -22,7 +22,7 @@ class PlaybackMoreAlertAdapter constructor(private val onMoreAlertRecycleItemCli
         with(binding) {
             // The alert type string picks the icon and is also shown as the name.
             ivIcon.setImageResource(
-                ImageHelper.getInstance(getContext32()).getObjectAlertIconResId(item.type)
+                ImageHelper.getInstance(requireContext()).getObjectAlertIconResId(item.type)
             )
             tvAlertName.text = item.type
             // The position reported is the one captured when this row was bound.

@@ -23,7 +23,7 @@ class PortSpecificationAdapter :
         // allocation or its name is empty.
         binding.nameText.text = item.selectedPortAllocationDataEntity?.takeIf {
             it.portName.isNotEmpty()
-        }?.portName ?: getContext32().getString(R.string.lH)
+        }?.portName ?: requireContext().getString(R.string.lH)
         binding.actionButton.visibility = if (isPortSettingVisible) View.VISIBLE else View.GONE
         // The listener is detached while the box is set for this item, so binding a recycled
         // row does not fire it.

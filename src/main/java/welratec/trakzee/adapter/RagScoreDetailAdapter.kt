@@ -33,10 +33,10 @@ class RagScoreDetailAdapter :
 
         // The first row is styled as a heading with larger, recoloured text.
         if (position == 0) {
-            binding.firstText.setTextColor(ContextCompat.getColor(getContext32(), R.color.D0))
+            binding.firstText.setTextColor(ContextCompat.getColor(requireContext(), R.color.D0))
             binding.firstText.textSize = 15f
             binding.secondText.textSize = 15f
-            binding.secondText.setTextColor(ContextCompat.getColor(getContext32(), R.color.g1))
+            binding.secondText.setTextColor(ContextCompat.getColor(requireContext(), R.color.g1))
         } else {
             binding.firstText.setTextColor(firstColors)
             binding.secondText.setTextColor(secondColors)

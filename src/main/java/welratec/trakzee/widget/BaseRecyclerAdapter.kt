@@ -309,7 +309,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     /**
      * Only set once onCreateViewHolder has run; before that this throws.
      */
-    fun getContext32(): Context {
+    fun requireContext(): Context {
         return context!!
     }
 

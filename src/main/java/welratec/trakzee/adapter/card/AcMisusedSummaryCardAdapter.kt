@@ -35,17 +35,17 @@ class AcMisusedSummaryCardAdapter :
         binding.tvVehicleNo.text = item.vehicleNo
         // Shows the unit first and then the count in brackets. For example, noOfTimes 3 gives
         // "<unit> (3 <times>)".
-        binding.tvNoOfTimes.text = "${getContext32().getString(R.string.duration_unit)} (${item.noOfTimes} ${getContext32().getString(R.string.times_label)})"
+        binding.tvNoOfTimes.text = "${requireContext().getString(R.string.duration_unit)} (${item.noOfTimes} ${requireContext().getString(R.string.times_label)})"
         binding.tvTotalDuration.text = item.totalDuration
         binding.tvDriver.text = item.driver
-        binding.tvAvgDuration.text = "${item.avgDuration} ${getContext32().getString(R.string.duration_unit)}"
-        binding.tvLngDuration.text = "${item.lngDuration} ${getContext32().getString(R.string.duration_unit)}"
+        binding.tvAvgDuration.text = "${item.avgDuration} ${requireContext().getString(R.string.duration_unit)}"
+        binding.tvLngDuration.text = "${item.lngDuration} ${requireContext().getString(R.string.duration_unit)}"
 
         binding.ivInfo.setOnClickListener {
             // The info sheet lists a single row, the IMEI, labelled with its own icon.
             val items = ArrayList<VehicleInfoItem>()
-            items.add(VehicleInfoItem(getContext32().getString(R.string.imei_number), item.imeiNo.toString(), R.drawable.ic_imei))
-            ReportBottomSheetDialog(getContext32(), item.vehicleNo, items)
+            items.add(VehicleInfoItem(requireContext().getString(R.string.imei_number), item.imeiNo.toString(), R.drawable.ic_imei))
+            ReportBottomSheetDialog(requireContext(), item.vehicleNo, items)
         }
     }
 }

@@ -33,15 +33,15 @@ class AcSummaryCardAdapter :
         binding.tvVehicleNo.text = item.vehicleNo
         // Durations and counts get their unit from string resources. For example, onDuration "12"
         // becomes "12 <unit>".
-        binding.tvOnDuration.text = "${item.onDuration} ${getContext32().getString(R.string.duration_unit)}"
-        binding.tvOffDuration.text = "${item.offDuration} ${getContext32().getString(R.string.duration_unit)}"
-        binding.tvOnTimes.text = "${item.onTimes} ${getContext32().getString(R.string.times_unit)}"
-        binding.tvOffTimes.text = "${item.offTimes} ${getContext32().getString(R.string.times_unit)}"
+        binding.tvOnDuration.text = "${item.onDuration} ${requireContext().getString(R.string.duration_unit)}"
+        binding.tvOffDuration.text = "${item.offDuration} ${requireContext().getString(R.string.duration_unit)}"
+        binding.tvOnTimes.text = "${item.onTimes} ${requireContext().getString(R.string.times_unit)}"
+        binding.tvOffTimes.text = "${item.offTimes} ${requireContext().getString(R.string.times_unit)}"
         // Distances use the unit carried by each item instead of a string resource.
         binding.tvOnDistance.text = "${item.onDistance} ${item.distanceUnit}"
         binding.tvOffDistance.text = "${item.offDistance} ${item.distanceUnit}"
-        binding.tvRunning.text = "${item.running} ${getContext32().getString(R.string.duration_unit)}"
-        binding.tvIdle.text = "${item.idle} ${getContext32().getString(R.string.duration_unit)}"
+        binding.tvRunning.text = "${item.running} ${requireContext().getString(R.string.duration_unit)}"
+        binding.tvIdle.text = "${item.idle} ${requireContext().getString(R.string.duration_unit)}"
         binding.tvDriver.text = item.driver
     }
 }

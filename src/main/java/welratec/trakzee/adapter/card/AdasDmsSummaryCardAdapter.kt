@@ -22,8 +22,8 @@ class AdasDmsSummaryCardAdapter : BaseRecyclerAdapter<AdasDmsObjectSummaryItem, 
         binding.apply {
             detailText.text = item.vehicleNo
             // Both counts are followed by the same string resource.
-            countText.text = "${item.adasEventCount} ${getContext32().getString(R.string.Bk)}"
-            labelText.text = "${item.dmsEventCount} ${getContext32().getString(R.string.Bk)}"
+            countText.text = "${item.adasEventCount} ${requireContext().getString(R.string.Bk)}"
+            labelText.text = "${item.dmsEventCount} ${requireContext().getString(R.string.Bk)}"
 
         }
 

@@ -44,21 +44,21 @@ class AlertStatusCardAdapter(
             1 -> {
                 binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.w6)
                 binding.summarySecondText.setTextColor(
-                    ContextCompat.getColor(getContext32(), R.color.I3)
+                    ContextCompat.getColor(requireContext(), R.color.I3)
                 )
             }
 
             2 -> {
                 binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.u6)
                 binding.summarySecondText.setTextColor(
-                    ContextCompat.getColor(getContext32(), R.color.G3)
+                    ContextCompat.getColor(requireContext(), R.color.G3)
                 )
             }
 
             else -> {
                 binding.summarySecondText.setLeftDrawable(drawableResId = R.drawable.v6)
                 binding.summarySecondText.setTextColor(
-                    ContextCompat.getColor(getContext32(), R.color.H3)
+                    ContextCompat.getColor(requireContext(), R.color.H3)
                 )
             }
         }
@@ -79,7 +79,7 @@ class AlertStatusCardAdapter(
             // An empty reason is shown as "--" so the field never renders blank.
             summaryFourteenthText.text = item.reason.takeIf { it.isNotEmpty() } ?: "--"
 
-            val context = getContext32()
+            val context = requireContext()
             summaryFirstButton.apply {
                 // Only the exact lowercase "red" status gets the first colour set; every other
                 // value gets the second. Both branches set text colour, icon, tint and background,

@@ -68,14 +68,14 @@ class AnalogDataSummaryCardAdapter
             val list: ArrayList<VehicleInfoItem> = ArrayList()
             list.add(
                 VehicleInfoItem(
-                    label = getContext32().getString(R.string.imei_number),
+                    label = requireContext().getString(R.string.imei_number),
                     value = item.imeiNo,
                     icon = R.drawable.v5
                 )
             )
 
             ReportBottomSheetDialog(
-                mContext = getContext32(),
+                mContext = requireContext(),
                 title = item.vehicleNo,
                 alData = list
             )

@@ -76,10 +76,10 @@ class CanFuelConsumptionSummaryCardAdapter(
         binding.valueText25.text = "$currencySymbol${item.runningCost}"
         binding.valueText15.text = "$currencySymbol${item.idleFuelWastageCost}"
         binding.valueText29.text =
-            "${item.running} ${getContext32().getString(R.string.No)}"
+            "${item.running} ${requireContext().getString(R.string.No)}"
         binding.valueText10.text = "${item.distance} ${item.distanceUnit}"
         binding.valueText19.text =
-            "${item.idle} ${getContext32().getString(R.string.No)}"
+            "${item.idle} ${requireContext().getString(R.string.No)}"
         binding.valueText23.text = "${item.mileage}"
         binding.valueText21.text = "${item.maxSpeed} ${item.speedUnit}"
         binding.valueText3.text = "${item.avgConsumptionPerHour}"

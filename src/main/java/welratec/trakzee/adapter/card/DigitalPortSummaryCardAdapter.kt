@@ -24,13 +24,13 @@ class DigitalPortSummaryCardAdapter :
         binding.apply {
             // The icon is chosen from the same port value that is shown as text below.
             iconSecond.setImageResource(
-                ImageHelper.getInstance(getContext32()).getDigitalReportIconResId(port)
+                ImageHelper.getInstance(requireContext()).getDigitalReportIconResId(port)
             )
             textView7.text = item.vehicleNo
-            textView2.text = item.openDuration + " " + getContext32().getString(R.string.No)
-            textView4.text = item.noOfOpen.toString() + " " + getContext32().getString(R.string.nN)
-            textView3.text = item.closeDuration + " " + getContext32().getString(R.string.No)
-            textView5.text = item.noOfClose.toString() + " " + getContext32().getString(R.string.nN)
+            textView2.text = item.openDuration + " " + requireContext().getString(R.string.No)
+            textView4.text = item.noOfOpen.toString() + " " + requireContext().getString(R.string.nN)
+            textView3.text = item.closeDuration + " " + requireContext().getString(R.string.No)
+            textView5.text = item.noOfClose.toString() + " " + requireContext().getString(R.string.nN)
             textView1.text = item.driverName
             textView6.text = item.port
         }

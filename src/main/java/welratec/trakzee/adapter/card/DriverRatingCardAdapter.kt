@@ -32,8 +32,8 @@ class DriverRatingCardAdapter(
         binding.apply {
             textView8.text = item.driverName
             textView4.text = item.distance.toString() + " " + item.distanceUnit
-            textView15.text = item.running + " " + getContext32().getString(R.string.No)
-            textView18.text = item.totalViolation.toString() + " " + getContext32().getString(R.string.tR)
+            textView15.text = item.running + " " + requireContext().getString(R.string.No)
+            textView18.text = item.totalViolation.toString() + " " + requireContext().getString(R.string.tR)
             textView17.text = item.noOfSpeeding.toString()
             textView10.text = item.noOfHarshDriving.toString()
             textView3.text = item.adasEvent.toString()
@@ -47,8 +47,8 @@ class DriverRatingCardAdapter(
             // The behaviour text is coloured according to its value through
             // Utility.getBehaviourColor.
             textView7.setTextColor(
-                Utility(getContext32()).getBehaviourColor(
-                    getContext32(),
+                Utility(requireContext()).getBehaviourColor(
+                    requireContext(),
                     getItem(position).drivingBehaviour
                 )
             )

@@ -33,7 +33,7 @@ class DriverSummaryCardAdapter :
         item: DriverAlertSummaryModel,
         position: Int
     ) {
-        val context = getContext32()
+        val context = requireContext()
         binding.statusIcon
             .setImageResource(
                 ImageHelper.getInstance(context)
@@ -52,7 +52,7 @@ class DriverSummaryCardAdapter :
         binding: LayDriverAlertSummaryCardItemBinding,
         item: DriverAlertSummaryModel
     ) {
-        val context = getContext32()
+        val context = requireContext()
         binding.countText.text = item.severity
 
         val severity = item.severityTypeId
@@ -98,10 +98,10 @@ class DriverSummaryCardAdapter :
      */
     private fun showInfoDialog(item: DriverAlertSummaryModel) {
 
-        val alertDialogBuilder: AlertDialog.Builder = CustomAlertDialogBuilder(getContext32())
+        val alertDialogBuilder: AlertDialog.Builder = CustomAlertDialogBuilder(requireContext())
 
         val bindingDialogView = LayDriverAlertSummaryInfoDialogBinding
-            .inflate(LayoutInflater.from(getContext32()))
+            .inflate(LayoutInflater.from(requireContext()))
 
         val dialog = alertDialogBuilder.create()
         dialog.setView(bindingDialogView.root)

@@ -68,9 +68,9 @@ class ELockRequestCardAdapter :
 
     private fun getActionText(action: Int): String =
         when (action) {
-            1 -> getContext32().getString(R.string.G7)
-            2 -> getContext32().getString(R.string.Sc)
-            else -> getContext32().getString(R.string.PB)
+            1 -> requireContext().getString(R.string.G7)
+            2 -> requireContext().getString(R.string.Sc)
+            else -> requireContext().getString(R.string.PB)
         }
 
     /**
@@ -83,6 +83,6 @@ class ELockRequestCardAdapter :
             2 -> R.color.O2
             else -> R.color.L5
         }
-        return ContextCompat.getColor(getContext32(), color)
+        return ContextCompat.getColor(requireContext(), color)
     }
 }

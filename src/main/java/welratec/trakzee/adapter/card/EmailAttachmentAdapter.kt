@@ -40,12 +40,12 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
             0 -> glide(binding, item, requestOption)
             1 -> {
                 binding.progressBar.visibility = View.GONE
-                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_attachment_document))
+                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_attachment_document))
             }
 
             else -> {
                 binding.progressBar.visibility = View.GONE
-                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_attachment_generic))
+                binding.shapeableImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_attachment_generic))
             }
         }
 
@@ -63,7 +63,7 @@ class EmailAttachmentAdapter : BaseRecyclerAdapter<FileDetails, LayTicketAttachm
         item: FileDetails,
         requestOption: RequestOptions
     ) {
-        Glide.with(getContext32())
+        Glide.with(requireContext())
             .load(item.url)
             .placeholder(R.drawable.ic_attachment_placeholder)
             .apply(requestOption)

@@ -77,7 +77,7 @@ class ExpenseDetailsCardAdapter(private val mContext: AppCompatActivity) : BaseR
         if (attachmentPath != "--") {
             Utility.openAttachment(mContext, view.tag as String)
         } else {
-            Utility.showShortToast(getContext32(), "Bill not Available")
+            Utility.showShortToast(requireContext(), "Bill not Available")
         }
     }
 }

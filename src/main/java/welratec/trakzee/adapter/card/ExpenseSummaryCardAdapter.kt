@@ -44,14 +44,14 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
         binding.pieChart.rotationAngle = 0f
         binding.pieChart.isDrawHoleEnabled = true
         binding.pieChart.setDrawEntryLabels(false)
-        binding.pieChart.setEntryLabelColor(ContextCompat.getColor(getContext32(), R.color.C6))
+        binding.pieChart.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.C6))
         val typedValue = TypedValue()
-        getContext32().resources.getValue(R.dimen.h, typedValue, true)
+        requireContext().resources.getValue(R.dimen.h, typedValue, true)
         val textSizeInDp = typedValue.float
         binding.pieChart.setEntryLabelTextSize(textSizeInDp)
 
         binding.pieChart.isRotationEnabled =
-            getContext32().resources.getBoolean(R.bool.a)
+            requireContext().resources.getBoolean(R.bool.a)
         binding.pieChart.isHighlightPerTapEnabled = true
         // The chart view is reused across bound rows, so the previous item's data is cleared
         // before the new data is set.
@@ -62,20 +62,20 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
         // A hole at 80 percent of the radius leaves a thin ring. Slices are not drawn under the
         // hole, so the center text stays readable.
         binding.pieChart.holeRadius = 80f
-        binding.pieChart.setHoleColor(ContextCompat.getColor(getContext32(), R.color.f0))
-        binding.pieChart.setTransparentCircleColor(ContextCompat.getColor(getContext32(), R.color.D3))
+        binding.pieChart.setHoleColor(ContextCompat.getColor(requireContext(), R.color.f0))
+        binding.pieChart.setTransparentCircleColor(ContextCompat.getColor(requireContext(), R.color.D3))
         binding.pieChart.setTransparentCircleAlpha(255)
 
         // The center text has two lines: the currency symbol with the rounded total, then a label.
         // A total of 1234.6 shows as "<symbol> 1235".
         val firstString =
             "${item.currencyUnit.getCurrencySymbol()} ${item.totalExpense.roundToInt()}"
-        val secondString = "\n" + getContext32().getString(R.string.TN)
+        val secondString = "\n" + requireContext().getString(R.string.TN)
         val centerText = SpannableString(firstString + secondString)
         // The colour, size and bold spans cover only the first line. The span below covers the
         // newline and the label.
         centerText.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(getContext32(), R.color.l6)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.l6)),
             0,
             firstString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -94,7 +94,7 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
         )
 
         centerText.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(getContext32(), R.color.b6)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.b6)),
             firstString.length,
             firstString.length + secondString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -118,9 +118,9 @@ class ExpenseSummaryCardAdapter : BaseRecyclerAdapter<ExpenseSummaryItem, LayExp
 
         // Colours from R.array.W are applied in entry order, so the first goes to the avoidable
         // slice and the second to the unavoidable slice.
-        val colorsArray = getContext32().resources.getIntArray(R.array.W)
+        val colorsArray = requireContext().resources.getIntArray(R.array.W)
         pieDataSet.colors = colorsArray.toList()
-        pieDataSet.valueTextColor = ContextCompat.getColor(getContext32(), R.color.h)
+        pieDataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.h)
         pieDataSet.isHighlightEnabled = true
         pieDataSet.valueLinePart1Length = 0.45f
         pieDataSet.valueLinePart2Length = 0.5f

@@ -37,16 +37,16 @@ class FenceInsideTravelSummaryCardAdapter(private val listener: OnPlayClickListe
         binding.textView5.text = item.fenceName
         binding.textView3.text = item.fenceEnterTime
         binding.textView4.text = item.fenceExitTime
-        binding.textView9.text = "${item.runningTime} ${getContext32().resources.getString(R.string.No)}"
-        binding.textView10.text = "${item.stopTime} ${getContext32().resources.getString(R.string.No)}"
-        binding.textView6.text = "${item.idleTime} ${getContext32().resources.getString(R.string.No)}"
-        binding.textView7.text = "${item.inactiveTime} ${getContext32().resources.getString(R.string.No)}"
+        binding.textView9.text = "${item.runningTime} ${requireContext().resources.getString(R.string.No)}"
+        binding.textView10.text = "${item.stopTime} ${requireContext().resources.getString(R.string.No)}"
+        binding.textView6.text = "${item.idleTime} ${requireContext().resources.getString(R.string.No)}"
+        binding.textView7.text = "${item.inactiveTime} ${requireContext().resources.getString(R.string.No)}"
         binding.textView2.text = item.driverName
 
         val durationString = SpannableString(item.durationTime)
         val distanceString = SpannableString(item.distance.toString())
         val durationUnitString =
-            SpannableString(getContext32().resources.getString(R.string.No))
+            SpannableString(requireContext().resources.getString(R.string.No))
         val distanceUnitString = SpannableString(item.distanceUnit.toShortDistanceUnit())
 
         // Each start offset is the length minus the same length, so it is 0 and every size span
@@ -68,7 +68,7 @@ class FenceInsideTravelSummaryCardAdapter(private val listener: OnPlayClickListe
         // durationUnit
         durationUnitString.setSpan(
             RelativeSizeSpan(0.8f),
-            durationUnitString.length - getContext32().resources.getString(R.string.No).length,
+            durationUnitString.length - requireContext().resources.getString(R.string.No).length,
             durationUnitString.length,
             0
         )

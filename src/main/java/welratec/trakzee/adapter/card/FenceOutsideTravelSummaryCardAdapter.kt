@@ -40,13 +40,13 @@ class FenceOutsideTravelSummaryCardAdapter(private val playClickListener: OnPlay
         binding.textView4.text = item.fenceExitTime
 
         // Each of the four duration texts is the raw value, a space, then the R.string.No text.
-        binding.textView9.text = item.runningTime + " " + getContext32().resources.getString(R.string.No)
+        binding.textView9.text = item.runningTime + " " + requireContext().resources.getString(R.string.No)
 
-        binding.textView10.text = item.stopTime + " " + getContext32().resources.getString(R.string.No)
+        binding.textView10.text = item.stopTime + " " + requireContext().resources.getString(R.string.No)
 
-        binding.textView6.text = item.idleTime + " " + getContext32().resources.getString(R.string.No)
+        binding.textView6.text = item.idleTime + " " + requireContext().resources.getString(R.string.No)
 
-        binding.textView7.text = item.inactiveTime + " " + getContext32().resources.getString(R.string.No)
+        binding.textView7.text = item.inactiveTime + " " + requireContext().resources.getString(R.string.No)
 
         binding.textView2.text = item.driverName
 
@@ -55,7 +55,7 @@ class FenceOutsideTravelSummaryCardAdapter(private val playClickListener: OnPlay
         // appended to the builder below.
         val durationNumber = SpannableString(item.durationTime)
         val distanceNumber = SpannableString(item.distance.toString())
-        val hoursString = SpannableString(getContext32().resources.getString(R.string.No))
+        val hoursString = SpannableString(requireContext().resources.getString(R.string.No))
         val kmString = SpannableString(item.distanceUnit.toShortDistanceUnit())
 
         // The start is length minus the same length, so it is always 0 and the span covers the
@@ -76,7 +76,7 @@ class FenceOutsideTravelSummaryCardAdapter(private val playClickListener: OnPlay
         // Unit labels shrink to 0.8 while the numbers grow to 1.1.
         hoursString.setSpan(
             RelativeSizeSpan(0.8f),
-            hoursString.length - getContext32().resources.getString(R.string.No).length,
+            hoursString.length - requireContext().resources.getString(R.string.No).length,
             hoursString.length,
             0
         )

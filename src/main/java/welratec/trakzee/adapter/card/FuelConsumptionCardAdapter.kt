@@ -28,18 +28,18 @@ class FuelConsumptionCardAdapter :
 
         // Parenthesised as the R.string.cx text, a space, then the mileage, for example "(<cx
         // text> 4.2)".
-        binding.valueText3.text = "(${getContext32().getString(R.string.cx)} ${item.distanceBasedMileage})"
+        binding.valueText3.text = "(${requireContext().getString(R.string.cx)} ${item.distanceBasedMileage})"
 
         // Durations get the R.string.No text as a suffix after a space.
-        binding.valueText17.text = item.workingDuration + " " + getContext32().getString(R.string.No)
+        binding.valueText17.text = item.workingDuration + " " + requireContext().getString(R.string.No)
 
         binding.valueText6.text = item.distance.toString()
 
-        binding.valueText12.text = "(${getContext32().getString(R.string.cx)} ${item.hourBasedMileage})"
+        binding.valueText12.text = "(${requireContext().getString(R.string.cx)} ${item.hourBasedMileage})"
 
-        binding.valueText14.text = item.idleDuration + " " + getContext32().getString(R.string.No)
+        binding.valueText14.text = item.idleDuration + " " + requireContext().getString(R.string.No)
 
-        binding.valueText11.text = item.fuelWaste.toString() + " " + getContext32().getString(R.string.xs)
+        binding.valueText11.text = item.fuelWaste.toString() + " " + requireContext().getString(R.string.xs)
 
         binding.valueText11.text = item.fuelWaste.toString()
 

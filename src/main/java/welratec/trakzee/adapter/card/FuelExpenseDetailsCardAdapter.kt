@@ -57,7 +57,7 @@ class FuelExpenseDetailsCardAdapter(
         binding.statusText.text = item.odometerExpense
 
         binding.noteValueText.text = item.locationAddress
-        binding.labelText.text = "${item.workHour} ${getContext32().resources.getString(R.string.hours_short)}"
+        binding.labelText.text = "${item.workHour} ${requireContext().resources.getString(R.string.hours_short)}"
         binding.priceValueText.text =
             "${item.filledQty} ${item.fuelUnit.toShortVolumeUnit()}"
         // Unlike amount and costPerMile, there is no space between the currency symbol and the
@@ -169,7 +169,7 @@ class FuelExpenseDetailsCardAdapter(
     }
 
     private fun onInfoButtonClick(item: FuelExpenseDetailItem, view: View?) {
-        showInfoDialog(getContext32(), item)
+        showInfoDialog(requireContext(), item)
     }
 
     /**

@@ -37,8 +37,8 @@ class FuelExpenseSummaryCardAdapter :
                     item.fuelUnit.toShortVolumeUnit()
                 }"
             // running and idle take the localized short hours string instead of a fixed suffix.
-            summaryText12.text = "${item.running} ${getContext32().resources.getString(R.string.hours_short)}"
-            summaryText11.text = "${item.idle} ${getContext32().resources.getString(R.string.hours_short)}"
+            summaryText12.text = "${item.running} ${requireContext().resources.getString(R.string.hours_short)}"
+            summaryText11.text = "${item.idle} ${requireContext().resources.getString(R.string.hours_short)}"
             summaryText1.text = item.approxConsumption
         }
     }

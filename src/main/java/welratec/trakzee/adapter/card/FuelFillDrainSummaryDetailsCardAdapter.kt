@@ -31,7 +31,7 @@ class FuelFillDrainSummaryDetailsCardAdapter(private val mContext: Context) :
             val date = fuelFillDrainItem.eventDateTime
             // eventColor is a color resource id. It is resolved once and applied to the amount,
             // the icon tint and the event type.
-            val color = ContextCompat.getColor(getContext32()!!, fuelFillDrainItem.getEventColor())
+            val color = ContextCompat.getColor(requireContext()!!, fuelFillDrainItem.getEventColor())
             itemView.textView4.text = fuelFillDrainItem.eventType
             itemView.textView5.text = "${fuelFillDrainItem.diff} ltr"
             itemView.textView3.text = date.startTime.uppercase(Locale.ROOT)

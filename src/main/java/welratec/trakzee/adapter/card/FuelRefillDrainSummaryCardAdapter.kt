@@ -28,27 +28,27 @@ class FuelRefillDrainSummaryCardAdapter :
         binding.textView34.text = item.vehicleNumber
         binding.textView6.text = item.fill
         binding.textView4.text = item.drain
-        binding.textView3.text = "${item.distance} ${getContext32()!!.getString(R.string.Eq)}"
-        binding.textView24.text = "${item.running} ${getContext32()!!.getString(R.string.No)}"
-        binding.textView28.text = "${item.stop } ${getContext32()!!.getString(R.string.No)}"
-        binding.textView15.text = "${item.idle} ${getContext32()!!.getString(R.string.No)}"
-        binding.textView17.text = "${item.inactive} ${getContext32()!!.getString(R.string.No)}"
-        binding.textView26.text = "${item.startFuelLiter} ${getContext32()!!.getString(R.string.xs)}."
-        binding.textView5.text = "${item.lastFuelLevel} ${getContext32()!!.getString(R.string.xs)}."
-        binding.textView30.text = "${item.totalFuelConsumed} ${getContext32()!!.getString(R.string.xs)}."
+        binding.textView3.text = "${item.distance} ${requireContext()!!.getString(R.string.Eq)}"
+        binding.textView24.text = "${item.running} ${requireContext()!!.getString(R.string.No)}"
+        binding.textView28.text = "${item.stop } ${requireContext()!!.getString(R.string.No)}"
+        binding.textView15.text = "${item.idle} ${requireContext()!!.getString(R.string.No)}"
+        binding.textView17.text = "${item.inactive} ${requireContext()!!.getString(R.string.No)}"
+        binding.textView26.text = "${item.startFuelLiter} ${requireContext()!!.getString(R.string.xs)}."
+        binding.textView5.text = "${item.lastFuelLevel} ${requireContext()!!.getString(R.string.xs)}."
+        binding.textView30.text = "${item.totalFuelConsumed} ${requireContext()!!.getString(R.string.xs)}."
         binding.textView32.text = "${item.totalFuelCost} ${item.currencyUnit}"
-        binding.textView11.text = "${item.idleFuelConsumed} ${getContext32()!!.getString(R.string.xs)}."
+        binding.textView11.text = "${item.idleFuelConsumed} ${requireContext()!!.getString(R.string.xs)}."
         binding.textView13.text = "${item.idleFuelCost} ${item.currencyUnit}"
         binding.textView22.text = "${item.fuelMileage} ${item.mileageUnit}"
-        binding.textView20.text = "${item.maxStoppage} ${getContext32()!!.getString(R.string.No)}"
+        binding.textView20.text = "${item.maxStoppage} ${requireContext()!!.getString(R.string.No)}"
         binding.textView1.text = "${item.avgConsumptionPer100km} ${item.fuelUnit}"
         // Labels, colors and values are parallel lists, with drain at index 0 and fill at index 1.
         val xLabels = arrayListOf<String>()
-        xLabels.add(getContext32()!!.getString(R.string.Ge))
-        xLabels.add(getContext32()!!.getString(R.string.Hl))
+        xLabels.add(requireContext()!!.getString(R.string.Ge))
+        xLabels.add(requireContext()!!.getString(R.string.Hl))
         val colors = ArrayList<Int>()
-        colors.add(ContextCompat.getColor(getContext32()!!, R.color.j6))
-        colors.add(ContextCompat.getColor(getContext32()!!, R.color.i6))
+        colors.add(ContextCompat.getColor(requireContext()!!, R.color.j6))
+        colors.add(ContextCompat.getColor(requireContext()!!, R.color.i6))
         val values: ArrayList<Float> = ArrayList()
         // String.toFloat throws NumberFormatException if drain or fill is not numeric text.
         values.add(item.drain.toFloat())
@@ -57,7 +57,7 @@ class FuelRefillDrainSummaryCardAdapter :
         binding.barChart.formatterArray = xLabels.toTypedArray()
         binding.barChart.setChartDataWithColors(values, colors, 0, null, true, true)
         binding.barChart.legend.isWordWrapEnabled = true
-        val utility = Utility(getContext32())
+        val utility = Utility(requireContext())
         val running = utility.parseDurationMinutes(item.running)
         val stop = utility.parseDurationMinutes(item.stop)
         val idle = utility.parseDurationMinutes(item.idle)
@@ -76,12 +76,12 @@ class FuelRefillDrainSummaryCardAdapter :
         // S9, T9 and Q9 also mark running, stop and idle in FuelTripSummaryCardAdapter, so both
         // cards use the same drawables for those states.
         binding.progressBarThird.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.S9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.S9)
         binding.progressBarFourth.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.T9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.T9)
         binding.progressBarFirst.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.Q9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.Q9)
         binding.progressBarSecond.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.R9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.R9)
     }
 }

@@ -59,21 +59,21 @@ class FuelTripSummaryCardAdapter(
         binding.progressBar3.progress = ((stop / total) * per100).toInt()
         binding.progressBar1.progress = ((idle / total) * per100).toInt()
         binding.progressBar2.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.S9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.S9)
         binding.progressBar3.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.T9)
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.T9)
         binding.progressBar1.progressDrawable =
-            ContextCompat.getDrawable(getContext32()!!, R.drawable.Q9)
-        binding.textView20.text = "${item.running} ${getContext32()!!.getString(R.string.No)}"
-        binding.textView22.text = "${item.stop} ${getContext32()!!.getString(R.string.No)}"
-        binding.textView8.text = "${item.idle} ${getContext32()!!.getString(R.string.No)}"
+            ContextCompat.getDrawable(requireContext()!!, R.drawable.Q9)
+        binding.textView20.text = "${item.running} ${requireContext()!!.getString(R.string.No)}"
+        binding.textView22.text = "${item.stop} ${requireContext()!!.getString(R.string.No)}"
+        binding.textView8.text = "${item.idle} ${requireContext()!!.getString(R.string.No)}"
         binding.textView12.text = item.firstIgnition
         binding.textView9.text = item.lastIgnition
         binding.textView27.text = item.vehicleNo
-        binding.textView24.text = getContext32()!!.getString(R.string.xP)
+        binding.textView24.text = requireContext()!!.getString(R.string.xP)
         binding.textView23.text = "${item.noTrip}"
         binding.textView6.text = "${item.distance} ${item.distanceUnit}"
-        binding.textView1.text = "${item.alert} ${getContext32()!!.getString(R.string.X6)}"
+        binding.textView1.text = "${item.alert} ${requireContext()!!.getString(R.string.X6)}"
         binding.textView2.text = "${item.avgSpeed} ${item.spedUnit}"
         binding.textView15.text = "${item.maxSpeed} ${item.spedUnit}"
         binding.textView26.text = "${item.fuelUsage} ${item.fuelUnit}"

@@ -30,9 +30,9 @@ class GeofenceAddressWiseCardAdapter :
         binding.apply {
             summaryFirstText.text = item.addressType
             summarySecondText.text = item.address
-            summaryThirdText.text = item.stopTime + " " + getContext32().resources.getString(R.string.No)
+            summaryThirdText.text = item.stopTime + " " + requireContext().resources.getString(R.string.No)
             val span1 = SpannableString("${item.noOfVisitor}")
-            val span2 = SpannableString(getContext32().getString(R.string.FR))
+            val span2 = SpannableString(requireContext().getString(R.string.FR))
             // The start index works out to 0, so the span covers the whole count. Example: 12
             // gives "12", scaled 1.2x over 0..2.
             span1.setSpan(
@@ -44,7 +44,7 @@ class GeofenceAddressWiseCardAdapter :
             // Start is 0 here too, so the whole label is scaled to 0.8x.
             span2.setSpan(
                 RelativeSizeSpan(0.8f),
-                span2.length - getContext32().getString(R.string.FR).length,
+                span2.length - requireContext().getString(R.string.FR).length,
                 span2.length,
                 0
             )

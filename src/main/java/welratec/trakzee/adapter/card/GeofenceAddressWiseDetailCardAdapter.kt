@@ -33,7 +33,7 @@ class GeofenceAddressWiseDetailCardAdapter :
             secondText.text = item.departureTime
             thirdText.text = item.driverName
             val span1 = SpannableString(item.stopTime)
-            val span2 = SpannableString(getContext32().getString(R.string.No) + " " + getContext32().getString(R.string.SK))
+            val span2 = SpannableString(requireContext().getString(R.string.No) + " " + requireContext().getString(R.string.SK))
             // The start index is 0, so the whole stop time is scaled 1.2x.
             span1.setSpan(
                 RelativeSizeSpan(1.2f),
@@ -45,7 +45,7 @@ class GeofenceAddressWiseDetailCardAdapter :
             // whole combined label.
             span2.setSpan(
                 RelativeSizeSpan(0.8f),
-                span2.length - (getContext32().getString(R.string.No) + " " + getContext32().getString(R.string.SK)).length,
+                span2.length - (requireContext().getString(R.string.No) + " " + requireContext().getString(R.string.SK)).length,
                 span2.length,
                 0
             )

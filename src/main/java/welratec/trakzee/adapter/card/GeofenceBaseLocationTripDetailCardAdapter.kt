@@ -37,10 +37,10 @@ class GeofenceBaseLocationTripDetailCardAdapter(private val listener: OnPlayClic
         binding.text2.text = "${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
         // Running, stop and unauthorized durations all get the same time_unit string after a
         // space.
-        binding.text6.text = "${item.runningTime} ${getContext32().resources.getString(R.string.time_unit)}"
-        binding.text9.text = "${item.stopTime} ${getContext32().resources.getString(R.string.time_unit)}"
+        binding.text6.text = "${item.runningTime} ${requireContext().resources.getString(R.string.time_unit)}"
+        binding.text9.text = "${item.stopTime} ${requireContext().resources.getString(R.string.time_unit)}"
         binding.text13.text = "${item.unauthorizedDistance} ${item.distanceUnit.toShortDistanceUnit()}"
-        binding.text14.text = "${item.unauthorizedDuration} ${getContext32().resources.getString(R.string.time_unit)}"
+        binding.text14.text = "${item.unauthorizedDuration} ${requireContext().resources.getString(R.string.time_unit)}"
 
         // A tap on layout1 passes the bound item, not its position, to the listener.
         binding.layout1.setOnClickListener { onPlayClick(item, it) }

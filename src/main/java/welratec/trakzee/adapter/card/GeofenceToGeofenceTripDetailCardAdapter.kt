@@ -47,10 +47,10 @@ class GeofenceToGeofenceTripDetailCardAdapter(
         text4.text = item.endGeofence
         text15.text = item.startTime + " "
         text14.text = item.endTime + " "
-        text10.text = item.runningTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text12.text = item.stopTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text5.text = item.idleDuration + " " + getContext32().resources.getString(R.string.duration_unit)
-        text6.text = item.inactiveDuration + " " + getContext32().resources.getString(R.string.duration_unit)
+        text10.text = item.runningTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text12.text = item.stopTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text5.text = item.idleDuration + " " + requireContext().resources.getString(R.string.duration_unit)
+        text6.text = item.inactiveDuration + " " + requireContext().resources.getString(R.string.duration_unit)
         text1.text = item.avgSpeed + " " + item.speedUnit.toShortSpeedUnit()
         text7.text = item.maxSpeed + " " + item.speedUnit.toShortSpeedUnit()
 

@@ -31,17 +31,17 @@ class GeofenceToGeofenceTripSummaryCardAdapter :
     ) = with(binding) {
         text8.text = item.vehicleName
         // Durations are shown as received, followed by the localized duration unit.
-        text5.text = item.runningTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text7.text = item.stopTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text3.text = item.idleDuration + " " + getContext32().resources.getString(R.string.duration_unit)
-        text4.text = item.inactiveDuration + " " + getContext32().resources.getString(R.string.duration_unit)
+        text5.text = item.runningTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text7.text = item.stopTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text3.text = item.idleDuration + " " + requireContext().resources.getString(R.string.duration_unit)
+        text4.text = item.inactiveDuration + " " + requireContext().resources.getString(R.string.duration_unit)
         text6.text = item.startGeofence
         text2.text = item.endGeofence
 
         // The count shown beside the trips label comes from noOfVisit.
         val tripNoText = SpannableString(item.noOfVisit.toString())
         val distanceText = SpannableString(item.distance.toString())
-        val tripNoUnitText = SpannableString(getContext32().resources.getString(R.string.trips))
+        val tripNoUnitText = SpannableString(requireContext().resources.getString(R.string.trips))
         val distanceUnitText = SpannableString(item.distanceUnit.toShortDistanceUnit())
         // Each start offset below works out to 0, because every span text is built from the same
         // string it is measured against. Each size span therefore covers its whole string.
@@ -59,7 +59,7 @@ class GeofenceToGeofenceTripSummaryCardAdapter :
         )
         tripNoUnitText.setSpan(
             RelativeSizeSpan(0.8f),
-            tripNoUnitText.length - getContext32().resources.getString(R.string.trips).length,
+            tripNoUnitText.length - requireContext().resources.getString(R.string.trips).length,
             tripNoUnitText.length,
             0
         )

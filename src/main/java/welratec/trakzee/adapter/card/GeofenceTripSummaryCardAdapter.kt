@@ -47,10 +47,10 @@ class GeofenceTripSummaryCardAdapter(
         text14.text = item.startLocation
         text5.text = item.endLocation
         text7.text = item.endTemperature
-        text13.text = item.runningTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text8.text = item.idleTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text17.text = item.stopTime + " " + getContext32().resources.getString(R.string.duration_unit)
-        text9.text = item.inactiveDuration + " " + getContext32().resources.getString(R.string.duration_unit)
+        text13.text = item.runningTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text8.text = item.idleTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text17.text = item.stopTime + " " + requireContext().resources.getString(R.string.duration_unit)
+        text9.text = item.inactiveDuration + " " + requireContext().resources.getString(R.string.duration_unit)
         text4.text = item.driverName
         // lastDistance uses the same distanceUnit as the headline distance, so both read in one
         // unit.

@@ -40,7 +40,7 @@ class GeofenceVisitedDetailCardAdapter :
         // The offset is always 0, so the whole duration string is enlarged to 120%. The unit that
         // follows is shrunk to 80%.
         val durationItem = SpannableString(item.geofenceDuration)
-        val durationItemUnit = SpannableString(getContext32().resources.getString(R.string.duration_unit))
+        val durationItemUnit = SpannableString(requireContext().resources.getString(R.string.duration_unit))
         durationItem.setSpan(
             RelativeSizeSpan(1.2f),
             durationItem.length - item.geofenceDuration.length,
@@ -49,7 +49,7 @@ class GeofenceVisitedDetailCardAdapter :
         )
         durationItemUnit.setSpan(
             RelativeSizeSpan(0.8f),
-            durationItemUnit.length - getContext32().resources.getString(R.string.duration_unit).length,
+            durationItemUnit.length - requireContext().resources.getString(R.string.duration_unit).length,
             durationItemUnit.length,
             0
         )

@@ -28,7 +28,7 @@ class GeofenceVisitedSummaryCardAdapter :
         binding.txtGeoName.text = item.vehicleName
 
         val t1 = SpannableString(item.noOfVisit.toString())
-        val t2 = SpannableString(getContext32().getString(R.string.mr))
+        val t2 = SpannableString(requireContext().getString(R.string.mr))
 
         // The start offset works out to 0, so the span covers the whole count. For a count of 12,
         // the 1.2x size applies to characters 0 to 2.
@@ -40,7 +40,7 @@ class GeofenceVisitedSummaryCardAdapter :
         )
         t2.setSpan(
             RelativeSizeSpan(0.8f),
-            t2.length - getContext32().getString(R.string.mr).length,
+            t2.length - requireContext().getString(R.string.mr).length,
             t2.length,
             0
         )
@@ -56,6 +56,6 @@ class GeofenceVisitedSummaryCardAdapter :
             .append(t2)
 
         binding.txtDuration.text =
-            "${item.geofenceDuration} ${getContext32().resources.getString(R.string.No)}"
+            "${item.geofenceDuration} ${requireContext().resources.getString(R.string.No)}"
     }
 }

@@ -24,9 +24,9 @@ class IdleSummaryCardAdapter :
         position: Int
     ) {
         binding.textSeven.text = item.vehicleNo
-        binding.textThree.text = "${item.totalNoOfIdle} ${getContext32().getString(R.string.fp)}"
-        binding.textTwo.text = "${item.totalIdleTime} ${getContext32().getString(R.string.No)}"
-        binding.textFour.text = "${item.maxIdleTime} ${getContext32().getString(R.string.No)}"
+        binding.textThree.text = "${item.totalNoOfIdle} ${requireContext().getString(R.string.fp)}"
+        binding.textTwo.text = "${item.totalIdleTime} ${requireContext().getString(R.string.No)}"
+        binding.textFour.text = "${item.maxIdleTime} ${requireContext().getString(R.string.No)}"
         binding.textOne.text = item.maxIdleAddress
         binding.textSix.text = "${item.maxIdleStartTime} - ${item.maxIdleEndTime}"
 

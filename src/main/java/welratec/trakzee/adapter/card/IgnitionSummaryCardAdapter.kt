@@ -24,12 +24,12 @@ class IgnitionSummaryCardAdapter :
         // Durations take the time unit and the on and off counts take the count unit, e.g. onTimes
         // 3 shows as "3" followed by that unit.
         binding.fourthText.text =
-            "${item.onDuration} ${getContext32().getString(R.string.time_unit)}"
-        binding.thirdText.text = "${item.offDuration} ${getContext32().getString(R.string.time_unit)}"
-        binding.fifthText.text = "${item.onTimes} ${getContext32().getString(R.string.count_unit)}"
-        binding.sixthText.text = "${item.offTimes} ${getContext32().getString(R.string.count_unit)}"
-        binding.seventhText.text = "${item.running} ${getContext32().getString(R.string.time_unit)}"
-        binding.secondText.text = "${item.idle} ${getContext32().getString(R.string.time_unit)}"
+            "${item.onDuration} ${requireContext().getString(R.string.time_unit)}"
+        binding.thirdText.text = "${item.offDuration} ${requireContext().getString(R.string.time_unit)}"
+        binding.fifthText.text = "${item.onTimes} ${requireContext().getString(R.string.count_unit)}"
+        binding.sixthText.text = "${item.offTimes} ${requireContext().getString(R.string.count_unit)}"
+        binding.seventhText.text = "${item.running} ${requireContext().getString(R.string.time_unit)}"
+        binding.secondText.text = "${item.idle} ${requireContext().getString(R.string.time_unit)}"
         binding.firstText.text = item.driver
     }
 }

@@ -26,7 +26,7 @@ class InactiveSummaryCardAdapter :
         // The inactive count is shown bare, while the two times below take the time unit.
         binding.secondText.text = item.totalNoOfInactive.toString()
         binding.fourthText.text =
-            "${item.totalInactiveTime} ${getContext32().getString(R.string.time_unit)}"
-        binding.fifthText.text = "${item.maxInactiveTime} ${getContext32().getString(R.string.time_unit)}"
+            "${item.totalInactiveTime} ${requireContext().getString(R.string.time_unit)}"
+        binding.fifthText.text = "${item.maxInactiveTime} ${requireContext().getString(R.string.time_unit)}"
     }
 }

@@ -31,14 +31,14 @@ class JobFuelSummaryDetailCardAdapter(private val listener: OnPlayClickListener?
         binding.avgText.text = item.jobName
         binding.endFuelText.text = item.status
         // The status text colour is derived from the status string.
-        binding.endFuelText.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
+        binding.endFuelText.setTextColor(Utility(requireContext()).getStatusColor(requireContext(), item.status))
         binding.startEndTimeView.setStartValueText(item.actualStartTime)
         binding.startEndTimeView.setEndValueText(item.actualEndTime)
         binding.startText.text = "${item.allocatedPoints}"
         binding.fillText.text = "${item.visitedPoints}"
         binding.maxText.text = "${item.missedPoints}"
         binding.locationText.text = "${item.jobDistance} ${item.distanceUnit.toShortDistanceUnit()}"
-        binding.stopText.text = "${item.jobDuration} ${getContext32().resources.getString(R.string.No)}"
+        binding.stopText.text = "${item.jobDuration} ${requireContext().resources.getString(R.string.No)}"
         binding.fuelAverageText.text =
             "(${item.currencyUnit.getCurrencySymbol()}) ${item.jobCost}"
         binding.titleText.text = "${item.alert}"
@@ -78,8 +78,8 @@ class JobFuelSummaryDetailCardAdapter(private val listener: OnPlayClickListener?
      * separate dialogs.
      */
     private fun showDetailDialog(item: JobFuelDetailItem) {
-        val builder: AlertDialog.Builder = CustomAlertDialogBuilder(getContext32())
-        val binding = LayJobSummaryDetailInfoDialogBinding.inflate(LayoutInflater.from(getContext32()))
+        val builder: AlertDialog.Builder = CustomAlertDialogBuilder(requireContext())
+        val binding = LayJobSummaryDetailInfoDialogBinding.inflate(LayoutInflater.from(requireContext()))
 
         val dialog = builder.create()
         dialog.setView(binding.root)

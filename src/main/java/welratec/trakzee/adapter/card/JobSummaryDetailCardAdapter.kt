@@ -38,8 +38,8 @@ class JobSummaryDetailCardAdapter(
         binding.tvStatus.text = item.status
         // Status color comes from the shared status-to-color lookup, so it matches other places
         // that show a status.
-        val statusColor = Utility(getContext32()).getStatusColor(
-            getContext32(), item.status
+        val statusColor = Utility(requireContext()).getStatusColor(
+            requireContext(), item.status
         )
         binding.tvStatus.setTextColor(statusColor)
 
@@ -53,7 +53,7 @@ class JobSummaryDetailCardAdapter(
         // Distance and duration are shown as supplied, with only a unit label appended; a distance
         // of 12.5 becomes "12.5 " followed by the short unit.
         binding.tvJobDistance.text = "${item.jobDistance} ${item.distanceUnit.toShortDistanceUnit()}"
-        binding.tvJobDuration.text = "${item.jobDuration} ${getContext32().resources.getString(R.string.job_duration_unit)}"
+        binding.tvJobDuration.text = "${item.jobDuration} ${requireContext().resources.getString(R.string.job_duration_unit)}"
         // The currency symbol goes in parentheses before the amount, for example "(symbol) 40".
         binding.tvJobCost.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.jobCost}"
         binding.tvAlert.text = item.alert.toString()
@@ -76,9 +76,9 @@ class JobSummaryDetailCardAdapter(
      * the start and end differences and the work end time.
      */
     private fun showInfoDialog(item: JobSummaryDetailItem) {
-        val builder = CustomAlertDialogBuilder(getContext32())
+        val builder = CustomAlertDialogBuilder(requireContext())
         val bindingAddGroup = LayJobSummaryDetailInfoDialogBinding.inflate(
-            LayoutInflater.from(getContext32())
+            LayoutInflater.from(requireContext())
         )
         val dialog: AlertDialog = builder.create()
         dialog.setView(bindingAddGroup.root)

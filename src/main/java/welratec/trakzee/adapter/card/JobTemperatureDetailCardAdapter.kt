@@ -76,7 +76,7 @@ class JobTemperatureDetailCardAdapter(
      * A new sheet is built on each tap for the tapped item.
      */
     private fun showInfoSheet(item: JobTemperatureDetailItem) {
-        JobTemperatureDetailInfoBottomSheetDialog(getContext32(), item)
+        JobTemperatureDetailInfoBottomSheetDialog(requireContext(), item)
     }
 
 }

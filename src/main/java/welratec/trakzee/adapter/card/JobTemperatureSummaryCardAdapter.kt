@@ -226,7 +226,7 @@ class JobTemperatureSummaryCardAdapter(
             textView6.text = "${item.jobDistance} ${item.speedUnit}"
 
             //JOB DURATION
-            textView7.text = "${item.jobDuration} ${getContext32().getString(R.string.No)}"
+            textView7.text = "${item.jobDuration} ${requireContext().getString(R.string.No)}"
 
             //START TEMPERATURE
             textView24.text = "${item.startTemperature} ${item.temperatureUnit}"
@@ -258,7 +258,7 @@ class JobTemperatureSummaryCardAdapter(
             //JOB TEMPERATURE INFO
             imageView5.setOnClickListener {
                 JobTemperatureInfoBottomSheetDialog(
-                    mContext = getContext32(),
+                    mContext = requireContext(),
                     item = item
                 )
             }
@@ -266,7 +266,7 @@ class JobTemperatureSummaryCardAdapter(
             //DETAIL INFO
             imageView3.setOnClickListener {
                 showDetailDialog(
-                    context = getContext32(),
+                    context = requireContext(),
                     item = item
                 )
             }

@@ -48,7 +48,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             }
         }
         return ContextCompat.getColor(
-            getContext32(),
+            requireContext(),
             color
         )
     }
@@ -78,7 +78,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     binding.groupSecond.visibility = View.VISIBLE
 
                     binding.statusText.visibility = View.GONE
-                    binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
+                    binding.root.setBackgroundColor(requireContext().getColor(R.color.D3))
 
                     binding.groupThird.visibility = View.VISIBLE
                 } else {
@@ -90,19 +90,19 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 // Disconnected overrides the status colours applied just above.
                 binding.subtitleText.setTextColor(
                     ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.x1
                     )
                 )
                 binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.x1
                     )
                 )
                 binding.locationText.setTextColor(
                     ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.x1
                     )
                 )
@@ -132,15 +132,15 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
             item.isExpire || item.isVehicleSuspend || item.isPrivateMode -> {
                 binding.valueText.setTextColor(
                     ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.g2
                     )
                 )
 
-                binding.locationText.setTextColor(ContextCompat.getColor(getContext32(), R.color.g2))
+                binding.locationText.setTextColor(ContextCompat.getColor(requireContext(), R.color.g2))
                 binding.statusIcon.setImageResource(R.drawable.a6)
 
-                binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
+                binding.root.setBackgroundColor(requireContext().getColor(R.color.D3))
 
                 binding.subtitleText.visibility = View.GONE
                 binding.valueText.visibility = View.VISIBLE
@@ -170,18 +170,18 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                     item.isExpire -> {
                         // Built as "<gl> <validity> <E6>", joined with single spaces.
                         val validity =
-                            getContext32().getString(R.string.gl) + " " + item.validity + " " + getContext32().getString(
+                            requireContext().getString(R.string.gl) + " " + item.validity + " " + requireContext().getString(
                                 R.string.E6
                             )
                         binding.valueText.text = validity
                     }
 
                     item.isVehicleSuspend -> {
-                        binding.valueText.text = getContext32().getString(R.string.Tz)
+                        binding.valueText.text = requireContext().getString(R.string.Tz)
                     }
 
                     item.isPrivateMode -> {
-                        binding.valueText.text = getContext32().getString(R.string.aF)
+                        binding.valueText.text = requireContext().getString(R.string.aF)
                     }
                 }
                 // Replaces the status text set earlier in this method.
@@ -280,7 +280,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         binding.groupSecond.visibility = View.VISIBLE
 
         binding.statusText.visibility = View.VISIBLE
-        binding.root.setBackgroundColor(getContext32().getColor(R.color.D3))
+        binding.root.setBackgroundColor(requireContext().getColor(R.color.D3))
 
         binding.groupThird.visibility = View.VISIBLE
     }
@@ -344,7 +344,7 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
                 }
 
                 999 -> {
-                    this.portImage = ImageHelper(getContext32()).getBatteryIconResId(
+                    this.portImage = ImageHelper(requireContext()).getBatteryIconResId(
                         if (item.battery.contains("--") || item.battery.equals(
                                 "na",
                                 ignoreCase = true

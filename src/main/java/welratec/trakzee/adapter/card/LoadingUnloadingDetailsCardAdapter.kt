@@ -56,15 +56,15 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
         // Compared in lowercase with Locale.ENGLISH, so any case of "loading" matches. Every other
         // event gets the second colour set.
         if (item.event.lowercase(Locale.ENGLISH) == "loading"){
-            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
-            binding.textThree.background.mutate().setTint(ContextCompat.getColor(getContext32(),R.color.g))
-            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
-            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.g0))
+            binding.textThree.setTextColor(ContextCompat.getColor(requireContext(),R.color.g0))
+            binding.textThree.background.mutate().setTint(ContextCompat.getColor(requireContext(),R.color.g))
+            binding.textFive.setTextColor(ContextCompat.getColor(requireContext(),R.color.g0))
+            binding.textFour.setTextColor(ContextCompat.getColor(requireContext(),R.color.g0))
         }else{
-            binding.textThree.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
-            binding.textThree.background.mutate().setTint(ContextCompat.getColor(getContext32(),R.color.f2))
-            binding.textFive.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
-            binding.textFour.setTextColor(ContextCompat.getColor(getContext32(),R.color.k0))
+            binding.textThree.setTextColor(ContextCompat.getColor(requireContext(),R.color.k0))
+            binding.textThree.background.mutate().setTint(ContextCompat.getColor(requireContext(),R.color.f2))
+            binding.textFive.setTextColor(ContextCompat.getColor(requireContext(),R.color.k0))
+            binding.textFour.setTextColor(ContextCompat.getColor(requireContext(),R.color.k0))
         }
 
         val constraintSet: KotlinConstraintSet

@@ -31,10 +31,10 @@ class LoadingUnloadingSummaryCardAdapter :
         // Loading and unloading amounts show their unit unchanged. Only distance on textView2 goes
         // through toShortDistanceUnit.
         binding.textView5.text = "${item.loading} ${item.unit}"
-        binding.textView3.text = "${item.loadingEventCount} ${getContext32().getString(R.string.Ck)}"
+        binding.textView3.text = "${item.loadingEventCount} ${requireContext().getString(R.string.Ck)}"
         binding.textView8.text = "${item.unloading} ${item.unit}"
-        binding.textView6.text ="${item.unLoadingEventCount} ${getContext32().getString(R.string.Ck)}"
+        binding.textView6.text ="${item.unLoadingEventCount} ${requireContext().getString(R.string.Ck)}"
         binding.textView2.text ="${item.distance} ${item.distanceUnit.toShortDistanceUnit()}"
-        binding.textView1.text ="${item.alert} ${getContext32().getString(R.string.X6)}"
+        binding.textView1.text ="${item.alert} ${requireContext().getString(R.string.X6)}"
     }
 }

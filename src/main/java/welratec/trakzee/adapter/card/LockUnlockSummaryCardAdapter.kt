@@ -17,8 +17,8 @@ class LockUnlockSummaryCardAdapter :
         binding.textView5.text = item.vehicle
         // Counts take their labels from string resources. The durations below use a fixed "hrs"
         // suffix instead.
-        binding.textView1.text = "${item.lock} ${getContext32().getString(R.string.es)}"
-        binding.textView4.text = "${item.unlock} ${getContext32().getString(R.string.NP)}"
+        binding.textView1.text = "${item.lock} ${requireContext().getString(R.string.es)}"
+        binding.textView4.text = "${item.unlock} ${requireContext().getString(R.string.NP)}"
         binding.textView2.text ="${item.lockDuration} hrs"
         binding.textView3.text ="${item.unlockDuration} hrs"
     }

@@ -58,12 +58,12 @@ class MaintenanceHistoryCardAdapter :
         pieChart.rotationAngle = 0f
         pieChart.isDrawHoleEnabled = true
         pieChart.setDrawEntryLabels(false)
-        pieChart.setEntryLabelColor(ContextCompat.getColor(getContext32(), R.color.chart_entry_label))
+        pieChart.setEntryLabelColor(ContextCompat.getColor(requireContext(), R.color.chart_entry_label))
         val typedValue = TypedValue()
-        getContext32().resources.getValue(R.dimen.chart_entry_label_text_size, typedValue, true)
+        requireContext().resources.getValue(R.dimen.chart_entry_label_text_size, typedValue, true)
         val floatValue = typedValue.float
         pieChart.setEntryLabelTextSize(floatValue)
-        pieChart.isRotationEnabled = getContext32().resources.getBoolean(R.bool.chart_rotation_enabled)
+        pieChart.isRotationEnabled = requireContext().resources.getBoolean(R.bool.chart_rotation_enabled)
         pieChart.isHighlightPerTapEnabled = true
         // Views are recycled, so clear() drops the previous card's data before new entries are
         // set; the empty no-data text keeps the cleared chart blank.
@@ -72,8 +72,8 @@ class MaintenanceHistoryCardAdapter :
         pieChart.isDrawHoleEnabled = true
         pieChart.setDrawSlicesUnderHole(false)
         pieChart.holeRadius = 80f
-        pieChart.setHoleColor(ContextCompat.getColor(getContext32(), R.color.chart_hole))
-        pieChart.setTransparentCircleColor(ContextCompat.getColor(getContext32(), R.color.chart_transparent_circle))
+        pieChart.setHoleColor(ContextCompat.getColor(requireContext(), R.color.chart_hole))
+        pieChart.setTransparentCircleColor(ContextCompat.getColor(requireContext(), R.color.chart_transparent_circle))
         pieChart.setTransparentCircleAlpha(255)
         // Late-recovered cards are left out so that the centre total matches the four slices
         // below.
@@ -81,12 +81,12 @@ class MaintenanceHistoryCardAdapter :
             item.breakdownCount + item.accidentCount + item.repairCount + item.occupiedCount
 
         // Center text: the total count, large and bold, above its label
-        val text = total.toString() + "\n" + getContext32().getString(R.string.maintenance_total_label)
+        val text = total.toString() + "\n" + requireContext().getString(R.string.maintenance_total_label)
         val spannableString = SpannableString(text)
         // The first three spans cover only the digits of the total, e.g. 42 gives the range [0,
         // 2); the label span starts right after and includes the newline.
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(getContext32(), R.color.chart_center_count)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.chart_center_count)),
             0,
             total.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -104,7 +104,7 @@ class MaintenanceHistoryCardAdapter :
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(getContext32(), R.color.chart_center_label_text)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.chart_center_label_text)),
             total.toString().length,
             text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -141,11 +141,11 @@ class MaintenanceHistoryCardAdapter :
 
         // Colours are matched to entries by index, so the array order must follow the entry order
         // above.
-        val colors = getContext32().resources.getIntArray(R.array.maintenanceHistoryColorArray)
+        val colors = requireContext().resources.getIntArray(R.array.maintenanceHistoryColorArray)
         val dataSet = PieDataSet(entries, "")
         val pieData = PieData(dataSet)
         dataSet.colors = colors.toList()
-        dataSet.valueTextColor = ContextCompat.getColor(getContext32(), R.color.chart_value_text)
+        dataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.chart_value_text)
         dataSet.isHighlightEnabled = true
         dataSet.valueLinePart1Length = 0.45f
         dataSet.valueLinePart2Length = 0.5f

@@ -162,7 +162,7 @@ class MaintenanceHistoryDetailAdapter(
     }
 
     private fun showDetailInfo(item: MaintenanceHistoryDetailItem, view: View) {
-        MaintenanceDetailInfoBottomSheetDialog(getContext32(), item)
+        MaintenanceDetailInfoBottomSheetDialog(requireContext(), item)
     }
 
     private fun dispatchPreviewClick(item: MaintenanceHistoryDetailItem, view: View) {

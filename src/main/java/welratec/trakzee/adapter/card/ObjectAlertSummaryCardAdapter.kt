@@ -24,13 +24,13 @@ class ObjectAlertSummaryCardAdapter() : BaseRecyclerAdapter<AlertSummaryCardItem
     }
 
     override fun bindItem(binding: LayObjectAlertSummaryItemBinding, item: AlertSummaryCardItem, position: Int) {
-        binding.iconImage.setImageResource(ImageHelper.getInstance(getContext32()).getObjectAlertIconResId(item.alertType))
+        binding.iconImage.setImageResource(ImageHelper.getInstance(requireContext()).getObjectAlertIconResId(item.alertType))
         binding.countText.text = item.vehicleNo
         binding.labelText.text = item.alertType
         // The count is followed by a localized suffix, so a count of 5 shows "5 " plus that
         // string.
-        binding.titleText.text = "${item.totalAlert} ${getContext32().getString(R.string.c7)}"
-        binding.valueText.text = "${item.alertDuration} ${getContext32().getString(R.string.No)}"
+        binding.titleText.text = "${item.totalAlert} ${requireContext().getString(R.string.c7)}"
+        binding.valueText.text = "${item.alertDuration} ${requireContext().getString(R.string.No)}"
         applySeverityStyle(binding, item)
     }
 
@@ -48,6 +48,6 @@ class ObjectAlertSummaryCardAdapter() : BaseRecyclerAdapter<AlertSummaryCardItem
         // The drawable and colour are both reapplied on every bind, so a recycled row never keeps
         // another item's severity style.
         binding.subtitleText.setLeftDrawable(drawableRes)
-        binding.subtitleText.setTextColor(ContextCompat.getColor(getContext32(), textColorRes))
+        binding.subtitleText.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
     }
 }

@@ -35,13 +35,13 @@ class ObjectEfficiencyDetailCardAdapter(
         binding.valueText20.text = item.stopTime + " " + mContext.getString(R.string.No)
 
         // Minimum and difference working-hour values use the same unit suffix as the other times.
-        binding.valueText15.text = item.min_working_hrs + " " + getContext32().getString(R.string.No)
-        binding.valueText3.text = item.diffWorkingHrs + " " + getContext32().getString(R.string.No)
+        binding.valueText15.text = item.min_working_hrs + " " + requireContext().getString(R.string.No)
+        binding.valueText3.text = item.diffWorkingHrs + " " + requireContext().getString(R.string.No)
         binding.valueText8.text = item.effWorkingHrs
 
         // Distance values use the same suffix as the total distance in ObjectDetailCardAdapter.
-        binding.valueText13.text = item.minDistanceTravel + " " + getContext32().getString(R.string.Eq)
-        binding.valueText1.text = item.diffDistanceTravel + " " + getContext32().getString(R.string.Eq)
+        binding.valueText13.text = item.minDistanceTravel + " " + requireContext().getString(R.string.Eq)
+        binding.valueText1.text = item.diffDistanceTravel + " " + requireContext().getString(R.string.Eq)
         binding.valueText6.text = item.effDistanceTravel
     }
 }

@@ -43,7 +43,7 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     ) {
         binding.textView14.text = item.jobName
         binding.textView19.text = item.status
-        binding.textView19.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
+        binding.textView19.setTextColor(Utility(requireContext()).getStatusColor(requireContext(), item.status))
         binding.timeTextView.setStartValueText(item.actualStartTime)
         binding.timeTextView.setEndValueText(item.actualEndTime)
         binding.textView3.text = item.allocatedPoints.toString()
@@ -51,7 +51,7 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
         binding.textView15.text = item.missedPoints.toString()
         binding.textView8.text = item.jobDistance.toString() + " " + item.distanceUnit.toShortDistanceUnit()
         binding.textView11.text =
-            item.jobDuration + " " + getContext32().resources.getString(R.string.No)
+            item.jobDuration + " " + requireContext().resources.getString(R.string.No)
         binding.textView6.text = "(" + item.currencyUnit.getCurrencySymbol() + ") " + item.jobCost
         binding.textView1.text = item.alert.toString()
         binding.textView10.text = item.driver
@@ -82,12 +82,12 @@ class ObjectJobSummaryDetailCardAdapter(private val onPlayClickListener: OnPlayC
     }
 
     private fun showInfoDialog(item: ObjectJobDetailItem) {
-        val dialog = CustomAlertDialogBuilder(getContext32())
+        val dialog = CustomAlertDialogBuilder(requireContext())
 
         val bindingPop =
             LayJobSummaryDetailInfoDialogBinding.inflate(
                 LayoutInflater.from(
-                    getContext32()
+                    requireContext()
                 )
             )
         val alertDialog = dialog.create()

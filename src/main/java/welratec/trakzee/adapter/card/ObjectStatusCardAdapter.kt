@@ -49,7 +49,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     else -> R.color.status_nodata
                 }
             }
-        return ContextCompat.getColor(getContext32(), colorRes)
+        return ContextCompat.getColor(requireContext(), colorRes)
     }
 
     /**
@@ -72,7 +72,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     else -> R.color.status_nodata
                 }
             }
-        return ContextCompat.getColor(getContext32(), colorRes)
+        return ContextCompat.getColor(requireContext(), colorRes)
     }
 
     /**
@@ -127,7 +127,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
 
                 999 -> {
                     this.portImage =
-                        ImageHelper(getContext32()).getBatteryIconResId(
+                        ImageHelper(requireContext()).getBatteryIconResId(
                             if (item.battery.contains("--") || item.battery.equals("na", true)) 0.0 else item.battery.toDouble(),
                         )
                     this.portValue = item.battery
@@ -156,9 +156,9 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
         binding.apply {
             textVehicle.text = item.vehicleNumber
             val (bitmapOnly, markerImage) =
-                ImageHelper(getContext32()).getVehicleMarkerPair(
-                    getContext32(),
-                    SessionHelper.getInstance(getContext32()).isLoadMarkerFromUrl(),
+                ImageHelper(requireContext()).getVehicleMarkerPair(
+                    requireContext(),
+                    SessionHelper.getInstance(requireContext()).isLoadMarkerFromUrl(),
                     item.vehicleType,
                     item.vehicleStatus,
                 )
@@ -173,7 +173,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
             labelStatus.setTextColor(statusTextColor(item.vehicleStatus, item))
             textFuel.setTextColor(statusTextColor(item.vehicleStatus, item))
 
-            textFootnote.text = "${item.vehicleStatus} ${getContext32().getString(R.string.since).lowercase()} ${item.duration}"
+            textFootnote.text = "${item.vehicleStatus} ${requireContext().getString(R.string.since).lowercase()} ${item.duration}"
             val (speedTextColor: Int, speedIcon: Int) =
                 when {
                     // Only "connected" (any case) counts as connected. Every other value,
@@ -181,7 +181,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                     item.gpsDeviceStatus.equals("connected", true) -> R.color.device_connected to R.drawable.ic_device_connected
                     else -> R.color.device_disconnected to R.drawable.ic_device_disconnected
                 }
-            textSpeed.setTextColor(ContextCompat.getColor(getContext32(), speedTextColor))
+            textSpeed.setTextColor(ContextCompat.getColor(requireContext(), speedTextColor))
             iconStatus.setImageResource(speedIcon)
 
             // This overwrites the item itself, so the masked values stay in the list after
@@ -204,11 +204,11 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 if (item.isExpire) {
                     textFuel.text = "0"
                     textFootnote.text =
-                        "${getContext32().getString(R.string.expiry_message_start)} ${item.validity} ${getContext32().getString(R.string.expiry_message_end)}"
+                        "${requireContext().getString(R.string.expiry_message_start)} ${item.validity} ${requireContext().getString(R.string.expiry_message_end)}"
                 } else if (item.isVehicleSuspend) {
-                    textFootnote.text = getContext32().getString(R.string.vehicle_suspended)
+                    textFootnote.text = requireContext().getString(R.string.vehicle_suspended)
                 } else if (item.isPrivateMode) {
-                    textFootnote.text = getContext32().getString(R.string.private_mode)
+                    textFootnote.text = requireContext().getString(R.string.private_mode)
                 }
             } else {
                 textFuel.text = item.validity
@@ -312,9 +312,9 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
             // The vehicle id sent is the part of vehicleIdPK before the first "_", e.g. "123_7"
             // becomes "123". isNewDesign selects which timeline screen opens.
             iconSignal.setOnClickListener {
-                getContext32().startActivity(
+                requireContext().startActivity(
                     Intent(
-                        getContext32(),
+                        requireContext(),
                         helper.isNewDesign.getTimeLineWidgetClass(),
                     ).putExtra("vehicleId", item.vehicleIdPK.split("_")[0])
                         .putExtra("vehicleNo", item.vehicleNumber),

@@ -17,8 +17,8 @@ class RagScoreCardAdapter :
     override fun bindItem(binding: LayRagscoreCardSummaryBinding, item: RagScoreItem, position: Int) {
         binding.apply {
             scoreText.text = item.driverName
-            valueText.text = "${item.distance} ${getContext32().getString(R.string.x)}"
-            totalText.text = "${item.drivingTime} ${getContext32().getString(R.string.No)}"
+            valueText.text = "${item.distance} ${requireContext().getString(R.string.x)}"
+            totalText.text = "${item.drivingTime} ${requireContext().getString(R.string.No)}"
             // The label shows the rounded score, but the colour below compares the raw score. With
             // greenThreshold 40, a score of 39.6 reads "40" yet takes i6.
             labelText.text = item.totalScore.roundToInt().toString()
@@ -27,16 +27,16 @@ class RagScoreCardAdapter :
                     // Branches are checked in order: below greenThreshold, then greenThreshold
                     // through amberThreshold inclusive, then anything above amberThreshold.
                     item.totalScore < item.ragConfigData.greenThreshold -> ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.i6
                     )
 
                     item.totalScore >= item.ragConfigData.greenThreshold && item.totalScore <= item.ragConfigData.amberThreshold -> ContextCompat.getColor(
-                        getContext32(),
+                        requireContext(),
                         R.color.B5
                     )
 
-                    else -> ContextCompat.getColor(getContext32(), R.color.j6)
+                    else -> ContextCompat.getColor(requireContext(), R.color.j6)
                 }
             )
         }

@@ -28,17 +28,17 @@ class SmsEmailSummaryCardAdapter : BaseRecyclerAdapter<SMSEmailSummayModel, LayS
         binding.txtTitle.text = item.objectNumber
         // Each count is shown as number, space, localized label, e.g. 3 followed by the sms
         // string.
-        binding.txtDelivered.text = item.sentSms.toString() + " " + getContext32().getString(R.string.sms)
-        binding.txtDeliveredCount.text = item.sentEmail.toString() + " " + getContext32().getString(R.string.email)
+        binding.txtDelivered.text = item.sentSms.toString() + " " + requireContext().getString(R.string.sms)
+        binding.txtDeliveredCount.text = item.sentEmail.toString() + " " + requireContext().getString(R.string.email)
         // Tapping the footer builds a one-row list with the object model and passes it, with the
         // object number, to ReportBottomSheetDialog.
         binding.txtTitle.setOnClickListener {
             val list = arrayListOf<VehicleInfoItem>()
             list.add(
-                VehicleInfoItem(getContext32().getString(R.string.object_model), item.objectModel, R.drawable.ic_object_model)
+                VehicleInfoItem(requireContext().getString(R.string.object_model), item.objectModel, R.drawable.ic_object_model)
             )
             ReportBottomSheetDialog(
-                getContext32(), item.objectNumber, list)
+                requireContext(), item.objectNumber, list)
         }
     }
 }

@@ -24,10 +24,10 @@ class StoppageSummaryCardAdapter : BaseRecyclerAdapter<StopSummaryItem,
         binding.summaryText17.text = item.vehicleNumber
         // These views use safe calls because the binding exposes them as nullable, meaning some
         // layout variant of the card lacks them.
-        binding.summaryText14?.text = item.totalstop + " " + getContext32().getString(R.string.YK)
-        binding.summaryText13?.text = item.stoptime + " " + getContext32().getString(R.string.No)
-        binding.summaryText1.text = item.alert + " " + getContext32().getString(R.string.X6)
-        binding.summaryText9?.text = item.maxStop + " " + getContext32().getString(R.string.No)
+        binding.summaryText14?.text = item.totalstop + " " + requireContext().getString(R.string.YK)
+        binding.summaryText13?.text = item.stoptime + " " + requireContext().getString(R.string.No)
+        binding.summaryText1.text = item.alert + " " + requireContext().getString(R.string.X6)
+        binding.summaryText9?.text = item.maxStop + " " + requireContext().getString(R.string.No)
         binding.summaryText6?.text = item.maxStoppageAddress
         // Renders as "start - end"; a null time shows as the text "null".
         binding.summaryText12?.text = item.maxStoppageStartTime + " - " + item.maxStoppageEndTime

@@ -28,18 +28,18 @@ class TemperatureTripSummaryCardAdapter :
     ) {
         // textView28 only gets the trip count; the fixed label for it goes in textView29.
         binding.textView30.text = item.vehicle
-        binding.textView29.text = getContext32().getString(R.string.xP)
+        binding.textView29.text = requireContext().getString(R.string.xP)
         binding.textView28.text = item.noOfTrip.toString()+" "
         binding.textView7.text = item.driverName
         binding.textView6.text = item.getDistance() + " " + item.distanceUnit
-        binding.textView.text = item.alerts + " " + getContext32().getString(R.string.X6)
+        binding.textView.text = item.alerts + " " + requireContext().getString(R.string.X6)
         binding.textView3.text = item.avg.toString() + " " + item.spedUnit
         binding.textView19.text = item.max.toString() + " " + item.spedUnit
-        binding.textView25.text = item.runningTime + " " + getContext32().getString(R.string.No)
-        binding.textView27.text = item.stopTime + " " + getContext32().getString(R.string.No)
-        binding.textView9.text = item.idleTime + " " + getContext32().getString(R.string.No)
+        binding.textView25.text = item.runningTime + " " + requireContext().getString(R.string.No)
+        binding.textView27.text = item.stopTime + " " + requireContext().getString(R.string.No)
+        binding.textView9.text = item.idleTime + " " + requireContext().getString(R.string.No)
         // The fourth duration is always the literal "00:00", matching offTimeMin below.
-        binding.textView17.text = "00:00" + " " + getContext32().getString(R.string.No)
+        binding.textView17.text = "00:00" + " " + requireContext().getString(R.string.No)
         binding.textView15.text = item.firstIgnitionOn
         binding.textView12.text = item.lastIgnitionOff
         binding.textView13.text = item.firstIgnitionTime
@@ -48,7 +48,7 @@ class TemperatureTripSummaryCardAdapter :
         binding.textView18.text = item.maxTemp.toString()
         binding.textView2.text = item.avgTemp.toString()
 
-        val utility=Utility(getContext32())
+        val utility=Utility(requireContext())
         val runTimeMin = utility.parseDurationMinutes(item.runningTime)
         val stopTimeMin = utility.parseDurationMinutes(item.stopTime)
         val idleTimeMin = utility.parseDurationMinutes(item.idleTime)
@@ -65,10 +65,10 @@ class TemperatureTripSummaryCardAdapter :
         binding.progressBar.progress = ((idleTimeMin / totalMin.toFloat()) * 100).toInt()
         binding.progressBar2.progress = ((offTimeMin / totalMin.toFloat()) * 100).toInt()
 
-        binding.progressBar3.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.S9)
-        binding.progressBar4.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.T9)
-        binding.progressBar.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.Q9)
-        binding.progressBar2.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.R9)
+        binding.progressBar3.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.S9)
+        binding.progressBar4.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.T9)
+        binding.progressBar.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.Q9)
+        binding.progressBar2.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.R9)
     }
 
 }

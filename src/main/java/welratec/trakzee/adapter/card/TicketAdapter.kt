@@ -28,29 +28,29 @@ class TicketAdapter : BaseRecyclerAdapter<Ticket, ItemTicketBinding>(ItemTicketB
         // included, gets the third style. Each branch sets text, drawable and color so a recycled
         // view keeps none of the previous ticket's style.
         if (item.properties.ticketPriority.equals("high", true)) {
-            binding.fourthText.text = getContext32().getString(R.string.zo)
+            binding.fourthText.text = requireContext().getString(R.string.zo)
             binding.fourthText.setTextColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.G3
                 )
             )
             binding.fourthText.setLeftDrawable(R.drawable.u6)
         } else if (item.properties.ticketPriority.equals("MEDIUM", true)) {
-            binding.fourthText.text = getContext32().getString(R.string.Zw)
+            binding.fourthText.text = requireContext().getString(R.string.Zw)
             binding.fourthText.setLeftDrawable(R.drawable.w6)
             binding.fourthText.setTextColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.I3
                 )
             )
         } else {
-            binding.fourthText.text = getContext32().getString(R.string.qs)
+            binding.fourthText.text = requireContext().getString(R.string.qs)
             binding.fourthText.setLeftDrawable(R.drawable.v6)
             binding.fourthText.setTextColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.H3
                 )
             )
@@ -60,31 +60,31 @@ class TicketAdapter : BaseRecyclerAdapter<Ticket, ItemTicketBinding>(ItemTicketB
         if ((item.properties.pipelineStage.toIntOrNull() ?: 0) == 4) {
             binding.button.setBackgroundColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.s6
                 )
             )
             binding.button.setTextColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.t6
                 )
             )
-            binding.button.text = getContext32().getString(R.string.Ma)
+            binding.button.text = requireContext().getString(R.string.Ma)
         } else {
             binding.button.setBackgroundColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.u6
                 )
             )
             binding.button.setTextColor(
                 ContextCompat.getColor(
-                    getContext32(),
+                    requireContext(),
                     R.color.v6
                 )
             )
-            binding.button.text = getContext32().getString(R.string.zA)
+            binding.button.text = requireContext().getString(R.string.zA)
         }
         binding.thirdText.apply {
             text = DateUtility.createdAgo(item.properties.createDateMillis)

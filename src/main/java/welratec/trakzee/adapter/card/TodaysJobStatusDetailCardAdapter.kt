@@ -113,7 +113,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
     override fun bindItem(binding: LayTodaysJobStatusDetailCardBinding, item: TodayJobStatusDetailItem, position: Int) {
         binding.jobStatusText10.text = item.checkPoint
         binding.jobStatusText27.text = item.status
-        binding.jobStatusText27.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
+        binding.jobStatusText27.setTextColor(Utility(requireContext()).getStatusColor(requireContext(), item.status))
         binding.jobStatusText21.text = item.estimatedArrival
         binding.jobStatusText1.text = item.actualArrival
         binding.jobStatusText2.text = item.arrivalDifference

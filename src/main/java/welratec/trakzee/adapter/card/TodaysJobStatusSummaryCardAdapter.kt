@@ -57,8 +57,8 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
      * quantity and product.
      */
     private fun showInfoDialog(item: TodaysJobSummaryItem) {
-        val infoDialog = CustomAlertDialogBuilder(getContext32())
-        val dialogView = LayTodaysJobStatusInfoDialogBinding.inflate(LayoutInflater.from(getContext32()))
+        val infoDialog = CustomAlertDialogBuilder(requireContext())
+        val dialogView = LayTodaysJobStatusInfoDialogBinding.inflate(LayoutInflater.from(requireContext()))
 
         val dialog = infoDialog.create().apply {
             setView(dialogView.root)
@@ -86,7 +86,7 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
     ) {
         binding.textView12.text = item.jobName
         binding.textView19.text = item.status
-        binding.textView19.setTextColor(Utility(getContext32()).getStatusColor(getContext32(), item.status))
+        binding.textView19.setTextColor(Utility(requireContext()).getStatusColor(requireContext(), item.status))
         binding.timeRangeView.setStartValueText(item.actualStartTime)
         binding.timeRangeView.setEndValueText(item.actualEndTime)
         binding.textView15.text = item.plannedCheckPoints.toString()
@@ -94,7 +94,7 @@ class TodaysJobStatusSummaryCardAdapter(private val listener: OnPlayClickListene
         binding.textView13.text = item.missedPoints.toString()
         // The value is followed by its short unit label, e.g. "12 km" when the unit maps to "km".
         binding.textView7.text = "${item.jobDistance} ${item.distanceUnit.toShortDistanceUnit()}"
-        binding.textView9.text = "${item.jobDuration} ${getContext32().resources.getString(R.string.No)}"
+        binding.textView9.text = "${item.jobDuration} ${requireContext().resources.getString(R.string.No)}"
         // The cost is prefixed by its currency symbol in parentheses, as "(<symbol>) <cost>".
         binding.textView5.text = "(${item.currencyUnit.getCurrencySymbol()}) ${item.jobCost}"
 

@@ -23,7 +23,7 @@ class TrailerActivityDetailCardAdapter :
     }
 
     private fun onDetailClick(item: TrailerActivityDetailItem, v: View) {
-        showDetailDialog(getContext32(), item)
+        showDetailDialog(requireContext(), item)
     }
 
     private fun showDetailDialog(mContext: Context, item: TrailerActivityDetailItem) {
@@ -66,9 +66,9 @@ class TrailerActivityDetailCardAdapter :
             textView3.text = item.attachLocation
             textView9.text = item.detachTime
             textView8.text = item.detachLocation
-            textView17.text = "${item.running} ${getContext32().resources.getString(R.string.duration_unit)}"
-            textView12.text = "${item.idle} ${getContext32().resources.getString(R.string.duration_unit)}"
-            textView18.text = "${item.stop} ${getContext32().resources.getString(R.string.duration_unit)}"
+            textView17.text = "${item.running} ${requireContext().resources.getString(R.string.duration_unit)}"
+            textView12.text = "${item.idle} ${requireContext().resources.getString(R.string.duration_unit)}"
+            textView18.text = "${item.stop} ${requireContext().resources.getString(R.string.duration_unit)}"
             textView6.text = "${item.avg} ${item.speedUnit}"
             textView13.text = "${item.max} ${item.speedUnit}"
             textView15.text = item.overSpeed.toString()

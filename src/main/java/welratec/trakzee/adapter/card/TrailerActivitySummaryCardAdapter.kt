@@ -31,9 +31,9 @@ class TrailerActivitySummaryCardAdapter :
             // Each value is shown with its unit: units for distance and speed come from the item,
             // and the duration unit comes from resources.
             textView9.text = "${item.distance} ${item.distanceUnit}"
-            textView16.text = "${item.running} ${getContext32().resources.getString(R.string.duration_unit)}"
-            textView11.text = "${item.idle} ${getContext32().resources.getString(R.string.duration_unit)}"
-            textView17.text = "${item.stop} ${getContext32().resources.getString(R.string.duration_unit)}"
+            textView16.text = "${item.running} ${requireContext().resources.getString(R.string.duration_unit)}"
+            textView11.text = "${item.idle} ${requireContext().resources.getString(R.string.duration_unit)}"
+            textView17.text = "${item.stop} ${requireContext().resources.getString(R.string.duration_unit)}"
             textView5.text = "${item.avg} ${item.speedUnit}"
             textView12.text = "${item.max} ${item.speedUnit}"
             textView14.text = item.overSpeed.toString()

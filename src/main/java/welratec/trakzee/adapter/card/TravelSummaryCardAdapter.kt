@@ -113,18 +113,18 @@ class TravelSummaryCardAdapter : BaseRecyclerAdapter<TravelAndStopSummaryItem, L
         binding.progressBar1.progress = ((idleTime.div(total)) * 100).toInt()
         binding.progressBar2.progress = ((parkingTime.div(total)) * 100).toInt()
 
-        binding.progressBar3.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.progress_running);
-        binding.progressBar4.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.progress_stop);
-        binding.progressBar1.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.progress_idle);
-        binding.progressBar2.progressDrawable = ContextCompat.getDrawable(getContext32(), R.drawable.progress_inactive);
+        binding.progressBar3.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.progress_running);
+        binding.progressBar4.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.progress_stop);
+        binding.progressBar1.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.progress_idle);
+        binding.progressBar2.progressDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.progress_inactive);
 
         binding.apply {
             textView32.text = item.vehicleNumber
             textView3.text = item.driverName
-            textView19.text = "${item.runningTime} ${getContext32().getString(R.string.duration_unit)}"
-            textView29.text = "${item.stopTime} ${getContext32().getString(R.string.duration_unit)}"
-            textView13.text = "${item.idelTime} ${getContext32().getString(R.string.duration_unit)}"
-            textView15.text = "${item.inactiveTime} ${getContext32().getString(R.string.duration_unit)}"
+            textView19.text = "${item.runningTime} ${requireContext().getString(R.string.duration_unit)}"
+            textView29.text = "${item.stopTime} ${requireContext().getString(R.string.duration_unit)}"
+            textView13.text = "${item.idelTime} ${requireContext().getString(R.string.duration_unit)}"
+            textView15.text = "${item.inactiveTime} ${requireContext().getString(R.string.duration_unit)}"
             textView2.text = item.avgSpeed
             textView17.text = item.maxSpeed
             textView31.text= item.runningDistance.toString()

@@ -98,13 +98,13 @@ class TravelSummaryDetailsCardAdapter(private val mContext: Context) :
         binding.progressFirst.progress = ((t3 / total) * 100).toInt()
         binding.progressSecond.progress = ((t4 / total) * 100).toInt()
         binding.progressThird.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.S9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.S9)
         binding.progressFourth.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.T9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.T9)
         binding.progressFirst.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.Q9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.Q9)
         binding.progressSecond.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.R9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.R9)
         binding.detailText3.text= item.driver
         try {
             // limit = 2 splits only at the first space, so "date time rest" becomes "date" and

@@ -22,22 +22,22 @@ class TripSummaryCardAdapter :
         position: Int
     ) {
         binding.textView24.text=item.vehicleNo
-        binding.textView23.text=getContext32().getString(R.string.xP)
+        binding.textView23.text=requireContext().getString(R.string.xP)
         binding.textView22.text=item.totalTrips.toString()+" "
         binding.textView5.text=item.driverName
         binding.textView4.text=item.getDistance()+" "+item.distanceUnit
-        binding.textView.text=item.alerts.toString()+" "+getContext32().getString(R.string.X6)
+        binding.textView.text=item.alerts.toString()+" "+requireContext().getString(R.string.X6)
         binding.textView2.text=item.avg.toString()+" "+item.spedUnit
         binding.textView16.text=item.max.toString()+" "+item.spedUnit
-        binding.textView19.text=item.runningTime+" "+getContext32().getString(R.string.No)
-        binding.textView21.text=item.stopTime+" "+getContext32().getString(R.string.No)
-        binding.textView7.text=item.idleTime+" "+getContext32().getString(R.string.No)
-        binding.textView15.text=item.inactiveTime+" "+getContext32().getString(R.string.No)
+        binding.textView19.text=item.runningTime+" "+requireContext().getString(R.string.No)
+        binding.textView21.text=item.stopTime+" "+requireContext().getString(R.string.No)
+        binding.textView7.text=item.idleTime+" "+requireContext().getString(R.string.No)
+        binding.textView15.text=item.inactiveTime+" "+requireContext().getString(R.string.No)
         binding.textView13.text=item.firstIgnitionOn
         binding.textView10.text=item.lastIgnitionOff
         binding.textView11.text=item.firstIgnitionTime
         binding.textView8.text=item.lastIgnitionTime
-        val u = Utility(getContext32())
+        val u = Utility(requireContext())
         val t1 = u.durationToFloat(item.runningTime).toFloat()
         val t2 = u.durationToFloat(item.stopTime).toFloat()
         val t3 = u.durationToFloat(item.idleTime).toFloat()
@@ -51,12 +51,12 @@ class TripSummaryCardAdapter :
         binding.progressBar.progress = ((t3 / total) * 100).toInt()
         binding.progressBar2.progress = ((t4 / total) * 100).toInt()
         binding.progressBar3.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.S9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.S9)
         binding.progressBar4.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.T9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.T9)
         binding.progressBar.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.Q9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.Q9)
         binding.progressBar2.progressDrawable =
-            ContextCompat.getDrawable(getContext32(), R.drawable.R9)
+            ContextCompat.getDrawable(requireContext(), R.drawable.R9)
     }
 }

@@ -40,7 +40,7 @@ class VehicleStatusFilterCardAdapter(
 
     override fun bindItem(binding: LayStatusFilterCardBinding, item: EnumVehicleStatus, position: Int) {
         // card width
-        val cardWidth = (getContext32().resources.displayMetrics.widthPixels / 5.3)
+        val cardWidth = (requireContext().resources.displayMetrics.widthPixels / 5.3)
         val params = binding.labelText.layoutParams
         params.width = cardWidth.toInt()
         binding.labelText.layoutParams = params

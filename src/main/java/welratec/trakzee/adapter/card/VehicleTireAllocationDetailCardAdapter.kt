@@ -11,7 +11,7 @@ class VehicleTireAllocationDetailCardAdapter(
 ) : BaseRecyclerAdapter<TireEventsModel, LayVehicleTierAllocationDetailCardItemBinding>(LayVehicleTierAllocationDetailCardItemBinding::inflate) {
     override fun bindItem(binding: LayVehicleTierAllocationDetailCardItemBinding, item: TireEventsModel, position: Int) {
         // ********** title
-        binding.titleText.text = getContext32().getString(R.string.H8) + " " + item.axleNumber + " - " + getContext32().getString(R.string.dN) + " " + item.tirePosition
+        binding.titleText.text = requireContext().getString(R.string.H8) + " " + item.axleNumber + " - " + requireContext().getString(R.string.dN) + " " + item.tirePosition
 
         // *****************Value
         // value 1

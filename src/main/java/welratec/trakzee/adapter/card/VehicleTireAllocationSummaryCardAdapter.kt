@@ -29,11 +29,11 @@ class VehicleTireAllocationSummaryCardAdapter :
 
     private fun showTireIcon(imageView: AppCompatImageView) {
         imageView.visibility = View.VISIBLE
-        imageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_tire_allocated))
+        imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tire_allocated))
     }
 
     private fun setEmptyTireIcon(imageView: AppCompatImageView) {
-        imageView.setImageDrawable(ContextCompat.getDrawable(getContext32(), R.drawable.ic_tire_empty))
+        imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tire_empty))
     }
 
     private fun resetMainAxleIcons(binding: LayVehicleTierAllocationSummaryCardItemBinding) {

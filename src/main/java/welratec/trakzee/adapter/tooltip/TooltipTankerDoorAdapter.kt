@@ -14,7 +14,7 @@ class TooltipTankerDoorAdapter : BaseRecyclerAdapter<Widgets, LayTooltipTankerDo
             // The icon depends on a case-insensitive match of item.value against the R.string.zA
             // text; any other value, including empty, gets k0.
             iconOne.setImageResource(
-                if (item.value.equals(getContext32().getString(R.string.zA), true))
+                if (item.value.equals(requireContext().getString(R.string.zA), true))
                     R.drawable.k6 else R.drawable.k0
             )
         }

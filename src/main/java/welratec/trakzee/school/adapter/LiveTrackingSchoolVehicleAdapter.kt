@@ -32,7 +32,7 @@ class LiveTrackingSchoolVehicleAdapter :
         // drawable's own colors never show.
         binding.imageView.setColorFilter(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 item.vehicleStatusEnum.color
             ),
             PorterDuff.Mode.SRC_IN

@@ -39,13 +39,13 @@ class LiveTrackingTripsAdapter :
         binding.tvNote.text = item.totalMissedPoint.toString()
         val color = if (item.isPickUp()) R.color.A2 else R.color.B0
         binding.tvValue.backgroundTintList =
-            ColorStateList.valueOf(ContextCompat.getColor(getContext32(), color))
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
 
         // The icon color comes from EnumTripStatus.fromStatusId for the trip's status id. The
         // status text above is shown as received and does not affect the color.
         binding.ivStatus.setColorFilter(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 EnumTripStatus.fromStatusId(item.statusId).statusColor
             ),
             PorterDuff.Mode.SRC_IN

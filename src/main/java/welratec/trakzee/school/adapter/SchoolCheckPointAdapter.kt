@@ -21,7 +21,7 @@ class SchoolCheckPointAdapter :
         binding.detailText.text = item.getTripStatusWithTime()
         binding.detailText.setTextColor(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 item.getPointStatusColor()
             )
         )

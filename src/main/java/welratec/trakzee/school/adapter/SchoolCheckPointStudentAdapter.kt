@@ -23,25 +23,25 @@ class SchoolCheckPointStudentAdapter(private val showMyPoint: Boolean=false) :
         binding.sixthText.text = item.checkpointName
         // A statusId of 1 selects one label and color pair. Every other value, including unknown
         // ones, gets the second pair.
-        binding.thirdText.text = getContext32().getString(if (item.statusId==1) R.string.VE else R.string.W)
-        binding.thirdText.setTextColor(ContextCompat.getColor(getContext32(),if (item.statusId==1) R.color.t3 else R.color.s3))
+        binding.thirdText.text = requireContext().getString(if (item.statusId==1) R.string.VE else R.string.W)
+        binding.thirdText.setTextColor(ContextCompat.getColor(requireContext(),if (item.statusId==1) R.color.t3 else R.color.s3))
         binding.fifthText.text = item.location
         binding.seventhText.text = item.relative+" - "
         binding.eighthText.text = item.relativeName
         binding.firstButton.text = item.relativeNumber
-        binding.firstText.text = getContext32().getString(R.string.zR)
+        binding.firstText.text = requireContext().getString(R.string.zR)
         binding.ninthText.text = " - "+item.actArrTime
 
         binding.firstGroup.isVisible = showMyPoint
         // Each number view hides when its text is empty, so its dial listener can only fire when
         // there is a number to call.
         binding.firstButton.isVisible = item.relativeNumber.isNotEmpty()
-        binding.firstButton.setOnClickListener { getContext32().dialPhoneNumber(item.relativeNumber) }
+        binding.firstButton.setOnClickListener { requireContext().dialPhoneNumber(item.relativeNumber) }
 
         binding.secondText.text = item.additionalTag
         binding.secondButton.text = item.additionalNo
         binding.secondButton.isVisible = item.additionalNo.isNotEmpty()
-        binding.secondButton.setOnClickListener { getContext32().dialPhoneNumber(item.additionalNo) }
+        binding.secondButton.setOnClickListener { requireContext().dialPhoneNumber(item.additionalNo) }
 
         // The whole additional block hides when additionalParentInfo is empty, even if the
         // additional tag or number has text.

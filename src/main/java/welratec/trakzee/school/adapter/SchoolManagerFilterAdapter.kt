@@ -27,21 +27,21 @@ class SchoolManagerFilterAdapter(
                 // valueOf throws IllegalArgumentException when item.status is not exactly a
                 // constant name of the enum.
                 val tripStatus = EnumTripStatus.valueOf(item.status)
-                binding.valueText.text = tripStatus.getTripStatusName(getContext32())
+                binding.valueText.text = tripStatus.getTripStatusName(requireContext())
                 // Selected cards swap colors: the card takes the status color and both texts turn
                 // w5.
-                binding.valueText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
-                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(getContext32(), if (item.isSelected) tripStatus.statusColor else R.color.w5))
+                binding.valueText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
+                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), if (item.isSelected) tripStatus.statusColor else R.color.w5))
             }
 
             // vehicle statuses
             1 -> {
                 val vehicleStatus = EnumVehicleStatus.valueOf(item.status)
-                binding.valueText.text = vehicleStatus.getStatusLabel(getContext32())
-                binding.valueText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else vehicleStatus.color))
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else vehicleStatus.color))
-                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(getContext32(), if (item.isSelected) vehicleStatus.color else R.color.w5))
+                binding.valueText.text = vehicleStatus.getStatusLabel(requireContext())
+                binding.valueText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else vehicleStatus.color))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else vehicleStatus.color))
+                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), if (item.isSelected) vehicleStatus.color else R.color.w5))
             }
 
             // vehicle trip statuses
@@ -50,10 +50,10 @@ class SchoolManagerFilterAdapter(
                 // layout's padding.
                 binding.container.setPadding(70, binding.container.paddingTop, 70, binding.container.paddingBottom)
                 val tripStatus = EnumVehicleTripStatus.valueOf(item.status)
-                binding.valueText.text = tripStatus.getTripStatusName(getContext32())
-                binding.valueText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext32(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
-                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(getContext32(), if (item.isSelected) tripStatus.statusColor else R.color.w5))
+                binding.valueText.text = tripStatus.getTripStatusName(requireContext())
+                binding.valueText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected) R.color.w5 else tripStatus.statusColor))
+                binding.rootCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), if (item.isSelected) tripStatus.statusColor else R.color.w5))
             }
         }
 

@@ -22,11 +22,11 @@ class TooltipTripAdapter(private val showTime: Boolean = false) :
         // The comparison is strictly greater than M, so API 23 itself takes the color-filter path.
         // SRC_OVER paints the solid color over the existing background drawable.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            binding.button.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(getContext32(), bgColor))
+            binding.button.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), bgColor))
         } else {
-            binding.button.background.setColorFilter(ContextCompat.getColor(getContext32(), bgColor), PorterDuff.Mode.SRC_OVER)
+            binding.button.background.setColorFilter(ContextCompat.getColor(requireContext(), bgColor), PorterDuff.Mode.SRC_OVER)
         }
-        binding.labelText.setTextColor(ContextCompat.getColor(getContext32(), item.statusColorRes))
+        binding.labelText.setTextColor(ContextCompat.getColor(requireContext(), item.statusColorRes))
         with(binding.estAndActual) {
             // Time fields are filled even when the panel is hidden, so toggling visibility alone
             // would show current data.

@@ -24,7 +24,7 @@ class TripAttendanceDetailCardAdapter :
         binding.tooltipLabel.text = item.status
 
         // Set the attendance status color
-        val statusColor = ContextCompat.getColor(getContext32(), item.getAttendanceStatusColor())
+        val statusColor = ContextCompat.getColor(requireContext(), item.getAttendanceStatusColor())
         // getAttendanceStatusColor() is a color resource id. It is resolved through the context first,
         // because setTextColor expects a color value, not an id.
         binding.tooltipLabel.setTextColor(statusColor)

@@ -39,7 +39,7 @@ class TripAttendanceSummaryCardAdapter :
         // A tint changes only the button's color and keeps its background shape. The resource id
         // is resolved to a color first.
         binding.secondButton.backgroundTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(getContext32(), backgroundColor)
+            ContextCompat.getColor(requireContext(), backgroundColor)
         )
 
         // Only the text before the first "-" is shown, so "Morning-North" shows "Morning". A name
@@ -61,7 +61,7 @@ class TripAttendanceSummaryCardAdapter :
         binding.firstButton.setOnClickListener {
             // If either the vehicle id or the trip id is zero, tapping the button does nothing.
             if (item.getVehicleId() != 0 && item.getActualTripId() != 0) {
-                SchoolTripDetailActivity.launch(getContext32(), item.getActualTripId(), item.getVehicleId(), true)
+                SchoolTripDetailActivity.launch(requireContext(), item.getActualTripId(), item.getVehicleId(), true)
             }
         }
 
@@ -71,28 +71,28 @@ class TripAttendanceSummaryCardAdapter :
             val dataList = ArrayList<VehicleInfoItem>()
             dataList.add(
                 VehicleInfoItem(
-                    getContext32().getString(R.string.bus),
+                    requireContext().getString(R.string.bus),
                     item.vehicle,
                     R.drawable.ic_bus
                 )
             )
             dataList.add(
                 VehicleInfoItem(
-                    getContext32().getString(R.string.school),
+                    requireContext().getString(R.string.school),
                     item.school,
                     R.drawable.ic_school
                 )
             )
             dataList.add(
                 VehicleInfoItem(
-                    getContext32().getString(R.string.branch),
+                    requireContext().getString(R.string.branch),
                     item.branch,
                     R.drawable.ic_branch
                 )
             )
             ReportBottomSheetDialog(
-                getContext32(),
-                getContext32().getString(R.string.attendance),
+                requireContext(),
+                requireContext().getString(R.string.attendance),
                 dataList
             ).show()
         }

@@ -21,7 +21,7 @@ class TripSummaryDetailCardAdapter: BaseRecyclerAdapter<TripsSummaryDetailItem, 
         // The colour comes from tripStatusId, not from the tripStatus text shown, so both fields
         // must agree.
         binding.tooltipLabel.setTextColor(
-            ContextCompat.getColor(getContext32(), EnumTripStatus.fromStatusId(item.tripStatusId).statusColor)
+            ContextCompat.getColor(requireContext(), EnumTripStatus.fromStatusId(item.tripStatusId).statusColor)
         )
         binding.textNinth.text = item.startTime
         binding.textTenth.text = item.startLocation
@@ -44,7 +44,7 @@ class TripSummaryDetailCardAdapter: BaseRecyclerAdapter<TripsSummaryDetailItem, 
         // A zero vehicleId or actualTripId leaves nothing to open, so the click does nothing.
         if (item.getVehicleId() != 0 && item.getActualTripId()!=0) {
             SchoolTripDetailActivity.launch(
-                getContext32(),
+                requireContext(),
                 item.getActualTripId(),
                 item.getVehicleId(),
                 true

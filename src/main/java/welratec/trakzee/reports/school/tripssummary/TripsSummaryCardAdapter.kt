@@ -25,7 +25,7 @@ class TripsSummaryCardAdapter: BaseRecyclerAdapter<TripsSummaryItem, ItemTripsSu
 
         // The tint follows the isPickUp flag, not the tripType text shown on the button.
         val color = if (item.isPickUp) R.color.pick_up else R.color.drop
-        binding.button.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(getContext32(), color))
+        binding.button.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
         // Only the part before the first "-" is shown, e.g. "Route 7-Pickup" gives "Route 7".
         // Without a "-" the whole string is shown.
         binding.textThird.text = item.tripNameType.split("-")[0]
@@ -50,7 +50,7 @@ class TripsSummaryCardAdapter: BaseRecyclerAdapter<TripsSummaryItem, ItemTripsSu
 
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.bus),
+                requireContext().getString(R.string.bus),
                 item.driver,
                 R.drawable.ic_bus
             )
@@ -58,19 +58,19 @@ class TripsSummaryCardAdapter: BaseRecyclerAdapter<TripsSummaryItem, ItemTripsSu
 
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.school),
+                requireContext().getString(R.string.school),
                 item.company,
                 R.drawable.ic_school
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.branch),
+                requireContext().getString(R.string.branch),
                 item.branch,
                 R.drawable.ic_branch
             )
         )
 
-        ReportBottomSheetDialog(getContext32(), getContext32().getString(R.string.trips_summary), vehicleInfoItems).show()
+        ReportBottomSheetDialog(requireContext(), requireContext().getString(R.string.trips_summary), vehicleInfoItems).show()
     }
 }

@@ -30,7 +30,7 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
         binding.first2Button1.setBackgroundTintList(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    getContext32(), if (item.isPickUp()) R.color.pick_up_trip else R.color.drop_trip,
+                    requireContext(), if (item.isPickUp()) R.color.pick_up_trip else R.color.drop_trip,
                 )
             )
         )
@@ -40,7 +40,7 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
         binding.tooltipLabel4.text = item.tripStatus
         binding.tooltipLabel4.setTextColor(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 EnumTripStatus.fromStatusId(item.tripStatusId).statusColor
             )
         )
@@ -69,35 +69,35 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
         val vehicleInfoItems = arrayListOf<VehicleInfoItem>()
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.bus),
+                requireContext().getString(R.string.bus),
                 item.vehicle,
                 R.drawable.ic_bus
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.distance),
+                requireContext().getString(R.string.distance),
                 item.distance.toString(),
                 R.drawable.ic_distance
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.school),
+                requireContext().getString(R.string.school),
                 item.school,
                 R.drawable.ic_school
             )
         )
         vehicleInfoItems.add(
             VehicleInfoItem(
-                getContext32().getString(R.string.branch),
+                requireContext().getString(R.string.branch),
                 item.branch,
                 R.drawable.ic_branch
             )
         )
         ReportBottomSheetDialog(
-            getContext32(),
-            getContext32().getString(R.string.trip_status),
+            requireContext(),
+            requireContext().getString(R.string.trip_status),
             vehicleInfoItems
         ).show()
     }
@@ -105,7 +105,7 @@ class TripStatusCardAdapter : BaseRecyclerAdapter<TripStatusItem, ItemTripStatus
     private fun openTripDetail(item: TripStatusItem, view: View) {
         // A zero vehicleId or actualTripId makes the tap do nothing.
         if (item.getVehicleId() != 0 && item.getActualTripId() != 0) {
-            SchoolTripDetailActivity.launch(getContext32(), item.getActualTripId(), item.getVehicleId(), true)
+            SchoolTripDetailActivity.launch(requireContext(), item.getActualTripId(), item.getVehicleId(), true)
         }
     }
 }

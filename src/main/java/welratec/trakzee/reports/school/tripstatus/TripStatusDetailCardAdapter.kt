@@ -41,7 +41,7 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
             EnumCheckPointStatus.fromStatusId(item.checkpointStatusId).getCheckPointStatusName(mContext)
         binding.tooltipLabel.setTextColor(
             ContextCompat.getColor(
-                getContext32(),
+                requireContext(),
                 EnumCheckPointStatus.fromStatusId(item.checkpointStatusId).statusColor
             )
         )
@@ -50,7 +50,7 @@ class TripStatusDetailCardAdapter(private val mContext: AppCompatActivity) :
         binding.thirdButton.text = item.allocatedStudent
         binding.secondButton.text = item.presentStudent
         // A hault of 5 shows as "5" followed by the halt_unit text.
-        binding.firstButton.text = "${item.hault} ${getContext32().getString(R.string.halt_unit)}"
+        binding.firstButton.text = "${item.hault} ${requireContext().getString(R.string.halt_unit)}"
         // Expansion is stored on the item, so a recycled view restores the right state.
         binding.map.visibility = if (item.isExpand) View.VISIBLE else View.GONE
         binding.thirdImage.setBackgroundResource(if (item.isExpand) R.drawable.ic_expanded else R.drawable.ic_collapsed)

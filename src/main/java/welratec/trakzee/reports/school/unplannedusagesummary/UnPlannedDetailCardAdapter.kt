@@ -31,7 +31,7 @@ class UnPlannedDetailCardAdapter(
         binding.textSixth.text = item.tripEndLocation
         // Distance is followed by a unit suffix derived from the row's own outputScaling.
         binding.textThird.text = "${item.distance} ${item.outputScaling.toShortSpeedUnit()}"
-        binding.textFourth.text = "${item.duration} ${getContext32().getString(R.string.duration_unit)}"
+        binding.textFourth.text = "${item.duration} ${requireContext().getString(R.string.duration_unit)}"
         binding.button.setOnClickListener {
             openVehicleDetail(item, this)
         }
@@ -46,8 +46,8 @@ class UnPlannedDetailCardAdapter(
         if (item.getVehicleId() != 0) {
             // The trip's startMillis and endMillis become the playback range. The vehicle type is
             // always "Default" and the date position is always 1.
-            adapter.getContext32().startActivity(
-                Intent(adapter.getContext32(), newPlaybackDesign)
+            adapter.requireContext().startActivity(
+                Intent(adapter.requireContext(), newPlaybackDesign)
                     .putExtra("vehicleId", item.getVehicleId())
                     .putExtra("vehicleNo", item.vehicleNo)
                     .putExtra("imeiNo", item.imeiNo)

@@ -22,7 +22,7 @@ class UnPlannedUsageSummaryCardAdapter :
         binding.textView3.text = "${item.totalTrips}"
         // Each row's own outputScaling picks its distance unit, so rows may show different units.
         binding.checkPoint.setValue("${item.distance} ${item.outputScaling.toShortDistanceUnit()}")
-        binding.checkPoint3.setValue("${item.duration} ${getContext32().getString(R.string.duration_unit)}")
+        binding.checkPoint3.setValue("${item.duration} ${requireContext().getString(R.string.duration_unit)}")
         binding.checkPoint2.setValue(item.driver)
     }
 }

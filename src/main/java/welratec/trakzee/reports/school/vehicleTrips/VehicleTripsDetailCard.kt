@@ -29,7 +29,7 @@ class VehicleTripsDetailCard :
             // The label text comes from tripStatus, but its colour comes from tripStatusId via
             // EnumTripStatus.
             val color = EnumTripStatus.fromStatusId(item.tripStatusId).statusColor
-            tooltipLabel.setTextColor(ContextCompat.getColor(getContext32(), color))
+            tooltipLabel.setTextColor(ContextCompat.getColor(requireContext(), color))
             textView5.text = item.tripStartTime
             textView6.text = item.tripStartLocation
             textView.text = item.tripEndTime
@@ -39,7 +39,7 @@ class VehicleTripsDetailCard :
             checkPoint.setValue("${item.missed}")
             // Delay value and unit are joined with a space, e.g. "5" becomes "5 " plus the
             // delay_unit string.
-            checkPoint4.setValue(item.tripDelay + " " + getContext32().getString(R.string.delay_unit))
+            checkPoint4.setValue(item.tripDelay + " " + requireContext().getString(R.string.delay_unit))
 
             button.setOnClickListener {
                 openTripDetail(item, this@VehicleTripsDetailCard)
@@ -53,7 +53,7 @@ class VehicleTripsDetailCard :
             // Both the vehicle id and the actual trip id must be nonzero, or the button does
             // nothing.
             if (id != 0 && item.getActualTripId() != 0) {
-                SchoolTripDetailActivity.launch(adapter.getContext32(), item.getActualTripId(), item.getVehicleId(), true)
+                SchoolTripDetailActivity.launch(adapter.requireContext(), item.getActualTripId(), item.getVehicleId(), true)
             }
         }
     }

@@ -43,20 +43,20 @@ class VehicleTripsSummaryCardAdapter :
             val items = arrayListOf<VehicleInfoItem>()
             // Add driver info
             items.add(
-                VehicleInfoItem(adapter.getContext32().getString(R.string.driver), item.driver, R.drawable.ic_driver)
+                VehicleInfoItem(adapter.requireContext().getString(R.string.driver), item.driver, R.drawable.ic_driver)
             )
             // Add company info
             items.add(
-                VehicleInfoItem(adapter.getContext32().getString(R.string.school), item.company, R.drawable.ic_school)
+                VehicleInfoItem(adapter.requireContext().getString(R.string.school), item.company, R.drawable.ic_school)
             )
             // Add branch info
             items.add(
-                VehicleInfoItem(adapter.getContext32().getString(R.string.branch), item.branch, R.drawable.ic_branch)
+                VehicleInfoItem(adapter.requireContext().getString(R.string.branch), item.branch, R.drawable.ic_branch)
             )
             // The sheet is titled with the trip_status string.
             ReportBottomSheetDialog(
-                mContext = adapter.getContext32(),
-                title = adapter.getContext32().getString(R.string.trip_status),
+                mContext = adapter.requireContext(),
+                title = adapter.requireContext().getString(R.string.trip_status),
                 alData = items
             ).show()
         }

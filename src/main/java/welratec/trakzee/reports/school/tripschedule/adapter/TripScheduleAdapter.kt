@@ -50,7 +50,7 @@ class TripScheduleAdapter :
         binding.recyclerView.adapter = adapter
         // All week-day labels are always listed, and the day adapter decides which ones appear
         // enabled.
-        val weeks = getContext32().resources.getStringArray(R.array.trip_week_days).toMutableList() as ArrayList
+        val weeks = requireContext().resources.getStringArray(R.array.trip_week_days).toMutableList() as ArrayList
         adapter.setItems(weeks)
     }
 }
