@@ -38,7 +38,7 @@ class FuelStatusAdapter(
             // is shown instead.
             contentTextViews[6].text = if (item.lastDataTimeMilli != 0L) {
                 DateUtility.formatMillis(
-                    "${sessionHelper.getUserDateFormat()} ${Utility.getWidgetIcon(sessionHelper.serverTimeFormat == "24 hour")}",
+                    "${sessionHelper.getUserDateFormat()} ${Utility.getTimePattern(sessionHelper.serverTimeFormat == "24 hour")}",
                     item.lastDataTimeMilli
                 )
             } else {

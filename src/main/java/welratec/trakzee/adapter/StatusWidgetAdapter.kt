@@ -15,7 +15,7 @@ class StatusWidgetAdapter :
         position: Int
     ) {
         binding.apply {
-            tvStatusName.text = Utility.getBehaviourColor("3015", item.x)
+            tvStatusName.text = Utility.translateLabel("3015", item.x)
             // y1 is truncated, not rounded: 12.9 shows as "12" followed by extraValue.
             tvStatusCount.text = "${item.y1.toInt()} ${item.extraValue}"
             // A null or empty colour uses a fixed default; a malformed one makes Color.parseColor

@@ -85,7 +85,7 @@ class TooltipWidgetArrangementAdapter(
 
     override fun onBindViewHolder(holder: TooltipWidgetArrangementViewHolder, position: Int) {
         val detailsItem: TooltipWidgetRightsItem = widgetItems[position]
-        holder.nameView.text = Utility.getBehaviourColor("2032", detailsItem.categoryName)
+        holder.nameView.text = Utility.translateLabel("2032", detailsItem.categoryName)
 
         // A new detector is made on each bind so the long press starts a drag for the current
         // holder. onDown returns true so the touch listener consumes ACTION_DOWN and keeps

@@ -32,7 +32,7 @@ class VehicleAuthenticationOTPBottomSheet(
     private fun bindListeners() {
         binding.submitButton.isEnabled = false
         binding.submitButton.setOnClickListener {
-            Utility.playAlarm(requireActivity(), binding.submitButton)
+            Utility.hideKeyboard(requireActivity(), binding.submitButton)
             verifyOtp()
         }
         binding.closeIcon.setOnClickListener {

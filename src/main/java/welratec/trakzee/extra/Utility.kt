@@ -82,8 +82,6 @@ class Utility(private val context: Context) {
     /** Same as [setStatusBarColor]. */
     fun setStatusBarColor2(activity: Activity, colorRes: Int) = setStatusBarColor(activity, colorRes)
 
-    /** Same as [setStatusBarColor]. */
-    fun N(activity: Activity, colorRes: Int) = setStatusBarColor(activity, colorRes)
 
     // ---------- alarm ----------
 
@@ -321,17 +319,9 @@ class Utility(private val context: Context) {
         /** Same as [hideKeyboard]. */
         fun hideSoftKeyboard(context: Context?, view: View?) = hideKeyboard(context, view)
 
-        /** Same as [hideKeyboard]; callers use it before a dialog opens over the screen. */
-        fun openPanel(context: Context?, view: View?) = hideKeyboard(context, view)
 
-        /** Same as [hideKeyboard]. */
-        fun showSnackBar(context: Context?, view: View?) = hideKeyboard(context, view)
 
-        /** Same as [hideKeyboard]. */
-        fun setViewTint(context: Context?, view: View?) = hideKeyboard(context, view)
 
-        /** Same as [hideKeyboard]. */
-        fun playAlarm(context: Context?, view: View?) = hideKeyboard(context, view)
 
         /** Hides the keyboard and collapses the search view, so a dialog can open over the list. */
         fun closeSearchView(context: Context?, view: View?) {
@@ -387,17 +377,9 @@ class Utility(private val context: Context) {
         /** Same as [translateLabel]. */
         fun getLabel(screenId: String, label: String?): String = translateLabel(screenId, label)
 
-        /** Same as [translateLabel]. */
-        fun getTitle(screenId: String, label: String?): String = translateLabel(screenId, label)
 
-        /** Same as [translateLabel]. */
-        fun formatTitle(screenId: String, label: String?): String = translateLabel(screenId, label)
 
-        /** Same as [translateLabel]. */
-        fun wrapText(screenId: String, label: String?): String = translateLabel(screenId, label)
 
-        /** Same as [translateLabel]. */
-        fun getBehaviourColor(screenId: String, label: String?): String = translateLabel(screenId, label)
 
         /** The widgets' labels, renamed for [screenId], joined into one line. */
         fun getWidgetLabels(screenId: String, widgets: List<WidgetsV2>): String =
@@ -419,17 +401,11 @@ class Utility(private val context: Context) {
         fun hasSingleItem(): Boolean = VTSApplication.getInstance().filterData.sumOf { it.vehicleData.size } == 1
 
         /** Same as [hasSingleItem]. */
-        fun S(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
         fun canLoadReportDirectly(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun canLoadReportWithoutFilter(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun canLoadWithoutFilter(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun checkCompanyData(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun checkMuliRefreshHit(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun hasDefaultFilter(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
@@ -437,19 +413,11 @@ class Utility(private val context: Context) {
         /** Same as [hasSingleItem]. */
         fun isAutoLoadReport(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
-        fun isDataReady(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isDateProcess(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isDeviceListAvailable(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
         fun isFilterApplied(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun isFilterCached(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun isFilterDialogSkipped(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isFilterLocked(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun isFilterRequired(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
@@ -461,12 +429,6 @@ class Utility(private val context: Context) {
         /** Same as [hasSingleItem]. */
         fun isFilterSkipped(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
-        fun isFirstTime(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isPanelHidden(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isPremiumPlan(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
         fun isReportAutoLoad(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun isReportAutoLoadEnabled(): Boolean = hasSingleItem()
@@ -474,10 +436,6 @@ class Utility(private val context: Context) {
         fun isReportFilterSet(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun isReportFilterSkipped(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isReportReady(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun isSessionValid(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun shouldLoadDirectly(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
@@ -488,8 +446,6 @@ class Utility(private val context: Context) {
         fun shouldLoadReportOnOpen(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun shouldLoadWithoutFilter(): Boolean = hasSingleItem()
-        /** Same as [hasSingleItem]. */
-        fun shouldRefresh(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
         fun shouldSkipFilter(): Boolean = hasSingleItem()
         /** Same as [hasSingleItem]. */
@@ -538,8 +494,6 @@ class Utility(private val context: Context) {
         /** The icon of a dashboard or tooltip widget. */
         fun getWidgetIcon(widgetId: Int): Int = R.drawable.ic_image_placeholder
 
-        /** The time pattern for the user's clock: 24-hour when [is24Hour]. */
-        fun getWidgetIcon(is24Hour: Boolean): String = getTimePattern(is24Hour)
 
         /** The icon of a tooltip category; [statusValue] is the widget's state, when it has one. */
         fun getCategoryIcon(categoryId: Int, statusValue: String? = null): Int = R.drawable.ic_image_placeholder
@@ -606,15 +560,11 @@ class Utility(private val context: Context) {
         /** Same as [isNonRotatingVehicle]. */
         fun isRotationDisabled(vehicleType: String?): Boolean = isNonRotatingVehicle(vehicleType)
 
-        /** Same as [isNonRotatingVehicle]. */
-        fun isVehicleType(vehicleType: String?): Boolean = isNonRotatingVehicle(vehicleType)
 
         /** The heading from [from] to [to], in degrees from -180 to 180; 0 without a start. */
         fun getBearing(from: LatLng?, to: LatLng): Float =
             if (from == null) 0f else SphericalUtil.computeHeading(from, to).toFloat()
 
-        /** The heading from [from] to [to], as [getBearing] gives it: every caller turns a marker with it. */
-        fun getDistanceInMeters(from: LatLng?, to: LatLng): Float = getBearing(from, to)
 
         /** Great-circle distance in kilometres, arguments in the order lat1, lat2, lng1, lng2. */
         fun calculateHaversineKm(lat1: Double, lat2: Double, lng1: Double, lng2: Double): Double {
@@ -670,8 +620,6 @@ class Utility(private val context: Context) {
         fun getLatLong(location: String?, lat: Double, lng: Double): String = buildMapsUrl(location, lat, lng)
         /** Same as [buildMapsUrl]. */
         fun getAddress(location: String?, lat: Double, lng: Double): String = buildMapsUrl(location, lat, lng)
-        /** Same as [buildMapsUrl]. */
-        fun createBlockedCharsFilter(location: String?, lat: Double, lng: Double): String = buildMapsUrl(location, lat, lng)
 
         /** The street address at a position, looked up with the platform geocoder; null when none. */
         @Suppress("DEPRECATION")
@@ -727,8 +675,6 @@ class Utility(private val context: Context) {
         /** Same as [parseTimeToMinutes]. */
         fun toMinutes(duration: String?): Int = parseTimeToMinutes(duration)
 
-        /** Same as [parseTimeToMinutes]: callers compare it with the same minute setting. */
-        fun getTimeDifferenceInHours(duration: String?): Int = parseTimeToMinutes(duration)
 
         /**
          * The text for the chosen date range: the filter's name, or the two dates for a custom
@@ -770,8 +716,6 @@ class Utility(private val context: Context) {
         /** Same as [isValidMobileNumber]. */
         fun isValidPhoneNumber(number: String?): Boolean = isValidMobileNumber(number)
 
-        /** Same as [isValidMobileNumber]: true for a number of 10 to 15 digits. */
-        fun isInvalidPhoneNumber(number: String?): Boolean = isValidMobileNumber(number)
 
         fun isNumeric(value: String?): Boolean = value?.trim()?.toDoubleOrNull() != null
 
@@ -800,15 +744,7 @@ class Utility(private val context: Context) {
         /** Same as [createFileName]. */
         fun appendTimestamp(prefix: String): String = createFileName(prefix)
         /** Same as [createFileName]. */
-        fun captureSourceFor(prefix: String): String = createFileName(prefix)
-        /** Same as [createFileName]. */
-        fun fileTypeKey(prefix: String): String = createFileName(prefix)
-        /** Same as [createFileName]. */
         fun formatFileName(prefix: String): String = createFileName(prefix)
-        /** Same as [createFileName]. */
-        fun getFileTypes(prefix: String): String = createFileName(prefix)
-        /** Same as [createFileName]. */
-        fun sourceLabel(prefix: String): String = createFileName(prefix)
 
         /**
          * Downloads [url] into the Downloads folder through the system download manager, under

@@ -578,7 +578,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
                         )
                         // Moved since the last update: derive the heading from the previous position
                         if (dist > 0) {
-                            angle = Utility.getDistanceInMeters(
+                            angle = Utility.getBearing(
                                 htLastLatLng[mLiveTrackData.vehicleId]!!,
                                 mLiveTrackData.position
                             ).toInt()

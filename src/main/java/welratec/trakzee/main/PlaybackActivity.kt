@@ -648,7 +648,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 binding.playbackController.seekBar.setProgress(playIndex)
                                 binding.playbackController.seekBar.setOnSeekBarChangeListener(this@PlaybackActivity)
                                 val markerPosition = LatLng(path.lat, path.lon)
-                                val isVehicle: Boolean = Utility.isVehicleType(vehicleType)
+                                val isVehicle: Boolean = Utility.isNonRotatingVehicle(vehicleType)
 
                                 if (isVehicle) {
                                     bearing = 0F
@@ -656,7 +656,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                     markerAnchor = 0.5f
                                     bearing = path.angle.toFloat()
                                     if (bearing == 0F && prevLatLng != null && prevLatLng !== markerPosition) {
-                                        bearing = Utility.getDistanceInMeters(prevLatLng, markerPosition)
+                                        bearing = Utility.getBearing(prevLatLng, markerPosition)
                                     }
                                 }
 
@@ -2106,7 +2106,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
             val currentPos = LatLng(path.lat, path.lon)
 
-            if (Utility.isVehicleType(vehicleType)) {
+            if (Utility.isNonRotatingVehicle(vehicleType)) {
                 bearing = 0.0f
             } else {
                 markerAnchor = 0.5f
@@ -2114,7 +2114,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // Falls back to a value computed from the previous position when the point reports
                 // no angle.
                 if (bearing == 0f && previousLatLng != null && previousLatLng !== currentPos) {
-                    bearing = Utility.getDistanceInMeters(previousLatLng!!, currentPos)
+                    bearing = Utility.getBearing(previousLatLng!!, currentPos)
                 }
             }
             // Update UI text fields
@@ -2333,12 +2333,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             if (areaPoints.size > 0) {
                 val pathItem = areaPoints[0]
                 val distance = areaPoints[0].km
-                // For types accepted by Utility.isVehicleType, the icon is anchored at 0,0 and not
+                // For types accepted by Utility.isNonRotatingVehicle, the icon is anchored at 0,0 and not
                 // rotated. Other icons are centred at 0.5 and rotated to the first point's angle.
                 // A type containing "laptop", in any case, is always centred.
-                markerAnchor = if (Utility.isVehicleType(vehicleType)) 0.00f else 0.5f
+                markerAnchor = if (Utility.isNonRotatingVehicle(vehicleType)) 0.00f else 0.5f
                 bearing =
-                    if (!Utility.isVehicleType(vehicleType)) pathItem.angle.toFloat() else 0.00f
+                    if (!Utility.isNonRotatingVehicle(vehicleType)) pathItem.angle.toFloat() else 0.00f
                 vehicleType?.let {
                     if (vehicleType!!.contains("laptop", ignoreCase = true)) {
                         markerAnchor = 0.5f

@@ -2292,7 +2292,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.playbackController.seekBar.progress = iPlay
         binding.playbackController.seekBar.setOnSeekBarChangeListener(this)
         val position = LatLng(pathItem.lat, pathItem.lon)
-        if (Utility.isVehicleType(vehicleType)) {
+        if (Utility.isNonRotatingVehicle(vehicleType)) {
             startX = 0f
         } else {
             startY = 0.5f
@@ -2300,7 +2300,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (startX == 0f) {
                 lastLatLng?.let {
                     if (it !== position) {
-                        startX = Utility.getDistanceInMeters(it, position)
+                        startX = Utility.getBearing(it, position)
                     }
                 }
             }
@@ -2492,10 +2492,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 // Distance is shown relative to the first point, so at index 0 it always reads
                 // "0.00".
                 val previousKm = pathItems[0].km
-                dragStartX = if (Utility.isVehicleType(vehicleType)) 0f else 0.5f
-                dragStartY = if (Utility.isVehicleType(vehicleType)) 0f else first.angle.toFloat()
+                dragStartX = if (Utility.isNonRotatingVehicle(vehicleType)) 0f else 0.5f
+                dragStartY = if (Utility.isNonRotatingVehicle(vehicleType)) 0f else first.angle.toFloat()
 
-                // "laptop" types always get a horizontal anchor of 0.5, whatever isVehicleType
+                // "laptop" types always get a horizontal anchor of 0.5, whatever isNonRotatingVehicle
                 // returned.
                 if (vehicleType?.contains("laptop", true) == true) {
                     dragStartX = 0.5f
@@ -3220,7 +3220,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 )
 
                                 // Marker anchor and rotation depend on the vehicle type
-                                if (Utility.isVehicleType(vehicleType)) {
+                                if (Utility.isNonRotatingVehicle(vehicleType)) {
                                     // For these vehicle types the marker is never rotated.
                                     markerRotation = 0f
                                 } else {
@@ -3230,7 +3230,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                     // Without a heading, derive the rotation from the
                                     // previous position
                                     if (markerRotation == 0f && previousPosition != null && previousPosition !== latLng) {
-                                        markerRotation = Utility.getDistanceInMeters(
+                                        markerRotation = Utility.getBearing(
                                             previousPosition,
                                             latLng
                                         )

@@ -988,7 +988,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             binding.bottomSheetV2Binding.seekBar.setOnSeekBarChangeListener(this@PlaybackJobActivityV2)
             val currentPosition = LatLng(currentPathPoint.lat, currentPathPoint.lon)
             // Vehicle types are drawn with no rotation.
-            if (Utility.isVehicleType(vehicleType)) {
+            if (Utility.isNonRotatingVehicle(vehicleType)) {
                 this@PlaybackJobActivityV2.bearing = 0f
             } else {
                 lastTouchY = 0.5f
@@ -996,9 +996,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 val lastPos = lastPosition
                 // Without an angle on the point, rotate the marker from the previous position
                 if (this@PlaybackJobActivityV2.bearing == 0.0f && lastPos != null && lastPos !== currentPosition) {
-                    Utility.getDistanceInMeters(lastPos, currentPosition)
+                    Utility.getBearing(lastPos, currentPosition)
                     this@PlaybackJobActivityV2.bearing =
-                        Utility.getDistanceInMeters(lastPos, currentPosition)
+                        Utility.getBearing(lastPos, currentPosition)
                 }
             }
             binding.textViewU.text = DateUtility.formatMillis(
@@ -1152,18 +1152,18 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 val km = pathPoints[0].km
                 // Vehicle types use 0.0f and other types 0.5f. The value is passed as both of
                 // addMarker's last two arguments.
-                lastTouchY = if (Utility.isVehicleType(vehicleType)) {
+                lastTouchY = if (Utility.isNonRotatingVehicle(vehicleType)) {
                     0.0f
                 } else {
                     0.5f
                 }
                 // Vehicle types are never rotated; other types start at the first point's angle.
-                this@PlaybackJobActivityV2.bearing = if (Utility.isVehicleType(vehicleType)) {
+                this@PlaybackJobActivityV2.bearing = if (Utility.isNonRotatingVehicle(vehicleType)) {
                     0f
                 } else {
                     pathSize.angle.toFloat()
                 }
-                // Laptop types always get 0.5f, whatever isVehicleType returned.
+                // Laptop types always get 0.5f, whatever isNonRotatingVehicle returned.
                 if (this.vehicleType?.contains("laptop", ignoreCase = true) == true)
                     lastTouchY = 0.5f
                 val drawable = loadMarkerBitmap(imageHelper.getVehicleIconResId(
@@ -1961,7 +1961,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
                         val latLng = LatLng(path.lat, path.lon)
 
-                        if (Utility.isVehicleType(vehicleNumber)) {
+                        if (Utility.isNonRotatingVehicle(vehicleNumber)) {
                             lastTouchX = 0f
                         } else {
                             lastTouchY = 0.5f
@@ -1971,7 +1971,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                                 && lastPosition != null
                                 && lastPosition !== latLng
                             ) {
-                                var bearing = Utility.getDistanceInMeters(
+                                var bearing = Utility.getBearing(
                                     from = lastPosition,
                                     to = latLng
                                 )

@@ -162,7 +162,7 @@ class ShareNearByLocationActivity :
                 showShortToast(getString(R.string.MC))
                 false
             }
-            !Utility.isInvalidPhoneNumber(email) -> {
+            !Utility.isValidMobileNumber(email) -> {
                 showShortToast(getString(R.string.Ex))
                 false
             }

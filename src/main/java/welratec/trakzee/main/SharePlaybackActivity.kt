@@ -117,8 +117,8 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
     private fun isMobileInvalid(shareMobileNumber: String): Boolean {
         return if (shareMobileNumber.isNotEmpty()) {
             // A non-empty number passes only when Utility.isNumeric and
-            // Utility.isInvalidPhoneNumber both return true for it.
-            !(Utility.isNumeric(shareMobileNumber) && Utility.isInvalidPhoneNumber(shareMobileNumber))
+            // Utility.isValidMobileNumber both return true for it.
+            !(Utility.isNumeric(shareMobileNumber) && Utility.isValidMobileNumber(shareMobileNumber))
         } else {
             false
         }

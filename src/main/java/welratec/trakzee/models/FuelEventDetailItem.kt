@@ -56,7 +56,7 @@ class FuelEventDetailItem : Serializable, ITableData {
             return arrayListOf(
                 TableRowData(action),
                 TableRowData(dateTime),
-                TableRowData(location, Utility.createBlockedCharsFilter(location, lat, lng)),
+                TableRowData(location, Utility.buildMapsUrl(location, lat, lng)),
                 TableRowData(startPercentage.toString()),
                 TableRowData(endPercentage.toString()),
                 TableRowData(diffPercentage.toString()),

@@ -66,7 +66,7 @@ class AddDataDialog(private val context: Context, theme: Int) : AppCompatDialog(
             } else if (adapter?.isItemAdded(s)!!) {
                 Utility.showShortToast(context, context.getString(R.string.mobile_number_already_added))
             } else {
-                if (Utility.isInvalidPhoneNumber(s)) {
+                if (Utility.isValidMobileNumber(s)) {
                     adapter?.addItem(s)
                     binding.searchView.setQuery("", false)
                 } else {

@@ -982,7 +982,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                                 item.vehicleType ?: "",
                                 item.vehicleStatus ?: ""
                             )
-                            if (Utility.isVehicleType(item.vehicleType)) {
+                            if (Utility.isNonRotatingVehicle(item.vehicleType)) {
                                 updatedRotate = 0f
                             }
                             val pos = item.position

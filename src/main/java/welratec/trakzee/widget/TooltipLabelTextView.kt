@@ -13,10 +13,10 @@ class TooltipLabelTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
-     * Every text assignment, including text set from XML, goes through Utility.wrapText before it
+     * Every text assignment, including text set from XML, goes through Utility.translateLabel before it
      * is shown.
      */
     override fun setText(text: CharSequence, type: TextView.BufferType) {
-        super.setText(Utility.wrapText("2032", text.toString()), type)
+        super.setText(Utility.translateLabel("2032", text.toString()), type)
     }
 }

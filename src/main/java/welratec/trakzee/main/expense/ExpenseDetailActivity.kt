@@ -1136,7 +1136,7 @@ class ExpenseDetailActivity :
         }
 
         binding.textView8.onValueTextViewClick = {
-            showFileTypeDialog(Utility.fileTypeKey("Expense"))
+            showFileTypeDialog(Utility.createFileName("Expense"))
         }
 
         binding.radioButton1.onValueCheckChangeListener = RadioGroup.OnCheckedChangeListener { _, _ ->

@@ -110,7 +110,7 @@ class AddTicketActivity : BaseFilePickerActivity<ActivityAddTicketBinding>(Activ
         }
 
         binding.imageViewAddTicket.setOnClickListener {
-            showFileTypeDialog(Utility.sourceLabel("file"))
+            showFileTypeDialog(Utility.createFileName("file"))
         }
 
     }

@@ -263,7 +263,7 @@ class TicketDetailsActivity :
     }
 
     private fun onAttachClick(view: View) {
-        showFileTypeDialog(Utility.getFileTypes("file"))
+        showFileTypeDialog(Utility.createFileName("file"))
     }
 
     private fun onSubmitClick(view: View) {

@@ -11,7 +11,7 @@ internal class AddPaymentOfflineChequeDateAction(
 ) : Function0<Unit> {
     override fun invoke() {
 
-       	Utility.setViewTint(fragment.requireActivity(), fragment.binding.secondTextView);
+       	Utility.hideKeyboard(fragment.requireActivity(), fragment.binding.secondTextView);
            // picker mode used for the cheque date
            fragment.pickerMode = 6
            fragment.dateTimePicker.startDate(fragment.chequeCalendar.time)

@@ -705,9 +705,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // Bearing is only recomputed when the point moved, so a
                                     // repeated point keeps the previous heading.
                                     if (lastLatLng != currentPosition) {
-                                        // Types matched by Utility.isVehicleType always get
+                                        // Types matched by Utility.isNonRotatingVehicle always get
                                         // bearing 0, so their icon is not rotated.
-                                        bearing = if (Utility.isVehicleType(vehicleType)) {
+                                        bearing = if (Utility.isNonRotatingVehicle(vehicleType)) {
                                             0.0
                                         } else {
                                             SphericalUtil.computeHeading(lastLatLng, currentPosition)
@@ -734,7 +734,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                         marker,
                                         currentLatLng,
                                         icon,
-                                        if (Utility.isVehicleType(tooltipBean?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
+                                        if (Utility.isNonRotatingVehicle(tooltipBean?.vehicleInfo?.vehicleType)) 0.0f else bearing.toFloat()
                                     )
                                 }
                                 countSmooth = countSmooth + 1
@@ -1739,7 +1739,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         // the try.
         if ((settingsJson.has("show_idle") && (settingsJson.get("show_idle").asBoolean) && settingsJson.has(
                 "idle"
-            ) && (Utility.getTimeDifferenceInHours(idleItem.duration)) >= (settingsJson.get("idle").asInt))
+            ) && (Utility.parseTimeToMinutes(idleItem.duration)) >= (settingsJson.get("idle").asInt))
         ) {
             try {
                 // The number is the index the caller passes, so idle numbering restarts at 1 for
@@ -1963,7 +1963,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             && settingsJson.has("stoppage")
         ) {
             val stopTime =
-                (Utility.getTimeDifferenceInHours(stoppage.halt))
+                (Utility.parseTimeToMinutes(stoppage.halt))
             try {
                 // A non-integer stoppage setting throws inside the try and is caught, so no marker
                 // is added.
@@ -2097,7 +2097,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // The bearing is recomputed only when the vehicle has moved, because a zero
                     // displacement has no direction.
                     if (distance > 0.0) {
-                        angle = Utility.getDistanceInMeters(
+                        angle = Utility.getBearing(
                             htLastLatLng[it.vehicleId],
                             it.position
                         )
@@ -2169,7 +2169,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             BitmapDescriptorFactory.fromBitmap(vehicleBitmap)
                         )
                         (vehicleMarker as Marker).setRotation(
-                            if (Utility.isVehicleType(it.vehicleType)) 0f else it.angle
+                            if (Utility.isNonRotatingVehicle(it.vehicleType)) 0f else it.angle
                         )
                     }
                 }
@@ -2183,7 +2183,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             // The OSM marker gets 360 minus the heading, e.g. 90 becomes 270, so
                             // it turns the opposite way to the Google marker.
                             mapMarker.setRotation(
-                                360 - (if (Utility.isVehicleType(it.vehicleType)) 0f else it.angle)
+                                360 - (if (Utility.isNonRotatingVehicle(it.vehicleType)) 0f else it.angle)
                             )
                         }
                     }
@@ -3182,7 +3182,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             -1 -> {
                 trackEvent("tooltip_detail_widget", "tooltip_engine_parameter_detail", "2032")
                 val obdIntent = Intent(this@SingleVehicleActivity, OBDParameterActivity::class.java)
-                    .putExtra("ObdParameterItem", vehicleId).putExtra("ObdParameterTitle",Utility.formatTitle("2032",
+                    .putExtra("ObdParameterItem", vehicleId).putExtra("ObdParameterTitle",Utility.translateLabel("2032",
                         widgetData.label))
                 startActivity(obdIntent)
             }

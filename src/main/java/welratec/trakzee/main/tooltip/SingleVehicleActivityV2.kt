@@ -1070,7 +1070,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         markerCache[vehicleId]!!.latitude, v.lat, markerCache[vehicleId]!!.longitude, v.lng
                     )
                     if (distance > 0) {
-                        angle = Utility.getDistanceInMeters(markerCache[vehicleId], v.position)
+                        angle = Utility.getBearing(markerCache[vehicleId], v.position)
 
                         // Negative headings are wrapped into 0..360, e.g. -30 becomes 330.
                         if (angle < 0)
@@ -2271,7 +2271,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         // get a value computed from the previous and current
                                         // point.
                                         totalDistance =
-                                            if (Utility.isVehicleType(vehicleType))
+                                            if (Utility.isNonRotatingVehicle(vehicleType))
                                                 0.0
                                             else
                                                 SphericalUtil.computeHeading(
@@ -2296,7 +2296,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                             sessionHelper.isLoadMarkerFromUrl(),
                                             tooltipBean?.vehicleInfo?.vehicleType ?: "",
                                             "RUNNING"
-                                        ), if (Utility.isVehicleType(tooltipBean?.vehicleInfo?.vehicleType))
+                                        ), if (Utility.isNonRotatingVehicle(tooltipBean?.vehicleInfo?.vehicleType))
                                             0f else totalDistance.toFloat())
                                 }
 

@@ -102,7 +102,7 @@ class AcMisUsedSummary :
     override fun refresh() {
         // When no refresh is due, the filter dialog opens instead, so the user picks the filter
         // values first.
-        if (Utility.shouldRefresh()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
             filterDialog?.show()

@@ -122,7 +122,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
             // returns.
             filterStatus = "Reset"
             sessionHelper.setSubAction("")
-            Utility.showSnackBar(activity, binding.root)
+            Utility.hideKeyboard(activity, binding.root)
         }
     }
 

@@ -830,7 +830,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             }
         }
         binding.rdTvAttachment.setOnValueTextViewClick {
-            showCaptureSourceDialog(Utility.captureSourceFor(IMAGE_SOURCE_TAG))
+            showCaptureSourceDialog(Utility.createFileName(IMAGE_SOURCE_TAG))
         }
         startDatePicker.setSingleDateMode(true)
         startDatePicker.displayHours(false)

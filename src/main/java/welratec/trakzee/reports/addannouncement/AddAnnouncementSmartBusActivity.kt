@@ -151,7 +151,7 @@ class AddAnnouncementSmartBusActivity :
         initReceiverDialogs()
         initSchedule()
         binding.rdTvAttachment.onValueTextViewClick = {
-            showCaptureSourceDialog(Utility.captureSourceFor(SMART_BUS_IMAGE_TAG))
+            showCaptureSourceDialog(Utility.createFileName(SMART_BUS_IMAGE_TAG))
         }
         observeViewModel()
 

@@ -92,7 +92,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
             // The selected geofence id is cleared after every edit launch. The popup's edit action
             // does the same, so keep both paths in step.
             sessionHelper.setSubAction("")
-            Utility.playAlarm(activity, binding.root)
+            Utility.hideKeyboard(activity, binding.root)
         }
     }
 
@@ -123,7 +123,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
                     intent.putExtra("isEditMode", true)
                     resultLauncher.launch(intent)
                     sessionHelper.setSubAction("")
-                    Utility.playAlarm(activity, binding.root)
+                    Utility.hideKeyboard(activity, binding.root)
                     true
                 }
                 else -> false

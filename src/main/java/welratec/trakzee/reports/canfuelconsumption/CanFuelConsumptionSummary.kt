@@ -114,9 +114,9 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
     }
 
     override fun refresh() {
-        // The report loads at once only when Utility.isFirstTime() is true; otherwise the filter
+        // The report loads at once only when Utility.hasSingleItem() is true; otherwise the filter
         // dialog is shown instead.
-        if (Utility.isFirstTime()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
             filterDialog?.show()

@@ -97,7 +97,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         loadDriver()
         // With no device list, the filter dialog opens instead. The report then loads through
         // onFilterApplied, which calls reloadReport.
-        if (Utility.isDeviceListAvailable()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
             filterDialog?.show()

@@ -53,7 +53,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
     override fun refresh() {
         // When data isn't ready, the filter dialog opens instead of a load, and the report loads
         // once a filter is applied.
-        if (Utility.isDataReady()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
             filterDialog?.show()

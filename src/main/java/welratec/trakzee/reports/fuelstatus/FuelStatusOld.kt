@@ -63,7 +63,7 @@ class FuelStatusOld :
 
         binding.imageButton.setOnClickListener { v -> openDateFilter(v) }
         // The filter dialog opens right away unless the panel is hidden.
-        if (!Utility.isPanelHidden()) {
+        if (!Utility.hasSingleItem()) {
             filterDialog?.show()
         }
     }
@@ -99,7 +99,7 @@ class FuelStatusOld :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_filter -> {
-                Utility.openPanel(requireActivity(), binding.root)
+                Utility.hideKeyboard(requireActivity(), binding.root)
                 filterDialog?.show()
             }
 

@@ -162,7 +162,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         // with isEditMode false.
         intent.putExtra("HOLIDAY_DATA", Gson().toJson(item))
         activityLauncher3.launch(intent)
-        Utility.playAlarm(activity,binding.root)
+        Utility.hideKeyboard(activity,binding.root)
     }
 
     override fun onDestroy() {

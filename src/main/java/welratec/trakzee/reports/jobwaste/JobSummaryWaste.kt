@@ -96,9 +96,9 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
     }
 
     override fun refresh() {
-        // When Utility.S() is true the report loads at once. Otherwise the filter dialog opens
+        // When Utility.hasSingleItem() is true the report loads at once. Otherwise the filter dialog opens
         // first.
-        if(Utility.S()) reloadReport() else filterDialog?.show()
+        if(Utility.hasSingleItem()) reloadReport() else filterDialog?.show()
     }
 
 }

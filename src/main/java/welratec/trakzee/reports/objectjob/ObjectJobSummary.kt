@@ -56,7 +56,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
     override fun initViews() {
         // With a valid session, the report loads at once using the default filters. The report
         // filter dialog is shown in either case.
-        if (Utility.isSessionValid()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else reportFilterDialog?.show()
 

@@ -53,7 +53,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
     override fun createFilterDialog() = FilterDialogPayment(requireActivity() as BaseActivity<*>, this)
 
     override fun refresh() {
-        if (Utility.checkMuliRefreshHit()) {
+        if (Utility.hasSingleItem()) {
             // When the refresh check passes, invoice-for ids come from the session and the filter
             // menu is hidden. Otherwise the filter dialog opens, so the user picks values before
             // the first load.

@@ -56,7 +56,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         // Drivers are requested on every refresh, before the report or dialog is shown. Without a
         // network connection, the dialog keeps whatever drivers it already has.
         loadDriverData()
-        if (Utility.checkMuliRefreshHit()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
             filterDialog?.show()

@@ -50,7 +50,7 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
         updateDateFilterVisibility()
         // Load the report directly, or ask for a filter first
-        if (Utility.isReportReady()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         } else {
 

@@ -160,14 +160,14 @@ class InspectionSubmissionWidget constructor(
             widgetBean.chartData?.let { chartData ->
 
                 binding.combinedChart.clear()
-                val colorList = ArrayList<String>()
+                val xLabels = ArrayList<String>()
                 val lastWeekTooltips = ArrayList<String>()
                 val thisWeekTooltips = ArrayList<String>()
 
                 // One x-axis label per value, in the same order, so label i sits under the entries
                 // with x = i.
                 for (cv in chartData.chartValue) {
-                    colorList.add(Utility.getBehaviourColor("3015", cv.x))
+                    xLabels.add(Utility.translateLabel("3015", cv.x))
                 }
 
                 var chartItems1: ArrayList<Entry> = arrayListOf()
@@ -193,7 +193,7 @@ class InspectionSubmissionWidget constructor(
                 // Granularity 1f above keeps labels on whole indices, which is what the index
                 // formatter expects.
                 binding.combinedChart.xAxis.valueFormatter =
-                    IndexAxisValueFormatter(colorList.toTypedArray())
+                    IndexAxisValueFormatter(xLabels.toTypedArray())
 
                 binding.combinedChart.renderer = CustomCombineChartRenderer(
                     binding.combinedChart,

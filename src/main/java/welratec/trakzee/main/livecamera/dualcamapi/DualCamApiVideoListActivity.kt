@@ -37,7 +37,7 @@ class DualCamApiVideoListActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        utility.N(this, R.color.status_bar_color)
+        utility.setStatusBarColor(this, R.color.status_bar_color)
         setHomeAsUpIndicator(R.drawable.ic_back)
         setToolbarTitle(getString(R.string.live_video))
         setupRecyclerView()

@@ -134,7 +134,7 @@ class EyeBeaconSensorFragment :
         binding.primaryButton.setOnClickListener { dialog.dismiss() }
         binding.secondaryButton.setOnClickListener {
             if (validateInputs(binding)) {
-                Utility.playAlarm(requireActivity(), binding.root)
+                Utility.hideKeyboard(requireActivity(), binding.root)
 
                 val eyeBeaconName: String = binding.passwordInput.text.toString()
                 val eyeBeaconNameSpaceId: String = binding.confirmPasswordInput.text.toString()

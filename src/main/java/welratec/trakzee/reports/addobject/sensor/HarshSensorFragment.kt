@@ -72,7 +72,7 @@ class HarshSensorFragment :
             view: View
         ) = with(f) {
             if (validateInput(dialogBinding)) {
-                Utility.playAlarm(requireActivity(), dialogBinding.root)
+                Utility.hideKeyboard(requireActivity(), dialogBinding.root)
                 dialog.dismiss()
                 // Parsing runs after validateInput, so From and To are present and non-zero here.
                 // Any text that still fails to parse becomes 0.

@@ -153,7 +153,7 @@ class HumiditySensorFragment :
                 // This button validates and stores the entry; actionButton only closes the dialog
                 // without saving.
                 if (!validateVoltageInput(this)) return@setOnClickListener
-                Utility.playAlarm(requireActivity(), root)
+                Utility.hideKeyboard(requireActivity(), root)
                 dialog.dismiss()
 
                 // Text that does not parse falls back to 0.

@@ -191,7 +191,7 @@ class LoadSensorFragment :
 
         dialogBinding.cancelButton.setOnClickListener {
             if (validateInputs(dialogBinding)) {
-                Utility.playAlarm(requireActivity(), dialogBinding.root)
+                Utility.hideKeyboard(requireActivity(), dialogBinding.root)
 
                 // The fallback to 0.0 is used only if the text does not parse. validateInputs has
                 // already parsed both fields by this point.

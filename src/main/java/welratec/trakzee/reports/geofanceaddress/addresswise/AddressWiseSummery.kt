@@ -30,9 +30,9 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         mainViewModel =
             ViewModelProvider(this)[MainViewModel::class.java]
         mainViewModel.loadPoiFilterData()
-        // When isDateProcess is true, the report loads at once. Otherwise forwardResult opens the
+        // When hasSingleItem is true, the report loads at once. Otherwise forwardResult opens the
         // filter dialog once the POI types arrive.
-        if (Utility.isDateProcess()) {
+        if (Utility.hasSingleItem()) {
             reloadReport()
         }
 
@@ -144,7 +144,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
             try {
                 val poiTypes = data.data as ArrayList<POITypeBean>
                 (filterDialog as FilterDialogPoi).setPoiTypes(poiTypes)
-                if (!Utility.isDateProcess()) {
+                if (!Utility.hasSingleItem()) {
                     filterDialog?.show()
                 }
             } catch (e: Exception) {

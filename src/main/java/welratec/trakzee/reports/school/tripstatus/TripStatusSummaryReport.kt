@@ -136,7 +136,7 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
 
         // Without company data the report is not loaded, and the filter dialog opens so a
         // selection can be made first.
-        if (Utility.checkCompanyData())
+        if (Utility.hasSingleItem())
             reloadReport()
         else {
             filterDialog?.show()

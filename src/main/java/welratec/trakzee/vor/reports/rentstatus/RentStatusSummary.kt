@@ -171,7 +171,7 @@ class RentStatusSummary :
         when (item.itemId) {
 
             R.id.action_filter -> {
-                Utility.playAlarm(requireActivity(), binding.root)
+                Utility.hideKeyboard(requireActivity(), binding.root)
                 filterDialog?.show()
             }
 

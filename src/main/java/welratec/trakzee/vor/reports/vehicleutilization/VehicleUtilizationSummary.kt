@@ -172,7 +172,7 @@ class VehicleUtilizationSummary :
             }"
         when (item.itemId) {
             R.id.sr -> {
-                Utility.playAlarm(requireActivity(), binding.root)
+                Utility.hideKeyboard(requireActivity(), binding.root)
                 filterDialog?.show()
             }
             R.id.Tr -> {

@@ -135,7 +135,7 @@ class FilterDialogEfficiency(
      */
     private fun saveAndDismiss() {
         // Selection stays enabled only if the base allows it and the filter is not locked.
-        viewModel.setCloseEvent(isReady && !Utility.isFilterLocked())
+        viewModel.setCloseEvent(isReady && !Utility.hasSingleItem())
         // Restore the selection that was last applied
         vehicleCategoryAdapter.setSelectedIdAndRefresh(vehicleCategoryId)
         companyIds = driverIds

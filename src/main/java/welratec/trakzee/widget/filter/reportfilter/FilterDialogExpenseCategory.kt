@@ -65,7 +65,7 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
     private fun applyFilterAndClose() {
         // Filtering counts as enabled only when isReady is true and the plan is not premium.
         viewModel.isFilterEnabled =
-            isReady && !Utility.isPremiumPlan()
+            isReady && !Utility.hasSingleItem()
         costDurationAdapter.setSpecificId(pendingQuery)
         // The saved ids must be copied before loadDataBasedOnFilter so the load uses them.
         selectedCompanyIds = savedCompanyIds

@@ -33,7 +33,7 @@ class FilterDialogFuelChart protected constructor() : BaseFilterDialog(null, fal
     }
 
     private fun applyFilterAndClose() {
-        viewModel.isFilterEnabled = isReady && !Utility.isPremiumPlan()
+        viewModel.isFilterEnabled = isReady && !Utility.hasSingleItem()
         // On close, the selected driver is taken from the adapter's current selection.
         selectedDriver = driverAdapter.getSelectedIds()
         Utility.hideKeyboard(context, binding.searchView)

@@ -106,7 +106,7 @@ class FuelManualCalibrationFragment :
             // Input that does not parse as a number is stored as 0.0 rather than rejected.
             val fuelLiter = try { binding.firstInput.text.toString().toDouble() } catch (e: Exception) { 0.0 }
             val fuelVoltage = try { binding.secondInput.text.toString().toDouble() } catch (e: Exception) { 0.0 }
-            Utility.playAlarm(requireActivity(), binding.root)
+            Utility.hideKeyboard(requireActivity(), binding.root)
             // New voltage must continue the existing ascending or descending order
             if (calibration.fuelManualCalibrationData.size > 1) {
                 var ascending = true
