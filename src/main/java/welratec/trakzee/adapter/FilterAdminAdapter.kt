@@ -34,7 +34,7 @@ class FilterAdminAdapter(mContext: Context) :
             if (singleSelection) {
                 selectSingleId(item.spinnerId.toInt())
                 notifyDataSetChanged()
-                listener?.onChildChecked3(true, item.spinnerId.toInt(), position)
+                listener?.onAdminChecked(true, item.spinnerId.toInt(), position)
             } else {
                 // In multi-selection mode toggling the checkbox fires the change listener, which
                 // does the actual update.
@@ -59,7 +59,7 @@ class FilterAdminAdapter(mContext: Context) :
             notifyDataSetChanged()
             checkChildren(isChecked, item, originalItems)
         }
-        listener?.onChildChecked3(isChecked, item.spinnerId.toInt(), position)
+        listener?.onAdminChecked(isChecked, item.spinnerId.toInt(), position)
     }
 
     private fun checkChildren(bCheck: Boolean, fItem: SpinnerItem, myArrayList: ArrayList<SpinnerItem>) {
@@ -130,7 +130,7 @@ class FilterAdminAdapter(mContext: Context) :
     }
 
     interface OnChildCheckAdminChange {
-        fun onChildChecked3(isChecked: Boolean, id: Int, position: Int)
+        fun onAdminChecked(isChecked: Boolean, id: Int, position: Int)
     }
 
     fun setListener(onChildCheckChange: OnChildCheckAdminChange) {

@@ -55,7 +55,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             if (singleMode) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked4(true, item.id, position)
+                listener?.onExpenseCategoryChecked(true, item.id, position)
             } else {
                 // Toggling the box fires its change listener, so onItemChecked does the
                 // multi-select work.
@@ -76,7 +76,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
             notifyDataSetChanged()
             applyCheckToChildren(bChecked, item, originalItems)
         }
-        listener?.onChildChecked4(bChecked, item.id, position)
+        listener?.onExpenseCategoryChecked(bChecked, item.id, position)
     }
 
     private fun applyCheckToChildren(
@@ -103,7 +103,7 @@ class FilterExpenseCategoryAdapter(mContext: Context) :
     }
 
     interface OnChildCheckExpenseCategoryChange {
-        fun onChildChecked4(isChecked: Boolean, id: Int, position: Int)
+        fun onExpenseCategoryChecked(isChecked: Boolean, id: Int, position: Int)
     }
 
     fun setOnChildCheckListener(onChildCheckChange: OnChildCheckExpenseCategoryChange) {

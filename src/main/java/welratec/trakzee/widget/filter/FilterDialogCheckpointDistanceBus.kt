@@ -187,7 +187,7 @@ class FilterDialogCheckpointDistanceBus(
      * A different school selection resets branches and trips to "0", which applyItemFilter treats
      * as everything, so old child ids cannot survive under new parents.
      */
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             jobIds = "0"

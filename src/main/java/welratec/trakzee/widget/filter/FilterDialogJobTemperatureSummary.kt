@@ -245,8 +245,8 @@ class FilterDialogJobTemperatureSummary(
      * Rebuilds the job tab from the cached job list, keeping only jobs whose company is among the
      * checked company ids. The "All" row is added only when at least one job remains.
      */
-    override fun onChildCheckChanged2(b: Boolean) {
-        super.onChildCheckChanged2(b)
+    override fun onCompanyCheckChanged(b: Boolean) {
+        super.onCompanyCheckChanged(b)
         jobAdapter2.clearAll()
         for (data in jobList) {
             if (companyAdapter.getSelectedIdsString().split(Regex("\\D+")).contains(data.companyId.toString())){

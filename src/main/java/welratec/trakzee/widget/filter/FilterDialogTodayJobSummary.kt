@@ -403,7 +403,7 @@ class FilterDialogTodayJobSummary(
         }
     }
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
 
         // When the company selection changes, branch and vehicle ids drop to "0" before the new
         // company ids are stored.
@@ -421,7 +421,7 @@ class FilterDialogTodayJobSummary(
      * Any town change discards zone and ward choices. Both lists are rebuilt from their two fixed
      * entries, and wards stay at those until a zone is picked.
      */
-    override fun onChildChecked2(isChecked: Boolean, id: Int) {
+    override fun onTownChecked(isChecked: Boolean, id: Int) {
         zoneAdapter.clearAll()
         selectedZones.clear()
         wardAdapter.clearAll()
@@ -446,7 +446,7 @@ class FilterDialogTodayJobSummary(
         }
     }
 
-    override fun onChildChecked5(isChecked: Boolean, id: Int) {
+    override fun onZoneChecked(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         selectedWards.clear()
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))

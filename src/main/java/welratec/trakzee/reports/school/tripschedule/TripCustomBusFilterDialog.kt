@@ -298,7 +298,7 @@ class TripCustomBusFilterDialog(
         jobAdapter.addItems(filteredItemWithSelectedCompany)
         binding.rbTrip.text = "${mContext.getString(R.string.trip)} ( ${jobAdapter.getSelectedCount()} )"
     }
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A company selection not found within companyIds clears the branch and trip selections to
         // "0" before the branch list is rebuilt, so choices from the previous company do not carry
         // over.

@@ -202,7 +202,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         driverAdapter.setSelectedDriverId(Integer.parseInt(driverIds2!!))
     }
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A new company clears the branch and driver choices back to "0" before the lists are
         // rebuilt.
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), true)) {

@@ -238,7 +238,7 @@ class FilterDialogAdasDmsDriver(context: FragmentActivity, integration: FilterCl
      * Branch and driver picks are reset only when the company id string really changed.
      * Re-checking the same set keeps the driver selection.
      */
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         if (!(companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true))) {
             branchIds = "0"
             selectedDriverIds = "0"

@@ -102,8 +102,8 @@ class FilterDialogDriverSummary(
             }
         }
     }
-    override fun onChildCheckChanged2(isChecked: Boolean) {
-        super.onChildCheckChanged2(isChecked)
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
+        super.onCompanyCheckChanged(isChecked)
     }
 
     override fun afterTextChanged(s: Editable) {}

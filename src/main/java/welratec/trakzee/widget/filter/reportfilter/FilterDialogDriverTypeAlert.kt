@@ -306,7 +306,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
      * A changed company selection resets branches and drivers to "0", meaning all, before the
      * dependent lists are rebuilt.
      */
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         if (!this.companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             driverIds3 = "0"

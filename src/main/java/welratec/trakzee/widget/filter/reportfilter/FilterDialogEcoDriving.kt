@@ -222,7 +222,7 @@ class FilterDialogEcoDriving(
         }
     }
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A different company invalidates the branch and driver choices, so both fall back to "0"
         // (all) before the company ids are updated.
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {

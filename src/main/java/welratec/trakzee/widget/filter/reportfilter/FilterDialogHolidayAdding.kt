@@ -389,7 +389,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
     }
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A different company resets the branch selection to all, so branch ids from the previous
         // company do not linger.
         if (!companyIds.equals(companyAdapter2.getSelectedIds(), true)) {

@@ -180,8 +180,8 @@ class FilterDialogJobSummary(
     }
 
     // Rebuilds the job list from the jobs of the currently selected companies
-    override fun onChildCheckChanged2(isChecked: Boolean) {
-        super.onChildCheckChanged2(isChecked)
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
+        super.onCompanyCheckChanged(isChecked)
         adapter.clearAll()
         for (item in items) {
             // Selected company ids come back as one string, so each company id is turned into text

@@ -237,7 +237,7 @@ class FilterDialogObjectDriver(
     }
 
     // ---------- Adapter callbacks ----------
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // company -> branch chain
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(),true)) {
             branchIds = "0"

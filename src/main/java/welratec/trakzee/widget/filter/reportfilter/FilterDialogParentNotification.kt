@@ -276,7 +276,7 @@ class FilterDialogParentNotification(
     }
 
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A new company choice resets branch and vehicle selections to "0" (all), so every branch
         // of the new companies starts checked.
         if (!companyIds.equals(parentCompanyAdapter.buildSelectionString(), true)) {

@@ -546,7 +546,7 @@ class FilterDialogPayment(
      * Changing the admin does not clear the chosen reseller or company. Their lists reload only
      * when their tab is opened again.
      */
-    override fun onChildChecked3(isChecked: Boolean, id: Int, position: Int) {
+    override fun onAdminChecked(isChecked: Boolean, id: Int, position: Int) {
         selectedAdminId = adminAdapter.getSelectedIds()
     }
 

@@ -236,7 +236,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
     }
 
 
-    override fun onChildChecked4(isChecked: Boolean, selectedItem: Int, position: Int) {
+    override fun onExpenseCategoryChecked(isChecked: Boolean, selectedItem: Int, position: Int) {
 
         // Any category change empties the type list first, so types from the previous category
         // never stay alongside the new ones.

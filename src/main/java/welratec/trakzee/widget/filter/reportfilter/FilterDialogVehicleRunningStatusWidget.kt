@@ -178,7 +178,7 @@ class FilterDialogVehicleRunningStatusWidget(
      * Branch and vehicle ids go back to "0" only when the company selection really changed,
      * compared without case.
      */
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
             vehicleIds = "0"
@@ -189,7 +189,7 @@ class FilterDialogVehicleRunningStatusWidget(
     }
 
     // A town was picked: rebuild the zone list for it and reset the wards
-    override fun onChildChecked2(isChecked: Boolean, id: Int) {
+    override fun onTownChecked(isChecked: Boolean, id: Int) {
         zoneAdapter.clearAll()
         zoneItems.clear()
         wardAdapter.clearAll()
@@ -213,7 +213,7 @@ class FilterDialogVehicleRunningStatusWidget(
     }
 
     // A zone was picked: rebuild the ward list for it
-    override fun onChildChecked5(isChecked: Boolean, id: Int) {
+    override fun onZoneChecked(isChecked: Boolean, id: Int) {
         wardAdapter.clearAll()
         wardItems.clear()
         wardAdapter.addItem(FilterItems(mContext.getString(R.string.all), 0, check = true))

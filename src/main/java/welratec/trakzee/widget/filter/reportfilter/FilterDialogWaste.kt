@@ -202,7 +202,7 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onChildCheckChanged2(isChecked: Boolean) {
+    override fun onCompanyCheckChanged(isChecked: Boolean) {
         // The comparison ignores case. When the company selection changes, branch and vehicle ids
         // are reset to "0" before the new company ids are stored, so nothing from the old company
         // lingers.
@@ -237,7 +237,7 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onChildChecked5(isChecked: Boolean, selectedId: Int) {
+    override fun onZoneChecked(isChecked: Boolean, selectedId: Int) {
         // The ward list goes back to its two fixed rows before the selected zone's wards are
         // added.
         wardAdapter.clearAll()
@@ -260,7 +260,7 @@ class FilterDialogWaste(context: FragmentActivity,
         }
     }
 
-    override fun onChildChecked2(isChecked: Boolean, selectedId: Int) {
+    override fun onTownChecked(isChecked: Boolean, selectedId: Int) {
         // Changing town resets both zone and ward, so wards from an earlier zone are not left
         // behind.
         zoneAdapter.clearAll()
@@ -339,7 +339,7 @@ class FilterDialogWaste(context: FragmentActivity,
                 val request = companyAdapter.getSelectedIdsString() + "|" + branchAdapter.getSelectedIds()
                 if (request != lastTownRequest || jobFilterModels.isEmpty()) {
                     lastTownRequest = request
-                    onChildChecked2(false, 0)
+                    onTownChecked(false, 0)
                     requestFilterData()
                 }
                 townAdapter.resetFilter()

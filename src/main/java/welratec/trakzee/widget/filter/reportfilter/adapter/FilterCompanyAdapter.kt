@@ -19,7 +19,7 @@ class FilterCompanyAdapter(mContext: Context) :
     private val context = mContext;
 
     interface OnChildCheckCompanyChange {
-        fun onChildCheckChanged2(isChecked: Boolean)
+        fun onCompanyCheckChanged(isChecked: Boolean)
     }
 
     private fun onItemCheckedChanged(item: FilterItems, isChecked: Boolean) {
@@ -35,7 +35,7 @@ class FilterCompanyAdapter(mContext: Context) :
 
         // Unlike the branch adapter, this fires on every check change in both modes and in both
         // passes.
-        listener?.onChildCheckChanged2(isChecked)
+        listener?.onCompanyCheckChanged(isChecked)
     }
 
     private fun applyCheckToItems(
@@ -121,7 +121,7 @@ class FilterCompanyAdapter(mContext: Context) :
                 selectedId = item.id
                 notifyDataSetChanged()
 
-                listener?.onChildCheckChanged2(true)
+                listener?.onCompanyCheckChanged(true)
             } else {
                 // This goes through the checkbox so the checked listener handles state and
                 // notification.

@@ -23,7 +23,7 @@ class FilterHolidayCompanyAdapter(private val context: Context) :
     }
 
     interface OnChildCheckCompanyChange {
-        fun onChildCheckChanged2(isChecked: Boolean)
+        fun onCompanyCheckChanged(isChecked: Boolean)
     }
 
     override fun bindItem(binding: LayFilterBinding, item: FilterItems, position: Int) {
@@ -41,13 +41,13 @@ class FilterHolidayCompanyAdapter(private val context: Context) :
                 applyCheckState(b, item, originalItems)
             }
             // Reported on every checkbox change in both modes, after the lists are updated.
-            onChildCheckListener?.onChildCheckChanged2(b)
+            onChildCheckListener?.onCompanyCheckChanged(b)
         }
         binding.root.setOnClick {
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                onChildCheckListener?.onChildCheckChanged2(true)
+                onChildCheckListener?.onCompanyCheckChanged(true)
             } else {
                 binding.checkBox.isChecked = !item.check
             }

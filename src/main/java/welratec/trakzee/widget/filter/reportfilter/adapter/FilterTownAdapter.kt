@@ -28,7 +28,7 @@ class FilterTownAdapter(private val mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked2(true, item.id)
+                childCheckListener?.onTownChecked(true, item.id)
             } else {
                 item.check = isChecked
                 // Updates the shown list without notifying, then originalItems with the listener
@@ -42,7 +42,7 @@ class FilterTownAdapter(private val mContext: Context) :
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked2(true, item.id)
+                childCheckListener?.onTownChecked(true, item.id)
             } else {
                 // Toggling the box sends the click through the change listener above.
                 binding.checkBox.isChecked = !item.check
@@ -72,7 +72,7 @@ class FilterTownAdapter(private val mContext: Context) :
                 items.check = bCheck
             }
         }
-        if (isCall) childCheckListener?.onChildChecked2(bCheck, fItem.id)
+        if (isCall) childCheckListener?.onTownChecked(bCheck, fItem.id)
     }
 
     fun addItems(filterItems: ArrayList<FilterItems>) {
@@ -120,6 +120,6 @@ class FilterTownAdapter(private val mContext: Context) :
     }
 
     interface OnChildCheckTownChange {
-        fun onChildChecked2(isChecked: Boolean, id: Int)
+        fun onTownChecked(isChecked: Boolean, id: Int)
     }
 }

@@ -32,7 +32,7 @@ class FilterZoneAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked5(true, item.id)
+                listener?.onZoneChecked(true, item.id)
             } else {
                 item.check = isChecked
                 // apply check/uncheck to all items
@@ -50,7 +50,7 @@ class FilterZoneAdapter(mContext: Context) :
             if (singleSelect) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                listener?.onChildChecked5(true, item.id)
+                listener?.onZoneChecked(true, item.id)
             } else {
                 binding.checkBox.isChecked =
                     !item.check
@@ -75,7 +75,7 @@ class FilterZoneAdapter(mContext: Context) :
                 item.check = bCheck
             }
         }
-        if (isCall) listener?.onChildChecked5(bCheck, fItem.id)
+        if (isCall) listener?.onZoneChecked(bCheck, fItem.id)
     }
 
     /**
@@ -112,7 +112,7 @@ class FilterZoneAdapter(mContext: Context) :
     }
 
     interface OnChildCheckZoneChange {
-        fun onChildChecked5(isChecked: Boolean, id: Int)
+        fun onZoneChecked(isChecked: Boolean, id: Int)
     }
 
     override fun getItemCount(): Int {

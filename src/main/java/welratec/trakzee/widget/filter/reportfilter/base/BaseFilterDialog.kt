@@ -328,7 +328,7 @@ open class BaseFilterDialog(
         }
     }
 
-    override fun onChildCheckChanged2(check: Boolean) {
+    override fun onCompanyCheckChanged(check: Boolean) {
         // The comparison must happen before companyIds is overwritten. A changed company selection
         // resets branches and vehicles to "0", so the new companies start with all of their
         // branches and vehicles checked.
