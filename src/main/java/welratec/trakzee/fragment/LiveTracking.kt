@@ -101,7 +101,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     internal var statusFilterAdapter: VehicleStatusFilterAdapter? = null
     private var searchAdapter: AutoCompleteLiveTrackingAdapter? = null
     internal var mapSettingsDialog: MapSettingsDialog? = null
-    override fun getDateRange() = "live_tracking"
+    override fun getReportTag() = "live_tracking"
 
     override fun getUserActionItem() = UserActionItem("2032", "Open")
 

@@ -78,14 +78,14 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
         return ObjectStatusItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun getCornerText(): String = "2347"
+    override fun getScreenId(): String = "2347"
     override fun getHeaderText(): String = requireActivity().getString(R.string.OBJECT_STATUS)
-    override fun getFooterText(): String = requireActivity().getString(R.string.OBJECT_STATUS)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.OBJECT_STATUS)
     override fun getAdapter() = LiveTrackingObjectStatusCardAdapter(sessionHelper)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.object_name)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.object_name)
     override fun getShimmerConfig() = Pair(R.layout.item_object_status_shimmer, 5)
 
-    override fun getDateRange(): String = "status_dashboard"
+    override fun getReportTag(): String = "status_dashboard"
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialogObjectStatus(requireActivity(), this).also { reportFilterDialog = it }
     }
@@ -111,12 +111,12 @@ class LiveTrackingObjectStatus : BaseReportFragment<ObjectStatusItem>(),
         // stored on this fragment.
         getViewModel().filterItem.value =
             StatusFilterItem(this.vehicleStatus, this.statusSince, this.vehicleIds)
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     fun isSearchable(): Boolean = true
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 

@@ -338,7 +338,7 @@ class LiveTrackingV2 : BaseMapFragment<FragmentLiveTrackingV2Binding>(FragmentLi
             })
     }
 
-    override fun getDateRange(): String = "live_tracking"
+    override fun getReportTag(): String = "live_tracking"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

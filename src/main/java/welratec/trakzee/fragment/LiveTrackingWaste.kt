@@ -1115,7 +1115,7 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         mTimerViewModel.elapsedSeconds.value = 0L
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "live_tracking"
     }
 

@@ -120,7 +120,7 @@ class ReportDrawerFragment :
     /**
      * This screen has no date range.
      */
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return ""
     }
 

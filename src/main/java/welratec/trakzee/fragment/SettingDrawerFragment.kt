@@ -174,7 +174,7 @@ class SettingDrawerFragment : BaseFragment<FragmentSettingDrawerBinding>(Fragmen
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return ""
     }
 

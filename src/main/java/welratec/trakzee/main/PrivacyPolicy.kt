@@ -25,7 +25,7 @@ class PrivacyPolicy : BaseFragment<ActivityPrivacyPolicyBinding>(PrivacyPolicyIn
         }
     }
 
-    override fun getDateRange(): String = "privacy_policy"
+    override fun getReportTag(): String = "privacy_policy"
 
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Privacy Policy Screen")

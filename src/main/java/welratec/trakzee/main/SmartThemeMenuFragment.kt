@@ -43,5 +43,5 @@ class SmartThemeMenuFragment :
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override fun getDateRange(): String = "Smart Theme"
+    override fun getReportTag(): String = "Smart Theme"
 }

@@ -26,7 +26,7 @@ import welratec.trakzee.widget.BaseFragment
 class BaseOsmFragment : BaseFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding::inflate) {
 
     private var mapReadyCallback: OnOsmMapReadyCallback? = null
-    override fun getDateRange(): String = ""
+    override fun getReportTag(): String = ""
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
     /**

@@ -65,7 +65,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         enableHomeButton()
         refresh()
 
-        setTitle2(getFooterText())
+        setTitle2(getToolbarTitle())
         recyclerAdapter = getAdapter()
         recyclerAdapter?.setTitleItems(getShowableHeaders())
         reportChart = createReportChart()
@@ -78,7 +78,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             // Runs after onCreate returns because Dispatchers.Main dispatches the launch. Both
             // screen ids come from numeric strings, and toInt throws NumberFormatException if the
             // text is not numeric.
-            viewMode.screenId = getCornerText().toInt()
+            viewMode.screenId = getScreenId().toInt()
             reportSort.screenId = getReportId().toInt()
             withContext(Dispatchers.IO) {
                 // A negative default date position means the saved view mode, if any, is used. A
@@ -119,7 +119,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                             reportViewModel.customizedReportData.value =
                                 Result.Success(headerList as ArrayList<Header>)
                         } else {
-                            reportViewModel.getCustomizedReportData(getReportId(), getSubtitle())
+                            reportViewModel.getCustomizedReportData(getReportId(), getScreenType())
                             showLoading(true)
                         }
                     }
@@ -272,7 +272,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                 PdfExportHelper<T>(this).exportReport(
                     getHeaderText(),
                     title,
-                    getDateRange(),
+                    getReportTag(),
                     createTitleItems(headers),
                     tableAdapter?.getDataList()
                 )
@@ -282,7 +282,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                 ExcelExportHelper<T>(this).exportReport(
                     getHeaderText(),
                     title,
-                    getDateRange(),
+                    getReportTag(),
                     createTitleItems(headers),
                     tableAdapter?.getDataList()
                 )
@@ -334,7 +334,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun getPlaceholderLayout(): Pair<Int, Int> = getShimmerConfig()
 
-    open fun getReportId(): String = getCornerText()
+    open fun getReportId(): String = getScreenId()
 
     open fun onRowClick(pos: Int, item: T?) {}
 
@@ -356,13 +356,13 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         tableAdapter = createTableAdapter(
             binding.tableView.tableLayout,
             createTitleItems(headers),
-            arrayListOf(), getEmptyMessage().orEmpty()
+            arrayListOf(), getTableCornerText().orEmpty()
         )
         val isMonthFormat = sessionHelper.getUserDateFormat()
         tableAdapter?.setDateFormat(isMonthFormat)
         onTableAdapterCreated()
         reloadData()
-        setTitle2(getFooterText())
+        setTitle2(getToolbarTitle())
         binding.include2.dateText.text = Utility.getDateFilterLabel(
             this, datePosition, calendarFrom, calendarTo, getReportId() == "3510"
         )

@@ -88,7 +88,7 @@ abstract class BaseReportFragment<T : ITableData> :
     var refreshEnabled: Boolean = false
     abstract fun createFilterDialog(): BaseFilterDialog?
     open fun getTitle(): String = getHeaderText()
-    open fun getReportId() = getCornerText()
+    open fun getReportId() = getScreenId()
     open fun hasDateFilter() = true
     open fun hasFilterMenu() = true
     open val defaultLayoutId: Int get() = -1
@@ -155,9 +155,9 @@ abstract class BaseReportFragment<T : ITableData> :
             Utility.hideKeyboard(requireActivity(), binding.root)
             filterDialog?.show()
         } else if (item == R.id.menu_schedule) {
-            openScheduleReport(getCornerText(), getTitle(), scheduleEnabled)
+            openScheduleReport(getScreenId(), getTitle(), scheduleEnabled)
             logFirebaseEvent(
-                "report_schedule", getDateRange()
+                "report_schedule", getReportTag()
             )
         } else if (item == R.id.menu_ports) {
             CoroutineScope(Dispatchers.Main).launch {
@@ -169,12 +169,12 @@ abstract class BaseReportFragment<T : ITableData> :
         } else if (item == R.id.menu_export_pdf) {
             // A cloud export builds nothing on the device. exportListener receives "PDF" or "XLS"
             // and handles the request.
-            if (isSummaryScreenId(getCornerText()) && isCloudDownloadManager(getCornerText())) {
+            if (isSummaryScreenId(getScreenId()) && isCloudDownloadManager(getScreenId())) {
                 incrementUsageCount()
                 FirebaseScreenName.logSelectContent(
                     requireActivity(),
                     "report_export_pdf_cloud",
-                    getDateRange()
+                    getReportTag()
                 )
                 exportListener?.invoke("PDF")
             } else {
@@ -199,18 +199,18 @@ abstract class BaseReportFragment<T : ITableData> :
                 pdfExportHelper.exportReport(
                     getHeaderText(),
                     fromToDate,
-                    getDateRange(),
+                    getReportTag(),
                     createTitleItems(headers.filter { it.printable }),
                     tableAdapter?.getDataList()
                 )
             }
         } else if (item == R.id.menu_export_xls) {
-            if (isSummaryScreenId(getCornerText()) && isCloudDownloadManager(getCornerText())) {
+            if (isSummaryScreenId(getScreenId()) && isCloudDownloadManager(getScreenId())) {
                 incrementUsageCount()
                 FirebaseScreenName.logSelectContent(
                     requireActivity(),
                     "report_export_xls_cloud",
-                    getDateRange()
+                    getReportTag()
                 )
                 exportListener?.invoke("XLS")
             } else {
@@ -231,7 +231,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 excelExportHelper.exportReport(
                     getHeaderText(),
                     fromToDate,
-                    getDateRange(),
+                    getReportTag(),
                     createTitleItems(headers.filter { it.printable }),
                     tableAdapter?.getDataList()
                 )
@@ -380,7 +380,7 @@ abstract class BaseReportFragment<T : ITableData> :
         val type = object : TypeToken<ArrayList<ScreenRightsItem>>() {}.type
         val allRights =
             Gson().fromJson<ArrayList<ScreenRightsItem>>(sessionHelper.getRestrictScreenRights(), type)
-        return allRights.find { it.screenId == getCornerText().toIntOrNull() } ?: ScreenRightsItem()
+        return allRights.find { it.screenId == getScreenId().toIntOrNull() } ?: ScreenRightsItem()
     }
 
     private val showableHeaders: List<TitleItem>
@@ -397,7 +397,7 @@ abstract class BaseReportFragment<T : ITableData> :
             fixTableLayout,
             createTitleItems(headers.filter { it.showable }),
             arrayListOf(),
-            getEmptyMessage().orEmpty()
+            getTableCornerText().orEmpty()
         )
 
         val dateFormat = sessionHelper.getUserDateFormat()
@@ -407,8 +407,8 @@ abstract class BaseReportFragment<T : ITableData> :
         // If the filter vehicles are not cached yet, they are fetched first, and
         // observerFilterVehicleData then builds the filter and calls refresh(). Otherwise the flow
         // goes straight on.
-        if (vehicleLoadRequired && VTSApplication.getInstance().renameLabelMap[getCornerText().toInt()] == null) {
-            reportViewModel.getFilterVehicle(getCornerText())
+        if (vehicleLoadRequired && VTSApplication.getInstance().renameLabelMap[getScreenId().toInt()] == null) {
+            reportViewModel.getFilterVehicle(getScreenId())
             showHideShimmerView(true)
         } else {
             filterDialog = createFilterDialog()
@@ -523,7 +523,7 @@ abstract class BaseReportFragment<T : ITableData> :
                             )
                         )
                     }
-                    VTSApplication.getInstance().renameLabelMap[getCornerText().toInt()] = list
+                    VTSApplication.getInstance().renameLabelMap[getScreenId().toInt()] = list
                     filterDialog = createFilterDialog()
 
                 }
@@ -633,7 +633,7 @@ abstract class BaseReportFragment<T : ITableData> :
         val intent = Intent(requireActivity(), ReportDateDialogFilter::class.java).apply {
             putExtra("from", startCalendar.time.time)
             putExtra("to", endCalendar.time.time)
-            putExtra("tireChartDateRange", getCornerText() == "3513")
+            putExtra("tireChartDateRange", getScreenId() == "3513")
             putExtra("datePosition", datePosition)
             putExtra(
                 "showTime",
@@ -665,7 +665,7 @@ abstract class BaseReportFragment<T : ITableData> :
                         datePosition,
                         startCalendar,
                         endCalendar,
-                        getCornerText() == "3513"
+                        getScreenId() == "3513"
                     )
                     status = "Filter"
                     reloadReport()
@@ -679,7 +679,7 @@ abstract class BaseReportFragment<T : ITableData> :
      */
     private val defaultStartDate
         get() = Calendar.getInstance().apply {
-            if (getCornerText() == "4452") {
+            if (getScreenId() == "4452") {
                 add(Calendar.DAY_OF_YEAR, -6)
             } else {
                 add(Calendar.MONTH, -3)
@@ -730,7 +730,7 @@ abstract class BaseReportFragment<T : ITableData> :
      * the headers arrive.
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        setToolbarTitle(getFooterText())
+        setToolbarTitle(getToolbarTitle())
         binding.reportDateFilter.dateText.text =
             getHeaderText(datePosition, startCalendar, endCalendar)
         reportViewModel = ViewModelProvider(this)[BaseReportViewModel::class.java]
@@ -742,7 +742,7 @@ abstract class BaseReportFragment<T : ITableData> :
         binding.reportDateFilter.root.visibility = if (hasDateFilter()) View.VISIBLE else View.GONE
         binding.reportDateFilter.root.setOnClickListener {
             // These two screens use the single-date picker instead of the range dialog.
-            if (getCornerText() != "3471" && getCornerText() != "4452") {
+            if (getScreenId() != "3471" && getScreenId() != "4452") {
                 openDateFilter()
             } else {
                 showDateTimePicker()
@@ -791,7 +791,7 @@ abstract class BaseReportFragment<T : ITableData> :
         try {
             // The screen ids are set on the main thread before the request runs on
             // Dispatchers.Default, so sort and view-mode saves carry the right id.
-            val screenId = getCornerText().toInt()
+            val screenId = getScreenId().toInt()
             CoroutineScope(Dispatchers.Main).launch {
                 viewMode.screenId = screenId
                 reportSort.screenId = screenId
@@ -800,7 +800,7 @@ abstract class BaseReportFragment<T : ITableData> :
                 }
             }
         } catch (e: Exception) {
-            reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
+            reportViewModel.getCustomizedReportData(getScreenId(), getScreenType())
         }
         // Registered after the request is started. LiveData hands the latest value to an observer
         // when it becomes active, so an early result is not lost.
@@ -872,10 +872,10 @@ abstract class BaseReportFragment<T : ITableData> :
         binding.searchView.searchView.setOnQueryTextListener(MySearchChangeListener())
         // Visible only when roleId is not 48 and hiddenScreenIds contains this screen id.
         menu.findItem(R.id.menu_schedule)?.isVisible =
-            !(sessionHelper.selectedProjectId == 48 || !sessionHelper.getScheduleScreen().contains(getCornerText()))
-        menu.findItem(R.id.menu_ports)?.isVisible = getCornerText() == "2347"
+            !(sessionHelper.selectedProjectId == 48 || !sessionHelper.getScheduleScreen().contains(getScreenId()))
+        menu.findItem(R.id.menu_ports)?.isVisible = getScreenId() == "2347"
         menu.findItem(R.id.menu_add).isVisible = getScreenRightsItem().isAddDelete
-        menu.findItem(R.id.menu_calender).isVisible = getCornerText() == "4350"
+        menu.findItem(R.id.menu_calender).isVisible = getScreenId() == "4350"
     }
 
     override fun onDestroy() {
@@ -892,7 +892,7 @@ abstract class BaseReportFragment<T : ITableData> :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu selection is logged under "report_sort", whichever item was picked.
         performMenuItemOperation(item.itemId)
-        FirebaseScreenName.logSelectContent(requireActivity(), "report_sort", getDateRange())
+        FirebaseScreenName.logSelectContent(requireActivity(), "report_sort", getReportTag())
         return super.onOptionsItemSelected(item)
     }
 
@@ -916,13 +916,13 @@ abstract class BaseReportFragment<T : ITableData> :
         }
     }
 
-    override fun getUserActionItem() = UserActionItem(getCornerText(), "Open")
+    override fun getUserActionItem() = UserActionItem(getScreenId(), "Open")
 
     internal fun showPortSelectionDialog(portItems: List<PortDataBean>) {
         FirebaseScreenName.logSelectContent(
             requireActivity(),
             "report_vehicle_status_port",
-            getDateRange()
+            getReportTag()
         )
         // The dialog requires exactly 6 ports, and the same message is shown for too few or too
         // many.

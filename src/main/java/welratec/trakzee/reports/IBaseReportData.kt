@@ -25,20 +25,20 @@ interface IBaseReportData<T : ITableData> {
 
     fun getDefaultIndex(): Int = -1
 
-    fun getSubtitle(): String
+    fun getScreenType(): String
 
     fun getHeaderText(): String
 
-    fun getFooterText(): String
+    fun getToolbarTitle(): String
 
     /**
-     * This is nullable, unlike the title, subtitle, header and footer getters.
+     * This is nullable, unlike the screen type, header and toolbar title getters.
      */
-    fun getEmptyMessage(): String?
+    fun getTableCornerText(): String?
 
-    fun getDateRange(): String
+    fun getReportTag(): String
 
-    fun getCornerText(): String
+    fun getScreenId(): String
 
     fun getAdapter(): BaseRecyclerAdapter<T, *>?
 

@@ -27,7 +27,7 @@ internal suspend fun BaseReportFragment<*>.loadReportSettings() {
     }
     // cornerText must parse as an Int, or this throws. Headers returned here are reused; an empty
     // result triggers a fresh load.
-    val al = database.reportCustomizationDao().getByScreenId(getCornerText().toInt())
+    val al = database.reportCustomizationDao().getByScreenId(getScreenId().toInt())
     // Only the UI work runs on Main; the DAO calls stay in the caller's context.
     withContext(Dispatchers.Main) {
         executeWhenActive {
@@ -36,7 +36,7 @@ internal suspend fun BaseReportFragment<*>.loadReportSettings() {
         if (al.isNotEmpty()) {
             reportViewModel.customizedReportData.value = Result.Success(ArrayList<Header>(al))
         } else {
-            reportViewModel.getCustomizedReportData(getCornerText(), getSubtitle())
+            reportViewModel.getCustomizedReportData(getScreenId(), getScreenType())
         }
     }
     val sort = database.reportSortDao().getByScreenId(reportSort.screenId)

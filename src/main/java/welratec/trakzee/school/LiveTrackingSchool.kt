@@ -1229,7 +1229,7 @@ class LiveTrackingSchool :
 
     override fun getMapContainerId(): Int = R.id.Zq
 
-    override fun getDateRange(): String = "live_tracking"
+    override fun getReportTag(): String = "live_tracking"
 
     private fun onMapChangeClick(v: View) {
         val mapChangeSheet =

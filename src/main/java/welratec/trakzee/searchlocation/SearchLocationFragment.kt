@@ -62,7 +62,7 @@ class SearchLocationFragment :
 
     private val searchPlaceViewModel: SearchPlaceViewModel by viewModels()
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "search_location"
     }
 

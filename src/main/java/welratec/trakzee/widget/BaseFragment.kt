@@ -120,7 +120,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     private val viewLifecycleState: Lifecycle.State
         get() = viewLifecycleOwner.lifecycle.currentState
     fun getHeaderText(selectionPosition:Int, calFrom: Calendar,calTo: Calendar,isTireChart:Boolean=false) = Utility.getDateFilterLabel(requireActivity(),selectionPosition,calFrom,calTo,isTireChart)
-    abstract fun getDateRange(): String
+    abstract fun getReportTag(): String
 
     private fun sendUserAction(requestItem: UserActionRequestItem) {
         // A new service per action; the payload is the request item as Gson JSON.
@@ -491,6 +491,6 @@ fun isCloudDownloadManager(screenId:String):Boolean{
         super.onResume()
 
         // dateRange is logged as the screen name on every resume.
-        FirebaseScreenName.logScreenView(requireActivity(), getDateRange())
+        FirebaseScreenName.logScreenView(requireActivity(), getReportTag())
     }
 }

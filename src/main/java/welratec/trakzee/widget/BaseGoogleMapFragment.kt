@@ -64,7 +64,7 @@ class BaseGoogleMapFragment : BaseFragment<LayBaseGoogleMapBinding>(LayBaseGoogl
         }
     }
 
-    override fun getDateRange(): String = ""
+    override fun getReportTag(): String = ""
     override fun getUserActionItem() = UserActionItem("")
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {

@@ -2392,6 +2392,6 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         dateFilterLauncher.launch(intent)
     }
 
-    override fun getDateRange(): String = "dashboard"
+    override fun getReportTag(): String = "dashboard"
 
 }

@@ -29,7 +29,7 @@ class DashboardSubWidgetArrangementFragment : BaseFragment<FragmentDashboardSubW
         return UserActionItem("Tooltip Widget Fuel Sensor")
     }
 
-    override fun getDateRange(): String = "dashboard_arrangement_sub_widget"
+    override fun getReportTag(): String = "dashboard_arrangement_sub_widget"
 
     /**
      * The adapter calls this to begin a drag; before onViewReady the helper is null and nothing

@@ -69,7 +69,7 @@ class DashboardWidgetArrangementFragment :
         }
     }
 
-    override fun getDateRange(): String = "dashboard_arrangement_widget"
+    override fun getReportTag(): String = "dashboard_arrangement_widget"
 
     override fun onOptionSelected(widgetArrangementItem: WidgetArrangementItem) {
         requireActivity().supportFragmentManager.beginTransaction()

@@ -142,7 +142,7 @@ class DashboardWidgetEditFragment :
         }
     }
 
-    override fun getDateRange(): String = "dashboard_edit_widget"
+    override fun getReportTag(): String = "dashboard_edit_widget"
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.C, menu)
         // A custom action view swallows the click, so onOptionsItemSelected would not fire for it.

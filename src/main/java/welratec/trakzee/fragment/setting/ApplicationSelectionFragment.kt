@@ -36,7 +36,7 @@ class ApplicationSelectionFragment :
 
     override fun getUserActionItem() = UserActionItem("Application Selection Screen")
 
-    override fun getDateRange(): String = ApplicationSelectionFragment::class.java.name
+    override fun getReportTag(): String = ApplicationSelectionFragment::class.java.name
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         projectSelectionAdapter = ProjectSelectionAdapter(requireContext(), this)

@@ -90,7 +90,7 @@ class ChangePasswordFragment :
         }, viewLifecycleOwner)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return LayChangePasswordBinding::class.java.name
     }
 

@@ -138,7 +138,7 @@ class ChatFragment :
             "Open"
         )
 
-    override fun getDateRange(): String = SupportTicketFragmentBinding::class.java.name
+    override fun getReportTag(): String = SupportTicketFragmentBinding::class.java.name
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]

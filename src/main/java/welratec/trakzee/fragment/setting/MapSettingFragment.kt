@@ -146,7 +146,7 @@ class MapSettingFragment :
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return MapSettingFragment::class.java.name
     }
 

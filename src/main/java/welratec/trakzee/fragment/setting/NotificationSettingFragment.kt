@@ -151,7 +151,7 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Notification Setting Screen")
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return this::class.java.name
     }
 

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
     private var languages = ArrayList<LanguageItem>()
     private var languageCode = "en"
     override fun getUserActionItem() = UserActionItem("Profile Screen")
-    override fun getDateRange(): String = "Profile"
+    override fun getReportTag(): String = "Profile"
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.profile))
         changeLanguageDialog =

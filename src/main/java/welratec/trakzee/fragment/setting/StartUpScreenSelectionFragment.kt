@@ -94,7 +94,7 @@ class StartUpScreenSelectionFragment :
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Startup Selection Screen")
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return this::class.java.name
     }
 }

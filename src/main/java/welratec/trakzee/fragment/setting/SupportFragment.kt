@@ -21,7 +21,7 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
 
     private lateinit var mainViewModel: MainViewModel
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return LaySupportResellerAndBelowBinding::class.java.name
     }
 

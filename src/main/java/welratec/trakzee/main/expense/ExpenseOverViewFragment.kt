@@ -51,7 +51,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
             }
         }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     val extraText: String
         get() = ""
@@ -78,9 +78,9 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
     }
 
     override fun getHeaderText(): String = getString(R.string.expense)
-    override fun getFooterText(): String = getString(R.string.expense)
-    override fun getCornerText(): String = "3023"
-    override fun getDateRange(): String = "expense_overview"
+    override fun getToolbarTitle(): String = getString(R.string.expense)
+    override fun getScreenId(): String = "3023"
+    override fun getReportTag(): String = "expense_overview"
 
     override fun toArrayList(data: Any): ArrayList<ExpenseOverViewItem.Expense> {
         if (data is ExpenseOverViewItem) {
@@ -102,7 +102,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
         reloadReport()
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.vehicle)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.vehicle)
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Ids are stored before reloading so the new request uses them. Invalidating the options
@@ -112,7 +112,7 @@ class ExpenseOverViewFragment : BaseReportFragment<ExpenseOverViewItem.Expense>(
         branchId = branchIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onItemClick(item: ExpenseOverViewItem.Expense) {

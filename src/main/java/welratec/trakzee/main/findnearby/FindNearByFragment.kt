@@ -1149,7 +1149,7 @@ class FindNearByFragment :
     override fun getUserActionItem() =
         UserActionItem("Find Near By Screen")
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "find_near_by"
     }
 

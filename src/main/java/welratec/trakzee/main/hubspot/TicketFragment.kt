@@ -45,7 +45,7 @@ class TicketFragment : BaseFragment<ActivityTicketBinding>(
     private var layoutManager: LinearLayoutManager? = null
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("Ticket Screen")
-    override fun getDateRange(): String = "hubspot_ticket"
+    override fun getReportTag(): String = "hubspot_ticket"
 
     override fun onViewReady(
         rootView: View,

@@ -128,7 +128,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "parking"
     }
 

@@ -696,7 +696,7 @@ class AddPaymentOfflineFragment : BaseFragment<FragmentAddPaymentOfflineBinding>
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "offline_payment"
     }
 

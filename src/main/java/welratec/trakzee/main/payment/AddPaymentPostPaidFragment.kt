@@ -44,7 +44,7 @@ class AddPaymentPostPaidFragment : BaseFragment<FragmentAddPaymentPostpaidBindin
         return UserActionItem("Add Payment Postpaid")
     }
 
-    override fun getDateRange(): String = "add_payment_postpaid"
+    override fun getReportTag(): String = "add_payment_postpaid"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.payment))

@@ -74,7 +74,7 @@ class AddPaymentPrepaidFragment :
         return UserActionItem("Add Payment Prepaid")
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "add_payment_prepaid"
     }
 

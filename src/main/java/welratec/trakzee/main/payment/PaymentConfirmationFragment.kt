@@ -192,7 +192,7 @@ class PaymentConfirmationFragment :
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "payment_confirmation"
     }
 }

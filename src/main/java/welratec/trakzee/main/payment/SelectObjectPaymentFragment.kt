@@ -195,7 +195,7 @@ class SelectObjectPaymentFragment :
             })
     }
 
-    override fun getDateRange(): String =
+    override fun getReportTag(): String =
         "select_object_payment"
 
     override fun onDestroyView() {

@@ -22,7 +22,7 @@ class TooltipWidgetArrangementFragment :
     BaseFragment<FragmentTooltipWidgetArrangementBinding>(
         FragmentTooltipWidgetArrangementBinding::inflate
     ), OnStartDragListener {
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tooltip_edit_widget"
     }
 

@@ -67,7 +67,7 @@ class TooltipWidgetEditFragment : BaseFragment<FragmentTooltipWidgetEditBinding>
         observeApiData()
     }
 
-    override fun getDateRange(): String = "tooltip_edit_widget"
+    override fun getReportTag(): String = "tooltip_edit_widget"
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -32,17 +32,17 @@ class AcDetailActivity : BaseReportDetailActivity<AcDetailItem>(), AcDetailAdapt
 
     override fun getHeaderText() = getString(R.string.ac_detail)
 
-    override fun getEmptyMessage() = getString(R.string.status)
+    override fun getTableCornerText() = getString(R.string.status)
 
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
 
-    override fun getDateRange() = "ac_detail"
+    override fun getReportTag() = "ac_detail"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun getReportId() = "1430"
 
-    override fun getCornerText() = "1429"
+    override fun getScreenId() = "1429"
 
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_ac_detail_placeholder, 4)

@@ -45,11 +45,11 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         return "1430"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1429"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "ac_summary"
     }
 
@@ -61,7 +61,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         return true
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -73,7 +73,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         return Pair(R.layout.layout_ac_summary_shimmer, 4)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.AC_SUMMARY)
     }
 
@@ -119,19 +119,19 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = selectedVehicleIds.orEmpty())
             )
             clearNavigation()
         }
     }
 
-    override fun getEmptyMessage(): String? {
+    override fun getTableCornerText(): String? {
         return requireActivity().getString(R.string.master_object)
     }
 
     override fun createFilterDialog(): BaseFilterDialog? {
-        // The dialog takes the same code that getCornerText returns, parsed to an Int.
+        // The dialog takes the same code that getScreenId returns, parsed to an Int.
         return FilterDialog(requireActivity(), this, "1429".toInt())
     }
 
@@ -143,7 +143,7 @@ class AcSummary : BaseReportFragment<AcSummaryItem>(), FilterDialog.FilterClickI
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()
-        // The event is tagged with the "ac_summary" key from getDateRange.
-        logFirebaseEvent("report_filter", getDateRange())
+        // The event is tagged with the "ac_summary" key from getReportTag.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

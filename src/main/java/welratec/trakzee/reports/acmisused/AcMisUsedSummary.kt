@@ -39,14 +39,14 @@ class AcMisUsedSummary :
 
     override fun getTitle(): String = "1363"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun isVehicleLoadRequired(): Boolean = true
 
     override fun getAdapter(): AcMisusedSummaryCardAdapter = AcMisusedSummaryCardAdapter()
 
     /**
-     * Passes the same number as getCornerText, but as an Int.
+     * Passes the same number as getScreenId, but as an Int.
      */
     override fun createFilterDialog() =
         FilterAcMisusedDialog(
@@ -55,16 +55,16 @@ class AcMisUsedSummary :
             "1361".toInt()
         )
 
-    override fun getCornerText(): String =
+    override fun getScreenId(): String =
         "1361"
 
-    override fun getFooterText(): String =
+    override fun getToolbarTitle(): String =
         requireActivity().getString(R.string.AC_MISUSED_SUMMARY)
 
     override fun getHeaderText(): String =
         requireActivity().getString(R.string.ac_misused_summary)
 
-    override fun getEmptyMessage(): String =
+    override fun getTableCornerText(): String =
         requireActivity().getString(R.string.master_object)
 
     /**
@@ -113,7 +113,7 @@ class AcMisUsedSummary :
                 startCalendar,
                 endCalendar,
                 reportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = vehicleIds.orEmpty(),
                     acMisuseBasedOn = limitType.orEmpty(),
@@ -135,7 +135,7 @@ class AcMisUsedSummary :
         )
     }
 
-    override fun getDateRange(): String = "ac_misused_summary"
+    override fun getReportTag(): String = "ac_misused_summary"
 
     override fun getShimmerConfig(): Pair<Int, Int> =
         R.layout.lay_ac_misused_summary_shimmer to 6
@@ -155,7 +155,7 @@ class AcMisUsedSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
 }

@@ -79,7 +79,7 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
         )
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getTableCornerText(): String = getString(R.string.master_no)
 
     override fun getHeaderText(): String = getString(R.string.ac_misused_detail)
 
@@ -139,15 +139,15 @@ class AcMisusedDetailActivity : BaseReportDetailActivity<AcMisusedDetailItem>(),
 
     override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getReportId(): String = "1363"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getCornerText(): String = "1361"
+    override fun getScreenId(): String = "1361"
 
-    override fun getDateRange(): String = "ac_misused_detail"
+    override fun getReportTag(): String = "ac_misused_detail"
 
     override fun onBackPressed() = finish()
 

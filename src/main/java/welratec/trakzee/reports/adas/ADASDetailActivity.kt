@@ -34,11 +34,11 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
 
     override fun getReportId(): String = "2833"
 
-    override fun getCornerText(): String = "2831"
+    override fun getScreenId(): String = "2831"
 
-    override fun getDateRange(): String = "adas_event_wise_detail"
+    override fun getReportTag(): String = "adas_event_wise_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.`object`)
+    override fun getTableCornerText(): String = getString(R.string.`object`)
 
     override fun getHeaderText(): String = getString(R.string.adas_detail)
 
@@ -53,9 +53,9 @@ class ADASDetailActivity : BaseReportDetailActivity<ADASDetailModel.AdasEventDet
         tableAdapter?.clearData()
     }
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = driverName
+    override fun getToolbarTitle(): String = driverName
 
     override fun refresh() {
         val adasSummaryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -23,17 +23,17 @@ class ADASSummary : BaseReportFragment<ADASSummaryModel.AdasEventSummary>() {
     private var driverId: String? = null
     private var eventType: String? = null
 
-    override fun getDateRange(): String = "adas_event_wise_summary"
+    override fun getReportTag(): String = "adas_event_wise_summary"
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.adas_summary)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.adas_event)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.adas_event)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.company)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.company)
 
     override fun getTitle(): String = "2833"
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "2831"
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "2831"
 
     override fun getAdapter(): Nothing? = null
 

@@ -41,15 +41,15 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
     private var vehicleIds = ""
     private var vehicleId: Int = 0
 
-    override fun getSubtitle(): String = "Detail"
-    override fun getFooterText(): String = vehicleNo
+    override fun getScreenType(): String = "Detail"
+    override fun getToolbarTitle(): String = vehicleNo
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.J5, 5)
     override fun getReportId(): String = "3365"
-    override fun getCornerText(): String = "3366"
-    override fun getEmptyMessage(): String = getString(R.string.fv)
+    override fun getScreenId(): String = "3366"
+    override fun getTableCornerText(): String = getString(R.string.fv)
     override fun getHeaderText(): String = getString(R.string.O0)
     override fun getReportTitle(): String = vehicleNo
-    override fun getDateRange(): String = "adas_dms_driver_detail"
+    override fun getReportTag(): String = "adas_dms_driver_detail"
 
     override fun createTitleItems(listAllHeader: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectDetailItem.getTitleItems(this, listAllHeader)

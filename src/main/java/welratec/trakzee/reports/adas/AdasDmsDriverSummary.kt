@@ -32,13 +32,13 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
      */
     private var selectedDriverIds: String = ""
     override fun getTitle(): String = "3365"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.L5, 7)
-    override fun getFooterText(): String = getString(R.string.sf)
-    override fun getCornerText(): String = "3366"
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.Et)
+    override fun getToolbarTitle(): String = getString(R.string.sf)
+    override fun getScreenId(): String = "3366"
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.Et)
     override fun getHeaderText(): String = requireActivity().getString(R.string.sf)
-    override fun getDateRange(): String = "adas_dms_driver_summary"
+    override fun getReportTag(): String = "adas_dms_driver_summary"
 
     override fun createTitleItems(listAllHeader: List<Header>): ArrayList<TitleItem> {
         return AdasDmsObjectSummaryItem.getTitleItems(requireActivity(), listAllHeader)
@@ -119,7 +119,7 @@ class AdasDmsDriverSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
         // Sent as the status argument of getAdasDmsDriverSummary in reloadReport.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun refresh() {

@@ -33,17 +33,17 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
 
     override fun getReportId(): String = "3364"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getCornerText(): String = "3363"
+    override fun getScreenId(): String = "3363"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange(): String = "adas_dms_object_detail"
+    override fun getReportTag(): String = "adas_dms_object_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_driver)
+    override fun getTableCornerText(): String = getString(R.string.master_driver)
 
     override fun getHeaderText(): String = getString(R.string.adas_dms_object)
 

@@ -18,17 +18,17 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
 
     private var selectedVehicleIds = ""
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = getString(R.string.adas_dms_events)
+    override fun getToolbarTitle(): String = getString(R.string.adas_dms_events)
 
-    override fun getCornerText(): String = "3363"
+    override fun getScreenId(): String = "3363"
 
     override fun getTitle(): String = "3364"
-    override fun getDateRange(): String = "adas_dms_object_summary"
+    override fun getReportTag(): String = "adas_dms_object_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_adas_dms_object_summary_shimmer, 7)
     override fun getAdapter(): AdasDmsSummaryCardAdapter = AdasDmsSummaryCardAdapter()
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.adas_dms_events)
 
@@ -53,7 +53,7 @@ class AdasDmsObjectSummary : BaseReportFragment<AdasDmsObjectSummaryItem>(),
         // status is set before reloadReport, which passes it into the request.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onItemClick(item: AdasDmsObjectSummaryItem) {

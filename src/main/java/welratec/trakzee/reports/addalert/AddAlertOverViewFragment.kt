@@ -105,7 +105,7 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
 
     override fun getTitle() = "2257"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getHeaderText() = requireActivity().getString(R.string.drawer_2258)
 
@@ -135,10 +135,10 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
         filterStatus = "Filter"
         sessionHelper.setSubAction("")
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getFooterText() = requireActivity().getString(R.string.drawer_2258)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.drawer_2258)
 
     override fun refresh() {
         // Each refresh refetches the alert types, so all of them are checked again.
@@ -153,11 +153,11 @@ class AddAlertOverViewFragment : BaseReportFragment<AddAlertOverViewItem>(),
         }
     }
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_name)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_name)
 
-    override fun getCornerText(): String = "2258"
+    override fun getScreenId(): String = "2258"
 
-    override fun getDateRange(): String = "alert_overview"
+    override fun getReportTag(): String = "alert_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

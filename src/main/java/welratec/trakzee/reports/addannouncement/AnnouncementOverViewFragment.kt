@@ -85,8 +85,8 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
         )
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -94,19 +94,19 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
 
     /**
      * The chosen priority is not read here. The options menu is rebuilt, the report reloaded, and
-     * the filter use logged under the getDateRange() key.
+     * the filter use logged under the getReportTag() key.
      */
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.subject)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.subject)
 
     override fun getHeaderText(): String = ""
-    override fun getCornerText(): String = "2910"
-    override fun getDateRange(): String = "announcement_overview"
+    override fun getScreenId(): String = "2910"
+    override fun getReportTag(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

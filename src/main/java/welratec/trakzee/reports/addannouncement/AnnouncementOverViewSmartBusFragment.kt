@@ -84,8 +84,8 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
         )
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -93,19 +93,19 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
 
     /**
      * selectedPriority is unused here. The menu is invalidated so it reflects the filter, the list
-     * is reloaded, and the event is logged with getDateRange() as its value.
+     * is reloaded, and the event is logged with getReportTag() as its value.
      */
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.subject)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.subject)
 
     override fun getHeaderText(): String = ""
-    override fun getCornerText(): String = "2910"
-    override fun getDateRange(): String = "announcement_overview"
+    override fun getScreenId(): String = "2910"
+    override fun getReportTag(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -132,8 +132,8 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     override fun openAnnouncement(item: AnnouncementOverViewWasteItem?) {
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_2910)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.drawer_2910)
 
     override fun refresh() {
         reloadReport()
@@ -142,10 +142,10 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     override fun onPrioritySelected(selectedPriority: String) {
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.announcement_time)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.announcement_time)
 
     override fun getHeaderText(): String = ""
 
@@ -174,8 +174,8 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
         }
     }
 
-    override fun getCornerText(): String = "2910"
-    override fun getDateRange(): String = "announcement_overview"
+    override fun getScreenId(): String = "2910"
+    override fun getReportTag(): String = "announcement_overview"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -16,7 +16,7 @@ class AddCompanyFragment :
 
     override fun getUserActionItem() = UserActionItem("")
 
-    override fun getDateRange() = ""
+    override fun getReportTag() = ""
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
 
         // Ask before leaving so unsaved changes are not lost silently

@@ -31,13 +31,13 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
 
     override fun getTitle() = "2286"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText() = getString(R.string.company)
+    override fun getToolbarTitle() = getString(R.string.company)
 
     override fun getHeaderText() = getString(R.string.company)
 
-    override fun getCornerText() = "2301"
+    override fun getScreenId() = "2301"
 
     override fun hasDateFilter(): Boolean {
         return false
@@ -47,7 +47,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         return null
     }
 
-    override fun getDateRange() = "add_company_overview"
+    override fun getReportTag() = "add_company_overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -60,7 +60,7 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun getEmptyMessage() = getString(R.string.reseller)
+    override fun getTableCornerText() = getString(R.string.reseller)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -114,8 +114,8 @@ class AddCompanyOverviewFragment : BaseReportFragment<AddCompanyItem>(),
         this.countryId = countryId
         this.stateId = stateId
         reloadReport()
-        // getDateRange returns "add_company_overview", which tags this filter event.
-        logFirebaseEvent("report_filter", getDateRange())
+        // getReportTag returns "add_company_overview", which tags this filter event.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun refresh() {

@@ -49,7 +49,7 @@ class DataAccessFragment :
             override fun handleOnBackPressed() { navigateUp() }
         })
     }
-    override fun getDateRange(): String  = "add_company_overview"
+    override fun getReportTag(): String  = "add_company_overview"
 
     private fun setupDialogs() {
         placeholderDialog = MultiSelectionDialog(requireActivity(), R.style.DialogTheme)

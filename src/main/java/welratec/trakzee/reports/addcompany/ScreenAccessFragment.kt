@@ -127,7 +127,7 @@ class ScreenAccessFragment :
         findNavController().navigateUp()
     }
 
-    override fun getDateRange(): String = "add_company_overview"
+    override fun getReportTag(): String = "add_company_overview"
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 

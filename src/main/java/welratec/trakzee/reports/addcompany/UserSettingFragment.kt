@@ -27,7 +27,7 @@ class UserSettingFragment :
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override fun getDateRange(): String = "add_company_overview"
+    override fun getReportTag(): String = "add_company_overview"
 
     private lateinit var mSingleChoiceDialog: SingleSelectionDialog
     private lateinit var alTimeZoneList: ArrayList<SpinnerItem>

@@ -52,7 +52,7 @@ class AddDriverHomeFragment :
         })
     }
 
-    override fun getDateRange(): String = ""
+    override fun getReportTag(): String = ""
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -39,10 +39,10 @@ class AddDriverOverviewFragment :
     private val detailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleDetailResult)
 
-    override fun getDateRange(): String = "add_driver_overview"
-    override fun getEmptyMessage(): String = getString(R.string.company)
+    override fun getReportTag(): String = "add_driver_overview"
+    override fun getTableCornerText(): String = getString(R.string.company)
     override fun getHeaderText(): String = getString(R.string.driver)
-    override fun getFooterText(): String = getString(R.string.driver)
+    override fun getToolbarTitle(): String = getString(R.string.driver)
     override fun hasDateFilter(): Boolean = false
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
@@ -59,9 +59,9 @@ class AddDriverOverviewFragment :
 
     override fun getTitle(): String = "2342"
 
-    override fun getCornerText(): String = "2343"
+    override fun getScreenId(): String = "2343"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun onItemSelected(item: AddDriverItem) {
         detailLauncher.launch(Intent(requireActivity(), AddDriverDetailActivity::class.java).apply {
@@ -78,7 +78,7 @@ class AddDriverOverviewFragment :
         this.companyIds = companyIds.orEmpty()
         this.branchIds = branchIds.orEmpty()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createFilterDialog(): FilterDialogDriver =

@@ -73,7 +73,7 @@ class DriverAdditionalInfoFragment :
         )
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "add_driver_overview"
     }
 

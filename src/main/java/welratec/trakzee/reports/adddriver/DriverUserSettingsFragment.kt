@@ -99,7 +99,7 @@ class DriverUserSettingsFragment :
         return false
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "add_driver_overview"
     }
 

@@ -54,11 +54,11 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         return "1205"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_name)
     }
 
@@ -66,7 +66,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         return null
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3194"
     }
 
@@ -74,7 +74,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         return requireActivity().getString(R.string.geofence_summary)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.geofence_summary)
     }
 
@@ -171,7 +171,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         )
     }
 
-    override fun getDateRange(): String = "geofence_summary"
+    override fun getReportTag(): String = "geofence_summary"
 
     override fun createTableAdapter(
         tableLayout: FixTableLayout,
@@ -179,7 +179,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<GeofenceSummaryItem> {
-        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, getCornerText())
+        return BaseTableAdapter(tableLayout, titleItems, bottomTextItems, getScreenId())
     }
 
     /**
@@ -195,7 +195,7 @@ class AddGeofenceSummary : BaseReportFragment<GeofenceSummaryItem>() , FilterDia
         requireActivity().invalidateOptionsMenu()
         this.selectedIndex = selectedPosition
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onDestroy() {

@@ -500,7 +500,7 @@ class GeofenceStatusFragment :
         return bitmap
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "geofence_status"
     }
 

@@ -16,7 +16,7 @@ class AddObjectHomeFragment :
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
 
-    override fun getDateRange(): String = ""
+    override fun getReportTag(): String = ""
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // Registered with this fragment as lifecycle owner, so the callback goes away with the

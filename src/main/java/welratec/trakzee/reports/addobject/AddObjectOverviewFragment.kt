@@ -58,8 +58,8 @@ class AddObjectOverviewFragment :
      */
     private var isFirstLoad = true
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getDateRange(): String = "add_object_overview"
+    override fun getScreenType(): String = "Overview"
+    override fun getReportTag(): String = "add_object_overview"
     override fun hasDateFilter(): Boolean = false
     override fun getAdapter(): BaseRecyclerAdapter<AddObjectOverview, *>? = null
 
@@ -127,7 +127,7 @@ class AddObjectOverviewFragment :
         companyId = companyIds
         branchId = branchIds
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -151,11 +151,11 @@ class AddObjectOverviewFragment :
 
     override fun getHeaderText(): String = getString(R.string.master_object)
 
-    override fun getCornerText(): String = "2253"
+    override fun getScreenId(): String = "2253"
 
-    override fun getFooterText(): String = getString(R.string.master_object)
+    override fun getToolbarTitle(): String = getString(R.string.master_object)
 
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
 
     override fun onItemClick(item: AddObjectOverview) {
         val intent = Intent(requireActivity(), AddObjectDetailActivity::class.java)

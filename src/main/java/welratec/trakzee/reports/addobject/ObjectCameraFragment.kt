@@ -96,7 +96,7 @@ class ObjectCameraFragment : BaseFragment<FragmentObjectCameraBinding>(
         )
     }
 
-    override fun getDateRange(): String = "object_camera"
+    override fun getReportTag(): String = "object_camera"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Back Button Option

@@ -83,13 +83,13 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
 
     override fun getTitle(): String = "1199"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3193)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.drawer_3193)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.poi_summary)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_name)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_name)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -119,7 +119,7 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter",getDateRange())
+        logFirebaseEvent("report_filter",getReportTag())
     }
 
     /**
@@ -168,9 +168,9 @@ class AddPOISummary : BaseReportFragment<POIItem>(), FilterDialogPoi.FilterClick
     /**
      * The same value is sent as alertId in reloadReport.
      */
-    override fun getCornerText(): String = "3193"
+    override fun getScreenId(): String = "3193"
 
-    override fun getDateRange(): String = "address_summary"
+    override fun getReportTag(): String = "address_summary"
 
     private fun showItemMenu(item: POIItem, view: View) {
         val wrapper = ContextThemeWrapper(requireActivity(), R.style.PopupMenuStyle)

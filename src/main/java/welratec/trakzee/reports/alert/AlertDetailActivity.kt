@@ -20,15 +20,15 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
 
     override fun getReportId(): String = "2327"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_event_start_time)
+    override fun getTableCornerText(): String = getString(R.string.master_event_start_time)
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getHeaderText(): String = getString(R.string.alert_detail)
 
-    override fun getCornerText(): String = "2326"
+    override fun getScreenId(): String = "2326"
 
     override fun getReportTitle(): String = reportName
 
@@ -103,7 +103,7 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
         }
     }
 
-    override fun getDateRange(): String = "alert_detail"
+    override fun getReportTag(): String = "alert_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_alert_detail_placeholder, 6)
 }

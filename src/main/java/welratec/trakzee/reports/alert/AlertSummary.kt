@@ -37,12 +37,12 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
     private var severityId = "-1"
 
     override fun getTitle(): String = "2327"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.alert)
-    override fun getCornerText(): String = "2326"
-    override fun getFooterText(): String = requireActivity().getString(R.string.ALERT)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
-    override fun getDateRange(): String = "alert_summary"
+    override fun getScreenId(): String = "2326"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.ALERT)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
+    override fun getReportTag(): String = "alert_summary"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AlertSummaryCardItem.getTitleItems(requireActivity(), headers)
     }
@@ -120,7 +120,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
         }
 
         setExportListener { exportFormat ->
-            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportFormat, getCornerText(), RequestParamFilter(vehicleId = selectedId, alertType = typeIds))
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportFormat, getScreenId(), RequestParamFilter(vehicleId = selectedId, alertType = typeIds))
             clearNavigation()
         }
 
@@ -154,7 +154,7 @@ class AlertSummary : BaseReportFragment<AlertSummaryCardItem>(), FilterDialogAle
 
         selectedStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private fun loadAlertTypes() {

@@ -61,12 +61,12 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
     private var selectedItem: AlertStatusItem? = null
 
     override fun getTitle(): String = "2670"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = getString(R.string.alert_status)
-    override fun getFooterText(): String = getString(R.string.alert_status)
-    override fun getEmptyMessage(): String = getString(R.string.alert_date_time)
-    override fun getCornerText(): String = "2670"
-    override fun getDateRange(): String = "alert_status"
+    override fun getToolbarTitle(): String = getString(R.string.alert_status)
+    override fun getTableCornerText(): String = getString(R.string.alert_date_time)
+    override fun getScreenId(): String = "2670"
+    override fun getReportTag(): String = "alert_status"
 
     override fun getShimmerConfig() = Pair(R.layout.lay_alert_status_shimmer, 3)
 
@@ -112,7 +112,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     alertType = typeId
                 )

@@ -27,7 +27,7 @@ class AlternatorVoltageDetailActivityNew :
      * Sent unchanged as the status filter on every load.
      */
     override fun getReportId(): String = "2681"
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -38,12 +38,12 @@ class AlternatorVoltageDetailActivityNew :
     override fun onItemSelected(item: AlternateVoltageDetailModel.ReportGraphData) {
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.time)
+    override fun getTableCornerText(): String = getString(R.string.time)
     override fun getHeaderText(): String = getString(R.string.alternator_voltage_detail)
-    override fun getCornerText(): String = "2680"
-    override fun getDateRange(): String = "battery_voltage_detail"
+    override fun getScreenId(): String = "2680"
+    override fun getReportTag(): String = "battery_voltage_detail"
     override fun getReportTitle(): String = reportName
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun onBackPressed() {
         finish()

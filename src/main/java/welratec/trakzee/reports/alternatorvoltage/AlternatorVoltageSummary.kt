@@ -19,8 +19,8 @@ class AlternatorVoltageSummary :
     FilterDialog.FilterClickIntegration {
 
     override fun getTitle(): String = "2681"
-    override fun getCornerText(): String = "2680"
-    override fun getDateRange(): String = "battery_voltage_summary"
+    override fun getScreenId(): String = "2680"
+    override fun getReportTag(): String = "battery_voltage_summary"
 
     private var vehicleIds: String? = null
     private var reportFilterDialog: FilterDialog? = null
@@ -30,9 +30,9 @@ class AlternatorVoltageSummary :
     private var reportStatus = "Open"
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.ALTERNATOR_VOLTAGE)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.ALTERNATOR_VOLTAGE)
     override fun getHeaderText(): String = requireActivity().getString(R.string.alternator_voltage_summary)
     override fun getAdapter(): Nothing? = null
 
@@ -46,7 +46,7 @@ class AlternatorVoltageSummary :
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

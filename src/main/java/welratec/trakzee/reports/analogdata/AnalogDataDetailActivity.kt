@@ -18,8 +18,8 @@ class AnalogDataDetailActivity :
     BaseReportDetailActivity<AnalogDataDetailItem>() {
 
     override fun getReportId(): String = "1398"
-    override fun getCornerText(): String = "1397"
-    override fun getDateRange(): String = "analog_detail"
+    override fun getScreenId(): String = "1397"
+    override fun getReportTag(): String = "analog_detail"
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_analog_data_detail_placeholder, 7)
     /**
      * The getter builds a new adapter on every access.
@@ -28,9 +28,9 @@ class AnalogDataDetailActivity :
 
     override fun getHeaderText(): String = getString(R.string.analog_detail)
     override fun getReportTitle(): String = reportName
-    override fun getSubtitle(): String = "Detail"
-    override fun getFooterText(): String = reportName
-    override fun getEmptyMessage(): String = getString(R.string.ai_port_no)
+    override fun getScreenType(): String = "Detail"
+    override fun getToolbarTitle(): String = reportName
+    override fun getTableCornerText(): String = getString(R.string.ai_port_no)
     private var aiPortId: Int = 0
 
     /**

@@ -19,8 +19,8 @@ class AnalogDataSummary :
     FilterDialog.FilterClickIntegration {
 
     override fun getTitle(): String = "1398"
-    override fun getCornerText(): String = "1397"
-    override fun getDateRange(): String = "analog_summary"
+    override fun getScreenId(): String = "1397"
+    override fun getReportTag(): String = "analog_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_analog_data_summary_placeholder, 5)
     /**
      * The getter builds a new adapter on every access.
@@ -31,17 +31,17 @@ class AnalogDataSummary :
     private var vehicleIds: String? = null
 
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.`object`)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.`object`)
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.ANALOG_SUMMARY)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.ANALOG_SUMMARY)
     override fun getHeaderText(): String = requireActivity().getString(R.string.analog_summary)
 
     /**
-     * getCornerText() is parsed as an Int, so a non-numeric value would throw NumberFormatException.
+     * getScreenId() is parsed as an Int, so a non-numeric value would throw NumberFormatException.
      * "1397" parses.
      */
-    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this ,getCornerText().toInt())
+    override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(), this ,getScreenId().toInt())
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         this.vehicleIds = vehicleIds.orEmpty()
@@ -49,7 +49,7 @@ class AnalogDataSummary :
         // statusValue() is read in reloadReport, so the status must change before the reload.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = AnalogDataSummaryItem.getTitleItems(requireActivity(), headers)
@@ -88,7 +88,7 @@ class AnalogDataSummary :
         reloadReport()
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, type, getCornerText(),
+                startCalendar, endCalendar, type, getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()

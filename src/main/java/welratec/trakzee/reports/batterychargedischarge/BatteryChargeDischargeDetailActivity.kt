@@ -12,7 +12,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryChargeDischargeDetailItem>() {
 
-    override fun getDateRange(): String = "battery_charge_discharge_detail"
+    override fun getReportTag(): String = "battery_charge_discharge_detail"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = BatteryChargeDischargeDetailItem.getTitleItems(this, headers)
 
@@ -45,15 +45,15 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         }
     }
 
-     override fun getEmptyMessage(): String = getString(welratec.trakzee.R.string.event_name)
+     override fun getTableCornerText(): String = getString(welratec.trakzee.R.string.event_name)
     override fun onItemSelected(item: BatteryChargeDischargeDetailItem) {
     }
 
     override fun getReportId() = "3515"
 
-    override fun getCornerText() = "3514"
+    override fun getScreenId() = "3514"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun reloadData() {
         // Passes the same id that getDetailReportId returns.
@@ -72,7 +72,7 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         return getString(welratec.trakzee.R.string.battery_charge_discharge_history_detail)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 

@@ -12,7 +12,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 
 class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeSummaryItem>(), FilterDialog.FilterClickIntegration {
 
-    override fun getDateRange(): String = "battery_charge_discharge_summary"
+    override fun getReportTag(): String = "battery_charge_discharge_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = welratec.trakzee.R.layout.shimmer_battery_charge_discharge_summary to 6
 
     /**
@@ -31,9 +31,9 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
 
     override fun getTitle() = "3515"
 
-    override fun getCornerText() = "3514"
+    override fun getScreenId() = "3514"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getAdapter() = null
 
@@ -51,7 +51,7 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
                 .putExtra("datePosition", datePosition))
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(welratec.trakzee.R.string.battery_charge_discharge_history)
     }
 
@@ -103,7 +103,7 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
         return requireActivity().getString(welratec.trakzee.R.string.battery_charge_discharge_history)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(welratec.trakzee.R.string.master_object)
     }
 
@@ -127,6 +127,6 @@ class BatteryChargeDischargeSummary : BaseReportFragment<BatteryChargeDischargeS
         // vehicle selection.
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -16,7 +16,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailItem>(), BatteryFaultDetailAdapter.OnIconClickListener {
 
     override fun getReportId() = "3517"
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun refresh() {
         // getSerializableExtra with a class argument exists only from API 33 (TIRAMISU). Older
@@ -52,16 +52,16 @@ class BatteryFaultDetailActivity : BaseReportDetailActivity<BatteryFaultDetailIt
         reportViewModel.getBatteryFaultDetail(calendarFrom, calendarTo, selectedRow, "3517")
     }
 
-    override fun getDateRange() = "battery_fault_detail"
+    override fun getReportTag() = "battery_fault_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_battery_fault_detail_shimmer, 4)
 
     fun onRowClick(item: BatteryFaultDetailItem) {}
 
-    override fun getEmptyMessage() = getString(R.string.date)
+    override fun getTableCornerText() = getString(R.string.date)
     override fun getHeaderText() = getString(R.string.battery_fault_detail)
-    override fun getFooterText() = reportName
-    override fun getCornerText(): String = "3516"
+    override fun getToolbarTitle() = reportName
+    override fun getScreenId(): String = "3516"
 
     override fun getReportTitle(): String = reportName
 

@@ -14,7 +14,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), FilterDialog.FilterClickIntegration {
 
     override fun getTitle() = "3517"
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_battery_fault_summary_shimmer, 6)
 
@@ -45,7 +45,7 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
         this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onItemClick(item: BatteryFaultSummaryItem) {
@@ -60,11 +60,11 @@ class BatteryFaultSummary : BaseReportFragment<BatteryFaultSummaryItem>(), Filte
         )
     }
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_object)
     override fun getHeaderText() = requireActivity().getString(R.string.battery_fault_summary)
-    override fun getFooterText() = requireActivity().getString(R.string.battery_fault)
-    override fun getCornerText(): String = "3516"
-    override fun getDateRange() = "battery_fault_summary"
+    override fun getToolbarTitle() = requireActivity().getString(R.string.battery_fault)
+    override fun getScreenId(): String = "3516"
+    override fun getReportTag() = "battery_fault_summary"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         BatteryFaultSummaryItem.getTitleItems(requireActivity(), headers)

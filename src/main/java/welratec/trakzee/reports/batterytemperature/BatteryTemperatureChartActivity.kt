@@ -71,17 +71,17 @@ class BatteryTemperatureChartActivity :
         isRefreshing = true
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getTableCornerText(): String = getString(R.string.master_no)
 
     override fun getReportTitle(): String = reportName
 
     override fun getHeaderText(): String = getString(R.string.battery_temperature_chart_detail)
 
-    override fun getCornerText(): String = "3508"
+    override fun getScreenId(): String = "3508"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getDateRange(): String = "battery_temperature_chart_details"
+    override fun getReportTag(): String = "battery_temperature_chart_details"
 }

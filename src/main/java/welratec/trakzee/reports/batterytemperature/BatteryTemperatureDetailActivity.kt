@@ -85,17 +85,17 @@ class BatteryTemperatureDetailActivity :
         )
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.master_date_time)
+    override fun getTableCornerText(): String = getString(R.string.master_date_time)
 
     override fun getReportTitle(): String = reportName
 
     override fun getHeaderText(): String = getString(R.string.battery_temperature_detail)
 
-    override fun getCornerText(): String = "3508"
+    override fun getScreenId(): String = "3508"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getDateRange(): String = "battery_temperature_detail"
+    override fun getReportTag(): String = "battery_temperature_detail"
 }

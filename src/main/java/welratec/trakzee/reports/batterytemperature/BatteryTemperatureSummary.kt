@@ -62,7 +62,7 @@ class BatteryTemperatureSummary :
         this.vehicleIds = vehicleIds.orEmpty()
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     /**
@@ -124,15 +124,15 @@ class BatteryTemperatureSummary :
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_report_shimmer, 4)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.battery_temperature_summary)
 
-    override fun getCornerText(): String = "3508"
+    override fun getScreenId(): String = "3508"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.battery_temperature)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.battery_temperature)
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getDateRange(): String = "battery_temperature_summary"
+    override fun getReportTag(): String = "battery_temperature_summary"
 }

@@ -24,7 +24,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
 
     override fun getReportId() = "3890"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun reloadData() {
         reportViewModel.getCanFuelConsumptionDetail(
@@ -35,7 +35,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
         )
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.start_time)
     }
 
@@ -47,7 +47,7 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
         return R.layout.shimmer_can_fuel_consumption_detail to 4
     }
 
-    override fun getCornerText() = "3889"
+    override fun getScreenId() = "3889"
 
     override fun getHeaderText() = getString(R.string.can_fuel_consumption_detail)
 
@@ -67,8 +67,8 @@ class CanFuelConsumptionDetailActivity : BaseReportDetailActivity<CanFuelConsump
      * Both title and footer show the vehicle number taken from the extra in refresh.
      */
     override fun getReportTitle(): String = reportName
-    override fun getFooterText(): String = reportName
-    override fun getDateRange(): String = "can_fuel_consumption_detail"
+    override fun getToolbarTitle(): String = reportName
+    override fun getReportTag(): String = "can_fuel_consumption_detail"
 
     override fun refresh() {
         val data =

@@ -29,7 +29,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
 
     override fun getTitle() = "3890"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun isVehicleLoadRequired() = true
 
@@ -48,13 +48,13 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
 
     override fun createFilterDialog() = FilterDialogCanFuelConsumption(requireActivity(), this)
 
-    override fun getFooterText() = requireActivity().getString(R.string.can_fuel_consumption_summary)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.can_fuel_consumption_summary)
 
-    override fun getCornerText() = "3889"
+    override fun getScreenId() = "3889"
 
     override fun getHeaderText() = requireActivity().getString(R.string.can_fuel_consumption_summary)
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -98,10 +98,10 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter",getDateRange())
+        logFirebaseEvent("report_filter",getReportTag())
     }
 
-    override fun getDateRange(): String = "can_fuel_consumption_summary"
+    override fun getReportTag(): String = "can_fuel_consumption_summary"
 
     override fun onFuelSummaryIconClick(item: CanFuelConsumptionSummaryItem) {
         startActivity(Intent(activity,CanFuelConsumptionGraphActivity::class.java)
@@ -128,7 +128,7 @@ class CanFuelConsumptionSummary : BaseReportFragment<CanFuelConsumptionSummaryIt
                 startCalendar,
                 endCalendar,
                 option,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds, tripCalculationFor = selectedMode)
             )
             clearNavigation()

@@ -58,20 +58,20 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
         return false
     }
 
-    override fun getDateRange(): String = "setting_checkpoint_distance"
+    override fun getReportTag(): String = "setting_checkpoint_distance"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.school)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.school)
     override fun getHeaderText(): String {
         return requireActivity().getString(R.string.checkpoint_distance)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.checkpoint_distance)
     }
 
-    override fun getCornerText(): String = "4383"
+    override fun getScreenId(): String = "4383"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return CheckpointDistanceReportItem.getTitleItems(requireContext(), headers)
@@ -94,7 +94,7 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
         return CheckpointDistanceBusReportAdapter(
             fixTableLayout,
             titleItems,
-            getCornerText()
+            getScreenId()
         ).apply {
             mapClickListener = { lat, long, name ->
                 val uri = "http://maps.google.com/maps?q=loc:"+ lat + "," + long + " (" + name + ")"
@@ -154,7 +154,7 @@ class CheckpointDistanceBusReportFragment : BaseReportFragment<CheckpointDistanc
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private fun openMapUri(uri: Uri) {

@@ -32,9 +32,9 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
 
     override fun getTitle(): String = ""
 
-    override fun getDateRange(): String = "cloud_download"
+    override fun getReportTag(): String = "cloud_download"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.plate_no)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.plate_no)
 
     override fun hasDateFilter(): Boolean {
         return false
@@ -56,13 +56,13 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
         )
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.cloud_download)
     }
 
-    override fun getCornerText(): String = "4165"
+    override fun getScreenId(): String = "4165"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getAdapter(): CloudDownloadAdapter {
         return CloudDownloadAdapter(this)
@@ -97,7 +97,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
             fixTableLayout,
             titleItems,
             bottomTextItems,
-            getCornerText(),
+            getScreenId(),
             this
         )
     }
@@ -136,7 +136,7 @@ class CloudDownloadSummary : BaseReportFragment<CloudDownloadItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -161,11 +161,11 @@ class Credit : BaseFragment<FragmentMasterReportMainBinding>(FragmentMasterRepor
         filterState = "Filter"
         fetchCredits(this.vehicleIds)
         // dateRange returns "credit_report", which is sent as this event's value.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("")
-    override fun getDateRange(): String = "credit_report"
+    override fun getReportTag(): String = "credit_report"
 
     // <editor-fold desc="APIs Integration">
     private fun fetchCredits(sVehicleIds: String?) {

@@ -69,20 +69,20 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText() = requireActivity().getString(R.string.day_wise_distance)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.day_wise_distance)
 
-    override fun getCornerText() = "1936"
+    override fun getScreenId() = "1936"
 
     override fun getHeaderText() = requireActivity().getString(R.string.day_wise_distance_summary)
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_object)
 
-    override fun getDateRange() = "day_wise_distance_summary"
+    override fun getReportTag() = "day_wise_distance_summary"
 
     override fun refresh() {
         // When the report may not load unfiltered, the dialog is shown instead, and the first load
@@ -101,7 +101,7 @@ class DayWiseDistanceSummary : BaseReportFragment<DayWiseDistanceItem>(), Filter
                     startCalendar,
                     endCalendar,
                     type,
-                    getCornerText(),
+                    getScreenId(),
                     RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
                 )
             clearNavigation()

@@ -54,20 +54,20 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText() = requireActivity().getString(R.string.day_wise_work_hour)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.day_wise_work_hour)
 
-    override fun getCornerText() = "3453"
+    override fun getScreenId() = "3453"
 
     override fun getHeaderText() = requireActivity().getString(R.string.day_wise_work_hour_summary)
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_object)
 
-    override fun getDateRange() = "day_wise_distance_summary"
+    override fun getReportTag() = "day_wise_distance_summary"
 
     override fun refresh() {
         // When the report may not load unfiltered, the dialog is shown instead, and the first load
@@ -85,7 +85,7 @@ class DayWiseWorkSummary : BaseReportFragment<DayWiseWorkHourItem>(), FilterDial
                     startCalendar,
                     endCalendar,
                     type,
-                    getCornerText(),
+                    getScreenId(),
                     RequestParamFilter(vehicleId = vehicleIds.toString())
                 )
             clearNavigation()

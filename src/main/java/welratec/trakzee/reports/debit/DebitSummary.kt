@@ -56,7 +56,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         setupTable()
     }
 
-    override fun getDateRange():String{
+    override fun getReportTag():String{
         return "debit_report"
     }
 
@@ -245,7 +245,7 @@ class DebitSummary : BaseFragment<FragmentMasterReportMainBinding>(FragmentMaste
         this.status = "Filter"
         loadSummaries(this.vehicleIds)
         // Logged after the reload starts, with "debit_report" as the range label.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onDestroy() {

@@ -33,13 +33,13 @@ class DeviceDataIntervalReportFragment :
 
     override fun getTitle() = ""
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText(): String = getString(R.string.device_data_update)
+    override fun getToolbarTitle(): String = getString(R.string.device_data_update)
 
-    override fun getEmptyMessage() = DeviceDataIntervalItem.getCompanyTitleLabel(requireContext())
+    override fun getTableCornerText() = DeviceDataIntervalItem.getCompanyTitleLabel(requireContext())
 
-    override fun getDateRange() = "device_data_interval_summary"
+    override fun getReportTag() = "device_data_interval_summary"
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
@@ -146,7 +146,7 @@ class DeviceDataIntervalReportFragment :
 
     override fun getHeaderText(): String = getString(R.string.device_data_update)
 
-    override fun getCornerText(): String = "4452"
+    override fun getScreenId(): String = "4452"
 
     override fun onItemSelected(item: DeviceDataIntervalItem) {
     }

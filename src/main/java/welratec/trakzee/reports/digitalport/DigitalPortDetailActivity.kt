@@ -24,13 +24,13 @@ class DigitalPortDetailActivity :
 
     override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
 
-    override fun getCornerText(): String = "1285"
+    override fun getScreenId(): String = "1285"
 
-    override fun getDateRange(): String = "digital_port_detail"
+    override fun getReportTag(): String = "digital_port_detail"
 
     override fun getReportId(): String = "1286"
 
@@ -129,7 +129,7 @@ class DigitalPortDetailActivity :
         )
     }
 
-    override fun getEmptyMessage() = getString(R.string.status)
+    override fun getTableCornerText() = getString(R.string.status)
 
     override fun getHeaderText(): String = getString(R.string.digital_ports_daily_summary)
 

@@ -30,7 +30,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
 
     override fun isVehicleLoadRequired() = true
 
-    override fun getCornerText() = "1285"
+    override fun getScreenId() = "1285"
 
     override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortSummaryItem.Ports.getTitleItems(requireActivity(), titleArray.toMutableList())
@@ -67,14 +67,14 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
     }
 
     /**
-     * getCornerText() must stay a numeric string, because toInt() throws NumberFormatException
+     * getScreenId() must stay a numeric string, because toInt() throws NumberFormatException
      * otherwise.
      */
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(
             this@DigitalPortSummary.requireActivity(),
             this@DigitalPortSummary,
-            getCornerText().toInt()
+            getScreenId().toInt()
         )
     }
 
@@ -85,7 +85,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     /**
@@ -113,9 +113,9 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
 
     override fun getShimmerConfig() = R.layout.item_digital_port_summary_shimmer to 5
 
-    override fun getDateRange() = "digital_port_summary"
+    override fun getReportTag() = "digital_port_summary"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     /**
      * The base reload runs before the summary request is sent.
@@ -139,14 +139,14 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
                 startCalendar,
                 endCalendar,
                 exportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -154,7 +154,7 @@ class DigitalPortSummary : BaseReportFragment<DigitalPortSummaryItem.Ports>(),
         return requireActivity().getString(R.string.digital_port_summary)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
        return requireActivity().getString(R.string.digital_port_summary)
     }
 }

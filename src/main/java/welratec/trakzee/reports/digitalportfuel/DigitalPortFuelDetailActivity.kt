@@ -19,7 +19,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDetailsItem>() {
 
-    override fun getCornerText() = "3412"
+    override fun getScreenId() = "3412"
 
     override fun getReportId() = "3435"
 
@@ -38,7 +38,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
 
     override fun getAdapter(): Nothing? = null
 
-    override fun getEmptyMessage() = getString(R.string.event)
+    override fun getTableCornerText() = getString(R.string.event)
 
     /**
      * Back closes this screen without any other back handling.
@@ -71,9 +71,9 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
         reportViewModel.getDigitalPortFuelDetail(selectedVehicle)
     }
 
-    override fun getDateRange() = "digital_port_fuel_detail"
+    override fun getReportTag() = "digital_port_fuel_detail"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     /**
      * A null item does nothing. Without a network the device's network settings open instead of
@@ -106,7 +106,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
         return reportName
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.digital_port_fuel_detail)
     }
 

@@ -23,7 +23,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
 
     override fun getTitle() = "3435"
 
-    override fun getCornerText() = "3412"
+    override fun getScreenId() = "3412"
 
     override fun createTitleItems(titleArray: List<Header>): ArrayList<TitleItem> {
         return DigitalPortFuelSummaryItem.getTitleItems(requireActivity(), titleArray)
@@ -66,16 +66,16 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun getAdapter(): Nothing? {
         return null
     }
 
-    override fun getDateRange() = "digital_port_fuel_summary"
+    override fun getReportTag() = "digital_port_fuel_summary"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -95,7 +95,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 exportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds)
             )
             clearNavigation()
@@ -136,7 +136,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -144,7 +144,7 @@ class DigitalPortFuelSummary : BaseReportFragment<DigitalPortFuelSummaryItem>(),
         return requireActivity().getString(R.string.digital_port_fuel_summary)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.digital_port_fuel_summary)
     }
 }

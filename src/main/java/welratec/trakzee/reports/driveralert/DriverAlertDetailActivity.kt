@@ -30,7 +30,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         return "2333"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -38,15 +38,15 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
         return getString(R.string.driver_alert_detail)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return driverName
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2329"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "drive_alert_detail"
     }
 
@@ -78,7 +78,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
     override fun onItemClick(item: DriverAlertDetailModel) {
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.alert_generation_time)
     }
 

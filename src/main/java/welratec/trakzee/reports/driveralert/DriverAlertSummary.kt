@@ -70,7 +70,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         // Export the report in the selected type with the current driver and alert type filter
         setExportListener { type ->
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, type, getCornerText(),
+                startCalendar, endCalendar, type, getScreenId(),
                 RequestParamFilter(
                     driverIds = driverIds.toString(),
                     alertType = typeIds.toString()
@@ -118,7 +118,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         }
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.DRIVER_ALERT)
     }
 
@@ -140,7 +140,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return "2333"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -148,15 +148,15 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         return requireActivity().getString(R.string.driver_alert_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2329"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "driver_alert_summary"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.driver)
     }
 
@@ -177,7 +177,7 @@ class DriverAlertSummary : BaseReportFragment<DriverAlertSummaryModel>(),
         // This status is passed to getDriverAlertSummary on the reload below.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun getShimmerConfig(): Pair<Int, Int> {

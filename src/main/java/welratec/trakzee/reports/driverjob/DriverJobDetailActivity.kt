@@ -43,12 +43,12 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
     }
 
     override fun getReportTitle(): String = reportName
-    override fun getEmptyMessage(): String = getString(R.string.job_name)
+    override fun getTableCornerText(): String = getString(R.string.job_name)
     override fun getReportId(): String = "2970"
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
     override fun getHeaderText(): String = getString(R.string.driver_job_detail)
-    override fun getFooterText(): String = reportName
-    override fun getCornerText(): String = "2969"
+    override fun getToolbarTitle(): String = reportName
+    override fun getScreenId(): String = "2969"
 
     override fun refresh() {
 
@@ -69,7 +69,7 @@ class DriverJobDetailActivity : BaseReportDetailActivity<DriverJobDetailItem>(),
 
     }
 
-    override fun getDateRange() = "driver_job_detail"
+    override fun getReportTag() = "driver_job_detail"
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_driver_job_detail_placeholder, 4)
 
     /**

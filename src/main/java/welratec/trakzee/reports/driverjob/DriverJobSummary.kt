@@ -51,12 +51,12 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         DriverJobSummaryItem.getTitleItems(requireActivity(), headers)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.driver)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.driver)
     override fun getTitle(): String = "2970"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.driver_job_summary)
-    override fun getFooterText(): String = requireActivity().getString(R.string.driver_job_summary)
-    override fun getCornerText(): String = "2969"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.driver_job_summary)
+    override fun getScreenId(): String = "2969"
 
     override fun refresh() {
         // Loads immediately only when Utility.canLoadWithoutFilter() allows it. Otherwise the data
@@ -69,7 +69,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         jobFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }
 
-    override fun getDateRange() = "driver_job_summary"
+    override fun getReportTag() = "driver_job_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_driver_job_summary_placeholder, 6)
 
     override fun onFilterApplied(

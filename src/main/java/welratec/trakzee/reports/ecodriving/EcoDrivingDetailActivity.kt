@@ -52,16 +52,16 @@ class EcoDrivingDetailActivity :
             headers
         )
 
-    override fun getEmptyMessage(): String = getString(R.string.master_date_time)
+    override fun getTableCornerText(): String = getString(R.string.master_date_time)
     override fun getReportTitle(): String = ""
     override fun getReportId(): String = "2812"
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
     override fun getHeaderText(): String = getString(R.string.eco_driving_detail)
     /**
      * The footer shows driverName, which stays empty until refresh finds a summary.
      */
-    override fun getFooterText(): String = driverName
-    override fun getCornerText(): String = "2811"
+    override fun getToolbarTitle(): String = driverName
+    override fun getScreenId(): String = "2811"
 
     override fun refresh() {
         // API 33+ uses the typed getter; older versions cast with `as?`, yielding null on a
@@ -92,7 +92,7 @@ class EcoDrivingDetailActivity :
         }
     }
 
-    override fun getDateRange() = "driver_rating_detail"
+    override fun getReportTag() = "driver_rating_detail"
     override fun getPlaceholderLayout() = Pair(R.layout.item_eco_driving_detail_placeholder, 4)
 
 

@@ -70,7 +70,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         return DriverRatingCardAdapter(this)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2811"
     }
 
@@ -78,7 +78,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         return "2812"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -105,7 +105,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         // Export the report in the chosen file type with the current filters
         setExportListener {
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(companyFilter = companyIds, branchFilter = branchIds, driverIds = driverIds, rating = rating))
+                startCalendar, endCalendar, it, getScreenId(), RequestParamFilter(companyFilter = companyIds, branchFilter = branchIds, driverIds = driverIds, rating = rating))
             clearNavigation()
         }
     }
@@ -114,15 +114,15 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         return requireActivity().getString(R.string.eco_driving)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.driver)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "driver_rating_summary"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.eco_driving)
     }
 
@@ -172,7 +172,7 @@ class EcoDrivingSummary : BaseReportFragment<EcoDrivingSummaryItem.EcoDrivingSum
         // reloadReport passes status into the request, so it must be set before the call.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
 }

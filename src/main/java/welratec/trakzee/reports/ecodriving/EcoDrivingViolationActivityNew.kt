@@ -36,7 +36,7 @@ class EcoDrivingViolationActivityNew :
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2811"
     }
 
@@ -54,7 +54,7 @@ class EcoDrivingViolationActivityNew :
         return "2811"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -90,15 +90,15 @@ class EcoDrivingViolationActivityNew :
         return ecoDrivingSummary.driverName
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.violation)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "driver_violation"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.violations)
     }
 

@@ -26,19 +26,19 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
 
     override fun getTitle(): String = "3354"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.efficiency_summary)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.efficiency)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.efficiency)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.shimmer_efficiency_summary, 4)
 
-    override fun getCornerText(): String = "3353"
+    override fun getScreenId(): String = "3353"
 
-    override fun getDateRange(): String = "Efficiency_summary"
+    override fun getReportTag(): String = "Efficiency_summary"
 
     override fun getAdapter(): EfficiencySummaryCardAdapter = EfficiencySummaryCardAdapter()
 
@@ -74,7 +74,7 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {
@@ -97,7 +97,7 @@ class EfficiencySummary : BaseReportFragment<EfficiencySummaryItem>(), FilterDia
                 startCalendar,
                 endCalendar,
                 type = it,
-                mScreenId = getCornerText(),
+                mScreenId = getScreenId(),
                 requestParamFilter = RequestParamFilter(vehicleId = vehicleIds, distanceFilterType = distanceType, distanceFilterValue = distanceValue)
             )
             clearNavigation()

@@ -21,21 +21,21 @@ class ObjectEfficiencyDetailActivity :
 
     override fun getReportId(): String = "3354"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getHeaderText(): String = getString(R.string.object_efficiency)
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getEmptyMessage(): String = getString(R.string.date)
+    override fun getTableCornerText(): String = getString(R.string.date)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.shimmer_object_efficiency_detail, 8)
 
     override fun getReportTitle(): String = reportName
 
-    override fun getCornerText(): String = "3353"
+    override fun getScreenId(): String = "3353"
 
-    override fun getDateRange(): String = "object_efficiency_detail"
+    override fun getReportTag(): String = "object_efficiency_detail"
 
     override fun getAdapter(): ObjectEfficiencyDetailCardAdapter = ObjectEfficiencyDetailCardAdapter(this)
 

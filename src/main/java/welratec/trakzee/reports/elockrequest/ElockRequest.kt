@@ -24,16 +24,16 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     private var branchIds = "0"
     private var vehicleIds = "0"
 
-    override fun getCornerText() = "4162"
-    override fun getFooterText() = getString(R.string.elock_request)
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_vehicle)
+    override fun getScreenId() = "4162"
+    override fun getToolbarTitle() = getString(R.string.elock_request)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_vehicle)
     override val defaultLayoutId: Int get() = 1
 
 
-    override fun getDateRange() = "elock_request_summary"
+    override fun getReportTag() = "elock_request_summary"
     override fun getTitle() = "4162"
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -87,7 +87,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
         // is invalidated so it can reflect that state.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -21,13 +21,13 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
     private var companyIds = "0"
     private var branchIds = "0"
     private var vehicleNo = ""
-    override fun getCornerText() = "3229"
+    override fun getScreenId() = "3229"
 
-    override fun getFooterText() = requireActivity().getString(R.string.ELOCK_STATUS_SUMMARY)
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_object)
-    override fun getDateRange() = "elock_status_summary"
+    override fun getToolbarTitle() = requireActivity().getString(R.string.ELOCK_STATUS_SUMMARY)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_object)
+    override fun getReportTag() = "elock_status_summary"
     override fun getTitle() = ""
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -67,7 +67,7 @@ class ElockStatusSummary : BaseReportFragment<ElockStatusItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

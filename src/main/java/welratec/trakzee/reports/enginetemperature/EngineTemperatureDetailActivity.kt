@@ -25,7 +25,7 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
      */
     private var filterStatus = "Open"
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "engine_temperature_detail"
     }
 
@@ -105,15 +105,15 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EngineTemperatureDetailModel.ReportGraphData.getTitleItems(this, headers)
 
-    override fun getEmptyMessage(): String = getString(R.string.time)
+    override fun getTableCornerText(): String = getString(R.string.time)
 
     override fun getHeaderText(): String = getString(R.string.engine_temperature_detail)
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getCornerText(): String = "2678"
+    override fun getScreenId(): String = "2678"
 
     override fun getReportId(): String = "2679"
 

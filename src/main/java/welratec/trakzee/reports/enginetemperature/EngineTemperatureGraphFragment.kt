@@ -18,7 +18,7 @@ import welratec.trakzee.widget.BaseFragment
 class EngineTemperatureGraphFragment :
     BaseFragment<FragmentObdGraphBinding>(FragmentObdGraphBinding::inflate) {
 
-    override fun getDateRange(): String = "engine_temperature_graph_detail"
+    override fun getReportTag(): String = "engine_temperature_graph_detail"
     private lateinit var rootViews: View
     private var selectedPosition: Int = 0
 

@@ -20,7 +20,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel>(),
     FilterDialog.FilterClickIntegration {
 
-    override fun getDateRange() = "engine_temperature_summary"
+    override fun getReportTag() = "engine_temperature_summary"
 
     /**
      * Null until a filter is applied, and sent as is with the request.
@@ -71,7 +71,7 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     /**
@@ -102,15 +102,15 @@ class EngineTemperatureSummary : BaseReportFragment<EngineTempretureSummaryModel
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EngineTempretureSummaryModel.getTitleItems(requireActivity(), headers)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.engine_temperature_summary)
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.ENGINE_TEMPERATURE)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.ENGINE_TEMPERATURE)
 
-    override fun getCornerText(): String = "2678"
+    override fun getScreenId(): String = "2678"
 
     override fun getTitle(): String = "2679"
 }

@@ -43,9 +43,9 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
     override fun onItemClick(item: EventWiseFuelUsageDetailModel) {
     }
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     public override fun refresh() {
         val intent = intent
@@ -72,11 +72,11 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         }
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.event)
+    override fun getTableCornerText(): String = getString(R.string.event)
 
     override fun getHeaderText(): String = getString(R.string.event_wise_fuel_usage_detail)
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "" + 2576
     }
 
@@ -84,7 +84,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "event_wise_fuel_usage_detail"
     }
 

@@ -61,13 +61,13 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         )
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.EVENT_WISE_FUEL_USAGE)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.EVENT_WISE_FUEL_USAGE)
 
     override fun getHeaderText(): String = getString(R.string.event_wise_fuel_usage_summary)
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "" + 2576
     }
 
@@ -80,10 +80,10 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -113,7 +113,7 @@ class EventWiseFuelUsageSummary : BaseReportFragment<EventWiseFuelUsageSummaryMo
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "event_wise_fuel_usage_summary"
     }
 }

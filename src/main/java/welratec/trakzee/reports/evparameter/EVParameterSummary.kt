@@ -72,7 +72,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
                 )
             )
         }
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -87,7 +87,7 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
             vehicleIds,
             parameterIds,
             dataInterval,
-            getCornerText()
+            getScreenId()
         )
 
     }
@@ -99,9 +99,9 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
     override fun onItemClick(item: EVParameterSummaryItem) {
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.ev_parameter_status)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.ev_parameter_status)
 
     override fun refresh() {
         // Every refresh opens the filter dialog; there is no skip check as in the other summary
@@ -117,15 +117,15 @@ class EVParameterSummary : BaseReportFragment<EVParameterSummaryItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_date_time)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_date_time)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.ev_parameter_status)
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "" + 3463
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "ev_parameter_summary"
     }
 }

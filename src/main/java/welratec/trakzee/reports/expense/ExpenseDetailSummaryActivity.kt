@@ -38,7 +38,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
 
     override fun getReportId(): String = "3190"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun refresh() {
         // API 33 added a typed overload. Older versions use the untyped call, and the safe cast
@@ -78,8 +78,8 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         }
     }
 
-    override fun getDateRange(): String = "expense_detail"
-    override fun getCornerText(): String = "3030"
+    override fun getReportTag(): String = "expense_detail"
+    override fun getScreenId(): String = "3030"
 
     override fun getReportTitle(): String = reportName
 
@@ -92,7 +92,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         ExpenseDetailAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
 
-    override fun getEmptyMessage(): String = getString(R.string.master_expense_category)
+    override fun getTableCornerText(): String = getString(R.string.master_expense_category)
     override fun getHeaderText(): String = getString(R.string.expense_detail)
 
     override fun reloadData() {
@@ -123,7 +123,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_expense_detail_shimmer, 4)
 
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun onIconClick(item: AcMisusedDetailItem) {
         startActivity(

@@ -68,8 +68,8 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
 
     override fun getAdapter(): ExpenseSummaryCardAdapter = ExpenseSummaryCardAdapter()
 
-    override fun getDateRange(): String = "expense_summary"
-    override fun getCornerText(): String = "3030"
+    override fun getReportTag(): String = "expense_summary"
+    override fun getScreenId(): String = "3030"
 
     override fun createFilterDialog(): FilterDialog? =
         FilterDialog(requireActivity(), this)
@@ -110,12 +110,12 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.expense)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.expense)
 
 
     override fun refresh() {
@@ -139,7 +139,7 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
         setExportListener {
             // The export uses the same range and vehicle selection as the report on screen.
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, it, getCornerText(),
+                startCalendar, endCalendar, it, getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds.orEmpty())
             )
             clearNavigation()
@@ -149,5 +149,5 @@ class ExpenseSummary : BaseReportFragment<ExpenseSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.expense)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 }

@@ -15,7 +15,7 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialogVehicleCost
 
 class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterDialogVehicleCost.FilterClickIntegration {
 
-    override fun getCornerText(): String = "3031"
+    override fun getScreenId(): String = "3031"
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.vehicle_cost)
 
@@ -28,13 +28,13 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
     private var vehicleIds: String? = null
     private lateinit var durationType: String
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
     private var filterState: String = "Open"
 
-    override fun getDateRange() = "vehicle_cost"
+    override fun getReportTag() = "vehicle_cost"
 
     private var costHeaders: List<Header> = arrayListOf()
 
@@ -148,14 +148,14 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         // From here on, requests send "Filter" instead of the initial "Open".
         filterState = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.vehicle_cost)
     }
 }

@@ -33,17 +33,17 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
 
     override fun getReportId(): String = "3462"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getEmptyMessage(): String = getString(R.string.master_start_time)
+    override fun getTableCornerText(): String = getString(R.string.master_start_time)
 
     override fun getHeaderText(): String = getString(R.string.fuel_abnormal_detail_summary)
 
-    override fun getDateRange(): String = "fuel_abnormal_detail"
+    override fun getReportTag(): String = "fuel_abnormal_detail"
 
-    override fun getCornerText(): String = "3459"
+    override fun getScreenId(): String = "3459"
 
     override fun getReportTitle(): String = reportName
 

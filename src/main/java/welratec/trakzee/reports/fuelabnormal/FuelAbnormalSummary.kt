@@ -22,21 +22,21 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
      */
     private var selectedVehicleIds = "0"
 
-    override fun getDateRange(): String = "fuel_abnormal_summary"
+    override fun getReportTag(): String = "fuel_abnormal_summary"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_abnormal_summary)
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.item_fuel_abnormal_summary_placeholder to 3
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.FUEL_ABNORMAL_SUMMARY)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.FUEL_ABNORMAL_SUMMARY)
 
-    override fun getCornerText(): String = "3459"
+    override fun getScreenId(): String = "3459"
 
     override fun getTitle(): String = "3462"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun reloadReport() {
         // The base reload runs first, then the summary request with the current vehicle ids and
@@ -63,7 +63,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = selectedVehicleIds
                 )
@@ -118,7 +118,7 @@ class FuelAbnormalSummary : BaseReportFragment<FuelAbnormalSummaryItem>(),
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 

@@ -57,14 +57,14 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.CONSUMPTION_SUMMARY)
     }
 
@@ -97,7 +97,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = vehicleIds,
                     companyFilter = companyIds,
@@ -178,7 +178,7 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
 
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -186,11 +186,11 @@ class FuelConsumptionSummary : BaseReportFragment<FuelConsumptionItem>(), Filter
         return requireActivity().getString(R.string.consumption_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3455"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_consumption_summary"
     }
 

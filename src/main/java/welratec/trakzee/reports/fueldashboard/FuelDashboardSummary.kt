@@ -29,15 +29,15 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_dashboard)
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getDateRange(): String = "fuel_dashboard"
+    override fun getScreenType(): String = "Overview"
+    override fun getReportTag(): String = "fuel_dashboard"
     override fun hasDateFilter(): Boolean = false
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
-    override fun getCornerText(): String = "3700"
+    override fun getScreenId(): String = "3700"
     override fun getTitle(): String = ""
-    override fun getFooterText(): String = requireActivity().getString(R.string.fuel_dashboard)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.fuel_dashboard)
     override val defaultLayoutId: Int
         get() = 1
 
@@ -148,7 +148,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     companion object

@@ -20,15 +20,15 @@ import welratec.trakzee.reports.BaseReportDetailActivity
  */
 class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsItem>() {
     override fun getReportId(): String = "3037"
-    override fun getSubtitle(): String = "Detail"
-    override fun getFooterText(): String = reportName
+    override fun getScreenType(): String = "Detail"
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getCornerText(): String = "3036"
+    override fun getScreenId(): String = "3036"
     override fun getHeaderText(): String = getString(R.string.fuel_economy_detail_summary)
 
-    override fun getDateRange(): String = "fuel_economy_detail"
+    override fun getReportTag(): String = "fuel_economy_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_date)
+    override fun getTableCornerText(): String = getString(R.string.master_date)
 
     override fun getReportTitle(): String = reportName
 

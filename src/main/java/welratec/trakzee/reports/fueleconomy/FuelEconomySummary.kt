@@ -24,14 +24,14 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.fuel_economy_summary)
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getDateRange(): String = "fuel_economy_summary"
+    override fun getReportTag(): String = "fuel_economy_summary"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
-    override fun getCornerText(): String = "3036"
-    override fun getFooterText(): String = requireActivity().getString(R.string.FUEL_ECONOMY_SUMMARY)
+    override fun getScreenId(): String = "3036"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.FUEL_ECONOMY_SUMMARY)
 
     override fun getAdapter(): FuelEconomySummaryCardAdapter = FuelEconomySummaryCardAdapter()
 
@@ -77,7 +77,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport()
@@ -99,7 +99,7 @@ class FuelEconomySummary : BaseReportFragment<FuelEconomySummaryItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds)
             )
             clearNavigation()

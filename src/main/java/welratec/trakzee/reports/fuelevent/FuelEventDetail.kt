@@ -58,7 +58,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_event_detail"
     }
 
@@ -78,11 +78,11 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         return "1448"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return vehicleNo
     }
 
@@ -112,7 +112,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.action)
     }
 
@@ -120,7 +120,7 @@ class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
         return getString(R.string.fuel_event_detail)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1447"
     }
 

@@ -47,11 +47,11 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         return "1448"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.FUEL_EVENT_SUMMARY)
     }
 
@@ -68,7 +68,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.`object`)
     }
 
@@ -76,7 +76,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         return requireActivity().getString(R.string.fuel_event_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1447"
     }
 
@@ -99,7 +99,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_event_summary"
     }
 
@@ -112,7 +112,7 @@ class FuelEventSummary : BaseReportFragment<FuelEventSummaryItem>(), FilterDialo
         requireActivity().invalidateOptionsMenu()
         statusFilter = "Filter"
         reloadReport()
-        // getDateRange() supplies "fuel_event_summary" as the report key for the logged event.
-        logFirebaseEvent("report_filter", getDateRange())
+        // getReportTag() supplies "fuel_event_summary" as the report key for the logged event.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

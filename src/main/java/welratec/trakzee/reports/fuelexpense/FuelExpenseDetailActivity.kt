@@ -26,7 +26,7 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return reportName
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -34,11 +34,11 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return getString(R.string.fuel_expense_detail)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3520"
     }
 
@@ -50,11 +50,11 @@ class FuelExpenseDetailActivity : BaseReportDetailActivity<FuelExpenseDetailItem
         return Pair(R.layout.layout_fuel_expense_detail_placeholder, 4)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.expense_date)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_expense_detail"
     }
 

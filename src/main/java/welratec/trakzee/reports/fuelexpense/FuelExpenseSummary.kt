@@ -19,11 +19,11 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
 
     private var vehicleIds: String? = null
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.fuel_expense_summary)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -31,7 +31,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return requireActivity().getString(R.string.fuel_expense_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3520"
     }
 
@@ -39,11 +39,11 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         return "3521"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_expense_summary"
     }
 
@@ -87,7 +87,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         }
         super.setExportListener {
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, it, getCornerText(), RequestParamFilter(
+                startCalendar, endCalendar, it, getScreenId(), RequestParamFilter(
                     vehicleId = this.vehicleIds.orEmpty()
                 )
             )
@@ -109,7 +109,7 @@ class FuelExpenseSummary : BaseReportFragment<FuelExpenseSummaryItem>(),
         // Set before reloading so the request carries the "Filter" status.
         super.status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onItemClick(item: FuelExpenseSummaryItem) {

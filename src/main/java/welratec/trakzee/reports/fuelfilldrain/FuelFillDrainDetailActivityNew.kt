@@ -21,8 +21,8 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     private var vehicleNumber = ""
 
     override fun getReportId(): String = "2904"
-    override fun getSubtitle(): String = "Detail"
-    override fun getFooterText(): String = vehicleNumber
+    override fun getScreenType(): String = "Detail"
+    override fun getToolbarTitle(): String = vehicleNumber
 
     override fun getAdapter(): Nothing? = null
 
@@ -45,9 +45,9 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
         onDataReady()
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.port_name)
+    override fun getTableCornerText(): String = getString(R.string.port_name)
     override fun getHeaderText(): String = getString(R.string.fill_drain_detail)
-    override fun getCornerText(): String = "2903"
+    override fun getScreenId(): String = "2903"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelFillDrainDetailItem.getTitleItems(this, headers)
 
@@ -64,7 +64,7 @@ class FuelFillDrainDetailActivityNew : BaseReportDetailActivity<FuelFillDrainDet
     override fun onItemClick(item: FuelFillDrainDetailItem) { /* no-op for detail */ }
 
     override fun getReportTitle(): String = vehicleNumber
-    override fun getDateRange(): String = "fuel_fill_drain_detail"
+    override fun getReportTag(): String = "fuel_fill_drain_detail"
 
     override fun reloadData() {
         super.reloadData()

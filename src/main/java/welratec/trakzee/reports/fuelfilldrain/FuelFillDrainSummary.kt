@@ -32,22 +32,22 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
 
     override fun getTitle(): String = "2904"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getCornerText(): String = "2903"
+    override fun getScreenId(): String = "2903"
 
-    override fun getDateRange(): String = "fuel_fill_drain_summary"
+    override fun getReportTag(): String = "fuel_fill_drain_summary"
 
     override fun getAdapter(): FuelRefillDrainSummaryCardAdapter =
         FuelRefillDrainSummaryCardAdapter()
 
-    override fun getEmptyMessage(): String =
+    override fun getTableCornerText(): String =
         requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String =
         requireActivity().getString(R.string.fill_drain_summary)
 
-    override fun getFooterText(): String =
+    override fun getToolbarTitle(): String =
         requireActivity().getString(R.string.fill_drain_summary)
 
     override fun getShimmerConfig(): Pair<Int, Int> {
@@ -116,7 +116,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 filter
             )
             clearNavigation()
@@ -163,7 +163,7 @@ class FuelFillDrainSummary : BaseReportFragment<FuelFillDrainSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     companion object

@@ -28,19 +28,19 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
 
     override fun getTitle(): String = ""
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getCornerText(): String = "1443"
+    override fun getScreenId(): String = "1443"
 
-    override fun getDateRange(): String = "fuel_status"
+    override fun getReportTag(): String = "fuel_status"
 
     override fun getAdapter() = null
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.FUEL_STATUS)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.FUEL_STATUS)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.FUEL_STATUS)
 
     /**
      * The header list is ignored. Titles come from FuelStatusItem alone.
@@ -80,7 +80,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 filter
             )
             clearNavigation()
@@ -110,7 +110,7 @@ class FuelStatus : BaseReportFragment<FuelStatusItem>(), FilterDialog.FilterClic
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private var fuelStatusFilterDialog: FilterDialog? = null

@@ -105,7 +105,7 @@ class FuelStatusOld :
 
             R.id.action_schedule -> {
                 openScheduleReport("1443", "0", true)
-                logFirebaseEvent("report_schedule", getDateRange())
+                logFirebaseEvent("report_schedule", getReportTag())
             }
 
             R.id.action_pdf -> PdfExportHelper<FuelStatusItem>(requireActivity()).exportReport(
@@ -129,7 +129,7 @@ class FuelStatusOld :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getDateRange(): String = "fuel_status"
+    override fun getReportTag(): String = "fuel_status"
     private var filterState = "Open"
     /**
      * Registered as a property initializer so registration happens while the fragment is being
@@ -189,7 +189,7 @@ class FuelStatusOld :
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun getUserActionItem(): UserActionItem {

@@ -14,14 +14,14 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripData>() {
 
-    override fun getSubtitle() = "Detail"
-    override fun getEmptyMessage() = getString(R.string.master_no)
-    override fun getDateRange() = "fuel_trip_cost_detail"
+    override fun getScreenType() = "Detail"
+    override fun getTableCornerText() = getString(R.string.master_no)
+    override fun getReportTag() = "fuel_trip_cost_detail"
     override fun getReportTitle() = reportName
     override fun getHeaderText() = getString(R.string.fuel_trip_cost_detail_summary)
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
     override fun getReportId() = "3288"
-    override fun getCornerText() = "3287"
+    override fun getScreenId() = "3287"
     override fun getPlaceholderLayout() = Pair(R.layout.layout_fuel_trip_detail_placeholder, 3)
     /**
      * Flattens the per-day lists into one table list; with days of 2 and 3 trips the rows get

@@ -29,7 +29,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         return 3288.toString()
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -52,11 +52,11 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         )
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return 3287.toString()
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.TRIP_FUEL_COST)
     }
 
@@ -68,7 +68,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         return requireActivity().getString(R.string.fuel_trip_cost_summary)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -79,7 +79,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         return R.layout.layout_fuel_trip_summary_shimmer to 4
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_trip_cost_summary"
     }
 
@@ -97,7 +97,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = vehicleIds.orEmpty(),
                     extraFilter = com.google.gson.JsonObject().apply {
@@ -197,7 +197,7 @@ class FuelTripSummary : BaseReportFragment<FuelTripSummaryItem>(),
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 

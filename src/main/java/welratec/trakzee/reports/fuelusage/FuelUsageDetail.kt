@@ -25,11 +25,11 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return 1971.toString()
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -52,7 +52,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         )
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return 1970.toString()
     }
 
@@ -64,14 +64,14 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsa
         return reportName
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_start_time)
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelUsageDetailItem.getTitleItems(this)
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_usage_detail"
     }
 

@@ -73,14 +73,14 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         // Once a filter is applied, the type stays "Filter"; nothing here sets it back to "Open".
         filterType = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.FUEL_USAGE)
     }
 
@@ -93,7 +93,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         // Registered on every refresh; the export reads the calendars and filter ids current when
         // it runs.
         setExportListener { type: String ->
-            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type, getCornerText(),
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type, getScreenId(),
                 RequestParamFilter(
                     companyFilter = companyIds,
                     branchFilter = branchIds,
@@ -104,7 +104,7 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.fuel_usage_summary)
     }
 
@@ -112,11 +112,11 @@ class FuelUsageSummary : BaseReportFragment<FuelUsageSummaryItem>(),
         return requireActivity().getString(R.string.FUEL_USAGE)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1970"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "fuel_usage_summary"
     }
 

@@ -57,25 +57,25 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
 
     override fun getTitle(): String = "2686"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun onItemSelected(item: FenceInsideTravel) {}
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.fence_inside_travel)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.fence_inside_travel)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.fence_inside_travel)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     /**
      * Kept equal to getTitle. The same value is also sent as the report identifier on export.
      */
-    override fun getCornerText(): String = "2686"
+    override fun getScreenId(): String = "2686"
 
     /**
      * Sent as the analytics parameter when a filter is applied.
      */
-    override fun getDateRange(): String = "fence_inside_travel_summary"
+    override fun getReportTag(): String = "fence_inside_travel_summary"
 
     override fun refresh() {
         // Without this flag nothing loads until the filter dialog returns. If filterDialog is
@@ -97,7 +97,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
                 startCalendar,
                 endCalendar,
                 reportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds,geofence = geoFenceId)
             )
 
@@ -145,7 +145,7 @@ class FenceInsideTravelSummery : BaseReportFragment<FenceInsideTravel>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

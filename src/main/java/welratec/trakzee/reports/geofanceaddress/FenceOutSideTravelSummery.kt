@@ -38,25 +38,25 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
 
     override fun getTitle(): String = "2689"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun onItemSelected(item: FenceOutsideTravel) {}
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.fence_outside_travel)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.fence_outside_travel)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.fence_outside_travel)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     /**
      * Matches getTitle. The same value goes to exportReport as the report identifier.
      */
-    override fun getCornerText(): String = "2689"
+    override fun getScreenId(): String = "2689"
 
     /**
      * Sent with the report_filter analytics event.
      */
-    override fun getDateRange(): String = "fence_outside_travel_summary"
+    override fun getReportTag(): String = "fence_outside_travel_summary"
 
     override fun refresh() {
         // Loads at once with the current, possibly empty, filters. Otherwise the user must pick a
@@ -78,7 +78,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
                 startCalendar,
                 endCalendar,
                 reportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleId = vehicleIds,geofence = geoFenceId)
             )
 
@@ -127,7 +127,7 @@ class FenceOutSideTravelSummery : BaseReportFragment<FenceOutsideTravel>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -36,25 +36,25 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
 
     override fun getTitle(): String = "2749"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun onItemSelected(item: FenceTripSummery) {}
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.geofence_trip_summery)
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.geofence_trip_summery)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.geofence_trip_summery)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     /**
      * Same value as getTitle. It is also passed to exportReport as the report identifier.
      */
-    override fun getCornerText(): String = "2749"
+    override fun getScreenId(): String = "2749"
 
     /**
      * Used as the analytics parameter for filter events.
      */
-    override fun getDateRange(): String = "geofence_trip_summery"
+    override fun getReportTag(): String = "geofence_trip_summery"
 
     override fun refresh() {
         // Without this flag the report shows the filter dialog instead of loading. If filterDialog
@@ -76,7 +76,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
                 startCalendar,
                 endCalendar,
                 reportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
 
@@ -121,7 +121,7 @@ class GeofenceTripSummery : BaseReportFragment<FenceTripSummery>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -94,14 +94,14 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
     /**
      * Get footer text
      */
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.geofence_detail)
     }
 
     /**
      * Get empty message
      */
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_no)
     }
 
@@ -158,13 +158,13 @@ class GeofenceReportDetailActivity : BaseReportDetailActivity<GeofenceReportDeta
         )
     }
 
-    override fun getCornerText(): String = "2318"
+    override fun getScreenId(): String = "2318"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getReportId(): String = "2317"
 
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange(): String = "geofence_history_detail"
+    override fun getReportTag(): String = "geofence_history_detail"
 }

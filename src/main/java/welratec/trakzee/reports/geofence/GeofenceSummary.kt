@@ -109,21 +109,21 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.GEOFENCE_REPORT)
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.geofence_history)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getCornerText(): String = "2318"
+    override fun getScreenId(): String = "2318"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getReportId(): String = "2317"
 
-    override fun getDateRange(): String = "geofence_history_summary"
+    override fun getReportTag(): String = "geofence_history_summary"
 
     override fun refresh() {
         // The driver list is requested again on every refresh, independent of whether the report
@@ -180,7 +180,7 @@ class GeofenceSummary : BaseReportFragment<GeofenceSummaryReportItem>(),
         // This status value is passed to the summary request.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     companion object

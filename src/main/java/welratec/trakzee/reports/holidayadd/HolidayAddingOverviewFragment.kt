@@ -48,7 +48,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
      */
     override fun hasDateFilter() = false
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "holiday_adding"
     }
 
@@ -56,7 +56,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return requireActivity().getString(R.string.holidays)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -66,7 +66,7 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return null
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return getString(R.string.school)
     }
 
@@ -78,11 +78,11 @@ class HolidayAddingOverviewFragment : BaseReportFragment<HolidayAddingOverviewIt
         return "2027"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return "2028"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.holidays)
     }
 

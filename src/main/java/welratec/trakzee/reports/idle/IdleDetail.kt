@@ -20,12 +20,12 @@ class IdleDetail : BaseReportDetailActivity<IdleDetailItem>() {
     override fun getPlaceholderLayout(): Pair<Int, Int> =
         R.layout.shimmer_idle_detail to 4
     override fun getReportTitle() = reportName
-    override fun getDateRange() = "idle_detail"
-    override fun getEmptyMessage(): String = getString(R.string.master_idle_order)
+    override fun getReportTag() = "idle_detail"
+    override fun getTableCornerText(): String = getString(R.string.master_idle_order)
     override fun getHeaderText(): String = getString(R.string.idle_detail_summary)
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "1246"
-    override fun getFooterText(): String = reportName
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "1246"
+    override fun getToolbarTitle(): String = reportName
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryDetailsCardAdapter(this)

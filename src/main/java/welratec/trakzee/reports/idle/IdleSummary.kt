@@ -19,13 +19,13 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
     FilterDialog.FilterClickIntegration {
 
-    override fun getDateRange(): String = "idle_summary"
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getReportTag(): String = "idle_summary"
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.idle_summary)
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "1246"
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "1246"
     override fun getTitle(): String = requireActivity().getString(R.string.idle)
-    override fun getFooterText(): String = requireActivity().getString(R.string.idle_summary)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.idle_summary)
 
     override fun getParentReportId(): String = "1247"
     override fun getAdapter() = IdleSummaryCardAdapter()
@@ -76,7 +76,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
         }
         // Export reuses the current dates and the vehicleIds from the last applied filter.
         exportListener = { type ->
-            reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(), RequestParamFilter(vehicleIds = vehicleIds))
+            reportViewModel.exportReport(startCalendar, endCalendar, type, getScreenId(), RequestParamFilter(vehicleIds = vehicleIds))
             clearNavigation()
         }
     }
@@ -92,7 +92,7 @@ class IdleSummary : BaseReportFragment<IdleSummaryItem>(),
         // This status value is sent with loadIdleSummary.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
 }

@@ -20,7 +20,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "ignition_detail"
     }
 
@@ -28,15 +28,15 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return "1428"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1427"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
@@ -44,7 +44,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
         return getString(R.string.ignition_detail)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.status)
     }
 

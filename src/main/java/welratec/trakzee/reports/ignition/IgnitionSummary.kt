@@ -16,13 +16,13 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.FilterClickIntegration {
     override fun getParentReportId(): String = "1428"
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "1427"
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "1427"
     override fun getHeaderText(): String = requireActivity().getString(R.string.ignition_summary)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
-    override fun getFooterText(): String = requireActivity().getString(R.string.IGNITION_SUMMARY)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.IGNITION_SUMMARY)
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "ignition_summary"
     }
 
@@ -41,7 +41,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        // Uses the same value as getCornerText, parsed to an Int.
+        // Uses the same value as getScreenId, parsed to an Int.
         return FilterDialog(requireActivity(), this, "1427".toInt())
     }
 
@@ -60,7 +60,7 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         // runs.
         exportListener = {
             reportViewModel.exportReport(
-                startCalendar, endCalendar, it, getCornerText(),
+                startCalendar, endCalendar, it, getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
@@ -118,6 +118,6 @@ class IgnitionSummary : BaseReportFragment<IgnitionSummaryItem>(), FilterDialog.
         requireActivity().invalidateOptionsMenu()
         filterType = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -36,8 +36,8 @@ class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>(
     }
 
     override fun getPlaceholderLayout() = Pair(R.layout.layout_immobilize_detail_placeholder, 4)
-    override fun getSubtitle() = "Detail"
-    override fun getFooterText() = getString(R.string.immobilize_detail)
+    override fun getScreenType() = "Detail"
+    override fun getToolbarTitle() = getString(R.string.immobilize_detail)
     override fun onItemClick(item: ImmobilizeDetailItem) = Unit
 
     override fun refresh() {
@@ -70,11 +70,11 @@ class ImmobilizeDetailActivity : BaseReportDetailActivity<ImmobilizeDetailItem>(
         }
     }
 
-    override fun getEmptyMessage() = getString(R.string.action)
+    override fun getTableCornerText() = getString(R.string.action)
     override fun getHeaderText() = getString(R.string.immobilize_detail)
-    override fun getCornerText() = "2394"
+    override fun getScreenId() = "2394"
     override fun getReportTitle() = reportName
-    override fun getDateRange() = "immobilize_details"
+    override fun getReportTag() = "immobilize_details"
 
     /**
      * Back simply closes this screen and does not call the base class handler.

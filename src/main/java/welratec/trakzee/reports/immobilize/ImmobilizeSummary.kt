@@ -25,13 +25,13 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
     override fun getAdapter() = null
     override fun getReportId() = "2395"
     /**
-     * getCornerText must stay numeric, or parseInt throws NumberFormatException when the dialog is
+     * getScreenId must stay numeric, or parseInt throws NumberFormatException when the dialog is
      * built.
      */
     override fun createFilterDialog() = FilterDialog(
         requireActivity(),
         this,
-        Integer.parseInt(getCornerText())
+        Integer.parseInt(getScreenId())
     )
 
     /**
@@ -71,15 +71,15 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle() = "Overview"
-    override fun getFooterText() = requireActivity().getString(R.string.immobilize_summary)
-    override fun getEmptyMessage() = getString(R.string.master_object)
+    override fun getScreenType() = "Overview"
+    override fun getToolbarTitle() = requireActivity().getString(R.string.immobilize_summary)
+    override fun getTableCornerText() = getString(R.string.master_object)
     override fun getHeaderText() = requireActivity().getString(R.string.immobilize_summary)
-    override fun getCornerText() = "2394"
-    override fun getDateRange() = "immobilize_summery"
+    override fun getScreenId() = "2394"
+    override fun getReportTag() = "immobilize_summery"
 
     /**
      * The base reload runs first, then the fetch uses whichever vehicleIds is current.
@@ -111,7 +111,7 @@ class ImmobilizeSummary : BaseReportFragment<ImmobilizeItem>(), FilterDialog.Fil
                 startCalendar,
                 endCalendar,
                 exportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds),
             )
             clearNavigation()

@@ -55,8 +55,8 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
         }
     }
 
-    override fun getSubtitle() = "Detail"
-    override fun getFooterText() = reportName
+    override fun getScreenType() = "Detail"
+    override fun getToolbarTitle() = reportName
     override fun onBackPressed() {
         finish()
     }
@@ -91,9 +91,9 @@ class InactiveDetail : BaseReportDetailActivity<InactiveDetailItem>() {
     )
 
 
-    override fun getEmptyMessage() = getString(R.string.master_inactive_order)
+    override fun getTableCornerText() = getString(R.string.master_inactive_order)
     override fun getHeaderText() = getString(R.string.inactive_detial_report)
-    override fun getCornerText() = "1328"
+    override fun getScreenId() = "1328"
     override fun getReportTitle() = reportName
-    override fun getDateRange() = "inactive_detail"
+    override fun getReportTag() = "inactive_detail"
 }

@@ -84,14 +84,14 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
         status = "Filter"
         this.vehicleIds = vehicleIds
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.inactive_summary)
     }
 
@@ -100,7 +100,7 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
 
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1328"
     }
 
@@ -122,19 +122,19 @@ class InactiveSummary : BaseReportFragment<InactiveSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "inactive_summary"
     }
 }

@@ -51,16 +51,16 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
         return Pair(R.layout.layout_job_detail_shimmer, 4)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getHeaderText(): String =
         getString(R.string.job_detail)
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2966"
     }
 
@@ -90,10 +90,10 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
         finish()
     }
 
-    override fun getEmptyMessage(): String =
+    override fun getTableCornerText(): String =
         getString(R.string.status)
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "job_detail"
     }
 

@@ -98,15 +98,15 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         )
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "job_summary"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.job)
     }
 
@@ -114,7 +114,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         return requireActivity().getString(R.string.job_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2966"
     }
 
@@ -134,7 +134,7 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -162,10 +162,10 @@ class JobSummary : BaseReportFragment<JobSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.job_name)
     }
 

@@ -24,12 +24,12 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
     JobFuelSummaryDetailCardAdapter.OnPlayClickListener {
 
     override fun getReportId(): String = "3308"
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
     override fun getHeaderText(): String = getString(R.string.job_fuel_detail)
-    override fun getFooterText(): String = reportName
-    override fun getCornerText(): String = "3307"
-    override fun getEmptyMessage(): String = getString(R.string.status)
-    override fun getDateRange(): String = "job_fuel_detail"
+    override fun getToolbarTitle(): String = reportName
+    override fun getScreenId(): String = "3307"
+    override fun getTableCornerText(): String = getString(R.string.status)
+    override fun getReportTag(): String = "job_fuel_detail"
 
     override fun getReportTitle(): String = reportName
 

@@ -22,11 +22,11 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJobSummary.FilterClickIntegration,JobFuelSummaryAdapter.OnImageClickListener, JobFuelSummaryCardAdapter.OnPreviewClickListener {
 
     override fun getReportId(): String = "3308"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.job_fuel_summary)
-    override fun getFooterText(): String = requireActivity().getString(R.string.job_fuel_summary)
-    override fun getCornerText(): String = "3307"
-    override fun getDateRange(): String = "job_fuel_summary"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.job_fuel_summary)
+    override fun getScreenId(): String = "3307"
+    override fun getReportTag(): String = "job_fuel_summary"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -107,7 +107,7 @@ class JobFuelSummary : BaseReportFragment<JobFuelSummaryItem>(), FilterDialogJob
         reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.job_name)
     }
 

@@ -21,12 +21,12 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
     JobTemperatureDetailAdapter.OnIconClickListener {
 
     override fun getReportId(): String = "3698"
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
     override fun getHeaderText(): String = getString(R.string.check_point_status_temperature)
-    override fun getFooterText(): String = getString(R.string.check_point_status_temperature)
-    override fun getCornerText(): String = "3699"
-    override fun getEmptyMessage(): String = getString(R.string.check_point)
-    override fun getDateRange(): String = "job_temperature_detail"
+    override fun getToolbarTitle(): String = getString(R.string.check_point_status_temperature)
+    override fun getScreenId(): String = "3699"
+    override fun getTableCornerText(): String = getString(R.string.check_point)
+    override fun getReportTag(): String = "job_temperature_detail"
 
     override fun getReportTitle(): String = reportName
 

@@ -36,7 +36,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     private var temperaturePort = "0"
     private var jobStatus = EnumJobStatus.ALL
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getReportId(): String = "3698"
 
@@ -70,7 +70,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {
@@ -99,9 +99,9 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     /**
      * This key is also sent as the analytics parameter in onFiltersSelected.
      */
-    override fun getDateRange(): String = "job_temperature_summary"
+    override fun getReportTag(): String = "job_temperature_summary"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.job_temperature_summary)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.job_temperature_summary)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.job_temperature_summary)
 
@@ -150,6 +150,6 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
         MaintenanceDetailGalleryBottomSheetDialog(requireActivity(), imageList)
     }
 
-    override fun getCornerText(): String = "3699"
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.job_name)
+    override fun getScreenId(): String = "3699"
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.job_name)
 }

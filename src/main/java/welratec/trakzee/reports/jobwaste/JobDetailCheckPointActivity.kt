@@ -28,17 +28,17 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
 
     override fun getReportId() = "3325"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TodaysJobDetailItem.getTitleItems(this, headers)
 
-    override fun getEmptyMessage() = getString(R.string.Aa)
+    override fun getTableCornerText() = getString(R.string.Aa)
 
     override fun getHeaderText() = jobInfo
 
-    override fun getFooterText() = jobInfo
+    override fun getToolbarTitle() = jobInfo
 
-    override fun getCornerText() = "3263"
+    override fun getScreenId() = "3263"
 
     override fun reloadData() {
         super.reloadData()
@@ -70,7 +70,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
 
     override fun getReportTitle() = jobInfo
 
-    override fun getDateRange() = "check_point_status"
+    override fun getReportTag() = "check_point_status"
 
     override fun refresh() {
         // From API 33 the typed getSerializableExtra is used. Older releases fall back to the

@@ -31,17 +31,17 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
 
     override fun getReportId() = "3238"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobSummaryWasteItem.getTitleItems(requireContext(), headers)
 
-    override fun getEmptyMessage() = requireContext().getString(R.string.Bq)
+    override fun getTableCornerText() = requireContext().getString(R.string.Bq)
 
     override fun getHeaderText() = requireContext().getString(R.string.Cq)
 
-    override fun getFooterText() = requireContext().getString(R.string.Cq)
+    override fun getToolbarTitle() = requireContext().getString(R.string.Cq)
 
-    override fun getCornerText() = "3263"
+    override fun getScreenId() = "3263"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -65,7 +65,7 @@ class JobSummaryWaste : BaseReportFragment<JobSummaryWasteItem>(),
             .putExtra("jobSummaryData",item))
     }
 
-    override fun getDateRange() = "job_summary"
+    override fun getReportTag() = "job_summary"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -35,11 +35,11 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
 
     override fun getReportId() = "3238"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = JobDetailSummaryItem.getTitleItems(this, headers)
 
-    override fun getEmptyMessage() = getString(R.string.OK)
+    override fun getTableCornerText() = getString(R.string.OK)
 
     /**
      * There is no separator between the parts. For job "J1", town "A", zone "B" and ward "C" the
@@ -49,9 +49,9 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
             "zone-$zoneName" +
             "ward-$wardName"
 
-    override fun getFooterText() = jobName
+    override fun getToolbarTitle() = jobName
 
-    override fun getCornerText() = "3263"
+    override fun getScreenId() = "3263"
 
     override fun reloadData() {
         super.reloadData()
@@ -75,7 +75,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
 
     override fun getReportTitle() = jobName
 
-    override fun getDateRange() = "job_detail"
+    override fun getReportTag() = "job_detail"
 
     override fun refresh() {
         val jobItem = if (Build.VERSION.SDK_INT >= 33) {

@@ -25,12 +25,12 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
 
     override fun getTitle(): String = "3545"
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.loading_unloading_summary_label)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.loading_unloading_summary_label)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.loading_unloading_summary_label)
-    override fun getCornerText(): String = "3539"
-    override fun getDateRange(): String = "load_unload_summary"
+    override fun getScreenId(): String = "3539"
+    override fun getReportTag(): String = "load_unload_summary"
 
     override fun initViews() {
         // On first open without a saved filter, the report waits for the filter dialog, and
@@ -98,7 +98,7 @@ class LoadingUnLoadingSummary : BaseReportFragment<LoadingUnloadingSummaryItem>(
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

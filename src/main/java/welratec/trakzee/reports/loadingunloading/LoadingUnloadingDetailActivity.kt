@@ -19,11 +19,11 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         return "3545"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.sr_no)
     }
 
@@ -31,7 +31,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         return getString(R.string.loading_unloading_detail_label)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3539"
     }
 
@@ -39,11 +39,11 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
         return reportName
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "load_unload_detail"
     }
 

@@ -19,11 +19,11 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         return "3233"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_date_time)
     }
 
@@ -31,7 +31,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         return getString(R.string.lock_unlock_detail)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3232"
     }
 
@@ -39,12 +39,12 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
         return reportName
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getDateRange(): String {
-        // This is the same key the summary screen returns from getDateRange().
+    override fun getReportTag(): String {
+        // This is the same key the summary screen returns from getReportTag().
         return "lock_unlock_summary"
     }
 

@@ -25,21 +25,21 @@ class LockUnlockSummary :
         return "3232"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getFooterText(): String = getHeaderText()
+    override fun getToolbarTitle(): String = getHeaderText()
 
     override fun getHeaderText(): String {
         return requireActivity().getString(R.string.lock_unlock_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3232"
     }
 
@@ -47,7 +47,7 @@ class LockUnlockSummary :
         return requireActivity().getString(R.string.lock_unlock_summary)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "lock_unlock_summary"
     }
 
@@ -87,7 +87,7 @@ class LockUnlockSummary :
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -63,7 +63,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return reportFilterDialog!!
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -79,7 +79,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         reloadReport()
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.drawer_001110)
     }
 
@@ -88,10 +88,10 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         // request does not take them.
         this.vehicleIds = vehicleIds ?: ""
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.vehicle)
     }
 
@@ -99,7 +99,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
         return ""
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "001110"
     }
 
@@ -107,7 +107,7 @@ class MaintenanceOverview : BaseReportFragment<MaintenanceDetailItem>(),
      * This is a report key rather than a date range. It is passed as the event value to
      * logFirebaseEvent.
      */
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "maintenance_detail"
     }
 

@@ -42,7 +42,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
         )
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -67,7 +67,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = selectedId,
                     branchIds = branchIds,
@@ -78,7 +78,7 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
         }
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.maintenance_history)
     }
 
@@ -90,10 +90,10 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.company)
     }
 
@@ -101,11 +101,11 @@ class MaintenanceHistory : BaseReportFragment<MaintenanceHistoryItem>(),
         return requireActivity().getString(R.string.maintenance_history)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2940"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "maintenance_history"
     }
 

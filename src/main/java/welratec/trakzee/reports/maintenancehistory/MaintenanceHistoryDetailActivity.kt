@@ -19,9 +19,9 @@ class MaintenanceHistoryDetailActivity :
     MaintenanceHistoryAdapter.OnImageClickListener ,
     MaintenanceHistoryDetailAdapter.OnPreviewClickListener {
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getCornerText(): String = "2940"
+    override fun getScreenId(): String = "2940"
 
     override fun getParentReportId(): String = "2941"
 
@@ -29,7 +29,7 @@ class MaintenanceHistoryDetailActivity :
 
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange(): String = "maintenance_history_detail"
+    override fun getReportTag(): String = "maintenance_history_detail"
 
     override fun refresh() {
         // From API 33 the typed overload is used; older versions use the untyped call with a safe
@@ -79,9 +79,9 @@ class MaintenanceHistoryDetailActivity :
         return MaintenanceHistoryDetailItem.getTitleItems(this, headers)
     }
 
-    override fun getFooterText(): String = getString(R.string.maintenance_history_detail)
+    override fun getToolbarTitle(): String = getString(R.string.maintenance_history_detail)
 
-    override fun getEmptyMessage(): String = getString(R.string.service)
+    override fun getTableCornerText(): String = getString(R.string.service)
 
     override fun getAdapter(): MaintenanceHistoryDetailAdapter = MaintenanceHistoryDetailAdapter(this,this)
 

@@ -29,15 +29,15 @@ class MonthlyTransportFeesCollectionBusReportFragment :
     FilterDialog.FilterClickIntegration {
     private lateinit var monthSelectionAdapter: MonthSelectionAdapter
     override fun getParentReportId(): String = ""
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     private var startCalendar2 = Calendar.getInstance()
     private var endCalendar2 = Calendar.getInstance()
     override fun hasDateFilter(): Boolean = false
     override fun getHeaderText(): String = requireActivity().getString(R.string.monthly_transport_fees_collection)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.school)
-    override fun getCornerText(): String = "4350"
-    override fun getFooterText(): String =requireActivity().getString(R.string.monthly_transport_fees_collection)
-    override fun getDateRange(): String = "monthly_transport_fees"
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.school)
+    override fun getScreenId(): String = "4350"
+    override fun getToolbarTitle(): String =requireActivity().getString(R.string.monthly_transport_fees_collection)
+    override fun getReportTag(): String = "monthly_transport_fees"
 
     private val monthTimestamps = ArrayList<Long>()
     private val monthNames = ArrayList<String>()
@@ -90,7 +90,7 @@ class MonthlyTransportFeesCollectionBusReportFragment :
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
     /**
      * Both ids stay "0" until onFilterApplied replaces them.

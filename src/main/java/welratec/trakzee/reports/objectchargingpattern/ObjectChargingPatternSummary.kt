@@ -42,7 +42,7 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
 
     override fun reloadReport() {
         super.reloadReport()
-        // Keep this in step with getCornerText, which returns the same "3512".
+        // Keep this in step with getScreenId, which returns the same "3512".
         reportViewModel.getObjectChargingPatternSummary(startCalendar, endCalendar, selectedVehicleIds, "3512")
     }
 
@@ -58,11 +58,11 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
         selectedVehicleIds = vehicleIds ?: ""
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle() = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.object_charging_pattern)
+    override fun getScreenType() = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.object_charging_pattern)
 
     override fun refresh() {
         // Either load now or show the filter dialog, whose apply callback reloads the report.
@@ -144,13 +144,13 @@ class ObjectChargingPatternSummary : BaseReportFragment<ObjectChargingPatternIte
         }
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.object_charging_pattern_summary)
-    override fun getCornerText(): String = "3512"
+    override fun getScreenId(): String = "3512"
     /**
      * This key is sent as the parameter of the "report_filter" event in onFilterApplied.
      */
-    override fun getDateRange(): String = "object_charging_pattern_summary"
+    override fun getReportTag(): String = "object_charging_pattern_summary"
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,

@@ -51,13 +51,13 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
             }
         }
         tableAdapter?.addData(items)
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onItemClick(item: ObjectExpiryItem) {}
 
-    override fun getSubtitle() = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
+    override fun getScreenType() = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
 
     override fun initViews() {
         tableAdapter?.setLeftItemBinder { _, textView, _, _ ->
@@ -82,10 +82,10 @@ class ObjectExpirySummary : BaseReportFragment<ObjectExpiryItem>(), FilterDialog
         })
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY)
-    override fun getCornerText() = "0000"
-    override fun getDateRange() = "object_expiry_summary"
+    override fun getScreenId() = "0000"
+    override fun getReportTag() = "object_expiry_summary"
 
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(

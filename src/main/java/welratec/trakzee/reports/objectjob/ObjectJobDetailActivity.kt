@@ -67,8 +67,8 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     }
 
     override fun getPlaceholderLayout() = R.layout.shimmer_object_job_detail to 4
-    override fun getSubtitle() = "Detail"
-    override fun getFooterText(): String = getString(R.string.object_job_detail)
+    override fun getScreenType() = "Detail"
+    override fun getToolbarTitle(): String = getString(R.string.object_job_detail)
     /**
      * The summary screen sends the item under "objectSummaryData". If it is missing, selectedRow,
      * reportName and reportKey keep their current values.
@@ -89,7 +89,7 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.job_name)
+    override fun getTableCornerText(): String = getString(R.string.job_name)
     override fun onImageClick(item: ObjectJobDetailItem) {
         if (item.documentList.size > 0) {
             openDocumentGallery(item)
@@ -113,9 +113,9 @@ class ObjectJobDetailActivity : BaseReportDetailActivity<ObjectJobDetailItem>(),
     }
 
     override fun getReportTitle(): String = reportName
-    override fun getCornerText() = "2958"
+    override fun getScreenId() = "2958"
 
-    override fun getDateRange(): String = "object_detail"
+    override fun getReportTag(): String = "object_detail"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -49,8 +49,8 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         )
     }
 
-    override fun getSubtitle() = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.object_job_summary)
+    override fun getScreenType() = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.object_job_summary)
     private var reportFilterDialog: FilterDialogJobSummary? = null
 
     override fun initViews() {
@@ -65,7 +65,7 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         exportListener = {
             // The export request carries only vehicleIds. The job status is not part of it.
             reportViewModel.exportReport(
-                startCalendar, endCalendar, it, getCornerText(),
+                startCalendar, endCalendar, it, getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
@@ -83,11 +83,11 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
         reloadReport()
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.object_job_summary)
-    override fun getCornerText() = "2958"
+    override fun getScreenId() = "2958"
 
-    override fun getDateRange(): String = "object_job_summary"
+    override fun getReportTag(): String = "object_job_summary"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -168,20 +168,20 @@ class ObjectStatus :
         this.durationUnit = durationUnit
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun getTitle() = ""
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getEmptyMessage(): String? = requireActivity().getString(R.string.object_name)
+    override fun getTableCornerText(): String? = requireActivity().getString(R.string.object_name)
 
-    override fun getCornerText() = "2347"
+    override fun getScreenId() = "2347"
 
-    override fun getFooterText() = requireActivity().getString(R.string.OBJECT_STATUS)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.OBJECT_STATUS)
 
     override fun getHeaderText() = requireActivity().getString(R.string.OBJECT_STATUS)
 
-    override fun getDateRange() = "status_dashboard"
+    override fun getReportTag() = "status_dashboard"
 }

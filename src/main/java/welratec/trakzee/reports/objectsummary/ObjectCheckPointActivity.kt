@@ -111,17 +111,17 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun getReportId(): String = "3325"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getHeaderText(): String = jobName
 
-    override fun getFooterText(): String = jobName
+    override fun getToolbarTitle(): String = jobName
 
-    override fun getEmptyMessage(): String = getString(R.string.status)
+    override fun getTableCornerText(): String = getString(R.string.status)
 
-    override fun getCornerText(): String = "3240"
+    override fun getScreenId(): String = "3240"
 
-    override fun getDateRange(): String = "check_point_status"
+    override fun getReportTag(): String = "check_point_status"
 
     override fun getReportTitle(): String = jobName
 

@@ -65,17 +65,17 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun getReportId(): String = "3241"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getHeaderText(): String = reportName
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getEmptyMessage(): String = getString(R.string.job_authenticity)
+    override fun getTableCornerText(): String = getString(R.string.job_authenticity)
 
-    override fun getCornerText(): String = "3240"
+    override fun getScreenId(): String = "3240"
 
-    override fun getDateRange(): String = "object_detail"
+    override fun getReportTag(): String = "object_detail"
 
     override fun getReportTitle(): String = reportName
 

@@ -25,12 +25,12 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
     private var vehicleIds = "0"
 
     override fun getReportId(): String = "3241"
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "3240"
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "3240"
 
     override fun getHeaderText() = requireContext().getString(R.string.object_summary)
-    override fun getFooterText() = requireContext().getString(R.string.object_summary)
-    override fun getEmptyMessage() = requireContext().getString(R.string.town)
+    override fun getToolbarTitle() = requireContext().getString(R.string.object_summary)
+    override fun getTableCornerText() = requireContext().getString(R.string.town)
 
     override fun createFilterDialog(): BaseFilterDialog = FilterDialog(requireActivity(),this)
 
@@ -40,7 +40,7 @@ class ObjectSummary : BaseReportFragment<ObjectSummaryItem>(), FilterDialog.Filt
 
     override fun getAdapter() = ObjectSummaryCardAdapter()
 
-    override fun getDateRange() = "object_summary"
+    override fun getReportTag() = "object_summary"
 
     override fun onItemSelected(selected: ObjectSummaryItem) {
         // The selected item travels through putExtra, so ObjectSummaryItem must be Serializable or

@@ -21,12 +21,12 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
 
     override fun getReportId() = "2656"
     override fun getReportTitle() = reportName
-    override fun getSubtitle() = "Detail"
-    override fun getCornerText() = "2655"
+    override fun getScreenType() = "Detail"
+    override fun getScreenId() = "2655"
 
     override fun getHeaderText() = getString(R.string.overspeeds_Details)
-    override fun getFooterText() = reportName
-    override fun getEmptyMessage() = getString(R.string.start_date_time)
+    override fun getToolbarTitle() = reportName
+    override fun getTableCornerText() = getString(R.string.start_date_time)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return OverSpeedDetailItem.getTitleItems(this, headers)
@@ -37,7 +37,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
      */
     override fun getAdapter() = null
 
-    override fun getDateRange() = "over_speed_detail"
+    override fun getReportTag() = "over_speed_detail"
 
     override fun onItemSelected(selected: OverSpeedDetailItem) {
 

@@ -84,7 +84,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         return "2656"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -92,19 +92,19 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         return requireActivity().getString(R.string.overspeed_summary)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.overspeeds)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2655"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "over_speed_summary"
     }
 
@@ -148,7 +148,7 @@ class OverSpeedSummary : BaseReportFragment<OverSpeedSummaryItem>(), FilterDialo
         // Set export listener
         exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(
-                startCalendar, endCalendar, type, getCornerText(),
+                startCalendar, endCalendar, type, getScreenId(),
                 RequestParamFilter(
                     distanceFilterType = distanceType,
                     distanceFilterValue = distanceValue,

@@ -38,17 +38,17 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
     private var invoiceForIds = ""
 
     override fun getTitle(): String = "2818"
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "2818"
-    override fun getFooterText(): String = getString(R.string.payment)
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "2818"
+    override fun getToolbarTitle(): String = getString(R.string.payment)
     override fun getHeaderText(): String = getString(R.string.payment)
-    override fun getEmptyMessage(): String = getString(R.string.entity_name)
+    override fun getTableCornerText(): String = getString(R.string.entity_name)
     override fun getShimmerConfig() = Pair(R.layout.item_payment_history_shimmer, 5)
     /**
      * The getter builds a new PaymentOverviewAdapter on every access.
      */
     override fun getAdapter(): PaymentOverviewAdapter = PaymentOverviewAdapter(this)
-    override fun getDateRange(): String = "payment_overview"
+    override fun getReportTag(): String = "payment_overview"
 
     override fun createFilterDialog() = FilterDialogPayment(requireActivity() as BaseActivity<*>, this)
 
@@ -64,7 +64,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         // The lambda reads the fields when it runs, so an export after a later submit uses the
         // newest filter values.
         exportListener = { exportTypeId: String ->
-            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportTypeId, getCornerText(),
+            reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, exportTypeId, getScreenId(),
                 RequestParamFilter(
                     companyId = companyIds,
                     resellerEntityId = resellerIds,
@@ -139,7 +139,7 @@ class PaymentHistory : BaseReportFragment<PaymentHistoryItem>(), FilterDialogPay
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

@@ -44,14 +44,14 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         bindingValue.addressReport.valueText.text = poiItem.visited
     }
 
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "2316"
-    override fun getFooterText(): String = reportName
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "2316"
+    override fun getToolbarTitle(): String = reportName
     override fun getHeaderText(): String = getString(R.string.poi_visits)
-    override fun getEmptyMessage(): String = getString(R.string.no)
+    override fun getTableCornerText(): String = getString(R.string.no)
     override fun getPlaceholderLayout() = Pair(R.layout.item_poi_detail_placeholder, 5)
     override fun getAdapter(): AddressDetailCardAdapter = AddressDetailCardAdapter(this)
-    override fun getDateRange(): String = "address_visit_detail"
+    override fun getReportTag(): String = "address_visit_detail"
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return POIDetailItem.getTitleItem(this)
     }

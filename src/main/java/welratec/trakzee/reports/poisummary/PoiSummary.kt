@@ -21,14 +21,14 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class PoiSummary : BaseReportFragment<POISummaryItem>(),
     FilterDialogObjectDriver.FilterClickIntegration {
     override fun getTitle(): String = "0"
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "2316"
-    override fun getFooterText(): String = resources.getString(R.string.poi_summary)
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "2316"
+    override fun getToolbarTitle(): String = resources.getString(R.string.poi_summary)
     override fun getHeaderText(): String = getString(R.string.poi_visits)
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
     override fun getShimmerConfig() = Pair(R.layout.item_poi_summary_shimmer, 6)
     override fun getAdapter(): AddressSummaryCardAdapter = AddressSummaryCardAdapter()
-    override fun getDateRange(): String = "address_visit_summary"
+    override fun getReportTag(): String = "address_visit_summary"
     private var filterType = "vehicle"
     private var vehicleIds: String? = null
     private var driverIds = ""
@@ -128,7 +128,7 @@ class PoiSummary : BaseReportFragment<POISummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private fun loadDriverData() {

@@ -32,9 +32,9 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
     companion object
 
     private var ragScoreIds: String = ""
-    override fun getCornerText() = "2205"
+    override fun getScreenId() = "2205"
     override fun getTitle() = ""
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
     /**
      * The filter values start at these defaults until applyFilter replaces them, and they are sent
      * exactly as stored.
@@ -49,11 +49,11 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         return requireActivity().getString(R.string.RAG_SCORE)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.RAG_SCORE)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.driver_object)
     }
 
@@ -113,7 +113,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         sessionHelper.setSubAction("")
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "rag_score"
     }
 
@@ -170,7 +170,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         this.driverIds = driverIds
         filterType = sFilterType
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private var reportFilterDialog: FilterDialogRagScore? = null
@@ -213,7 +213,7 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
         setExportListener { fileType ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar,
-                fileType, getCornerText(),
+                fileType, getScreenId(),
                 RequestParamFilter(
                     companyId = companyIds,
                     branchIds = branchIds,

@@ -89,7 +89,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
 
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "0000"
     }
 
@@ -100,7 +100,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "record_summary"
     }
 
@@ -121,15 +121,15 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
         finish()
     }
 
-    override fun getEmptyMessage() = getString(R.string.Xu)
+    override fun getTableCornerText() = getString(R.string.Xu)
     override fun getPlaceholderLayout() = Pair(R.layout.Vb, 4)
     override fun getDefaultDatePosition() = 1
 
     override fun getHeaderText() = getString(R.string.zF)
     override fun getReportId() = "0000"
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
 
     override fun onPlayRequested(
         position: Int,

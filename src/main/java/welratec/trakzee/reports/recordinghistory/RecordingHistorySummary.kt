@@ -57,13 +57,13 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         cornerText: String
     ): BaseTableAdapter<RecordingSummaryItem>? = null
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.recording_history)
     }
 
-    override fun getCornerText(): String = "0000"
+    override fun getScreenId(): String = "0000"
     override fun getTitle(): String = "0000"
-    override fun getSubtitle(): String  = "Overview"
+    override fun getScreenType(): String  = "Overview"
 
     override fun onItemSelected(position: Int, data: RecordingSummaryItem) {
         // The date range is passed as epoch milliseconds taken from the calendars.
@@ -143,7 +143,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
     override fun createFilterDialog(): BaseFilterDialog
         = FilterRecordingHistoryDialog(requireActivity(), this)
 
-    override fun getDateRange(): String = "record_summary"
+    override fun getReportTag(): String = "record_summary"
 
     override fun onModeSelected(mode: String) {
         this.filterMode = mode
@@ -151,7 +151,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         // The status is set before reloading because reloadReport sends it with the request.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
     override fun getShimmerConfig() = Pair(R.layout.layout_recording_history_shimmer, 5)
     override fun getAdapter() = RecordingHistoryCardAdapter(this)
@@ -159,5 +159,5 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         sessionHelper.setSubAction("")
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.datetime)
+    override fun getTableCornerText(): String = getString(R.string.datetime)
 }

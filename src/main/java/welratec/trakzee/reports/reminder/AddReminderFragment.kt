@@ -1682,7 +1682,7 @@ class AddReminderFragment :
         isOtpVerified = isVerified
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "add_reminder"
     }
 

@@ -136,7 +136,7 @@ class ReminderDriverListFragment : BaseFragment<FragmentReminderDriverListBindin
 
     }
 
-    override fun getDateRange(): String = "reminder_driver_list"
+    override fun getReportTag(): String = "reminder_driver_list"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

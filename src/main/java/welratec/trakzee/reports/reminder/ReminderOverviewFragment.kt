@@ -46,7 +46,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         return ReminderOverviewItem.getTitleItems(headers)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.reminder_type)
     }
 
@@ -56,7 +56,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         reportViewModel.getMiniReminder()
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3021"
     }
 
@@ -64,7 +64,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         return requireActivity().getString(R.string.drawer_3021)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.drawer_3021)
     }
 
@@ -81,7 +81,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         return null
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -89,7 +89,7 @@ class ReminderOverviewFragment : BaseReportFragment<ReminderOverviewItem>(),
         return ""
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "reminder_rule"
     }
 

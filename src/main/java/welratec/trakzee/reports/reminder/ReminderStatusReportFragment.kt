@@ -39,7 +39,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         return "3026"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.REMINDER_STATUS)
     }
 
@@ -47,15 +47,15 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         return requireActivity().getString(R.string.REMINDER_STATUS)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3026"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.vehicle_driver)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -63,7 +63,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         return FilterDialogReminderStatus(requireActivity(), this)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "report_schedule"
     }
 
@@ -128,7 +128,7 @@ class ReminderStatusReportFragment : BaseReportFragment<ReminderStatusReportItem
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTableAdapter(

@@ -155,7 +155,7 @@ class ReminderVehicleListFragment :
         refreshMenuItem()
     }
 
-    override fun getDateRange(): String = "reminder_vehicle_list"
+    override fun getReportTag(): String = "reminder_vehicle_list"
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

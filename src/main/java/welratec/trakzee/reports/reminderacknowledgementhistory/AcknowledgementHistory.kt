@@ -22,7 +22,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         return "3028"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.acknowledgement_history)
     }
 
@@ -30,16 +30,16 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         return requireActivity().getString(R.string.acknowledgement_history)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         // Differs from getReportId(). The export in initViews passes this value.
         return "3025"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_object)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -47,7 +47,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         return FilterDialog(requireActivity(), this)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "acknowledgement_history"
     }
 
@@ -80,7 +80,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTableAdapter(
@@ -107,7 +107,7 @@ class AcknowledgementHistory : BaseReportFragment<AcknowledgementHistoryItem>(),
         // applied filter.
         exportListener = {
             reportViewModel.exportReport(
-                startCalendar, endCalendar, it, getCornerText(),
+                startCalendar, endCalendar, it, getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()

@@ -17,7 +17,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         return "3028"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
@@ -25,11 +25,11 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         return getString(R.string.acknowledgement_history_detail)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3025"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -37,7 +37,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "acknowledgement_history_detail"
     }
 
@@ -89,7 +89,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         )
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.service)
     }
 

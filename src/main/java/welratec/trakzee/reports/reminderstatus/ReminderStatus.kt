@@ -40,7 +40,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
                 startCalendar,
                 endCalendar,
                 sendEmail,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleIds = vehicleIds.orEmpty(),
                     statusFilter = statusIds.orEmpty(),
@@ -94,7 +94,7 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
         requireActivity().invalidateOptionsMenu()
         statusFilter = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -115,11 +115,11 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
 
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.REMINDER_STATUS)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.REMINDER_STATUS)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.REMINDER_STATUS)
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         // This value is also passed to saveCloudDownloadReport on export, so changing it changes
         // the export request.
         return "2055"
@@ -128,5 +128,5 @@ class ReminderStatus : BaseReportFragment<ReminderStatusItem>(), FilterDialogRem
     /**
      * Also sent as the parameter of the "report_filter" event.
      */
-    override fun getDateRange(): String = "reminder_status"
+    override fun getReportTag(): String = "reminder_status"
 }

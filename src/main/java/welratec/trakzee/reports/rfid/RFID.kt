@@ -33,7 +33,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
                 startCalendar,
                 endCalendar,
                 sendEmail,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
@@ -76,7 +76,7 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
     }
 
     override fun createFilterDialog(): FilterDialog {
-        // Parses the same number that getCornerText() returns, so change both together.
+        // Parses the same number that getScreenId() returns, so change both together.
         return FilterDialog(requireActivity(),this,"1785".toInt())
     }
 
@@ -91,22 +91,22 @@ class RFID : BaseReportFragment<RFIDDataItem>(), FilterDialog.FilterClickIntegra
         // Changed before the reload so that the request carries "Filter".
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter",getDateRange())
+        logFirebaseEvent("report_filter",getReportTag())
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.rfid_summary)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.rfid_summary)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getHeaderText(): String = requireActivity().getString(R.string.rfid_summary)
     /**
      * Also passed to saveCloudDownloadReport, and it matches the value given to FilterDialog.
      */
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1785"
     }
 
     /**
      * Sent with the "report_filter" event.
      */
-    override fun getDateRange(): String = "rfid_summary"
+    override fun getReportTag(): String = "rfid_summary"
 }

@@ -56,7 +56,7 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
     }
 
     override fun getTitle(): String {
-        // Returns the same value as getCornerText().
+        // Returns the same value as getScreenId().
         return "1864"
     }
 
@@ -74,17 +74,17 @@ class RPMStatus : BaseReportFragment<RPMStatusItem>(), FilterDialog.FilterClickI
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String = "Overview"
-    override fun getFooterText(): String = requireActivity().getString(R.string.rpm_status)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.status)
+    override fun getScreenType(): String = "Overview"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.rpm_status)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.status)
     override fun getHeaderText(): String = requireActivity().getString(R.string.rpm_status)
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1864"
     }
 
-    override fun getDateRange(): String = "rpm_status"
+    override fun getReportTag(): String = "rpm_status"
 
 }

@@ -70,7 +70,7 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
             reportViewModel.exportReport(
                 startCalendar,
                 endCalendar,
-                type, getCornerText(),
+                type, getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
@@ -118,9 +118,9 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         }
     }
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.rpm_summary)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.rpm_summary)
 
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
@@ -130,16 +130,16 @@ class RPMSummary : BaseReportFragment<RPMSummaryItem>(), FilterDialog.FilterClic
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getEmptyMessage(): String? = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String? = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.rpm_summary)
 
-    override fun getCornerText(): String = "1865"
+    override fun getScreenId(): String = "1865"
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "rpm_summary"
     }
 

@@ -19,12 +19,12 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
 
     override fun getReportId(): String = "1867"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     /**
      * reportName, the vehicle number passed in, serves as both footer and title.
      */
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         RPMDetailSummaryItem.getTitleItems(this@RPMSummaryDetailActivity, headers)
@@ -43,11 +43,11 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
     }
 
 
-    override fun getEmptyMessage(): String = getString(R.string.from_working_date)
+    override fun getTableCornerText(): String = getString(R.string.from_working_date)
 
     override fun getHeaderText(): String = getString(R.string.rpm_detail_summary)
 
-    override fun getCornerText(): String = "1865"
+    override fun getScreenId(): String = "1865"
 
     override fun getReportTitle(): String = reportName
 
@@ -58,7 +58,7 @@ class RPMSummaryDetailActivity : BaseReportDetailActivity<RPMDetailSummaryItem>(
 
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "rpm_detail_summary"
     }
 

@@ -195,7 +195,7 @@ class ConditionFragment : BaseFragment<FragmentConditionBinding>(FragmentConditi
         loadGeofenceData()
     }
 
-    override fun getDateRange(): String = "condition"
+    override fun getReportTag(): String = "condition"
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

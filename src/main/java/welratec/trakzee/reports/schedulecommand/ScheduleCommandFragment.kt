@@ -20,16 +20,16 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class ScheduleCommandFragment : BaseReportFragment<ScheduleCommandItem>(), ScheduleCommandAdapter.OnHistoryClickListener {
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.send_command)
-    override fun getFooterText(): String = requireActivity().getString(R.string.send_command)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.company)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.send_command)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.company)
     override fun hasDateFilter(): Boolean = true
-    override fun getDateRange(): String = "send_command"
-    override fun getSubtitle(): String = "Overview"
+    override fun getReportTag(): String = "send_command"
+    override fun getScreenType(): String = "Overview"
     /**
      * Fixed keys, not display text; the history screen reuses corner key 2745 with its own ID
      * 2752.
      */
-    override fun getCornerText(): String = "2745"
+    override fun getScreenId(): String = "2745"
     override fun getReportId(): String = "2746"
 
     /**

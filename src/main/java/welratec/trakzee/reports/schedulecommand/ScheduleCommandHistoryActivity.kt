@@ -14,11 +14,11 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class ScheduleCommandHistoryActivity : BaseReportDetailActivity<ScheduleCommandHistoryItem>() {
 
     override fun getHeaderText(): String = getString(R.string.history)
-    override fun getFooterText(): String = getString(R.string.history)
-    override fun getEmptyMessage(): String = getString(R.string.`object`)
-    override fun getDateRange(): String = ""
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "2745"
+    override fun getToolbarTitle(): String = getString(R.string.history)
+    override fun getTableCornerText(): String = getString(R.string.`object`)
+    override fun getReportTag(): String = ""
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "2745"
     override fun getReportTitle(): String = "0"
     override fun getReportId(): String = "2752"
 

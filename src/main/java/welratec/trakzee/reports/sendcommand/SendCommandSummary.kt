@@ -23,11 +23,11 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
     private var vehicleIds: String = "0"
     private var deviceTypeIds: String = "-1"
 
-    override fun getCornerText() = "3544"
+    override fun getScreenId() = "3544"
 
     override fun getTitle() = "3544"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun createFilterDialog() = FilterDialogSendCommand(requireActivity(), this)
 
@@ -37,17 +37,17 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
 
     override fun getHeaderText() = requireActivity().getString(R.string.send_command)
 
-    override fun getFooterText() = requireActivity().getString(R.string.send_command)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.send_command)
 
     override fun isVehicleLoadRequired() = true
 
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
 
     override fun onItemClick(item: SendCommandSummaryItem) {
 
     }
 
-    override fun getDateRange() = "send_command"
+    override fun getReportTag() = "send_command"
 
     /**
      * Export reads the same stored vehicle and device-type filter as the on-screen load, so both
@@ -57,7 +57,7 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         // Load straight away when allowed, otherwise ask the user for a filter first
         if (Utility.isAutoLoadReport()) reloadReport() else filterDialog?.show()
         exportListener = { type ->
-            reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(),
+            reportViewModel.exportReport(startCalendar, endCalendar, type, getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds, deviceType = deviceTypeIds)
             )
             clearNavigation()
@@ -74,8 +74,8 @@ class SendCommandSummary : BaseReportFragment<SendCommandSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        // Logged under the same key getDateRange returns, so filter events group with this report.
-        logFirebaseEvent("report_filter", getDateRange())
+        // Logged under the same key getReportTag returns, so filter events group with this report.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {

@@ -38,23 +38,23 @@ class SendCommandHistoryAIS140Fragment : BaseReportFragment<SendCommandHistoryAI
 
     override fun getTitle() = ""
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getCornerText() = "4301"
+    override fun getScreenId() = "4301"
 
     override fun getHeaderText(): String {
         return requireActivity().getString(R.string.send_command_ais140)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.send_command_history_ais140)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.imei_no)
     }
 
-    override fun getDateRange(): String = "send_command_history_ais_140"
+    override fun getReportTag(): String = "send_command_history_ais_140"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return SendCommandHistoryAIS140Item.getTitleItems(headers)

@@ -25,7 +25,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
     override fun getReportId(): String = "1245"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun onItemSelected(item: SMSEmailDetailModel) {
 
@@ -44,7 +44,7 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
         )
     }
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun refresh() {
         // API 33+ uses the typed overload. Older levels use the deprecated untyped call with a
@@ -78,13 +78,13 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
 
     override fun getHeaderText(): String = getString(R.string.sms_email_detail)
 
-    override fun getCornerText(): String = "1244"
+    override fun getScreenId(): String = "1244"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.layout_sms_email_detail_shimmer, 6)
 
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange(): String = "sms_email_detail"
+    override fun getReportTag(): String = "sms_email_detail"
 
     override fun getAdapter(): BaseRecyclerAdapter<SMSEmailDetailModel, *> = SmsEmailDetailCardAdapter(this)
 
@@ -100,5 +100,5 @@ class SMSEmailDetailActivity : BaseReportDetailActivity<SMSEmailDetailModel>() {
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SMSEmailDetailModel.getTitleItems(this, headers)
 
-    override fun getEmptyMessage(): String = getString(R.string.master_alert_type)
+    override fun getTableCornerText(): String = getString(R.string.master_alert_type)
 }

@@ -27,7 +27,7 @@ class SMSEmailSummary :
 
     override fun getTitle(): String = "1245"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_sms_email_summary_shimmer, 8)
 
@@ -56,7 +56,7 @@ class SMSEmailSummary :
         )
     }
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.sms_email_summary)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.sms_email_summary)
 
     override fun refresh() {
 
@@ -75,7 +75,7 @@ class SMSEmailSummary :
                 startCalendar,
                 endCalendar,
                 format = it,
-                reportName = getCornerText(),
+                reportName = getScreenId(),
                 requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.toString())
             )
 
@@ -97,13 +97,13 @@ class SMSEmailSummary :
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SMSEmailSummayModel.getTitleItems(requireActivity(), headers)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.sms_email_summary)
 
-    override fun getCornerText(): String = "1244"
+    override fun getScreenId(): String = "1244"
 
-    override fun getDateRange(): String = "sms_email_summary"
+    override fun getReportTag(): String = "sms_email_summary"
 
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)
@@ -117,6 +117,6 @@ class SMSEmailSummary :
         // status must be set before reloadReport(), because the fetch reads it.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -25,7 +25,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
 
     override fun getTitle(): String = ""
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.layout_speed_vs_distance_shimmer, 3)
 
@@ -49,7 +49,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
      */
     override fun getAdapter() = null
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
 
     override fun refresh() {
         // The binder is only installed if tableAdapter already exists. It colours the left
@@ -66,7 +66,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
                 startCalendar,
                 endCalendar,
                 format = it,
-                reportName = getCornerText(),
+                reportName = getScreenId(),
                 requestParamFilter = RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
 
@@ -76,7 +76,7 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.SPEED_VS_DISTANCE)
 
-    override fun getCornerText(): String = "1259"
+    override fun getScreenId(): String = "1259"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -89,9 +89,9 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         SpeedVsDistanceItem.getTitleItems(requireActivity(), headers)
 
-    override fun getDateRange(): String = "speed_vs_distance"
+    override fun getReportTag(): String = "speed_vs_distance"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun createFilterDialog(): BaseFilterDialog =
         FilterDialog(requireActivity(), this)
@@ -103,6 +103,6 @@ class SpeedVSDistance : BaseReportFragment<SpeedVsDistanceItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -98,15 +98,15 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
         return "1218"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_stop_no)
     }
 
@@ -118,14 +118,14 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "stoppage_detail"
     }
 
     /**
      * Same corner text as StoppageSummary, which also sends it with its export.
      */
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1217"
     }
 

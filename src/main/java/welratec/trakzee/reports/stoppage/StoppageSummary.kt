@@ -33,7 +33,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         // Passed as the status argument of loadStoppageSummary.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -64,7 +64,7 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds.orEmpty())
             )
             clearNavigation()
@@ -82,15 +82,15 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         return "1218"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.STOPPAGE_SUMMARY)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -98,11 +98,11 @@ class StoppageSummary : BaseReportFragment<StopSummaryItem>(), FilterDialog.Filt
         return requireActivity().getString(R.string.stoppage_summary)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "stoppage_summary"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1217"
     }
 

@@ -245,12 +245,10 @@ class CategoryWiseExpenseSummary :
         requireActivity().invalidateOptionsMenu()
         reportStatus = "Filter"
         loadSummary()
-        // dateRange returns the report key, not a date, so the event is tagged with the report
-        // name.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getDateRange(): String = "category_wise_expense_summary"
+    override fun getReportTag(): String = "category_wise_expense_summary"
 
     private fun loadSummary() {
         if (isNetworkAvailable()) {
@@ -305,7 +303,7 @@ class CategoryWiseExpenseSummary :
 
             R.id.menu_schedule -> {
                 openScheduleReport("3213")
-                logFirebaseEvent("report_schedule", getDateRange())
+                logFirebaseEvent("report_schedule", getReportTag())
             }
             R.id.menu_pdf -> {
                 PdfExportHelper<ExpenseSubtypeSummaryItem>(requireActivity()).exportReport(

@@ -28,7 +28,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
         return null
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3213"
     }
 
@@ -36,11 +36,11 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
         return "3215"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.company)
     }
 
@@ -66,7 +66,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
         return getString(R.string.category_wise_expense_summary)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.category_wise_expense_summary)
     }
 
@@ -94,7 +94,7 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     companyId = selectedId,
                     expenseCategoryFilter = expenseCategoryId,
@@ -154,11 +154,11 @@ class CategoryWiseExpenseSummaryNew : BaseReportFragment<ExpenseSubtypeSummaryIt
 
         reloadReport()
 
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "category_wise_expense_summary"
     }
 

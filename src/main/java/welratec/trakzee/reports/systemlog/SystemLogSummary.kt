@@ -141,7 +141,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem>(),
         )
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1288"
     }
 
@@ -168,11 +168,11 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem>(),
         return requireActivity().getString(R.string.system_log)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.system_log)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_object)
     }
 
@@ -196,7 +196,7 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem>(),
         return super.toArrayList(data)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -243,10 +243,10 @@ class SystemLogSummary : BaseReportFragment<SystemLogReportItem>(),
             reloadReport()
         }
 
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "system_log_summary"
     }
 

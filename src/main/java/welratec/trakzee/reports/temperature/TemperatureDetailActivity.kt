@@ -47,8 +47,8 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
         }
     }
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailItem.getTitleItems(this,headers)
-    override fun getDateRange(): String = "temperature_detail"
-    override fun getEmptyMessage(): String = getString(R.string.start_date_time)
+    override fun getReportTag(): String = "temperature_detail"
+    override fun getTableCornerText(): String = getString(R.string.start_date_time)
     override fun getReportId(): String = "2669"
     /**
      * Queries by selectedVehicle, which refresh sets from the summary item's entityId.
@@ -63,10 +63,10 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
     }
 
     override fun getHeaderText(): String = getString(R.string.temperature_detail)
-    override fun getFooterText(): String = vehicleName
+    override fun getToolbarTitle(): String = vehicleName
     override fun getReportTitle(): String = vehicleName
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "2669"
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "2669"
 
 
     /**

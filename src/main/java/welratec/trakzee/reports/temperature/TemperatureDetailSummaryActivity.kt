@@ -48,9 +48,9 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureDetailSummaryItem.getTitleItems(this@TemperatureDetailSummaryActivity)
 
-    override fun getDateRange(): String = "temperature_summary_detail"
+    override fun getReportTag(): String = "temperature_summary_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_time)
+    override fun getTableCornerText(): String = getString(R.string.master_time)
 
     override fun getReportId(): String = "1612"
 
@@ -67,10 +67,10 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
     }
 
     override fun getHeaderText(): String = getString(R.string.temperature_detail)
-    override fun getFooterText(): String = vehicleNo
+    override fun getToolbarTitle(): String = vehicleNo
     override fun getReportTitle(): String = vehicleNo
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "1612"
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "1612"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -49,7 +49,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
                 startCalendar = startCalendar,
                 endCalendar = endCalendar,
                 format = type,
-                reportName = getCornerText(),
+                reportName = getScreenId(),
                 requestParamFilter = RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -89,7 +89,7 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
     override fun getReportId(): String = "1611"
     override fun reloadReport() {
         super.reloadReport()
-        // The request sends "1611", the same id getCornerText returns and the export sends.
+        // The request sends "1611", the same id getScreenId returns and the export sends.
         reportViewModel.loadTemperatureSummary(
             sessionHelper.userId,
             sessionHelper.selectedProjectId,
@@ -104,12 +104,12 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
 
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = MasterTemperatureSummaryItem.getTitleItems(requireActivity(), headers)
-    override fun getDateRange(): String = "temperature_summary"
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_vehicle)
+    override fun getReportTag(): String = "temperature_summary"
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_vehicle)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_summary)
-    override fun getFooterText(): String = requireActivity().getString(R.string.temperature_summary)
-    override fun getSubtitle(): String = "Overview"
-    override fun getCornerText(): String = "1611"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.temperature_summary)
+    override fun getScreenType(): String = "Overview"
+    override fun getScreenId(): String = "1611"
     override fun getAdapter(): Nothing? = null
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -142,6 +142,6 @@ class TemperatureSummary : BaseReportFragment<MasterTemperatureSummaryItem>(), F
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

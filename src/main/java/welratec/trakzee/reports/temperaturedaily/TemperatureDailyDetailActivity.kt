@@ -58,12 +58,12 @@ class TemperatureDailyDetailActivity :
     }
 
     override fun getReportId(): String = "3290"
-    override fun getSubtitle(): String = "Detail"
-    override fun getCornerText(): String = "3291"
-    override fun getDateRange(): String = "work_hour_detail"
+    override fun getScreenType(): String = "Detail"
+    override fun getScreenId(): String = "3291"
+    override fun getReportTag(): String = "work_hour_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.start_date_time)
-    override fun getFooterText(): String = reportName
+    override fun getTableCornerText(): String = getString(R.string.start_date_time)
+    override fun getToolbarTitle(): String = reportName
     override fun getHeaderText(): String = getString(R.string.temperature_detail)
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_temperature_daily_detail_shimmer, 4)

@@ -33,7 +33,7 @@ class TemperatureDailySummary :
                 startCalendar,
                 endCalendar,
                 reportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -68,12 +68,12 @@ class TemperatureDailySummary :
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 
     override fun getTitle(): String = "3290"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -91,11 +91,11 @@ class TemperatureDailySummary :
         )
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.`object`)
-    override fun getFooterText(): String = requireActivity().getString(R.string.temperature_daily)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.`object`)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.temperature_daily)
     override fun getHeaderText(): String = requireActivity().getString(R.string.temperature_daily_summary)
-    override fun getCornerText(): String = "3291"
-    override fun getDateRange(): String = "work_hour_vs_fuel_mileage"
+    override fun getScreenId(): String = "3291"
+    override fun getReportTag(): String = "work_hour_vs_fuel_mileage"
 
     override fun getShimmerConfig(): Pair<Int, Int> =
         Pair(R.layout.item_temperature_daily_summary_shimmer, 4)

@@ -57,7 +57,7 @@ class TemperatureDashboard :
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     /**
@@ -81,11 +81,11 @@ class TemperatureDashboard :
     override fun onItemClick(item: TemperatureDashboardItem) {
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override val defaultLayoutId: Int get() = 1
 
-    override fun getFooterText() = requireActivity().getString(R.string.temperature_dashboard)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.temperature_dashboard)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = arrayListOf()
 
@@ -106,7 +106,7 @@ class TemperatureDashboard :
         exportListener = { type ->
             reportViewModel.exportReport(
                 startCalendar, endCalendar,
-                type, getCornerText(),
+                type, getScreenId(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -117,13 +117,13 @@ class TemperatureDashboard :
         }
     }
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText() = requireActivity().getString(R.string.master_object)
 
     override fun getHeaderText() = requireActivity().getString(R.string.temperature_dashboard)
 
-    override fun getCornerText() = "4259"
+    override fun getScreenId() = "4259"
 
-    override fun getDateRange() = "temperature_dashboard"
+    override fun getReportTag() = "temperature_dashboard"
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

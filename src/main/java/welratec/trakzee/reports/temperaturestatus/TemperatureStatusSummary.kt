@@ -39,9 +39,9 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
     override fun getAdapter() = null
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
-    override fun getFooterText() = requireActivity().getString(R.string.temperature_status)
+    override fun getToolbarTitle() = requireActivity().getString(R.string.temperature_status)
 
     override fun refresh() {
         // The date filter is switched off before updateDateFilterVisibility runs, so that refresh
@@ -67,12 +67,12 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
         // Exports build their own request from the held ids and the corner text, separate from the
         // date range set in reloadReport.
         exportListener = { exportType ->
-            reportViewModel.exportReport(startCalendar, endCalendar, exportType, getCornerText(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
+            reportViewModel.exportReport(startCalendar, endCalendar, exportType, getScreenId(), RequestParamFilter(companyIds = companyIds, branchIds = branchIds,vehicleIds =vehicleIds))
             clearNavigation()
         }
     }
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.`object`)
+    override fun getTableCornerText() = requireActivity().getString(R.string.`object`)
 
     override fun getHeaderText() = requireActivity().getString(R.string.temperature_status)
 
@@ -89,14 +89,12 @@ class TemperatureStatusSummary : BaseReportFragment<TemperatureStatusItem>(), Fi
 
         reloadReport()
 
-        // getDateRange returns a fixed report key here, not a date span, and that key is logged
-        // with the event.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getCornerText() = "1613"
+    override fun getScreenId() = "1613"
 
-    override fun getDateRange(): String = "temperature_status_summary"
+    override fun getReportTag(): String = "temperature_status_summary"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -18,7 +18,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
     private var tripCalculationFor : String = "0"
     override fun getReportId() = "3479"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun refresh() {
 
@@ -66,11 +66,11 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
         reportViewModel.loadTemperatureTripDetail("3479", selectedRow.toString(), calendarFrom.timeInMillis, calendarTo.timeInMillis, tripCalculationFor)
     }
 
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
 
     override fun getReportTitle() = reportName
 
-    override fun getEmptyMessage() = getString(R.string.master_no)
+    override fun getTableCornerText() = getString(R.string.master_no)
 
     override fun onItemClick(item: TemperatureTripDetailItem) {}
 
@@ -78,9 +78,9 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
 
     override fun getHeaderText() = getString(R.string.TEMPERATURE_TRIP_REPORT_DETAIL)
 
-    override fun getCornerText() = "3478"
+    override fun getScreenId() = "3478"
 
-    override fun getDateRange(): String = "temperature_trip_detail"
+    override fun getReportTag(): String = "temperature_trip_detail"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -46,11 +46,11 @@ class TemperatureTripSummary :
         return "3479"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3478"
     }
 
@@ -58,11 +58,11 @@ class TemperatureTripSummary :
         return requireActivity().getString(R.string.TEMPERATURE_TRIP_REPORT)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.TEMPERATURE_TRIP_REPORT)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.master_vehicle)
     }
 
@@ -91,9 +91,9 @@ class TemperatureTripSummary :
         // defaults are in use.
         filterStatus = "Filter"
         reloadReport()
-        // The value from getDateRange is the report key, so the event is tagged with the report
+        // The value from getReportTag is the report key, so the event is tagged with the report
         // rather than with a range.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun initViews() {
@@ -113,7 +113,7 @@ class TemperatureTripSummary :
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -190,7 +190,7 @@ class TemperatureTripSummary :
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "temperature_trip_summary"
     }
 
@@ -210,7 +210,7 @@ class TemperatureTripSummary :
         // The base reload runs first, then the request is sent with the current filter fields and
         // the corner text as the report id.
         super.reloadReport()
-        reportViewModel.getTemperatureTripSummary(getCornerText(), vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis,tripCalculationId,distanceType,distanceValue)
+        reportViewModel.getTemperatureTripSummary(getScreenId(), vehicleIds, startCalendar.timeInMillis, endCalendar.timeInMillis,tripCalculationId,distanceType,distanceValue)
     }
 
     override fun createTableAdapter(

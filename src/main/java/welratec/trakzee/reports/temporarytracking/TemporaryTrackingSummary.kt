@@ -26,7 +26,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         return "3829"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -34,12 +34,12 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         return getString(R.string.temporary_tracking)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.temporary_tracking)
     }
 
     private var isFirstLoad = true
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3828"
     }
 
@@ -61,7 +61,7 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         }
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.school)
+    override fun getTableCornerText(): String = getString(R.string.school)
 
 
     override fun getAdapter(): BaseRecyclerAdapter<TemporaryTrackingItem, *>? {
@@ -169,16 +169,16 @@ class TemporaryTrackingSummary : BaseReportFragment<TemporaryTrackingItem>(),
         sessionHelper.setSubAction("")
         reloadReport()
 
-        // Logged after the reload. The second argument is the fixed key from getDateRange, not a
+        // Logged after the reload. The second argument is the fixed key from getReportTag, not a
         // real date range.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onFilterApplied(companyIds: String?, branchIds: String?, vehicleIds: String?) {
         // Vehicle filter is not used by this report
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "temporary_tracking_overview"
     }
 }

@@ -20,7 +20,7 @@ class TireEventDetail :
      */
     lateinit var itemSummary: TireEventSummaryItem
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.tier_event_detail)
     }
 
@@ -68,11 +68,11 @@ class TireEventDetail :
         return getString(R.string.event)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.TIRE_EVENT_DETAIL)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2671"
     }
 
@@ -80,11 +80,11 @@ class TireEventDetail :
         return "2672"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tire_event_detail"
     }
 

@@ -19,7 +19,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
     private var searchView: MySearchView? = null
     private var tireBrandFilterDialog: FilterDialogTireBrand? = null
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.TIRE_EVENT_SUMMARY)
     }
 
@@ -56,7 +56,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
         status = "Filter"
         reloadReport()
 
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun initViews() {
@@ -75,11 +75,11 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
         return requireActivity().getString(R.string.serial_no)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.TIRE_EVENT_SUMMARY)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2671"
     }
 
@@ -89,7 +89,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
         return "2672"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -110,7 +110,7 @@ class TireEventSummary : BaseReportFragment<TireEventSummaryItem>(),
 
     override fun getAdapter() = TireEventSummaryCardAdapter()
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tire_event_summary"
     }
 

@@ -16,7 +16,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 class ObjectTirePressureDetail :
     BaseReportDetailActivity<TirePressureDetailItem>() {
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.object_tire_pressure_detail)
     }
 
@@ -71,11 +71,11 @@ class ObjectTirePressureDetail :
         return getString(R.string.axel)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.object_tire_pressure_detail)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2998"
     }
 
@@ -83,11 +83,11 @@ class ObjectTirePressureDetail :
         return "2997"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tire_event_detail"
     }
 

@@ -16,7 +16,7 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryItem>(),
     FilterDialogObjectTirePressure.FilterClickIntegration {
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.object_tire_pressure)
     }
 
@@ -48,7 +48,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
         return ""
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -96,15 +96,15 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
         return requireActivity().getString(R.string.master_object)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.object_tire_pressure_report)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2998"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_tire_pressure_summary"
     }
 
@@ -122,7 +122,7 @@ class ObjectTirePressureSummary : BaseReportFragment<ObjectTirePressureSummaryIt
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(dataInterval = dataInterval, vehicleIds = selectedId)
             )
             // Runs after the export request is issued.

@@ -50,7 +50,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 
@@ -68,12 +68,12 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
 
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.P)
 
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.wN)
 
     }
@@ -82,7 +82,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         return TireStatusItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -103,7 +103,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
         tableAdapter?.clearData()
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1760"
     }
 
@@ -160,7 +160,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
     /**
      * This fixed key is also the value logged with the "report_filter" event.
      */
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tire_status"
     }
 }

@@ -53,7 +53,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 
@@ -71,12 +71,12 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
 
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.P)
 
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.Oz)
 
     }
@@ -85,7 +85,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         return TireStatusNewItem.getTitleItems(requireActivity(), headers)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -98,7 +98,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
         )
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3096"
     }
 
@@ -134,7 +134,7 @@ class TireStatusNew : BaseReportFragment<TireStatusNewItem>(),
     /**
      * Same key as TireStatus, so both reports log the same value with "report_filter".
      */
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "tire_status"
     }
 }

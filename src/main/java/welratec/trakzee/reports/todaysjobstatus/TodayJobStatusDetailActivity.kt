@@ -18,7 +18,7 @@ import welratec.trakzee.reports.BaseReportDetailActivity
 
 class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDetailItem>(),
     TodaysJobStatusDetailAdapter.OnIconClickListener {
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
@@ -68,11 +68,11 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         return getString(R.string.Ba)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.Ba)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.Aa)
     }
 
@@ -111,7 +111,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         }
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2971"
     }
 
@@ -124,7 +124,7 @@ class TodayJobStatusDetailActivity : BaseReportDetailActivity<TodayJobStatusDeta
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "today's_job_detail"
     }
 

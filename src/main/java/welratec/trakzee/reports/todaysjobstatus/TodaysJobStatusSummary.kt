@@ -34,19 +34,19 @@ class TodaysJobStatusSummary : BaseReportFragment<TodaysJobSummaryItem>(),
 TodaysJobSummaryAdapter.OnImageClickListener {
     override fun getTitle(): String = "2956"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.todays_job_status)
 
-    override fun getCornerText(): String = "2971"
+    override fun getScreenId(): String = "2971"
 
-    override fun getDateRange(): String = "today's_job_status"
+    override fun getReportTag(): String = "today's_job_status"
     private val fromCal get() = startCalendar
     private val toCal get() = endCalendar
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.todays_job_status)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.todays_job_status)
 
-    override fun getEmptyMessage() = requireActivity().getString(R.string.job)
+    override fun getTableCornerText() = requireActivity().getString(R.string.job)
 
     override fun createFilterDialog(): BaseFilterDialog? = FilterDialog(requireActivity(), null)
 

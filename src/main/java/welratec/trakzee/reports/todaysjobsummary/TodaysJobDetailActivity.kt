@@ -24,10 +24,10 @@ import welratec.trakzee.reports.jobwaste.ShowGeofenceActivity
  */
 class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
     TodaysJobDetailTableAdapter.OnIconClickListener {
-    override fun getCornerText(): String = "3236"
+    override fun getScreenId(): String = "3236"
     override fun getReportTitle(): String = jobName
     override fun getHeaderText(): String = jobName
-    override fun getDateRange(): String = "checkpoints_status"
+    override fun getReportTag(): String = "checkpoints_status"
     /**
      * jobName stays empty until refresh() reads the summary extra. The title, header and footer
      * all show it.
@@ -99,7 +99,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
         datePosition = intent.getIntExtra("datePosition", 1)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
       return getString(R.string.status)
     }
     /**
@@ -132,9 +132,9 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
         binding.firstTextView.text = item.operationType
         dialog.show()
     }
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = jobName
+    override fun getToolbarTitle(): String = jobName
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

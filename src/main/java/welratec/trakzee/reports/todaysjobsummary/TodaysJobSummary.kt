@@ -79,12 +79,12 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
     }
 
     override fun getReportId() = "3325"
-    override fun getCornerText() = "3236"
-    override fun getSubtitle() = "Overview"
-    override fun getDateRange() = "todays_job_summary"
+    override fun getScreenId() = "3236"
+    override fun getScreenType() = "Overview"
+    override fun getReportTag() = "todays_job_summary"
     override fun getHeaderText(): String = requireContext().getString(R.string.todays_job_status)
-    override fun getFooterText(): String = requireContext().getString(R.string.todays_job_status)
-    override fun getEmptyMessage(): String = requireContext().getString(R.string.job)
+    override fun getToolbarTitle(): String = requireContext().getString(R.string.todays_job_status)
+    override fun getTableCornerText(): String = requireContext().getString(R.string.job)
 
     override fun refresh() {
         // Without a saved filter, nothing loads here; the filter dialog opens instead, and
@@ -136,7 +136,7 @@ class TodaysJobSummary : BaseReportFragment<TodaysJobWasteSummaryItem>(),
         reloadReport()
         logFirebaseEvent(
             "report_filter",
-            getDateRange()
+            getReportTag()
         )
     }
 

@@ -20,13 +20,13 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
     }
 
     override fun getReportId() = "3466"
-    override fun getCornerText() = "3465"
-    override fun getSubtitle() = "Detail"
-    override fun getDateRange() = "toll_distance_detail"
-    override fun getFooterText() = reportName
+    override fun getScreenId() = "3465"
+    override fun getScreenType() = "Detail"
+    override fun getReportTag() = "toll_distance_detail"
+    override fun getToolbarTitle() = reportName
     override fun getHeaderText() = reportName
     override fun getReportTitle() = reportName
-    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getTableCornerText(): String = getString(R.string.master_no)
 
 
     override fun reloadData() {

@@ -35,12 +35,12 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
     }
 
     override fun getReportId() = "3466"
-    override fun getCornerText() = "3465"
-    override fun getSubtitle() = "Overview"
-    override fun getDateRange() = "toll_distance_summary"
-    override fun getFooterText(): String = requireActivity().getString(R.string.toll_distance)
+    override fun getScreenId() = "3465"
+    override fun getScreenType() = "Overview"
+    override fun getReportTag() = "toll_distance_summary"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.toll_distance)
     override fun getHeaderText(): String = requireActivity().getString(R.string.toll_distance_summary)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun refresh() {
         // Without a saved filter, the filter dialog opens instead of a load, and onFilterApplied
@@ -86,6 +86,6 @@ class TollDistanceSummary : BaseReportFragment<TollDistanceItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

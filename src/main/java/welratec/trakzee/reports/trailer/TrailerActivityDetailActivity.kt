@@ -46,16 +46,16 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getReportId() = "3787"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     /**
      * This is empty until refresh finds a summary item. The footer shows the same value.
      */
     override fun getHeaderText() = trailerName
 
-    override fun getCornerText() = "3786"
+    override fun getScreenId() = "3786"
 
-    override fun getFooterText() = trailerName
+    override fun getToolbarTitle() = trailerName
 
     override fun getReportTitle() = reportName
 
@@ -65,9 +65,9 @@ class TrailerActivityDetailActivity : BaseReportDetailActivity<TrailerActivityDe
 
     override fun getAdapter() = TrailerActivityDetailCardAdapter()
 
-    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getTableCornerText(): String = getString(R.string.master_no)
 
-    override fun getDateRange() = "trailer_activity_detail"
+    override fun getReportTag() = "trailer_activity_detail"
 
     override fun getPlaceholderLayout() = Pair(R.layout.placeholder_trip_daily_report, 4)
 

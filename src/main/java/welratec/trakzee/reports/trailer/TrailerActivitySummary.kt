@@ -39,7 +39,7 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun getTitle() = "3787"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getAdapter() = TrailerActivitySummaryCardAdapter()
 
@@ -71,15 +71,15 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.trailer_activity)
 
-    override fun getCornerText() = "3786"
+    override fun getScreenId() = "3786"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.trailer_activity)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.trailer_activity)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.trailer)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.trailer)
 
     override fun getShimmerConfig() = Pair(R.layout.shimmer_effect_common_report, 3)
 
-    override fun getDateRange() = "trailer_activity_summary"
+    override fun getReportTag() = "trailer_activity_summary"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TrailerActivitySummaryItem.getTitleItems(
@@ -113,6 +113,6 @@ class TrailerActivitySummary : BaseReportFragment<TrailerActivitySummaryItem>(),
         // The "Filter" status is set before the reload.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

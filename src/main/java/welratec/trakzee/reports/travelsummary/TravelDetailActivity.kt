@@ -63,13 +63,13 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getReportId() = "1229"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun getHeaderText() = reportName
 
-    override fun getCornerText() = "1228"
+    override fun getScreenId() = "1228"
 
-    override fun getFooterText(): String = getString(R.string.travel_daily_summary)
+    override fun getToolbarTitle(): String = getString(R.string.travel_daily_summary)
 
     override fun getReportTitle() = reportName
 
@@ -79,9 +79,9 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getAdapter() = TravelSummaryDetailsCardAdapter(this)
 
-    override fun getEmptyMessage(): String = getString(R.string.master_date)
+    override fun getTableCornerText(): String = getString(R.string.master_date)
 
-    override fun getDateRange(): String = "travel_detail"
+    override fun getReportTag(): String = "travel_detail"
 
     override fun getPlaceholderLayout() = Pair(R.layout.placeholder_travel_daily_summary, 4)
 

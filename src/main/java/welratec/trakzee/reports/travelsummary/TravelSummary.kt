@@ -37,7 +37,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     override fun getTitle() = "1229"
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getAdapter() = TravelSummaryCardAdapter()
 
@@ -67,7 +67,7 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         exportListener = { fileType ->
             reportViewModel.saveCloudDownloadReport(
                 startCalendar, endCalendar,
-                fileType, getCornerText(),
+                fileType, getScreenId(),
                 RequestParamFilter(
                     vehicleIds = vehicleIds.orEmpty(), distanceFilterType = distanceType,
                     distanceFilterValue = distanceValue
@@ -97,15 +97,15 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.TRAVEL_SUMMARY)
 
-    override fun getCornerText() = "1228"
+    override fun getScreenId() = "1228"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.travel_summary)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.travel_summary)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getShimmerConfig() = Pair(R.layout.shimmer_effect_travel_summary, 3)
 
-    override fun getDateRange() = "travel_summary"
+    override fun getReportTag() = "travel_summary"
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TravelAndStopSummaryItem.getTitleItems(requireActivity(), headers)
@@ -136,6 +136,6 @@ class TravelSummary : BaseReportFragment<TravelAndStopSummaryItem>(),
         // reloadReport passes status as the status, so "Filter" must be set before it runs.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -22,13 +22,13 @@ class TripEVDetailActivity :
     BaseReportDetailActivity<TripEVDetailItem>(),
     EvTripDetailsAdapter.OnIconClickListener {
     override fun getReportId(): String = "3507"
-    override fun getSubtitle(): String = "Detail"
-    override fun getDateRange(): String = "trip_detail"
+    override fun getScreenType(): String = "Detail"
+    override fun getReportTag(): String = "trip_detail"
     override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
-    override fun getCornerText(): String = "3506"
-    override fun getFooterText(): String = reportName
+    override fun getScreenId(): String = "3506"
+    override fun getToolbarTitle(): String = reportName
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.shimmer_trip_ev_detail, 4)
-    override fun getEmptyMessage(): String = getString(R.string.start_time)
+    override fun getTableCornerText(): String = getString(R.string.start_time)
 
     override fun getAdapter(): Nothing? = null
 

@@ -16,14 +16,14 @@ class TripEVSummary :
     FilterDialog.FilterClickIntegration {
     override fun getTitle(): String = "3507"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.TRIP_SUMMARY)
-    override fun getDateRange(): String = "trip_ev_summary"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.TRIP_SUMMARY)
+    override fun getReportTag(): String = "trip_ev_summary"
     override fun getHeaderText(): String = requireActivity().getString(R.string.trip_summary)
-    override fun getCornerText(): String = "3506"
+    override fun getScreenId(): String = "3506"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.shimmer_trip_ev_summary, 6)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
     override fun getAdapter(): Nothing? = null
 
     /**
@@ -98,6 +98,6 @@ class TripEVSummary :
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

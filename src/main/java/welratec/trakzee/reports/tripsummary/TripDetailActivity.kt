@@ -90,16 +90,16 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
 
     override fun getReportId(): String = "1362"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_no)
+    override fun getTableCornerText(): String = getString(R.string.master_no)
     override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
 
-    override fun getFooterText(): String = reportName
-    override fun getCornerText(): String = "1374"
+    override fun getToolbarTitle(): String = reportName
+    override fun getScreenId(): String = "1374"
 
     override fun getReportTitle(): String = reportName
-    override fun getDateRange(): String = "trip_detail"
+    override fun getReportTag(): String = "trip_detail"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

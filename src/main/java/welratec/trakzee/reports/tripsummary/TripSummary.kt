@@ -20,7 +20,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return "1362"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -28,19 +28,19 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         return getString(R.string.trip_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1374"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "trip_summary"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.TRIP_SUMMARY)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_object)
     }
 
@@ -154,8 +154,8 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        // Logged under "trip_summary", the same key getDateRange returns.
-        logFirebaseEvent("report_filter", getDateRange())
+        // Logged under "trip_summary", the same key getReportTag returns.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun initViews() {
@@ -167,7 +167,7 @@ class TripSummary : BaseReportFragment<TripSummaryItem>(), FilterDialogTemperatu
         }
         exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
-                getCornerText(), RequestParamFilter(
+                getScreenId(), RequestParamFilter(
                     distanceFilterType=distanceType,
                     distanceFilterValue = distanceValue,
                     vehicleIds = vehicleIds.orEmpty(),

@@ -27,7 +27,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         return "2883"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -70,8 +70,8 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         reloadReport()
-        // Logged under "utilization_summary", the same key getDateRange returns.
-        logFirebaseEvent("report_filter", getDateRange())
+        // Logged under "utilization_summary", the same key getReportTag returns.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun initViews() {
@@ -82,14 +82,14 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         }
         exportListener = { type ->
             reportViewModel.saveCloudDownloadReport(startCalendar, endCalendar, type,
-                getCornerText(), RequestParamFilter(
+                getScreenId(), RequestParamFilter(
                     vehicleIds = vehicleIds
                 ))
             clearNavigation()
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.tracking_device_name)
     }
 
@@ -112,7 +112,7 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
         }
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "utilization_summary"
     }
 
@@ -123,12 +123,12 @@ class UtilizationSummary : BaseReportFragment<UtilizationSummaryItem>(),
     /**
      * The same value as getTitle. It is also passed to saveCloudDownloadReport on export.
      */
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2883"
     }
 
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.utilization_report)
     }
 

@@ -36,11 +36,11 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
     private var receiptObserverAttached = false
 
     override fun getTitle(): String = "3942"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.drawer_3948)
-    override fun getFooterText(): String = requireActivity().getString(R.string.drawer_3948)
-    override fun getEmptyMessage(): String = getString(R.string.manufacturer)
-    override fun getCornerText(): String = "3948"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.drawer_3948)
+    override fun getTableCornerText(): String = getString(R.string.manufacturer)
+    override fun getScreenId(): String = "3948"
     override fun getAdapter(): BaseRecyclerAdapter<VehicleActivationOverviewItem, *>? = null
 
     /**
@@ -76,7 +76,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         reportViewModel.getVehicleActivation()
     }
 
-    override fun getDateRange(): String = "vehicle_activation"
+    override fun getReportTag(): String = "vehicle_activation"
 
     /**
      * No date range or filter dialog applies to this report.

@@ -29,17 +29,17 @@ class VehicleDeactivationOverviewFragment : BaseReportFragment<VehicleDeactivati
 
     override fun getTitle(): String = "3957"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.vehicle_deactivation)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.vehicle_deactivation)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.vehicle_deactivation)
 
-    override fun getDateRange(): String = "vehicle_deactivation"
+    override fun getReportTag(): String = "vehicle_deactivation"
 
-    override fun getCornerText(): String = "3956"
+    override fun getScreenId(): String = "3956"
 
-    override fun getEmptyMessage(): String = getString(R.string.manufacturer)
+    override fun getTableCornerText(): String = getString(R.string.manufacturer)
 
     /**
      * No date range applies; the whole overview is fetched.

@@ -46,11 +46,11 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         return Pair(R.layout.shimmer_tire_events, 4)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
@@ -67,7 +67,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.total_tire_event)
     }
 
@@ -75,7 +75,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         return getString(R.string.event_summary)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2927"
     }
 
@@ -83,7 +83,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "vehicle_tire_event_summary"
     }
 

@@ -69,14 +69,14 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
         status = "Filter"
         reloadReport()
         // Logged after the reload starts, with this report's fixed key.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.vehicle_tire)
     }
 
@@ -94,7 +94,7 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
         }
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return requireActivity().getString(R.string.vehicle)
     }
 
@@ -102,11 +102,11 @@ class VehicleTireAllocationSummary : BaseReportFragment<VehicleTireAllocationTir
         return requireActivity().getString(R.string.vehicle_tire)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "2927"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "vehicle_tire_allocation_summary"
     }
 

@@ -35,21 +35,21 @@ class ViolationDetailActivity :
     override fun getAdapter(): ViolationDetailCardAdapter =
         ViolationDetailCardAdapter(this)
 
-    override fun getCornerText(): String = "3230"
+    override fun getScreenId(): String = "3230"
 
     override fun getHeaderText(): String = getString(R.string.violation_detail)
 
-    override fun getEmptyMessage(): String = getString(R.string.master_date_time)
+    override fun getTableCornerText(): String = getString(R.string.master_date_time)
 
     override fun getReportId(): String = "3231"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange(): String = "violation_detail"
+    override fun getReportTag(): String = "violation_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_violation_detail_placeholder, 4)
 

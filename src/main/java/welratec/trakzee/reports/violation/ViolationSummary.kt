@@ -51,17 +51,17 @@ class ViolationSummary :
             headers
         )
 
-    override fun getCornerText(): String = "3230"
+    override fun getScreenId(): String = "3230"
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.violation_summary)
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
 
     override fun getReportId(): String = "3231"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.VIOLATION_SUMMARY)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.VIOLATION_SUMMARY)
 
     override fun getShimmerConfig(): Pair<Int, Int> =
         Pair(R.layout.item_violation_summary_placeholder, 3)
@@ -98,7 +98,7 @@ class ViolationSummary :
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
@@ -112,7 +112,7 @@ class ViolationSummary :
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
 
 
 
@@ -126,5 +126,5 @@ class ViolationSummary :
         reportViewModel.getViolationSummaryData(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun getDateRange(): String = "violation_summary"
+    override fun getReportTag(): String = "violation_summary"
 }

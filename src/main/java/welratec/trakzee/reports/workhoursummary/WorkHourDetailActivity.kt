@@ -62,23 +62,23 @@ class WorkHourDetailActivity :
         reportViewModel.getWorkHourDetail(calendarFrom, calendarTo, selectedRow)
     }
 
-    override fun getEmptyMessage(): String? = getString(R.string.start_date_time)
+    override fun getTableCornerText(): String? = getString(R.string.start_date_time)
 
     override fun getHeaderText(): String = getString(R.string.work_hour_detail)
 
-    override fun getCornerText(): String = "3150"
+    override fun getScreenId(): String = "3150"
 
     override fun getReportId(): String = "3149"
 
     override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getDateRange(): String = "work_hour_detail"
+    override fun getReportTag(): String = "work_hour_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.placeholder_work_hour_detail, 4)
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return WorkHourDetailItem.getTitleItems(this, headers)

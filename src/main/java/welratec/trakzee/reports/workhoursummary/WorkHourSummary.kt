@@ -20,15 +20,15 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
 
     override fun getTitle(): String = "3149"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getHeaderText(): String = getString(R.string.work_hour_summary)
 
-    override fun getCornerText(): String = "3150"
+    override fun getScreenId(): String = "3150"
 
     override fun getAdapter() = null
 
-    override fun getDateRange(): String = "work_hour_summary"
+    override fun getReportTag(): String = "work_hour_summary"
 
     override fun createFilterDialog(): BaseFilterDialog {
         return FilterDialog(requireActivity(), this)
@@ -53,7 +53,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         startActivity(intent)
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.placeholder_work_hour_summary, 6)
 
@@ -63,7 +63,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         reportViewModel.getWorkHourSummary(startCalendar, endCalendar, vehicleIds)
     }
 
-    override fun getFooterText(): String = getString(R.string.work_hour)
+    override fun getToolbarTitle(): String = getString(R.string.work_hour)
 
     override fun initViews() {
         // The report loads at once with the current vehicleIds or waits for the filter dialog,
@@ -80,7 +80,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
                 startCalendar,
                 endCalendar,
                 exportType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleIds = vehicleIds
                 )
@@ -98,7 +98,7 @@ class WorkHourSummary : BaseReportFragment<WorkHourSummaryItem>(), FilterDialog.
         filterState= "Filter"
 
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {

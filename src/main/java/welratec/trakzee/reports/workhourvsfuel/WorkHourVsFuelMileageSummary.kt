@@ -58,7 +58,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         // Set before the reload so the status is already in place when the new request starts.
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
@@ -71,17 +71,17 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_work_hour_vs_fuel_mileage_shimmer, 4)
     override fun getAdapter() = null
 
-    override fun getDateRange() = "work_hour_vs_fuel_mileage"
-    override fun getFooterText(): String = requireActivity().getString(R.string.work_hour_vs_fuel_mileage)
+    override fun getReportTag() = "work_hour_vs_fuel_mileage"
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.work_hour_vs_fuel_mileage)
     override fun getTitle(): String {
         return ""
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3471"
     }
 
@@ -89,7 +89,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
         return requireActivity().getString(R.string.work_hour_vs_fuel_mileage_summary)
     }
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.date)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.date)
 
     override fun initViews() {
         // Load the report right away when no filter choice is needed, otherwise ask for one first
@@ -105,7 +105,7 @@ class WorkHourVsFuelMileageSummary : BaseReportFragment<WorkHourVsFuelMileageIte
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()

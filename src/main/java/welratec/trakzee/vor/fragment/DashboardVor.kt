@@ -162,7 +162,7 @@ class DashboardVor :
         fetchDashboardSummary()
     }
 
-    override fun getDateRange(): String = "vor_dashboard"
+    override fun getReportTag(): String = "vor_dashboard"
 
     override fun onClick(p0: View?) {
         // Any id other than viewFour opens the list with type 0.

@@ -29,7 +29,7 @@ class DashboardVorGraph : BaseFragment<FragmentDashboardVorGraphBinding>(Fragmen
 
     }
 
-    override fun getDateRange(): String = "vor_dashboard_detail"
+    override fun getReportTag(): String = "vor_dashboard_detail"
 
     override fun getUserActionItem() = UserActionItem(
         "VOR Dashboard Graph"

@@ -23,7 +23,7 @@ import welratec.trakzee.widget.BaseFragment
 class VorAvailableVehicleFragment :
     BaseFragment<FragmentVorAvailableVehicleBinding>(FragmentVorAvailableVehicleBinding::inflate) {
     private var tableAdapter: BaseTableAdapter<VehicleDataEntity>? = null
-    override fun getDateRange(): String = "vor_available_vehicle"
+    override fun getReportTag(): String = "vor_available_vehicle"
 
     override fun getUserActionItem() = UserActionItem(
         "Vor Available Screen"

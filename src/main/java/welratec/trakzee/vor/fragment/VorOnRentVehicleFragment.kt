@@ -26,7 +26,7 @@ class VorOnRentVehicleFragment : BaseFragment<FragmentVorOnRentVehicleBinding>(
         onInvoiceResult(it)
     }
 
-    override fun getDateRange(): String = "vor_on_rent_vehicle"
+    override fun getReportTag(): String = "vor_on_rent_vehicle"
 
     override fun getUserActionItem() = UserActionItem("Vor On Rent Screen")
 

@@ -35,7 +35,7 @@ class AmbientTemperatureSensorFragment :
      * same port is not flagged as already assigned.
      */
     private var selectedFuelLevel: Int = -1
-    override fun getDateRange() = "object_sensor"
+    override fun getReportTag() = "object_sensor"
 
     private fun loadCalibrationData() {
         addEditObjectItem.alPortSpecification.forEach {

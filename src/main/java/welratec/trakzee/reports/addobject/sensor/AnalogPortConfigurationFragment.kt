@@ -33,7 +33,7 @@ class AnalogPortConfigurationFragment : BaseFragment<FragmentBleSensorBinding>(F
 
     override fun getUserActionItem() = UserActionItem("Analog Port Configuration")
 
-    override fun getDateRange() = "object_sensor"
+    override fun getReportTag() = "object_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setupViews()

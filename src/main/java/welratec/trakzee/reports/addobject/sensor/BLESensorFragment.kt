@@ -27,7 +27,7 @@ class BLESensorFragment : BaseFragment<FragmentBleSensorBinding>(FragmentBleSens
         return UserActionItem(SCREEN_NAME)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
 

@@ -39,7 +39,7 @@ class EuroSenseSensorFragment: BaseFragment<FragmentEuroSenseSensorBinding>(Frag
             }
         )
     }
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
     override fun onPrepareOptionsMenu(menu: Menu) {

@@ -31,7 +31,7 @@ class EyeBeaconSensorFragment :
     private var editingBeaconItem: EYEBeaconItem? = null
 
     override fun getUserActionItem() = UserActionItem("Eye Beacon Sensor")
-    override fun getDateRange(): String = "eye_beacon_sensor"
+    override fun getReportTag(): String = "eye_beacon_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setUpAdapter()

@@ -301,7 +301,7 @@ class HarshSensorFragment :
         )
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
 

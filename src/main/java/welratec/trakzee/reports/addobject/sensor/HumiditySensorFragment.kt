@@ -316,7 +316,7 @@ class HumiditySensorFragment :
         return false
     }
 
-    override fun getDateRange() = "object_sensor"
+    override fun getReportTag() = "object_sensor"
     override fun getUserActionItem(): UserActionItem {
         return UserActionItem("Humidity Sensor")
     }

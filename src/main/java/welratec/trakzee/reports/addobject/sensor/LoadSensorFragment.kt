@@ -44,7 +44,7 @@ class LoadSensorFragment :
         return UserActionItem("Load Sensor")
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
 

@@ -37,7 +37,7 @@ class ObjectSensorDetailFragment : BaseFragment<FragmentObjectSensorDetailBindin
     private var digitalPort: Boolean = false
     private val viewModel: AddObjectViewModel by activityViewModels()
 
-    override fun getDateRange() = "object_sensor"
+    override fun getReportTag() = "object_sensor"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

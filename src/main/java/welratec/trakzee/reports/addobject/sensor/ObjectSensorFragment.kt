@@ -354,7 +354,7 @@ class ObjectSensorFragment :
         return UserActionItem("Object Sensor Screen")
     }
 
-    override fun getDateRange(): String = "object_sensor"
+    override fun getReportTag(): String = "object_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         // Gson serialises and re-parses the view model's item, so this screen edits its own copy.

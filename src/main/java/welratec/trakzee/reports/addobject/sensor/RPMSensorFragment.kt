@@ -26,7 +26,7 @@ class RPMSensorFragment : BaseFragment<FragmentRpmSensorBinding>(FragmentRpmSens
         return UserActionItem("RPM Sensor Fragment")
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
 

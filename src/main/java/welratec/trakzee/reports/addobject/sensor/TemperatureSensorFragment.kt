@@ -327,7 +327,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
         })
     }
 
-    override fun getDateRange() = "object_sensor"
+    override fun getReportTag() = "object_sensor"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

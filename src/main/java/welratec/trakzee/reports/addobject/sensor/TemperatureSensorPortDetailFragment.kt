@@ -35,7 +35,7 @@ class TemperatureSensorPortDetailFragment : BaseFragment<FragmentTemperatureSens
         return UserActionItem("Temperature Sensor Port Detail Screen")
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "object_sensor"
     }
 

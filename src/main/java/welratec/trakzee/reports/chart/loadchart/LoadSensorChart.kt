@@ -52,7 +52,7 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
 
     override fun getTitle() = "3547"
 
-    override fun getCornerText() = "3547"
+    override fun getScreenId() = "3547"
 
     override fun createFilterDialog() = FilterDialogLoadSensorChart(requireActivity(), this)
 
@@ -71,21 +71,21 @@ class LoadSensorChart : BaseReportFragment<LoadChartReportItem.LoadData>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        // The event is tagged with the getDateRange() value of this screen.
-        logFirebaseEvent("report_filter", getDateRange())
+        // The event is tagged with the getReportTag() value of this screen.
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getFooterText() = getString(R.string.load_chart_label)
+    override fun getToolbarTitle() = getString(R.string.load_chart_label)
 
-    override fun getEmptyMessage() = getString(R.string.date)
+    override fun getTableCornerText() = getString(R.string.date)
 
     override fun getHeaderText() = getString(R.string.load_chart_label)
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun createReportChart() = LoadReportChart(requireActivity(), null)
 
-    override fun getDateRange() = "load_sensor_chart"
+    override fun getReportTag() = "load_sensor_chart"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -80,7 +80,7 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
 
     override fun getTitle() = "3157"
 
-    override fun getCornerText() = "3157"
+    override fun getScreenId() = "3157"
 
     override fun createFilterDialog() = FilterDialogTemperatureChart(requireActivity(), this)
 
@@ -102,21 +102,21 @@ class TemperatureChart : BaseReportFragment<TemperatureGraphModel.TemperatureDat
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getFooterText() = getString(R.string.temperature)
+    override fun getToolbarTitle() = getString(R.string.temperature)
 
-    override fun getEmptyMessage() = getString(R.string.date)
+    override fun getTableCornerText() = getString(R.string.date)
 
     override fun getHeaderText() = getString(R.string.temperature)
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
 
     override fun createReportChart() = TemperatureReportChart(requireActivity(), null)
 
-    override fun getDateRange() = "temperature_chart"
+    override fun getReportTag() = "temperature_chart"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

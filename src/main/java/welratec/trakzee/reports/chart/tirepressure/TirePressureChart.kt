@@ -56,7 +56,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
 
     override fun getTitle() = "3513"
 
-    override fun getCornerText() = "3513"
+    override fun getScreenId() = "3513"
 
     override fun createFilterDialog() =
         FilterDialog(requireActivity(), this, allowObjectSingleSelection = true)
@@ -74,16 +74,16 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getFooterText() = getString(R.string.tire_pressure)
+    override fun getToolbarTitle() = getString(R.string.tire_pressure)
 
-    override fun getEmptyMessage() = getString(R.string.master_object)
+    override fun getTableCornerText() = getString(R.string.master_object)
 
     override fun getHeaderText() = getString(R.string.tire_pressure)
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun onWheelClick(position: Int, wheelData: TPMSItem.Wheels) {
         // The graph data goes through the Constants holder instead of the Intent. It must be set
@@ -110,6 +110,6 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
         cornerText: String
     ): BaseTableAdapter<TPMSItem>? = null
 
-    override fun getDateRange() = "tire_pressure_chart"
+    override fun getReportTag() = "tire_pressure_chart"
 
 }

@@ -56,7 +56,7 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
 
     override fun getReportId() = "3510"
 
-    override fun getSubtitle() = "Detail"
+    override fun getScreenType() = "Detail"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -65,9 +65,9 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
         cornerText: String
     ): BaseTableAdapter<TireData> = BaseTableAdapter<TireData>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun getFooterText() = reportName
+    override fun getToolbarTitle() = reportName
 
-    override fun getEmptyMessage() = getString(R.string.master_no)
+    override fun getTableCornerText() = getString(R.string.master_no)
 
     override fun getHeaderText() = getString(R.string.tire_pressure_details)
 
@@ -78,8 +78,8 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     /**
      * This reuses the list screen's corner text "3513", not this screen's reportId "3510".
      */
-    override fun getCornerText() = "3513"
+    override fun getScreenId() = "3513"
 
-    override fun getDateRange() = "tire_pressure_chart_details"
+    override fun getReportTag() = "tire_pressure_chart_details"
 
 }

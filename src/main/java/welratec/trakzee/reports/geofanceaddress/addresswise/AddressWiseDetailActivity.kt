@@ -57,19 +57,19 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
 
     override fun getReportId(): String = "1249"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getReportTitle(): String = reportName
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getHeaderText(): String = getString(R.string.address_wise_detail)
 
-    override fun getCornerText(): String = "1230"
+    override fun getScreenId(): String = "1230"
 
-    override fun getDateRange(): String = "address_wise_details"
+    override fun getReportTag(): String = "address_wise_details"
 
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
 
     override fun createTitleItems(headers: List<Header>) =
         AddressWiseDetailItem.getTitleItems(this, headers)

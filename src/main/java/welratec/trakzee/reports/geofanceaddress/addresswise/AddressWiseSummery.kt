@@ -47,7 +47,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     companyIds = companyIds,
                     branchIds = branchIds,
@@ -58,7 +58,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         }
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.address_type)
+    override fun getTableCornerText(): String = getString(R.string.address_type)
 
     override fun getAdapter(): GeofenceAddressWiseCardAdapter = GeofenceAddressWiseCardAdapter()
 
@@ -94,7 +94,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
 
     override fun getReportId(): String = "1249"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.l8, 6)
 
@@ -102,11 +102,11 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.address_wise_summery)
 
-    override fun getFooterText(): String = getHeaderText()
+    override fun getToolbarTitle(): String = getHeaderText()
 
-    override fun getCornerText(): String = "1230"
+    override fun getScreenId(): String = "1230"
 
-    override fun getDateRange(): String = "address_wise_summery"
+    override fun getReportTag(): String = "address_wise_summery"
 
     override fun reloadReport() {
         super.reloadReport()
@@ -130,7 +130,7 @@ class AddressWiseSummery : BaseReportFragment<AddressWiseItem>(), FilterDialogPo
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
 
     }
 

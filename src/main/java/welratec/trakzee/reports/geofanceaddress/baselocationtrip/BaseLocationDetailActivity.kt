@@ -23,7 +23,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
     override fun onItemClick(item: BaseLocationTripDetailItem) {}
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
     override fun getReportTitle(): String = getString(R.string.base_location_trip_detail)
 
     override fun initViews() {
@@ -63,9 +63,9 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
         }
     }
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
-    override fun getDateRange(): String = "base_location_trip_details"
+    override fun getReportTag(): String = "base_location_trip_details"
 
     override fun toHeaderList(data: Any): ArrayList<BaseLocationTripDetailItem> {
 
@@ -91,11 +91,11 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
     ): BaseTableAdapter<BaseLocationTripDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun getHeaderText(): String = getString(R.string.master_no)
-    override fun getCornerText(): String = "3009"
+    override fun getScreenId(): String = "3009"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = R.layout.lyt_shimmer_details to 6
 
-    override fun getEmptyMessage(): String = "3008"
+    override fun getTableCornerText(): String = "3008"
 
     override fun reloadData() {
         super.reloadData()

@@ -96,7 +96,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun reloadReport() {
@@ -108,7 +108,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         )
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getTitle(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
     override fun initViews() {
@@ -120,7 +120,7 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
                 startCalendar,
                 endCalendar,
                 it,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()
@@ -128,9 +128,9 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
         performGroupingOnIndexTitle()
     }
 
-    override fun getFooterText(): String = requireActivity().getString(R.string.base_location_trip_summery)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.base_location_trip_summery)
 
-    override fun getDateRange(): String = "base_location_trip_summery"
+    override fun getReportTag(): String = "base_location_trip_summery"
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
@@ -140,9 +140,9 @@ class BaseLocationTripSummery : BaseReportFragment<BaseLocationTripItem>(),
     ): BaseTableAdapter<BaseLocationTripItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.master_object)
-    override fun getCornerText(): String = "3009"
+    override fun getScreenId(): String = "3009"
 
     override fun getShimmerConfig(): Pair<Int, Int> = R.layout.lyt_shimmer_summary to 6
 
-    override fun getEmptyMessage(): String = "3008"
+    override fun getTableCornerText(): String = "3008"
 }

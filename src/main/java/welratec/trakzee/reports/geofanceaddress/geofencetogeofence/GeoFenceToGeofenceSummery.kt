@@ -33,19 +33,19 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
 
     override fun getReportId(): String = "2984"
 
-    override fun getCornerText(): String = "2983"
+    override fun getScreenId(): String = "2983"
 
-    override fun getDateRange(): String = "geofence_to_geofence_summary"
+    override fun getReportTag(): String = "geofence_to_geofence_summary"
 
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.fv)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.fv)
 
     override fun getTitle(): String = requireActivity().getString(R.string.Bn)
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.Bn)
 
-    override fun getFooterText(): String = getHeaderText()
+    override fun getToolbarTitle(): String = getHeaderText()
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.v8, 6)
 
@@ -114,7 +114,7 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
                 startCalendar,
                 endCalendar,
                 exporType,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(
                     vehicleId = vehicleIds,
                     basedOnId = selectedBasedOnId
@@ -137,6 +137,6 @@ class GeoFenceToGeofenceSummery : BaseReportFragment<GeofenceToGeofenceSummery>(
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

@@ -26,19 +26,19 @@ class GeofenceToGeofenceDetailActivity :
 
     override fun getReportId(): String = "2984"
 
-    override fun getCornerText(): String = "2983"
+    override fun getScreenId(): String = "2983"
 
-    override fun getDateRange(): String = "geofence_to_geofence_detail"
+    override fun getReportTag(): String = "geofence_to_geofence_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.Xu)
+    override fun getTableCornerText(): String = getString(R.string.Xu)
 
     override fun getHeaderText(): String = getString(R.string.An)
 
     override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.S4, 6)
 

@@ -16,13 +16,13 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
 class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), FilterDialog.FilterClickIntegration {
 
     override fun getTitle(): String = "1434"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.geofence_visit_summery)
-    override fun getEmptyMessage(): String = requireActivity().getString(R.string.master_object)
-    override fun getFooterText(): String = requireActivity().getString(R.string.geofence_visit_summery)
+    override fun getTableCornerText(): String = requireActivity().getString(R.string.master_object)
+    override fun getToolbarTitle(): String = requireActivity().getString(R.string.geofence_visit_summery)
     override fun getAdapter(): GeofenceVisitedSummaryCardAdapter = GeofenceVisitedSummaryCardAdapter()
-    override fun getCornerText() = "1432"
-    override fun getDateRange() = "geofence_visit_summary"
+    override fun getScreenId() = "1432"
+    override fun getReportTag() = "geofence_visit_summary"
     override fun getShimmerConfig(): Pair<Int, Int> = Pair(R.layout.item_geofence_visit_summary_shimmer, 6)
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
@@ -70,7 +70,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun refresh() {
@@ -84,7 +84,7 @@ class GeoFenceVisitSummery : BaseReportFragment<GeofenceVisitSummeryItem>(), Fil
                 startCalendar,
                 endCalendar,
                 type,
-                getCornerText(),
+                getScreenId(),
                 RequestParamFilter(vehicleIds = vehicleIds)
             )
             clearNavigation()

@@ -16,13 +16,13 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
 
     override fun getReportId(): String = "1434"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getHeaderText(): String = reportName
 
-    override fun getEmptyMessage(): String = getString(R.string.geofence_label)
+    override fun getTableCornerText(): String = getString(R.string.geofence_label)
 
-    override fun getFooterText(): String = getString(R.string.geofence_visit_detail)
+    override fun getToolbarTitle(): String = getString(R.string.geofence_visit_detail)
 
     override fun onItemClick(item: GeofenceVisitDetailItem) {
 
@@ -42,10 +42,10 @@ class GeofenceVisitDetailActivity : BaseReportDetailActivity<GeofenceVisitDetail
     ): BaseTableAdapter<GeofenceVisitDetailItem> =
         BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun getCornerText() = "1432"
+    override fun getScreenId() = "1432"
     override fun getReportTitle(): String = reportName
 
-    override fun getDateRange() = "geofence_visit_detail"
+    override fun getReportTag() = "geofence_visit_detail"
 
     override fun getPlaceholderLayout(): Pair<Int, Int> = Pair(R.layout.item_geofence_visit_detail_shimmer, 6)
 

@@ -366,7 +366,7 @@ class CardMapFragment<T> : BaseMapFragment<FragmentMapCardBinding>(
         updateScrollBounds(null, position, false)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return ""
     }
 

@@ -45,19 +45,19 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
         cornerText
     )
 
-    override fun getDateRange() = "parent_access_summary"
+    override fun getReportTag() = "parent_access_summary"
 
-    override fun getFooterText() = getString(R.string.parent_access_summary)
+    override fun getToolbarTitle() = getString(R.string.parent_access_summary)
 
     override fun getHeaderText() = getString(R.string.parent_access_summary)
 
-    override fun getSubtitle() = "Overview"
+    override fun getScreenType() = "Overview"
 
     override fun getTitle() = "3752"
 
-    override fun getCornerText() = "3751"
+    override fun getScreenId() = "3751"
 
-    override fun getEmptyMessage() = getString(R.string.school)
+    override fun getTableCornerText() = getString(R.string.school)
 
     override fun refresh() {
         // When the filter step is skipped, the report loads with the current ids instead of
@@ -90,6 +90,6 @@ class ParentAccessSummaryReport : BaseReportFragment<ParentAccessItem>(),
         this.branchIds = branchIds ?: "0"
         requireActivity().invalidateOptionsMenu()
         reloadReport()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

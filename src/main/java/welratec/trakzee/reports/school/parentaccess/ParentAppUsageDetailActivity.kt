@@ -53,19 +53,19 @@ class ParentAppUsageDetailActivity : BaseReportDetailActivity<ParentAppUsageItem
         reportViewModel.getParentAppUsageDetailData(selectedVehicle)
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.model)
+    override fun getTableCornerText(): String = getString(R.string.model)
 
-    override fun getDateRange(): String = "parent_app_usage_detail"
+    override fun getReportTag(): String = "parent_app_usage_detail"
 
     override fun getHeaderText(): String = reportName
 
-    override fun getFooterText(): String = reportName
+    override fun getToolbarTitle(): String = reportName
 
     override fun getReportTitle(): String = reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
     override fun getReportId(): String = "3752"
 
-    override fun getCornerText(): String = "3751"
+    override fun getScreenId(): String = "3751"
 }

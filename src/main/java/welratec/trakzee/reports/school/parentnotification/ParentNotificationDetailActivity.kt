@@ -36,11 +36,11 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
 
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.alert_number)
+    override fun getTableCornerText(): String = getString(R.string.alert_number)
 
     override fun getHeaderText(): String  = reportName
 
-    override fun getCornerText(): String = "2006"
+    override fun getScreenId(): String = "2006"
 
     override fun getReportId(): String = "1979"
 
@@ -83,10 +83,10 @@ class ParentNotificationDetailActivity : BaseReportDetailActivity<ParentNotifica
         return ParentNotificationDetailItem.buildTitleItems(this, headers)
     }
 
-    override fun getFooterText(): String =reportName
+    override fun getToolbarTitle(): String =reportName
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getDateRange(): String = "parent_notification_detail"
+    override fun getReportTag(): String = "parent_notification_detail"
 
 }

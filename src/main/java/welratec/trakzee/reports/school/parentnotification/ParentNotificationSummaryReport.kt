@@ -65,9 +65,9 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         return ParentNotificationItem.buildTitleItems(requireContext(), headers)
     }
 
-    override fun getFooterText(): String  = getString(R.string.parent_notification_summary)
+    override fun getToolbarTitle(): String  = getString(R.string.parent_notification_summary)
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
     override fun refresh() {
         // When loading needs a filter, the filter dialog's apply path triggers the load. If no
@@ -77,11 +77,11 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         } else filterDialog?.show()
     }
 
-    override fun getEmptyMessage(): String = getString(R.string.school)
+    override fun getTableCornerText(): String = getString(R.string.school)
 
     override fun getHeaderText(): String  = getString(R.string.parent_notification_summary)
 
-    override fun getCornerText(): String = "2006"
+    override fun getScreenId(): String = "2006"
 
 
     override fun createTableAdapter(
@@ -98,7 +98,7 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         )
     }
 
-    override fun getDateRange(): String = "parent_notification_summary"
+    override fun getReportTag(): String = "parent_notification_summary"
 
     /**
      * vehicleIds is not used by this report. The ids are stored before reloadReport because the
@@ -110,6 +110,6 @@ class ParentNotificationSummaryReport : BaseReportFragment<ParentNotificationIte
         requireActivity().invalidateOptionsMenu()
         reloadReport()
         // The report's date-range key doubles as the event parameter.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 }

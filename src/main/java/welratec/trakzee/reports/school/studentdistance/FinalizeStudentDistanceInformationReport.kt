@@ -56,13 +56,12 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         reloadReport()
-        // getDateRange() returns a fixed key here, not a date span.
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return requireActivity().getString(R.string.finalize_student_distance_information)
     }
 
@@ -76,7 +75,7 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         }
     }
 
-    override fun getEmptyMessage(): String? {
+    override fun getTableCornerText(): String? {
         return requireActivity().getString(R.string.school)
     }
 
@@ -84,9 +83,9 @@ class FinalizeStudentDistanceInformationReport : BaseReportFragment<FinalizeStud
         return requireActivity().getString(R.string.finalize_student_distance_information)
     }
 
-    override fun getCornerText(): String = "4410"
+    override fun getScreenId(): String = "4410"
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "finalize_student_distance_info"
     }
 

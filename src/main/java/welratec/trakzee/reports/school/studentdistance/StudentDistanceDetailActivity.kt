@@ -35,9 +35,9 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
         // above.
         reportViewModel.getStudentDistanceDetailData(companyId, branchId, studentId)
     }
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
@@ -64,7 +64,7 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
         branchId = intent.getStringExtra("branchId") ?: "0"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.trip_name)
     }
 
@@ -72,14 +72,14 @@ class StudentDistanceDetailActivity : BaseReportDetailActivity<FinalizeStudentDi
         return reportName
     }
 
-    override fun getCornerText(): String = "4410"
+    override fun getScreenId(): String = "4410"
 
 
     override fun getReportTitle(): String {
         return reportName
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "finalize_student_distance_details"
     }
 

@@ -15,19 +15,19 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 class TripAttendanceDetailReport : BaseReportDetailActivity<TripAttendanceDetailItem>() {
     override fun getHeaderText(): String = getString(R.string.trip_attendance_detail)
 
-    override fun getFooterText(): String = getString(R.string.trip_attendance_detail)
+    override fun getToolbarTitle(): String = getString(R.string.trip_attendance_detail)
 
     override fun getReportTitle(): String = reportName
 
-    override fun getEmptyMessage(): String = getString(R.string.sr_no)
+    override fun getTableCornerText(): String = getString(R.string.sr_no)
 
     override fun getReportId(): String = "1990"
 
-    override fun getCornerText(): String = "1986"
+    override fun getScreenId(): String = "1986"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getDateRange(): String = "trip_attendance_detail"
+    override fun getReportTag(): String = "trip_attendance_detail"
 
     override fun getAdapter(): BaseRecyclerAdapter<TripAttendanceDetailItem, *> = TripAttendanceDetailCardAdapter()
 

@@ -111,7 +111,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         return TripAttendanceItem.getTitleItems(requireContext(), headers)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "1986"
     }
 
@@ -180,7 +180,7 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -188,15 +188,15 @@ class TripAttendanceSummaryReport : BaseReportFragment<TripAttendanceItem>(),
         return getString(R.string.trip_attendance_detail)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "trip_attendance_detail"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.master_object)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.attendance)
     }
 

@@ -39,7 +39,7 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
         return "3817"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.sr_no)
     }
 
@@ -51,11 +51,11 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
         return reportName
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return reportName
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3816"
     }
 
@@ -69,11 +69,11 @@ class TripFailureDetailActivity : BaseReportDetailActivity<TripFailureDetailItem
         return reportName
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Detail"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "trip_failure_detail"
     }
 

@@ -49,7 +49,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         return TripFailureItem.filterTitleItems(requireContext(), headers)
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "3816"
     }
 
@@ -99,7 +99,7 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -107,15 +107,15 @@ class TripFailureSummaryReport : BaseReportFragment<TripFailureItem>(),
         return getString(R.string.trip_failure_summary)
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "trip_failure_summary"
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.school_transporter)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.trip_failure_summary)
     }
 

@@ -32,15 +32,15 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return "4107"
     }
 
-    override fun getCornerText(): String {
+    override fun getScreenId(): String {
         return "4107"
     }
 
-    override fun getDateRange(): String {
+    override fun getReportTag(): String {
         return "trip_schedule_summary"
     }
 
-    override fun getSubtitle(): String {
+    override fun getScreenType(): String {
         return "Overview"
     }
 
@@ -52,11 +52,11 @@ class TripScheduleSummaryReport : BaseReportFragment<TripScheduleItem>(),
         return getString(R.string.trip_schedule)
     }
 
-    override fun getFooterText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.trip_schedule)
     }
 
-    override fun getEmptyMessage(): String {
+    override fun getTableCornerText(): String {
         return getString(R.string.school_transporter)
     }
 

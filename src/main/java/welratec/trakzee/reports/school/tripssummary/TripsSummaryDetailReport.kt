@@ -113,18 +113,18 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TripsSummaryDetailItem.getTitleItems(this, headers)
 
-    override fun getDateRange(): String  = "trips_summary_detail"
+    override fun getReportTag(): String  = "trips_summary_detail"
     override fun getHeaderText(): String = getString(R.string.trip_details)
 
-    override fun getFooterText(): String = getString(R.string.trip_details)
+    override fun getToolbarTitle(): String = getString(R.string.trip_details)
 
     override fun getReportId(): String = "2003"
 
-    override fun getSubtitle(): String = "Detail"
+    override fun getScreenType(): String = "Detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.sr_no)
+    override fun getTableCornerText(): String = getString(R.string.sr_no)
 
-    override fun getCornerText(): String = "2002"
+    override fun getScreenId(): String = "2002"
 
     override fun getAdapter(): BaseRecyclerAdapter<TripsSummaryDetailItem, *> = TripSummaryDetailCardAdapter()
 

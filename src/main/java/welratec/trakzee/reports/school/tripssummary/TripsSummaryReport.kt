@@ -62,17 +62,17 @@ class TripsSummaryReport : BaseReportFragment<TripsSummaryItem>(),
 
     override fun getHeaderText(): String = getString(R.string.trip_details)
 
-    override fun getFooterText(): String = getString(R.string.trips_summary)
+    override fun getToolbarTitle(): String = getString(R.string.trips_summary)
 
-    override fun getCornerText(): String = "2002"
+    override fun getScreenId(): String = "2002"
 
-    override fun getDateRange(): String = "trips_summary_detail"
+    override fun getReportTag(): String = "trips_summary_detail"
 
-    override fun getEmptyMessage(): String = getString(R.string.trip_name_trip_type)
+    override fun getTableCornerText(): String = getString(R.string.trip_name_trip_type)
 
     override fun getReportId(): String = "2003"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
 
     override fun createFilterDialog(): FilterDialog {

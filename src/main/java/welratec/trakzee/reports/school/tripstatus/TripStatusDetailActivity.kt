@@ -20,13 +20,13 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
      * Identifies this report to the base activity, together with the corner text below.
      */
     override fun getReportId(): String = "2001"
-    override fun getEmptyMessage(): String = getString(R.string.points)
+    override fun getTableCornerText(): String = getString(R.string.points)
     override fun getHeaderText(): String = getString(R.string.trip_detail_summary)
-    override fun getCornerText(): String = "1985"
+    override fun getScreenId(): String = "1985"
     override fun getReportTitle(): String = reportName
-    override fun getFooterText(): String = reportName
-    override fun getSubtitle(): String = "Overview"
-    override fun getDateRange(): String = "trip_status_detail"
+    override fun getToolbarTitle(): String = reportName
+    override fun getScreenType(): String = "Overview"
+    override fun getReportTag(): String = "trip_status_detail"
     /**
      * The base reload runs first, then this screen's detail is fetched for the selected vehicle.
      */

@@ -66,15 +66,15 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
 
     override fun getHeaderText(): String = requireActivity().getString(R.string.trip_status)
 
-    override fun getFooterText(): String = getString(R.string.trip_status)
+    override fun getToolbarTitle(): String = getString(R.string.trip_status)
 
     override fun getTitle(): String = "2001"
 
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
 
-    override fun getCornerText(): String = "1985"
+    override fun getScreenId(): String = "1985"
 
-    override fun getDateRange(): String = "trip_status"
+    override fun getReportTag(): String = "trip_status"
 
     override fun onItemClick(item: TripStatusItem) {
         // The detail screen reads the tapped row from the "reportOverviewItem" extra.
@@ -206,5 +206,5 @@ class TripStatusSummaryReport : BaseReportFragment<TripStatusItem>(), TripFilter
     /**
      * Message shown when the report returns no rows.
      */
-    override fun getEmptyMessage(): String = getString(R.string.`object`)
+    override fun getTableCornerText(): String = getString(R.string.`object`)
 }

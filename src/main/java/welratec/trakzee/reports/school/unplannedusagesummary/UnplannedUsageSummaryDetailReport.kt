@@ -21,12 +21,12 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
      * type and key.
      */
     override fun getReportId(): String = "1999"
-    override fun getCornerText(): String = "1998"
-    override fun getSubtitle(): String = "Detail"
-    override fun getDateRange(): String = "unplanned_usage_summary_detail"
-    override fun getFooterText(): String = getString(R.string.unplanned_usage_detail)
+    override fun getScreenId(): String = "1998"
+    override fun getScreenType(): String = "Detail"
+    override fun getReportTag(): String = "unplanned_usage_summary_detail"
+    override fun getToolbarTitle(): String = getString(R.string.unplanned_usage_detail)
     override fun getHeaderText(): String = getString(R.string.unplanned_usage_detail)
-    override fun getEmptyMessage(): String = getString(R.string.trip_no)
+    override fun getTableCornerText(): String = getString(R.string.trip_no)
     override fun getReportTitle(): String = reportName
     override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageDetailItem, *> = UnPlannedDetailCardAdapter(sessionHelper.isNewDesign.getPlaybackClass())
 

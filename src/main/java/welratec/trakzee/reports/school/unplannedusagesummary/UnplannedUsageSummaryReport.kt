@@ -16,12 +16,12 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
 class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem>(), FilterDialog.FilterClickIntegration {
     override fun getReportId(): String = "1999"
-    override fun getCornerText(): String = "1998"
-    override fun getSubtitle(): String = "Overview"
-    override fun getDateRange(): String = "unplanned_usage_summary"
-    override fun getFooterText(): String = getString(R.string.unplanned_usage_summary)
+    override fun getScreenId(): String = "1998"
+    override fun getScreenType(): String = "Overview"
+    override fun getReportTag(): String = "unplanned_usage_summary"
+    override fun getToolbarTitle(): String = getString(R.string.unplanned_usage_summary)
     override fun getHeaderText(): String = requireActivity().getString(R.string.unplanned_usage_summary)
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getTableCornerText(): String = getString(R.string.master_object)
     override fun getAdapter(): BaseRecyclerAdapter<UnplannedUsageSummaryItem, *> = UnPlannedUsageSummaryCardAdapter()
 
     override fun initViews() {
@@ -33,7 +33,7 @@ class UnplannedUsageSummaryReport : BaseReportFragment<UnplannedUsageSummaryItem
             filterDialog?.show()
         }
         exportListener = { type ->
-            reportViewModel.exportReport(startCalendar, endCalendar, type, getCornerText(), RequestParamFilter(vehicleIds = selectedId))
+            reportViewModel.exportReport(startCalendar, endCalendar, type, getScreenId(), RequestParamFilter(vehicleIds = selectedId))
             clearNavigation()
         }
     }

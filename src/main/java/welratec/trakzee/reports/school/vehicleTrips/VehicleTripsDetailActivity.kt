@@ -21,13 +21,13 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
 
     override fun getReportTitle(): String = reportName
     override fun getHeaderText(): String = getString(R.string.vehicle_trips)
-    override fun getCornerText(): String = "1996"
-    override fun getFooterText(): String = reportName
-    override fun getDateRange(): String = "vehicle_trips_detail"
+    override fun getScreenId(): String = "1996"
+    override fun getToolbarTitle(): String = reportName
+    override fun getReportTag(): String = "vehicle_trips_detail"
     override fun getReportId(): String = "1997"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getAdapter() = VehicleTripsDetailCard()
-    override fun getEmptyMessage(): String = getString(R.string.points)
+    override fun getTableCornerText(): String = getString(R.string.points)
     override fun onItemClick(item: VehicleTripsDetailItem) {}
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> =

@@ -16,12 +16,12 @@ import welratec.trakzee.widget.filter.reportfilter.FilterDialog
  */
 class VehicleTripsSummaryReport : BaseReportFragment<VehicleTripsItem>(), FilterDialog.FilterClickIntegration {
     override fun getReportId(): String = "1997"
-    override fun getSubtitle(): String = "Overview"
+    override fun getScreenType(): String = "Overview"
     override fun getHeaderText(): String = requireActivity().getString(R.string.vehicle_trips)
-    override fun getCornerText(): String = "1996"
-    override fun getFooterText(): String = getString(R.string.vehicle_trips)
-    override fun getDateRange(): String = "vehicle_trips"
-    override fun getEmptyMessage(): String = getString(R.string.master_object)
+    override fun getScreenId(): String = "1996"
+    override fun getToolbarTitle(): String = getString(R.string.vehicle_trips)
+    override fun getReportTag(): String = "vehicle_trips"
+    override fun getTableCornerText(): String = getString(R.string.master_object)
     override fun getAdapter() = VehicleTripsSummaryCardAdapter()
 
     override fun reloadReport() {

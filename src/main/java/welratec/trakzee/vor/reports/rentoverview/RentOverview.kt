@@ -206,7 +206,7 @@ class RentOverview :
         requireActivity().invalidateOptionsMenu()
         filterMode = "Filter"
         fetchRentOverview(this.companyIds)
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -218,7 +218,7 @@ class RentOverview :
         updateMenuVisibility(menu, "2737")
     }
 
-    override fun getDateRange(): String = "rent_overview"
+    override fun getReportTag(): String = "rent_overview"
 
     override fun onDestroyView() {
         requireActivity().unregisterReceiver(downloadReceiver)
@@ -255,7 +255,7 @@ class RentOverview :
 
             R.id.action_schedule -> {
                 openScheduleReport("2738", "2739")
-                logFirebaseEvent("report_schedule", getDateRange())
+                logFirebaseEvent("report_schedule", getReportTag())
             }
 
             R.id.action_pdf -> {

@@ -127,7 +127,7 @@ class RentStatusSummary :
         setupTable()
     }
 
-    override fun getDateRange(): String = "rent_status"
+    override fun getReportTag(): String = "rent_status"
 
     override fun onFilterApply(
         companyIds: String,
@@ -142,7 +142,7 @@ class RentStatusSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         loadRentStatus()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -177,7 +177,7 @@ class RentStatusSummary :
 
             R.id.action_schedule -> {
                 openScheduleReport("2743", hideReport = true)
-                logFirebaseEvent("report_schedule", getDateRange())
+                logFirebaseEvent("report_schedule", getReportTag())
             }
 
             R.id.action_pdf -> {

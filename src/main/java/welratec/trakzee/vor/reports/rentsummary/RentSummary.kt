@@ -84,7 +84,7 @@ class RentSummary :
         }
     }
 
-    override fun getDateRange(): String = "rent_summary"
+    override fun getReportTag(): String = "rent_summary"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -106,7 +106,7 @@ class RentSummary :
         // Choosing a filter is what triggers the first load, because onViewReady only opens the
         // dialog and never calls loadData.
         loadData()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
@@ -231,7 +231,7 @@ class RentSummary :
             filterDialog?.show()
         } else if (item.itemId == R.id.action_schedule) {
             openScheduleReport("2741", "2742")
-            logFirebaseEvent("report_schedule", getDateRange())
+            logFirebaseEvent("report_schedule", getReportTag())
         } else if (item.itemId == R.id.action_export_pdf) {
             requireActivity()?.let {
                 PdfExportHelper<RentSummaryItem>(it).exportReport(

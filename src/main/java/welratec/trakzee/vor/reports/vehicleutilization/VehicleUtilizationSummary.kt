@@ -177,7 +177,7 @@ class VehicleUtilizationSummary :
             }
             R.id.Tr -> {
                 openScheduleReport("2741", "2742")
-                logFirebaseEvent("report_schedule", getDateRange())
+                logFirebaseEvent("report_schedule", getReportTag())
             }
 
             R.id.Ir -> {
@@ -208,7 +208,7 @@ class VehicleUtilizationSummary :
     /**
      * Used as the report key in analytics events, not as an actual date range.
      */
-    override fun getDateRange(): String = "vehicle_utilization_summary"
+    override fun getReportTag(): String = "vehicle_utilization_summary"
 
     override fun onFilterSelected(
         companyIds: String,
@@ -221,7 +221,7 @@ class VehicleUtilizationSummary :
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         fetchData()
-        logFirebaseEvent("report_filter", getDateRange())
+        logFirebaseEvent("report_filter", getReportTag())
     }
 
     private fun fetchData() {

@@ -48,7 +48,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
 
     override fun getUserActionItem() = UserActionItem("Fuel Calibration Screen")
 
-    override fun getDateRange(): String = "object_sensor"
+    override fun getReportTag(): String = "object_sensor"
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         setupViews()

@@ -58,7 +58,7 @@ class FuelManualCalibrationFragment :
         )
     }
 
-    override fun getDateRange(): String = "object_sensor"
+    override fun getReportTag(): String = "object_sensor"
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()

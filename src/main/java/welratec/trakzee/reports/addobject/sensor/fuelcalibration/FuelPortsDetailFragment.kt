@@ -298,7 +298,7 @@ class FuelPortsDetailFragment :
         findNavController().navigateUp()
     }
 
-    override fun getDateRange(): String = "object_sensor"
+    override fun getReportTag(): String = "object_sensor"
 
     override fun getUserActionItem(): UserActionItem =
         UserActionItem("Fuel Port Detail Screen")

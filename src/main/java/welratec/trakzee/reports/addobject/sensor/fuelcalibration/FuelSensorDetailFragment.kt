@@ -25,7 +25,7 @@ import welratec.trakzee.widget.SingleSelectionDialog
 
 class FuelSensorDetailFragment : BaseFragment<FragmentFuelSensorDetailBinding>(FragmentFuelSensorDetailBinding::inflate), DateTimePickDialog.DateTimePickerClickIntegration {
 
-    override fun getDateRange(): String = "object_sensor"
+    override fun getReportTag(): String = "object_sensor"
 
     override fun getUserActionItem(): UserActionItem = UserActionItem("Fuel Sensor Detail")
 
