@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.calrelin.safelib.beans.AccountInfo;
+import com.calrelin.safelib.beans.KeyListObj;
 import com.calrelin.safelib.beans.LoginBean;
 import com.calrelin.safelib.rest.ttlock.SensitiveInfo;
 import com.calrelin.safelib.utils.CommonMethods;
@@ -12,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps a shared SharedPreferences handle and editor in static fields, so every method reads and
@@ -125,6 +127,12 @@ public class UserSessions {
     }
 
     public UserSessions() {
+    }
+
+    /**
+     * Anonymous TypeToken so Gson keeps the KeyListObj.KeyObj element type at runtime.
+     */
+    static class KeyObjListType extends TypeToken<List<KeyListObj.KeyObj>> {
     }
 
 }

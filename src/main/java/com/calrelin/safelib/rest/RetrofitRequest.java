@@ -109,5 +109,19 @@ public class RetrofitRequest {
 
     }
 
+    /**
+     * Logger whose log method does nothing.
+     */
+    static class SilentLogger implements HttpLoggingInterceptor.Logger {
+        SilentLogger()
+        {
+        }
+
+        @Override
+        public void log(String message)
+        {
+        }
+    }
+
 
 }

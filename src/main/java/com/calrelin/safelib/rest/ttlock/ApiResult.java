@@ -42,4 +42,10 @@ public class ApiResult<T> {
         }
 
     }
+
+    /**
+     * TypeToken for plain Object, which leaves Gson free to pick the concrete types.
+     */
+    static class ObjectType extends TypeToken<Object> {
+    }
 }

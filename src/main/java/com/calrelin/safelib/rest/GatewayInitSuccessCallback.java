@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Callback tagged "/v3/gateway/usInitSuccess" that forwards a non-empty raw body.
  */
-class ApiCall$8 implements Callback<String> {
+class GatewayInitSuccessCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

@@ -8,10 +8,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Uses the same "method=UpdateLockName" tag as ApiCall$13, so a listener receiving both cannot
- * tell them apart by tag. The body is decrypted and forwarded as a string.
+ * Callback tagged "method=GetVehicle_Lock_Summary". Unlike fetchVehicleLockSummaryOther, this
+ * reply is decrypted with AESHelpers before being forwarded as a string.
  */
-class ApiCall$15 implements Callback<String> {
+class VehicleLockSummaryCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -19,23 +19,23 @@ class ApiCall$15 implements Callback<String> {
 
         if (response != null) {
             try {
+                // A null body or a failed decrypt is caught and reported as onError.
                 String enstr = response.body().toString();
                 AESHelpers aesHelpers = new AESHelpers();
-                // A decrypt failure here is reported as onError, not thrown to Retrofit.
                 String decryptString = aesHelpers.decrypt(enstr, apiCall.activity);
 
-                listener.onSuccess(new UniverSelObjct(decryptString, "method=UpdateLockName", "true", ""));
+                listener.onSuccess(new UniverSelObjct(decryptString, "method=GetVehicle_Lock_Summary", "true", ""));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
-                    listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
+                    listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
+                listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -47,6 +47,6 @@ class ApiCall$15 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
 
         t.printStackTrace();
-        listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
+        listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
     }
 }

@@ -9,10 +9,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Also tagged "method=Add_Lock_New", identical to ApiCall$21, so the tag alone cannot tell them
+ * Also tagged "method=Add_Lock_New", identical to AddLockCallback, so the tag alone cannot tell them
  * apart. It dismisses the dialog, decrypts the body and forwards the string.
  */
-class ApiCall$22 implements Callback<String> {
+class AddLockSameTagCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

@@ -1,6 +1,5 @@
 package com.calrelin.safelib.rest;
 
-import com.calrelin.safelib.helpers.AESHelpers;
 import com.calrelin.safelib.utils.SFProgress;
 import com.depl.safelib.R;
 
@@ -9,10 +8,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback tagged "method=Add_Lock_New". It dismisses the progress dialog first, then decrypts the
- * body and forwards the plain string. Null bodies and decrypt failures are reported as onError.
+ * Callback tagged "ConService.aspx?method=checkbothlockaccess". It dismisses the dialog and
+ * forwards the raw body without decryption.
  */
-class ApiCall$21 implements Callback<String> {
+class CheckBothLockAccessCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -26,23 +25,21 @@ class ApiCall$21 implements Callback<String> {
 
         if (response != null) {
             try {
-                // Any failure from here through onSuccess is caught and turned into onError.
-                String enstr = response.body().toString();
-                AESHelpers aesHelpers = new AESHelpers();
-                String decryptString = aesHelpers.decrypt(enstr, apiCall.activity);
-
-                listener.onSuccess(new UniverSelObjct(decryptString, "method=Add_Lock_New", "true", ""));
+                // A null body throws NullPointerException, which is caught and reported as
+                // onError.
+                String strNewRegistration = response.body().toString();
+                listener.onSuccess(new UniverSelObjct(strNewRegistration, "ConService.aspx?method=checkbothlockaccess", "true", ""));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
-                    listener.onError("method=Add_Lock_New", apiCall.activity.getResources().getString(R.string.msg_error));
+                    listener.onError("ConService.aspx?method=checkbothlockaccess", apiCall.activity.getResources().getString(R.string.msg_error));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                listener.onError("method=Add_Lock_New", apiCall.activity.getResources().getString(R.string.msg_error));
+                listener.onError("ConService.aspx?method=checkbothlockaccess", apiCall.activity.getResources().getString(R.string.msg_error));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -53,12 +50,14 @@ class ApiCall$21 implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
 
+        // The failure path dismisses the dialog too, so it closes whether or not the request
+        // reached the server.
         t.printStackTrace();
         try {
             SFProgress.dismissProgress(apiCall.activity);
         } catch (Exception e) {
             //Ignore
         }
-        listener.onError("method=Add_Lock_New", apiCall.activity.getResources().getString(R.string.msg_error));
+        listener.onError("ConService.aspx?method=checkbothlockaccess", apiCall.activity.getResources().getString(R.string.msg_error));
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Callback tagged "/v3/gateway/rename". extras must be assigned before a response arrives.
  */
-class ApiCall$6 implements Callback<String> {
+class GatewayRenameCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
             String[] extras;

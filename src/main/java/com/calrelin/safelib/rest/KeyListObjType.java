@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclass that captures KeyListObj as a generic type for Gson.
  */
-class ApiCall$3 extends TypeToken<KeyListObj> {
+class KeyListObjType extends TypeToken<KeyListObj> {
 }

@@ -11,7 +11,7 @@ import retrofit2.Response;
  * showProgress is a Boolean object. It must be assigned before a callback runs, or unboxing it
  * throws NullPointerException. The dialog is dismissed only when it is true.
  */
-class ApiCall$17 implements Callback<String> {
+class UploadGateUnlockCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
     Boolean showProgress;

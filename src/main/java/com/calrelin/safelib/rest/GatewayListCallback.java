@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Callback tagged "/v3/gateway/list".
  */
-class ApiCall$4 implements Callback<String> {
+class GatewayListCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Callback tagged "/v3/lock/unlock" that forwards a non-empty raw body.
  */
-class ApiCall$20 implements Callback<String> {
+class LockUnlockCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

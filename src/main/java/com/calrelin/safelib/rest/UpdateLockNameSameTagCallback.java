@@ -8,11 +8,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback tagged "method=UpdateLockName" that decrypts the body and forwards it as a string.
- * apiCall and listener must be assigned before the call is enqueued, because every path
- * dereferences both.
+ * Uses the same "method=UpdateLockName" tag as UpdateLockNameCallback, so a listener receiving both cannot
+ * tell them apart by tag. The body is decrypted and forwarded as a string.
  */
-class ApiCall$13 implements Callback<String> {
+class UpdateLockNameSameTagCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -20,10 +19,9 @@ class ApiCall$13 implements Callback<String> {
 
         if (response != null) {
             try {
-                // A null body throws here and is reported through onError, the same as a decrypt
-                // failure.
                 String enstr = response.body().toString();
                 AESHelpers aesHelpers = new AESHelpers();
+                // A decrypt failure here is reported as onError, not thrown to Retrofit.
                 String decryptString = aesHelpers.decrypt(enstr, apiCall.activity);
 
                 listener.onSuccess(new UniverSelObjct(decryptString, "method=UpdateLockName", "true", ""));

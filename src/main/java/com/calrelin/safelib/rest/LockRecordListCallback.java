@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Callback tagged "/v3/lockRecord/list" that forwards the raw body when it is non-empty. The
  * dialog is dismissed on both paths.
  */
-class ApiCall$23 implements Callback<String> {
+class LockRecordListCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

@@ -8,10 +8,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback tagged "method=GetVehicle_Lock_Summary". Unlike fetchVehicleLockSummaryOther, this
- * reply is decrypted with AESHelpers before being forwarded as a string.
+ * Callback tagged "method=Insertunlocktimeaccessdetail". It decrypts the body with AESHelpers and
+ * forwards the plain string. apiCall and listener must be set before enqueueing, because both
+ * response and failure paths use them.
  */
-class ApiCall$9 implements Callback<String> {
+class UnlockTimeAccessDetailCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -19,23 +20,23 @@ class ApiCall$9 implements Callback<String> {
 
         if (response != null) {
             try {
-                // A null body or a failed decrypt is caught and reported as onError.
+                // A null body or a failed decrypt lands in the catch and becomes onError.
                 String enstr = response.body().toString();
                 AESHelpers aesHelpers = new AESHelpers();
                 String decryptString = aesHelpers.decrypt(enstr, apiCall.activity);
 
-                listener.onSuccess(new UniverSelObjct(decryptString, "method=GetVehicle_Lock_Summary", "true", ""));
+                listener.onSuccess(new UniverSelObjct(decryptString, "method=Insertunlocktimeaccessdetail", "true", ""));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
-                    listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
+                    listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
+                listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -47,6 +48,6 @@ class ApiCall$9 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
 
         t.printStackTrace();
-        listener.onError("method=GetVehicle_Lock_Summary", apiCall.activity.getResources().getString(R.string.msg_error));
+        listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
     }
 }

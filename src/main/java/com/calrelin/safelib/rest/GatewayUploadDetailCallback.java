@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Callback tagged "/v3/gateway/uploadDetail". extras is set by the creator and must not be null.
  */
-class ApiCall$5 implements Callback<String> {
+class GatewayUploadDetailCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
             String[] extras;

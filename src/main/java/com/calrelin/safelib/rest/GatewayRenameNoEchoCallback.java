@@ -8,9 +8,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Uses the same "/v3/gateway/rename" tag as ApiCall$6.
+ * Uses the same "/v3/gateway/rename" tag as GatewayRenameCallback.
  */
-class ApiCall$7 implements Callback<String> {
+class GatewayRenameNoEchoCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -22,7 +22,7 @@ class ApiCall$7 implements Callback<String> {
 
         if(CommonMethods.isStringNotEmpty(strDGRename)) {
             try {
-                // Unlike ApiCall$6, the fourth field is always "", so no caller value comes back
+                // Unlike GatewayRenameCallback, the fourth field is always "", so no caller value comes back
                 // here.
                 listener.onSuccess(new UniverSelObjct(strDGRename,"/v3/gateway/rename","true",""));
                 return;

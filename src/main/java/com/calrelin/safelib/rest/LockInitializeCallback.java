@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Callback tagged "/v3/lock/initialize". It dismisses the dialog, then forwards the raw body if it
  * is non-empty.
  */
-class ApiCall$19 implements Callback<String> {
+class LockInitializeCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override

@@ -8,11 +8,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback tagged "method=Insertunlocktimeaccessdetail". It decrypts the body with AESHelpers and
- * forwards the plain string. apiCall and listener must be set before enqueueing, because both
- * response and failure paths use them.
+ * Callback tagged "method=UpdateLockName" that decrypts the body and forwards it as a string.
+ * apiCall and listener must be assigned before the call is enqueued, because every path
+ * dereferences both.
  */
-class ApiCall$14 implements Callback<String> {
+class UpdateLockNameCallback implements Callback<String> {
     ApiCall apiCall;
     OnResponse listener;
         @Override
@@ -20,23 +20,24 @@ class ApiCall$14 implements Callback<String> {
 
         if (response != null) {
             try {
-                // A null body or a failed decrypt lands in the catch and becomes onError.
+                // A null body throws here and is reported through onError, the same as a decrypt
+                // failure.
                 String enstr = response.body().toString();
                 AESHelpers aesHelpers = new AESHelpers();
                 String decryptString = aesHelpers.decrypt(enstr, apiCall.activity);
 
-                listener.onSuccess(new UniverSelObjct(decryptString, "method=Insertunlocktimeaccessdetail", "true", ""));
+                listener.onSuccess(new UniverSelObjct(decryptString, "method=UpdateLockName", "true", ""));
             } catch (Exception ex) {
                 try {
                     ex.printStackTrace();
-                    listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
+                    listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
+                listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -48,6 +49,6 @@ class ApiCall$14 implements Callback<String> {
     public void onFailure(Call<String> call, Throwable t) {
 
         t.printStackTrace();
-        listener.onError("method=Insertunlocktimeaccessdetail", apiCall.activity.getResources().getString(R.string.msg_error));
+        listener.onError("method=UpdateLockName", apiCall.activity.getResources().getString(R.string.msg_error));
     }
 }
