@@ -36,8 +36,7 @@ class TooltipWidgetDataEditAdapter(private  val context: Context, val viewModel:
 		val inflater = LayoutInflater.from(context)
 		val binding =
 			LayWidgetEditItemBinding.inflate(inflater, parent, false)
-		val viewHolder = TooltipWidgetEditViewHolder(binding)
-		return viewHolder
+		return TooltipWidgetEditViewHolder(binding)
 	}
 	
 	inner class TooltipWidgetEditViewHolder(private val binding: LayWidgetEditItemBinding) :

@@ -31,8 +31,7 @@ class TooltipWidgetEditAdapter(val context: Context, val viewModel: TooltipViewM
         val inflater = LayoutInflater.from(context)
         val binding =
             LayTooltipWidgetEditItemWithLabelBinding.inflate(inflater, parent, false)
-        val viewHolder = TooltipWidgetEditWithTitleViewHolder(binding)
-        return viewHolder
+        return TooltipWidgetEditWithTitleViewHolder(binding)
     }
 
     /**

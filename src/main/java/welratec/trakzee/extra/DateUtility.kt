@@ -337,8 +337,7 @@ object DateUtility {
     fun formatMonthYear(calender: Calendar): String {
         // Uses the default locale, so the month name follows the device language.
         val dateFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
-        val formattedDate = dateFormat.format(calender.time)
-        return formattedDate
+        return dateFormat.format(calender.time)
     }
 
     /**

@@ -187,8 +187,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
     }
 
     override fun getDefaultActionItem(): UserActionItem {
-        val userActionItem = UserActionItem(getReportId(), "Open")
-        return userActionItem
+        return UserActionItem(getReportId(), "Open")
     }
 
     fun applyViewMode(mode: Int) {

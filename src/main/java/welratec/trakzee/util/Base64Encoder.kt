@@ -36,8 +36,7 @@ class Base64Encoder {
     /** Encodes the input stream into the output stream, inserting a line break every 76 characters.  */
     @Throws(IOException::class) fun encodeStream() {
 
-        val b0 = ByteArray(1024)
-        val b = b0
+        val b = ByteArray(1024)
         // Counts characters already written on the current output line, so every full line holds
         // exactly 76 characters.
         var co = 0

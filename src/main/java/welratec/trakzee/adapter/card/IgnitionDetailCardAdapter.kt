@@ -64,7 +64,7 @@ class IgnitionDetailCardAdapter(private val activity: AppCompatActivity) :
         // The map is only built when the expanded card's view is attached, so it is not created
         // for off-screen items.
         if (expandedPosition == holder.layoutPosition) {
-            val binding = holder.binding as LayIgnitionDetailCardItemBinding
+            val binding = holder.binding
             binding.detailsLayout.removeAllViews()
             val frameLayout = FrameLayout(activity).apply {
                 // Each container gets a freshly generated id, so it never matches a container left

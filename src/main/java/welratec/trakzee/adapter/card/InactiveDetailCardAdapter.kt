@@ -64,7 +64,7 @@ class InactiveDetailCardAdapter(private val activity: AppCompatActivity) :
     override fun onViewAttachedToWindow(holder: MyViewHolder<LayInactiveDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {
-            val binding = holder.binding as LayInactiveDetailCardBinding
+            val binding = holder.binding
             binding.statusLayout.removeAllViews()
             val frameLayout = FrameLayout(activity).apply {
                 // The id follows the position plus one, e.g. position 0 gets id 1.

@@ -109,7 +109,6 @@ class TripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity) :
 
     override fun onViewAttachedToWindow(holder: MyViewHolder<LayTripSummaryCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
-        holder.binding as LayTripSummaryCardDetailsItemBinding
         if (expandedPosition == holder.layoutPosition) {
             holder.binding.detailsLayout.removeAllViews()
             val container = FrameLayout(mContext)

@@ -127,12 +127,12 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
         super.onViewAttachedToWindow(holder)
         // The map is attached only when the expanded card reaches the window, not during bind.
         if (expandedPosition == holder.layoutPosition) {
-            (holder.binding as LayViolationDetailCardItemBinding).mapContainer.removeAllViews()
+            holder.binding.mapContainer.removeAllViews()
             // The container id is position + 1, so it is never 0; position 0 gets id 1.
             val id = holder.layoutPosition + 1
             val v = FrameLayout(mContext)
             v.id = id
-            (holder.binding as LayViolationDetailCardItemBinding).mapContainer.addView(v, 0)
+            holder.binding.mapContainer.addView(v, 0)
             // Any earlier map fragment is popped first, so at most one is in the back stack.
             clearBackStack()
             val fragment: Fragment = CardMapFragment<ViolationDetailItem>()
@@ -142,7 +142,7 @@ class ViolationDetailCardAdapter(private val mContext: AppCompatActivity) :
             val fragmentManager = mContext.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.addToBackStack(null)
-            fragmentTransaction.add((holder.binding as LayViolationDetailCardItemBinding).mapContainer.getChildAt(0).id, fragment, "CardMapFragment")
+            fragmentTransaction.add(holder.binding.mapContainer.getChildAt(0).id, fragment, "CardMapFragment")
                 .commit()
         }
     }

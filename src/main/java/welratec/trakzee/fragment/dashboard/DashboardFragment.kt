@@ -1696,8 +1696,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             else -> "lastMonth"
         }
         // The returned list may hold null dates, as its element type allows.
-        val dateList = DateUtility.rangeForSunWeekTag(rangeKey, requireContext())
-        return dateList
+        return DateUtility.rangeForSunWeekTag(rangeKey, requireContext())
     }
 
     /**

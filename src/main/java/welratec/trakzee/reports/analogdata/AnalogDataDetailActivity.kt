@@ -8,7 +8,6 @@ import com.welratec.report.overview.TitleItem
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AnalogDataDetailCardAdapter
-import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.models.AnalogDataDetailItem
 import welratec.trakzee.models.AnalogDataSummaryItem
@@ -40,7 +39,7 @@ class AnalogDataDetailActivity :
 
     override fun refresh() {
         // The analog port panel is shown only when the view mode is 1.
-        (binding as ActivityBaseReportDetailBinding).analogPort.root.setVisible(viewMode.reportMode == 1)
+        binding.analogPort.root.setVisible(viewMode.reportMode == 1)
         // On API 33 and later the typed lookup is used. Older versions fall back to the untyped
         // call with a safe cast, so an extra of the wrong type gives null instead of throwing.
         val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -57,15 +56,15 @@ class AnalogDataDetailActivity :
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
-            (binding as ActivityBaseReportDetailBinding).analogPort.textView1.text = item.aiPortNo
-            (binding as ActivityBaseReportDetailBinding).analogPort.textView2.text = item.currentVal
+            binding.analogPort.textView1.text = item.aiPortNo
+            binding.analogPort.textView2.text = item.currentVal
             // Only image codes 3, 5, 10 and 107 have drawables. Any other code leaves the image
             // view as the layout set it.
             when (item.image) {
-                3 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_3)
-                5 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_5)
-                10 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_10)
-                107 -> (binding as ActivityBaseReportDetailBinding).analogPort.imageView.setImageResource(R.drawable.ic_analog_image_107)
+                3 -> binding.analogPort.imageView.setImageResource(R.drawable.ic_analog_image_3)
+                5 -> binding.analogPort.imageView.setImageResource(R.drawable.ic_analog_image_5)
+                10 -> binding.analogPort.imageView.setImageResource(R.drawable.ic_analog_image_10)
+                107 -> binding.analogPort.imageView.setImageResource(R.drawable.ic_analog_image_107)
             }
         }
     }

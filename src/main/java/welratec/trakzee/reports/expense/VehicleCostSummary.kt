@@ -80,8 +80,7 @@ class VehicleCostSummary : BaseReportFragment<VehicleCostSummaryItem>(), FilterD
         bottomTextItems: ArrayList<String>,
         cornerText: String
     ): BaseTableAdapter<VehicleCostSummaryItem> {
-        val adapter = BaseTableAdapter<VehicleCostSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
-        return adapter
+        return BaseTableAdapter<VehicleCostSummaryItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override fun reloadReport() {

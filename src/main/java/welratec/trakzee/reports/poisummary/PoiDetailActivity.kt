@@ -7,7 +7,6 @@ import welratec.trakzee.models.Header
 import android.os.Build
 import welratec.trakzee.R
 import welratec.trakzee.adapter.card.AddressDetailCardAdapter
-import welratec.trakzee.databinding.ActivityBaseReportDetailBinding
 import welratec.trakzee.extension.setVisible
 import welratec.trakzee.models.POIDetailItem
 import welratec.trakzee.models.POISummaryItem
@@ -18,9 +17,8 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
     override fun getReportTitle(): String = reportName
 
     override fun refresh() {
-        val bindingValue = (binding as ActivityBaseReportDetailBinding)
         // The address card shows only when viewMode is 1.
-        bindingValue.addressReport.root.setVisible(viewMode.reportMode == 1)
+        binding.addressReport.root.setVisible(viewMode.reportMode == 1)
         // API 33 and later use the typed getSerializableExtra overload, and older releases cast
         // the result. A missing or wrongly typed extra returns early, which leaves the ids, dates
         // and labels at their defaults and poiItem uninitialised.
@@ -40,8 +38,8 @@ class PoiDetailActivity : BaseReportDetailActivity<POIDetailItem>() {
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         datePosition = intent.getIntExtra("datePosition", 1)
-        bindingValue.addressReport.titleText.text = poiItem.poiType
-        bindingValue.addressReport.valueText.text = poiItem.visited
+        binding.addressReport.titleText.text = poiItem.poiType
+        binding.addressReport.valueText.text = poiItem.visited
     }
 
     override fun getScreenType(): String = "Detail"
