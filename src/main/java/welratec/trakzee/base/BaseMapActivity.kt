@@ -1619,12 +1619,11 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 }
                 tileProviderArray.setTileSource(tileSource)
                 val tilesOverlay = TilesOverlay(tileProviderArray, this)
-                // Night-mode bits of the UI mode: 0 undefined, 16 no, 32 yes
-                val nightMode = resources.configuration.uiMode and 0x30
-                // Only 32 (night) inverts tile colours. 0 and 16 clear any filter, and any other
-                // value leaves the new overlay unfiltered.
-                if (nightMode != 0 && nightMode != 16) {
-                    if (nightMode == 32) {
+                val nightMode = resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
+                // Only night mode inverts tile colours. Undefined and day clear any filter, and any
+                // other value leaves the new overlay unfiltered.
+                if (nightMode != android.content.res.Configuration.UI_MODE_NIGHT_UNDEFINED && nightMode != android.content.res.Configuration.UI_MODE_NIGHT_NO) {
+                    if (nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
                         tilesOverlay.setColorFilter(TilesOverlay.INVERT_COLORS)
                     }
                 } else {

@@ -51,7 +51,7 @@ class TripClassificationBottomSheet : BaseBottomSheetFragment<LayTripClassificat
         tooltipBean = (if (args != null) {
             // The typed getSerializable exists from API 33. Older versions cast with as?, so a
             // wrong type gives null instead of throwing.
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 args.getSerializable("dataItem", TooltipBeanV2::class.java)
             else
                 args.getSerializable("dataItem") as? TooltipBeanV2

@@ -33,7 +33,7 @@ class TripClassificationDetailBottomSheet : BaseBottomSheetFragment<LayTripClass
         tripDetail = (if (args != null) {
             // API 33 adds the typed getter. Before that, as? yields null on a type mismatch, and
             // the empty item fallback keeps tripDetail non-null.
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 args.getSerializable("dataItem", TripClasiificationDetailItem::class.java)
             else
                 args.getSerializable("dataItem") as? TripClasiificationDetailItem

@@ -80,7 +80,7 @@ internal fun Context.loadMarkerBitmap(@DrawableRes resourceId: Int): Bitmap {
 internal fun Context.isFontResourceAvailable(@FontRes fontResource: Int): Boolean {
     // Font loading uses Resources.getFont on API 26 and later and ResourcesCompat below. Only
     // NotFoundException maps to false; other exceptions propagate.
-    val isSdkGreaterThanEqualOreo = Build.VERSION.SDK_INT >= 26
+    val isSdkGreaterThanEqualOreo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
     return try {
         if (isSdkGreaterThanEqualOreo) {
             resources.getFont(fontResource)

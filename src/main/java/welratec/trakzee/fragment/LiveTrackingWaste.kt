@@ -339,9 +339,8 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
             BottomSheetBehavior.from<View>(binding.detailBinding.root)
 
         mBottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback())
-        // 3 is BottomSheetBehavior.STATE_EXPANDED, so the panel starts expanded. The same value is
-        // compared in onQueryTextChange.
-        mBottomSheetBehavior.state = 3
+        // The panel starts expanded. The same value is compared in onQueryTextChange.
+        mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // The status lists are recreated before building because the build methods append to them,
         // and a second init would otherwise duplicate the chips.

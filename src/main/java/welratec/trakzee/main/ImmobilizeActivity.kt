@@ -67,7 +67,7 @@ class ImmobilizeActivity : BaseActivity<ActivityImmobilizeSecurityBinding>
             vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
             // From API 33 the typed getSerializableExtra overload is used. Older versions use the
             // untyped one with as?, so a value of another type becomes null.
-            val list = if (Build.VERSION.SDK_INT >= 33) {
+            val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("immobilizeTypeData", ArrayList::class.java)
             } else {
                 intent.getSerializableExtra("immobilizeTypeData") as? ArrayList<*>

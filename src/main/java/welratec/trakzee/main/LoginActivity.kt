@@ -38,6 +38,8 @@ import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.util.DialogUtil
 import welratec.trakzee.viewmodel.LoginViewModel
 import welratec.trakzee.widget.BaseActivity
+import android.view.WindowManager
+import android.content.Context
 
 public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate), View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -52,10 +54,10 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         // Edge-to-edge layout with a transparent status bar for these flavors
         if ("flavorone".equals("flavortwo", true) || "flavorone".equals("flavorthree", true)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.window.setDecorFitsSystemWindows(false)
             } else {
-                this.window.setFlags(512, 512)
+                this.window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
 
             this.utility.setStatusBarColor2(this, android.R.color.transparent)
@@ -323,7 +325,7 @@ public class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBin
         builder.setPositiveButton(
             getString(R.string.Sb)
         ) { _, _ ->
-            val clipboard = this.getSystemService("clipboard") as ClipboardManager
+            val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("imeiNo", this.sessionHelper.getDeviceId())
             clipboard.setPrimaryClip(clip)
             this.showShortToast(getString(R.string.Rb))

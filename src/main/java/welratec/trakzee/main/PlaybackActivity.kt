@@ -1014,7 +1014,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             binding.firstCard.visibility = View.VISIBLE
             binding.secondCard.visibility =
                 if (showAlerts || showInactive || showIdle || showStoppage) View.VISIBLE else View.GONE
-            bottomSheetBehavior?.setState(4)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
             binding.stoppage.root.visibility = View.GONE
             binding.playbackController.root.visibility = View.VISIBLE
@@ -1032,7 +1032,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         updateBottomSheetForOrientation(newConfig)
 
         if (fullScreenMode) {
-            bottomSheetBehavior?.setState(3)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         fullScreenMode = false
@@ -1130,7 +1130,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         isBottomSheetHidden = false
         binding.firstCard.visibility = View.GONE
         binding.secondCard.visibility = View.GONE
-        bottomSheetBehavior?.setState(4)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior?.setPeekHeight(0)
         binding.stoppage.root.visibility = View.VISIBLE
         binding.vehicleInfoToolbar.root.visibility = View.GONE

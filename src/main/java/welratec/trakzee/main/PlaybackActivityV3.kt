@@ -4186,7 +4186,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             if (!dateFilterDisabled) {
                 // API 33 and later use the typed overload. Older versions use the untyped one, and
                 // the safe cast yields null for a missing or mismatched value instead of throwing.
-                selectedVehicle = if (Build.VERSION.SDK_INT >= 33) {
+                selectedVehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
                         "toolTipModel",
                         SingleVehicleOptionItem::class.java

@@ -32,7 +32,7 @@ class RegistrationActivity :
         setActionBarTitle(getString(R.string.JF))
         // API 33 and later use the typed lookup. Older versions fall back to a cast. Both give
         // null when the extra is absent or of another type.
-        signUpItem = if (Build.VERSION.SDK_INT >= 33) {
+        signUpItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("signUpData", SignUpItem::class.java)
         } else {
             intent.getSerializableExtra("signUpData") as? SignUpItem

@@ -26,7 +26,7 @@ class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate
         //intent
         intent?.let { bundle ->
 
-            tooltipBean = if (Build.VERSION.SDK_INT >= 33) {
+            tooltipBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The !! throws when the "SOCItem" extra is missing or not a TooltipBean, since
                 // tooltipBean is read unconditionally below.
                 bundle.getSerializableExtra("SOCItem", TooltipBean::class.java)!!

@@ -48,13 +48,13 @@ class TooltipDocumentDetailActivity :
         utility.setStatusBarColor2(this, R.color.tooltip_status_bar)
 
         /*  Bundle */
-        tooltipData = (if (Build.VERSION.SDK_INT >= 33) {
+        tooltipData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipDataV2::class.java)
         } else {
             intent.getSerializableExtra("tooltipWidgetData") as? WidgetTooltipDataV2
         }) ?: WidgetTooltipDataV2()
         // Left null when the extra is absent or of another type.
-        vehicleInfo = if (Build.VERSION.SDK_INT >= 33) {
+        vehicleInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("vehicle_info", VehicleInfo::class.java)
         } else {
             intent.getSerializableExtra("vehicle_info") as? VehicleInfo

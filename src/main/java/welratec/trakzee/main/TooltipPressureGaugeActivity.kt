@@ -36,7 +36,7 @@ class TooltipPressureGaugeActivity :
         // Android 13 and later use the typed getSerializableExtra; older versions use the untyped
         // call with a safe cast. In both cases, a missing or wrongly typed extra falls back to an
         // empty WidgetTooltipDataV2 instead of throwing.
-        tooltipData = if (Build.VERSION.SDK_INT >= 33) {
+        tooltipData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "tooltipWidgetData",
                 WidgetTooltipDataV2::class.java

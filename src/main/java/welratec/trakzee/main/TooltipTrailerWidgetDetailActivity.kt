@@ -38,7 +38,7 @@ class TooltipTrailerWidgetDetailActivity :
         // API 33 added the typed getSerializableExtra, and older releases use the deprecated form.
         // Either way the result is cast to non-null, so the launching intent must carry a
         // WidgetTooltipData under "tooltipWidgetData".
-        tooltipData = (if (Build.VERSION.SDK_INT >= 33) {
+        tooltipData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -41,7 +41,7 @@ class TooltipTrailerWidgetDetailActivityV2 :
         utility.setStatusBarColor2(this, R.color.E3)
         // API 33 added the typed getSerializableExtra. The result is cast to non-null, so the
         // launching intent must carry a WidgetTooltipDataV2 under "tooltipWidgetData".
-        tooltipData = (if (Build.VERSION.SDK_INT >= 33) {
+        tooltipData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipDataV2::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -31,7 +31,7 @@ class TooltipVehicleTripDetailActivity :
         // Android 13 (API 33) offers the typed getSerializableExtra; older versions need the
         // deprecated untyped call plus a safe cast. A missing extra or one of another type falls
         // back to an empty WidgetTooltipDataV2 rather than crashing.
-        widgetData = if (Build.VERSION.SDK_INT >= 33) {
+        widgetData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "tooltipWidgetData",
                 WidgetTooltipDataV2::class.java

@@ -99,7 +99,7 @@ class TooltipWidgetFuelSensorDetailActivityV2 : BaseActivity<ActivityTooltipWidg
         vehicleId = intent.getIntExtra("vehicleId", 0)
         // API 33 has the typed lookup; older versions use the deprecated one with a safe cast. A
         // missing or wrong-typed extra falls back to an empty WidgetTooltipDataV2.
-        tooltipData = if (Build.VERSION.SDK_INT >= 33) {
+        tooltipData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tooltipWidgetData", WidgetTooltipDataV2::class.java)
         } else {
             @Suppress("DEPRECATION")

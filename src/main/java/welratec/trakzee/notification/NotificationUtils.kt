@@ -78,7 +78,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName + "/" + R.raw.b)
         val manager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             var builder: NotificationCompat.Builder? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mAttrs = AudioAttributes.Builder()

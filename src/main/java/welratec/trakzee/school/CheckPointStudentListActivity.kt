@@ -22,7 +22,7 @@ class CheckPointStudentListActivity :
         val checkpointStudentList: ArrayList<SchoolStudent>? = intent?.let {
             // API 33 added the typed getSerializableExtra overload. Older releases only have the
             // untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra(
                     "checkPointStudentList",
                     java.util.ArrayList::class.java

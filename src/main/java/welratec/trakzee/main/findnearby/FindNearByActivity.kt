@@ -34,7 +34,7 @@ class FindNearByActivity : BaseActivity<ActivityFindNearByBinding>(ActivityFindN
         if (intent.extras != null) {
             if (!isFromAddress) {
                 // The typed getSerializableExtra overload exists from API 33 on
-                toolTipModel = if (Build.VERSION.SDK_INT >= 33) {
+                toolTipModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("toolTipModel", VehicleInfo::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -181,7 +181,7 @@ class FindNearByFragment :
             } else {
                 // The typed getSerializable overload exists only from API 33, so older versions
                 // use the cast form.
-                selectedVehicle = if (Build.VERSION.SDK_INT >= 33) {
+                selectedVehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializable(
                         "toolTipModel",
                         VehicleInfo::class.java

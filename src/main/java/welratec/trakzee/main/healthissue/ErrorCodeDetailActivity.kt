@@ -29,7 +29,7 @@ class ErrorCodeDetailActivity :
         // Without extras the title, subtitle and lists are never set.
         if (intent.extras != null) {
             // The typed getSerializableExtra overload exists from API 33 on
-            val errorDetail = (if (Build.VERSION.SDK_INT >= 33) {
+            val errorDetail = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("errorDetail", Error::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -41,7 +41,7 @@ class ErrorCodeListActivity :
         if (intent.extras != null) {
 
             // The typed getSerializableExtra overload exists from API 33 on
-            healthIssueItem = (if (Build.VERSION.SDK_INT >= 33) {
+            healthIssueItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("healthIssue", HealthIssueItem::class.java)
             } else {
                 @Suppress("DEPRECATION")

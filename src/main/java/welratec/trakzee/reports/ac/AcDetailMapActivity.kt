@@ -52,7 +52,7 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
             // From API 33 the typed getSerializableExtra overload is used, and older releases use
             // the untyped one. Both results are cast to AcDetailItem, so callers must supply
             // "acDetailData" or this line throws.
-            acDetailItem = (if (Build.VERSION.SDK_INT >= 33) {
+            acDetailItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("acDetailData", AcDetailItem::class.java)
             } else {
                 intent.getSerializableExtra("acDetailData") as? AcDetailItem
@@ -113,7 +113,7 @@ class AcDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBinding>(A
                         // Posted so the height is read after the new start and end text has been
                         // laid out.
                         tripBottomSheet.peekHeight = binding.tooltip.contentLayout.height
-                        tripBottomSheet.state = 4
+                        tripBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
             })

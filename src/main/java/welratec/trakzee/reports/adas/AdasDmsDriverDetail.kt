@@ -58,7 +58,7 @@ class AdasDmsDriverDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
     override fun refresh() {
         // API 33 and later use the typed lookup. Older versions cast with as?, so a missing extra
         // or one of the wrong type gives null on both paths.
-        val getReportData = if (Build.VERSION.SDK_INT >= 33) {
+        val getReportData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("adas_dms_object_summary_data", AdasDmsObjectSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("adas_dms_object_summary_data") as? AdasDmsObjectSummaryItem

@@ -53,7 +53,7 @@ class AdasDmsObjectDetail : BaseReportDetailActivity<AdasDmsObjectDetailItem>(),
     override fun refresh() {
         // From API 33 the typed overload is used. Older versions use the untyped call with a safe
         // cast, so an extra of another type gives null rather than an exception.
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("adas_dms_object_summary_data", AdasDmsObjectSummaryItem::class.java)
         } else {
             @Suppress("DEPRECATION")

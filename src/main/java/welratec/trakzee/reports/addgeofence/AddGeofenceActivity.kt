@@ -352,7 +352,7 @@ class AddGeofenceActivity :
         // Edit mode takes the geofence id and access from the intent and locks company and
         // reseller. API 33 and above use the typed getSerializableExtra.
         if (isEditMode) {
-            val inputData = if (Build.VERSION.SDK_INT >= 33) {
+            val inputData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("geofenceItem", GeofenceSummaryItem::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -390,7 +390,7 @@ class AddGeofenceActivity :
             geofenceViewModel.saved = true
         }
         if (isFromTracking) {
-            vehicleInfo = if (Build.VERSION.SDK_INT >= 33) {
+            vehicleInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("toolTipModel", VehicleInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -147,7 +147,7 @@ class GeofenceStatusFragment :
         setupBottomSheet()
 
         arguments?.let { bundle ->
-            val item = if (Build.VERSION.SDK_INT >= 33) {
+            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("geofenceItem", GeofenceSummaryItem::class.java)
             } else {
                 bundle.getSerializable("geofenceItem") as? GeofenceSummaryItem

@@ -21,7 +21,7 @@ class BatteryChargeDischargeDetailActivity : BaseReportDetailActivity<BatteryCha
         // From API 33 the typed getSerializableExtra overload is used, and older releases use the
         // deprecated untyped one. Either way, as? yields null when the extra is absent or holds
         // another type.
-        val batteryChargeDischargeItem = (if (Build.VERSION.SDK_INT >= 33) {
+        val batteryChargeDischargeItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializableExtra("batteryChargeDischargeData", BatteryChargeDischargeSummaryItem::class.java)
         } else {
             @Suppress("DEPRECATION") bundle.getSerializableExtra("batteryChargeDischargeData")

@@ -47,7 +47,7 @@ class BatteryTemperatureDetailActivity :
     override fun refresh() {
         // API 33 and above take the typed overload. Older versions use the untyped call with a
         // safe cast, so an extra of another type also gives null.
-        val item: BatteryTemperatureSummaryItem? = if (Build.VERSION.SDK_INT >= 33) {
+        val item: BatteryTemperatureSummaryItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("BatterySummaryData", BatteryTemperatureSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("BatterySummaryData") as? BatteryTemperatureSummaryItem

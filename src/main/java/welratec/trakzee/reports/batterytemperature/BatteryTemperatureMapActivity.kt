@@ -72,7 +72,7 @@ class BatteryTemperatureMapActivity : BaseMapActivity<ActivityStoppageMapBinding
         intent?.apply {
             // Both branches can give null, and the outer non-null cast then throws. This screen
             // therefore cannot start without a BatteryDetailData extra of this type.
-            batteryTemperatureDetailItem = (if (Build.VERSION.SDK_INT >= 33) {
+            batteryTemperatureDetailItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializableExtra("BatteryDetailData", BatteryTemperatureDetailItem::class.java)
             } else {
                 getSerializableExtra("BatteryDetailData") as? BatteryTemperatureDetailItem

@@ -50,7 +50,7 @@ class DigitalPortFuelDetailActivity : BaseReportDetailActivity<DigitalPortFuelDe
     override fun refresh() {
         // From API 33 the typed getSerializableExtra overload is used. Older versions use the
         // untyped call with a safe cast, so a wrong type yields null.
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("digitalPortFuelSummaryData", DigitalPortFuelSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("digitalPortFuelSummaryData") as? DigitalPortFuelSummaryItem

@@ -89,7 +89,7 @@ class DriverAlertDetailActivity : BaseReportDetailActivity<DriverAlertDetailMode
 
     override fun refresh() {
         // Get data from intent
-        val summaryData = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the typed overload is used; older versions fall back to the untyped call
             // with a safe cast, giving null on a wrong type.
             intent.getSerializableExtra("DriverAlertSummaryData", DriverAlertSummaryModel::class.java)

@@ -63,7 +63,7 @@ class EcoDrivingViolationActivityNew :
             // API 33 and above use the typed getSerializableExtra overload. A missing extra makes
             // the final cast throw.
             ecoDrivingSummary =
-                (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                     "ecoDrivingSummary",
                     EcoDrivingSummary::class.java
                 ) else intent.getSerializableExtra("ecoDrivingSummary") as? EcoDrivingSummary)

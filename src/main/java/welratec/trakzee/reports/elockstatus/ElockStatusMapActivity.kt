@@ -28,7 +28,7 @@ class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activ
         try {
             // The typed getSerializableExtra exists only from API 33. Older devices use the
             // untyped call with a safe cast, and the outer cast then throws if no item was passed.
-            elockStatusItem = (if (Build.VERSION.SDK_INT >= 33) {
+            elockStatusItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("elockStatusItem", ElockStatusItem::class.java)
             } else {
                 intent.getSerializableExtra("elockStatusItem") as? ElockStatusItem

@@ -53,7 +53,7 @@ class EngineTemperatureDetailActivity : BaseReportDetailActivity<EngineTemperatu
     override fun refresh() {
         intent?.let {
             // The summary row is required; a missing extra fails the cast
-            val data = (if (Build.VERSION.SDK_INT >= 33) {
+            val data = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getSerializableExtra(
                     "EngineTemperatureData",
                     EngineTempretureSummaryModel::class.java

@@ -53,7 +53,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
             // API 33+ uses the typed getSerializableExtra. Older levels use the untyped overload
             // with a safe cast, so a wrong type becomes null.
             val returnObject =
-                if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializableExtra(
                     "EventWiseFuelUsage",
                     EventWiseFuelUsageSummaryModel::class.java
                 )

@@ -43,7 +43,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     override fun refresh() {
         // API 33 added a typed overload. Older versions use the untyped call, and the safe cast
         // turns a value of the wrong type into null.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "expenseSummaryData", ExpenseSummaryItem::class.java
             )

@@ -31,7 +31,7 @@ class ExpenseWiseDetail : BaseActivity<ActivityExpenseWiseCardBinding>(ActivityE
         setupToolbar()
         enableHomeButton()
         intent?.let {
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra("expenseSummaryData", ExpenseSummaryItem::class.java)
             } else {
                 @Suppress("DEPRECATION") it.getSerializableExtra("expenseSummaryData") as? ExpenseSummaryItem

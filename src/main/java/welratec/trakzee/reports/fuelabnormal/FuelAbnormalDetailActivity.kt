@@ -102,7 +102,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
     override fun refresh() {
         // From API 33 the typed lookup is used. Older versions fall back to a safe cast, so an
         // extra of another type gives null and nothing below is set.
-        val item: FuelAbnormalSummaryItem? = if (Build.VERSION.SDK_INT >= 33) {
+        val item: FuelAbnormalSummaryItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("fuelTripSummaryData",
                 FuelAbnormalSummaryItem::class.java)
         } else {

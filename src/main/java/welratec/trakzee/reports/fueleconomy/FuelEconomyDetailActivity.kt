@@ -75,7 +75,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     override fun refresh() {
         // API 33 and above use the typed overload. Below that, the cast gives null on a missing or
         // wrong-typed extra.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("fuelTripSummaryData", FuelEconomySummaryItem::class.java)
         } else {
             intent.getSerializableExtra("fuelTripSummaryData") as? FuelEconomySummaryItem

@@ -85,7 +85,7 @@ class FuelTripDetailMapActivity :
 
         // Get trip data from intent
         intent?.let {
-            tripData = if (Build.VERSION.SDK_INT >= 33) {
+            tripData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("fuelTripDetailData", FuelTripListItem.TripData::class.java)
             } else {
                 @Suppress("DEPRECATION")

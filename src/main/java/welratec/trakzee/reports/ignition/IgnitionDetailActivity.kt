@@ -79,7 +79,7 @@ class IgnitionDetailActivity : BaseReportDetailActivity<IgnitionDetailItem>(),
     override fun refresh() {
         // API 33 added the typed getSerializableExtra. Older releases use the untyped call with a
         // safe cast, so a wrong type yields null instead of throwing.
-        val summary = if (Build.VERSION.SDK_INT >= 33) {
+        val summary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("ignitionSummaryData", IgnitionSummaryItem::class.java)
         } else {
             @Suppress("DEPRECATION")

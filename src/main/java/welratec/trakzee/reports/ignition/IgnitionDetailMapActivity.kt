@@ -45,7 +45,7 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
             // Requires the "ignitionDetailData" extra, because the final non-null cast throws in
             // onCreate when it is missing or not an IgnitionDetailItem. API 33 and later use the
             // typed lookup.
-            ignitionDetail = (if (Build.VERSION.SDK_INT >= 33) {
+            ignitionDetail = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("ignitionDetailData", IgnitionDetailItem::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -112,7 +112,7 @@ class IgnitionDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBind
                     // the header.
                     binding.tooltip.contentLayout.post {
                         bsTrip.peekHeight = binding.tooltip.contentLayout.height
-                        bsTrip.setState(4)
+                        bsTrip.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
                 }
             })

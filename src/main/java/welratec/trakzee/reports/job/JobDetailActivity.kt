@@ -67,7 +67,7 @@ class JobDetailActivity : BaseReportDetailActivity<JobSummaryDetailItem>(),
     override fun refresh() {
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
         // untyped call, where the safe cast turns a wrong type into null.
-        val selectedData: JobSummaryItem? = if (Build.VERSION.SDK_INT >= 33) {
+        val selectedData: JobSummaryItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "jobSummaryData",
                 JobSummaryItem::class.java

@@ -57,7 +57,7 @@ class JobFuelDetailActivity : BaseReportDetailActivity<JobFuelDetailItem>(),
 
     override fun refresh() {
         // The typed overload of getSerializableExtra exists only from API 33
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("jobFuelSummaryData", JobFuelSummaryItem::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -60,7 +60,7 @@ class JobTemperatureDetailActivity : BaseReportDetailActivity<JobTemperatureDeta
 
     override fun refresh() {
         // The typed overload of getSerializableExtra exists only from API 33
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "jobTemperatureSummaryData",
                 JobTemperatureSummaryItem::class.java

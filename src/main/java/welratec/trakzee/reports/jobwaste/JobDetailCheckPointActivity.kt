@@ -75,7 +75,7 @@ class JobDetailCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem
     override fun refresh() {
         // From API 33 the typed getSerializableExtra is used. Older releases fall back to the
         // untyped call, where `as?` gives null for a missing extra or one of another type.
-        val jobItem = if (Build.VERSION.SDK_INT >= 33) {
+        val jobItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("jobDetail2Item", JobDetailSummaryItem::class.java)
         } else {
             (intent.getSerializableExtra("jobDetail2Item") as? JobDetailSummaryItem)

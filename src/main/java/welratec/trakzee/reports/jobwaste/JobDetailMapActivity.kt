@@ -33,7 +33,7 @@ class JobDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(Acti
         enableHomeButton()
         // The item is required. `!!` throws when "jobDetail3Item" is missing or not a
         // TodaysJobDetailItem.
-        todaysJobDetailItem = if (Build.VERSION.SDK_INT >= 33) {
+        todaysJobDetailItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("jobDetail3Item", TodaysJobDetailItem::class.java)!!
         } else {
             (intent.getSerializableExtra("jobDetail3Item") as? TodaysJobDetailItem)!!

@@ -78,7 +78,7 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
     override fun getReportTag() = "job_detail"
 
     override fun refresh() {
-        val jobItem = if (Build.VERSION.SDK_INT >= 33) {
+        val jobItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("jobSummaryData", JobSummaryWasteItem::class.java)
         } else {
             (intent.getSerializableExtra("jobSummaryData") as? JobSummaryWasteItem)

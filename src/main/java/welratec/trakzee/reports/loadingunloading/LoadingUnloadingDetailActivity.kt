@@ -70,7 +70,7 @@ class LoadingUnloadingDetailActivity : BaseReportDetailActivity<LoadingUnloading
 
     override fun refresh() {
         // getSerializableExtra(String, Class) is only available from API 33
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The key must match the one the summary screen puts on the intent. On older APIs the
             // cast yields null for a missing or other-typed extra.
             intent.getSerializableExtra("loadSummaryData", LoadingUnloadingSummaryItem::class.java)

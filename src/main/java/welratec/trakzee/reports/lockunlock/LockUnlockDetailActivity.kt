@@ -71,7 +71,7 @@ class LockUnlockDetailActivity : BaseReportDetailActivity<LockUnlockDetailItem>(
 
     override fun refresh() {
         // getSerializableExtra(String, Class) is only available from API 33
-        val summaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val summaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The key must match "lockUnlockData", which LockUnlockSummary.openDetailScreen puts
             // on the intent.
             intent.getSerializableExtra("lockUnlockData", LockUnlockSummaryItem::class.java)

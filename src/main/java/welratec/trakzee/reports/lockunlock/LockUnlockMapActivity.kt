@@ -27,7 +27,7 @@ class LockUnlockMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activi
     override fun onMapViewReady() {
         try {
             // getSerializableExtra(String, Class) is only available from API 33
-            lockUnlockDetailItem = if (Build.VERSION.SDK_INT >= 33) {
+            lockUnlockDetailItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("lockUnlockDetailItem", LockUnlockDetailItem::class.java)
             } else {
                 intent.getSerializableExtra("lockUnlockDetailItem") as? LockUnlockDetailItem

@@ -31,7 +31,7 @@ class ObjectCheckPointActivity : BaseReportDetailActivity<TodaysJobDetailItem>()
 
     override fun refresh() {
         // The typed getter is only available from API 33
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("objectDetailLevel2", ObjectDetailItem::class.java)
         } else {
             intent.getSerializableExtra("objectDetailLevel2") as? ObjectDetailItem

@@ -24,7 +24,7 @@ class ObjectDetailActivity : BaseReportDetailActivity<ObjectDetailItem>(), Objec
 
     override fun refresh() {
         // The typed getter is only available from API 33
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("objectSummaryData", ObjectSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("objectSummaryData") as? ObjectSummaryItem

@@ -25,7 +25,7 @@ class ObjectDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(A
         enableHomeButton()
 
         // The typed getter is only available from API 33
-        val serializableExtra = if (Build.VERSION.SDK_INT >= 33) {
+        val serializableExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("objectDetailLevel3", TodaysJobDetailItem::class.java)
         } else {
             intent.getSerializableExtra("objectDetailLevel3") as? TodaysJobDetailItem

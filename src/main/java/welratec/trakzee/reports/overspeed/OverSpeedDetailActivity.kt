@@ -48,7 +48,7 @@ class OverSpeedDetailActivity : BaseReportDetailActivity<OverSpeedDetailItem>(),
     override fun refresh() {
         // The typed getSerializableExtra exists from API 33; older releases cast, and a mismatched
         // type gives null.
-        val selected: OverSpeedSummaryItem? = if (Build.VERSION.SDK_INT >= 33) {
+        val selected: OverSpeedSummaryItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("overspeedSummaryData", OverSpeedSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("overspeedSummaryData") as? OverSpeedSummaryItem

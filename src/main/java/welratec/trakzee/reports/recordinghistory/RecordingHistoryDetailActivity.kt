@@ -29,7 +29,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
 
         // API 33 added the typed getSerializableExtra; older versions use the untyped call with a
         // safe cast, so an extra of the wrong type gives null.
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("Recording_data", RecordingSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("Recording_data") as? RecordingSummaryItem

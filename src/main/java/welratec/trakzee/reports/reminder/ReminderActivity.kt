@@ -33,13 +33,13 @@ class ReminderActivity :
 
         // The !! throws if the reminderData extra is missing or, below API 33, is not a
         // ReminderOverviewItem. API 33 added the typed overload.
-        viewModel.reminderLiveData.value = (if (Build.VERSION.SDK_INT >= 33){
+        viewModel.reminderLiveData.value = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             intent.getSerializableExtra("reminderData", ReminderOverviewItem::class.java)
         }else {
             intent.getSerializableExtra("reminderData") as? ReminderOverviewItem
         })!!
         // Reads the same extra again and keeps only its isNotify flag.
-        viewModel.isEmailEnabled = (if (Build.VERSION.SDK_INT >= 33){
+        viewModel.isEmailEnabled = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             intent.getSerializableExtra("reminderData", ReminderOverviewItem::class.java)
         }else {
             intent.getSerializableExtra("reminderData") as? ReminderOverviewItem

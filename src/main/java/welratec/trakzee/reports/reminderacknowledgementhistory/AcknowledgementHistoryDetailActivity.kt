@@ -64,7 +64,7 @@ class AcknowledgementHistoryDetailActivity : BaseReportDetailActivity<Acknowledg
         // API 33 adds a typed getSerializableExtra. Older versions use the deprecated untyped
         // call, hence the suppression. A missing or wrongly typed extra yields null, and the
         // fields below keep their defaults.
-        val historyItem = if (Build.VERSION.SDK_INT >= 33) {
+        val historyItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("acknowledgementHistoryData", AcknowledgementHistoryItem::class.java)
         } else {
             intent.getSerializableExtra("acknowledgementHistoryData") as? AcknowledgementHistoryItem

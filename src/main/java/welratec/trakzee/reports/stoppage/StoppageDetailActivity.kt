@@ -18,7 +18,7 @@ class StoppageDetailActivity : BaseReportDetailActivity<StoppageDetailItem>() {
         // On API 33 and above the typed overload is used; below it, a safe cast turns an extra of
         // the wrong type into null.
         val stopSummaryDataActivity: StopSummaryItem? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("stoppageSummaryData", StopSummaryItem::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("stoppageSummaryData", StopSummaryItem::class.java)
             else intent.getSerializableExtra("stoppageSummaryData") as? StopSummaryItem
         // With no summary extra, the row, name and date range keep their current values and only
         // the row binder below is set.

@@ -23,7 +23,7 @@ class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(
         try {
             // The outer cast throws when the extra is missing or of another type; the catch below
             // then leaves the map with no marker or texts.
-            val detail = (if (Build.VERSION.SDK_INT >= 33)
+            val detail = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra("stoppageDetailData", StoppageDetailItem::class.java)
             else
                 intent.getSerializableExtra("stoppageDetailData") as? StoppageDetailItem) as StoppageDetailItem

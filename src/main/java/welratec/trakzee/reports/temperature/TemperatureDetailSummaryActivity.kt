@@ -25,7 +25,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
         // TemperatureDetailActivity.onItemClick must always put it.
         intent?.let {
             val detailItem =
-                (if (Build.VERSION.SDK_INT >= 33)
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     it.getSerializableExtra("temperatureDetailData", MasterTemperatureDetailItem::class.java)
                 else it.getSerializableExtra("temperatureDetailData") as? MasterTemperatureDetailItem)
                     as MasterTemperatureDetailItem

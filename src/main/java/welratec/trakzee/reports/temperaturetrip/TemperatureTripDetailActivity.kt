@@ -25,7 +25,7 @@ class TemperatureTripDetailActivity : BaseReportDetailActivity<TemperatureTripDe
         // The typed getSerializableExtra exists from SDK 33. Older releases use the untyped call,
         // and the as? cast yields null on a wrong type.
         summaryItem =
-            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                 "temperatureTripSummaryData",
                 TemperatureTripSummaryItem::class.java
             )

@@ -30,7 +30,7 @@ class TireEventDetail :
     override fun initViews() {
         val intent = intent
         // The typed getSerializableExtra overload exists from API 33 on
-        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tireEventData", TireEventSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("tireEventData") as? TireEventSummaryItem

@@ -31,7 +31,7 @@ class ObjectTirePressureDetail :
 
     override fun initViews() {
         // The typed getSerializableExtra overload exists from API 33 on
-        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The typed overload returns null instead of an object of another class.
             intent.getSerializableExtra("objectTirePressureSummary", ObjectTirePressureSummaryItem::class.java)
         } else {

@@ -34,7 +34,7 @@ class TodayStatusMapActivity :
         if (intent != null) {
             // API 33 added a typed getSerializableExtra. Older versions use the untyped call with
             // a safe cast, which gives null for a missing or wrong-type extra.
-            val serializableExtra = if (Build.VERSION.SDK_INT >= 33) {
+            val serializableExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "todayJobDetailData",
                     TodayJobStatusDetailItem::class.java

@@ -86,7 +86,7 @@ class TodaysJobDetailActivity : BaseReportDetailActivity<TodaysJobDetailItem>(),
     override fun refresh() {
         val intent = intent
         val todaysJobSummaryData =
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra("todaysJobSummaryData", TodaysJobWasteSummaryItem::class.java)
             else
                 intent.getSerializableExtra("todaysJobSummaryData") as? TodaysJobWasteSummaryItem

@@ -78,7 +78,7 @@ class TodaysJobDetailMapActivity :
 
         // The final non-null cast throws when the extra is missing or of another type. The screen
         // cannot open without a job item.
-        jobDetailItem = (if (Build.VERSION.SDK_INT >= 33)
+        jobDetailItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getSerializableExtra("todaysJobDetailItem", TodaysJobDetailItem::class.java)
         else intent.getSerializableExtra("todaysJobDetailItem") as? TodaysJobDetailItem) as TodaysJobDetailItem
         setToolbarTitle(getString(R.string.today_job_detail_preview))

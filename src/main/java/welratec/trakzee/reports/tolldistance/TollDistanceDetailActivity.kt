@@ -40,7 +40,7 @@ class TollDistanceDetailActivity : BaseReportDetailActivity<TollDistanceDetailIt
     override fun refresh() {
         // From API 33 the typed overload is used; older versions use the untyped call with a safe
         // cast, so a missing or mismatched extra gives null.
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("tollSummaryData", TollDistanceItem::class.java)
         } else {
             intent.getSerializableExtra("tollSummaryData") as? TollDistanceItem

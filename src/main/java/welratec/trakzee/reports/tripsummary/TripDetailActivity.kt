@@ -21,7 +21,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripListItem.TripData>() {
      * defaults.
      */
     override fun refresh() {
-        (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
             "tripSummaryData",
             TripSummaryItem::class.java
         ) else intent.getSerializableExtra(

@@ -37,7 +37,7 @@ class TireEvent : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMaster
         // The overload that takes a class exists only from API 33. The outer non-null cast throws
         // if the extra is missing or has another type.
         intent?.let { safeIntent ->
-            tireEventsModel = (if (Build.VERSION.SDK_INT >= 33) {
+            tireEventsModel = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 safeIntent.getSerializableExtra("dataItem", TireEventsModel::class.java)
             } else {
                 safeIntent.getSerializableExtra("dataItem") as? TireEventsModel

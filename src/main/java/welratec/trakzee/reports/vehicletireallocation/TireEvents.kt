@@ -56,7 +56,7 @@ class TireEvents : BaseReportDetailActivity<TireEventsModel>() {
 
     override fun refresh() {
         // Without the extra, selectedRow and the report name keep their previous values.
-        val model = if (Build.VERSION.SDK_INT >= 33) {
+        val model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("dataItem", VehicleTireAllocationTireSummaryModel::class.java)
         } else {
             intent.getSerializableExtra("dataItem") as? VehicleTireAllocationTireSummaryModel

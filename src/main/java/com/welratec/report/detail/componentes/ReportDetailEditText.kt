@@ -157,8 +157,8 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 setGravity(Gravity.NO_GRAVITY)
                 setMinLines(1)
                 setHorizontallyScrolling(false)
-                setRawInputType(262144)
-                setInputType(131073)
+                setRawInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 // Only reachable when layoutMode is 0, where the line count has no cap. The field
                 // then starts at twice the row height.
                 if (layoutMode == 0 && this@ReportDetailEditText.inputType == 20001) {

@@ -163,7 +163,7 @@ class DashCamLandscapeActivity :
                 modelId = intent.getStringExtra("model_id").orEmpty()
                 // On API 33 and later the typed lookup is used. On older versions the safe cast
                 // yields null for a wrong type instead of throwing.
-                vehicleOption =if(Build.VERSION.SDK_INT >= 33)  intent.getSerializableExtra("toolTipModel", SingleVehicleOptionItem::class.java) else intent.getSerializableExtra("toolTipModel") as? SingleVehicleOptionItem
+                vehicleOption =if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  intent.getSerializableExtra("toolTipModel", SingleVehicleOptionItem::class.java) else intent.getSerializableExtra("toolTipModel") as? SingleVehicleOptionItem
                 mTimerViewModel.elapsedSeconds.observe(this) { seconds ->
                     if (seconds != null) {
                         if(isNetworkAvailable()){

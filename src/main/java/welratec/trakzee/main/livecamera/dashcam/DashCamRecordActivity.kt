@@ -200,7 +200,7 @@ class DashCamRecordActivity :
             imeiNo = intent.getLongExtra("imeiNo", 0)
             // The typed getSerializableExtra overload exists only from API 33; older versions cast
             // and get null on a type mismatch.
-            selectedVehicle = if (Build.VERSION.SDK_INT >= 33) {
+            selectedVehicle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("toolTipModel", SingleVehicleOptionItem::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -151,7 +151,7 @@ class LiveVideoPortraitActivity :
 
         // Handle intent data
         if (intent.extras != null) {
-            singleVehicleItem = (if (Build.VERSION.SDK_INT >= 33) {
+            singleVehicleItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("toolTipModel", SingleVehicleOptionItem::class.java)
             } else {
                 (intent.getSerializableExtra("toolTipModel") as? SingleVehicleOptionItem)
@@ -300,7 +300,7 @@ class LiveVideoPortraitActivity :
         // current selection unchanged.
         if (result.resultCode == 1001) {
             result.data?.let { data ->
-                val channelList = if (Build.VERSION.SDK_INT >= 33) {
+                val channelList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra("channelList", ArrayList::class.java) as? ArrayList<VideoData>
                 } else {
                     data.getSerializableExtra("channelList") as? ArrayList<VideoData>

@@ -19,7 +19,7 @@ class AddressWiseDetailActivity : BaseReportDetailActivity<AddressWiseDetailItem
         // untyped call with a safe cast. If the extra is missing or of another type, the let block
         // is skipped and the fields keep their defaults.
         val intentPosition =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "addresswisesummeryData",
                     AddressWiseItem::class.java

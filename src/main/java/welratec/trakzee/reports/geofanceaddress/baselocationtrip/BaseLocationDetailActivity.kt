@@ -30,7 +30,7 @@ class BaseLocationDetailActivity : BaseReportDetailActivity<BaseLocationTripDeta
 
         // API 33 has a typed lookup. Older versions use the untyped one, where the safe cast gives
         // null for a value of another type.
-        val baseLocationSummaryItem = if (Build.VERSION.SDK_INT >= 33) {
+        val baseLocationSummaryItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "baseLocationSummeryData",
                 BaseLocationTripItem::class.java

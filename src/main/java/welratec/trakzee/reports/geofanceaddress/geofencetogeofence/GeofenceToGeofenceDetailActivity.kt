@@ -108,7 +108,7 @@ class GeofenceToGeofenceDetailActivity :
     override fun initViews() {
         // API 33 adds the typed overload. Older versions use the deprecated untyped call plus a
         // safe cast, hence the suppression.
-        val tripSummary = if (Build.VERSION.SDK_INT >= 33) {
+        val tripSummary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("geofenceToGeofenceSummaryData", GeofenceToGeofenceSummery::class.java)
         } else {
             intent.getSerializableExtra("geofenceToGeofenceSummaryData") as? GeofenceToGeofenceSummery

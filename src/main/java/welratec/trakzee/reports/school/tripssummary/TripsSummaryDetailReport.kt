@@ -30,7 +30,7 @@ class TripsSummaryDetailReport: BaseReportDetailActivity<TripsSummaryDetailItem>
     override fun initViews() {
         // API 33 added a typed getSerializableExtra. Older versions cast with as?, so a missing or
         // wrong extra gives null.
-        val overviewItem = if (Build.VERSION.SDK_INT >= 33) {
+        val overviewItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("reportOverviewItem", TripsSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("reportOverviewItem") as? TripsSummaryItem

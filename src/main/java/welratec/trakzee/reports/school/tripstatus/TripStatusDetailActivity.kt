@@ -54,7 +54,7 @@ class TripStatusDetailActivity : BaseReportDetailActivity<TripStatusDetailItem>(
     override fun refresh() {
         // API 33 added a typed getSerializableExtra. Older levels need the untyped call and a
         // cast, which yields null on a missing or mismatched extra.
-        val reportItem = if (Build.VERSION.SDK_INT >= 33) {
+        val reportItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("reportOverviewItem", TripStatusItem::class.java)
         } else {
             intent.getSerializableExtra("reportOverviewItem") as? TripStatusItem

@@ -49,7 +49,7 @@ class UnplannedUsageSummaryDetailReport : BaseReportDetailActivity<UnplannedUsag
     override fun initViews() {
         // From API 33 the typed overload is used; older versions cast with as?, so a missing or
         // differently typed extra gives null rather than an exception.
-        val overviewItem = if (Build.VERSION.SDK_INT >= 33) {
+        val overviewItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("reportOverviewItem", UnplannedUsageSummaryItem::class.java)
         } else {
             intent.getSerializableExtra("reportOverviewItem") as? UnplannedUsageSummaryItem

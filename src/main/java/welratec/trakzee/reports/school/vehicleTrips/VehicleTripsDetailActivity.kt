@@ -44,7 +44,7 @@ class VehicleTripsDetailActivity : BaseReportDetailActivity<VehicleTripsDetailIt
         // API 33+ uses the typed overload; older versions use the untyped call with a safe cast.
         // Either way a missing or mistyped extra gives null and setup is skipped.
         val item =
-            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                 "reportOverviewItem",
                 VehicleTripsItem::class.java
             ) else intent.getSerializableExtra("reportOverviewItem") as? VehicleTripsItem

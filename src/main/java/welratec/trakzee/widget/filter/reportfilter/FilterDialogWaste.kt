@@ -317,8 +317,8 @@ class FilterDialogWaste(context: FragmentActivity,
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         Utility.hideKeyboard(context, binding.searchView)
-        // 4 is View.INVISIBLE. The no-data view stays hidden until a filter reports zero rows.
-        binding.layNoData.root.visibility = 4
+        // The no-data view stays hidden until a filter reports zero rows.
+        binding.layNoData.root.visibility = View.INVISIBLE
         when {
             group.checkedRadioButtonId == R.id.rbCompany -> {
                 companyAdapter.clearFilter()
