@@ -412,7 +412,7 @@ class VTSApplication : Application() {
         alLabel.forEach {
             renameLabelMap[it.name] = it.value
         }
-        BaseReportConstants.table = renameLabelMap
+        BaseReportConstants.renamedLabels = renameLabelMap
     }
 
 }

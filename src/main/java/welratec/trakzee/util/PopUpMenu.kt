@@ -24,11 +24,11 @@ object PopUpMenu {
         var translated = title
         // Keys come in the table's enumeration order, so with several matching keys which one wins
         // is not fixed.
-        BaseReportConstants.table.keys().let { keys ->
+        BaseReportConstants.renamedLabels.keys().let { keys ->
             while (keys.hasMoreElements()) {
                 val key = keys.nextElement()
                 if (translated.isNotEmpty() && translated.contains(key, true)) {
-                    val value = BaseReportConstants.table[key]!!
+                    val value = BaseReportConstants.renamedLabels[key]!!
                     // Every occurrence of the first matching key is replaced, ignoring case. Only
                     // one key is ever applied per title.
                     translated = translated.replace(key, value, true)

@@ -28,7 +28,7 @@ public class RetrofitRequest {
 
     /**
      * whichLink 1, 3 and 4 choose a specific base URL, and any other value, including 2, falls
-     * back to Links.W. converterType 1 uses Gson, 2 uses ToStringConverterFactory, and any other
+     * back to Links.SAFELIB_DEFAULT_URL. converterType 1 uses Gson, 2 uses ToStringConverterFactory, and any other
      * value returns the raw body text.
      */
     public static synchronized Retrofit createRetrofit(int whichLink, int converterType) {
@@ -37,13 +37,13 @@ public class RetrofitRequest {
         retrofit = null;
         String baseUrl = null;
         if (whichLink == 1) {
-            baseUrl = Links.V;
+            baseUrl = Links.SAFELIB_URL;
         } else if (whichLink == 3) {
-            baseUrl = Links.R;
+            baseUrl = Links.LOCK_CLOUD_AUTH_URL;
         } else if (whichLink == 4) {
-            baseUrl = Links.S;
+            baseUrl = Links.LOCK_CLOUD_API_URL;
         } else {
-            baseUrl = Links.W;
+            baseUrl = Links.SAFELIB_DEFAULT_URL;
         }
 
         if (retrofit == null) {

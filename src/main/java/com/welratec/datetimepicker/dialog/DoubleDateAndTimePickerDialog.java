@@ -305,13 +305,13 @@ public class DoubleDateAndTimePickerDialog {
             return this;
         }
 
-        /** Days between two entries of the day wheel. */
         /** One date only: the "to" tab is hidden and both dates of the choice are the one picked. */
         public Builder setSingleDateMode(boolean single) {
             singleDate = single;
             return this;
         }
 
+        /** Days between two entries of the day wheel. */
         public Builder daysStep(int step) {
             daysStep = step;
             return this;

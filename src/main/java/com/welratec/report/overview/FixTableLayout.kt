@@ -35,8 +35,8 @@ class FixTableLayout @JvmOverloads constructor(
     val horizontalHeaderTextColor: Int = Color.parseColor("#212121")
 
     val verticalHeaderBackgroundColor: Int = Color.WHITE
-    private var verticalHeaderText: Int = Color.parseColor("#212121")
-    val verticalHeaderTextColor: Int get() = verticalHeaderText
+    private var verticalHeaderTextColorValue: Int = Color.parseColor("#212121")
+    val verticalHeaderTextColor: Int get() = verticalHeaderTextColorValue
 
     val bottomHeaderBackgroundColor: Int = Color.parseColor("#F2F4F7")
     val bottomHeaderTextColor: Int = Color.parseColor("#212121")
@@ -52,7 +52,7 @@ class FixTableLayout @JvmOverloads constructor(
 
     /** Colour of the first column's texts. */
     fun setVerticalHeaderTextColor(color: Int) {
-        verticalHeaderText = color
+        verticalHeaderTextColorValue = color
     }
 
     /** Shows a checkbox before each row; set it before the adapter is made. */

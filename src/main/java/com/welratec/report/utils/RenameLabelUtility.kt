@@ -4,7 +4,7 @@ import com.welratec.report.detail.extra.BaseReportConstants
 
 /**
  * Puts the account's own names in place of the app's labels, as the server lists them
- * (BaseReportConstants.table: label -> new name). For example with "Vehicle" -> "Truck",
+ * (BaseReportConstants.renamedLabels: label -> new name). For example with "Vehicle" -> "Truck",
  * "Vehicle number" is shown as "Truck number".
  */
 object RenameLabelUtility {
@@ -14,7 +14,7 @@ object RenameLabelUtility {
      */
     fun renameLabel(text: String): String {
         var renamed = text
-        BaseReportConstants.table.forEach { (label, name) ->
+        BaseReportConstants.renamedLabels.forEach { (label, name) ->
             if (label.isNotEmpty()) {
                 renamed = renamed.replace(label, name, true)
             }

@@ -13,8 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class Maintenance {
-    private static final long DAY = 86_400_000L;
-
     private final Records db;
     private final Fleet fleet;
 
@@ -69,7 +67,7 @@ final class Maintenance {
                 row.addProperty("recovered_millis", recovered);
                 row.addProperty("recovered_time", Records.format(recovered, Records.STAMP));
                 row.addProperty("in_maintenance", false);
-                row.addProperty("taken_days", (recovered - row.get("millis").getAsLong()) / DAY);
+                row.addProperty("taken_days", (recovered - row.get("millis").getAsLong()) / Fleet.DAY);
                 row.addProperty("status", "Completed");
             } else {
                 if (mode == 2) row.addProperty("maintenance_id", id);

@@ -75,18 +75,18 @@ final class Records {
      */
     JsonObject resolveTimes(JsonObject row) {
         if (row.has("ago")) {
-            long millis = start - row.get("ago").getAsLong() * 60_000L;
+            long millis = start - row.get("ago").getAsLong() * Fleet.MINUTE;
             row.addProperty("millis", millis);
             row.addProperty("time", format(millis, STAMP));
             row.addProperty("date", format(millis, "yyyy-MM-dd"));
         }
         if (row.has("in_days")) {
-            long millis = start + row.get("in_days").getAsLong() * 86_400_000L;
+            long millis = start + row.get("in_days").getAsLong() * Fleet.DAY;
             row.addProperty("due_millis", millis);
             row.addProperty("due_date", format(millis, "yyyy-MM-dd"));
         }
         if (row.has("recovered_ago")) {
-            long millis = start - row.get("recovered_ago").getAsLong() * 60_000L;
+            long millis = start - row.get("recovered_ago").getAsLong() * Fleet.MINUTE;
             row.addProperty("recovered_millis", millis);
             row.addProperty("recovered_time", format(millis, STAMP));
         }

@@ -200,7 +200,7 @@ final class Rental {
             long rent = millis(MobileService.str(p, "rent_time"));
             long back = millis(MobileService.str(p, "return_time"));
             if (rent <= 0 || back < rent) return MobileService.envelope(false, "Invalid rent period", null, "object");
-            long hours = Math.max(1, (back - rent + 3_599_999L) / 3_600_000L);
+            long hours = Math.max(1, (back - rent + Fleet.HOUR - 1) / Fleet.HOUR);
             return MobileService.envelope(true, "", rent(vehicles, hours, initial, hours + " Hours"), "object");
         }
         String scale = MobileService.str(p, "type");
@@ -226,7 +226,7 @@ final class Rental {
         order.addProperty("initial_payment", number(p, "initial_payment"));
         order.addProperty("proof_attachment", MobileService.str(p, "proof_attachment"));
         order.addProperty("rent_millis", now);
-        order.addProperty("return_millis", now + units * hoursOf(scale) * 3_600_000L);
+        order.addProperty("return_millis", now + units * hoursOf(scale) * Fleet.HOUR);
         int invoice = db.put("rent_orders", "invoice_no", order);
         JsonObject data = new JsonObject();
         data.addProperty("invoice_number", invoice);

@@ -47,7 +47,7 @@ final class VideoHistory {
         for (JsonObject r : db.table("video_recordings")) {
             if (r.get("vehicle_id").getAsInt() != v.get("vehicle_id").getAsInt() || !r.get("channel_no").getAsString().equals(channel)) continue;
             long start = r.get("millis").getAsLong();
-            long end = start + r.get("minutes").getAsLong() * 60_000L;
+            long end = start + r.get("minutes").getAsLong() * Fleet.MINUTE;
             if (end <= from || start >= to) continue;
             JsonObject stream = new JsonObject();
             stream.addProperty("vehicle_id", v.get("vehicle_id").getAsInt());
@@ -92,7 +92,7 @@ final class VideoHistory {
             if (r.get("vehicle_id").getAsInt() != asked.get("vehicle_id").getAsInt()
                     || r.get("channel_no").getAsInt() != asked.get("channel_no").getAsInt()) continue;
             long start = Math.max(from, r.get("millis").getAsLong());
-            long end = Math.min(to, r.get("millis").getAsLong() + r.get("minutes").getAsLong() * 60_000L);
+            long end = Math.min(to, r.get("millis").getAsLong() + r.get("minutes").getAsLong() * Fleet.MINUTE);
             if (end > start) return true;
         }
         return false;

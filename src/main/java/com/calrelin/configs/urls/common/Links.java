@@ -10,13 +10,13 @@ public class Links {
     public static final String ROOT = "http://127.0.0.1:8085/";
 
     /** safelib server (RetrofitRequest link 1). */
-    public static final String V = ROOT;
+    public static final String SAFELIB_URL = ROOT;
     /** safelib server, the default link of RetrofitRequest. */
-    public static final String W = ROOT;
+    public static final String SAFELIB_DEFAULT_URL = ROOT;
     /** Lock cloud sign-in, oauth2/token (RetrofitRequest link 3, RetrofitAPIManager mode 0). */
-    public static final String R = ROOT;
+    public static final String LOCK_CLOUD_AUTH_URL = ROOT;
     /** Lock cloud API (RetrofitRequest link 4, RetrofitAPIManager's other modes). */
-    public static final String S = ROOT;
+    public static final String LOCK_CLOUD_API_URL = ROOT;
     /** Lock cloud API without the closing slash, for paths such as "/v3/key/get". */
     public static final String LOCK_API_BASE_URL = "http://127.0.0.1:8085";
 }

@@ -25,13 +25,13 @@ public class RetrofitAPIManager {
     }
 
     /**
-     * mode 0 selects Links.R, and any other value selects Links.S. Each call builds a new client
+     * mode 0 selects Links.LOCK_CLOUD_AUTH_URL, and any other value selects Links.LOCK_CLOUD_API_URL. Each call builds a new client
      * and Retrofit instance.
      */
     public static com.calrelin.configs.rest.ApiRequest createApiRequest(int mode) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(createHttpClient())
-                .baseUrl(mode == 0 ? Links.R : Links.S)
+                .baseUrl(mode == 0 ? Links.LOCK_CLOUD_AUTH_URL : Links.LOCK_CLOUD_API_URL)
                 .addConverterFactory(new Converter.Factory() {
                     @Override
                     public Converter<ResponseBody, String> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {

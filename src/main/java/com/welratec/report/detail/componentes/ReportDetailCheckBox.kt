@@ -53,8 +53,7 @@ class ReportDetailCheckBox(context: Context, attr: AttributeSet?) : LinearLayout
             for (i in 0 until valueCheckBoxes.size) {
                 // Child index i is checkbox i, because the container holds only checkboxes, added
                 // in list order.
-                val tempCheckBox = checkBoxContainer.getChildAt(i)
-                (tempCheckBox as ReportCheckBox).setTextColor(value)
+                (checkBoxContainer.getChildAt(i) as ReportCheckBox).setTextColor(value)
             }
         }
 
@@ -159,7 +158,7 @@ class ReportDetailCheckBox(context: Context, attr: AttributeSet?) : LinearLayout
             LayoutParams.WRAP_CONTENT
         )
         // The line height comes from report_divider_width, not from a height dimension.
-        lineLayoutParams.height = getPixelValueFromDp()
+        lineLayoutParams.height = getDividerThickness()
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.report_divider))
         lineView.layoutParams = lineLayoutParams
         addView(rootContainer)
@@ -167,14 +166,13 @@ class ReportDetailCheckBox(context: Context, attr: AttributeSet?) : LinearLayout
     }
 
     private fun getDimensionPixels(dimenResourceId: Int): Int {
-        val dimension = resources.getDimension(dimenResourceId)
-        return dimension.toInt()
+        return resources.getDimension(dimenResourceId).toInt()
     }
 
     private fun createDivider(context: Context): View {
         val divider = View(context)
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-        params.width = getPixelValueFromDp()
+        params.width = getDividerThickness()
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.report_divider))
         divider.layoutParams = params
         return divider
@@ -251,12 +249,9 @@ class ReportDetailCheckBox(context: Context, attr: AttributeSet?) : LinearLayout
         (checkBoxContainer.getChildAt(pos) as ReportCheckBox).visibility = VISIBLE
     }
 
-    private fun getPixelValueFromDp(): Int {
-        val defaultPixelValue = 1F
-        val dimen = resources.getDimension(R.dimen.report_divider_width)
-        // Multiplying by 1 keeps the value, and toInt truncates, so 2.625px becomes 2.
-        val result = dimen * defaultPixelValue
-        return result.toInt()
+    private fun getDividerThickness(): Int {
+        // toInt truncates, so 2.625px becomes 2.
+        return resources.getDimension(R.dimen.report_divider_width).toInt()
     }
 
     fun setLabelTooltipText(labelToolTipText: String) {

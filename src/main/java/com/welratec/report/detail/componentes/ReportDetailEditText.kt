@@ -69,7 +69,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             )
-            params.height = getPixelValueFromDp()
+            params.height = getDividerThickness()
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
             setLayoutParams(params)
         }
@@ -219,9 +219,9 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                         if (string.toString()
                                 .contains(decimalSeparator.toString())
                         )
-                            valueEditText?.setKeyListener(DigitsKeyListener.getInstance(FLOAT_DIGIT_INPUT_TYPE))
+                            valueEditText?.setKeyListener(DigitsKeyListener.getInstance(DIGITS))
                         else
-                            valueEditText?.setKeyListener(DigitsKeyListener.getInstance("$FLOAT_DIGIT_INPUT_TYPE$decimalSeparator"))
+                            valueEditText?.setKeyListener(DigitsKeyListener.getInstance("$DIGITS$decimalSeparator"))
                     }
                     // The external watcher runs before valueText is updated, so reading
                     // getValueText() inside it still gives the previous value.
@@ -259,7 +259,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
             ).apply {
-                width = getPixelValueFromDp()
+                width = getDividerThickness()
             }
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
@@ -314,7 +314,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
     /**
      * Divider thickness in pixels from the dimension resource.
      */
-    private fun getPixelValueFromDp(): Int {
+    private fun getDividerThickness(): Int {
         return resources.getDimension(R.dimen.g).toInt()
     }
 
@@ -322,8 +322,8 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
      * The tooltip opens only when tooltip text is non-empty. labelText must then be non-null, or
      * the !! throws.
      */
-    private fun showTooltip(text: ReportDetailEditText, context: Context) {
-        text.run {
+    private fun showTooltip(row: ReportDetailEditText, context: Context) {
+        row.run {
             if (!labelToolTipText.isNullOrEmpty()) {
                 TooltipBottomSheetDialog(context, labelText!!, labelToolTipText!!).show()
             }
@@ -487,7 +487,7 @@ class ReportDetailEditText(context: Context, attrs: AttributeSet?) : LinearLayou
          * The decimal separator is appended to these digits at runtime, depending on the current
          * text.
          */
-        private const val FLOAT_DIGIT_INPUT_TYPE = "0123456789"
+        private const val DIGITS = "0123456789"
         private const val LABEL_TEXT_VIEW_WEIGHT = 0.7f
         private const val VALUE_EDITTEXT_WEIGHT = 0.3f
     }

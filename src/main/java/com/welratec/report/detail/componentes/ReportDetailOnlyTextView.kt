@@ -61,7 +61,7 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             )
-            params.height = getPixelValueFromDp()
+            params.height = getDividerThickness()
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
             layoutParams = params
         }
@@ -102,15 +102,15 @@ class ReportDetailOnlyTextView(context: Context, attrs: AttributeSet?) :
     /**
      * Divider thickness in pixels from the dimension resource.
      */
-    private fun getPixelValueFromDp(): Int {
+    private fun getDividerThickness(): Int {
         return resources.getDimension(R.dimen.g).toInt()
     }
 
     /**
      * labelText must be non-null whenever tooltip text is set, or the !! throws.
      */
-    private fun showTooltip(text: ReportDetailOnlyTextView, context: Context) {
-        text.run {
+    private fun showTooltip(row: ReportDetailOnlyTextView, context: Context) {
+        row.run {
             if (!labelToolTipText.isNullOrEmpty()) {
                 TooltipBottomSheetDialog(context, labelText!!, labelToolTipText!!).show()
             }

@@ -62,8 +62,8 @@ class ReportDetailRadioButton(
             // panelRadioGroup, which is null until setupViews. Assumes the group has one child per
             // list entry.
             for (i in valueRadioButtons!!.indices) {
-                val checkedRadioButton = panelRadioGroup!!.getChildAt(i) as ReportRadioButton
-                checkedRadioButton.setTextColor(value)
+                val radioButton = panelRadioGroup!!.getChildAt(i) as ReportRadioButton
+                radioButton.setTextColor(value)
             }
         }
 
@@ -223,7 +223,7 @@ class ReportDetailRadioButton(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                height = pixelValueFromDp
+                height = dividerThickness
             }
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
@@ -252,7 +252,7 @@ class ReportDetailRadioButton(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
             ).apply {
-                width = pixelValueFromDp
+                width = dividerThickness
             }
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
@@ -308,8 +308,7 @@ class ReportDetailRadioButton(
 
         this.valueRadioButtons = valueRadioButtons
         removeAllViews()
-        val c: Context = context
-        setupViews(c)
+        setupViews(context)
         if (defaultFirstRadioButtonCheck && valueRadioButtons.size > 0) {
             panelRadioGroup!!.check(panelRadioGroup!!.getChildAt(0).id)
         }
@@ -351,7 +350,7 @@ class ReportDetailRadioButton(
     }
 
 
-    private val pixelValueFromDp: Int
+    private val dividerThickness: Int
         get() = resources.getDimension(R.dimen.g).toInt()
 
     /**

@@ -87,9 +87,9 @@ class ReportDetailTextView(
 
     var onValueTextViewClick: (() -> Unit)? = null
 
-    private var labelTypefaceResId2: Int = 0
-
     private var labelTypefaceResId: Int = 0
+
+    private var valueTypefaceResId: Int = 0
 
     /**
      * The "" default is replaced by null when readAttributes finds no value attribute.
@@ -136,10 +136,10 @@ class ReportDetailTextView(
             this.text = labelText
             gravity = labelTextGravity
             // 0 means the font attribute was absent, so the default typeface stays.
-            if (labelTypefaceResId2 != 0) {
+            if (labelTypefaceResId != 0) {
                 val font = ResourcesCompat.getFont(
                     context,
-                    labelTypefaceResId2
+                    labelTypefaceResId
                 )
                 setTypeface(font)
             }
@@ -157,11 +157,10 @@ class ReportDetailTextView(
         val labelTooltipText = reportDetailTextView.labelTooltipText
         if (labelTooltipText.isNullOrEmpty().not()) {
             val labelText = reportDetailTextView.labelText.orEmpty()
-            val labelTooltipText = reportDetailTextView.labelTooltipText!!
             TooltipBottomSheetDialog(
                 context,
                 labelText,
-                labelTooltipText
+                labelTooltipText!!
             ).show()
         }
     }
@@ -182,10 +181,10 @@ class ReportDetailTextView(
             text = valueText
 
             // The D2 font resource is applied to the value view; 0 leaves the default.
-            if (labelTypefaceResId != 0) {
+            if (valueTypefaceResId != 0) {
                 val font = ResourcesCompat.getFont(
                     context,
-                    labelTypefaceResId
+                    valueTypefaceResId
                 )
                 typeface = font
             }
@@ -216,7 +215,7 @@ class ReportDetailTextView(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                height = pixelValueFromDp
+                height = dividerThickness
             }
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
@@ -234,7 +233,7 @@ class ReportDetailTextView(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
             ).apply {
-                width = pixelValueFromDp
+                width = dividerThickness
             }
             setBackgroundColor(ContextCompat.getColor(context, R.color.m))
         }
@@ -273,8 +272,8 @@ class ReportDetailTextView(
 
             // The arrow is shown unless the attribute turns it off.
             arrowShow = attributes.getBoolean(R.styleable.s2_t2, true)
-            labelTypefaceResId2 = attributes.getResourceId(R.styleable.s2_w2, 0)
-            labelTypefaceResId = attributes.getResourceId(R.styleable.s2_D2, 0)
+            labelTypefaceResId = attributes.getResourceId(R.styleable.s2_w2, 0)
+            valueTypefaceResId = attributes.getResourceId(R.styleable.s2_D2, 0)
 
 
         } catch (e: Exception) {
@@ -294,7 +293,7 @@ class ReportDetailTextView(
         valueTextView?.setTextColor(if (readOnlyMode) ContextCompat.getColor(context, R.color.q) else valueTextColor)
     }
 
-    private val pixelValueFromDp: Int
+    private val dividerThickness: Int
         get() = resources.getDimension(R.dimen.g).toInt()
 
     /**

@@ -10,5 +10,5 @@ object BaseReportConstants {
     /**
      * The labels that the account renames, label -> new name; RenameLabelUtility applies them.
      */
-    var table= Hashtable<String,String>()
+    var renamedLabels= Hashtable<String,String>()
 }

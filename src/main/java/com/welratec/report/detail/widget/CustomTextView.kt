@@ -48,29 +48,29 @@ open class CustomTextView
         return cs
     }
 
-    fun setHighlightedText(normalString: String, spannableString: String) {
+    fun setHighlightedText(format: String, highlighted: String) {
         try {
-            val formatString: String = String.format(
-                RenameLabelUtility.renameLabel(normalString),
-                spannableString
+            val formatted: String = String.format(
+                RenameLabelUtility.renameLabel(format),
+                highlighted
             )
-            val string = SpannableString(formatString)
+            val spannable = SpannableString(formatted)
 
             // When there is no match this gives -1, setSpan throws, and the catch shows the raw
-            // normalString.
-            val startIndex: Int = formatString.indexOf(spannableString, 0, false)
-            val endIndex = startIndex + spannableString.length
+            // format.
+            val startIndex: Int = formatted.indexOf(highlighted, 0, false)
+            val endIndex = startIndex + highlighted.length
 
-            string.setSpan(
+            spannable.setSpan(
                 ForegroundColorSpan(Color.BLACK),
                 startIndex,
                 endIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            super.setText(string, TextView.BufferType.SPANNABLE)
+            super.setText(spannable, TextView.BufferType.SPANNABLE)
         } catch (ex: Exception) {
-            super.setText(normalString)
+            super.setText(format)
         }
     }
 }

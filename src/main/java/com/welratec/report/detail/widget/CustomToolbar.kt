@@ -11,10 +11,9 @@ open class CustomToolbar
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private fun translateMenuTitles() {
+    private fun renameMenuTitles() {
         for (childIndex in 0 until menu.size()) {
-            val menuItem = menu.getItem(childIndex)
-            val item: MenuItem = menuItem
+            val item: MenuItem = menu.getItem(childIndex)
             // Inflated titles bypass setTitle, so each is renamed here. Items added to the menu
             // later are not.
             item.title = RenameLabelUtility.renameLabel(item.title.toString())
@@ -24,7 +23,7 @@ open class CustomToolbar
     override fun inflateMenu(resId: Int) {
         super.inflateMenu(resId)
         // Must run after inflation so the items exist.
-        translateMenuTitles()
+        renameMenuTitles()
     }
 
     override fun setTitle(title: CharSequence?) {

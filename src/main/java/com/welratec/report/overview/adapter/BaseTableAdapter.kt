@@ -120,7 +120,7 @@ open class BaseTableAdapter<T : ITableData>(
     private val checkedStates =
         Hashtable<Int, Boolean>()
     private val sortIcons = ArrayList<ImageView>()
-    private val expandedPositions = ArrayList<Int>()
+    private val searchablePositions = ArrayList<Int>()
 
     private val scrollFrame
             : FrameLayout
@@ -150,17 +150,17 @@ open class BaseTableAdapter<T : ITableData>(
      * Compares only the text before the first space, as numbers. Text that is not a number sorts
      * first, ordered as plain strings. For "45 km/h" only "45" takes part.
      */
-    private fun compareStringsAsc(
+    private fun compareLeadingNumbersAsc(
         position: Int,
         item1: ITableData,
         item2: ITableData
     ): Int {
-        val time1 = item1.tableRowData[position].rowValue.split(" ")[0]
-        val time2 = item2.tableRowData[position].rowValue.split(" ")[0]
+        val value1 = item1.tableRowData[position].rowValue.split(" ")[0]
+        val value2 = item2.tableRowData[position].rowValue.split(" ")[0]
         return try {
-            val n1 = time1.toDoubleOrNull()
-            val n2 = time2.toDoubleOrNull()
-            if (n1 == null && n2 == null) time1.compareTo(time2) else compareValues(n1, n2)
+            val n1 = value1.toDoubleOrNull()
+            val n2 = value2.toDoubleOrNull()
+            if (n1 == null && n2 == null) value1.compareTo(value2) else compareValues(n1, n2)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -213,19 +213,19 @@ open class BaseTableAdapter<T : ITableData>(
     }
 
     /**
-     * Same as compareStringsAsc with the operands swapped.
+     * Same as compareLeadingNumbersAsc with the operands swapped.
      */
-    private fun compareStringsDesc(
+    private fun compareLeadingNumbersDesc(
         position: Int,
         item1: ITableData,
         item2: ITableData
     ): Int {
-        val time1 = item1.tableRowData[position].rowValue.split(" ")[0]
-        val time2 = item2.tableRowData[position].rowValue.split(" ")[0]
+        val value1 = item1.tableRowData[position].rowValue.split(" ")[0]
+        val value2 = item2.tableRowData[position].rowValue.split(" ")[0]
         return try {
-            val n1 = time1.toDoubleOrNull()
-            val n2 = time2.toDoubleOrNull()
-            if (n1 == null && n2 == null) time2.compareTo(time1) else compareValues(n2, n1)
+            val n1 = value1.toDoubleOrNull()
+            val n2 = value2.toDoubleOrNull()
+            if (n1 == null && n2 == null) value2.compareTo(value1) else compareValues(n2, n1)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -339,7 +339,7 @@ open class BaseTableAdapter<T : ITableData>(
         ).toInt()
 
         // Set up corner view - use view binding with layoutInflater
-        val binding2 = TableCheckboxBinding.inflate(
+        val cornerCheckboxBinding = TableCheckboxBinding.inflate(
             LayoutInflater.from(tableLayout.binding.leftTopView.context),
             cornerView,
             false
@@ -357,7 +357,7 @@ open class BaseTableAdapter<T : ITableData>(
                 tableLayout.horizontalHeaderBackgroundColor,
                 tableLayout.headerLineMode()
             )
-            binding2.root.background = TableLineBg.createUpLineLeftDrawable(
+            cornerCheckboxBinding.root.background = TableLineBg.createUpLineLeftDrawable(
                 tableLayout.dividerColorHeader,
                 tableLayout.horizontalHeaderBackgroundColor,
                 tableLayout.headerLineMode()
@@ -367,7 +367,7 @@ open class BaseTableAdapter<T : ITableData>(
                 tableLayout.horizontalHeaderBackgroundColor,
                 tableLayout.headerLineMode()
             )
-            binding2.root.layoutParams = ViewGroup.LayoutParams(
+            cornerCheckboxBinding.root.layoutParams = ViewGroup.LayoutParams(
                 checkboxInitialWidth,
                 tableLayout.headerCellHeight.toInt()
             )
@@ -387,14 +387,14 @@ open class BaseTableAdapter<T : ITableData>(
         }
 
         // Set up bottom-left view - use view binding with layoutInflater
-        val binding3 = ItemTableBinding.inflate(
+        val bottomLeftBinding = ItemTableBinding.inflate(
             LayoutInflater.from(tableLayout.binding.leftBottomView.context),
             leftBottomView,
             false
         )
 
         // Configure the bottom-left view
-        binding3.apply {
+        bottomLeftBinding.apply {
             root.layoutParams =
                 ViewGroup.LayoutParams(firstColumnWidth, tableLayout.headerCellHeight.toInt())
             root.background = TableLineBg.createBottomLineAltDrawable(
@@ -497,12 +497,11 @@ open class BaseTableAdapter<T : ITableData>(
                     columnWidth,
                     if (titleItem.groupId != 0) tableLayout.headerCellHeight.toInt() else headerItemHeight
                 )
-                val (tv, sortIcon) = title to icon
 
-                tv.text = titleItem.name
-                tv.setTextColor(tableLayout.horizontalHeaderTextColor)
+                title.text = titleItem.name
+                title.setTextColor(tableLayout.horizontalHeaderTextColor)
                 // Store for later sorting operations
-                sortIcons.add(sortIcon)
+                sortIcons.add(icon)
 
                 // Add the prepared view
                 headerBottomLayout.addView(root)
@@ -520,10 +519,10 @@ open class BaseTableAdapter<T : ITableData>(
                     setMargins(root, t = tableLayout.headerCellHeight.toInt())
                 }
 
-                titleBinder?.invoke(tv, index)
+                titleBinder?.invoke(title, index)
 
                 if (titleItem.isSearchable) {
-                    expandedPositions.add(index)
+                    searchablePositions.add(index)
                 }
             }
         }
@@ -960,14 +959,14 @@ open class BaseTableAdapter<T : ITableData>(
      * @param comparator is the comparator to do the sort.
      */
     fun sortByColumn(position: Int, comparator: Comparator<ITableData>) {
-        val old = ArrayList(data)
-        val old2 = ArrayList(copyData)
+        val sortedRows = ArrayList(data)
+        val sortedAllRows = ArrayList(copyData)
 
         // A stored true means the last sortColumn call for this column was descending. In that
         // case both lists are reversed in place and sortStates is left unchanged. A missing entry
         // counts as false.
-        val type = sortStates[position] ?: false
-        if (type) {
+        val lastSortDescending = sortStates[position] ?: false
+        if (lastSortDescending) {
             synchronized(lock) {
                 val checked = snapshotChecked()
                 data.reverse()
@@ -978,10 +977,10 @@ open class BaseTableAdapter<T : ITableData>(
             return
         }
 
-        Collections.sort(old, comparator)
-        Collections.sort(old2, comparator)
-        swapData(old)
-        swapSearchData(old2)
+        Collections.sort(sortedRows, comparator)
+        Collections.sort(sortedAllRows, comparator)
+        swapData(sortedRows)
+        swapSearchData(sortedAllRows)
         notifyAllAdapters()
     }
 
@@ -1010,17 +1009,17 @@ open class BaseTableAdapter<T : ITableData>(
         if (position < 0 || !titleItems[position].sorting) return
         // Both the visible list and the unfiltered copyData are sorted, so an empty filter later
         // shows the rows in the same order.
-        val old = ArrayList(data)
-        val old2 = ArrayList(copyData)
+        val sortedRows = ArrayList(data)
+        val sortedAllRows = ArrayList(copyData)
         val type = titleItems[position].fieldDataType
         if (sortTypeAsc) {
             when (type) {
                 FieldDataType.DOUBLE, FieldDataType.INT -> {
                     // Values that do not parse as numbers count as 0.0. For example "-" sorts with
                     // 0, ahead of "3" and "12.5".
-                    if (old.size > 1) {
+                    if (sortedRows.size > 1) {
                         Collections.sort(
-                            old
+                            sortedRows
                         ) { item1: ITableData, item2: ITableData ->
                             compareValues(
                                 item1.tableRowData[position].rowValue.toDoubleOrNull() ?: 0.0,
@@ -1028,9 +1027,9 @@ open class BaseTableAdapter<T : ITableData>(
                             )
                         }
                     }
-                    if (old2.size > 1) {
+                    if (sortedAllRows.size > 1) {
                         Collections.sort(
-                            old2
+                            sortedAllRows
                         ) { item1: ITableData, item2: ITableData ->
                             compareValues(
                                 item1.tableRowData[position].rowValue.toDoubleOrNull() ?: 0.0,
@@ -1041,15 +1040,15 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.SPEED -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
-                        compareStringsAsc(
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
+                        compareLeadingNumbersAsc(
                             position,
                             a,
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
-                        compareStringsAsc(
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
+                        compareLeadingNumbersAsc(
                             position,
                             a,
                             b
@@ -1058,14 +1057,14 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.DURATION -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
                         compareTimeAsc(
                             position,
                             a,
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
                         compareTimeAsc(
                             position,
                             a,
@@ -1076,7 +1075,7 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.DATE_TIME, FieldDataType.DATE, FieldDataType.TIME -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
                         compareDatesAsc(
                             position,
                             type,
@@ -1084,7 +1083,7 @@ open class BaseTableAdapter<T : ITableData>(
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
                         compareDatesAsc(
                             position,
                             type,
@@ -1095,18 +1094,18 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 else -> {
-                    if (old.size > 1) {
+                    if (sortedRows.size > 1) {
                         Collections.sort(
-                            old
+                            sortedRows
                         ) { object1: ITableData, object2: ITableData ->
                             object1.tableRowData[position].rowValue.compareTo(
                                 object2.tableRowData[position].rowValue
                             )
                         }
                     }
-                    if (old2.size > 1) {
+                    if (sortedAllRows.size > 1) {
                         Collections.sort(
-                            old2
+                            sortedAllRows
                         ) { object1: ITableData, object2: ITableData ->
                             object1.tableRowData[position].rowValue.compareTo(
                                 object2.tableRowData[position].rowValue
@@ -1118,9 +1117,9 @@ open class BaseTableAdapter<T : ITableData>(
         } else {
             when (type) {
                 FieldDataType.DOUBLE, FieldDataType.INT -> {
-                    if (old.size > 1) {
+                    if (sortedRows.size > 1) {
                         Collections.sort(
-                            old
+                            sortedRows
                         ) { item1: ITableData, item2: ITableData ->
                             compareValues(
                                 item2.tableRowData[position].rowValue.toDoubleOrNull() ?: 0.0,
@@ -1128,9 +1127,9 @@ open class BaseTableAdapter<T : ITableData>(
                             )
                         }
                     }
-                    if (old2.size > 1) {
+                    if (sortedAllRows.size > 1) {
                         Collections.sort(
-                            old2
+                            sortedAllRows
                         ) { item1: ITableData, item2: ITableData ->
                             compareValues(
                                 item2.tableRowData[position].rowValue.toDoubleOrNull() ?: 0.0,
@@ -1141,15 +1140,15 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.SPEED -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
-                        compareStringsDesc(
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
+                        compareLeadingNumbersDesc(
                             position,
                             a,
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
-                        compareStringsDesc(
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
+                        compareLeadingNumbersDesc(
                             position,
                             a,
                             b
@@ -1158,14 +1157,14 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.DURATION -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
                         compareTimeDesc(
                             position,
                             a,
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
                         compareTimeDesc(
                             position,
                             a,
@@ -1176,7 +1175,7 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 FieldDataType.DATE_TIME, FieldDataType.DATE, FieldDataType.TIME -> {
-                    old.sortWith { a: ITableData, b: ITableData ->
+                    sortedRows.sortWith { a: ITableData, b: ITableData ->
                         compareDatesDesc(
                             position,
                             type,
@@ -1184,7 +1183,7 @@ open class BaseTableAdapter<T : ITableData>(
                             b
                         )
                     }
-                    old2.sortWith { a: ITableData, b: ITableData ->
+                    sortedAllRows.sortWith { a: ITableData, b: ITableData ->
                         compareDatesDesc(
                             position,
                             type,
@@ -1195,18 +1194,18 @@ open class BaseTableAdapter<T : ITableData>(
                 }
 
                 else -> {
-                    if (old.size > 1) {
+                    if (sortedRows.size > 1) {
                         Collections.sort(
-                            old
+                            sortedRows
                         ) { object1: ITableData, object2: ITableData ->
                             object2.tableRowData[position].rowValue.compareTo(
                                 object1.tableRowData[position].rowValue
                             )
                         }
                     }
-                    if (old2.size > 1) {
+                    if (sortedAllRows.size > 1) {
                         Collections.sort(
-                            old2
+                            sortedAllRows
                         ) { object1: ITableData, object2: ITableData ->
                             object2.tableRowData[position].rowValue.compareTo(
                                 object1.tableRowData[position].rowValue
@@ -1216,8 +1215,8 @@ open class BaseTableAdapter<T : ITableData>(
                 }
             }
         }
-        swapData(old)
-        swapSearchData(old2)
+        swapData(sortedRows)
+        swapSearchData(sortedAllRows)
         notifyAllAdapters()
         // Both listeners receive the column's keyItem, not its name. They run before the
         // indicators change.
@@ -1296,8 +1295,8 @@ open class BaseTableAdapter<T : ITableData>(
         notifyAllAdapters()
     }
 
-    fun getExpandedPositions(): ArrayList<Int> {
-        return expandedPositions
+    fun getSearchablePositions(): ArrayList<Int> {
+        return searchablePositions
     }
 
     fun getCheckedStates(): Hashtable<Int, Boolean> {
@@ -1438,7 +1437,7 @@ open class BaseTableAdapter<T : ITableData>(
         (bottomView.getChildAt(0) as LinearLayout).removeAllViews()
         leftBottomView.removeAllViews()
         sortIcons.clear()
-        expandedPositions.clear()
+        searchablePositions.clear()
 
         val bottom = (titleView.getChildAt(0) as FrameLayout).getChildAt(1) as LinearLayout
         bottom.removeAllViews()
@@ -1506,12 +1505,12 @@ open class BaseTableAdapter<T : ITableData>(
                 // Otherwise a row matches on a case-insensitive substring in any isSearchable
                 // column; for example "abc" matches "xABCy".
                 val source = synchronized(lock) { ArrayList(copyData) }
-                val oFiltered = if (constraint.isEmpty() || expandedPositions.isEmpty()) {
+                val oFiltered = if (constraint.isEmpty() || searchablePositions.isEmpty()) {
                     source
                 } else {
                     source.filter { dataItem ->
 
-                        return@filter expandedPositions.any { pos ->
+                        return@filter searchablePositions.any { pos ->
                             dataItem.tableRowData[pos].rowValue.lowercase()
                                 .contains(constraint.toString().lowercase())
                         }
@@ -1568,9 +1567,7 @@ open class BaseTableAdapter<T : ITableData>(
                 tableLayout.verticalHeaderBackgroundColor
             )
             binding.root.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-            val viewHolder = LeftViewHolder(binding)
-
-            return viewHolder
+            return LeftViewHolder(binding)
         }
 
         override fun getItemCount(): Int {
@@ -1622,9 +1619,7 @@ open class BaseTableAdapter<T : ITableData>(
                 tableLayout.dividerColorHeader,
                 tableLayout.verticalHeaderBackgroundColor
             )
-            val viewHolder = LeftCheckBoxViewHolder(binding)
-
-            return viewHolder
+            return LeftCheckBoxViewHolder(binding)
         }
 
         override fun getItemCount(): Int {

@@ -12,11 +12,9 @@ import android.graphics.drawable.shapes.RectShape
  */
 object TableLineBg {
     fun createBottomLineDrawable(dividerColor: Int, backgroundColor: Int): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
@@ -36,11 +34,9 @@ object TableLineBg {
     }
 
     fun createBottomLineAltDrawable(dividerColor: Int, backgroundColor: Int): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
@@ -59,11 +55,9 @@ object TableLineBg {
     }
 
     fun createRightLineDrawable(dividerColor: Int, backgroundColor: Int): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
@@ -81,11 +75,9 @@ object TableLineBg {
     fun createUpLineRightDrawable(
         dividerColor: Int, backgroundColor: Int, isUpLine: Boolean
     ): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
@@ -102,11 +94,9 @@ object TableLineBg {
     }
 
     fun createLeftLineDrawable(dividerColor: Int, backgroundColor: Int): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
@@ -124,11 +114,9 @@ object TableLineBg {
     fun createUpLineLeftDrawable(
         dividerColor: Int, backgroundColor: Int, isUpLine: Boolean
     ): Drawable {
-        val rectShape = RectShape()
-        val shapeDrawable = ShapeDrawable(rectShape)
+        val shapeDrawable = ShapeDrawable(RectShape())
         shapeDrawable.paint.color = dividerColor
-        val rectShapeBg = RectShape()
-        val shapeDrawableBg = ShapeDrawable(rectShapeBg)
+        val shapeDrawableBg = ShapeDrawable(RectShape())
         shapeDrawableBg.paint.color = backgroundColor
         val ld = LayerDrawable(arrayOf<Drawable>(shapeDrawable, shapeDrawableBg))
         ld.setLayerInset(
