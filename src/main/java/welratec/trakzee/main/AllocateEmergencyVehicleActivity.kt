@@ -76,7 +76,7 @@ class AllocateEmergencyVehicleActivity :
     private fun setupScreen() {
         setupToolbar()
         enableHomeButton()
-        setTitle2(if (schedule.isEmpty()) getString(R.string.emergency_bus_allocation) else schedule)
+        setActionBarTitle(if (schedule.isEmpty()) getString(R.string.emergency_bus_allocation) else schedule)
 
         // Initialize default text views
         binding.textView1.setValueText(getString(R.string.select))

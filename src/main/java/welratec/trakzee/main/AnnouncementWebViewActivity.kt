@@ -24,7 +24,7 @@ class AnnouncementWebViewActivity :
 
     private fun setupWebView() {
         setupToolbar()
-        setTitle2(getString(R.string.announcement))
+        setActionBarTitle(getString(R.string.announcement))
         // If the extra is missing, url keeps its default value.
         intent.getStringExtra("announcementData")?.let {
             url = it

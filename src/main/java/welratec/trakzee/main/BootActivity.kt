@@ -126,8 +126,8 @@ class BootActivity : BaseActivity<ActivityBootBinding>(ActivityBootBinding::infl
                 when (i) {
                     // The title follows the sheet: the vehicle number when collapsed and the
                     // history label when expanded. Other states leave the title unchanged.
-                    BottomSheetBehavior.STATE_COLLAPSED -> setTitle2(vehicleNumber)
-                    BottomSheetBehavior.STATE_EXPANDED -> setTitle2(getString(R.string.history))
+                    BottomSheetBehavior.STATE_COLLAPSED -> setActionBarTitle(vehicleNumber)
+                    BottomSheetBehavior.STATE_EXPANDED -> setActionBarTitle(getString(R.string.history))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

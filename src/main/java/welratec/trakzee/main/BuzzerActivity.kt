@@ -53,7 +53,7 @@ class BuzzerActivity : BaseActivity<ActivityBuzzerBinding>({ ActivityBuzzerBindi
             imeiNo = intent.getStringExtra("imeiNo")!!
             vehicleId = intent.getIntExtra("vehicleId", 0)
             vehicleNumber = intent.getStringExtra("vehicleNumber")!!
-            setTitle2(vehicleNumber)
+            setActionBarTitle(vehicleNumber)
         }
 
         //history bottom sheet

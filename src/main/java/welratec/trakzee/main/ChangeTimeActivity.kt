@@ -98,7 +98,7 @@ class ChangeTimeActivity : BaseActivity<ActivityChangeTimeBinding>(ActivityChang
         setupToolbar()
         enableHomeButton()
         // An empty schedule name falls back to the generic title.
-        setTitle2(if (schedule.isEmpty()) getString(R.string.change_time) else schedule)
+        setActionBarTitle(if (schedule.isEmpty()) getString(R.string.change_time) else schedule)
 
         // Initialize schedule type radio items
         val items = ArrayList(resources.getStringArray(R.array.new_schedule_type_array).toList())

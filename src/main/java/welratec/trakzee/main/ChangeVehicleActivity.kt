@@ -182,7 +182,7 @@ class ChangeVehicleActivity : BaseActivity<ActivityChangeVehicleBinding>(Activit
     private fun setupViews() {
         setupToolbar()
         enableHomeButton()
-        setTitle2(schedule.ifEmpty { getString(R.string.change_vehicle) })
+        setActionBarTitle(schedule.ifEmpty { getString(R.string.change_vehicle) })
         singleChoiceDialog = SingleSelectionDialog(this, R.style.SelectionDialogTheme)
 
         binding.textView7.setValueText(getString(R.string.select))

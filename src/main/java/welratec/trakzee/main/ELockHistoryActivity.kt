@@ -33,7 +33,7 @@ class ELockHistoryActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.history))
+        setActionBarTitle(getString(R.string.history))
         // Absent extras default to 0, and a missing vehicle number defaults to an empty string.
         vehicleId = intent.getIntExtra("vehicle_id", 0)
         subLockId = intent.getIntExtra("subLockId", 0)

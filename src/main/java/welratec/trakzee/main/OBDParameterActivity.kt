@@ -45,12 +45,12 @@ class OBDParameterActivity :
     private fun initViews() {
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.obd_parameter))
+        setActionBarTitle(getString(R.string.obd_parameter))
         // Runs after the default title is set, so a passed title replaces it.
         intent?.let { intent ->
             parameterItem = intent.getIntExtra("ObdParameterItem", 0)
             intent.getStringExtra("ObdParameterTitle")?.let {
-                setTitle2(it)
+                setActionBarTitle(it)
             }
         }
 

@@ -1627,7 +1627,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // These defaults are reset on every call so views shown for a previous marker type do
             // not carry over. Each branch then turns on only what it needs.
             binding.stoppage.headerContainer.visibility = View.VISIBLE
-            setTitle2(getString(R.string.AG))
+            setActionBarTitle(getString(R.string.AG))
             binding.stoppage.actionGroup.visibility = View.GONE
             // setOnClickListener replaces any listener from an earlier call, so repeated calls do
             // not stack handlers.
@@ -3577,7 +3577,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         playbackSettingsDialog = DialogPlaybackSettings(this, R.style.PlaybackSettingsDialog, speedUnit)
         playbackSettingsDialog.setClickListener(this)
         val routePreviewTitle = getString(R.string.route_preview)
-        setTitle2(routePreviewTitle)
+        setActionBarTitle(routePreviewTitle)
         setBackgroundColorRes(R.color.toolbar_background)
         setHomeAsUpIndicator(R.drawable.ic_back)
         setTitleColor(R.color.toolbar_title)

@@ -1342,7 +1342,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             // existing background.
             val card = ContextCompat.getDrawable(this@PlaybackActivityV3, R.drawable.w)
             binding.stoppage.dividerView1.visibility = View.VISIBLE
-            setTitle2(getString(R.string.AG))
+            setActionBarTitle(getString(R.string.AG))
             binding.stoppage.group1.visibility = View.GONE
 
             // Listeners are reassigned on every call so that they capture the current item. The
@@ -4248,7 +4248,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             )
         playbackSettingsDialog?.setClickListener(this)
 
-        setTitle2(searchText)
+        setActionBarTitle(searchText)
         setHomeAsUpIndicator(R.drawable.ic_back)
 
         binding.secondCard.setOnClickListener(this)

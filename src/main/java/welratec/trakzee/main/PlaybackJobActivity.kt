@@ -79,7 +79,7 @@ class PlaybackJobActivity : BaseMapActivity<ActivityJobPlaybackBinding>(Activity
                 it.getSerializableExtra("toolTipModel", JobDetailItem::class.java)
             } else it.getSerializableExtra("toolTipModel") as? JobDetailItem
         }
-        setTitle2(jobDetail?.jobDetail?.name ?: getString(R.string.route_preview))
+        setActionBarTitle(jobDetail?.jobDetail?.name ?: getString(R.string.route_preview))
         binding.playbackControllerBinding.playIcon.setOnClickListener { setPlaying(!isPlaying) }
         binding.playbackControllerBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -570,7 +570,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             // The panel is shared by every marker type, so these views are reset before the branch
             // runs, and each branch re-shows only what it uses.
             binding.playbackStoppageV2Binding.cardPanel2.visibility = View.VISIBLE
-            setTitle2(getString(R.string.route_preview))
+            setActionBarTitle(getString(R.string.route_preview))
             binding.playbackStoppageV2Binding.actionButton1.visibility = View.GONE
             binding.playbackStoppageV2Binding.actionButton2.visibility = View.GONE
             binding.playbackStoppageV2Binding.imageIcon1.visibility = View.INVISIBLE
@@ -587,7 +587,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         val dataPointItem = item.dataPointItem
                         // For data points, the title is replaced with the point's timestamp, which
                         // overrides the route title set during the reset.
-                        setTitle2(
+                        setActionBarTitle(
                             DateUtility.formatMillis(
                                 "dd-MM-yyyy " + (if (Utility.is24HourFormat()) "HH:mm" else "h:mm a"),
                                 dataPointItem.millis
@@ -3110,7 +3110,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             DialogPlaybackSettings(this, R.style.PlaybackSettingsDialog, speedUnit, true)
         playbackSettingsDialog?.setClickListener(this)
 
-        setTitle2(getString(R.string.route_preview))
+        setActionBarTitle(getString(R.string.route_preview))
         setBackgroundColorRes(R.color.toolbar_background)
         setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         setTitleColor(R.color.toolbar_title)

@@ -41,7 +41,7 @@ class SharePlaybackActivity : BaseActivity<ActivitySharePlaybackBinding>(Activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        setTitle2(getString(R.string.yJ))
+        setActionBarTitle(getString(R.string.yJ))
         // Missing extras leave vehicleId, fromTime and toTime at 0, and those zeros are sent with
         // the link request as they are.
         intent?.let {

@@ -60,7 +60,7 @@ class TPMSActivity : BaseActivity<ActivityTpmsBinding>(ActivityTpmsBinding::infl
     }
 
     private fun showTpms(item: TPMSItem) {
-        setTitle2(item.vehicleNumber)
+        setActionBarTitle(item.vehicleNumber)
         binding.textValue.text = item.vehicleNumber
         // Spare wheels sit on no axle of the drawing; their cards are still listed.
         val axles = ArrayList(item.tpmsWheels.filter { !it.isSpareWheel })

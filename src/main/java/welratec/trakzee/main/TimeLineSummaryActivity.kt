@@ -19,7 +19,7 @@ class TimeLineSummaryActivity :
     private fun setupViews() {
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.summary))
+        setActionBarTitle(getString(R.string.summary))
 
         binding.imgOne.setOnClickListener { onBackClick() }
         binding.clFirst.setOnClickListener { toggleSummaryList() }

@@ -392,7 +392,7 @@ class TimeLineWidgetActivity : BaseActivity<ActivityTimelineWidgetBinding>(Activ
     }
 
     private fun setupViews() {
-        setTitle2(getString(R.string.time_line))
+        setActionBarTitle(getString(R.string.time_line))
 
         binding.imgAdjustment.setOnClickListener {
             finish()

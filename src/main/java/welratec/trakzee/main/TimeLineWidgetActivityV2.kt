@@ -568,7 +568,7 @@ class TimeLineWidgetActivityV2 :
             vehicleNo = getStringExtra("vehicleNo").toString()
         }
 
-        setTitle2(vehicleNo)
+        setActionBarTitle(vehicleNo)
         observeViewModel()
 
         binding.textFourth.text =

@@ -424,7 +424,7 @@ class TooltipDeviceTypeConfigurationActivity :
             imeiNo = it.getLongExtra("imeiNo", 0)
             toolbarTitle = it.getStringExtra("toolbarTitle").orEmpty()
         }
-        setTitle2(Utility.translateLabel("2032",toolbarTitle))
+        setActionBarTitle(Utility.translateLabel("2032",toolbarTitle))
         initViews()
     }
 

@@ -52,7 +52,7 @@ class VideoHistoryPlaybackActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.history_playback))
+        setActionBarTitle(getString(R.string.history_playback))
         intent?.let {
             // Missing extras leave the ids at 0 and the strings empty.
             vehicleId = it.getIntExtra("vehicleId", 0)

@@ -65,7 +65,7 @@ class WorkingModeConfigurationActivity :
             gpsDeviceStatus = it.getBooleanExtra("gps_device_status", false)
             toolbarTitle = it.getStringExtra("toolbarTitle") ?: ""
         }
-        setTitle2(Utility.translateLabel("2032", toolbarTitle))
+        setActionBarTitle(Utility.translateLabel("2032", toolbarTitle))
         setUpViews()
     }
 

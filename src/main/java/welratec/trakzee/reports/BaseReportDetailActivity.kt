@@ -65,7 +65,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         enableHomeButton()
         refresh()
 
-        setTitle2(getToolbarTitle())
+        setActionBarTitle(getToolbarTitle())
         recyclerAdapter = getAdapter()
         recyclerAdapter?.setTitleItems(getShowableHeaders())
         reportChart = createReportChart()
@@ -361,7 +361,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         tableAdapter?.setDateFormat(isMonthFormat)
         onTableAdapterCreated()
         reloadData()
-        setTitle2(getToolbarTitle())
+        setActionBarTitle(getToolbarTitle())
         binding.include2.dateText.text = Utility.getDateFilterLabel(
             this, datePosition, calendarFrom, calendarTo, getReportId() == "3510"
         )

@@ -135,7 +135,7 @@ class SchoolTripDetailActivity :
     }
 
     private fun showTrip(trip: SchoolLiveTripDetailItem) {
-        setTitle2(trip.tripName)
+        setActionBarTitle(trip.tripName)
         setSubtitle(trip.vehicleDetail?.vehicleName)
         val detail = binding.schoolTripDetail
         detail.titleText.text = trip.tripName

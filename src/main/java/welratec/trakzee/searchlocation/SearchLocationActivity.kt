@@ -17,7 +17,7 @@ class SearchLocationActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.location))
+        setActionBarTitle(getString(R.string.location))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(binding.frame.id, SearchLocationFragment())

@@ -282,10 +282,6 @@ abstract class BaseActivity<VB : ViewBinding>(
         return super.onOptionsItemSelected(item)
     }
 
-    fun setTitle2(title: String?) {
-        supportActionBar?.title = title
-    }
-
     fun setActionBarTitle(title: String?) {
         supportActionBar?.title = title
     }
@@ -443,7 +439,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     fun getUserRights(screenId: String) = getScreenModifyRights(screenId)
 
     /** A screen missing from the app rules gets the default (no action) rights. */
-    fun getScreenActionRights2(screenId: String): ScreenActionRights =
+    fun getScreenActionRights(screenId: String): ScreenActionRights =
         sessionHelper.getAppRule().screenActionRights.firstOrNull { it.screenId == screenId.toInt() }
             ?: ScreenActionRights()
 

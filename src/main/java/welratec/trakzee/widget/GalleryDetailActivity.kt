@@ -34,7 +34,7 @@ class GalleryDetailActivity : BaseActivity<ActivityGalleryDetailBinding>(Activit
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeButton()
-        setTitle2(if (toolbarTitle.isEmpty()) getString(R.string.attachment) else toolbarTitle)
+        setActionBarTitle(if (toolbarTitle.isEmpty()) getString(R.string.attachment) else toolbarTitle)
         attachmentPath = intent.getStringExtra("attachmentItem").toString()
         // Calling toString() on a missing extra yields the text "null". No case below matches it,
         // so such an item goes down the image path.

@@ -962,7 +962,7 @@ class ExpenseDetailActivity :
             setTitle(getString(R.string.delete_expense))
             setMessage(getString(R.string.delete_expense_confirmation))
             setPositiveButton(getString(R.string.yes)) { dialog, _ ->
-                if (getScreenActionRights2("3023").isDelete)
+                if (getScreenActionRights("3023").isDelete)
                     deleteExpense()
                 else {
                     submitExpense()

@@ -38,7 +38,7 @@ class ErrorCodeDetailActivity :
 
             // The cast above throws when the extras lack an Error under "errorDetail", so callers
             // must always pass one.
-            setTitle2(errorDetail.title)
+            setActionBarTitle(errorDetail.title)
             binding.textView2.text = errorDetail.subtitle
             val dtcErrorList = errorDetail.dtcDescription
             // A non-null dtcDescription shows only the DTC list; otherwise only the symptoms and

@@ -33,7 +33,7 @@ class ErrorCodeListActivity :
     private fun showErrorList() {
         setupToolbar()
         enableHomeButton()
-        setTitle2(getString(R.string.error_code))
+        setActionBarTitle(getString(R.string.error_code))
         val errorAdapter = HealthIssueErrorAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = errorAdapter

@@ -79,7 +79,7 @@ class TicketDetailsActivity :
         if (binding.btnSubmit.isEnabled) {
             binding.btnSubmit.setIconResource(R.drawable.ic_ticket_status_menu)
         }
-        setTitle2(ticketName)
+        setActionBarTitle(ticketName)
         // HubSpot tickets are fetched by id and their emails follow from the detail result; other
         // tickets are bound from the intent extra and only their email list is requested.
         if (isHubspotTicket) {

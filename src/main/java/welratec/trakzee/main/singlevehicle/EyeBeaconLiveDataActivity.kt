@@ -70,7 +70,7 @@ class EyeBeaconLiveDataActivity :
             when (it) {
                 is Result.Success -> {
                     adapter.setItems(it.data.beaconLiveData)
-                    setTitle2(it.data.vehicleName)
+                    setActionBarTitle(it.data.vehicleName)
                     setSubtitle(it.data.eventInsertedTime)
                     // The empty-state view is hidden again as soon as a refresh returns at least
                     // one beacon.

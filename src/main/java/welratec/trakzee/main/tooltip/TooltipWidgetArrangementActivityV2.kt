@@ -67,7 +67,7 @@ class TooltipWidgetArrangementActivityV2 :
 
     private fun setupToolbar2() {
         setupToolbar()
-        setTitle2(getString(R.string.edit_widget_title))
+        setActionBarTitle(getString(R.string.edit_widget_title))
         binding.toolbar.toolbar.navigationIcon =
             ContextCompat.getDrawable(this, R.drawable.ic_navigation_back)
         binding.toolbar.toolbar.setContentInsetsRelative(0, 0)

@@ -49,7 +49,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(ActivityAddAlertB
         enableHomeButton()
         alertId = intent.getStringExtra("alertId")
         isEditMode = intent.getBooleanExtra("isEditMode", false) && !alertId.isNullOrEmpty()
-        setTitle2(getString(if (isEditMode) R.string.master_alert_information else R.string.master_alert))
+        setActionBarTitle(getString(if (isEditMode) R.string.master_alert_information else R.string.master_alert))
         setupForm()
         observeOtp()
         loadAlertTypes()
@@ -157,7 +157,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(ActivityAddAlertB
         if (item.itemId == R.id.action_save || item.itemId == R.id.save || item.itemId == R.id.menu_save) {
             Utility.hideKeyboard(this, binding.root)
             if (validate()) {
-                val rights = getScreenActionRights2(SCREEN_ID)
+                val rights = getScreenActionRights(SCREEN_ID)
                 if ((isEditMode && rights.isEdit) || (!isEditMode && rights.isAdd)) reloadData() else saveAlert()
             }
             return true

@@ -134,7 +134,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
         // For a new company, reseller, sub-reseller and company ids start at 0, which the
         // validation rules treat as not chosen.
         if (addCompanyViewModel.companyId == 0) {
-            setTitle2(getString(R.string.R4))
+            setActionBarTitle(getString(R.string.R4))
             addObjectViewModel.loadAdminData()
             addCompanyViewModel.companyItem.resellerId = 0
             addCompanyViewModel.companyItem.subResellerId = 0
@@ -142,7 +142,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
             hideProgressHud()
             addCompanyViewModel.fetchCountryData()
         } else {
-            setTitle2(getString(R.string.Tf))
+            setActionBarTitle(getString(R.string.Tf))
             setSelectionPosition("2286".toInt())
             addCompanyViewModel.fetchCompanyDetailData(addCompanyViewModel.companyItem.resellerId, addCompanyViewModel.companyId)
         }
@@ -309,7 +309,7 @@ class AddCompanyDetailActivity : BaseActivity<ActivityAddCompanyDetailBinding>(A
         supportActionBar?.setHomeAsUpIndicator(R.drawable.P0)
         // The add or edit title is restored whenever navigation returns to the form destination.
         if (destination.id == R.id.T) {
-            setTitle2(getString(if (addCompanyViewModel.companyId == 0) R.string.R4 else R.string.Tf))
+            setActionBarTitle(getString(if (addCompanyViewModel.companyId == 0) R.string.R4 else R.string.Tf))
         }
     }
 

@@ -63,7 +63,7 @@ class AddDriverDetailActivity :
 
         // Initial state
         if (viewModel.driverId == 0) {
-            setTitle2(getString(R.string.add_driver))
+            setActionBarTitle(getString(R.string.add_driver))
             viewModel.isEditMode = false
             viewModel.action = "Insert"
             viewModel.loadCompanies()
@@ -71,7 +71,7 @@ class AddDriverDetailActivity :
             viewModel.loadCountries()
             hideProgressHud()
         } else {
-            setTitle2(getString(R.string.edit_driver))
+            setActionBarTitle(getString(R.string.edit_driver))
             viewModel.isEditMode = true
             setSelectionPosition("2343".toInt())
             mode = 1
@@ -225,7 +225,7 @@ class AddDriverDetailActivity :
                     if (viewModel.driverId == 0) R.string.add_driver
                     else R.string.edit_driver
                 )
-                setTitle2(title)// update toolbar title
+                setActionBarTitle(title)// update toolbar title
             }
         }
 

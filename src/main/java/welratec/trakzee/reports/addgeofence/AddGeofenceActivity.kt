@@ -1648,7 +1648,7 @@ class AddGeofenceActivity :
                             // When the user action for "3194" has isDelete set, deletion goes
                             // through an OTP request first. Otherwise the delete request is sent
                             // directly.
-                            if (getScreenActionRights2("3194").isDelete) {
+                            if (getScreenActionRights("3194").isDelete) {
                                 requestDelete()
                             } else {
                                 deleteGeofence()

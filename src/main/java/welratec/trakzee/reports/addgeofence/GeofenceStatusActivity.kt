@@ -21,7 +21,7 @@ class GeofenceStatusActivity : BaseActivity<ActivityGeofenceStatusBinding>(Activ
         // or mismatched extra yields null, and the fragment then gets a null argument.
         val geofenceItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("geofenceItem", GeofenceSummaryItem::class.java) else intent.getSerializableExtra("geofenceItem") as? GeofenceSummaryItem
         setupToolbar()
-        setTitle2(geofenceItem?.name.toString())
+        setActionBarTitle(geofenceItem?.name.toString())
         val args = Bundle()
         args.putSerializable("geofenceItem", geofenceItem)
         val fragment: Fragment = GeofenceStatusFragment()

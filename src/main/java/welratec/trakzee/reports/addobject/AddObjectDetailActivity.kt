@@ -62,7 +62,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Add
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        setTitle2(getString(R.string.master_object))
+        setActionBarTitle(getString(R.string.master_object))
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.viewPage) as NavHostFragment
         navController = navHostFragment.navController

@@ -196,7 +196,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
         documentTypeDialog.setDialogTitle(getString(R.string.document_type))
         Utility.hideKeyboard(this, binding.editText)
         if (isAddMode) {
-            setTitle2(getString(R.string.add_document))
+            setActionBarTitle(getString(R.string.add_document))
             // In add mode the first default type is preselected and its name fills the name field.
             if (attachmentDocumentType.isNotEmpty()) {
                 documentTypeId = attachmentDocumentType[0].id
@@ -219,7 +219,7 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                 showFileTypeDialog(Utility.appendTimestamp("object"))
             }
         } else {
-            setTitle2(getString(R.string.edit_document))
+            setActionBarTitle(getString(R.string.edit_document))
             documentTypeId = attachmentItem.attachmentType
             if (attachmentDocumentType.isNotEmpty()) {
                 // If the stored type id is not in the defaults, the type name stays empty.

@@ -891,7 +891,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
                     override fun onPositiveClick() {
                         if (isInternetAvailable()) {
-                            val addPoi = getScreenActionRights2("3193")
+                            val addPoi = getScreenActionRights("3193")
                             // When the rights entry has isDelete set, deletion first needs an OTP
                             // sent and verified. Otherwise it is deleted directly.
                             if (addPoi.isDelete) {

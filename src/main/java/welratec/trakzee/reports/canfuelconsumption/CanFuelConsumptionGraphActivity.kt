@@ -73,7 +73,7 @@ class CanFuelConsumptionGraphActivity : BaseActivity<ActivityCanFuelConsumptionG
         vehicleNumber = intent.getStringExtra("vehicleNumber")
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
-        vehicleNumber?.let { setTitle2(it) }
+        vehicleNumber?.let { setActionBarTitle(it) }
         viewModel.selectedTab = vehicleId
         setSubtitle("[ " + DateUtility.formatMillis(
             "${sessionHelper.getUserDateFormat()} ${DateUtility.timeFormatPattern(sessionHelper)}",

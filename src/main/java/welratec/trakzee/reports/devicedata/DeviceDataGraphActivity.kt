@@ -57,7 +57,7 @@ class DeviceDataGraphActivity : BaseActivity<ActivityDeviceDataGraphBinding>(Act
         calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
 
-        setTitle2("$vehicleBrand - $vehicleModel")
+        setActionBarTitle("$vehicleBrand - $vehicleModel")
         setSubtitle("[ ${DateUtility.formatMillis(sessionHelper.getUserDateFormat()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarFrom.timeInMillis)} - ${DateUtility.formatMillis(sessionHelper.getUserDateFormat()+" "+DateUtility.timeFormatPattern(sessionHelper), calendarTo.timeInMillis)}" + " ]")
 
         setupAxes()

@@ -48,7 +48,7 @@ class ExpenseWiseDetail : BaseActivity<ActivityExpenseWiseCardBinding>(ActivityE
         // there always find an instance.
         unavoidableAdapter= ExpenseAdapter(this@ExpenseWiseDetail)
         avoidableAdapter= ExpenseAdapter(this@ExpenseWiseDetail)
-        setTitle2(vehicleInfo)
+        setActionBarTitle(vehicleInfo)
 
         summaryItem?.let {
             binding.customTextView2.text = it.totalExpense.toString()

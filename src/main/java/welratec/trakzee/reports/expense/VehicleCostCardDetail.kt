@@ -41,7 +41,7 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
             durationType = it.getStringExtra("duration_type") ?: ""
         }
 
-        setTitle2(vehicleInfo)
+        setActionBarTitle(vehicleInfo)
 
         // A null cost is skipped rather than added as zero, so the list can hold fewer than three
         // values.

@@ -71,7 +71,7 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(Activ
             vehicleNumber = itemSummary.vehicleNumber
         }
         val title = vehicleNumber
-        setTitle2(title)
+        setActionBarTitle(title)
         adapter = FuelFillDrainSummaryDetailsCardAdapter(this)
         fetchFuelSummary()
 

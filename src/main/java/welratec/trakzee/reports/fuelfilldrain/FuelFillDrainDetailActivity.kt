@@ -82,7 +82,7 @@ class FuelFillDrainDetailActivity :
         viewModel.loadCustomizedReport("2904","Detail")
         hideProgressHud()
         observeCustomizedReportData()
-        setTitle2(vehicleNumber)
+        setActionBarTitle(vehicleNumber)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

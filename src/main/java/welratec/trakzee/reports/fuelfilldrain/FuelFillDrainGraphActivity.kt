@@ -123,7 +123,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
 
         }
 
-        vehicleNumber?.let { setTitle2(it) }
+        vehicleNumber?.let { setActionBarTitle(it) }
         // When opened from the chart, vehicleId is still 0 here. onFilterApplied sets the chart
         // type again once a vehicle is chosen.
         fuelDrainGraphModel.chartType = vehicleId
@@ -203,7 +203,7 @@ class FuelFillDrainGraphActivity: BaseActivity<ActivityFuelFillDrainGraphBinding
                     if (isFromChart) {
                         // From the chart, there is no vehicleNumber extra, so the title comes from
                         // the response.
-                        setTitle2(data.vehicleNo)
+                        setActionBarTitle(data.vehicleNo)
                     }
 
                     renderChart()

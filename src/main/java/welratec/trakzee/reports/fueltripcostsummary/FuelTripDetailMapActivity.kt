@@ -118,7 +118,7 @@ class FuelTripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitle2(vehicleNo)
+        setActionBarTitle(vehicleNo)
         setSubtitle(dateRange)
 
         binding.tripVehicleTooltip.constraintLayout.setOnClickListener {

@@ -836,7 +836,7 @@ class HolidayAddDetailActivity :
                                 // the authentication dialog, then verifyOtp, and deleteHoliday
                                 // runs only after verification succeeds. Without it, the holiday
                                 // is deleted at once.
-                                val er = getScreenActionRights2("2028")
+                                val er = getScreenActionRights("2028")
                                 if (er.isDelete) {
                                     sendOtpRequest()
                                 } else {

@@ -38,7 +38,7 @@ class JobDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>(Acti
         } else {
             (intent.getSerializableExtra("jobDetail3Item") as? TodaysJobDetailItem)!!
         }
-        setTitle2(getString(R.string.tq))
+        setActionBarTitle(getString(R.string.tq))
     }
 
     override fun onMapViewReady() {

@@ -232,7 +232,7 @@ class MaintenanceDetailActivity :
             binding.llAddDetail.visibility = View.GONE
             binding.rdteKMeter.visibility = View.GONE
             binding.rdtvRegularDate.visibility = View.VISIBLE
-            setTitle2(resources.getString(R.string.recovery))
+            setActionBarTitle(resources.getString(R.string.recovery))
             mode = MODE_UPDATE
             maintenanceCalendar.setTimeInMillis(0L)
             calendar = estimatedRecoveryCalendar
@@ -241,7 +241,7 @@ class MaintenanceDetailActivity :
             binding.llAddDetail.visibility = View.VISIBLE
             binding.rdteKMeter.visibility = View.VISIBLE
             binding.rdtvRegularDate.visibility = View.GONE
-            setTitle2(resources.getString(R.string.maintenance))
+            setActionBarTitle(resources.getString(R.string.maintenance))
             mode = MODE_INSERT
             calendar = recoveryCalendar
         }
@@ -253,7 +253,7 @@ class MaintenanceDetailActivity :
      * shown. Company, branch and vehicle are locked to the record's values.
      */
     private fun populateFields(maintenanceDetailItem: MaintenanceDetailItem) {
-        setTitle2(resources.getString(R.string.maintenance_detail))
+        setActionBarTitle(resources.getString(R.string.maintenance_detail))
         mode = MODE_DETAIL
         companyId = maintenanceDetailItem.companyId;
         branchId = maintenanceDetailItem.branchId;

@@ -57,7 +57,7 @@ class AddScheduleActivity :
         } else {
             item.screenId = screenId.toIntOrNull() ?: 0
         }
-        setTitle2(getString(if (isEditMode) R.string.edit_schedule else R.string.schedule_report))
+        setActionBarTitle(getString(if (isEditMode) R.string.edit_schedule else R.string.schedule_report))
         setUpViews()
     }
 

@@ -49,7 +49,7 @@ class ScheduleReportDetailActivity :
     }
 
     private fun setupScreen() {
-        setTitle2(getString(R.string.schedule_report))
+        setActionBarTitle(getString(R.string.schedule_report))
 
         intent?.let {
             screenId = it.getStringExtra("screenId") ?: ""

@@ -99,7 +99,7 @@ class TemperatureTripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitle2(vehicleNo)
+        setActionBarTitle(vehicleNo)
         setSubtitle(subtitle)
 
         binding.tripVehicleTooltip.constraintLayout.setOnClickListener {

@@ -219,7 +219,7 @@ class TemporaryTrackingDetailActivity : BaseActivity<ActivityAddTemporaryTrackin
                             // then the authentication dialog from observeOtp, then
                             // authenticateOtp, and on success deleteTemporaryTracking. Otherwise
                             // the record is deleted directly.
-                            if (getScreenActionRights2(ScreenIdMain).isDelete) {
+                            if (getScreenActionRights(ScreenIdMain).isDelete) {
                                 requestOtp()
                             } else {
                                 deleteTemporaryTracking()

@@ -114,7 +114,7 @@ class TripDetailMapActivity :
                 calendarTo.time
             )
         }"
-        setTitle2(vehicleNo)
+        setActionBarTitle(vehicleNo)
         setSubtitle(toolbarTitle)
 
         // Any state other than expanded, including dragging or settling, expands the sheet on tap.

@@ -540,7 +540,7 @@ class AddVehicleActivationDetailActivity :
     }
 
     private fun initViews() {
-        setTitle2(getString(R.string.vehicle_activation))
+        setActionBarTitle(getString(R.string.vehicle_activation))
         binding.viewEstablishieViewing.vehicleInput27.setValueText(getString(R.string.default_label))
         binding.viewEstablishieViewing.vehicleInput23.setValueText(getString(R.string.default_label))
         binding.viewEstablishieViewing.vehicleInput24.setValueText(getString(R.string.default_label))

@@ -30,7 +30,7 @@ class VehicleDeActivationDetailActivity :
 
     private fun initViews() {
         setupToolbar()
-        setTitle2(getString(R.string.vehicle_deactivation))
+        setActionBarTitle(getString(R.string.vehicle_deactivation))
         observeVehicleDeactiveData()
         observeVehicleDeactivation()
         setupClickListeners()

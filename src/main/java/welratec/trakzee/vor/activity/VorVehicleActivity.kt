@@ -98,7 +98,7 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
         vehicleListOnRent = ArrayList()
 
         setupToolbar()
-        setTitle2(getString(R.string.vehicle))
+        setActionBarTitle(getString(R.string.vehicle))
 
         // Tab to reopen after each load. Defaults to 0 (available) when the extra is missing.
         intent?.extras?.let {

@@ -44,7 +44,7 @@ class DashCamSnapshotActivity :
         utility.setStatusBarColor(this, R.color.status_bar)
         setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         val title = getString(R.string.snapshot)
-        setTitle2(title)
+        setActionBarTitle(title)
 
         if (intent.extras != null) {
             vehicleId = intent.getIntExtra("vehicleId", 0)

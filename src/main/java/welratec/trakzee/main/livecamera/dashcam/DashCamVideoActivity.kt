@@ -260,7 +260,7 @@ class DashCamVideoActivity :
         closeConnectionTimerViewModel = ViewModelProvider(this)[StreamingTimerViewModel::class.java]
         utility.setStatusBarColor2(this, R.color.status_bar)
         setHomeAsUpIndicator(R.drawable.ic_home_up)
-        setTitle2(getString(R.string.live_video))
+        setActionBarTitle(getString(R.string.live_video))
 
         if (intent.extras != null) {
 

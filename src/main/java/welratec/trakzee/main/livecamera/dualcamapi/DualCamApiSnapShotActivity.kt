@@ -92,7 +92,7 @@ class DualCamApiSnapShotActivity : BaseActivity<ActivityDualcamapiSnapshotListBi
         enableHomeButton()
         utility.setStatusBarColor(this, R.color.colorPrimary)
         setHomeAsUpIndicator(R.drawable.ic_back)
-        setTitle2(getString(R.string.live_video))
+        setActionBarTitle(getString(R.string.live_video))
         setupRecyclerView()
         fetchSnapshots()
         // Registered after the load starts. LiveData hands its latest value to a new observer, so

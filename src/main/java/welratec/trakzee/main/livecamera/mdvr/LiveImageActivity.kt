@@ -51,7 +51,7 @@ class LiveImageActivity :
         utility.setStatusBarColor(this, R.color.status_bar)
         setHomeAsUpIndicator(R.drawable.ic_back)
 
-        setTitle2("")
+        setActionBarTitle("")
         if (intent.extras != null) {
             vehicleId = intent.getIntExtra("vehicleId", 0)
             imeiNo = intent.getLongExtra("imeiNo", 0)
@@ -72,7 +72,7 @@ class LiveImageActivity :
                 @Suppress("DEPRECATION") intent.getSerializableExtra("videoData") as? VideoData
             } ?: VideoData()
             channelNumber = intent.getStringExtra("channelNumber") ?: ""
-            setTitle2(channelNumber)
+            setActionBarTitle(channelNumber)
 
             binding.progressBar.visibility = View.VISIBLE
             binding.imageView.setImageDrawable(

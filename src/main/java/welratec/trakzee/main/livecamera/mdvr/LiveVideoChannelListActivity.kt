@@ -34,7 +34,7 @@ class LiveVideoChannelListActivity :
         enableHomeButton()
         utility.setStatusBarColor(this, R.color.status_bar)
         setHomeAsUpIndicator(R.drawable.ic_back)
-        setTitle2(getString(R.string.channels))
+        setActionBarTitle(getString(R.string.channels))
 
         // A missing or wrong-typed list extra leaves the list empty, which shows the no-data view.
         intent.extras?.let {

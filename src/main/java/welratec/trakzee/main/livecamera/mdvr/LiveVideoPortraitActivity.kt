@@ -110,7 +110,7 @@ class LiveVideoPortraitActivity :
         enableHomeButton()
         utility.setStatusBarColor(this, R.color.colorStatusBar)
         setHomeAsUpIndicator(R.drawable.ic_back_arrow)
-        setTitle2(getString(R.string.live_video))
+        setActionBarTitle(getString(R.string.live_video))
 
         // Initialize ViewModels
         timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)

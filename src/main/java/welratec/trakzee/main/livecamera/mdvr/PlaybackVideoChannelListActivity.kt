@@ -94,7 +94,7 @@ class PlaybackVideoChannelListActivity : BaseActivity<ActivityPlaybackVideoChann
         enableHomeButton()
         utility.setStatusBarColor(this, R.color.colorStatusBar)
         setHomeAsUpIndicator(R.drawable.ic_back)
-        setTitle2(getString(R.string.playback_video))
+        setActionBarTitle(getString(R.string.playback_video))
 
         // Without extras, singleVehicleOptionItem stays uninitialised and setupRecyclerView throws
         // on first access. Callers must therefore pass toolTipModel.

@@ -107,7 +107,7 @@ class TemperatureChartActivity :
         // The filter dialog opens on start, so no chart is requested until a vehicle is applied
         // through applyFilter.
         filterDialog?.show()
-        setTitle2(getString(R.string.iM))
+        setActionBarTitle(getString(R.string.iM))
         // pageIndex carries the vehicle id, 0 until a filter is applied.
         viewModel.pageIndex = vehicleId
         portAdapter = TemperaturePortSelectionAdapter(this)

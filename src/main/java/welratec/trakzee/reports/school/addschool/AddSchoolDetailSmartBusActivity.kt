@@ -353,7 +353,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             it.navController
                 .addOnDestinationChangedListener { controller, destination, bundle ->
                     if (destination.id == R.id.addSchoolDetailFragment)
-                        setTitle2(
+                        setActionBarTitle(
                             getString(
                                 if (mAddCompanyViewModel.companyId == 0) R.string.add_school else R.string.edit_school
                             )
@@ -396,7 +396,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
         // populateFields overwrites it.
         binding.includeAddShoolDetail.phoneInput.setValueText("90")
         if (mAddCompanyViewModel.companyId == 0) {
-            setTitle2(getString(R.string.add_school))
+            setActionBarTitle(getString(R.string.add_school))
 
             // Add mode starts from cleared view-model data and zeroed reseller, sub-reseller and
             // company ids.
@@ -408,7 +408,7 @@ class AddSchoolDetailSmartBusActivity : BaseActivity<ActivityAddSchooolDetailSma
             hideProgressHud()
             mAddCompanyViewModel.fetchCountryData()
         } else {
-            setTitle2(getString(R.string.edit_school))
+            setActionBarTitle(getString(R.string.edit_school))
             setSelectionPosition("2286".toInt())
 
             mAddCompanyViewModel.fetchCompanyDetailData(

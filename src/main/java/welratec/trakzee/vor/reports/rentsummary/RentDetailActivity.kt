@@ -76,7 +76,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
 
         //search params
         binding.reportText.text = Utility.getDateFilterLabel(this, datePosition, calendarFrom, calendarTo, false)
-        setTitle2(vehicleName)
+        setActionBarTitle(vehicleName)
 
         tableAdapter = BaseTableAdapter(
             binding.reportTable.tableLayout,

@@ -67,7 +67,7 @@ class VehicleUtilizationDetailActivity :
         calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         datePosition = intent.getIntExtra("datePosition", 1)
 
-        setTitle2(utilizationItem.vehicleModel)
+        setActionBarTitle(utilizationItem.vehicleModel)
         showDateRange()
         tableAdapter = VehicleUtilizationDetailAdapter(
             binding.reportTable.tableLayout,

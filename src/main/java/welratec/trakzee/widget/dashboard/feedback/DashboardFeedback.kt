@@ -25,7 +25,7 @@ class DashboardFeedback : BaseActivity<ActivityFeedbackBinding>(ActivityFeedback
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setupToolbar()
-		setTitle2(Utility.translateLabel("3015", getString(R.string.feedback)))
+		setActionBarTitle(Utility.translateLabel("3015", getString(R.string.feedback)))
 		viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
 		binding.button.setOnClickListener {
 			submitFeedback()

@@ -21,6 +21,6 @@ class FuelSensorDetailActivity : BaseActivity<ActivityFuelSensorDetailBinding>(A
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        setTitle2(getString(R.string.data_filteration_level_detail))
+        setActionBarTitle(getString(R.string.data_filteration_level_detail))
     }
 }
