@@ -32,7 +32,7 @@ class AlertAddActionAdapter :
         notifyItemRangeChanged(position, itemCount - position)
     }
 
-    fun setItems2(data: ArrayList<String>) {
+    fun replaceItemsWithCopy(data: ArrayList<String>) {
         // The list is cleared first, so data replaces the items instead of being appended.
         clearAll()
         for (item in data) {

@@ -22,7 +22,7 @@ class AlertStatusTableAdapter(
 ) :
     BaseTableAdapter<AlertStatusItem>(fixTableLayout, titles, bottomText, cornerText) {
     interface OnIconClickListener {
-        fun onIconClick2(item: AlertStatusItem?)
+        fun onCommentIconClick(item: AlertStatusItem?)
     }
 
     private val context: Context
@@ -52,18 +52,18 @@ class AlertStatusTableAdapter(
                 imgView.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
                 // Needed because the existing layout params were changed in place.
                 imgView.requestLayout()
-                imgView.setOnClickListener { iconClickListener?.onIconClick2(item) }
+                imgView.setOnClickListener { iconClickListener?.onCommentIconClick(item) }
             }
             val sopIndex = indexOfTitle("sop")
-            val uri = imageViewArray.getOrNull(sopIndex)
-            if (uri != null) {
+            val sopIcon = imageViewArray.getOrNull(sopIndex)
+            if (sopIcon != null) {
                 val textView = textViewArray[sopIndex]
-                setSortIcon(R.drawable.ic_sop, uri, textView)
-                uri.layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
-                uri.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
-                uri.requestLayout()
+                setSortIcon(R.drawable.ic_sop, sopIcon, textView)
+                sopIcon.layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
+                sopIcon.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.resources.displayMetrics).toInt()
+                sopIcon.requestLayout()
                 // The listener is read at click time, so it can be set after construction.
-                uri.setOnClickListener { view: View? ->
+                sopIcon.setOnClickListener { view: View? ->
                     if (sopClickListener!=null)
                         sopClickListener?.invoke(item)
                 }

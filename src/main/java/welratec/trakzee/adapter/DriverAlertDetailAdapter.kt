@@ -4,7 +4,6 @@ import android.content.Context
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.adapter.BaseTableAdapter
 import com.welratec.report.overview.model.TitleItem
-import kotlin.jvm.internal.Ref
 import welratec.trakzee.models.DriverAlertDetailModel
 
 class DriverAlertDetailAdapter(
@@ -17,8 +16,8 @@ class DriverAlertDetailAdapter(
     internal val context: Context = fixTableLayout.context
 
     init {
-        val indexSMS = Ref.IntRef().apply { element = indexOfTitle(DriverAlertDetailModel.SMS) }
-        val indexEmail = Ref.IntRef().apply { element = indexOfTitle(DriverAlertDetailModel.EMAIL) }
-        setRowBindListener(DriverAlertDetailAdapter2(this, indexSMS, indexEmail))
+        val indexSMS = indexOfTitle(DriverAlertDetailModel.SMS)
+        val indexEmail = indexOfTitle(DriverAlertDetailModel.EMAIL)
+        setRowBindListener(DriverAlertSmsEmailIconBinder(this, indexSMS, indexEmail))
     }
 }

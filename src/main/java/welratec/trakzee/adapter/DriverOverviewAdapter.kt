@@ -20,7 +20,7 @@ class DriverOverviewAdapter(
     /**
      * Taken once from the table layout and used for the dp to pixel conversion.
      */
-    var context11: Context = fixTableLayout.context
+    var tableContext: Context = fixTableLayout.context
         private set
 
     init {
@@ -31,7 +31,7 @@ class DriverOverviewAdapter(
             val imgActive = iconList.getOrNull(indexOfTitle("active"))
             imgActive?.run {
                 val text = dataList[indexOfTitle("active")]
-                layoutParams.width = context11.resources.let {
+                layoutParams.width = tableContext.resources.let {
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 14f, it.displayMetrics
                     ).toInt()

@@ -12,6 +12,6 @@ class DtcErrorListAdapter(
     cornerText: String
 ) : BaseTableAdapter<DtcVehicleItem.DtcData.DtcSecondLevel>(fixTableLayout, titles, bottomText, cornerText) {
     init {
-        setRowBindListener(DtcErrorListAdapter1(this))
+        setRowBindListener(DtcErrorRowBinder(this))
     }
 }

@@ -12,6 +12,6 @@ class DtcVehicleListAdapter(
     cornerText: String
 ) : BaseTableAdapter<DtcVehicleItem.DtcData>(fixTableLayout, titles, bottomText, cornerText) {
     init {
-        setRowBindListener(DtcVehicleListAdapter1(this))
+        setRowBindListener(DtcVehicleRowBinder(this))
     }
 }

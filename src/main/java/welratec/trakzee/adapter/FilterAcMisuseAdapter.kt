@@ -8,7 +8,7 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>(
     LayFilterBinding::inflate
 ) {
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnAcMisuseCheckChange? = null
     private var selectedId = -1 // -1: nothing selected
     private var singleSelection = true
 
@@ -117,7 +117,7 @@ class FilterAcMisuseAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>
         singleSelection = isSingleSelection
     }
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnAcMisuseCheckChange {
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 

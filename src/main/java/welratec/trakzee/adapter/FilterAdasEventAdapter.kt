@@ -91,9 +91,9 @@ class FilterAdasEventAdapter(mContext: Context) :
         }
     }
 
-    fun addItems(testModels: ArrayList<AdasEventFilterModel>) {
+    fun addItems(events: ArrayList<AdasEventFilterModel>) {
 
-        testModels.sortWith { item1: AdasEventFilterModel, item2: AdasEventFilterModel ->
+        events.sortWith { item1: AdasEventFilterModel, item2: AdasEventFilterModel ->
             item1.adasEvent.compareTo(
                 item2.adasEvent,
                 ignoreCase = true
@@ -104,9 +104,9 @@ class FilterAdasEventAdapter(mContext: Context) :
         val model = AdasEventFilterModel()
         model.adasEventId = 0
         model.adasEvent = context.getString(R.string.all)
-        model.isCheck = testModels.all { it.isCheck }
-        testModels.add(0, model)
-        setItems(testModels)
+        model.isCheck = events.all { it.isCheck }
+        events.add(0, model)
+        setItems(events)
         notifyDataSetChanged()
     }
 

@@ -18,11 +18,11 @@ class FilterAlertTypeAlertAdapter(private val mContext: Context) :
      * already has id 0, so passing the same list again adds no second one. An empty list gets no
      * "All" entry.
      */
-    fun setItems3(filterItems: ArrayList<AlertTypeBean>) {
+    fun setItemsWithAllEntry(filterItems: ArrayList<AlertTypeBean>) {
 
         if (filterItems.size > 0) {
-            val vlue1 = filterItems[0].alertId
-            if (vlue1 != 0)
+            val firstId = filterItems[0].alertId
+            if (firstId != 0)
                 // Prepend the "All" entry
                 filterItems.add(
                     0,

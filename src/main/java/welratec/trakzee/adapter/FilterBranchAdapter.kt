@@ -19,24 +19,24 @@ class FilterBranchAdapter(private val mContext: Context) :
     private var selectedBranchId: String = "0"
 
 
-    fun setItems4(testModels: ArrayList<BranchItem>) {
+    fun setBranchesWithAllEntry(branches: ArrayList<BranchItem>) {
 
         // Sorted case-insensitively by name before "All" is inserted, so "All" stays first
         // whatever its label.
-        testModels.sortWith { o1s, o2s ->
+        branches.sortWith { o1s, o2s ->
             o1s.branchName.compareTo(o2s.branchName, true)
         }
-        setItems(testModels)
+        setItems(branches)
         notifyDataSetChanged()
-        if (testModels.size > 0) {
-            val vlue1 = testModels[0].branchId
-            if (vlue1 != "0") {
+        if (branches.size > 0) {
+            val firstId = branches[0].branchId
+            if (firstId != "0") {
                 val branchItem = BranchItem()
                 branchItem.branchId = "0"
                 branchItem.branchName = mContext.getString(R.string.all)
                 // "All" starts checked only when the selected count equals originalItems.size.
                 branchItem.isBranch = getSelectedCount() == originalItems.size
-                testModels.add(0, branchItem)
+                branches.add(0, branchItem)
             }
         }
     }

@@ -6,7 +6,7 @@ import welratec.trakzee.widget.BaseRecyclerAdapter
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
-    private var changeListener: OnChildCheckExpenseCategoryChange? = null
+    private var changeListener: OnCanFuelConsumptionCheckChange? = null
     private var selectedId: Int = 0
     private var singleSelection: Boolean = true
 
@@ -102,14 +102,14 @@ class FilterCanFuelConsumptionAdapter : BaseRecyclerAdapter<FilterItems, LayFilt
         singleSelection = isSingleSelection
     }
 
-    fun setChangeListener(listener: OnChildCheckExpenseCategoryChange?) {
+    fun setChangeListener(listener: OnCanFuelConsumptionCheckChange?) {
         changeListener = listener
     }
 
     override fun getItemCount(): Int = items.size
 
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnCanFuelConsumptionCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 }

@@ -20,13 +20,13 @@ class FilterDeviceTypeAdapter(private val mContext: Context, private val default
      * Call setSingleSelection first. The "All" row is only inserted in multi-selection mode, and
      * only when the first item is not already that row, so repeated calls do not add a second one.
      */
-    fun addItems(testModels: ArrayList<DeviceTypeItem>) {
-        if(testModels.size>1)
-            testModels.sortBy { it.deviceModel }
-        setItems(ArrayList(testModels))
+    fun addItems(deviceTypes: ArrayList<DeviceTypeItem>) {
+        if(deviceTypes.size>1)
+            deviceTypes.sortBy { it.deviceModel }
+        setItems(ArrayList(deviceTypes))
         // The "All" row starts checked only when every item is already checked, counted before the
         // row itself is added.
-        if (!singleSelection && testModels.size > 0 && testModels[0].deviceModelId != defaultIdForAll) {
+        if (!singleSelection && deviceTypes.size > 0 && deviceTypes[0].deviceModelId != defaultIdForAll) {
             addItemAt(
                 0, DeviceTypeItem(
                     defaultIdForAll,

@@ -15,9 +15,9 @@ class FilterELockStatusAdapter(private val mContext: Context) : BaseRecyclerAdap
     private var selectedId = 0
     private var singleSelect = true
 
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnELockStatusCheckChange? = null
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnELockStatusCheckChange {
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 

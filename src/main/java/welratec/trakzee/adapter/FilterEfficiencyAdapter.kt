@@ -15,9 +15,9 @@ class FilterEfficiencyAdapter(private val mContext: Context) : BaseRecyclerAdapt
     private var selectedId = 0
     private var singleSelect = true
 
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnEfficiencyCheckChange? = null
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnEfficiencyCheckChange {
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 

@@ -12,11 +12,11 @@ import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 class FilterFuelCalculationModeAdapter :
     BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnFuelCalculationModeCheckChange {
         fun onChildChecked(isChecked : Boolean, id: Int, position: Int)
     }
 
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnFuelCalculationModeCheckChange? = null
     private var selectedId: Int = 0
     private var singleSelection = true
 

@@ -14,7 +14,7 @@ class FilterGeoFenceAdapter(mContext: Context) :
     BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var selectedId: Int = 0
-    private var changeListener: OnChildCheckExpenseCategoryChange? = null
+    private var changeListener: OnGeofenceCheckChange? = null
     private val mContext: Context = mContext
     private var singleSelection: Boolean = true
 
@@ -138,11 +138,11 @@ class FilterGeoFenceAdapter(mContext: Context) :
         this.filter.filter("")
     }
 
-    fun setChangeListener(onChildCheckChange: OnChildCheckExpenseCategoryChange) {
+    fun setChangeListener(onChildCheckChange: OnGeofenceCheckChange) {
         this.changeListener = onChildCheckChange
     }
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnGeofenceCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 }

@@ -55,16 +55,16 @@ class FilterJobAdapter(private val context: Context) :
         if (isCall) listener?.onChanged()
     }
 
-    fun addItems(testModels: ArrayList<FilterItems>) {
+    fun addItems(jobs: ArrayList<FilterItems>) {
         // Sorts the caller's list in place, while setItems gets a copy. Sorting happens before the
         // "All" row is inserted, so that row stays at index 0.
-        if (testModels.size > 1) {
-            testModels.sortBy { it.name }
+        if (jobs.size > 1) {
+            jobs.sortBy { it.name }
         }
-        setItems(ArrayList(testModels))
+        setItems(ArrayList(jobs))
         // Adds the "All" row only when the first item isn't already id 0. The count is compared to
         // the full size here because the row isn't in the list yet.
-        if (testModels.size > 0 && testModels[0].id != 0) {
+        if (jobs.size > 0 && jobs[0].id != 0) {
             val allText = context.getString(R.string.all)
             val bIsAllSelected = getSelectedCount() == originalItems.size
             addItemAt(

@@ -16,7 +16,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
     private var singleMode = true
     private var selectedId: Int = 0
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnOverSpeedLimitValueCheckChange? = null
 
     private fun onItemCheckedChange(
         item: FilterItems, i: Int, view: CompoundButton, isChecked: Boolean
@@ -107,7 +107,7 @@ class FilterOverSpeedLimitValueAdapter(private val mContext: Context) :
             }
         }
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnOverSpeedLimitValueCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 

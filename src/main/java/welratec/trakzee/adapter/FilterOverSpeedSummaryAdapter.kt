@@ -15,7 +15,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<FilterItems, LayFilterBinding>(LayFilterBinding::inflate) {
     private var singleMode = true
     private var selectedId: Int = 0
-    private var listener: OnChildCheckExpenseCategoryChange? = null
+    private var listener: OnOverSpeedSummaryCheckChange? = null
 
     private fun onItemCheckedChange(
         item: FilterItems, i: Int, view: CompoundButton, isChecked: Boolean
@@ -105,7 +105,7 @@ class FilterOverSpeedSummaryAdapter(private val mContext: Context) :
             }
         }
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnOverSpeedSummaryCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 

@@ -22,10 +22,10 @@ class FilterTireModelAdapter(mContext: Context) :
     private val context: Context = mContext
     // 0 is the id of the All entry, so All starts selected.
     private var selectedId = 0
-    private var changeListener: OnChildCheckExpenseCategoryChange? = null
+    private var changeListener: OnTireModelCheckChange? = null
     private var singleSelect: Boolean = true
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnTireModelCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 

@@ -114,25 +114,25 @@ class FilterTrackingVehicleAdapter(mContext: Context) :
      * same list object becomes the displayed, full and filtered list at once, so the insert below
      * reaches all three.
      */
-    fun addItems(testModels: ArrayList<FilterItems>) {
-        testModels.sortWith { i, i1 ->
+    fun addItems(vehicles: ArrayList<FilterItems>) {
+        vehicles.sortWith { i, i1 ->
             i.name.compareTo(i1.name, true)
         }
-        this.displayedItems = testModels
-        this.allItems = testModels
-        this.filteredItems = testModels
+        this.displayedItems = vehicles
+        this.allItems = vehicles
+        this.filteredItems = vehicles
         notifyDataSetChanged()
         // The saved snapshot is taken only on the first load, and before the "All" row exists, so
         // it holds copies of vehicle rows only.
         if (savedItems.isEmpty()) {
-            for (data in testModels) {
+            for (data in vehicles) {
                 savedItems[data.id] = FilterItems(data.name, data.id, data.companyId, data.branchId, data.value, data.check)
             }
         }
         // Prepend the "All" row (id 0) when it is not there yet
-        if (testModels.size > 0 && testModels[0].id != 0) {
+        if (vehicles.size > 0 && vehicles[0].id != 0) {
             val name = context.getString(R.string.g7)
-            testModels.add(0, FilterItems(name = name, id = 0, check = true))
+            vehicles.add(0, FilterItems(name = name, id = 0, check = true))
         }
     }
 

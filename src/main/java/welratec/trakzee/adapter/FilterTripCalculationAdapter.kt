@@ -21,9 +21,9 @@ class FilterTripCalculationAdapter(mContext: Context) :
 
     private val context: Context = mContext
     private var selectedId = 0
-    private var changeListener: OnChildCheckExpenseCategoryChange? = null
+    private var changeListener: OnTripCalculationCheckChange? = null
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnTripCalculationCheckChange {
         fun onChildChecked(isChecked: Boolean, id: Int, position: Int)
     }
 
@@ -92,7 +92,7 @@ class FilterTripCalculationAdapter(mContext: Context) :
         this.filter.filter("")
     }
 
-    fun setChangeListener(onChildCheckChange: OnChildCheckExpenseCategoryChange) {
+    fun setChangeListener(onChildCheckChange: OnTripCalculationCheckChange) {
         changeListener = onChildCheckChange
     }
 

@@ -9,7 +9,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
 
     private var selectedId = 0
     private var singleSelection = true
-    private var changeListener: OnChildCheckExpenseCategoryChange? = null
+    private var changeListener: OnTripCostModeCheckChange? = null
 
     fun setSelectedId(id: Int) {
         selectedId = id
@@ -107,7 +107,7 @@ class FilterTripCostModeAdapter : BaseRecyclerAdapter<FilterItems, LayFilterBind
         notifyDataSetChanged()
     }
 
-    interface OnChildCheckExpenseCategoryChange {
+    interface OnTripCostModeCheckChange {
         fun onChildCheckChanged(isChecked: Boolean, id: Int, position: Int)
     }
 }

@@ -12,13 +12,13 @@ class FilterVehicleModelAdapter(mContext: Context) :
     BaseRecyclerAdapter<VehicleModelItem, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var childCheckListener: OnChildCheckVehicleModelChange? = null
-    private val context2: Context = mContext
+    private val context: Context = mContext
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addItems(testModels: ArrayList<VehicleModelItem>) {
+    fun addItems(models: ArrayList<VehicleModelItem>) {
         // Sorts case-insensitively by model name, in place on the caller's list. A null name
         // throws here.
-        testModels.sortWith { o1: VehicleModelItem, o2: VehicleModelItem ->
+        models.sortWith { o1: VehicleModelItem, o2: VehicleModelItem ->
             o1.vehicleModelName!!.compareTo(
                 o2.vehicleModelName!!,
                 true
@@ -26,17 +26,17 @@ class FilterVehicleModelAdapter(mContext: Context) :
         }
 
         //Append my header data on first position
-        if (testModels.size > 0 && testModels[0].vehicleModelId != 0)
+        if (models.size > 0 && models[0].vehicleModelId != 0)
             // Id 0 marks the "all" header. Skipping the insert when the first item already has id
             // 0 stops repeat calls from adding a second header.
-            testModels.add(
+            models.add(
                 0, VehicleModelItem(
                     0,
-                    context2.getString(R.string.g7),
-                    testModels.all { it.isCheck }
+                    context.getString(R.string.g7),
+                    models.all { it.isCheck }
                 )
             )
-        setItems(testModels)
+        setItems(models)
         notifyDataSetChanged()
     }
 

@@ -37,7 +37,7 @@ class ReportDateFilterAdapter(mContext: Context) :
 
 
     interface OnDateRangeSelectedListener {
-        fun onDateRangeSelected2(fromCalendar: Calendar, toCalendar: Calendar)
+        fun onPresetRangeSelected(fromCalendar: Calendar, toCalendar: Calendar)
         fun onSelectionCleared()
     }
 
@@ -145,7 +145,7 @@ class ReportDateFilterAdapter(mContext: Context) :
         } else {
             selectionPosition = position
             // Expects at least two entries: index 0 is the start and index 1 is the end.
-            listener?.onDateRangeSelected2(dateRangeList[0], dateRangeList[1])
+            listener?.onPresetRangeSelected(dateRangeList[0], dateRangeList[1])
         }
     }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.models.LabelReportCustomizeBean
 import welratec.trakzee.remote.MyRetrofit
 import welratec.trakzee.remote.MyRetrofitTicket
 import welratec.trakzee.remote.VtsService
@@ -92,7 +91,7 @@ open class BaseViewModel : ViewModel() {
                 if (response.isSuccess) {
                     // A successful response with no header is reported as an error, and nothing is
                     // stored.
-                    val data = (response.data as LabelReportCustomizeBean?)?.header
+                    val data = response.data?.header
                     if (data != null) {
                         data.forEach {
                             // Each row is stamped with the numeric screen id before insertAll, so

@@ -7,7 +7,6 @@ import android.view.Gravity
 import androidx.core.content.FileProvider
 
 import com.welratec.report.overview.interfaces.ITableData
-import com.welratec.report.overview.model.TableRowData
 import com.welratec.report.overview.model.TitleItem
 
 import io.reactivex.Single
@@ -135,7 +134,7 @@ class ExcelExportHelper<T : ITableData>(private val context: Context) {
                 val rowFormat = rowFormats[j]
                 // Each data item must be an ITableData with at least alHeader.size cells, and cell
                 // j goes under header j. Fewer cells throw, and writeWorkbook then returns false.
-                val rowData = (tableRowData[i] as ITableData).tableRowData[j] as TableRowData
+                val rowData = (tableRowData[i] as ITableData).tableRowData[j]
                 if (rowData.hyperlink.isBlank()) {
                     val label = Label(j, rowIndex, rowData.rowValue, rowFormat)
                     spreadsheet.addCell(label)

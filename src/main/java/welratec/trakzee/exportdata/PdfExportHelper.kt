@@ -23,7 +23,6 @@ import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 import com.welratec.report.overview.interfaces.ITableData
-import com.welratec.report.overview.model.TableRowData
 import com.welratec.report.overview.model.TitleItem
 
 import io.reactivex.Single
@@ -127,7 +126,7 @@ class PdfExportHelper<T : ITableData>(private val context: Context) {
                 var phrase = Phrase()
                 // The data item needs at least alTitle.size cells. A short one throws and the
                 // whole PDF fails.
-                val rowData = (tableRowData[i] as ITableData).tableRowData[j] as TableRowData
+                val rowData = (tableRowData[i] as ITableData).tableRowData[j]
                 if (rowData.hyperlink.isBlank()) {
                     font.color = BaseColor(
                         ContextCompat.getColor(

@@ -24,11 +24,11 @@ class Constants {
      */
     companion object {
         val cache = Hashtable<Any, Any>()
-        var sessionLimit = 37
+        var appProjectId = 37
         /** Each object's subscription expiry (expired, suspended or active), by vehicle id. */
         var rightsMap: HashMap<Int?, ObjectExpiryItem> = HashMap()
         /** Route points of the playback, handed to the area measurement screen. */
-        var rightsItems=ArrayList<TripWisePlaybackItem.Trip.Path>()
+        var playbackPathPoints=ArrayList<TripWisePlaybackItem.Trip.Path>()
         var arrangementItems=ArrayList<WidgetArrangementItem>()
         var enabled = true
         var count = 0
@@ -44,8 +44,8 @@ class Constants {
         var privacyPolicyUrl="https://tracking.example/privacy_policy.html"
 
         /** The app's project id, the one a session starts with before the user picks another. */
-        fun getProjectId(): Int = sessionLimit
-        fun defaultProjectId(): Int = sessionLimit
+        fun getProjectId(): Int = appProjectId
+        fun defaultProjectId(): Int = appProjectId
 
         /** Documents being attached to an object, shared between the document screens. */
         var attachmentItems = ArrayList<AttachmentItem>()

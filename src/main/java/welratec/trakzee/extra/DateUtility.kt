@@ -194,8 +194,8 @@ object DateUtility {
         calendarFrom.set(Calendar.HOUR_OF_DAY, 0)
         calendarFrom.set(Calendar.MINUTE, 0)
         calendarFrom.set(Calendar.SECOND, 0)
-        // DAY_OF_WEEK 1 is Calendar.SUNDAY. The end is the current moment.
-        calendarFrom.set(Calendar.DAY_OF_WEEK, 1)
+        // The end is the current moment.
+        calendarFrom.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         val calTo = Calendar.getInstance()   //end Date
         val arr: ArrayList<Calendar> = ArrayList<Calendar>()
         arr.add(calendarFrom)
@@ -208,9 +208,8 @@ object DateUtility {
         calendarFrom.set(Calendar.HOUR_OF_DAY, 0)
         calendarFrom.set(Calendar.MINUTE, 0)
         calendarFrom.set(Calendar.SECOND, 0)
-        // DAY_OF_WEEK 2 is Calendar.MONDAY. The time fields are cleared first, and the end is the
-        // current moment.
-        calendarFrom.set(Calendar.DAY_OF_WEEK, 2)
+        // The time fields are cleared first, and the end is the current moment.
+        calendarFrom.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         val calendarTo = Calendar.getInstance() //end date
         val arr: ArrayList<Calendar> = ArrayList<Calendar>()
         arr.add(calendarFrom)
@@ -225,7 +224,7 @@ object DateUtility {
         calendarFrom.set(Calendar.MINUTE, 0)
         calendarFrom.set(Calendar.SECOND, 0)
         /** Start with Sunday */
-        calendarFrom.set(Calendar.DAY_OF_WEEK, 1)
+        calendarFrom.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         // Both ends are moved back one week, then set to Sunday and Saturday within that calendar
         // week. Which Sunday and Saturday that is depends on the default locale's first day of the
         // week.
@@ -235,7 +234,7 @@ object DateUtility {
         calendarTo.set(Calendar.MINUTE, 59)
         calendarTo.set(Calendar.SECOND, 59)
         /** Last Saturday */
-        calendarTo.set(Calendar.DAY_OF_WEEK, 7)
+        calendarTo.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
         val arr: ArrayList<Calendar> = ArrayList<Calendar>()
         arr.add(calendarFrom)
         arr.add(calendarTo)
@@ -249,14 +248,14 @@ object DateUtility {
         calendarFrom.set(Calendar.MINUTE, 0)
         calendarFrom.set(Calendar.SECOND, 0)
         /** Start with Monday */
-        calendarFrom.set(Calendar.DAY_OF_WEEK, 2)
+        calendarFrom.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
 
         val calendarTo = Calendar.getInstance()
         calendarTo.set(Calendar.HOUR_OF_DAY, 23)
         calendarTo.set(Calendar.MINUTE, 59)
         calendarTo.set(Calendar.SECOND, 59)
         /** Last Sunday */
-        calendarTo.set(Calendar.DAY_OF_WEEK, 1)
+        calendarTo.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
 
         val arr: ArrayList<Calendar> = ArrayList<Calendar>()
         arr.add(calendarFrom)

@@ -40,7 +40,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
         ).create(VtsService::class.java)
     }
 
-    private fun syncApiLog() {
+    private fun syncMarkerIcons() {
         // Blocks until the request completes, so doWork waits for it. Exceptions are printed and
         // dropped.
         runBlocking(Dispatchers.IO) {
@@ -59,7 +59,7 @@ class MarkerWorker(context: Context, workerParameters: WorkerParameters) : Worke
     }
 
     override fun doWork(): Result {
-        syncApiLog()
+        syncMarkerIcons()
         // Success is returned whatever the sync outcome, so WorkManager never retries this work.
         return Result.success()
     }

@@ -482,10 +482,10 @@ class SessionHelper(mContext: Context) {
         editor.putBoolean("showMarkerLabel", isChecked).apply()
     }
 
-    val swState: Boolean
+    val isNotificationEnabled: Boolean
         get() = preferences.getBoolean("swState", true)
 
-    fun setSwState(isChecked: Boolean) {
+    fun setNotificationEnabled(isChecked: Boolean) {
         editor.putBoolean("swState", isChecked).apply()
     }
 
@@ -940,7 +940,7 @@ class SessionHelper(mContext: Context) {
     }
 
     var selectedProjectId: Int
-        get() = preferences.getInt("selectedProjectId", Constants.sessionLimit)
+        get() = preferences.getInt("selectedProjectId", Constants.appProjectId)
         set(projectId) = editor.putInt("selectedProjectId", projectId).apply()
 
     var projects: String
@@ -950,7 +950,7 @@ class SessionHelper(mContext: Context) {
     private fun defaultProjectsJson(): String {
         val arr = JSONArray()
         val obj = JSONObject()
-        obj.put("project_id", Constants.sessionLimit)
+        obj.put("project_id", Constants.appProjectId)
         obj.put("name", "trakzee")
         arr.put(obj)
         return arr.toString()

@@ -136,7 +136,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mapSettingsDialog = MapSettingsDialog(
             requireActivity(),
             R.style.map_settings_dialog,
-            getModifyAndViewRights("3194").second as Boolean
+            getModifyAndViewRights("3194").second
         )
         mapSettingsDialog?.setClickIntegration(this)
         locateMeViewModel = ViewModelProvider(requireActivity())[LocateMeViewModel::class.java]
@@ -694,7 +694,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 clearPolygons()
                 // Geofences are cleared on every emission. They are redrawn only when the list is
                 // non-empty and right "3194" is granted, so losing the right hides them.
-                if (alGeofence.size > 0 && getModifyAndViewRights("3194").second as Boolean) {
+                if (alGeofence.size > 0 && getModifyAndViewRights("3194").second) {
                     drawGeofences(alGeofence)
                 }
             }

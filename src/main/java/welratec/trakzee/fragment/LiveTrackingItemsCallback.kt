@@ -4,14 +4,14 @@ import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.roomdatabase.geofencedetail.GeofenceDetail
 
-internal inline fun LiveTracking.itemsCallback(idSize: List<GeofenceDetail>?): (List<GeofenceDetail>) -> Unit =
+internal inline fun LiveTracking.itemsCallback(storedGeofences: List<GeofenceDetail>?): (List<GeofenceDetail>) -> Unit =
     { geofenceDetailArray ->
         val arrayItems = ArrayList<SpinnerItem>()
         arrayItems.add(SpinnerItem().apply {
             spinnerId = "0"
             spinnerText = "All"
             imageId = -1
-            if (idSize?.size == geofenceDetailArray.size) {
+            if (storedGeofences?.size == geofenceDetailArray.size) {
                 isChecked = true
             }
         })

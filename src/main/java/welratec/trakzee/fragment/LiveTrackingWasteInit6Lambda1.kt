@@ -1,9 +1,9 @@
 package welratec.trakzee.fragment
 
-private class LiveTrackingWasteInit6Lambda1(private val `$consolidateIcons`: LiveTrackingWaste) : Function0<kotlin.Unit> {
+private class LiveTrackingWasteInit6Lambda1(private val fragment: LiveTrackingWaste) : Function0<kotlin.Unit> {
     override fun invoke() : kotlin.Unit {
         // The map type is refreshed before the screen closes.
-        `$consolidateIcons`.refreshMapType()
-        `$consolidateIcons`.navigateUp()
+        fragment.refreshMapType()
+        fragment.navigateUp()
     }
 }

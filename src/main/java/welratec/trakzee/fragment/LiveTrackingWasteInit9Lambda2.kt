@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference
 private var lastGeofenceData: WeakReference<LiveData<*>>? = null
 
 // Fills the map settings dialog with the stored geofences and shows it
-private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: LiveTrackingWaste) : Function1<List<GeofenceDetail>?, kotlin.Unit> {
-    override fun invoke(idSize: List<GeofenceDetail>?) : kotlin.Unit {
+private class LiveTrackingWasteInit9Lambda2(private val fragment: LiveTrackingWaste) : Function1<List<GeofenceDetail>?, kotlin.Unit> {
+    override fun invoke(storedGeofences: List<GeofenceDetail>?) : kotlin.Unit {
         // The observer is tied to the view lifecycle. Each change in the stored geofences rebuilds
         // the list.
         // The observer of an earlier opening is removed first.
-        val geofences = `$consolidateIcons`.database.geofenceDetailDao().observeAll()
-        lastGeofenceData?.get()?.removeObservers(`$consolidateIcons`.viewLifecycleOwner)
+        val geofences = fragment.database.geofenceDetailDao().observeAll()
+        lastGeofenceData?.get()?.removeObservers(fragment.viewLifecycleOwner)
         lastGeofenceData = WeakReference(geofences)
-        geofences.observe(`$consolidateIcons`.viewLifecycleOwner) {
+        geofences.observe(fragment.viewLifecycleOwner) {
             val list = ArrayList<SpinnerItem>()
             val item = SpinnerItem()
             item.spinnerId = "0"
@@ -26,7 +26,7 @@ private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: Liv
             item.imageId = -1
             // "All" is checked only when the given list matches the stored count. A null list
             // leaves it unchecked.
-            if (idSize != null && idSize.size == it.size) {
+            if (storedGeofences != null && storedGeofences.size == it.size) {
                 item.isChecked = true
             }
             list.add(item)
@@ -34,13 +34,13 @@ private class LiveTrackingWasteInit9Lambda2(private val `$consolidateIcons`: Liv
                 val item = SpinnerItem()
                 item.spinnerId = i.geofenceId.toString()
                 item.spinnerText = i.geoName
-                item.imageId = ImageHelper.getOrCreate(`$consolidateIcons`.requireActivity()).getGeofenceIconResId(i.geoType)
+                item.imageId = ImageHelper.getOrCreate(fragment.requireActivity()).getGeofenceIconResId(i.geoType)
                 item.isChecked = i.isCheck
                 list.add(item)
             }
-            `$consolidateIcons`.mapSettingsDialog?.applySelectedItems(list)
+            fragment.mapSettingsDialog?.applySelectedItems(list)
         }
         // The dialog shows at once, and its items are applied when the observer delivers data.
-        `$consolidateIcons`.mapSettingsDialog?.show()
+        fragment.mapSettingsDialog?.show()
     }
 }

@@ -222,7 +222,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     //    ==========================================================
 //      POLYGON AREA CALCULATION
 //    ==========================================================
-    private fun drawableToBitmap2(drawable: Drawable): Bitmap {
+    private fun drawableToBitmap(drawable: Drawable): Bitmap {
         // Create a bitmap with the drawable's dimensions
         val bitmap = if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) {
             // Handle cases where the drawable doesn't have intrinsic dimensions
@@ -247,22 +247,21 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     }
 
     /**
-     * Worked example with bd1 = 40468.5642: square_mtrs = 10.00, shown as Acres. square_km = 4.05,
-     * shown as Hectares. valueInSquareMeters = 40468.56. Both bracketed Hectare values come from
-     * square_km_rtnValue and are always equal.
+     * Worked example with areaSqMeters = 40468.5642: acres = 10.00, shown as Acres.
+     * hectares = 4.05, shown as Hectares. valueInSquareMeters = 40468.56. Both bracketed Hectare
+     * values come from hectaresText and are always equal.
      */
     private fun getAreaText(path: ArrayList<LatLng>): String {
-        val bd1 =
+        val areaSqMeters =
             BigDecimal(SphericalUtil.computeArea(path))
-        val square_km = bd1.multiply(BigDecimal(1E-4.toString()))
-        val square_km_rtnValue = square_km.toFloat()
-        val square_mtrs = bd1.divide(BigDecimal(4046.85642.toString()), RoundingMode.HALF_EVEN)
-        val square_mtrs_rtnValue = square_mtrs.toFloat()
-        val str = String.format(Locale.getDefault(), "%.2f", square_mtrs_rtnValue)
-        val hecto_area_value = String.format(Locale.getDefault(), "%.2f", square_km_rtnValue)
-        val valueInSquareMeters = String.format(Locale.getDefault(), "%.2f", (square_km_rtnValue * 10000))
-        val hectare = String.format(Locale.getDefault(), "%.2f", square_km_rtnValue)
-        return "$str Acres ($hecto_area_value Hectares) \n $valueInSquareMeters Square meter ($hectare Hectares)"
+        val hectares = areaSqMeters.multiply(BigDecimal(1E-4.toString()))
+        val hectaresValue = hectares.toFloat()
+        val acres = areaSqMeters.divide(BigDecimal(4046.85642.toString()), RoundingMode.HALF_EVEN)
+        val acresValue = acres.toFloat()
+        val acresText = String.format(Locale.getDefault(), "%.2f", acresValue)
+        val hectaresText = String.format(Locale.getDefault(), "%.2f", hectaresValue)
+        val valueInSquareMeters = String.format(Locale.getDefault(), "%.2f", (hectaresValue * 10000))
+        return "$acresText Acres ($hectaresText Hectares) \n $valueInSquareMeters Square meter ($hectaresText Hectares)"
     }
 
     /**
@@ -297,9 +296,9 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     private fun scrollAndZoomToRoute() {
         setMapPadding(0, 0, 0, (binding.startAreaMeasurement.clScreen.height - 10))
 
-        // alLatLng is lateinit and is assigned only when rightsItems is non-empty. This check
+        // alLatLng is lateinit and is assigned only when playbackPathPoints is non-empty. This check
         // keeps boundCamera from reading it uninitialised.
-        if (Constants.rightsItems.isNotEmpty()) {
+        if (Constants.playbackPathPoints.isNotEmpty()) {
             boundCamera(150, alLatLng, true)
         }
     }
@@ -320,7 +319,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 pointDrawable?.let { drawable ->
                     val descriptor =
                         BitmapDescriptorFactory.fromBitmap(
-                            drawableToBitmap2(drawable)
+                            drawableToBitmap(drawable)
                         )
 
                     draggablePolygon = DraggablePolygon(
@@ -361,7 +360,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
         }
 
-        if (Constants.rightsItems.isNotEmpty()) {
+        if (Constants.playbackPathPoints.isNotEmpty()) {
 
             // Drops route overlays from an earlier call before the route is drawn again.
             if (overlays.isNotEmpty()) {
@@ -370,7 +369,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             // The only assignment of alLatLng. It is filled after drawPlaybackPath, from the same
             // points.
             alLatLng = ArrayList()
-            playbackPaths = Constants.rightsItems
+            playbackPaths = Constants.playbackPathPoints
             speedThreshold = Constants.count
             highlightFast = Constants.enabled
             drawPlaybackPath()
@@ -544,7 +543,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         googleMap2!!,
                         MapProvider.MAP_PROVIDER_GOOGLE,
                         BitmapDescriptorFactory.fromBitmap(
-                            drawableToBitmap2(
+                            drawableToBitmap(
                                 pointDrawable!!
                             )
                         ),

@@ -283,7 +283,7 @@ class KYCVerificationActivity :
     private fun requestKycDetail() {
         if (isNetworkAvailable()) {
             showProgressHud()
-            vtsService.getKycDetail(userId, Constants.sessionLimit, vehicleId)
+            vtsService.getKycDetail(userId, Constants.appProjectId, vehicleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<KYCDetailItem>>(this) {
@@ -407,7 +407,7 @@ class KYCVerificationActivity :
             // The type ids were checked to be non-negative in validateAndSubmit before this call.
             vtsService.submitKyc(
                 userId,
-                Constants.sessionLimit,
+                Constants.appProjectId,
                 vehicleId,
                 addressProofTypeId.toInt(),
                 addressProofProofNo,

@@ -169,7 +169,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
      */
     private var areaPoints = ArrayList<TripWisePlaybackItem.Trip.Path>()
     /**
-     * Its size gates showMarkerDetail2; an empty list leaves the stoppage panel untouched.
+     * Its size gates bindMarkerDetailPanel; an empty list leaves the stoppage panel untouched.
      */
     private var markerDetails = ArrayList<PlayBackMarkerDetail<*>>()
     private var stoppageMarkers = ArrayList<Any>()
@@ -539,12 +539,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     private var startMarker: Any? = null
 
-    private var endMarker: Any? = null
+    private var routeSegmentPolyline: Any? = null
 
     private var vehicleNumber: String = ""
     private var tripItems: ArrayList<Any> = ArrayList<Any>()
     private var markers: ArrayList<Any> = ArrayList()
-    private var playbackDateFilter: String = ""
+    private var groupDuration: String = ""
     private var startAddress: String = ""
     private var endAddress: String = ""
 
@@ -598,8 +598,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 )
                 calendarTo.setTimeInMillis(intent.getLongExtra("to", Calendar.getInstance().timeInMillis))
                 datePosition = intent.getIntExtra("datePosition", 1)
-                // The text filter is cleared so the reload uses the calendar range just set.
-                playbackDateFilter = ""
+                // The running duration total is cleared so the reload starts counting from zero.
+                groupDuration = ""
                 updateDateTimeViews()
                 if (isInternetAvailable()) {
                     fetchTripData()
@@ -625,7 +625,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // Shown distance is the odometer difference from the first point; with km 1200.50 at
             // the first point and 1212.75 now, tvDistance reads "12.25". Elements of areaPoints
             // must be Path, or this cast throws outside the try below.
-            val totalKm: Double = (areaPoints[0] as Path).km
+            val totalKm: Double = areaPoints[0].km
 
             // prevLatLng is cleared only when starting from the first point, so a resumed playback
             // keeps the previous position for the bearing check.
@@ -640,7 +640,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     override fun onTick(millisUntilFinished: Long) {
                         try {
                             if (playIndex != areaPoints.size) {
-                                val path: Path = (areaPoints[playIndex]) as Path
+                                val path: Path = areaPoints[playIndex]
                                 // The listener is detached while progress is set from code, so
                                 // this tick's own update does not reach onProgressChanged, then it
                                 // is attached again.
@@ -692,15 +692,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                                 // it. The start position and last status are always taken from the
                                 // first route point, not the current one.
                                 if (vehicleMarker == null) {
-                                    startLatLng = (areaPoints[0] as Path).position()
-                                    lastStatus = (areaPoints[0] as Path).status
+                                    startLatLng = areaPoints[0].position()
+                                    lastStatus = areaPoints[0].status
                                     vehicleMarker = addMarker(
                                         path.position(),
                                         bitmap, markerAnchor, markerAnchor
                                     )
                                 } else {
-                                    startLatLng = (areaPoints[0] as Path).position()
-                                    lastStatus = (areaPoints[0] as Path).status
+                                    startLatLng = areaPoints[0].position()
+                                    lastStatus = areaPoints[0].status
                                     changeMarkerPosition(
                                         vehicleMarker!!,
                                         path.position(), bitmap, bearing
@@ -721,9 +721,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
                                 addAlertMarkers(showAlerts)
                                 removePolyline(startMarker)
-                                removePolyline(endMarker)
+                                removePolyline(routeSegmentPolyline)
                                 startMarker = null
-                                endMarker = null
+                                routeSegmentPolyline = null
 
                                 binding.playbackController.seekBar.progress = 0
 
@@ -970,9 +970,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     }
 
     private fun addPathPoint(latLng: LatLng) {
-        val polyline = endMarker
+        val polyline = routeSegmentPolyline
         if (polyline == null) {
-            endMarker = addPolyLine(mapHandle, 9, arrayListOf(latLng))
+            routeSegmentPolyline = addPolyLine(mapHandle, 9, arrayListOf(latLng))
         } else {
             addPointToPolyline(latLng, polyline)
             pathPointCount++
@@ -982,22 +982,22 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         if (pathPointCount > 2000) {
             val continued = continuedPolyline
             if (continued != null) {
-                val points = getPolylinePoints(endMarker)
-                removePolyline(endMarker)
+                val points = getPolylinePoints(routeSegmentPolyline)
+                removePolyline(routeSegmentPolyline)
                 addPointsToPolyline(points, continued)
 
                 pathPointCount = 0
-                endMarker = null
-                // With endMarker null and the count back at 0, this call only opens a new
-                // one-point segment and cannot roll over again.
+                routeSegmentPolyline = null
+                // With routeSegmentPolyline null and the count back at 0, this call only opens a
+                // new one-point segment and cannot roll over again.
                 addPathPoint(latLng = latLng)
             } else {
                 // No continued polyline yet: create it from the points of the current one
-                val allPoints = getPolylinePoints(endMarker)
-                removePolyline(endMarker)
+                val allPoints = getPolylinePoints(routeSegmentPolyline)
+                removePolyline(routeSegmentPolyline)
 
                 pathPointCount = 0
-                endMarker = null
+                routeSegmentPolyline = null
 
                 addPathPoint(latLng = latLng)
                 continuedPolyline = addPolyLine(mapHandle, 9, ArrayList(allPoints))
@@ -1154,7 +1154,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // list.
             binding.stoppage.dataPointList.post {
                 updateMapPadding(0, binding.stoppage.dataPointList.height, 0, 0)
-                showMarkerDetail2(item)
+                bindMarkerDetailPanel(item)
             }
         } else {
             alertMarkerSelected = true
@@ -1172,7 +1172,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             updateNavigationColors()
             binding.stoppage.alertList.post {
                 updateMapPadding(0, binding.stoppage.alertList.height, 0, 0)
-                showMarkerDetail2(item)
+                bindMarkerDetailPanel(item)
             }
         }
     }
@@ -1502,9 +1502,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         }
         isPlaying = false
         binding.playbackController.checkBox.isChecked = false
-        removePolyline(endMarker)
+        removePolyline(routeSegmentPolyline)
         removePolyline(continuedPolyline)
-        endMarker = null
+        routeSegmentPolyline = null
         continuedPolyline = null
         // Any pending timer is cancelled so a queued tick cannot advance playback after the reset.
         cancelPlaybackTimer()
@@ -1616,7 +1616,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
     /**
      * Fills the stoppage info panel for the selected playback point and moves the map camera to it.
      */
-    private fun showMarkerDetail2(item: PlayBackMarkerDetail<*>?) {
+    private fun bindMarkerDetailPanel(item: PlayBackMarkerDetail<*>?) {
         // The panel is only touched while markerDetails holds at least one entry. The item passed
         // in is not checked against that list.
         if (markerDetails.size > 0) {
@@ -2083,9 +2083,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             // An equal progress also goes this way, so repeating a position trims instead of
             // appending an empty segment.
             if (playIndex >= progress) { // Seeking backwards or resetting
-                trimPolyline(progress, endMarker)
+                trimPolyline(progress, routeSegmentPolyline)
             } else { // Normal playback progression
-                endMarker?.let { mapPolyline ->
+                routeSegmentPolyline?.let { mapPolyline ->
                     // Extend the existing polyline with the new segment of points.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
                     addPointsToPolyline(newSegmentPoints, mapPolyline)
@@ -2093,7 +2093,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 } ?: run {
                     // If no polyline exists yet, create the first one.
                     val newSegmentPoints = areaPoints.subList(playIndex, progress).map { it.position() }
-                    endMarker = addPolyLine(mapHandle, 9, ArrayList(newSegmentPoints))
+                    routeSegmentPolyline = addPolyLine(mapHandle, 9, ArrayList(newSegmentPoints))
                 }
             }
 
@@ -2162,7 +2162,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
     // Helper to add durations as string (HH:mm)
     @Throws(ParseException::class)
-    private fun addDuration(distance: String): String {
+    private fun addDuration(duration: String): String {
         // Parsing "HH:mm" in UTC makes each parsed time equal to its duration in millis from the
         // epoch, so adding the two and formatting gives the summed duration, e.g. "01:30" +
         // "02:45" = "04:15". The HH field wraps at 24 hours, so "20:00" + "05:00" formats as
@@ -2170,11 +2170,11 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         // An empty running total counts as zero duration.
-        if (playbackDateFilter == "") {
-            playbackDateFilter = "00:00"
+        if (groupDuration == "") {
+            groupDuration = "00:00"
         }
-        val d1 = sdf.parse(playbackDateFilter)
-        val d2 = sdf.parse(distance)
+        val d1 = sdf.parse(groupDuration)
+        val d2 = sdf.parse(duration)
         val sum = d1!!.time + d2!!.time
         return sdf.format(Date(sum))
     }
@@ -2194,7 +2194,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             var count = 0
             var totalDistance = 0.0f
             var totalAlerts = 0
-            playbackDateFilter = ""
+            groupDuration = ""
             for (i in 0 until tripCount) {
                 // Trips are grouped by runs of equal startDate, so only adjacent trips of the same
                 // date share a header; a later run with the same key overwrites the earlier entry.
@@ -2202,7 +2202,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     count++
                     totalDistance += playbackItem.trips[i].totalDistance.toFloat()
                     totalAlerts += playbackItem.trips[i].alerts.size
-                    playbackDateFilter = addDuration(playbackItem.trips[i].totalDuration)
+                    groupDuration = addDuration(playbackItem.trips[i].totalDuration)
                 } else {
                     dateWiseTripData.put(
                         DateUtility.formatMillis("dd-MM-yyyy", playbackItem.trips[i - 1].startMillis),
@@ -2211,15 +2211,15 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                             count,
                             totalDistance,
                             totalAlerts,
-                            playbackDateFilter
+                            groupDuration
                         )
                     )
                     count = 1
                     totalDistance = playbackItem.trips[i].totalDistance.toFloat()
                     totalAlerts = playbackItem.trips[i].alerts.size
                     // The running duration restarts for each new date group.
-                    playbackDateFilter = ""
-                    playbackDateFilter = addDuration(playbackItem.trips[i].totalDuration)
+                    groupDuration = ""
+                    groupDuration = addDuration(playbackItem.trips[i].totalDuration)
                 }
             }
             // The last group is never written inside the loop, so it is stored here.
@@ -2234,7 +2234,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     count,
                     totalDistance,
                     totalAlerts,
-                    playbackDateFilter
+                    groupDuration
                 )
         }
     }
@@ -2778,9 +2778,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
 
         for (index in trip.alerts.indices) {
             alertCounter++
-            trip.alerts[index].let { alert -> (alert as TripWisePlaybackItem.Trip.Alert).alertNo = alertCounter.toString() }
+            trip.alerts[index].let { alert -> alert.alertNo = alertCounter.toString() }
             trip.alerts[index].let { alert ->
-                (alert as TripWisePlaybackItem.Trip.Alert).index = markerDetails.size
+                alert.index = markerDetails.size
                 markerDetails.add(
                     PlayBackMarkerDetail(
                         alert.alertMillis,
@@ -2799,9 +2799,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             idle.alerts.sortWith(compareBy { it.alertMillis })
             for (alertIndex in idle.alerts.indices) {
                 alertCounter++
-                idle.alerts[alertIndex].let { alert -> (alert as TripWisePlaybackItem.Trip.Alert).alertNo = alertCounter.toString() }
+                idle.alerts[alertIndex].let { alert -> alert.alertNo = alertCounter.toString() }
                 idle.alerts[alertIndex].let { alert ->
-                    (alert as TripWisePlaybackItem.Trip.Alert).index = markerDetails.size
+                    alert.index = markerDetails.size
                     markerDetails.add(
                         PlayBackMarkerDetail(
                             alert.alertMillis,
@@ -2847,7 +2847,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         trip.path.sortWith(compareBy { it.millis })
         for (index in trip.path.indices) {
             dataPointCount++
-            trip.path[index].let { path -> (path as TripWisePlaybackItem.Trip.Path).dataPointNo = dataPointCount.toString() }
+            trip.path[index].let { path -> path.dataPointNo = dataPointCount.toString() }
             markerDetails.add(
                 PlayBackMarkerDetail(
                     trip.path[index].millis,
@@ -3141,14 +3141,14 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
         val map = dateWiseTripData[date]
 
         map?.let {
-            val duration = it.distanceCount
-            val tripCount: String = "${it.timeCount} ${getString(welratec.trakzee.R.string.No)}"
+            val distance = it.distanceCount
+            val durationText: String = "${it.timeCount} ${getString(welratec.trakzee.R.string.No)}"
             val alertCount: String = "${it.alertsCount} ${getString(welratec.trakzee.R.string.X6)}"
             // Distance is shown with at most two decimals and the unit before the slash in
             // speedUnit, so 5.678 with "km/h" gives "5.68 km".
-            val distanceText: String = DecimalFormat("#.##").format(duration) + " " + speedUnit.split("/")[0]
+            val distanceText: String = DecimalFormat("#.##").format(distance) + " " + speedUnit.split("/")[0]
             val stats = Hashtable<String, String>()
-            stats.put("totalTripDuration", tripCount)
+            stats.put("totalTripDuration", durationText)
             stats.put("totalTripDistance", distanceText)
             stats.put("totalTripAlert", alertCount)
 
@@ -3332,20 +3332,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                 // This must pick the same list as the lookup below. Alert details are used when an
                 // alert marker is selected, and data-point details otherwise.
                 val details = if (!alertMarkerSelected) dataPointMarkerDetails else markerDetails
-                val nextIndex1 = details.size - 2
-                val nextIndex2 = details.size - 1
+                val secondLastIndex = details.size - 2
+                val lastIndex = details.size - 1
                 // The next icon is greyed when stepping onto the last item. For example, with 5
                 // items, moving from index 3 to 4 greys it, and at index 4 the button does
-                // nothing. With an empty list, nextIndex2 is -1, so the method returns without
+                // nothing. With an empty list, lastIndex is -1, so the method returns without
                 // indexing.
-                if (indexTimeLine == nextIndex1) {
+                if (indexTimeLine == secondLastIndex) {
                     binding.stoppage.nextIcon.setColorFilter(
                         ContextCompat.getColor(
                             this, R.color.Z5
                         )
                     )
                 }
-                if (indexTimeLine >= nextIndex2) {
+                if (indexTimeLine >= lastIndex) {
                     return
                 }
                 // Any forward step leaves an earlier item behind, so the previous icon is
@@ -3356,7 +3356,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                 )
                 indexTimeLine++
-                showMarkerDetail2(
+                bindMarkerDetailPanel(
                     when (alertMarkerSelected) {
                         true -> markerDetails[indexTimeLine]
                         else -> dataPointMarkerDetails[indexTimeLine]
@@ -3384,7 +3384,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
                     )
                 )
                 indexTimeLine--
-                showMarkerDetail2(
+                bindMarkerDetailPanel(
                     when (alertMarkerSelected) {
                         true -> markerDetails[indexTimeLine]
                         else -> dataPointMarkerDetails[indexTimeLine]
@@ -3444,9 +3444,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(
             R.id.A1 -> {
                 // The list is cleared first so points from an earlier playback do not carry over
                 // into the shared Constants read by AreaMeasurementActivity.
-                Constants.rightsItems.clear()
+                Constants.playbackPathPoints.clear()
                 val intent = Intent(this, AreaMeasurementActivity::class.java)
-                Constants.rightsItems.addAll(areaPoints)
+                Constants.playbackPathPoints.addAll(areaPoints)
                 Constants.count = speedLimit
                 Constants.enabled = colorBySpeed
                 startActivity(intent)

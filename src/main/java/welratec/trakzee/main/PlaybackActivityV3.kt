@@ -126,7 +126,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var dataPointMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
 
     private var allMarkers = ArrayList<PlayBackMarkerDetail<*>>()
-    private var selectedDate: String = ""
+    private var groupTripDuration: String = ""
     private var alertTotal: Int = 0
     private var alertCount: Int = 0
     private var alertIndex: Int = 0
@@ -212,10 +212,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private var dataPointMarkers = ArrayList<Any>()
 
     private var currentMarker: Any? = null
-    private var selectedMarker: Any? = null
+    private var playedRoutePolyline: Any? = null
     private var stoppageThreshold: Int = 0
     private var idleMinimum: Int = 0
-    private var currentMarker2: Any? = null
+    private var accumulatedRoutePolyline: Any? = null
     // Playback speed & filters
     private var speedLimit: Int = 0
     private var defaultColor: Int = 0
@@ -491,8 +491,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * moved into the accumulated route polyline and a new segment is started.
      */
     private fun addRoutePoint(position: LatLng) {
-        // currentMarker holds the segment being extended, and currentMarker2 holds everything
-        // moved out of earlier segments.
+        // currentMarker holds the segment being extended, and accumulatedRoutePolyline holds
+        // everything moved out of earlier segments.
         val polyline = currentMarker
         if (polyline != null) {
             addPointToPolyline(position, polyline)
@@ -505,7 +505,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // The segment rolls over when the counter reaches 2001, which is when it holds 2002
         // points.
         if (segmentPointCount > 2000) {
-            currentMarker2?.let {
+            accumulatedRoutePolyline?.let {
                 // The points are read before the segment polyline is removed.
                 val points = getPolylinePoints(currentMarker)
                 removePolyline(currentMarker)
@@ -524,7 +524,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 addRoutePoint(position)
                 // The first rollover creates the accumulated polyline from a copy of the removed
                 // segment's points. This happens after the new segment has been started.
-                currentMarker2 = addPolyLine(defaultColor, 9, ArrayList(points))
+                accumulatedRoutePolyline = addPolyLine(defaultColor, 9, ArrayList(points))
             }
         }
     }
@@ -642,13 +642,13 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         // The map gets top padding equal to the primary card's height. Before the card is laid out
         // its height is 0, so no padding is applied.
         updateMapPadding(0, binding.stoppage.cardPanel1.height, 0, 0)
-        showMarkerDetail2(markerDetail)
+        bindMarkerDetailPanel(markerDetail)
     }
 
     private fun focusMarkerAtBottom(markerDetail: PlayBackMarkerDetail<*>) {
         // Same as the top case, but the padding uses the secondary card's height.
         updateMapPadding(0, binding.stoppage.cardPanel2.height, 0, 0)
-        showMarkerDetail2(markerDetail)
+        bindMarkerDetailPanel(markerDetail)
     }
 
     private fun selectTripFromMarker(tripWisePlaybackItem: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip) {
@@ -936,7 +936,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     //   private fun getIdleMarkerDetails(trip: TripWisePlaybackItem.Trip)
     //   private fun getLoadMarkerDetails(trip: TripWisePlaybackItem.Trip)
     //   private fun stopPlaybackTimer()
-    private var inactiveMarkers2 = arrayListOf<Any>()
+    private var tollMapMarkers = arrayListOf<Any>()
     private fun addTollMarker(markerDetail: PlayBackMarkerDetail<*>) {
         val tollItem = markerDetail.tollItem
         try {
@@ -945,10 +945,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 latLng = tollItem.position(),
                 bitmap = imageHelper.getTollIcon(tollItem.tollNo),
                 xAnchor = 0.5f, yAnchor = 0.5f, angle = 0f)
-            // Keeping the marker on the toll item and in inactiveMarkers2 lets clearOverlays
+            // Keeping the marker on the toll item and in tollMapMarkers lets clearOverlays
             // remove it later. An anchor of 0.5, 0.5 centres the icon on the toll position.
             tollItem.marker = marker
-            inactiveMarkers2.add(marker)
+            tollMapMarkers.add(marker)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -974,9 +974,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             inactiveMarkers.clear()
         }
         // Holds the toll markers added by addTollMarker.
-        if (inactiveMarkers2.isNotEmpty()) {
-            inactiveMarkers2.forEach { removeMarker(it) }
-            inactiveMarkers2.clear()
+        if (tollMapMarkers.isNotEmpty()) {
+            tollMapMarkers.forEach { removeMarker(it) }
+            tollMapMarkers.clear()
         }
         if (dataPointMarkers.isNotEmpty()) {
             dataPointMarkers.forEach { removeMarker(it) }
@@ -1003,7 +1003,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * Adds an "HH:mm" duration to elapsedTime and returns the total. An empty elapsedTime counts
      * as "00:00". For example, "01:20" plus "00:50" gives "02:10".
      */
-    private fun addIdleDuration(distance: String): String {
+    private fun addIdleDuration(duration: String): String {
         val format: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         // Parsing in UTC makes each parsed time equal its duration in millis, so the two can be
         // added. A local offset would otherwise be counted twice. Totals of 24 hours or more wrap
@@ -1013,7 +1013,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             elapsedTime = "00:00"
         }
         val date1 = format.parse(elapsedTime)
-        val date2 = format.parse(distance)
+        val date2 = format.parse(duration)
         val sum = date1.time + date2.time
         return format.format(Date(sum))
     }
@@ -1052,10 +1052,10 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         binding.playbackController.checkBox.isChecked = false
         // Both highlight overlays are removed and set to null, so a later removal does not act on
         // stale objects.
-        removePolyline(selectedMarker)
-        removePolyline(currentMarker2)
-        selectedMarker = null
-        currentMarker2 = null
+        removePolyline(playedRoutePolyline)
+        removePolyline(accumulatedRoutePolyline)
+        playedRoutePolyline = null
+        accumulatedRoutePolyline = null
         stopPlaybackTimer()
         // If alLatLng is not yet initialised, the exception is caught and the camera stays where
         // it is. The 150 is the padding passed to boundCamera.
@@ -1067,17 +1067,17 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     }
 
     /**
-     * Same summing as addIdleDuration, but the running total is selectedDate. For example, "02:15"
-     * plus "01:50" gives "04:05", wrapping past 24 hours.
+     * Same summing as addIdleDuration, but the running total is groupTripDuration. For example,
+     * "02:15" plus "01:50" gives "04:05", wrapping past 24 hours.
      */
-    private fun addTripDuration(distance: String): String {
+    private fun addTripDuration(duration: String): String {
         val format: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         format.timeZone = TimeZone.getTimeZone("UTC")
-        if(selectedDate==""){
-            selectedDate = "00:00"
+        if(groupTripDuration==""){
+            groupTripDuration = "00:00"
         }
-        val date1 = format.parse(selectedDate)
-        val date2 = format.parse(distance)
+        val date1 = format.parse(groupTripDuration)
+        val date2 = format.parse(duration)
         val sum = date1.time + date2.time
         return format.format(Date(sum))
     }
@@ -1115,7 +1115,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
     private fun createDateWiseHeaders() {
         if (playbackItem.trips.size > 0) {
             htDateWiseTripData.clear()
-            selectedDate = ""
+            groupTripDuration = ""
             elapsedTime = ""
             val size = playbackItem.trips.size
             var totalDistance = 0f
@@ -1144,16 +1144,16 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                             tripCount,
                             totalDistance,
                             totalAlerts,
-                            selectedDate,
+                            groupTripDuration,
                             idleAlerts,
                             idleDuration = elapsedTime
                         )
                         totalDistance = playbackItem.trips[index].totalDistance.toFloat()
                         totalAlerts = playbackItem.trips[index].alerts.size
-                        // Clearing selectedDate first makes addTripDuration start from "00:00", so
-                        // the new total is just this trip's duration.
-                        selectedDate = ""
-                        selectedDate = addTripDuration(playbackItem.trips[index].totalDuration)
+                        // Clearing groupTripDuration first makes addTripDuration start from
+                        // "00:00", so the new total is just this trip's duration.
+                        groupTripDuration = ""
+                        groupTripDuration = addTripDuration(playbackItem.trips[index].totalDuration)
                         idleAlerts = playbackItem.trips[index].idle.sumOf { it.alerts.size }
                         // Restarts the idle sum for the new date. If this trip has no idle
                         // entries, elapsedTime stays empty.
@@ -1170,7 +1170,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 tripCount++
                 totalDistance += playbackItem.trips[index].totalDistance.toFloat()
                 totalAlerts += playbackItem.trips[index].alerts.size
-                selectedDate = addTripDuration(playbackItem.trips[index].totalDuration)
+                groupTripDuration = addTripDuration(playbackItem.trips[index].totalDuration)
                 idleAlerts += playbackItem.trips[index].idle.sumOf { it.alerts.size }
                 playbackItem.trips[index].idle.forEach { idle ->
                     elapsedTime = addIdleDuration(idle.duration)
@@ -1185,7 +1185,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 tripCount,
                 totalDistance,
                 totalAlerts,
-                selectedDate,
+                groupTripDuration,
                 idleAlerts,
                 0,
                 elapsedTime
@@ -1330,7 +1330,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      * Fills the stoppage panel for the tapped marker according to item.type, then centres the map
      * on that marker.
      */
-    private fun showMarkerDetail2(
+    private fun bindMarkerDetailPanel(
         item: PlayBackMarkerDetail<*>,
     ) {
         // Nothing is shown, and the map is not moved, until markerDetails holds at least one
@@ -2255,8 +2255,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         if (iPlay < progress) {
             val finalProgress: Int = progress
             run {
-                if (selectedMarker != null) {
-                    selectedMarker?.run {
+                if (playedRoutePolyline != null) {
+                    playedRoutePolyline?.run {
                         val newPoints: ArrayList<LatLng> =
                             ArrayList(
                                 alPlaybackTripPath.subList(
@@ -2267,7 +2267,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 } else {
                     // The first forward move creates the played polyline. Later moves extend this
                     // same polyline.
-                    selectedMarker = addPolyLine(
+                    playedRoutePolyline = addPolyLine(
                         color = defaultColor,
                         lineWidth = 9,
                         data = ArrayList(
@@ -2280,7 +2280,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
         } else {
             val finalProgress: Int = progress
             run {
-                trimPolyline(finalProgress, selectedMarker)
+                trimPolyline(finalProgress, playedRoutePolyline)
             }
         }
         // pathItem is the point at progress, so the marker and labels below use the chosen
@@ -2911,7 +2911,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 calendarTo.timeInMillis =
                     intent.getLongExtra("to", Calendar.getInstance().timeInMillis)
                 datePosition = intent.getIntExtra("datePosition", 1)
-                selectedDate = ""
+                groupTripDuration = ""
                 updateDateRangeText()
                 if (isInternetAvailable()) {
                     fetchTripData()
@@ -3314,9 +3314,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                                 binding.playbackController.checkBox
                                     .isChecked = false
                                 updateDateRangeText()
-                                removePolyline(selectedMarker)
-                                removePolyline(currentMarker2)
-                                selectedMarker = null
+                                removePolyline(playedRoutePolyline)
+                                removePolyline(accumulatedRoutePolyline)
+                                playedRoutePolyline = null
                                 currentMarker?.let { removeMarker(it) }
                                 currentMarker = null
                                 binding.playbackController.seekBar.progress = 0
@@ -3421,8 +3421,8 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
      */
     private fun toggleTollVisibility(showToll: Boolean) {
         try {
-            if (inactiveMarkers2.size > 0) {
-                for (marker in inactiveMarkers2) {
+            if (tollMapMarkers.size > 0) {
+                for (marker in tollMapMarkers) {
                     setMarkerVisible(marker, showToll)
                 }
             } else if (alMarkerDetail.size > 0 && showToll) {
@@ -3945,7 +3945,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                 )
 
                 markerListIndex += 1
-                showMarkerDetail2(
+                bindMarkerDetailPanel(
                     if (detailShown) markerDetails[markerListIndex]
                     else dataPointMarkerDetails[markerListIndex]
                 )
@@ -3972,7 +3972,7 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
                     )
                 )
                 markerListIndex -= 1
-                showMarkerDetail2(
+                bindMarkerDetailPanel(
                     if (detailShown) markerDetails[markerListIndex]
                     else dataPointMarkerDetails[markerListIndex]
                 )
@@ -4065,9 +4065,9 @@ class PlaybackActivityV3 : BaseMapActivity<ActivityPlaybackV3Binding>(ActivityPl
             R.id.A1 -> {
                 // Constants holds shared static state that the next screen reads. Clearing it
                 // first stops an earlier path from being appended to.
-                Constants.rightsItems.clear()
+                Constants.playbackPathPoints.clear()
                 val intent = Intent(this, AreaMeasurementActivity::class.java)
-                Constants.rightsItems.addAll(pathItems)
+                Constants.playbackPathPoints.addAll(pathItems)
                 Constants.count = speedLimit
                 Constants.enabled = highSpeedMode
                 startActivity(intent)

@@ -108,7 +108,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var playTimer: CountDownTimer? = null
 
     private var currentStatus: String = ""
-    private var lastAddress: String = ""
+    private var durationBase: String = ""
     /**
      * The first element is the baseline for the distance shown on data points.
      */
@@ -137,7 +137,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var inactiveMarkerPairs = ArrayList<Pair<Any, Any?>>()
     private var alTollMarkers = ArrayList<Any>()
     private var alCheckpointMarkers = ArrayList<Any>()
-    private var dataPointMarkers2 = ArrayList<Any>()
+    private var dataPointMapMarkers = ArrayList<Any>()
     /**
      * Cleared along with the marker lists whenever a new path is loaded.
      */
@@ -161,18 +161,18 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
     private var inactiveCount = 0
     private var alertCount = 0
-    private var alertCount2 = 0
+    private var alertNoCounter = 0
     private var dataPointCount = 0
     private var binCount = 0
-    private var dataPointCount2 = 0
+    private var loadEventCount = 0
     private lateinit var playbackViewModel: PlaybackViewModel
     private var playbackSettingItem: PlaybackSettingItem? = null
     private var isSeekBarDragging = false
-    private var currentMarker: Any? = null
+    private var planRoutePolyline: Any? = null
     private var isRouteDrawn = false
     private lateinit var alLatLng: ArrayList<LatLng>
     private var mapTypePair: Pair<Boolean, MapTypeBean?>? = null
-    private var currentMarker2: Any? = null
+    private var vehicleMarker: Any? = null
     /**
      * Compared against the stop's halt once it is parsed to seconds; shorter stops get no marker.
      */
@@ -181,11 +181,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     /**
      * Used as the speed limit that picks the route colour in drawPlaybackRoute.
      */
-    private var measureMode = 0
+    private var speedLimit = 0
     private var selectedIndex: Int = 0
     private var isSpeedColoring: Boolean = true
     private var applySpeed: Boolean = true
-    private var currentLatLng2: LatLng? = null
+    private var startFlagPosition: LatLng? = null
     private var currentLatLng: LatLng? = null
     private var lastPosition: LatLng? = null
     private var followCamera = false
@@ -260,7 +260,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 0f
             )
             dataPoint.marker = dataPointMarker
-            dataPointMarkers2.add(dataPointMarker)
+            dataPointMapMarkers.add(dataPointMarker)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -353,22 +353,22 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             if (pathPoints.size > 0 && isTripSelected) {
                 if (applySpeed) {
                     for (i in pathPoints.indices) {
-                        val pathItem = pathPoints[i] as TripWisePlaybackItem.Trip.Path
+                        val pathItem = pathPoints[i]
                         val currentLatLng =
                             LatLng(pathItem.lat, pathItem.lon)
 
                         // The colour is chosen from the first point only and then used for the
-                        // whole polyline. For example, with measureMode 60 and a first speed of
+                        // whole polyline. For example, with speedLimit 60 and a first speed of
                         // 72, speed colouring gives red; with it off, 72 is above 60, so the route
                         // stays blue.
                         if (i == 0) {
                             currentSegmentColor = Color.BLUE
                             if (isSpeedColoring) {
-                                if (pathItem.speed.toInt() >= measureMode) {
+                                if (pathItem.speed.toInt() >= speedLimit) {
                                     currentSegmentColor = Color.RED
                                 }
                             } else {
-                                if (pathItem.speed.toInt() <= measureMode) {
+                                if (pathItem.speed.toInt() <= speedLimit) {
                                     currentSegmentColor = Color.GREEN
                                 }
                             }
@@ -407,16 +407,16 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 } else {
                     currentSegmentColor = Color.BLUE
                     for (i in pathPoints.indices) {
-                        addPathPoint(pathPoints[i] as TripWisePlaybackItem.Trip.Path)
-                        lastPosition = (pathPoints[i] as TripWisePlaybackItem.Trip.Path).position()
-                        followCamera = (pathPoints[i] as TripWisePlaybackItem.Trip.Path).isPrivateMode
+                        addPathPoint(pathPoints[i])
+                        lastPosition = pathPoints[i].position()
+                        followCamera = pathPoints[i].isPrivateMode
 
                         // At last
                         if ((pathPoints.size - 1) == i) {
                             lastPosition = null
                             followCamera = false
                             alMarkersToRemove.add(
-                                if ((pathPoints[i] as TripWisePlaybackItem.Trip.Path).isPrivateMode && followCamera) {
+                                if (pathPoints[i].isPrivateMode && followCamera) {
                                     addPolyLine(
                                         R.color.private_mode_route,
                                         20,
@@ -500,21 +500,21 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
         // The marker is moved only when the marker, its position and at least one path point all
         // exist; otherwise the marker is left where it is.
-        if (currentLatLng2 != null && currentMarker2 != null && pathPoints.isNotEmpty()) {
+        if (startFlagPosition != null && vehicleMarker != null && pathPoints.isNotEmpty()) {
             currentLatLng =
-                (pathPoints[0] as TripWisePlaybackItem.Trip.Path).position()
+                pathPoints[0].position()
             // The status of the first point also picks the vehicle icon, so the rewound marker
             // matches the status at the start of the trip.
-            currentStatus = (pathPoints[0] as TripWisePlaybackItem.Trip.Path).status
+            currentStatus = pathPoints[0].status
             changeMarkerPosition(
-                currentMarker2!!,
-                currentLatLng2!!,
+                vehicleMarker!!,
+                startFlagPosition!!,
                 loadMarkerBitmap(imageHelper.getVehicleMarker(
                         vehicleType,
-                        (pathPoints[0] as TripWisePlaybackItem.Trip.Path).status
+                        pathPoints[0].status
                     )
                 ),
-                (pathPoints[0] as TripWisePlaybackItem.Trip.Path).angle.toFloat()
+                pathPoints[0].angle.toFloat()
             )
         }
 
@@ -1031,15 +1031,15 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     currentPathPoint.status
                 )
             )
-            if (currentMarker2 == null) {
+            if (vehicleMarker == null) {
                 this.currentLatLng = pathPoints.get(0).position()
                 currentStatusText = pathPoints.get(0).status
-                currentMarker2 =
+                vehicleMarker =
                     addMarker(currentPathPoint.position(), drawable, lastTouchY, lastTouchY)
             } else {
                 this.currentLatLng = pathPoints.get(0).position()
                 currentStatusText = pathPoints.get(0).status
-                changeMarkerPosition(currentMarker2!!, currentPathPoint.position(), drawable, bearing)
+                changeMarkerPosition(vehicleMarker!!, currentPathPoint.position(), drawable, bearing)
             }
             // Index 0 keeps the camera framed by boundCamera instead of panning to the first
             // point.
@@ -1171,10 +1171,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                         pathSize.status
                     )
                 )
-                if (currentMarker2 == null) {
+                if (vehicleMarker == null) {
                     this.currentLatLng = pathSize.position()
                     currentStatusText = pathSize.status
-                    currentMarker2 = this@PlaybackJobActivityV2.addMarker(
+                    vehicleMarker = this@PlaybackJobActivityV2.addMarker(
                         pathSize.position(),
                         drawable,
                         lastTouchY,
@@ -1183,7 +1183,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 } else {
                     this.currentLatLng = pathSize.position()
                     currentStatusText = pathSize.status
-                    changeMarkerPosition(currentMarker2!!, pathSize.position(), drawable, bearing)
+                    changeMarkerPosition(vehicleMarker!!, pathSize.position(), drawable, bearing)
                 }
                 binding.textViewU.text = DateUtility.formatMillis(
                     if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
@@ -1337,20 +1337,18 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         }
     }
 
-    // Adds the given "HH:mm" duration to the running total kept in lastAddress
+    // Adds the given "HH:mm" duration to the running total kept in durationBase
     @Throws(ParseException::class)
-    private fun addTimeOffset(distance: String): String {
+    private fun addDuration(duration: String): String {
         val sdf: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        if (lastAddress == "") {
-            lastAddress = "00:00"
+        if (durationBase == "") {
+            durationBase = "00:00"
         }
-        val lastTime = sdf.parse(lastAddress).time
-        val time = sdf.parse(distance).time
+        val lastTime = sdf.parse(durationBase).time
+        val time = sdf.parse(duration).time
         val newTime = lastTime + time
-        val result = sdf.format(Date(newTime))
-
-        return result
+        return sdf.format(Date(newTime))
     }
 
     /**
@@ -1420,11 +1418,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             tollMarkers.clear()
         }
 
-        if (dataPointMarkers2.size > 0) {
-            for (marker in dataPointMarkers2) {
+        if (dataPointMapMarkers.size > 0) {
+            for (marker in dataPointMapMarkers) {
                 removeMarker(marker)
             }
-            dataPointMarkers2.clear()
+            dataPointMapMarkers.clear()
         }
 
         if (loadEventMarkers.size > 0) {
@@ -1531,8 +1529,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     }
     private fun showDataPoints(showDataPoint: Boolean) {
         try {
-            if (dataPointMarkers2.size > 0) {
-                dataPointMarkers2.forEach {
+            if (dataPointMapMarkers.size > 0) {
+                dataPointMapMarkers.forEach {
                     setMarkerVisible(it, showDataPoint)
                 }
             } else {
@@ -1622,7 +1620,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     kTotalTrip++
                     totalDistance += tripWisePlaybackItem.trips[i].totalDistance.toFloat()
                     kAlertCount += tripWisePlaybackItem.trips[i].alerts.size
-                    totalDuration = addTimeOffset(tripWisePlaybackItem.trips[i].totalDuration)
+                    totalDuration = addDuration(tripWisePlaybackItem.trips[i].totalDuration)
                 } else {
                     // The finished group is keyed by the previous trip's start millis as
                     // dd-MM-yyyy. For trips on days A, A, B this writes A with 2 trips and the
@@ -1638,7 +1636,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     totalDistance = tripWisePlaybackItem.trips[i].totalDistance.toFloat()
                     kAlertCount = tripWisePlaybackItem.trips[i].alerts.size
                     totalDuration = ""
-                    totalDuration = addTimeOffset(tripWisePlaybackItem.trips[i].totalDuration)
+                    totalDuration = addDuration(tripWisePlaybackItem.trips[i].totalDuration)
                     kTotalTrip = 1
                 }
             }
@@ -1820,11 +1818,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 alPathPoints.add(latLng)
             }
             if (isSpeedColoring) {
-                // With speed coloring, speed >= measureMode is red and anything slower is blue. In
-                // the other mode speed <= measureMode is green and faster is blue. A speed equal
-                // to measureMode is red in one mode and green in the other: for measureMode 60,
+                // With speed coloring, speed >= speedLimit is red and anything slower is blue. In
+                // the other mode speed <= speedLimit is green and faster is blue. A speed equal
+                // to speedLimit is red in one mode and green in the other: for speedLimit 60,
                 // speed 60 is red or green.
-                if (pathItem.speed.toInt() >= measureMode) { // Red
+                if (pathItem.speed.toInt() >= speedLimit) { // Red
                     if (lastPosition == null) return
                     // On a color change with pending points, a connecting line in the old color
                     // runs from lastPosition to this point. The pending run is then drawn in the
@@ -1862,7 +1860,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                     currentSegmentColor = Color.BLUE
                 }
             } else {
-                if (pathItem.speed.toInt() <= measureMode) { // Green
+                if (pathItem.speed.toInt() <= speedLimit) { // Green
                     if (lastPosition == null) return
                     if (currentSegmentColor != Color.GREEN && alPathPoints.size != 0) {
                         val polyline = addPolyLine(
@@ -1906,7 +1904,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         alPath.forEach {
             alRoutePoints.add(LatLng(it.lat, it.lng))
         }
-        currentMarker = addPolyLine(ContextCompat.getColor(this, welratec.trakzee.R.color.G2), 15, alRoutePoints)
+        planRoutePolyline = addPolyLine(ContextCompat.getColor(this, welratec.trakzee.R.color.G2), 15, alRoutePoints)
     }
     private fun showPlaybackRoute(showRoute: Boolean) {
         try {
@@ -2008,10 +2006,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
                         // The first tick creates the vehicle marker. Later ticks only move it and
                         // swap its bitmap.
-                        if (currentMarker2 == null) {
+                        if (vehicleMarker == null) {
                             currentLatLng = pathPoints[0].position()
                             currentStatus = pathPoints[0].status
-                            currentMarker2 = addMarker(
+                            vehicleMarker = addMarker(
                                 path.position(), markerBitmap,
                                 lastTouchY, lastTouchY
                             )
@@ -2019,7 +2017,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             currentLatLng = pathPoints[0].position()
                             currentStatus = pathPoints[0].status
                             changeMarkerPosition(
-                                currentMarker2!!,
+                                vehicleMarker!!,
                                 position = path.position(),
                                 markerBitmap,
                                 lastTouchX
@@ -2103,8 +2101,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         // Alerts of the trip are numbered first, then alerts nested in its idles, all from one
         // running counter. index equals the alert's position in markerDetails when it is added.
         for (i in trip.alerts.indices) {
-            alertCount2++
-            trip.alerts[i].alertNo = alertCount2.toString()
+            alertNoCounter++
+            trip.alerts[i].alertNo = alertNoCounter.toString()
             trip.alerts[i].index = markerDetails.size
             markerDetails.add(
                 PlayBackMarkerDetail(
@@ -2119,8 +2117,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
         for (i in trip.idle) {
             i.alerts.sortWith(compareBy { it.alertMillis })
             for (j in i.alerts.indices) {
-                alertCount2++
-                i.alerts[j].alertNo = alertCount2.toString()
+                alertNoCounter++
+                i.alerts[j].alertNo = alertNoCounter.toString()
                 i.alerts[j].index = markerDetails.size
                 markerDetails.add(
                     PlayBackMarkerDetail(
@@ -2157,10 +2155,10 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private fun addLoadMarkerDetails(trip: TripWisePlaybackItem.Trip) {
 
         trip.loadEvent.sortWith(compareBy { it.startTimeMillis })
-        // dataPointCount2 is separate from dataPointCount, so load numbers count only load events.
+        // loadEventCount is separate from dataPointCount, so load numbers count only load events.
         for (i in trip.loadEvent.indices) {
-            dataPointCount2++
-            trip.loadEvent[i].loadNo = dataPointCount2.toString()
+            loadEventCount++
+            trip.loadEvent[i].loadNo = loadEventCount.toString()
             markerDetails.add(
                 PlayBackMarkerDetail(
                     trip.loadEvent[i].startTimeMillis,
@@ -2329,9 +2327,9 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                 // The start flag snaps an existing vehicle marker back to the start position,
                 // using the first path point's status and angle.
                 if (markerDetail.flagName.equals("start", ignoreCase = true)) {
-                    currentLatLng2 = markerDetail.flagItem.position()
-                    if (currentMarker2 != null && pathPoints.size > 0) {
-                        currentMarker2?.let { setMarkerVisible(it, true) }
+                    startFlagPosition = markerDetail.flagItem.position()
+                    if (vehicleMarker != null && pathPoints.size > 0) {
+                        vehicleMarker?.let { setMarkerVisible(it, true) }
                         currentLatLng = pathPoints[0].position()
                         currentStatus = pathPoints[0].status
                         val markerBitmap =
@@ -2342,8 +2340,8 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
                             )
 
                         changeMarkerPosition(
-                            currentMarker2!!,
-                            currentLatLng2!!,
+                            vehicleMarker!!,
+                            startFlagPosition!!,
                             markerBitmap,
                             pathPoints[0].angle.toFloat()
                         )
@@ -2785,7 +2783,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     }
 
     override fun onPlanRouteChanged(isShowPlan: Boolean) {
-        setPolylineVisibility(currentMarker, isShowPlan)
+        setPolylineVisibility(planRoutePolyline, isShowPlan)
     }
 
     override fun onInactiveChanged(isShowInactive: Boolean) {
@@ -3019,12 +3017,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
 
             R.id.A1 -> {
                 // The shared list is cleared before it is filled, so the measurement screen only
-                // sees the current path. count and enabled carry the measure mode and the
+                // sees the current path. count and enabled carry the speed limit and the
                 // speed-colouring flag.
-                Constants.rightsItems.clear()
+                Constants.playbackPathPoints.clear()
                 val intent = Intent(this, AreaMeasurementActivity::class.java)
-                Constants.rightsItems.addAll(pathPoints)
-                Constants.count = measureMode
+                Constants.playbackPathPoints.addAll(pathPoints)
+                Constants.count = speedLimit
                 Constants.enabled = isSpeedColoring
                 startActivity(intent)
             }
@@ -3161,11 +3159,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
             playbackSettingItem?.applySpeed = applySpeed
             // "speed" and "speed_type" are read only inside the "apply_speed" branch.
             if (jsonObject.has("speed")) {
-                measureMode = jsonObject["speed"].asInt
-                playbackSettingItem?.speed = measureMode
+                speedLimit = jsonObject["speed"].asInt
+                playbackSettingItem?.speed = speedLimit
                 // selectedIndex starts at the stored speed mode, so both hold the same value after
                 // loading.
-                selectedIndex = measureMode
+                selectedIndex = speedLimit
             }
             if (jsonObject.has("speed_type")) {
                 // Any non-zero speed_type turns speed colouring on, and 0 turns it off. The raw

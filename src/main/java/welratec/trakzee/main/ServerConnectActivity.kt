@@ -77,22 +77,22 @@ class ServerConnectActivity : BaseActivity<ActivityServerConnectBinding>(
     private fun getToConnectStatus() {
         val activity = this
 
-        val expandedText1 = activity.binding.firstDropdown.text
+        val regionText = activity.binding.firstDropdown.text
         // The "connected to" label uses the typed key when no region is chosen or the "other
         // region" entry is chosen. Otherwise it uses the dropdown text, so region "Asia" gives
         // "<connected> to Asia".
-        if (expandedText1.isNullOrEmpty() || activity.binding.firstDropdown.text.toString() == activity.getString(R.string.other_region)) {
-            val expandedText2 = activity.binding.secondDropdown.text.toString().trim()
+        if (regionText.isNullOrEmpty() || activity.binding.firstDropdown.text.toString() == activity.getString(R.string.other_region)) {
+            val serverKeyText = activity.binding.secondDropdown.text.toString().trim()
             activity.sessionHelper.setConnectedTo(StringBuilder().apply {
                 append(getString(R.string.connected))
                 append(" to ")
-                append(expandedText2)
+                append(serverKeyText)
             }.toString())
         } else {
             activity.sessionHelper.setConnectedTo(StringBuilder().apply {
                 append(getString(R.string.connected))
                 append(" to ")
-                append(expandedText1)
+                append(regionText)
             }.toString())
         }
 

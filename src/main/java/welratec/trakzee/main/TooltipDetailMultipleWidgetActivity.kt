@@ -22,7 +22,7 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
      * A confirmed configuration result is passed back as RESULT_OK and this screen also closes, so
      * the caller sees the change without returning here.
      */
-    private val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val configurationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             setResult(RESULT_OK)
             finish()
@@ -87,7 +87,7 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
         val intent = Intent(this, TooltipDeviceTypeConfigurationActivity::class.java)
             .putExtra("vehicleId", vehicleInfo?.vehicleId ?: 0)
             .putExtra("imeiNo", vehicleInfo?.imeiNo ?: 0L)
-        resultLauncher2.launch(
+        configurationLauncher.launch(
             intent.putExtra("configuration_type", type).putExtra("toolbarTitle", tooltipData.label)
         )
     }

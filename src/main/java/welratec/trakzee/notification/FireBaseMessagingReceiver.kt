@@ -26,7 +26,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         try {
             if (sessionHelper.isLoggedIn) {
-                if (!sessionHelper.swState) return
+                if (!sessionHelper.isNotificationEnabled) return
 
                 val data = remoteMessage.data
                 val title = data["title"] ?: ""

@@ -2582,13 +2582,6 @@ interface VtsService {
         @Body jsonObject: JsonObject
     ):ApiResponse<JobStatusItem>
 
-    @FormUrlEncoded
-    @POST("mobileservice?method=getResellers")
-    suspend fun getResellers2(
-        @Field("UserId") userId: Int,
-        @Field("AdminId") adminId:String?,
-    ): ApiResponse<ArrayList<ResellerItem>>
-
     @POST("mobileservice?method=saveTemporaryTracking")
     suspend fun saveTemporaryTracking(@Body jsonObject: JsonObject): ApiResponse<JsonObject>
 
@@ -3053,11 +3046,6 @@ interface VtsService {
         @Field("ScreenType") screenType: String,
         @Field("EntityId") entityId: Int
     ): Observable<ApiResponse<RentDetailItem>>
-
-    @POST("mobileservice?method=addMiniReminder")
-    suspend fun addMiniReminder2(
-        @Body jsonObject: JsonObject
-    ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=sendUnlockRequest")
     suspend fun sendUnlockRequest(
@@ -4780,9 +4768,6 @@ interface VtsService {
 
     @POST("mobileservice?method=getFuelSensorDetailData")
     suspend fun getAllFuelSensorData(@Body jsonObject: JsonObject): ApiResponse<ArrayList<FuelSensorDetailItem>>
-
-    @POST("mobileservice?method=getReportCustomization")
-    suspend fun getReportCustomization2(@Body jsonObject: JsonObject): ApiResponse<LabelReportCustomizeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=setStreamingStatus")

@@ -81,9 +81,9 @@ abstract class BaseReportDetailActivity<T : ITableData> :
             viewMode.screenId = getScreenId().toInt()
             reportSort.screenId = getReportId().toInt()
             withContext(Dispatchers.IO) {
-                // A negative default date position means the saved view mode, if any, is used. A
+                // A negative default view mode means the saved view mode, if any, is used. A
                 // value of zero or more is used directly as the mode.
-                if (getDefaultDatePosition() < 0) {
+                if (getDefaultViewMode() < 0) {
                     val savedMode = appDatabase.reportViewModeDao()
                         .getByScreenId(viewMode.screenId)
 
@@ -103,7 +103,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
                     }
 
                 } else {
-                    viewMode.reportMode = getDefaultDatePosition()
+                    viewMode.reportMode = getDefaultViewMode()
                 }
 
                 withContext(Dispatchers.IO) {
@@ -329,7 +329,7 @@ abstract class BaseReportDetailActivity<T : ITableData> :
 
     open fun onTableAdapterCreated() {}
 
-    open fun getDefaultDatePosition(): Int = -1
+    open fun getDefaultViewMode(): Int = -1
 
     open fun getPlaceholderLayout(): Pair<Int, Int> = getShimmerConfig()
 

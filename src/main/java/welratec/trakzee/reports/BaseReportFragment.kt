@@ -91,7 +91,7 @@ abstract class BaseReportFragment<T : ITableData> :
     open fun getReportId() = getScreenId()
     open fun hasDateFilter() = true
     open fun hasFilterMenu() = true
-    open val defaultLayoutId: Int get() = -1
+    open val defaultViewMode: Int get() = -1
     var filterDialog: BaseFilterDialog? = null
     var dateFilterVisible: Boolean = true
 

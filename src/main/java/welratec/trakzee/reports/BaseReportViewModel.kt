@@ -84,7 +84,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * the main thread, where assigning LiveData.value is allowed.
  *
  * Each loader posts exactly one Result, either success or error, per call. Tire status goes to
- * getDriverJobResult(), and all other loaders post to reportData.
+ * getTireStatusResult(), and all other loaders post to reportData.
  *
  * Each method launches in viewModelScope, so its request is cancelled when the ViewModel is
  * cleared. Every method posts its outcome to the same reportData, so when calls overlap, observers
@@ -96,7 +96,7 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * Each loader runs in viewModelScope and catches every Exception. A failure is published as
  * Result.Error into the matching LiveData instead of escaping the coroutine.
  *
- * Every request below publishes into the inherited reportResult, so only the latest value to
+ * Every request below publishes into the shared reportResult, so only the latest value to
  * arrive is kept. Requests run in viewModelScope and are cancelled when the ViewModel is cleared.
  *
  * Every loader below reports into the shared reportData, so an observer of it cannot tell which
@@ -120,18 +120,17 @@ import welratec.trakzee.roomdatabase.reportview.ReportViewMode
  * Each fetch runs on viewModelScope, so it is cancelled when the view model is cleared, and every
  * outcome, success or failure, lands in the single shared reportData.
  *
- * Each fetch publishes both its success and its Result.Error to the LiveData from
- * reportData(this), so observers get a value on either path.
+ * Each fetch publishes both its success and its Result.Error to the shared reportData, so
+ * observers get a value on either path.
  *
- * Nearly every request here writes its outcome into the same inherited reportData. The last
+ * Nearly every request here writes its outcome into the same shared reportData. The last
  * call to finish wins, and an observer cannot tell which request a value came from.
  *
  * All loaders run in viewModelScope, so pending requests are cancelled when the view model is
  * cleared, and results are set on the main thread.
  *
  * Each request runs in viewModelScope and publishes its outcome, success or Result.Error, to the
- * same holder returned by reportDataOf for this view model, so one observer receives every report
- * type.
+ * same shared reportData, so one observer receives every report type.
  *
  * Each report loader runs in viewModelScope and publishes to one shared reportData, so observers
  * get whichever request completes last.
@@ -152,7 +151,7 @@ class BaseReportViewModel : BaseViewModel() {
     // Multiple LiveData variables
     val vehicleReportData = MutableLiveData<Any?>()
     val alertData: MutableLiveData<Result<Any>> = MutableLiveData()
-    val acMisuseData = MutableLiveData<Any?>()
+    private val endRunningJobResult = MutableLiveData<Any?>()
     private val adasDmsSummaryData = MutableLiveData<Result<Any?>>()
     /**
      * Nullable so that clearAdasResult can post null, which observers receive in place of the
@@ -263,7 +262,7 @@ class BaseReportViewModel : BaseViewModel() {
     val elockRequestData = MutableLiveData<Any?>()
     /**
      * This is a var, so the whole LiveData can be swapped out. An observer attached to the old
-     * instance never sees values posted to a new one. The same applies to evFaultData and
+     * instance never sees values posted to a new one. The same applies to vaFormDownloadResult and
      * pendingData.
      */
     var actionData = MutableLiveData<Any?>()
@@ -271,7 +270,7 @@ class BaseReportViewModel : BaseViewModel() {
     val driverSummaryData = MutableLiveData<Any?>()
     val doorData = MutableLiveData<Any?>()
     val entityResult = MutableLiveData<Any?>()
-    private val driverJobResult = MutableLiveData<Any>()
+    private val tireStatusResult = MutableLiveData<Any>()
     val entityData = MutableLiveData<Result<ElockEntityDataResponse>?>()
     val ecoDetailLiveData = MutableLiveData<Result<HarshDetailsResponse>?>()
     val speedDetailData = MutableLiveData<Result<SpeedReportDetailResponse>?>()
@@ -288,7 +287,7 @@ class BaseReportViewModel : BaseViewModel() {
     private val parameterReportData = MutableLiveData<Any?>()
     val branchData = MutableLiveData<Any?>()
     val eventFuelDetailData = MutableLiveData<Result<Any>>()
-    val attendanceData = MutableLiveData<Result<String>?>()
+    private val alertCommentResult = MutableLiveData<Result<String>?>()
     val expenseDetail = MutableLiveData<Result<Any?>>()
     val expenseCategoryData = MutableLiveData<Result<AddExpensePartResponse>?>()
     val subTypeLiveData = MutableLiveData<Any>()
@@ -354,7 +353,7 @@ class BaseReportViewModel : BaseViewModel() {
     val fuelConsumptionData = MutableLiveData<Result<ArrayList<DefaultItem>>?>()
     val routeLive = MutableLiveData<Any?>()
     private val sharedResultData = MutableLiveData<Result<Any>>()
-    private val travelData = MutableLiveData<Result<Any?>>()
+    private val jobStatusFilterData = MutableLiveData<Result<Any?>>()
     val loadingDetailLiveData = MutableLiveData<Result<LoadingDetailResponse>?>()
     val vehicleTripData = MutableLiveData<Any?>()
     val odometerData = MutableLiveData<Result<VehicleOdometerResponse>?>()
@@ -369,7 +368,7 @@ class BaseReportViewModel : BaseViewModel() {
     val commentReasonData = MutableLiveData<Any?>()
     val customizedReportData = MutableLiveData<Result<ArrayList<Header>>?>()
     val driverFilterData = MutableLiveData<Result<Any>>()
-    var evFaultData = MutableLiveData<Any?>()
+    private var vaFormDownloadResult = MutableLiveData<Any?>()
     val driverData2 = MutableLiveData<Any?>()
     private var pendingData = MutableLiveData<Any?>()
     val tripDataSetData = MutableLiveData<Any?>()
@@ -1055,7 +1054,7 @@ class BaseReportViewModel : BaseViewModel() {
                     Pair("to_date", calTo.timeInMillis)
                 )
                 val response = vtsService.getDetailVehicleEvent(params)
-                // This result goes to the inherited rpmStatusLiveData through toResult, not to
+                // This result goes to rpmStatusLiveData through toResult, not to
                 // reportData, so observers of reportData never see ADAS/DMS details.
                 rpmStatusLiveData.value = response.toResult()
             } catch (ex: Exception) {
@@ -1961,7 +1960,7 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch { getExpenseData(data) }
     }
 
-    fun getTravelData() = travelData
+    fun getJobStatusFilterData() = jobStatusFilterData
 
     fun loadObjectTirePressure(calFrom: Calendar, calTo: Calendar, vehicleId: String, dataInterval: String) {
         viewModelScope.launch {
@@ -2132,9 +2131,9 @@ class BaseReportViewModel : BaseViewModel() {
     fun getJobSummaryStatusFilter() {
         viewModelScope.launch {
             try {
-                // Status filter results go to the travel-data stream, not the report stream. They
+                // Status filter results go to jobStatusFilterData, not the report stream. They
                 // are converted with toResult rather than toReportApiResult.
-                val result = getTravelData()
+                val result = getJobStatusFilterData()
 
                 val apiService = getVtsService()
                 // The request is built without any filter fields.
@@ -2145,7 +2144,7 @@ class BaseReportViewModel : BaseViewModel() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                getTravelData().value = Result.Error(e)
+                getJobStatusFilterData().value = Result.Error(e)
             }
         }
     }
@@ -2967,16 +2966,16 @@ class BaseReportViewModel : BaseViewModel() {
                     // running. It is taken only when the response is successful and carries
                     // non-null data.
                     response.data?.let {
-                        getDriverJobResult().value = Result.Success(it)
+                        getTireStatusResult().value = Result.Success(it)
                         return@launch
                     }
                 }
                 // This is reached when isSuccess is false or data is null. The response message
                 // becomes the exception message and may itself be null.
-                getDriverJobResult().value = Result.Error(IllegalStateException(response.message))
+                getTireStatusResult().value = Result.Error(IllegalStateException(response.message))
             } catch (e: Exception) {
                 e.printStackTrace()
-                getDriverJobResult().value = Result.Error(e)
+                getTireStatusResult().value = Result.Error(e)
             }
         }
     }
@@ -3574,11 +3573,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // This excerpt shows one part of the report view model. It holds the live data fields and the
-    // coroutine-backed loaders for battery, fuel, RIFD and TPMS report data.
-    // Members from the rest of the class that this part uses:
-    //   private val adasResult: MutableLiveData<Any?>
-    //   private val reportData: MutableLiveData<Any?>
+    // Live data fields and the coroutine-backed loaders for battery, fuel, RFID and TPMS report data.
     private val movementData = MutableLiveData<Any?>()
     private val deviceConfigData = MutableLiveData<Any?>()
     private val rtsaDetailLiveData = MutableLiveData<Any?>()
@@ -3865,7 +3860,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuelExpenseDetailLiveData() = attendanceData
+    fun getAlertCommentResult() = alertCommentResult
 
     fun loadRpmSummary(
         calFrom: Calendar,
@@ -4077,8 +4072,8 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuelFillDrainResult(): MutableLiveData<Any?> {
-        return acMisuseData
+    fun getEndRunningJobResult(): MutableLiveData<Any?> {
+        return endRunningJobResult
     }
 
     fun getRagScoreSummary(calFrom: Calendar, calTo: Calendar, sRagScore: String, companyId: String, branchId: String, sVehicleIds: String?, sDriverIds: String, mSelectionOn: String, action: String) {
@@ -4124,7 +4119,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    private val summaryData2 = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
+    private val commentReasons = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
     private var isFirstLoad = true
 
     fun getBatteryTemperatureDetail(
@@ -4199,9 +4194,9 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     /**
-     * This exposes appUsageLiveData as mutable, so callers can also write to it.
+     * This exposes commentReasons as mutable, so callers can also write to it.
      */
-    fun getSummaryData2() = summaryData2
+    fun getCommentReasons() = commentReasons
 
     /**
      * The item is passed whole as the request, with no extra fields.
@@ -4329,7 +4324,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getDetailResult(): MutableLiveData<Result<Any>> = _detailResult
 
     /**
-     * The recording URL goes to getRecordingUrlData(), not reportData, so it never replaces a
+     * The recording URL goes to recordingUrlData, not reportData, so it never replaces a
      * report list that is on screen.
      */
     val recordingUrlData = MutableLiveData<Result<RecordingSummaryItem>?>()
@@ -4480,14 +4475,8 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // This excerpt holds one section of BaseReportViewModel: report fields and the functions that load
-    // fuel, reminder, trip and checkpoint report data through the service.
-    // Members used here but declared elsewhere in the class:
-    //   private val adasResult: MutableLiveData<Any?>
-    //   private val reportData: MutableLiveData<Any?>
-    //   fun buildRequestObject(vararg pairs: Pair<String, Any?>): JsonObject
-    //   val vtsService: VtsService
-    //   val sessionHelper: SessionHelper
+    // Report fields and the functions that load fuel, reminder, trip and checkpoint report data
+    // through the service.
     /**
      * This is a read-only view of the same adasResult object, so anything posted to adasResult
      * reaches its observers.
@@ -4775,26 +4764,15 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     // Live data fields and the coroutine-backed report loaders for comment reasons, geofence details,
-    // S3 image paths, trip status and customized report headers. Members used here and declared
-    // elsewhere:
-    //   private val adasResult: MutableLiveData<Any?>
-    //   fun getVtsService(): VtsService
-    //   fun getSessionHelper(): SessionHelper
-    //   fun getAppDatabase(): AppDatabase
-    //   fun buildRequestObject(vararg pairs: Pair<String, Any?>): JsonObject
-    //   fun imagesToJsonArray(images: ArrayList<String>): JsonArray
-    //   fun getSummaryData2(): MutableLiveData<Any?>
-    //   fun customizedReportData: MutableLiveData<Any?>
-    //   fun geofenceVisitData: MutableLiveData<Any?>
-    //   fun reportDataOf(model: BaseReportViewModel): MutableLiveData<Any?>
+    // S3 image paths, trip status and customized report headers.
     fun getCommentReason(companyId: Int) {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed, and
         // the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                // Comment reasons are published into the summary LiveData, so its observers
+                // Comment reasons are published into the comment-reasons LiveData, so its observers
                 // receive them.
-                val data = getSummaryData2()
+                val data = getCommentReasons()
                 val apiResponse =
                     getVtsService().getAlertStatusReasons(
                         buildRequestObject(
@@ -4804,7 +4782,7 @@ class BaseReportViewModel : BaseViewModel() {
                 data.value = apiResponse.toResult()
             } catch (error: Exception) {
                 error.printStackTrace()
-                getSummaryData2().value = Result.Error(error)
+                getCommentReasons().value = Result.Error(error)
             }
         }
     }
@@ -4833,14 +4811,14 @@ class BaseReportViewModel : BaseViewModel() {
                     )
                 data.value = apiResponse.toReportResult()
             } catch (error: Exception) {
-                // The error goes to the same LiveData that reportDataOf returns for this model.
+                // The error goes to the same reportData that receives the success value.
                 reportData.value = Result.Error(error)
             }
         }
     }
 
-    fun getGeofenceDetailData(): MutableLiveData<Any?> {
-        return evFaultData
+    fun getVaFormDownloadResult(): MutableLiveData<Any?> {
+        return vaFormDownloadResult
     }
 
     val geofenceVisitData = MutableLiveData<Result<ArrayList<ImagePathItem>>?>()
@@ -5518,16 +5496,16 @@ class BaseReportViewModel : BaseViewModel() {
                     "consider_comment" to considerComment,
                     "status" to status
                 ))
-                // This result goes to the fuel-expense detail LiveData, not the shared one. A null
+                // This result goes to the alert-comment LiveData, not the shared one. A null
                 // success message becomes "". A failure wraps the server message, which may be
                 // null, in an IllegalStateException.
-                getFuelExpenseDetailLiveData().value = if (dataResult.isSuccess()) Result.Success(dataResult.message ?: "") else Result.Error(
+                getAlertCommentResult().value = if (dataResult.isSuccess()) Result.Success(dataResult.message ?: "") else Result.Error(
                     IllegalStateException(
                         dataResult.message
                     )
                 )
             } catch (e: Exception) {
-                getFuelExpenseDetailLiveData().value = Result.Error(e)
+                getAlertCommentResult().value = Result.Error(e)
             }
         }
     }   
@@ -5602,11 +5580,6 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // Used here, declared in other parts:
-    //   private val adasResult: MutableLiveData<Result<Any>>
-    //   companion object { fun reportDataOf(model: BaseReportViewModel): MutableLiveData<Result<Any>> }
-    //   fun getFuelFillDrainResult(): MutableLiveData<Result<Any>>
-    //   fun getGeofenceDetailData(): MutableLiveData<Result<Any>>
     private val trackData = MutableLiveData<Result<Any>>()
     private val durationData = MutableLiveData<Result<Any>>()
     private val completionData = MutableLiveData<Result<Any>>()
@@ -5618,7 +5591,7 @@ class BaseReportViewModel : BaseViewModel() {
           try {
              // Success and failure both go to this same LiveData, so one observer handles both
              // outcomes.
-             val temp = getGeofenceDetailData()
+             val temp = getVaFormDownloadResult()
              val vtsService = getVtsService()
              val requestUrl =
                 buildRequestObject(Pair("imei_no", imeiNo), Pair("ais_form_id", aisFormId))
@@ -5626,7 +5599,7 @@ class BaseReportViewModel : BaseViewModel() {
              temp.value = response.toResult()
           } catch (throwable: Exception) {
              throwable.printStackTrace()
-             getGeofenceDetailData().value = Result.Error(throwable)
+             getVaFormDownloadResult().value = Result.Error(throwable)
           }
        }
     }
@@ -5725,29 +5698,19 @@ class BaseReportViewModel : BaseViewModel() {
              // A refused request and a thrown exception both become the same IllegalStateException,
              // so observers cannot tell them apart.
              if (response.isSuccess) {
-                getFuelFillDrainResult().value = Result.Success(true)
+                getEndRunningJobResult().value = Result.Success(true)
              } else {
-                getFuelFillDrainResult().value = Result.Error(IllegalStateException(""))
+                getEndRunningJobResult().value = Result.Error(IllegalStateException(""))
              }
           } catch (e: Exception) {
              // Unlike the other methods, this catch does not print the stack trace.
-             getFuelFillDrainResult().value = Result.Error(IllegalStateException(""))
+             getEndRunningJobResult().value = Result.Error(IllegalStateException(""))
           }
        }
     }
 
-    // This excerpt holds part of BaseReportViewModel: live data fields and the report
-    // request functions for driver alerts, holidays, severity types, tiers and ADAS events.
-    // Members used here that are declared in other parts of the class:
-    //   private val adasResult: MutableLiveData<Any?>
-    //   private val reportResult: MutableLiveData<Any?>
-    //   fun reportData(): MutableLiveData<Any?>
-    // Inherited from BaseViewModel and used here:
-    //   val vtsService
-    //   val sessionHelper
-    //   fun buildRequestObject(vararg pairs: Pair<String, Any?>): JsonObject
-    // Top-level function used here:
-    //   fun getSessionHelper()
+    // Live data fields and the report request functions for driver alerts, holidays, severity
+    // types, tiers and ADAS events.
     private val reportData2 = MutableLiveData<Any?>()
     fun getDriverAlertDetail(
         driverId: Int,
@@ -6012,7 +5975,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadDriverFilter() {
         viewModelScope.launch {
             try {
-                // The driver list goes to getRecordingUrlResult, not reportData, so report
+                // The driver list goes to recordingUrlResult, not reportData, so report
                 // observers never see it.
                 recordingUrlResult.value = (getVtsService().getDriverData(buildRequestObject())).toResult()
             } catch (e: Exception) {
@@ -6177,7 +6140,7 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     //endregion
-    fun getDriverJobResult() = driverJobResult
+    fun getTireStatusResult() = tireStatusResult
 
     //region alert email & sms
     fun getSmsEmailDetail(

@@ -7,9 +7,9 @@ import welratec.trakzee.models.Header
 import welratec.trakzee.roomdatabase.reportview.ReportViewMode
 
 internal suspend fun BaseReportFragment<*>.loadReportSettings() {
-    // A non-negative defaultLayoutId overrides both the stored mode and the session default.
-    if (defaultLayoutId >= 0) {
-        viewMode.reportMode = defaultLayoutId
+    // A non-negative defaultViewMode overrides both the stored mode and the session default.
+    if (defaultViewMode >= 0) {
+        viewMode.reportMode = defaultViewMode
     } else {
         val findByScreenId = database.reportViewModeDao().getByScreenId(viewMode.screenId)
         if (findByScreenId != null) {

@@ -130,7 +130,7 @@ class AddObjectViewModel : BaseViewModel() {
                 helpVideoData.value = withContext(Dispatchers.IO) {
                     vtsService.getHelpVideo(
                         sessionHelper.userId,
-                        Constants.sessionLimit,
+                        Constants.appProjectId,
                         "2249".toInt(),
                         sessionHelper.getAppLanguage()
                     ).blockingFirst()

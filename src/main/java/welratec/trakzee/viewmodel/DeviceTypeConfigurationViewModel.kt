@@ -2,7 +2,6 @@ package welratec.trakzee.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
@@ -66,9 +65,8 @@ class DeviceTypeConfigurationViewModel : BaseViewModel() {
                         "event_time" to millis
                     )
                 )
-                // The nullable cast lets missing data fall through to the Error branch, while data
-                // of another type throws and is caught below.
-                val data = if (res.isSuccess) res.data as JsonObject? else null
+                // Missing data falls through to the Error branch.
+                val data = if (res.isSuccess) res.data else null
                 if (res.isSuccess && data != null) {
                     commandStatus.value = Result.Success(data)
                 } else {

@@ -11,9 +11,7 @@ import welratec.trakzee.R
 import welratec.trakzee.base.BaseViewModel
 import welratec.trakzee.base.Result
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.models.WelratecTicket
 import welratec.trakzee.models.hubspotTicket.EmailDetail
-import welratec.trakzee.models.hubspotTicket.EmailDetailProperties
 import welratec.trakzee.models.hubspotTicket.EmailProperties
 import welratec.trakzee.models.hubspotTicket.EmailRequest
 import welratec.trakzee.models.hubspotTicket.FileDetails
@@ -105,7 +103,7 @@ class HubspotTicketViewModel : BaseViewModel() {
                 if (emailResponse.isSuccess) {
                     val list = ArrayList<EmailDetail>()
                     // Null data still posts Success with an empty list.
-                    val items = emailResponse.data as ArrayList<EmailDetailProperties>?
+                    val items = emailResponse.data
                     items?.forEach {
                         list.add(EmailDetail(properties = it))
                     }
@@ -129,7 +127,7 @@ class HubspotTicketViewModel : BaseViewModel() {
                 val response = vtsService.getTickets(buildRequestObject("page" to page, "per_page" to 10, "ticket_filter_id" to mTicketFilter, "user_structure_level" to sessionHelper.userLevel))
                 if (response.isSuccess) {
                     // With null data nothing but the trailing null is posted, and page stays put.
-                    val ticketResponse = response.data as WelratecTicket?
+                    val ticketResponse = response.data
                     ticketResponse?.let {
                         totalTickets = it.total
                         // Advances only when the response succeeds and carries data, so a failed

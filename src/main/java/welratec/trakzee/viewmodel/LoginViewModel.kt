@@ -67,7 +67,7 @@ class LoginViewModel : BaseViewModel() {
             try {
                 val response = vtsService.getHubspotId(sessionHelper.getAdminShortName())
                 if (response.isSuccess) {
-                    (response.data as JsonObject?)?.let { json ->
+                    response.data?.let { json ->
                         sessionHelper.setHubspotId(json.get("hubspot_id")?.asLong ?: -1L)
                     }
                 }
@@ -127,7 +127,7 @@ class LoginViewModel : BaseViewModel() {
                 "language_code" to sessionHelper.getAppLanguage(),
                 "type" to "Overview".lowercase()
             )
-            val response = vtsService.getReportCustomization2(param)
+            val response = vtsService.getReportCustomization(param)
             val result = response.toResult()
             if (result is Result.Success) {
                 val labelList = arrayListOf<ScreenLabelItem>()
@@ -151,7 +151,7 @@ class LoginViewModel : BaseViewModel() {
         try {
             val response = vtsService.getUserDashboardWidgetRights(buildRequestObject())
             if (response.isSuccess) {
-                (response.data as WidgetRightsItem?)?.let {
+                response.data?.let {
                     widgetRightsData.value = Result.Success(it)
                 } ?: run {
                     widgetRightsData.value = Result.Error(IllegalStateException(response.message))

@@ -393,7 +393,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     private suspend fun fetchLabels(screenId: String, type: String): ArrayList<ScreenLabelItem> {
-        val response = vtsService.getReportCustomization2(
+        val response = vtsService.getReportCustomization(
             buildRequestObject(
                 "screen_id" to screenId, "language_code" to sessionHelper.getAppLanguage(), "type" to type
             )

@@ -187,7 +187,7 @@ class ReminderViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response =
-                    vtsService.getResellers2(sessionHelper.userId, adminId.toString())
+                    vtsService.getResellers(sessionHelper.userId, adminId.toString())
                 if (response.isSuccess) {
                     response.data?.let {
                         resellerLiveData.value = Result.Success(it)
@@ -354,7 +354,7 @@ class ReminderViewModel : BaseViewModel() {
                 // This result is never cleared to null, so the last outcome stays in
                 // reminderDataLiveData and is delivered again to any observer that attaches later.
                 if (response.isSuccess) {
-                    (response.data as ReminderStatusAckItem?)?.let {
+                    response.data?.let {
                         reminderDataLiveData.value = Result.Success(it)
                     } ?: run {
                         reminderDataLiveData.value = Result.Error(IllegalStateException(response.messageOrEmpty))
@@ -431,7 +431,7 @@ class ReminderViewModel : BaseViewModel() {
                     "reminder_id" to reminderId,
                     "mode" to 2,// fixed mode for delete
                 )
-                val response = vtsService.addMiniReminder2(requestObject)
+                val response = vtsService.addMiniReminder(requestObject)
                 deleteLiveData.value = if (response.isSuccess) {
                     Result.Success(response)
                 } else {

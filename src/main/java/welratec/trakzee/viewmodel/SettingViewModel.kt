@@ -137,10 +137,7 @@ class SettingViewModel : BaseViewModel() {
                 val response = vtsService.getUserLanguages(buildRequestObject())
                 if (response.isSuccess) {
                     if (response.data != null) {
-                        // Only the ArrayList class is checked at runtime; element types are
-                        // erased. Data of any other type throws ClassCastException, which the
-                        // catch below turns into an Error.
-                        val dbData = response.data as ArrayList<LanguageItem>?
+                        val dbData = response.data
                         if (dbData != null) {
                             // Rows are stored before the result is published, so observers that
                             // read the table see the new list.

@@ -1248,18 +1248,6 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
     }
 
-    open fun setMapPadding3(left: Int, top: Int, right: Int, bottom: Int) {
-        when (VTSApplication.getInstance().getMapProvider()) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.setPadding(left, top, right, bottom)
-            }
-
-            MapProvider.MAP_PROVIDER_OSM -> {
-                mapView?.setPadding(left, top, right, bottom)
-            }
-        }
-    }
-
     fun saveOsmZoomState() {
         if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             lastZoomLevel = mapView?.getZoomLevelDouble() ?: 0.0

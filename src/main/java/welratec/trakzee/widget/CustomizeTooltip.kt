@@ -295,7 +295,7 @@ class CustomizeTooltip @JvmOverloads constructor(
             customizeTooltip.cameraClickListener?.invoke(4111)
         }
 
-        private fun onWidgetValueClick(
+        private fun onDoorValueClick(
             data: Widgets,
             widgetClick: ((Widgets) -> Unit)?,
             customizeTooltip: CustomizeTooltip,
@@ -341,7 +341,7 @@ class CustomizeTooltip @JvmOverloads constructor(
             }
         }
 
-        private fun onWidgetValueClick2(widgetData: Widgets, function: ((Widgets) -> Unit)?, tooltip: CustomizeTooltip) {
+        private fun onBootValueClick(widgetData: Widgets, function: ((Widgets) -> Unit)?, tooltip: CustomizeTooltip) {
             // Lowercasing with Locale.ENGLISH keeps "NA" matching under locales with different
             // casing rules, such as Turkish dotted and dotless i. Any casing of "na" shows the
             // toast instead of calling back.
@@ -1309,12 +1309,12 @@ class CustomizeTooltip @JvmOverloads constructor(
         bindPortStatus(binding.checkBox3, value)
     }
 
-    private fun bindWidgetClick(
+    private fun bindDoorPortClick(
         data: Widgets,
         widgetClick: ((Widgets) -> Unit)?,
         binding: LayTooltipImmobilizeInfoBinding
     ) {
-        binding.cardView3.setOnClickListener { onWidgetValueClick(data, widgetClick, this, it) }
+        binding.cardView3.setOnClickListener { onDoorValueClick(data, widgetClick, this, it) }
     }
 
     /**
@@ -1719,12 +1719,12 @@ class CustomizeTooltip @JvmOverloads constructor(
         bindPortStatus(checkBox, portStatus)
     }
 
-    private fun bindWidgetClick2(
+    private fun bindBootPortClick(
         widgetData: Widgets,
         widgetClick: ((Widgets) -> Unit)?,
         binding: LayTooltipImmobilizeInfoBinding
     ) {
-        binding.cardView4.setOnClickListener { onWidgetValueClick2(widgetData, widgetClick, this@CustomizeTooltip) }
+        binding.cardView4.setOnClickListener { onBootValueClick(widgetData, widgetClick, this@CustomizeTooltip) }
     }
 
     // Invoked when the vehicle trips widget is tapped and has trip data
@@ -1774,7 +1774,7 @@ class CustomizeTooltip @JvmOverloads constructor(
         // The first port goes through the "na" check, so an unavailable value shows a toast
         // instead of reaching widgetClick.
         binding.cardView1.setOnClickListener {
-            onWidgetValueClick3(widgetData, widgetClick, it)
+            onImmobilizeValueClick(widgetData, widgetClick, it)
         }
     }
 
@@ -2120,7 +2120,7 @@ class CustomizeTooltip @JvmOverloads constructor(
     }
 
     // Passes the widget on unless its value is "na", in which case a message is shown
-    private fun onWidgetValueClick3(
+    private fun onImmobilizeValueClick(
         widgetData: Widgets,
         widgetClick: ((Widgets) -> Unit)?,
         v: View
@@ -2349,13 +2349,13 @@ class CustomizeTooltip @JvmOverloads constructor(
             firstPort?.let {
                 itemBinding.cardView3.visibility = View.VISIBLE
                 bindImmobilizePort(R.drawable.F7, it.label, it.value, itemBinding)
-                bindWidgetClick(it, onDoorClick, itemBinding)
+                bindDoorPortClick(it, onDoorClick, itemBinding)
             }
             secondPort?.let {
                 itemBinding.cardView4.visibility = View.VISIBLE
                 bindPortInfo(R.drawable.P6, it.label, it.value, itemBinding)
                 // Boot taps go to changeListener, which is what setOnBootClick assigns.
-                bindWidgetClick2(it, changeListener, itemBinding)
+                bindBootPortClick(it, changeListener, itemBinding)
             }
             thirdPort?.let {
                 itemBinding.cardView2.visibility = View.VISIBLE

@@ -105,7 +105,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
             binding.txtSearch.setQuery("", false)
             when (binding.txtRadioGroup.checkedRadioButtonId) {
                 R.id.rbCompany -> companyAdapter?.setCompanyItems(this@FilterDialogBranchAndRentStatus.companyItems)
-                R.id.rbBranch -> branchAdapter?.setItems4(savedBranchItems)
+                R.id.rbBranch -> branchAdapter?.setBranchesWithAllEntry(savedBranchItems)
             }
         }
 
@@ -136,21 +136,21 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
         binding.txtRadioButton2.isChecked = true
     }
 
-    fun addData(testModels: ArrayList<FilterItems>) {
+    fun addData(companies: ArrayList<FilterItems>) {
         companyAdapter?.clearAll()
         branchAdapter?.clearAll()
 
         // sortBy is stable, so the second pass moves id 0 entries to the front and keeps
         // alphabetical order inside each group. For example, [B(3), Z(0), a(5)] becomes [a, B, Z]
         // and then [Z, a, B].
-        testModels.sortBy { it.companyName.lowercase(Locale.getDefault()) }
+        companies.sortBy { it.companyName.lowercase(Locale.getDefault()) }
         // Entries with company id 0 go first
-        testModels.sortByDescending { id ->
+        companies.sortByDescending { id ->
             id.companyId == 0
         }
 
-        this.companyItems = testModels
-        companyAdapter?.setCompanyItems(testModels)
+        this.companyItems = companies
+        companyAdapter?.setCompanyItems(companies)
 
         refreshBranchList()
         // Posting waits until the recycler view has taken the new items before scrolling to the
@@ -272,7 +272,7 @@ class FilterDialogBranchAndRentStatus(context: FragmentActivity, theme: Int) :
                 })
             }
             savedBranchItems = ArrayList(branchItems)
-            branchAdapter?.setItems4(branchItems)
+            branchAdapter?.setBranchesWithAllEntry(branchItems)
         }
     }
 

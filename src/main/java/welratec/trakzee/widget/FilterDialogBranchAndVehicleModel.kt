@@ -158,7 +158,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
         if (checkedId == R.id.radioButton2) {
             companyAdapter?.setCompanyItems(companyItems)
         }else if (checkedId == R.id.radioButton1) {
-            branchAdapter?.setItems4(branchItems)
+            branchAdapter?.setBranchesWithAllEntry(branchItems)
         } else if (checkedId == R.id.radioButton3) {
             vehicleModelAdapter?.addItems(vehicleModelItems)
         }
@@ -354,7 +354,7 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
                 bData.isBranch = (branchIds.split(",").contains(data.id.toString()))
                 finalList1.add(bData)
             }
-            branchAdapter?.setItems4(finalList1)
+            branchAdapter?.setBranchesWithAllEntry(finalList1)
         }
     }
 
@@ -436,23 +436,23 @@ class FilterDialogBranchAndVehicleModel(baseActivity: FragmentActivity, theme: I
 
     /**
      * Replaces all three lists and rebuilds backupItems as deep copies of the new company list.
-     * testModels is sorted in place and kept as companyItems.
+     * companies is sorted in place and kept as companyItems.
      */
-    fun addData(testModels: ArrayList<FilterItems>) {
+    fun addData(companies: ArrayList<FilterItems>) {
         companyAdapter?.clearAll()
         branchAdapter?.clearAll()
         vehicleModelAdapter?.clearAll()
         // sort by company name
-        testModels.sortWith { o1, o2 -> o1.companyName.lowercase(Locale.ENGLISH).compareTo(o2.companyName.lowercase(Locale.ENGLISH)) }
+        companies.sortWith { o1, o2 -> o1.companyName.lowercase(Locale.ENGLISH).compareTo(o2.companyName.lowercase(Locale.ENGLISH)) }
         // put the company with id 0 first
-        testModels.sortWith { o1, o2 ->
+        companies.sortWith { o1, o2 ->
             java.lang.Boolean.compare(
                 o2.companyId.toInt() == 0,
                 o1.companyId.toInt() == 0
             )
         }
-        companyItems = testModels
-        companyAdapter?.setCompanyItems(testModels)
+        companyItems = companies
+        companyAdapter?.setCompanyItems(companies)
         loadBranches()
 
         // Posted so the scroll runs after the new items are laid out.

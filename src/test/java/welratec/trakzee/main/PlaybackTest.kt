@@ -123,7 +123,7 @@ class PlaybackTest {
         val seekBar = screen.binding.playbackController.seekBar
         seekBar.progress = seekBar.max - 1
         seekBar.progress = 1
-        val played = PlaybackActivity::class.java.getDeclaredField("endMarker").also { it.isAccessible = true }
+        val played = PlaybackActivity::class.java.getDeclaredField("routeSegmentPolyline").also { it.isAccessible = true }
             .get(screen) as Polyline
         assertEquals("the route played up to the bar stays drawn", 1, played.actualPoints.size)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayAcDetailCardBinding
 import welratec.trakzee.extension.toPixels
@@ -50,7 +49,7 @@ class AcDetailCardAdapter(
 
             val mapFragment = CardMapFragment<AcDetailItem>()
             val bundle = Bundle().apply {
-                putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
+                putSerializable("Item", getItem(holder.layoutPosition))
             }
             mapFragment.arguments = bundle
 

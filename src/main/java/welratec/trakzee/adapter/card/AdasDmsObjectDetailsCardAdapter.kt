@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayObjectAdasDmsDetailsItemBinding
 import welratec.trakzee.extension.toPixels
@@ -145,7 +144,7 @@ class AdasDmsObjectDetailsCardAdapter(private val previewListener: OnPreviewClic
             val args = Bundle()
             args.putSerializable(
                 "Item",
-                getItem(holder.layoutPosition) as Serializable
+                getItem(holder.layoutPosition)
             )
             fragment.arguments = args
             val fragmentManager = activity.supportFragmentManager

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayAddressDetailCardBinding
 import welratec.trakzee.extension.toPixels
@@ -116,7 +115,7 @@ class AddressDetailCardAdapter(private val activity: AppCompatActivity) : BaseRe
             val args = Bundle()
             args.putSerializable(
                 "Item",
-                getItem(holder.layoutPosition) as Serializable
+                getItem(holder.layoutPosition)
             )
             fragment.arguments = args
             val fragmentManager = activity.supportFragmentManager

@@ -143,7 +143,7 @@ class DriverRatingDetailCardAdapter(private val mContext: AppCompatActivity) :
         var index1 = 0
         for (item in getItems()) {
             if (selectedPosition1 != index1) {
-                (item as EcoDrivingDetailItem.EcoDrivingDetail).isExpand = false
+                item.isExpand = false
             }
             index1++
         }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.FuelExpenseDetailInfoDialogBinding
 import welratec.trakzee.databinding.LayFuelExpenseDetailCardItemBinding
@@ -149,8 +148,7 @@ class FuelExpenseDetailsCardAdapter(
                 clearBackStack()
                 val fragment: Fragment = CardMapFragment<FuelExpenseDetailItem>()
                 val bundle = Bundle()
-                // The item must be Serializable, or this cast throws.
-                bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
+                bundle.putSerializable("Item", getItem(holder.layoutPosition))
                 fragment.arguments = bundle
                 val fm = activity.supportFragmentManager
                 // Added to the back stack so clearBackStack can remove it later.
@@ -182,7 +180,7 @@ class FuelExpenseDetailsCardAdapter(
         expandedPosition = position
         var i = 0
         for (anItem in items) {
-            val item: FuelExpenseDetailItem = anItem as FuelExpenseDetailItem
+            val item: FuelExpenseDetailItem = anItem
             if (position != i) {
                 item.isExpand = false
             }
@@ -190,12 +188,12 @@ class FuelExpenseDetailsCardAdapter(
 
         }
 
-        if (!(getItem(position) as FuelExpenseDetailItem).isExpand) {
-            (getItem(position) as FuelExpenseDetailItem).isExpand = true
+        if (!getItem(position).isExpand) {
+            getItem(position).isExpand = true
         } else {
             clearBackStack()
             expandedPosition = -1
-            (getItem(position) as FuelExpenseDetailItem).isExpand = false
+            getItem(position).isExpand = false
         }
         notifyDataSetChanged()
     }

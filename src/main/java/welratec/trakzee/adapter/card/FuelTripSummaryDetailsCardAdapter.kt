@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayFuelTripSummaryCardDetailsItemBinding
 import welratec.trakzee.extension.toPixels
@@ -142,8 +141,7 @@ class FuelTripSummaryDetailsCardAdapter(private val mContext: AppCompatActivity)
 
             val fragment = CardMapFragment<FuelTripListItem.TripData>()
             val bundle = Bundle()
-            // The cast throws unless TripData is Serializable.
-            bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
+            bundle.putSerializable("Item", getItem(holder.layoutPosition))
             fragment.arguments = bundle
 
             val fragmentManager = mContext.supportFragmentManager

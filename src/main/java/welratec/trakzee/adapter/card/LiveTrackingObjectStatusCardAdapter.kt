@@ -210,65 +210,65 @@ class LiveTrackingObjectStatusCardAdapter(private val helper: SessionHelper) :
         val datalist = helper.getPortsData().split(",").map { it.trim() }
 
         if (datalist.size >= 6) {
-            val sensorPortList1 = buildSensorPort(datalist[0].toInt(), item)
-            val sensorPortList2 = buildSensorPort(datalist[1].toInt(), item)
-            val sensorPortList3 = buildSensorPort(datalist[2].toInt(), item)
-            val sensorPortList4 = buildSensorPort(datalist[3].toInt(), item)
-            val sensorPortList5 = buildSensorPort(datalist[4].toInt(), item)
-            val sensorPortList6 = buildSensorPort(datalist[5].toInt(), item)
+            val port1 = buildSensorPort(datalist[0].toInt(), item)
+            val port2 = buildSensorPort(datalist[1].toInt(), item)
+            val port3 = buildSensorPort(datalist[2].toInt(), item)
+            val port4 = buildSensorPort(datalist[3].toInt(), item)
+            val port5 = buildSensorPort(datalist[4].toInt(), item)
+            val port6 = buildSensorPort(datalist[5].toInt(), item)
 
             binding.fuelText.bindPort(
                 portId = datalist[0].toInt(),
-                portName = sensorPortList1.portName,
-                status = sensorPortList1.portStatus,
-                valueText = sensorPortList1.portValue,
-                unitText = sensorPortList1.portUnit,
-                iconId = sensorPortList1.portImage
+                portName = port1.portName,
+                status = port1.portStatus,
+                valueText = port1.portValue,
+                unitText = port1.portUnit,
+                iconId = port1.portImage
             )
 
             binding.batteryText.bindPort(
                 portId = datalist[1].toInt(),
-                portName = sensorPortList2.portName,
-                status = sensorPortList2.portStatus,
-                valueText = sensorPortList2.portValue,
-                unitText = sensorPortList2.portUnit,
-                iconId = sensorPortList2.portImage
+                portName = port2.portName,
+                status = port2.portStatus,
+                valueText = port2.portValue,
+                unitText = port2.portUnit,
+                iconId = port2.portImage
             )
 
             binding.temperatureText.bindPort(
                 portId = datalist[2].toInt(),
-                portName = sensorPortList3.portName,
-                status = sensorPortList3.portStatus,
-                valueText = sensorPortList3.portValue,
-                unitText = sensorPortList3.portUnit,
-                iconId = sensorPortList3.portImage
+                portName = port3.portName,
+                status = port3.portStatus,
+                valueText = port3.portValue,
+                unitText = port3.portUnit,
+                iconId = port3.portImage
             )
 
             binding.odometerText.bindPort(
                 portId = datalist[3].toInt(),
-                portName = sensorPortList4.portName,
-                status = sensorPortList4.portStatus,
-                valueText = sensorPortList4.portValue,
-                unitText = sensorPortList4.portUnit,
-                iconId = sensorPortList4.portImage
+                portName = port4.portName,
+                status = port4.portStatus,
+                valueText = port4.portValue,
+                unitText = port4.portUnit,
+                iconId = port4.portImage
             )
 
             binding.speedText.bindPort(
                 portId = datalist[4].toInt(),
-                portName = sensorPortList5.portName,
-                status = sensorPortList5.portStatus,
-                valueText = sensorPortList5.portValue,
-                unitText = sensorPortList5.portUnit,
-                iconId = sensorPortList5.portImage
+                portName = port5.portName,
+                status = port5.portStatus,
+                valueText = port5.portValue,
+                unitText = port5.portUnit,
+                iconId = port5.portImage
             )
 
             binding.ignitionText.bindPort(
                 portId = datalist[5].toInt(),
-                portName = sensorPortList6.portName,
-                status = sensorPortList6.portStatus,
-                valueText = sensorPortList6.portValue,
-                unitText = sensorPortList6.portUnit,
-                iconId = sensorPortList6.portImage
+                portName = port6.portName,
+                status = port6.portStatus,
+                valueText = port6.portValue,
+                unitText = port6.portUnit,
+                iconId = port6.portImage
             )
         }
     }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import java.io.Serializable
 import java.util.Locale
 
 import welratec.trakzee.R
@@ -102,18 +101,18 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             // Collapsing every other item keeps at most one card expanded.
             items.forEachIndexed { index, it ->
                 if (clickedPosition != index) {
-                    (it as LoadingUnloadingDetailItem).isExpand = false
+                    it.isExpand = false
                 }
             }
 
             // A first tap expands the card. A second tap collapses it, pops the map fragment and
             // clears the selection.
-            if (!(getItem(clickedPosition) as LoadingUnloadingDetailItem).isExpand) {
-                (getItem(clickedPosition) as LoadingUnloadingDetailItem).isExpand = true
+            if (!getItem(clickedPosition).isExpand) {
+                getItem(clickedPosition).isExpand = true
             } else {
                 clearBackStack()
                 selectedPosition = -1
-                (getItem(clickedPosition) as LoadingUnloadingDetailItem).isExpand = false
+                getItem(clickedPosition).isExpand = false
             }
             // A full rebind is needed so the card that was open before is redrawn collapsed.
             notifyDataSetChanged()
@@ -136,9 +135,8 @@ class LoadingUnloadingDetailsCardAdapter(private val mContext: AppCompatActivity
             clearBackStack()
             val fragment: Fragment = CardMapFragment<LoadingUnloadingDetailItem>()
             val bundle = Bundle()
-            // The cast expects the item to be Serializable, and CardMapFragment gets it under the
-            // key "Item".
-            bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable?)
+            // CardMapFragment gets the item under the key "Item".
+            bundle.putSerializable("Item", getItem(holder.layoutPosition))
             fragment.arguments = bundle
             val ft = mContext.supportFragmentManager.beginTransaction()
             // The fragment goes on the back stack so clearBackStack can remove it when the card

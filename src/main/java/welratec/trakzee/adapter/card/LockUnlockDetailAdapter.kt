@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import java.io.Serializable
 
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayLockunlockDetailsCardItemBinding
@@ -87,18 +86,18 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             // Collapsing every other item keeps at most one card expanded.
             items.forEachIndexed { index, it ->
                 if (clickedPosition != index) {
-                    (it as LockUnlockDetailItem).isExpand = false
+                    it.isExpand = false
                 }
             }
 
             // A first tap expands the card. A second tap collapses it, pops the map fragment and
             // clears the selection.
-            if (!(getItem(clickedPosition) as LockUnlockDetailItem).isExpand) {
-                (getItem(clickedPosition) as LockUnlockDetailItem).isExpand = true
+            if (!getItem(clickedPosition).isExpand) {
+                getItem(clickedPosition).isExpand = true
             } else {
                 clearBackStack()
                 selectedPosition = -1
-                (getItem(clickedPosition) as LockUnlockDetailItem).isExpand = false
+                getItem(clickedPosition).isExpand = false
             }
 
             notifyDataSetChanged()
@@ -117,7 +116,7 @@ class LockUnlockDetailAdapter(private val mContext: AppCompatActivity) :
             clearBackStack()
             val fragment: Fragment = CardMapFragment<LockUnlockDetailItem>()
             val bundle = Bundle()
-            bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable?)
+            bundle.putSerializable("Item", getItem(holder.layoutPosition))
             fragment.arguments = bundle
             val ft = mContext.supportFragmentManager.beginTransaction()
             // The fragment goes on the back stack so clearBackStack can remove it when the card

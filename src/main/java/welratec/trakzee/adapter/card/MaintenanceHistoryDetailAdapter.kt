@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 
-import java.io.Serializable
 
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayMaintenanceHistoryDetailCardItemBinding
@@ -147,7 +146,7 @@ class MaintenanceHistoryDetailAdapter(
                 Bundle()
             bundle.putSerializable(
                 "Item",
-                getItem(holder.layoutPosition) as Serializable?
+                getItem(holder.layoutPosition)
             )
             myFragment.setArguments(bundle)
             val fm: FragmentManager =

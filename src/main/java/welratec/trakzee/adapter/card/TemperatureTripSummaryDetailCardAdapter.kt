@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayTemperatureTripCardDetailsItemBinding
 import welratec.trakzee.extension.toPixels
@@ -91,8 +90,7 @@ class TemperatureTripSummaryDetailCardAdapter(mContext: AppCompatActivity) :
             popFirstBackStackEntry()
             val fragment = CardMapFragment<TemperatureTripDetailItem>()
             val bundle = Bundle()
-            // The item must implement Serializable or this cast throws.
-            bundle.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
+            bundle.putSerializable("Item", getItem(holder.layoutPosition))
             fragment.arguments = bundle
 
             val fm=activity.supportFragmentManager

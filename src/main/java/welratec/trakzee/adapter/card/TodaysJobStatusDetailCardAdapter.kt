@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import java.io.Serializable
 import welratec.trakzee.R
 import welratec.trakzee.databinding.LayTodaysJobStatusDetailCardBinding
 import welratec.trakzee.extension.toPixels
@@ -71,8 +70,7 @@ class TodaysJobStatusDetailCardAdapter(private val mContext: AppCompatActivity) 
 
             val fragment = CardMapFragment<Any>()
             val bundle = Bundle().apply {
-                // The item must implement Serializable, or this cast throws ClassCastException.
-                this.putSerializable("Item", getItem(holder.layoutPosition) as Serializable)
+                this.putSerializable("Item", getItem(holder.layoutPosition))
             }
             fragment.arguments = bundle
             val manager = mContext.supportFragmentManager

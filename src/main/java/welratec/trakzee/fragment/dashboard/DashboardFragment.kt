@@ -206,7 +206,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
      * This handles the object selection made from the vehicle running status filter. Only the
      * object widget is reloaded, not the whole dashboard.
      */
-    private val activityLauncher2 =
+    private val objectSelectionLauncher =
         registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // If the result carries no ArrayList<String> extra, neither the filter view nor

@@ -32,7 +32,7 @@ class ApplicationSelectionFragment :
     private val loginViewModel: LoginViewModel by viewModels()
     private val settingViewModel: SettingViewModel by activityViewModels()
     private var projectList: ArrayList<ProjectsItem> = arrayListOf()
-    private var selectedAppId: Int = Constants.sessionLimit
+    private var selectedAppId: Int = Constants.appProjectId
 
     override fun getUserActionItem() = UserActionItem("Application Selection Screen")
 

@@ -35,7 +35,7 @@ class FunctionalityBottomSheetDialog(
     }
 
     private fun onAreaMeasurementClick(it: View) {
-        Constants.rightsItems.clear()
+        Constants.playbackPathPoints.clear()
         mBaseContext.logEvent("live_tracking", "live_tracking_area_measurement")
         requireActivity().startActivity(Intent(requireContext(), AreaMeasurementActivity::class.java))
     }

@@ -112,7 +112,7 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
         binding.alertFirstSwitch.isChecked = sessionHelper.isCustomSoundEnabled()
         // With notifications off, the sub-switches are disabled and the custom ringtone switch is
         // shown unchecked, whatever flag is stored.
-        if (sessionHelper.swState) {
+        if (sessionHelper.isNotificationEnabled) {
             binding.alertSecondSwitch.isChecked = true
         } else {
             binding.alertThirdSwitch.isEnabled = false
@@ -191,7 +191,7 @@ class NotificationSettingFragment : BaseFragment<LayAlertBinding>(LayAlertBindin
                         // switch and hides the ringtone group when notifications go off.
                         sessionHelper.setCustomSoundEnabled(false)
                     }
-                    sessionHelper.setSwState(isChecked)
+                    sessionHelper.setNotificationEnabled(isChecked)
                     binding.alertGroup.visibility = if (sessionHelper.isCustomSoundEnabled()) View.VISIBLE else View.GONE
                     // If this changes the switch, the switchCustomRingtone branch runs and stores
                     // the same flag again.

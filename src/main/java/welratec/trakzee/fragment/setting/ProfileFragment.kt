@@ -142,9 +142,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
         } else {
             binding.group3.visibility = View.VISIBLE
         }
-        binding.switchMap.isChecked = sessionHelper.swState
+        binding.switchMap.isChecked = sessionHelper.isNotificationEnabled
         binding.switchMap.setOnCheckedChangeListener { buttonView, isChecked ->
-            sessionHelper.setSwState(isChecked)
+            sessionHelper.setNotificationEnabled(isChecked)
             // Writes the new flag first, then republishes widget access so branchData observers
             // can recompute.
             mainViewModel.branchData.value = mainViewModel.hasWidgetAccess()

@@ -84,12 +84,12 @@ class SupportFragment : BaseFragment<LaySupportResellerAndBelowBinding>(
         binding.viewFifth.setOnClickListener(this@SupportFragment)
         binding.viewEighth.setOnClickListener(this@SupportFragment)
 
-        binding.switchCompat.isChecked = sessionHelper.swState
+        binding.switchCompat.isChecked = sessionHelper.isNotificationEnabled
 
         // The new switch state is saved to the session first, then branch data is rebuilt on the
         // shared view model.
         binding.switchCompat.setOnCheckedChangeListener { _, isChecked ->
-            sessionHelper.setSwState(isChecked)
+            sessionHelper.setNotificationEnabled(isChecked)
             this@SupportFragment.mainViewModel.branchData.value =
                 this@SupportFragment.mainViewModel.hasWidgetAccess()
         }

@@ -179,7 +179,7 @@ class ExpenseDetailActivity :
         if (isNetworkAvailable()) {
             vtsService.getHelpVideo(
                 sessionHelper.userId,
-                Constants.sessionLimit,
+                Constants.appProjectId,
                 "3023".toInt(),
                 sessionHelper.getAppLanguage()
             )
@@ -1190,7 +1190,7 @@ class ExpenseDetailActivity :
         }
 
         binding.textView11.onValueTextViewClick = {
-            resultLauncher3.launch(
+            dateFilterLauncher.launch(
                 Intent(this, ReportDateDialogFilter::class.java)
                     .putExtra("from", calendarFrom.time.time)
                     .putExtra("to", calendarTo.time.time)
@@ -1235,7 +1235,7 @@ class ExpenseDetailActivity :
      * This is registered as a property initializer, so registration happens before the activity
      * starts, as the Activity Result API requires.
      */
-    private val resultLauncher3: ActivityResultLauncher<Intent> =
+    private val dateFilterLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     result.data?.let {

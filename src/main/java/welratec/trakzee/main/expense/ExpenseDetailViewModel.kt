@@ -141,7 +141,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
                 val fuelSourceName = data.fuelSourceName.toRequestBody(strTextMedia)
                 // The numeric mode is sent as well as this name. Any value other than 0, 1 or 2,
                 // including 3, sends an empty name.
-                val mode1 = when (mode) {
+                val modeName = when (mode) {
                     0 -> "Insert"
                     1 -> "Update"
                     2 -> "Delete"
@@ -149,7 +149,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
                 }
 
                 val res = vtsService.saveExpense(
-                    mode1, data.userId, data.projectId, mode, companyId, branchId, objectId,
+                    modeName, data.userId, data.projectId, mode, companyId, branchId, objectId,
                     data.categoryId, data.typeId, data.subTypeId, subTypeName, data.amount,
                     description, data.fromDate, data.toDate, data.workHour, data.odometer,
                     data.filledLiter, data.expenseId, referenceNumber, data.fuelSourceId,

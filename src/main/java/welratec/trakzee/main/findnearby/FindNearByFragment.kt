@@ -408,8 +408,8 @@ class FindNearByFragment :
     private fun padMapForSheet() {
         executeWhenActive {
             binding.contentLayout.post {
-                val bottom = binding.contentLayout.height
-                setMapPadding3(0, bottom, 0, 0)
+                val topPadding = binding.contentLayout.height
+                setMapPadding(0, topPadding, 0, 0)
             }
         }
     }
@@ -471,9 +471,9 @@ class FindNearByFragment :
         postTooltipLayout(resources.configuration, binding.bottomSheet.contentLayout)
     }
 
-    private fun applyMapPadding(i: Int, i1: Int) {
-        val bottom = binding.contentLayout.height
-        setMapPadding3(0, bottom, 0, i - i1)
+    private fun applyMapPadding(height: Int, peekHeight: Int) {
+        val topPadding = binding.contentLayout.height
+        setMapPadding(0, topPadding, 0, height - peekHeight)
     }
 
     private fun applyTooltipPadding(

@@ -42,7 +42,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
     companion object
 
     private var parkingAdapter: ParkingObjectAdapter? = null
-    private var zoomLevel: Double = 0.0
+    private var bottomPadding: Double = 0.0
     private var searchView: SearchView? = null
     private var markersAdded = false
     private lateinit var alData: ArrayList<ParkingObjectBean>
@@ -74,7 +74,7 @@ class ParkingMapFragment : BaseMapFragment<FragmentParkingMapBinding>(
         if (viewModel.location != LatLng(0.0, 0.0))
             zoomToLocation(viewModel.location)
 
-        setMapPadding3(0, 0, 0, zoomLevel.toInt())
+        setMapPadding(0, 0, 0, bottomPadding.toInt())
 
         clearNavigation()
 

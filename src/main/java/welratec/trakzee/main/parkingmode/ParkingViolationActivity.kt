@@ -138,7 +138,7 @@ class ParkingViolationActivity :
                 .setParking(
                     BaseParameter.toJsonObject(
                         Pair("fcm_key", sessionHelper.getFcmToken()),
-                        Pair("project_id", Constants.sessionLimit),
+                        Pair("project_id", Constants.appProjectId),
                         Pair("vehicle_data", BaseParameter.buildParkingArray(selectedVehicles))
                     )
                 )

@@ -1,8 +1,8 @@
 package welratec.trakzee.main.tooltip
 
 import welratec.trakzee.extension.copyToClipboard
-import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getLat2
-import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getLon2
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.latOf
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.lngOf
 
 class CopyMapLinkAction(private val activity: SingleVehicleActivityV2) : () -> Unit {
     override fun invoke() {
@@ -10,8 +10,8 @@ class CopyMapLinkAction(private val activity: SingleVehicleActivityV2) : () -> U
                                         // first and then longitude.
                                         activity.copyToClipboard(
                         label = "Map",
-                        text = "http://maps.google.com/maps?q=${getLat2(activity)},${
-                            getLon2(
+                        text = "http://maps.google.com/maps?q=${latOf(activity)},${
+                            lngOf(
                                 activity
                             )
                         }"

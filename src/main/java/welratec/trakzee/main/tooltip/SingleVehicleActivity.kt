@@ -219,7 +219,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var isPlaybackRunning = false
     private lateinit var customizeTooltip: CustomizeTooltip
     private var mapZoomLevel = 0f
-    private var markerList: ArrayList<LatLng> = arrayListOf()
+    private var trailPoints: ArrayList<LatLng> = arrayListOf()
     private var lastKnownLatLng: LatLng? = null
     private var currentPath: TripWisePlaybackItem.Trip.Path? = null
     /**
@@ -237,7 +237,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var isPanelExpanded: Boolean = false
     private var initialLatLng: LatLng? = null
     private var firstLatLng: LatLng? = null
-    private var currentIndex2 = 0
+    private var segmentStartIndex = 0
     private var endIndex = 0
     /**
      * Holds every drawn polyline, so resetState can remove them from the map.
@@ -262,17 +262,17 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var centerLatitude = 0.0
     internal lateinit var mTooltipViewModel: TooltipViewModel
     private var isMqttConnected = false
-    private var distanceUnit3: Any? = null
+    private var trailPolyline: Any? = null
     private var dataReceivedMillis: Long = 0L
     private var endLatLng: LatLng? = null
     private var lastPosition: LatLng? = null
     internal var distanceUnit = ""
     private var isDetailVisible: Boolean = false
-    private var distanceUnit2 = 0
+    private var tripDistanceUnitMode = 0
     private var tripNameInput: String = ""
     private var currentTooltipPosition = 0
     private var alertDialog: AlertDialog? = null
-    private var alertDialog2: AlertDialog? = null
+    private var otpAlertDialog: AlertDialog? = null
     private var isAutoRefreshing = false
     private var isWaitingForResult: Boolean = true
     private var otpCode: String = ""
@@ -280,7 +280,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     // Vehicle & Data
     private var dataReceivedTime: Long? = null
     // region State
-    private var currentLatLng2: LatLng? = null
+    private var previousSegmentEnd: LatLng? = null
     private var mqttHelper: MqttHelper? = null
     private var lastTooltipBean: TooltipBean? = null
     private var isCameraLocked = false
@@ -314,7 +314,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * Registered as a property initializer, because the Activity Result API requires registration
      * before the activity is started.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    private val overlaySettingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             if (Settings.canDrawOverlays(this)) {
                 // If no pop-up window exists, this comparison is false and the next branch sees
@@ -335,7 +335,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             }
         }
     // Returns from the widget arrangement screen and reloads the widgets when asked to
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    private val widgetArrangementLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 if (result.data?.getBooleanExtra("isReloadWidget", false) == true) {
@@ -354,7 +354,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private val dialogLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     // Returns with the chosen playback date range and opens the playback again
-    private val mapLauncher: ActivityResultLauncher<Intent> =
+    private val playbackLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
@@ -370,12 +370,12 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             "2032"
                         )
                     }
-                    // The playback screen is launched through mapLauncher itself, so each OK
+                    // The playback screen is launched through playbackLauncher itself, so each OK
                     // result from playback comes back here and reopens playback with the returned
                     // range.
                     if (isNetworkAvailable()) {
                         tooltipBean?.vehicleInfo?.let { vehicleInfo ->
-                            mapLauncher.launch(
+                            playbackLauncher.launch(
                                 Intent(applicationContext, sessionHelper.isNewDesign.getPlaybackClass())
                                     .putExtra("toolTipModel", mTooltipViewModel.singleVehicleOptionItem)
                                     .putExtra("vehicleId", vehicleId)
@@ -453,7 +453,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun onPlaybackClick() {
         logAnalyticsEvent("tooltip", "tooltip_playback", "2032")
-        mapLauncher.launch(
+        playbackLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
                 .putExtra("from", calendarFrom.time.time)
                 .putExtra("to", calendarTo.time.time)
@@ -467,8 +467,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
 
     private fun setupCustomizeTooltip() {
         // Each cast throws ClassCastException if the third value of the triple is not a Boolean.
-        val hasDetailRights = getScreenModifyRights("3194").third as Boolean
-        val hasFastTagRights = getScreenModifyRights("3193").third as Boolean
+        val hasDetailRights = getScreenModifyRights("3194").third
+        val hasFastTagRights = getScreenModifyRights("3193").third
 
         customizeTooltip = CustomizeTooltip(
             this,
@@ -513,7 +513,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             showProgress()
             apiService.startTripClassification(
                 vehicleInfo.imeiNo,
-                distanceUnit2,
+                tripDistanceUnitMode,
                 vehicleInfo.location,
                 tripNameInput,
                 sessionHelper.userId,
@@ -637,7 +637,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private var isStateChanged = false
     private var selectedTimeMillis: Long? = null
     private var selectedPosition = 0
-    private var isWidgetVisible = false
+    private var isPlaybackConfigChanged = false
     private var firstPosition: LatLng? = null
     private lateinit var alDummyLatLng: ArrayList<LatLng>
     private var playbackSettings = JsonObject()
@@ -756,9 +756,9 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                     // Otherwise playback ends on the last item.
                                     if (alTooltipData.size > endIndex + 1) {
                                         cancelSubscription()
-                                        currentIndex2 = endIndex
+                                        segmentStartIndex = endIndex
                                         endIndex = endIndex + 1
-                                        alTooltipData[currentIndex2].vehicleInfo?.let { vehicleInfo ->
+                                        alTooltipData[segmentStartIndex].vehicleInfo?.let { vehicleInfo ->
                                             alTooltipData[endIndex].vehicleInfo?.let { nextVehicleInfo ->
                                                 alDummyLatLng = getIntermediatePoints(
                                                     vehicleInfo.position,
@@ -777,10 +777,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                                     (nextVehicleInfo.dataReceivedMillisUtc - vehicleInfo.dataReceivedMillisUtc) / alDummyLatLng.size
                                                 if (isAutoCenter && isCameraFollowing) {
                                                     animateCameraWithCameraPosition(
-                                                        alTooltipData[currentIndex2].vehicleInfo?.position
+                                                        alTooltipData[segmentStartIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.computeHeading(
-                                                            alTooltipData[currentIndex2].vehicleInfo?.position,
+                                                            alTooltipData[segmentStartIndex].vehicleInfo?.position,
                                                             alTooltipData[endIndex].vehicleInfo?.position
                                                         ).toFloat(),
                                                         getZoomLevel(15.6f)
@@ -790,10 +790,10 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                             }
                                         }
                                     } else {
-                                        // Indexes still advance, so currentIndex2 and endIndex
+                                        // Indexes still advance, so segmentStartIndex and endIndex
                                         // point past the last pair once finished.
                                         isCameraLocked = true
-                                        currentIndex2 = endIndex
+                                        segmentStartIndex = endIndex
                                         endIndex = endIndex + 1
                                         customizeTooltip.setData(alTooltipData[alTooltipData.size - 1])
                                         showVehicleTooltipTime(
@@ -822,14 +822,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             })
     }
 
-    private val onPlaybackConfigResult = registerForActivityResult(
+    private val playbackConfigLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
             result.data?.let {
                 // Marker layers are only rebuilt when the returned intent reports a config change.
-                isWidgetVisible = it.getBooleanExtra("playbackConfigChange", false)
-                if (isWidgetVisible) {
+                isPlaybackConfigChanged = it.getBooleanExtra("playbackConfigChange", false)
+                if (isPlaybackConfigChanged) {
                     playbackSettings = loadSettings()
                     if (playbackSettings.has("show_inactive")) {
                         if (playbackSettings.get("show_inactive").asBoolean) {
@@ -919,7 +919,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 1 -> {
 
                     // The pop-up window draws over other apps, so the overlay permission must be
-                    // granted first; the result comes back through activityResultLauncher.
+                    // granted first; the result comes back through overlaySettingsLauncher.
                     if (!Settings.canDrawOverlays(this)) {
                         showOverlayPermissionDialog()
                     } else
@@ -1093,8 +1093,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     val intent =
                         Intent(this@SingleVehicleActivity, TooltipWidgetArrangementActivity::class.java)
                     // Launched for a result so that a reload request from the arrangement screen
-                    // reaches activityLauncher.
-                    activityLauncher.launch(intent)
+                    // reaches widgetArrangementLauncher.
+                    widgetArrangementLauncher.launch(intent)
                 }
 
                 20 -> {
@@ -2229,7 +2229,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:$packageName")
             )
-            activityResultLauncher.launch(intent)
+            overlaySettingsLauncher.launch(intent)
         }
     }
 
@@ -2337,7 +2337,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                             if (endIndex == 0){
                                 endIndex++
                             }
-                            val startVehicleInfo = alTooltipData[currentIndex2].vehicleInfo ?: return
+                            val startVehicleInfo = alTooltipData[segmentStartIndex].vehicleInfo ?: return
                             val endVehicleInfo = alTooltipData[endIndex].vehicleInfo ?: return
 
                             // Intermediate points between the two positions, used for smooth marker movement
@@ -2371,8 +2371,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                                 if (isCameraAnimating && isCameraFollowing){
                                     // The heading runs from the start point to the end point, and
                                     // a missing start position falls back to 0,0.
-                                    animateCameraWithCameraPosition(alTooltipData[currentIndex2].vehicleInfo?.position ?: LatLng(0.0,0.0),
-                                        SphericalUtil.computeHeading(alTooltipData[currentIndex2].vehicleInfo?.position,alTooltipData[endIndex].vehicleInfo?.position).toFloat(),
+                                    animateCameraWithCameraPosition(alTooltipData[segmentStartIndex].vehicleInfo?.position ?: LatLng(0.0,0.0),
+                                        SphericalUtil.computeHeading(alTooltipData[segmentStartIndex].vehicleInfo?.position,alTooltipData[endIndex].vehicleInfo?.position).toFloat(),
                                         getZoomLevel(15.6f))
                                 }
                                 // Cleared before the timer starts, so later updates skip this
@@ -2456,7 +2456,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      */
     private fun addPolylineSegment(item: TooltipBean) {
         item.vehicleInfo?.let { vehicleInfo ->
-            currentLatLng2?.let { previousLatLng ->
+            previousSegmentEnd?.let { previousLatLng ->
                 val polyline = addPolyLine(
                     previousLatLng,
                     vehicleInfo.position,
@@ -2465,7 +2465,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                 )
                 polylineList.add(polyline)
             }
-            currentLatLng2 = vehicleInfo.position
+            previousSegmentEnd = vehicleInfo.position
         }
     }
 
@@ -2777,7 +2777,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             pendingOverlay = null
         }
         polylineList.clear()
-        markerList.clear()
+        trailPoints.clear()
         alTooltipData.clear()
         alDummyLatLng.clear()
 
@@ -2808,8 +2808,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     private fun showOtpDialog(tooltipBean: TooltipBean) {
         val builder = CustomAlertDialogBuilder(this)
         val popDialogBinding = LayDialogElockUnlockOtpBinding.inflate(LayoutInflater.from(this))
-        alertDialog2 = builder.create()
-        alertDialog2?.setView(popDialogBinding.root)
+        otpAlertDialog = builder.create()
+        otpAlertDialog?.setView(popDialogBinding.root)
         builder.setCancelable(true)
         // 30000 ms gives a 30-second countdown. The title-click handler restarts it with the same
         // length.
@@ -2883,7 +2883,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             countDownTimer?.cancel()
             countDownTimer = SingleVehicleCountDownTimer(30000, popDialogBinding, this).start()
         }
-        alertDialog2?.show()
+        otpAlertDialog?.show()
     }
 
     private fun requestLocationPermission() {
@@ -3160,14 +3160,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
     }
 
     private fun onUnitRadioChanged(group: RadioGroup, checkedId: Int) {
-        // Radio ids other than the two units leave distanceUnit2 unchanged. 0 means kilometres and
-        // 1 means miles.
+        // Radio ids other than the two units leave tripDistanceUnitMode unchanged. 0 means
+        // kilometres and 1 means miles.
         val unitMode = when (checkedId) {
             R.id.first_option -> 0
             R.id.second_option -> 1
             else -> return
         }
-        distanceUnit2 = unitMode
+        tripDistanceUnitMode = unitMode
     }
     // region Tooltip Data Handling
     override fun onWidgetClick(widgetData: WidgetTooltipData) {
@@ -3550,7 +3550,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     is Result.Success -> {
                         // The info dialog is dismissed only on success; on error it stays open, so
                         // the command can be retried.
-                        alertDialog2?.dismiss()
+                        otpAlertDialog?.dismiss()
                         showShortToast(getString(R.string.Ya))
                     }
                     is Result.Error   -> {
@@ -3570,7 +3570,7 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     is Result.Success -> {
                         // After an OTP success, the OTP dialog opens for lastTooltipBean unless it is
                         // already open (a resend); with no cached bean, nothing happens.
-                        if(alertDialog2?.isShowing != true) {
+                        if(otpAlertDialog?.isShowing != true) {
                             lastTooltipBean?.let {
                                 showOtpDialog(it)
                             }
@@ -3605,14 +3605,14 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
             removePolyline(it)
         }
         polylineList.clear()
-        // An existing pendingOverlay is updated in place with the full markerList, so repeated
+        // An existing pendingOverlay is updated in place with the full trailPoints, so repeated
         // calls keep one route line instead of stacking new ones. It is created only when none
         // exists yet.
         pendingOverlay?.let {
-            setPolylinePoints(markerList, it)
+            setPolylinePoints(trailPoints, it)
         } ?: run {
             pendingOverlay =
-                addPolyLine(Color.BLUE, 8, markerList)
+                addPolyLine(Color.BLUE, 8, trailPoints)
         }
     }
 
@@ -3643,23 +3643,23 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     // at least one entry carries vehicleInfo.
                     tooltipModelList.forEach {
                         it.vehicleInfo?.let { info ->
-                            markerList.add(info.position)
+                            trailPoints.add(info.position)
                             lastPosition = info.position
                             this.tooltipBean = tooltipBean
                         }
                     }
                     // Index of the last entry in this batch. For example, 5 entries give
-                    // currentIndex2 = 4 and endIndex = 5, while an empty batch gives 0 and 1.
-                    currentIndex2 = tooltipModelList.size - 1
+                    // segmentStartIndex = 4 and endIndex = 5, while an empty batch gives 0 and 1.
+                    segmentStartIndex = tooltipModelList.size - 1
                     // The current position comes from the argument bean, not from the last entry
                     // of the list.
-                    currentLatLng2 = vehicleInfo.position
+                    previousSegmentEnd = vehicleInfo.position
                 } else {
-                    currentIndex2 = 0
+                    segmentStartIndex = 0
                 }
-                endIndex = currentIndex2 + 1
-                distanceUnit3 =
-                    addPolyLine(Color.BLUE, 8, markerList)
+                endIndex = segmentStartIndex + 1
+                trailPolyline =
+                    addPolyLine(Color.BLUE, 8, trailPoints)
                 // Only an expanded sheet is collapsed; other states are left as they are.
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -3727,8 +3727,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
      * These return the live lists themselves, so callers see and affect later changes.
      */
     fun getOverlays() = polylineList
-    fun getPositions() = markerList
-    fun getMapType() = currentIndex
+    fun getPositions() = trailPoints
+    fun getCurrentIndex() = currentIndex
 
     /**
      * Back first pops a fragment, then collapses the sheet, then leaves. Once expired, it always
@@ -4053,8 +4053,8 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
         cancelSubscription()
         VTSApplication.getInstance().popUpWindow?.clickIntegration = null
         dialogLauncher.unregister()
-        activityResultLauncher.unregister()
-        activityLauncher.unregister()
+        overlaySettingsLauncher.unregister()
+        widgetArrangementLauncher.unregister()
         super.onDestroy()
     }
 

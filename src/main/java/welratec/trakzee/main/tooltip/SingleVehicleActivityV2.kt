@@ -239,10 +239,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         }
 
         /**
-         * Returns launcherFive, the app settings launcher whose result is ignored.
+         * Returns arrangementLauncher, which opens the widget arrangement screen.
          */
-        fun getLocationPermissionLauncher(activity: SingleVehicleActivityV2): ActivityResultLauncher<Intent> {
-            return activity.launcherFive
+        fun getArrangementLauncher(activity: SingleVehicleActivityV2): ActivityResultLauncher<Intent> {
+            return activity.arrangementLauncher
         }
 
         fun getTimerViewModel(activity: SingleVehicleActivityV2): TimerViewModel? {
@@ -252,14 +252,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         /**
          * Stays 0.0 when no tooltip model came with the intent.
          */
-        fun getLat2(activity: SingleVehicleActivityV2): Double {
+        fun latOf(activity: SingleVehicleActivityV2): Double {
             return activity.lat
         }
 
         /**
          * Stays 0.0 when no tooltip model came with the intent.
          */
-        fun getLon2(activity: SingleVehicleActivityV2): Double {
+        fun lngOf(activity: SingleVehicleActivityV2): Double {
             return activity.lng
         }
     }
@@ -281,27 +281,27 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // ACTION_APPLICATION_DETAILS_SETTINGS needs the package URI to know which app's details to show.
         intent.data = Uri.fromParts("package", packageName, null)
-        launcherFive.launch(intent)
+        arrangementLauncher.launch(intent)
     }
 
-    private val overlayPermissionLauncher = registerForActivityResult(
+    private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         onLocationPermissionResult(this, isGranted)
     }
-    private val launcherThree =
+    private val overlayPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onOverlayPermissionResult(this, result)
         }
-    private val launcherFour =
+    private val widgetDetailLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onPlaybackRefresh(this, result)
         }
     /**
-     * The result is ignored. This launcher only opens the app details settings screen, and the
-     * user returns here afterwards.
+     * Opens the widget arrangement screen, and also the app details settings screen. An OK result
+     * resets the tooltip state.
      */
-    private val launcherFive =
+    private val arrangementLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onPlaybackReload(this, result)
         }
@@ -326,8 +326,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
      * A val: the list reference never changes, only its contents do.
      */
     private val listFive = arrayListOf<Any>()
-    private var listOne = arrayListOf<LatLng>()
-    private var listTwo = ArrayList<Any?>()
+    private var trailPoints = arrayListOf<LatLng>()
+    private var trailSegmentPolylines = ArrayList<Any?>()
     private var listThree = arrayListOf<Any>()
 
     private var currentPosition: LatLng? = null
@@ -883,7 +883,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     private var lastLatLng: LatLng? = null
 
-    private var selectedItem: Any? = null
+    private var trailPolyline: Any? = null
 
     // Last known position for each vehicle id. updateVehicleAngle compares each new fix against
     // it.
@@ -891,7 +891,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     // Last heading for each vehicle id. It is reused when a vehicle reports no movement and an
     // angle of 0.
     private lateinit var iconCache: Hashtable<Int, Float>
-    private var alDummyLatLng: ArrayList<LatLng> = ArrayList()
+    private var interpolatedPoints: ArrayList<LatLng> = ArrayList()
     private var selectedMarker: Any? = null
     // Running count for idle markers. It is pre-incremented, so the first idle marker is numbered
     // 1.
@@ -1222,14 +1222,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             onPanelScrolled(v, scrollX, scrollY, oX, oY)
         }
         customizeTooltip.setOnReadingClickListener {
-            launcherFour.launch(
+            widgetDetailLauncher.launch(
                 Intent(this, TooltipPressureGaugeActivity::class.java)
                     .putExtra("vehicleId", vehicleId)
                     .putExtra("tooltipWidgetData", it)
             )
         }
         customizeTooltip.setOnListClickListener {
-            launcherFour.launch(
+            widgetDetailLauncher.launch(
                 Intent(this, TooltipDetailMultipleWidgetActivity::class.java)
                     .putExtra("tooltipWidgetData", it)
                     .putExtra("vehicle_info", tooltipBean?.vehicleInfo)
@@ -1322,7 +1322,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                             if (!Settings.canDrawOverlays(this@SingleVehicleActivityV2)) {
                                 // The package: URI points the overlay settings screen at this app.
                                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
-                                launcherThree.launch(intent)
+                                overlayPermissionLauncher.launch(intent)
                             }
                         }
                     })
@@ -1450,7 +1450,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                     nextIndex = nextIndex + 1
                                 alTooltipData[activeIndex].vehicleInfo?.let { oldInfo ->
                                     alTooltipData[nextIndex].vehicleInfo?.let { newInfo ->
-                                        alDummyLatLng = getIntermediatePoints(oldInfo.position, newInfo.position)
+                                        interpolatedPoints = getIntermediatePoints(oldInfo.position, newInfo.position)
                                         countSmooth = 0
                                         var timeDifference = newInfo.dataReceivedMillisUtc - oldInfo.dataReceivedMillisUtc
                                         // Animation time between two points is capped at 10 seconds
@@ -1461,7 +1461,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         // division. For example, a 25 s gap is capped to 10000 ms,
                                         // and over 50 path points that gives 200 ms per step.
                                         val time =
-                                            timeDifference / alDummyLatLng.size
+                                            timeDifference / interpolatedPoints.size
 
                                         // This holds roughly when the path has more than two
                                         // points. For example, 4000 ms over 2 points gives 2000,
@@ -1561,12 +1561,13 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
     /**
      * The first call only records the start point. Each later call draws a segment from the
-     * previous position. For example, A, B, C gives segments A-B and B-C, kept in listTwo.
+     * previous position. For example, A, B, C gives segments A-B and B-C, kept in
+     * trailSegmentPolylines.
      */
     private fun addRoutePolyline(item: TooltipBeanV2) {
         item.vehicleInfo?.let { model ->
             cameraLatLng?.let { marker ->
-                listTwo.add(addPolyLine(marker, model.position, Color.BLUE, 8))
+                trailSegmentPolylines.add(addPolyLine(marker, model.position, Color.BLUE, 8))
             }
             cameraLatLng = model.position
         }
@@ -1666,7 +1667,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private var lastIndex = 0
-    private val activityLauncher =
+    private val dateFilterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onDateFilterResult(this, result)
         }
@@ -1777,13 +1778,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Both points in private mode: draw a dashed segment and close the current polyline
                 if (pathItem.isPrivateMode && tripPath!!.isPrivateMode) {
                     val dashedLine = addDottedLine(prevPoint, latLng, R.color.private_mode_path, 20)
-                    // Every drawn shape goes into listTwo so resetMapState can remove it.
-                    listTwo.add(dashedLine)
+                    // Every drawn shape goes into trailSegmentPolylines so resetMapState can
+                    // remove it.
+                    trailSegmentPolylines.add(dashedLine)
 
                     // Flushes the points gathered so far as one solid line. The current point then
                     // starts the next line.
                     val polyline = addPolyLine(Color.BLUE, 8, currentPathPoints)
-                    listTwo.add(polyline)
+                    trailSegmentPolylines.add(polyline)
 
                     currentPathPoints.clear()
 
@@ -1915,7 +1917,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
             showLoading()
             apiService.getTripClassificationDetail(
                 vehicleInfo.imeiNo, selectedIndex,
-                vehicleInfo.location, sessionHelper.userId, Constants.sessionLimit
+                vehicleInfo.location, sessionHelper.userId, Constants.appProjectId
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1946,21 +1948,21 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Subscriptions are disposed before the drawn shapes and lists are cleared.
         disposeSubscription()
 
-        selectedItem?.let { removePolyline(it); selectedItem = null }
+        trailPolyline?.let { removePolyline(it); trailPolyline = null }
 
-        for (shape in listTwo) {
+        for (shape in trailSegmentPolylines) {
             removePolyline(shape)
         }
 
         historyPolyline?.let { removePolyline(it); historyPolyline = null }
         routePolyline?.let { removePolyline(it); routePolyline = null }
 
-        listTwo.clear()
-        listOne.clear()
-        // alTooltipData and alDummyLatLng must be initialised before this runs, otherwise lateinit
-        // throws.
+        trailSegmentPolylines.clear()
+        trailPoints.clear()
+        // alTooltipData and interpolatedPoints must be initialised before this runs, otherwise
+        // lateinit throws.
         alTooltipData.clear()
-        alDummyLatLng.clear()
+        interpolatedPoints.clear()
         currentLatLng = null
         centerLatLng = null
         markerLatLng = null
@@ -2018,8 +2020,8 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     }
 
     private fun requestLocationPermission() {
-        // The result is delivered to overlayPermissionLauncher's callback.
-        overlayPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The result is delivered to locationPermissionLauncher's callback.
+        locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     /**
@@ -2199,7 +2201,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         )
         // The current range is passed as epoch milliseconds, along with the last chosen date
         // position.
-        activityLauncher.launch(
+        dateFilterLauncher.launch(
             Intent(this, ReportDateDialogFilter::class.java)
                 .putExtra("from", calendarFrom.time.time)
                 .putExtra("to", calendarTo.time.time)
@@ -2231,10 +2233,10 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     // stream.
                     try {
 
-                        if (alDummyLatLng.size > 0) {
-                            if (countSmooth < alDummyLatLng.size && currentMarker != null) {
+                        if (interpolatedPoints.size > 0) {
+                            if (countSmooth < interpolatedPoints.size && currentMarker != null) {
                                 centerLatLng = currentLatLng
-                                currentLatLng = alDummyLatLng[countSmooth]
+                                currentLatLng = interpolatedPoints[countSmooth]
 
                                 if (currentLatLng != null && centerLatLng != null) {
 
@@ -2246,11 +2248,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                     // Once more than 50 segment overlays have built up, the
                                     // polyline is redrawn.
-                                    if (listTwo.size > 50) {
+                                    if (trailSegmentPolylines.size > 50) {
                                         redrawPolyline()
                                     }
 
-                                    listTwo.add(
+                                    trailSegmentPolylines.add(
                                         addPolyLine(
                                             centerLatLng!!,
                                             currentLatLng!!,
@@ -2259,7 +2261,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         )
                                     )
 
-                                    listOne.add(alDummyLatLng[countSmooth])
+                                    trailPoints.add(interpolatedPoints[countSmooth])
 
                                     previousPosition = currentLatLng
 
@@ -2283,14 +2285,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 }
 
                                 if (isCameraAnimating && isCameraFollow) {
-                                    animateCameraWithCameraPosition(alDummyLatLng[countSmooth],
+                                    animateCameraWithCameraPosition(interpolatedPoints[countSmooth],
                                         totalDistance.toFloat(),
                                         getZoomLevel(15.6f))
                                 }
 
                                 currentMarker?.let {
                                     changeMarkerPosition(
-                                        it, alDummyLatLng[countSmooth],
+                                        it, interpolatedPoints[countSmooth],
                                         imageHelper.getVehicleMarkerBitmap(
                                             this@SingleVehicleActivityV2,
                                             sessionHelper.isLoadMarkerFromUrl(),
@@ -2305,19 +2307,19 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                 countSmooth += 1
 
                                 // Keep at most 3000 path points by dropping the oldest one.
-                                if (listOne.size > 3000) {
-                                    listOne.removeAt(0)
+                                if (trailPoints.size > 3000) {
+                                    trailPoints.removeAt(0)
                                 }
 
                                 // The segment is finished once every interpolated point has been
                                 // shown.
-                                if (countSmooth == alDummyLatLng.size) {
+                                if (countSmooth == interpolatedPoints.size) {
 
                                     if (isCameraFollow) {
 
                                         if (isCameraAnimating) {
                                             animateCameraToLatLng(
-                                                alDummyLatLng[alDummyLatLng.size - 1],
+                                                interpolatedPoints[interpolatedPoints.size - 1],
                                             )
 
                                         }
@@ -2326,13 +2328,11 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                                     // Cleared so further ticks fall through the size check until a
                                     // new path is assigned.
-                                    alDummyLatLng.clear()
-
-                                    val tooltipDatas2 = alTooltipData
+                                    interpolatedPoints.clear()
 
                                     // Advance only while a point exists after nextIndex. Otherwise
                                     // this was the last segment and playback ends below.
-                                    if (tooltipDatas2.size > nextIndex + 1) {
+                                    if (alTooltipData.size > nextIndex + 1) {
 
                                         // The running interval is stopped before the next segment
                                         // is prepared, so two intervals never advance the marker
@@ -2342,38 +2342,38 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         activeIndex = nextIndex
                                         nextIndex += 1
 
-                                        tooltipDatas2[activeIndex].vehicleInfo?.let { fromnewtooltipdata ->
+                                        alTooltipData[activeIndex].vehicleInfo?.let { fromInfo ->
 
-                                            tooltipDatas2[nextIndex].vehicleInfo?.let { tonewtooltipdata ->
+                                            alTooltipData[nextIndex].vehicleInfo?.let { toInfo ->
 
-                                                alDummyLatLng = getIntermediatePoints(
-                                                    fromnewtooltipdata.position,
-                                                    tonewtooltipdata.position,
+                                                interpolatedPoints = getIntermediatePoints(
+                                                    fromInfo.position,
+                                                    toInfo.position,
                                                 )
 
-                                                updateLiveUi(tooltipDatas2[nextIndex])
+                                                updateLiveUi(alTooltipData[nextIndex])
 
                                                 // Restart at the first interpolated point of the new
                                                 // segment.
                                                 countSmooth = 0
 
-                                                val tToLong =
-                                                    tonewtooltipdata.dataReceivedMillisUtc - fromnewtooltipdata.dataReceivedMillisUtc
+                                                val segmentMillis =
+                                                    toInfo.dataReceivedMillisUtc - fromInfo.dataReceivedMillisUtc
 
                                                 // Per-tick interval spreads the real time between
                                                 // two fixes over the interpolated points. For
                                                 // example, 10,000 ms between fixes and 100 points
                                                 // gives a 100 ms step.
-                                                val time = tToLong / alDummyLatLng.size
+                                                val time = segmentMillis / interpolatedPoints.size
 
                                                 if (isCameraAnimating && isCameraFollow) {
 
                                                     animateCameraWithCameraPosition(
-                                                        tooltipDatas2[activeIndex].vehicleInfo?.position
+                                                        alTooltipData[activeIndex].vehicleInfo?.position
                                                             ?: LatLng(0.0, 0.0),
                                                         SphericalUtil.computeHeading(
-                                                            tooltipDatas2[activeIndex].vehicleInfo?.position,
-                                                            tooltipDatas2[nextIndex].vehicleInfo?.position
+                                                            alTooltipData[activeIndex].vehicleInfo?.position,
+                                                            alTooltipData[nextIndex].vehicleInfo?.position
                                                         ).toFloat(),
                                                         getZoomLevel(15.6f))
 
@@ -2391,7 +2391,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                                         activeIndex = nextIndex
                                         nextIndex += 1
 
-                                        updateLiveUi(tooltipDatas2[tooltipDatas2.size - 1])
+                                        updateLiveUi(alTooltipData[alTooltipData.size - 1])
 
                                         disposeSubscription()
                                     }
@@ -2820,7 +2820,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 if (tooltipModelList.size > 0) {
                     for (tooltip in tooltipModelList) {
                         tooltip.vehicleInfo?.let {
-                            listOne.add(it.position)
+                            trailPoints.add(it.position)
                             markerLatLng = it.position
                             // Set only when at least one item carries vehicleInfo, so an all-empty
                             // list leaves the previous selection.
@@ -2834,7 +2834,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 // Always one more than activeIndex. Three items give activeIndex 2 and
                 // lastOptionId 3, and an empty list gives 0 and 1.
                 lastOptionId = activeIndex + 1
-                routePolyline = addPolyLine(Color.BLUE, 8, listOne)
+                routePolyline = addPolyLine(Color.BLUE, 8, trailPoints)
                 // An expanded sheet is collapsed on every update, and any open popup is dismissed.
                 if (bsTooltip.state == BottomSheetBehavior.STATE_EXPANDED)
                     bsTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -2868,24 +2868,24 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
     fun getTooltipIndex() = firstIndex
 
     /**
-     * Every overlay held in listTwo is removed first. The path is then drawn on the existing
-     * polyline when there is one, and a new polyline is added otherwise.
+     * Every overlay held in trailSegmentPolylines is removed first. The path is then drawn on the
+     * existing polyline when there is one, and a new polyline is added otherwise.
      */
     fun redrawPolyline() {
-        listTwo.forEach {
+        trailSegmentPolylines.forEach {
             removePolyline(it)
         }
-        listTwo.clear()
-        val polyline = selectedItem
+        trailSegmentPolylines.clear()
+        val polyline = trailPolyline
         if (polyline != null) {
-            setPolylinePoints(listOne, polyline)
+            setPolylinePoints(trailPoints, polyline)
         } else
-            selectedItem = addPolyLine(Color.BLUE, 8, listOne)
+            trailPolyline = addPolyLine(Color.BLUE, 8, trailPoints)
     }
 
-    fun getPathPoints() = listOne
+    fun getPathPoints() = trailPoints
 
-    fun getRemovedOverlays() = listTwo
+    fun getRemovedOverlays() = trailSegmentPolylines
 
     fun setTooltipIndex(index: Int) {
         firstIndex = index
@@ -3023,7 +3023,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         // The distance is worked out off the main thread and the info window shown on
                         // it, in a new scope for each location fix.
                         CoroutineScope(Dispatchers.Main).launch {
-                            updateVehicleMarker3(this@SingleVehicleActivityV2, marker, latLng)
+                            showDistanceInfoWindow(this@SingleVehicleActivityV2, marker, latLng)
                         }
                     } else {
                         // Outside playback the camera follows the device location only when
@@ -3159,9 +3159,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 when (playBackMarkerDetail.type) {
                     "typeIdle" -> {
                         binding.playbackStoppage.imageIcon2.visibility =
-                            if ((getScreenModifyRights("3194").third as Boolean)) View.VISIBLE else View.GONE
+                            if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
                         binding.playbackStoppage.imageIcon3.visibility =
-                            if ((getScreenModifyRights("3193").third as Boolean)) View.VISIBLE else View.GONE
+                            if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
 
                         binding.playbackStoppage.group1.visibility = View.GONE
                         val vehicleStatus = getString(R.string.Xo) + " - "
@@ -3211,9 +3211,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
 
                     "typeStop" -> {
                         binding.playbackStoppage.imageIcon2.visibility =
-                            if ((getScreenModifyRights("3194").third as Boolean)) View.VISIBLE else View.GONE
+                            if (getScreenModifyRights("3194").third) View.VISIBLE else View.GONE
                         binding.playbackStoppage.imageIcon3.visibility =
-                            if ((getScreenModifyRights("3193").third as Boolean)) View.VISIBLE else View.GONE
+                            if (getScreenModifyRights("3193").third) View.VISIBLE else View.GONE
 
                         val vehicleStatus = getString(R.string.UK) + " - "
                         // Stop markers open with the distance group expanded, while idle and
@@ -3288,7 +3288,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                     val marker = currentMarker ?: return@setLocationUpdateCallback
                     val latLng = currentLatLng ?: return@setLocationUpdateCallback
                     CoroutineScope(Dispatchers.Main).launch {
-                        updateVehicleMarker6(this@SingleVehicleActivityV2, marker, latLng)
+                        showDistanceInfoWindow(this@SingleVehicleActivityV2, marker, latLng)
                     }
                 }
             }
@@ -3313,14 +3313,14 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         it.showResultError(this)
                     }
                     is Result.Success -> {
-                        val imei = lastDataReceivedMillisUtc
-                        if (imei != null) {
+                        val lastReceivedMillis = lastDataReceivedMillisUtc
+                        if (lastReceivedMillis != null) {
                             val sentMillis = it.data.vehicleInfo?.dataReceivedMillisUtc
                             if (sentMillis != null) {
                                 // When getSelectedImei gives a value, lastUpdatedTime and the
                                 // pending position are applied only if the received millis are not
                                 // later than that value. A null timestamp clears lastUpdatedTime.
-                                if (sentMillis <= imei) {
+                                if (sentMillis <= lastReceivedMillis) {
                                     lastDataReceivedMillisUtc = sentMillis
                                     // The pending position replaces the reported vehicle
                                     // coordinates before the bean is stored, so the tooltip and
@@ -3367,13 +3367,13 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                         it.showResultError(this)
                     }
                     is Result.Success -> {
-                        val imei = lastDataReceivedMillisUtc
-                        if (imei != null) {
+                        val lastReceivedMillis = lastDataReceivedMillisUtc
+                        if (lastReceivedMillis != null) {
                             // Same timestamp and pending-position rule as the mobile tooltip
                             // observer, so both sources update lastUpdatedTime the same way.
                             val sentMillis = it.data.vehicleInfo?.dataReceivedMillisUtc
                             if (sentMillis != null) {
-                                if (sentMillis <= imei) {
+                                if (sentMillis <= lastReceivedMillis) {
                                     lastDataReceivedMillisUtc = sentMillis
                                     val latLng = destinationLatLng
                                     if (latLng != null) {
@@ -3491,7 +3491,7 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
                 val intent =
                     Intent(this, TooltipWidgetArrangementActivityV2::class.java)
                 intent.putExtra("static", "live")
-                launcherFive.launch(intent)
+                arrangementLauncher.launch(intent)
             }
 
             binding.cardTwo.id -> {
@@ -3697,9 +3697,9 @@ class SingleVehicleActivityV2 : BaseMapActivity<ActivitySingleVehicleV2Binding>(
         // Detaches this activity from the shared popup window so later popup clicks do not reach a
         // destroyed activity.
         VTSApplication.getInstance().popUpWindowV2?.setClickIntegration(null)
-        launcherThree.unregister()
-        activityLauncher.unregister()
-        launcherFive.unregister()
+        overlayPermissionLauncher.unregister()
+        dateFilterLauncher.unregister()
+        arrangementLauncher.unregister()
         super.onDestroy()
     }
 

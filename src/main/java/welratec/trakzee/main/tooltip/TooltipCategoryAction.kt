@@ -1,7 +1,7 @@
 package welratec.trakzee.main.tooltip
 
 import android.content.Intent
-import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getLocationPermissionLauncher
+import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getArrangementLauncher
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.getTooltipViewModel
 import welratec.trakzee.main.tooltip.SingleVehicleActivityV2.Companion.resetPlayback
 
@@ -17,7 +17,7 @@ class TooltipCategoryAction(
                 resetPlayback(activity)
             }
             2 -> {
-                getLocationPermissionLauncher(activity).launch(
+                getArrangementLauncher(activity).launch(
                     Intent(
                         activity,
                         TooltipWidgetArrangementActivityV2::class.java

@@ -65,7 +65,7 @@ class TooltipWidgetArrangementActivityV2 :
         }
     }
 
-    private fun setupToolbar2() {
+    private fun setupEditToolbar() {
         setupToolbar()
         setActionBarTitle(getString(R.string.edit_widget_title))
         binding.toolbar.toolbar.navigationIcon =
@@ -105,7 +105,7 @@ class TooltipWidgetArrangementActivityV2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar2()
+        setupEditToolbar()
         // setupAdapters reads widgetRightsItems, so this call has to run before it.
         viewModel.updateWidgetJsonDataIntoWidgetRights()
         // This must be set before setupAdapters, because every filter there keeps only items of

@@ -109,7 +109,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private lateinit var saveItems: SaveAnnouncementItem
     private var isAllSelected = false
     private var selectedUserIds: String = ""
-    private var isEditMode2 = false
+    private var isInputValid = false
     /**
      * These ids default to the string "-1" rather than empty, while selectedUserIds, message and
      * priority default to empty, so any check for an unset value must compare against the matching
@@ -220,9 +220,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private lateinit var alContact: ArrayList<SpinnerItem>
     private var isDriverContact: Boolean = false
     private lateinit var alMissingContact: ArrayList<String>
-    private var bottomSheetDialog2: BottomSheetDialog? = null
+    private var otpBottomSheetDialog: BottomSheetDialog? = null
     private lateinit var announcementForDialog: SingleSelectionDialog
-    private var announcementForItems2: ArrayList<SpinnerItem> = arrayListOf()
+    private var announcementTypeItems: ArrayList<SpinnerItem> = arrayListOf()
     private var announcementForSelection: ArrayList<SpinnerItem> = arrayListOf()
     private var selectedUserType = "Admin Subaccount"
     private fun initViews() {
@@ -1089,8 +1089,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
                 is Result.Success -> {
                     // The OTP sheet is dismissed before onConfirmed runs.
-                    bottomSheetDialog2?.dismiss()
-                    saveAnnouncement2()
+                    otpBottomSheetDialog?.dismiss()
+                    saveAnnouncement()
                 }
                 is Result.Progress -> {}
             }
@@ -1156,9 +1156,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     private fun handleAnnouncementTypeResult(data: Result<ArrayList<SpinnerItem>>) {
         hideLoading()
         // The list is cleared before both outcomes, so an error leaves it empty.
-        announcementForItems2.clear()
+        announcementTypeItems.clear()
         when (data) {
-            is Result.Success -> announcementForItems2.addAll(data.data)
+            is Result.Success -> announcementTypeItems.addAll(data.data)
             is Result.Error -> Toast.makeText(this, "" + data.message, Toast.LENGTH_LONG).show()
             is Result.Progress -> {}
         }
@@ -1201,7 +1201,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
      * UninitializedPropertyAccessException. receiverData is cleared first, so saving again after
      * changing picks does not duplicate earlier receivers.
      */
-    private fun saveAnnouncement2() {
+    private fun saveAnnouncement() {
 
         // Add a receiver for each role whose id was picked; which roles count depends on the user's level
         saveItems.receiverData.clear()
@@ -1554,9 +1554,9 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // the OTP sheet.
         val binding = BottomSheetAnnouncementOtpBinding.inflate(layoutInflater)
 
-        bottomSheetDialog2 = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
-        bottomSheetDialog2?.setContentView(binding.root)
-        bottomSheetDialog2?.behavior?.isDraggable = false
+        otpBottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        otpBottomSheetDialog?.setContentView(binding.root)
+        otpBottomSheetDialog?.behavior?.isDraggable = false
 
         startResendTimer(binding)
         binding.otpView.setOnClickListener { binding.otpView.requestFocus() }
@@ -1584,8 +1584,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             // Both references are dropped, so the next showAuthDialog() builds a fresh sheet.
             countDownTimer?.cancel()
             countDownTimer = null
-            bottomSheetDialog2?.dismiss()
-            bottomSheetDialog2 = null
+            otpBottomSheetDialog?.dismiss()
+            otpBottomSheetDialog = null
         }
 
         binding.otpView.addTextChangedListener(
@@ -1605,7 +1605,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             startResendTimer(binding)
         }
 
-        bottomSheetDialog2?.show()
+        otpBottomSheetDialog?.show()
     }
 
     private var itemList = arrayListOf<String>()
@@ -1633,7 +1633,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             if (mAnnouncementViewModel.sessionHelper.isVerifyAnnouncementOtp()) {
                 resendOtp()
             } else {
-                saveAnnouncement2()
+                saveAnnouncement()
             }
         }
 
@@ -1662,18 +1662,18 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
     }
 
     /**
-     * isEditMode2 holds the validation result here. It starts true and any failed check clears it.
+     * isInputValid holds the validation result here. It starts true and any failed check clears it.
      * The checks do not stop at the first failure, so every empty field is highlighted and
      * reported in one pass.
      */
     private fun validateInputs(): Boolean {
-        isEditMode2 = true
+        isInputValid = true
         // In edit mode the text, recipient and channel checks are skipped. Only the schedule
         // checks below apply.
         if (!isEditMode) {
             // isNullOrEmpty treats whitespace-only text as filled in, so such input passes.
-            if (binding.firstText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                isEditMode2 = false
+            if (binding.firstText.getValueText().isNullOrEmpty()) {
+                isInputValid = false
                 binding.firstText.getValueEditText()?.hint = resources.getString(R.string.please_enter_first_text)
                 // Every missing field gets the same error tint on its hint, using an #AARRGGBB
                 // string that Color.parseColor accepts.
@@ -1684,8 +1684,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_first_text))
             }
-            if (binding.secondText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                isEditMode2 = false
+            if (binding.secondText.getValueText().isNullOrEmpty()) {
+                isInputValid = false
                 binding.secondText.getValueEditText()?.hint = resources.getString(R.string.please_enter_second_text)
                 binding.secondText.getValueEditText()?.setHintTextColor(
                     Color.parseColor(
@@ -1694,8 +1694,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_second_text))
             }
-            if (binding.thirdText.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                isEditMode2 = false
+            if (binding.thirdText.getValueText().isNullOrEmpty()) {
+                isInputValid = false
                 binding.thirdText.getValueEditText()?.hint = resources.getString(R.string.please_enter_third_text)
                 binding.thirdText.getValueEditText()?.setHintTextColor(
                     Color.parseColor(
@@ -1704,8 +1704,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 )
                 showErrorMessage(resources.getString(R.string.please_enter_third_text))
             }
-            if (binding.detailLabel3.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                isEditMode2 = false
+            if (binding.detailLabel3.getValueText().isNullOrEmpty()) {
+                isInputValid = false
                 binding.detailLabel3.valueTextView?.hint = getString(R.string.select)
                 binding.detailLabel3.valueTextView?.setHintTextColor(
                     Color.parseColor(
@@ -1719,8 +1719,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             // detailLabel6.
             when (announcementFor) {
                 "0" -> {
-                    if (binding.detailLabel6.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel6.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel6.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel6.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1732,8 +1732,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "1" -> {
-                    if (binding.detailLabel1.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel1.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel1.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel1.valueTextView?.setHintTextColor(Color.parseColor("#b3922523"))
                         showValidationMessage(getString(R.string.select_admin))
@@ -1741,8 +1741,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "2" -> {
-                    if (binding.detailLabel2.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel2.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel2.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel2.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1754,8 +1754,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "3" -> {
-                    if (binding.detailLabel9.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel9.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel9.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel9.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1767,8 +1767,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "4" -> {
-                    if (binding.detailLabel10.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel10.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel10.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel10.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1780,8 +1780,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "5" -> {
-                    if (binding.detailLabel5.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel5.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel5.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel5.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1793,8 +1793,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "6" -> {
-                    if (binding.detailLabel6.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel6.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel6.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel6.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1806,8 +1806,8 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                 }
 
                 "7" -> {
-                    if (binding.detailLabel7.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
-                        isEditMode2 = false
+                    if (binding.detailLabel7.getValueText().isNullOrEmpty()) {
+                        isInputValid = false
                         binding.detailLabel7.valueTextView?.hint = getString(R.string.select)
                         binding.detailLabel7.valueTextView?.setHintTextColor(
                             Color.parseColor(
@@ -1847,7 +1847,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
 
             // Validation fails if no channel is selected.
             if (this.alAnnouncementVia.size == 0) {
-                isEditMode2 = false
+                isInputValid = false
                 showErrorMessage(getString(R.string.please_select_announcement_via))
             }
         }
@@ -1857,52 +1857,46 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
         // range, and "4" checks month-year range.
         when (scheduleType) {
             "1" -> {
-                if (binding.detailLabel13.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
             }
 
             "2" -> {
-                if (binding.detailLabel13.getValueText().isNullOrEmpty()
-                        .let { if (it) 1 else 0 } == 1
-                ) {
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
-                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
             }
 
             "3" -> {
-                if (binding.detailLabel13.getValueText().isNullOrEmpty()
-                        .let { if (it) 1 else 0 } == 1
-                ) {
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
-                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
                 if (!areSelectedDaysInRange()) {
                     showErrorMessage(getString(R.string.select_days_in_range))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
             }
 
             "4" -> {
-                if (binding.detailLabel13.getValueText().isNullOrEmpty()
-                        .let { if (it) 1 else 0 } == 1
-                ) {
+                if (binding.detailLabel13.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_start))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
-                if (binding.detailLabel8.getValueText().isNullOrEmpty().let { if (it) 1 else 0 } == 1) {
+                if (binding.detailLabel8.getValueText().isNullOrEmpty()) {
                     showErrorMessage(getString(R.string.please_select_schedule_end))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
                 // This fails only when neither the start nor the end month-year is in range. A
                 // schedule passes if either one is.
@@ -1911,13 +1905,13 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
                     )
                 ) {
                     showErrorMessage(getString(R.string.select_days_in_range))
-                    isEditMode2 = false
+                    isInputValid = false
                 }
             }
         }
 
         // Returns true only if every applicable check above passed.
-        return isEditMode2
+        return isInputValid
     }
 
     private val calendar: Calendar get() = startCalendar
@@ -2003,7 +1997,7 @@ class AddAnnouncementActivity : BaseFilePickerActivity<ActivityAddAnnouncementBi
             } else if (mAnnouncementViewModel.sessionHelper.isVerifyAnnouncementOtp()) {
                 resendOtp()
             } else {
-                saveAnnouncement2()
+                saveAnnouncement()
             }
         }
         // The superclass call runs whether or not a save was started.

@@ -2139,28 +2139,28 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
 
         // Hour, minute and second are zeroed so the shown date and startCalendar hold the start of
         // that day. Milliseconds are left as they were.
-        val sS7c = Calendar.getInstance().apply {
+        val startDay = Calendar.getInstance().apply {
             timeInMillis = item.startDate
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
 
-        val sE7c = Calendar.getInstance().apply {
+        val endDay = Calendar.getInstance().apply {
             timeInMillis = item.endDate
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
-        // current7c is 23:59:59 today. A stored date earlier than that, meaning today or any past
+        // endOfToday is 23:59:59 today. A stored date earlier than that, meaning today or any past
         // day, gives true for the field below.
-        val current7c = Calendar.getInstance().apply {
+        val endOfToday = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
         }
-        startCalendar.timeInMillis = sS7c.timeInMillis
-        endCalendar.timeInMillis = sE7c.timeInMillis
+        startCalendar.timeInMillis = startDay.timeInMillis
+        endCalendar.timeInMillis = endDay.timeInMillis
         startDatePicker.setDateRange(startCalendar, startCalendar)
         endDatePicker.setDateRange(endCalendar, endCalendar)
         binding.rdTvStartDate.visibility = View.VISIBLE
@@ -2173,10 +2173,10 @@ class AddAnnouncementWasteActivity : BaseFilePickerActivity<ActivityAddAnnouncem
             binding.rdTvStartDate.setLabelText(getString(R.string.date))
             binding.rdTvEndDate.visibility = View.GONE
         }
-        binding.rdTvStartDate.applyReadOnlyMode(current7c.timeInMillis > item.startDate)
-        binding.rdTvEndDate.applyReadOnlyMode(current7c.timeInMillis > item.endDate)
-        binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sS7c.time)
-        binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), sE7c.time)
+        binding.rdTvStartDate.applyReadOnlyMode(endOfToday.timeInMillis > item.startDate)
+        binding.rdTvEndDate.applyReadOnlyMode(endOfToday.timeInMillis > item.endDate)
+        binding.rdTvStartDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), startDay.time)
+        binding.rdTvEndDate.valueText = DateUtility.formatDate(sessionHelper.getUserDateFormat(), endDay.time)
     }
 
     fun showDateFields() {

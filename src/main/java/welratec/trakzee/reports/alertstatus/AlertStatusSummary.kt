@@ -151,7 +151,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         // This is the reason list for the item picked through selectItem. The list is rebuilt on
         // each result, with the "add new" entry (id "-1") always last, and then the comment sheet
         // opens for that item.
-        reportViewModel.getSummaryData2().observe(viewLifecycleOwner) { data ->
+        reportViewModel.getCommentReasons().observe(viewLifecycleOwner) { data ->
             hideProgress()
             when (data) {
                 is Result.Success -> {
@@ -169,7 +169,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         }
         // A saved comment closes the sheet, clears the comment field and reloads the report so the
         // row shows the new state.
-        reportViewModel.getFuelExpenseDetailLiveData().observe(viewLifecycleOwner) { data ->
+        reportViewModel.getAlertCommentResult().observe(viewLifecycleOwner) { data ->
             showHideShimmerView(false)
             when (data) {
                 is Result.Success -> {
@@ -389,7 +389,7 @@ class AlertStatusSummary : BaseReportFragment<AlertStatusItem>(),
         selectItem(it)
     }
 
-    override fun onIconClick2(it: AlertStatusItem?) {
+    override fun onCommentIconClick(it: AlertStatusItem?) {
         selectItem(it)
     }
 

@@ -27,7 +27,7 @@ class ElockRequest : BaseReportFragment<ElockRequestItem>(),
     override fun getScreenId() = "4162"
     override fun getToolbarTitle() = getString(R.string.elock_request)
     override fun getTableCornerText() = requireActivity().getString(R.string.master_vehicle)
-    override val defaultLayoutId: Int get() = 1
+    override val defaultViewMode: Int get() = 1
 
 
     override fun getReportTag() = "elock_request_summary"

@@ -38,7 +38,7 @@ class FuelDashboardSummary : BaseReportFragment<FuelDashboardItem>(),
     override fun getScreenId(): String = "3700"
     override fun getTitle(): String = ""
     override fun getToolbarTitle(): String = requireActivity().getString(R.string.fuel_dashboard)
-    override val defaultLayoutId: Int
+    override val defaultViewMode: Int
         get() = 1
 
     /**

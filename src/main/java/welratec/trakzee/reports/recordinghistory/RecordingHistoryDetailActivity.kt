@@ -123,7 +123,7 @@ class RecordingHistoryDetailActivity : BaseReportDetailActivity<RecordingSummary
 
     override fun getTableCornerText() = getString(R.string.Xu)
     override fun getPlaceholderLayout() = Pair(R.layout.Vb, 4)
-    override fun getDefaultDatePosition() = 1
+    override fun getDefaultViewMode() = 1
 
     override fun getHeaderText() = getString(R.string.zF)
     override fun getReportId() = "0000"

@@ -76,7 +76,7 @@ class RecordingHistorySummary : BaseReportFragment<RecordingSummaryItem>(),
         )
     }
 
-    override val defaultLayoutId: Int get() = 1
+    override val defaultViewMode: Int get() = 1
 
     override fun refresh() {
         // The selection is read from the activity-scoped view model before reloading, so the

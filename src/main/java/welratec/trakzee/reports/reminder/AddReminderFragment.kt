@@ -1009,8 +1009,8 @@ class AddReminderFragment :
         strSmsNumber = TextUtils.join(",", mReminderViewModel.mSmsList)
         strEmailAddress = TextUtils.join(",", mReminderViewModel.mEmailList)
 
-        smsDialog?.adapter?.setItems2(mReminderViewModel.mSmsList)
-        emailDialog?.adapter?.setItems2(mReminderViewModel.mEmailList)
+        smsDialog?.adapter?.replaceItemsWithCopy(mReminderViewModel.mSmsList)
+        emailDialog?.adapter?.replaceItemsWithCopy(mReminderViewModel.mEmailList)
         userDialog?.getAdapter()?.setItems(mReminderViewModel.mUserList)
         smsDialog?.checkedItems?.addAll(mReminderViewModel.mSmsList)
         emailDialog?.checkedItems?.addAll(mReminderViewModel.mEmailList)

@@ -83,7 +83,7 @@ class TemperatureDashboard :
 
     override fun getScreenType(): String = "Overview"
 
-    override val defaultLayoutId: Int get() = 1
+    override val defaultViewMode: Int get() = 1
 
     override fun getToolbarTitle() = requireActivity().getString(R.string.temperature_dashboard)
 

@@ -117,7 +117,7 @@ class TireStatus : BaseReportFragment<TireStatusItem>(),
     }
 
     fun observeApiData() {
-        reportViewModel.getDriverJobResult().observe(viewLifecycleOwner) { result ->
+        reportViewModel.getTireStatusResult().observe(viewLifecycleOwner) { result ->
             showHideShimmerView(false)
             when (result) {
                 is Result.Success<*> -> {

@@ -74,7 +74,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
         dateFilterVisible = false
         updateDateFilterVisibility()
         //reload the report once a job has been closed
-        reportViewModel.getFuelFillDrainResult().observe(viewLifecycleOwner, Observer { result ->
+        reportViewModel.getEndRunningJobResult().observe(viewLifecycleOwner, Observer { result ->
             hideProgress()//hide progressbar once the close job request has finished
             // Any Result state other than Success or Error only hides the progress.
             when (result) {

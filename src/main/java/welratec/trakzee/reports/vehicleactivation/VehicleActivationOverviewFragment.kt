@@ -101,7 +101,7 @@ class VehicleActivationOverviewFragment : BaseReportFragment<VehicleActivationOv
         if (receiptObserverAttached) return
         receiptObserverAttached = true
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        reportViewModel.getGeofenceDetailData().observe(this) { result ->
+        reportViewModel.getVaFormDownloadResult().observe(this) { result ->
             hideProgress()
             when (result) {
                 is Result.Success<*> -> {

@@ -538,10 +538,10 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBind
             intent.setDataAndType(fileURI, "application/pdf")
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val intent4 = Intent.createChooser(intent, "Open File")
+            val chooserIntent = Intent.createChooser(intent, "Open File")
             // A device without a PDF viewer throws here, and the user gets a toast instead.
             try {
-                startActivity(intent4)
+                startActivity(chooserIntent)
             } catch (e: ActivityNotFoundException) {
                 showShortToast(getString(R.string.no_pdf_viewer_found))
             }

@@ -65,17 +65,17 @@ class RentStatusAdapter(
                 ) "na" else item.gps
 
                 val ignitionIconResource = imageHelper.getStatusIcon("ignition", ignition)
-                val ignProtocolIconResource = imageHelper.getStatusIcon("power", power)
+                val powerIconResource = imageHelper.getStatusIcon("power", power)
                 val gpsIconResource = imageHelper.getStatusIcon("gps", gps)
 
                 setSortIconDrawable(ignitionIconResource!!, ignIcon, ignTv)
-                val ignPower = rightImageViewList[8]
-                val ignProtocolText = rightTextViewList[8]
-                setSortIconDrawable(ignProtocolIconResource!!, ignPower, ignProtocolText)
+                val powerIcon = rightImageViewList[8]
+                val powerTv = rightTextViewList[8]
+                setSortIconDrawable(powerIconResource!!, powerIcon, powerTv)
 
-                val ignGgps = rightImageViewList[9]
-                val ignProtocolgps = rightTextViewList[9]
-                setSortIconDrawable(gpsIconResource!!, ignGgps, ignProtocolgps)
+                val gpsIcon = rightImageViewList[9]
+                val gpsTv = rightTextViewList[9]
+                setSortIconDrawable(gpsIconResource!!, gpsIcon, gpsTv)
 
                 val vtIcon = imageHelper.getVehicleIconResId(
                     item.vehicleType,

@@ -66,21 +66,21 @@ class VorAvailableVehicleFragment :
             val checkedSize = tableAdapter?.getCheckedItems()?.size!!
             if (checkedSize > 0) {
                 var companyIdNo = 0
-                val list = arrayListOf<String>()
-                val list2 = arrayListOf<Int>()
+                val vehicleNumbers = arrayListOf<String>()
+                val vehicleIds = arrayListOf<Int>()
                 tableAdapter?.getCheckedItems()!!.map { it as VehicleDataEntity }.forEach {
-                    list.add(it.vehicleno!!)
-                    list2.add(it.vehicleid)
+                    vehicleNumbers.add(it.vehicleno!!)
+                    vehicleIds.add(it.vehicleid)
                     // This keeps the last checked row's companyid. The check listener keeps every
                     // checked row in the same company, so any row's value would match.
                     companyIdNo = it.companyid
                 }
                 // The ids and numbers are comma-joined in the same order. For example, ids 12 and
                 // 34 become "12,34".
-                activityLauncher4.launch(
+                placeOrderLauncher.launch(
                         Intent(requireActivity(), PlaceOrderActivity::class.java)
-                            .putExtra("vehicle_id", TextUtils.join(",", list2))
-                            .putExtra("vehicle_number", TextUtils.join(",", list))
+                            .putExtra("vehicle_id", TextUtils.join(",", vehicleIds))
+                            .putExtra("vehicle_number", TextUtils.join(",", vehicleNumbers))
                             .putExtra("companyId", companyIdNo)
                     )
             } else {
@@ -91,7 +91,7 @@ class VorAvailableVehicleFragment :
         }
     }
 
-    private val activityLauncher4 =
+    private val placeOrderLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             onActivityResultReceived(activityResult)
         }
@@ -110,7 +110,7 @@ class VorAvailableVehicleFragment :
     }
 
     override fun onDestroy() {
-        activityLauncher4.unregister()
+        placeOrderLauncher.unregister()
         super.onDestroy()
     }
 

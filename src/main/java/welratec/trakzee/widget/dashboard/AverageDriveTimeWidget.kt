@@ -46,16 +46,16 @@ class AverageDriveTimeWidget(context: Context, attrs: AttributeSet? = null) : Fr
         binding.labelSecond.text = widgetBean.widgetHeader
         // Each entry writes the same views, so only the last entry's values remain.
         for (i in 0 until widgetBean.widgetData.size) {
-            val currentWidgetData = widgetBean.widgetData[i] as WidgetData
+            val currentWidgetData = widgetBean.widgetData[i]
             binding.valueFirst.text = currentWidgetData.value
             binding.valueSecond.text = currentWidgetData.unit
             // Positions 0, 1 and 2 go to labelFirst, valueFourth and valueThird; later positions
             // are ignored, and missing ones leave the previous text.
             for (j in 0 until currentWidgetData.extraValue.size) {
                 when (j) {
-                    0 -> binding.labelFirst.text = currentWidgetData.extraValue[j] as CharSequence?
-                    1 -> binding.valueFourth.text = currentWidgetData.extraValue[j] as CharSequence?
-                    2 -> binding.valueThird.text = currentWidgetData.extraValue[j] as CharSequence?
+                    0 -> binding.labelFirst.text = currentWidgetData.extraValue[j]
+                    1 -> binding.valueFourth.text = currentWidgetData.extraValue[j]
+                    2 -> binding.valueThird.text = currentWidgetData.extraValue[j]
                 }
             }
             // A non-clickable entry does not remove a listener set by an earlier entry or call.

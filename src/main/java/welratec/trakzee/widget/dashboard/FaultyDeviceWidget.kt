@@ -25,7 +25,6 @@ import welratec.trakzee.base.BaseDashboardGraphWidget
 import welratec.trakzee.databinding.LayDashboardLogWidgetChartMarkerViewBinding
 import welratec.trakzee.databinding.LayWidgetFaultyDeviceBinding
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.ChartValueObjectMode
 import welratec.trakzee.models.ObjectModeBean
 import welratec.trakzee.widget.ChartMarkerTooltip
 
@@ -68,7 +67,7 @@ class FaultyDeviceWidget(context: Context, attrs: AttributeSet?) : BaseDashboard
                     // Bar i is placed at x = i, so axis label i and tooltip text i belong to the
                     // same bar. For example, three values give bars at x 0, 1 and 2.
                     for (i in 0 until chartData.chartValue.size) {
-                        val model = chartData.chartValue[i] as ChartValueObjectMode
+                        val model = chartData.chartValue[i]
                         index_data.add(Utility.translateLabel("3015", model.x))
                         arrayListRecords.add(BarEntry(i.toFloat(), model.y1.toFloat()))
                         // The tooltip shows y1 rounded to a whole number, so 2.6 is shown as "3".
@@ -154,10 +153,10 @@ class FaultyDeviceWidget(context: Context, attrs: AttributeSet?) : BaseDashboard
                     for (i in 0 until objectModeBean.table.columnHeader.size) {
                         when (i) {
                             0 -> {
-                                label3.text = objectModeBean.table.columnHeader[i] as CharSequence?
+                                label3.text = objectModeBean.table.columnHeader[i]
                             }
                             1 -> {
-                                label2.text = objectModeBean.table.columnHeader[i] as CharSequence?
+                                label2.text = objectModeBean.table.columnHeader[i]
                             }
                         }
                     }

@@ -163,7 +163,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
                     binding.text9.text = "${data.value} ${data.unit}"
                     // Only the first extra value is shown. With none, the previous text stays.
                     if (data.extraValue.size > 0) {
-                        binding.text8.text = data.extraValue[0] as CharSequence?
+                        binding.text8.text = data.extraValue[0]
                     }
                     // The listener is replaced on each setData, so it always opens the latest
                     // data's table.
@@ -182,7 +182,7 @@ class FleetFuelWidget(context: Context, attrs: AttributeSet? = null) :
                     }
                     binding.text7.text = "${data.value} ${data.unit}"
                     if (data.extraValue.size > 0) {
-                        binding.text6.text = data.extraValue[0] as CharSequence?
+                        binding.text6.text = data.extraValue[0]
                     }
                     binding.separator1.setOnClickListener {
                         openSecondDetail(data)

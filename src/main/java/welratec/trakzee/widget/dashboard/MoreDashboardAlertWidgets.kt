@@ -10,7 +10,6 @@ import welratec.trakzee.extension.isNavigationEnabled
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.interfaces.OpenFilterSelectionCallback
 import welratec.trakzee.models.MoreObjectAlertItem
-import welratec.trakzee.models.TableData
 import welratec.trakzee.models.WidgetBean
 
 /**
@@ -82,9 +81,7 @@ class MoreDashboardAlertWidgets(
                     if (i > 6) {
                         break
                     }
-                    // An unchecked cast; a row of another type throws ClassCastException, which is
-                    // caught below.
-                    val row = table.tableData[i] as ArrayList<TableData>
+                    val row = table.tableData[i]
                     for (j in row.indices) {
                         when (j) {
                             1 -> {
@@ -96,13 +93,13 @@ class MoreDashboardAlertWidgets(
                 }
                 adapter.setMaxValue(maxValue)
 
-                var maxValue1 = 0f
+                var lastPositiveValue = 0f
                 for (i in table.tableData.indices) {
                     if (i > 6) {
                         break
                     }
                     val item = MoreObjectAlertItem()
-                    val row = table.tableData[i] as ArrayList<TableData>
+                    val row = table.tableData[i]
                     for (j in row.indices) {
                         when (j) {
                             0 -> {
@@ -118,7 +115,7 @@ class MoreDashboardAlertWidgets(
                                 // This ends as the last positive value seen, not the largest. It
                                 // is only tested against zero to decide whether any bar has a
                                 // value.
-                                if (row[j].value.toFloat() > 0f) maxValue1 = row[j].value.toFloat()
+                                if (row[j].value.toFloat() > 0f) lastPositiveValue = row[j].value.toFloat()
                             }
 
                         }
@@ -126,7 +123,7 @@ class MoreDashboardAlertWidgets(
                     items.add(item)
                 }
                 adapter.setItems(items)
-                binding.titleTwo.visibility = if (maxValue1 == 0f) VISIBLE else GONE
+                binding.titleTwo.visibility = if (lastPositiveValue == 0f) VISIBLE else GONE
                 // Prefers the readMore table when present and otherwise opens this table in full.
                 if (table.tableData.size > 7 || widgetId == 19) {
                     // For this navigation setting the indicator stays hidden, though the tap still

@@ -9,7 +9,6 @@ import welratec.trakzee.base.BaseDashboardGraphWidget
 import welratec.trakzee.databinding.LayWidgetRunningTripStatusBinding
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.ChartData
-import welratec.trakzee.models.ChartValue
 import welratec.trakzee.models.WidgetBean
 
 class RunningTripStatusWidget(
@@ -51,7 +50,7 @@ class RunningTripStatusWidget(
      * The row count is passed as text.
      */
     private fun showThirdChartTable(chartData: ChartData, v: View) {
-        val table = (chartData.chartValue[2] as ChartValue).tableY1
+        val table = chartData.chartValue[2].tableY1
         if (table != null) {
             if (!table.tableData.isEmpty()) {
                 Utility.openTableReport(
@@ -68,7 +67,7 @@ class RunningTripStatusWidget(
     }
 
     private fun showFirstChartTable(chartData: ChartData, v: View) {
-        val table = (chartData.chartValue[0] as ChartValue).tableY1
+        val table = chartData.chartValue[0].tableY1
         if (table != null) {
             if (!table.tableData.isEmpty()) {
                 Utility.openTableReport(
@@ -85,7 +84,7 @@ class RunningTripStatusWidget(
     }
 
     private fun showSecondChartTable(chartData: ChartData, v: View) {
-        val table = (chartData.chartValue[1] as ChartValue).tableY1
+        val table = chartData.chartValue[1].tableY1
         if (table != null) {
             if (!table.tableData.isEmpty()) {
                 Utility.openTableReport(
@@ -140,10 +139,10 @@ class RunningTripStatusWidget(
                 if (i > 2) {
                     // The y1 values are summed and then truncated, e.g. 2.5 + 3 + 4.5 gives 10.
                     total =
-                        ((it.chartValue[0] as ChartValue).y1 + (it.chartValue[1] as ChartValue).y1 + (it.chartValue[2] as ChartValue).y1).toInt()
-                    binding.tvEarly.text = (it.chartValue[2] as ChartValue).x
+                        (it.chartValue[0].y1 + it.chartValue[1].y1 + it.chartValue[2].y1).toInt()
+                    binding.tvEarly.text = it.chartValue[2].x
                     binding.tvEarlyCount.text =
-                        (it.chartValue[2] as ChartValue).y1.toInt().toString()
+                        it.chartValue[2].y1.toInt().toString()
 
                    binding.pbEarly.max = 100
 
@@ -152,7 +151,7 @@ class RunningTripStatusWidget(
                     if (total != 0) {
                         // Progress is a truncated percentage of total, e.g. 4 of 10 gives 40.
                         binding.pbEarly.progress =
-                            ((it.chartValue[2] as ChartValue).y1.toInt() * 100) / total
+                            (it.chartValue[2].y1.toInt() * 100) / total
                     }
                     binding.viewEarly.setOnClickListener { view: View ->
                         showThirdChartTable(
@@ -167,21 +166,21 @@ class RunningTripStatusWidget(
                 if ((it.chartValue).size > 1) {
                     if (total == 0) {
                         total =
-                            ((it.chartValue[0] as ChartValue).y1 + (it.chartValue[1] as ChartValue).y1).toInt()
+                            (it.chartValue[0].y1 + it.chartValue[1].y1).toInt()
                     }
-                    binding.tvDelayed.text = (it.chartValue[0] as ChartValue).x
+                    binding.tvDelayed.text = it.chartValue[0].x
                     binding.tvDelayedCount.text =
-                        (it.chartValue[0] as ChartValue).y1.toInt().toString()
-                    binding.tvOnTime.text = (it.chartValue[1] as ChartValue).x
-                    binding.tvOnTimeCount.text = (it.chartValue[1] as ChartValue).y1.toInt().toString()
+                        it.chartValue[0].y1.toInt().toString()
+                    binding.tvOnTime.text = it.chartValue[1].x
+                    binding.tvOnTimeCount.text = it.chartValue[1].y1.toInt().toString()
 
                     binding.pbDelayed.max = 100
                     if (total != 0) {
                         binding.pbDelayed.progress =
-                            ((it.chartValue[0] as ChartValue).y1.toInt() * 100) / total
+                            (it.chartValue[0].y1.toInt() * 100) / total
                         // pbOnTime shows the second chart value, not the third.
                         binding.pbOnTime.progress =
-                            ((it.chartValue[1] as ChartValue).y1.toInt() * 100) / total
+                            (it.chartValue[1].y1.toInt() * 100) / total
                     }
                     // Each listener captures this chartData, so a later setData is needed to point
                     // the dividers at new data.

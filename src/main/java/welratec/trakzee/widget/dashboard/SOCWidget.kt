@@ -8,7 +8,6 @@ import welratec.trakzee.adapter.MoreObjectAlertAdapter
 import welratec.trakzee.base.BaseDashboardGraphWidget
 import welratec.trakzee.databinding.LayWidgetMoreAlertHorizontalChartBinding
 import welratec.trakzee.extra.Utility
-import welratec.trakzee.models.ChartValueSOC
 import welratec.trakzee.models.DashboardSOCBean
 import welratec.trakzee.models.MoreObjectAlertItem
 import welratec.trakzee.models.SOCChartData
@@ -69,7 +68,7 @@ class SOCWidget(
                     null,
                     Utility.translateLabel(
                         "3015",
-                        (chartData.chartValue[i] as ChartValueSOC).x
+                        chartData.chartValue[i].x
                     )
                 )
             )
@@ -83,7 +82,7 @@ class SOCWidget(
                     false,
                     false,
                     null,
-                    (chartData.chartValue[i] as ChartValueSOC).y1.toString()
+                    chartData.chartValue[i].y1.toString()
                 )
             )
             rows.add(row)
@@ -132,14 +131,14 @@ class SOCWidget(
                 // The adapter's max is the sum of all y1 values, not the largest one, e.g. 20, 30
                 // and 50 give 100.
                 totalOfAllChart =
-                    totalOfAllChart + (chartData.chartValue[i] as ChartValueSOC).y1
+                    totalOfAllChart + chartData.chartValue[i].y1
 
 
                 socItem.vehicleName = Utility.translateLabel(
                     "3015",
-                    (chartData.chartValue[i] as ChartValueSOC).x
+                    chartData.chartValue[i].x
                 )
-                socItem.value = (chartData.chartValue[i] as ChartValueSOC).y1.toFloat()
+                socItem.value = chartData.chartValue[i].y1.toFloat()
             }
             adapter.setMaxValue(totalOfAllChart)
             adapter.setItems(socItems)

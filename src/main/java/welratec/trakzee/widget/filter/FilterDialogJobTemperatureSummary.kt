@@ -46,7 +46,7 @@ class FilterDialogJobTemperatureSummary(
     private var jobStatus = EnumJobStatus.ALL
     private lateinit var selectedTemperaturePortId: String
     private var jobList: ArrayList<JobFilterItem> = ArrayList()
-    private var jobAdapter2: FilterJobAdapter
+    private var jobListAdapter: FilterJobAdapter
     private val screenID = screenId
 
     init {
@@ -85,8 +85,8 @@ class FilterDialogJobTemperatureSummary(
 
         }
 
-        jobAdapter2 = FilterJobAdapter(activity)
-        jobAdapter2.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
+        jobListAdapter = FilterJobAdapter(activity)
+        jobListAdapter.setChildCheckListener(object : FilterJobAdapter.OnChildCheckVehicleChange {
             override fun onChanged() {
                 updateTabTitles()
             }
@@ -110,16 +110,16 @@ class FilterDialogJobTemperatureSummary(
         reportViewModel.downloadData.observe(activity) { result ->
             showProgress(false)
             jobList.clear()
-            jobAdapter2.clearAll()
+            jobListAdapter.clearAll()
 
             when (result) {
                 is Result.Success<*> -> {
-                    jobAdapter2.addItemAt(0, FilterItems("All", 0))
+                    jobListAdapter.addItemAt(0, FilterItems("All", 0))
 
                     jobList.addAll(result.data as ArrayList<JobFilterItem>)
                     for (data in jobList) {
                         for (item in data.job) {
-                            jobAdapter2.addItem(
+                            jobListAdapter.addItem(
                                 FilterItems(item.jobName, item.jobId)
                             )
                         }
@@ -189,7 +189,7 @@ class FilterDialogJobTemperatureSummary(
     private fun submitFilter() {
         // company id filter
         val companyIds = companyAdapter.getSelectedIdsString()
-        val jobIds = jobAdapter2.getSelectedIds()
+        val jobIds = jobListAdapter.getSelectedIds()
         val vehicleTypeIds = branchAdapter.getSelectedIds()
         val temperaturePortSelected = temperaturePortAdapter.getSelectedValue()
         val jobStatus = jobStatusAdapter.selectedStatus
@@ -247,25 +247,25 @@ class FilterDialogJobTemperatureSummary(
      */
     override fun onCompanyCheckChanged(b: Boolean) {
         super.onCompanyCheckChanged(b)
-        jobAdapter2.clearAll()
+        jobListAdapter.clearAll()
         for (data in jobList) {
             if (companyAdapter.getSelectedIdsString().split(Regex("\\D+")).contains(data.companyId.toString())){
                 for (item in data.job) {
-                    jobAdapter2.addItem(
+                    jobListAdapter.addItem(
                         FilterItems(item.jobName, item.jobId)
                     )
                 }
             }
 
         }
-        if (!jobAdapter2.getItems().isEmpty()) {
-            if (jobAdapter2.getItems().size > 0) {
-                jobAdapter2.addItemAt(0, FilterItems("All", 0))
+        if (!jobListAdapter.getItems().isEmpty()) {
+            if (jobListAdapter.getItems().size > 0) {
+                jobListAdapter.addItemAt(0, FilterItems("All", 0))
             }
 
         }
         binding.tvPartialcompleted.text =
-            "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobAdapter2.getSelectedCount()} )"
+            "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobListAdapter.getSelectedCount()} )"
     }
 
     override fun afterTextChanged(s: Editable) {
@@ -313,11 +313,11 @@ class FilterDialogJobTemperatureSummary(
             binding.treeRecyclerView.setAdapter(branchAdapter)
             binding.vehicleSearchview.setVisibility(View.VISIBLE)
         } else if (radioGroup.checkedRadioButtonId == binding.tvPartialcompleted.id) {
-            jobAdapter2.clearFilter()
-            binding.treeRecyclerView.setAdapter(jobAdapter2)
+            jobListAdapter.clearFilter()
+            binding.treeRecyclerView.setAdapter(jobListAdapter)
             binding.vehicleSearchview.setVisibility(View.VISIBLE)
-            if (jobAdapter2.getSelectedCount() == 1) {
-                binding.treeRecyclerView.smoothScrollToPosition(jobAdapter2.getFirstCheckedPosition())
+            if (jobListAdapter.getSelectedCount() == 1) {
+                binding.treeRecyclerView.smoothScrollToPosition(jobListAdapter.getFirstCheckedPosition())
             }
         } else if (radioGroup.checkedRadioButtonId == binding.tvInprogress.id) {
             // The job status list has no search box.
@@ -343,7 +343,7 @@ class FilterDialogJobTemperatureSummary(
         } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
             branchAdapter.filter.filter(s, TextChangeListener())
         } else {
-            jobAdapter2.filter.filter(s, TextChangeListener())
+            jobListAdapter.filter.filter(s, TextChangeListener())
         }
 
     }
@@ -373,7 +373,7 @@ class FilterDialogJobTemperatureSummary(
             } else if (binding.type.checkedRadioButtonId == binding.tvAll.id) {
                 branchAdapter.filter.filter(newText, TextChangeListener())
             } else if (binding.type.checkedRadioButtonId == binding.tvPartialcompleted.id) {
-                jobAdapter2.filter.filter(newText, TextChangeListener())
+                jobListAdapter.filter.filter(newText, TextChangeListener())
             } else if (binding.type.checkedRadioButtonId == binding.tvInprogress.id) {
                 jobStatusAdapter.filter.filter(newText, TextChangeListener())
             } else {
@@ -393,7 +393,7 @@ class FilterDialogJobTemperatureSummary(
         binding.tvCompleted.text =
             "${activity.getString(welratec.trakzee.R.string.company)} ( ${companyAdapter.getSelectedCount()} )"
         binding.tvPartialcompleted.text =
-            "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobAdapter2.getSelectedCount()} )"
+            "${activity.getString(welratec.trakzee.R.string.job)} ( ${jobListAdapter.getSelectedCount()} )"
         binding.tvAll.text =
             "${activity.getString(welratec.trakzee.R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
         binding.tvQueued.text = activity.getString(welratec.trakzee.R.string.fifth_tab_title)

@@ -23,8 +23,8 @@ import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 import welratec.trakzee.widget.filter.reportfilter.model.FilterItems
 
 /**
- * Filter dialog that picks a company, branch, vehicle and data interval; vehicleAdapter2 holds the
- * interval choices, not vehicles.
+ * Filter dialog that picks a company, branch, vehicle and data interval; dataIntervalAdapter holds
+ * the interval choices, not vehicles.
  */
 class FilterDialogLoadSensorChart(
     context: FragmentActivity,
@@ -33,7 +33,7 @@ class FilterDialogLoadSensorChart(
 ) : BaseFilterDialog(context, screenId = screenId), RadioGroup.OnCheckedChangeListener,
     TextWatcher, FilterVehicleAdapter.OnChildCheckVehicleChange {
     private val binding = FilterFragmentLoadSensorChartBinding.inflate(LayoutInflater.from(context))
-    private var vehicleAdapter2 = FilterVehicleAdapter(mContext)
+    private var dataIntervalAdapter = FilterVehicleAdapter(mContext)
     private var reportViewModel: BaseReportViewModel
 
     interface FilterClickIntegration {
@@ -55,7 +55,7 @@ class FilterDialogLoadSensorChart(
         // One vehicle and one interval at a time, matching the single vehicleId and dataIntervalId
         // passed on submit.
         vehicleAdapter.setSingleSelection(true)
-        vehicleAdapter2.setSingleSelection(true)
+        dataIntervalAdapter.setSingleSelection(true)
         reportViewModel =
             ViewModelProvider(mContext).get(BaseReportViewModel::class.java)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
@@ -71,10 +71,10 @@ class FilterDialogLoadSensorChart(
         onSelectionChanged = { updateTitles() }
         val list =  buildIntervalItems()
         for (obj in list) {
-            vehicleAdapter2.addItem(FilterItems(obj.name, obj.id))
+            dataIntervalAdapter.addItem(FilterItems(obj.name, obj.id))
         }
         // Runs after the loop so the items exist when the selection is made.
-        vehicleAdapter2.selectObject(10)
+        dataIntervalAdapter.selectObject(10)
     }
 
 
@@ -143,7 +143,7 @@ class FilterDialogLoadSensorChart(
         binding.firstRadioButton.text =
             "${mContext.getString(R.string.branch)} ( ${branchAdapter.getSelectedCount()} )"
         binding.thirdRadioButton.text =
-            "${mContext.getString(R.string.data_interval)} ( ${vehicleAdapter2.getSelectedCount()} )"
+            "${mContext.getString(R.string.data_interval)} ( ${dataIntervalAdapter.getSelectedCount()} )"
     }
 
     override fun onChildChecked() {
@@ -156,7 +156,7 @@ class FilterDialogLoadSensorChart(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
         // Holds interval ids, which are lengths in seconds, e.g. five minutes gives "300".
-        val dataIntervalId = vehicleAdapter2.getSelectedIds()
+        val dataIntervalId = dataIntervalAdapter.getSelectedIds()
 
         // Checked in order company, branch, vehicle, interval; only the first empty one is
         // reported.
@@ -259,8 +259,8 @@ class FilterDialogLoadSensorChart(
             }
 
             R.id.rbDataInterval -> {
-                vehicleAdapter2.resetFilter()
-                binding.recyclerView.adapter = vehicleAdapter2
+                dataIntervalAdapter.resetFilter()
+                binding.recyclerView.adapter = dataIntervalAdapter
             }
         }
     }
@@ -270,7 +270,7 @@ class FilterDialogLoadSensorChart(
             R.id.rbCompany -> companyAdapter.filter.filter(query, TextChangeListener())
             R.id.rbBranch -> branchAdapter.filter.filter(query, TextChangeListener())
             R.id.rbVehicle -> vehicleAdapter.filter.filter(query, TextChangeListener())
-            else -> vehicleAdapter2.filter.filter(query, TextChangeListener())
+            else -> dataIntervalAdapter.filter.filter(query, TextChangeListener())
         }
     }
 
@@ -317,7 +317,7 @@ class FilterDialogLoadSensorChart(
                 R.id.rbCompany -> companyAdapter.filter.filter(text, TextChangeListener())
                 R.id.rbBranch -> branchAdapter.filter.filter(text, TextChangeListener())
                 R.id.rbVehicle -> vehicleAdapter.filter.filter(text, TextChangeListener())
-                else -> vehicleAdapter2.filter.filter(text, TextChangeListener())
+                else -> dataIntervalAdapter.filter.filter(text, TextChangeListener())
             }
             // Reports the change as handled; filtering mirrors onTextChanged.
             return true

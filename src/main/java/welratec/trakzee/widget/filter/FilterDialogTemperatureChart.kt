@@ -31,7 +31,7 @@ class FilterDialogTemperatureChart(
     ),
     RadioGroup.OnCheckedChangeListener, TextWatcher, FilterVehicleAdapter.OnChildCheckVehicleChange {
 
-    private lateinit var viewModel2: BaseReportViewModel
+    private lateinit var reportViewModel: BaseReportViewModel
 
     interface FilterClickIntegration {
         // Delivers the selected company, branch, vehicle, data interval and temperature limits
@@ -47,7 +47,7 @@ class FilterDialogTemperatureChart(
 
     private val binding: FilterFragmentTemperatureChartBinding =
         FilterFragmentTemperatureChartBinding.inflate(LayoutInflater.from(context))
-    private val vehicleAdapter3: FilterVehicleAdapter = FilterVehicleAdapter(mContext)
+    private val dataIntervalAdapter: FilterVehicleAdapter = FilterVehicleAdapter(mContext)
 
     init {
         setContentView(binding.root)
@@ -57,8 +57,8 @@ class FilterDialogTemperatureChart(
         // Vehicle and interval lists allow one choice each, because applyFilter takes a single
         // vehicle and a single interval.
         vehicleAdapter.setSingleSelection(true)
-        vehicleAdapter3.setSingleSelection(true)
-        viewModel2 = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
+        dataIntervalAdapter.setSingleSelection(true)
+        reportViewModel = ViewModelProvider(mContext)[BaseReportViewModel::class.java]
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         vehicleAdapter.setChildCheckListener(this)
 
@@ -87,10 +87,10 @@ class FilterDialogTemperatureChart(
         }
 
         for (item in createIntervalItems()) {
-            vehicleAdapter3.addItem(FilterItems(item.name, item.id))
+            dataIntervalAdapter.addItem(FilterItems(item.name, item.id))
         }
         // Preselects the first entry ("all") so the data interval check passes without user input.
-        vehicleAdapter3.selectObject(0)
+        dataIntervalAdapter.selectObject(0)
     }
 
     private fun submitFilter() {
@@ -98,7 +98,7 @@ class FilterDialogTemperatureChart(
         val vehicleIds = vehicleAdapter.getSelectedIds()
         val branchIds = branchAdapter.getSelectedIds()
 
-        val dataIntervalIds = vehicleAdapter3.getSelectedIds()
+        val dataIntervalIds = dataIntervalAdapter.getSelectedIds()
         val minLimit = binding.firstEditText.text.toString()
         val maxLimit = binding.secondEditText.text.toString()
         // The first failing check wins, so company, branch, vehicle and interval are checked in
@@ -269,8 +269,8 @@ class FilterDialogTemperatureChart(
                 binding.recyclerView.smoothScrollToPosition(vehicleAdapter.getFirstCheckedPosition())
             }
         } else if (radioGroup.checkedRadioButtonId == R.id.rbDataInterval) {
-            vehicleAdapter3.resetFilter()
-            binding.recyclerView.adapter = vehicleAdapter3
+            dataIntervalAdapter.resetFilter()
+            binding.recyclerView.adapter = dataIntervalAdapter
 
         } else {
 
@@ -292,7 +292,7 @@ class FilterDialogTemperatureChart(
             branchAdapter.filter.filter(query, TextChangeListener())
         } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbVehicle) {
             vehicleAdapter.filter.filter(query, TextChangeListener())
-        } else vehicleAdapter3.filter.filter(query, TextChangeListener())
+        } else dataIntervalAdapter.filter.filter(query, TextChangeListener())
     }
 
     private inner class TextChangeListener : Filter.FilterListener {
@@ -315,7 +315,7 @@ class FilterDialogTemperatureChart(
                 branchAdapter.filter.filter(query, TextChangeListener())
             } else if (binding.radioGroup.checkedRadioButtonId == R.id.rbVehicle) {
                 vehicleAdapter.filter.filter(query, TextChangeListener())
-            } else vehicleAdapter3.filter.filter(query, TextChangeListener())
+            } else dataIntervalAdapter.filter.filter(query, TextChangeListener())
             return true
         }
     }

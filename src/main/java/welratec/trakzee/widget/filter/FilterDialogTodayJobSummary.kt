@@ -372,7 +372,7 @@ class FilterDialogTodayJobSummary(
             }
         }
         val liveDataJobFilterStatusData: LiveData<Result<ArrayList<JobFilterModel.Status>>> =
-            this.reportViewModel.getTravelData() as LiveData<Result<ArrayList<JobFilterModel.Status>>>
+            this.reportViewModel.getJobStatusFilterData() as LiveData<Result<ArrayList<JobFilterModel.Status>>>
         liveDataJobFilterStatusData.observe(mContext) { result ->
             showProgress(false)
             statusModels.clear()

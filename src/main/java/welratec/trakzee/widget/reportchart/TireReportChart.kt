@@ -194,11 +194,11 @@ class TireReportChart(context: Context, attrs: AttributeSet? = null) :
             if (binding.graphBinding.chart.axisLeft.isEnabled) View.VISIBLE else View.GONE
         // When every series is hidden, touch and zoom are turned off and any highlight is cleared,
         // so no marker stays over hidden lines.
-        val b = temperatureChecked || pressureChecked || speedChecked
-        binding.graphBinding.chart.setDoubleTapToZoomEnabled(b)
-        binding.graphBinding.chart.setPinchZoom(b)
-        binding.graphBinding.chart.setTouchEnabled(b)
-        if (!b) {
+        val anySeriesShown = temperatureChecked || pressureChecked || speedChecked
+        binding.graphBinding.chart.setDoubleTapToZoomEnabled(anySeriesShown)
+        binding.graphBinding.chart.setPinchZoom(anySeriesShown)
+        binding.graphBinding.chart.setTouchEnabled(anySeriesShown)
+        if (!anySeriesShown) {
             binding.graphBinding.chart.highlightValue(null)
         }
         binding.graphBinding.chart.invalidate()

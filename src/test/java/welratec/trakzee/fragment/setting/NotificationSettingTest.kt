@@ -95,7 +95,7 @@ class NotificationSettingTest {
         assertEquals(sound(9).toString(), session.getCustomSound())
 
         ReportTestSupport.tapDrawn(screen.binding.alertSecondView)
-        assertFalse(session.swState || session.isSound() || session.isVibrate() || session.isCustomSoundEnabled())
+        assertFalse(session.isNotificationEnabled || session.isSound() || session.isVibrate() || session.isCustomSoundEnabled())
 
         host.navController.popBackStack()
         screen = open(host)

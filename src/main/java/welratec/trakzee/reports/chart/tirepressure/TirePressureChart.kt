@@ -61,7 +61,7 @@ class TirePressureChart : BaseReportFragment<TPMSItem>(), FilterDialog.FilterCli
     override fun createFilterDialog() =
         FilterDialog(requireActivity(), this, allowObjectSingleSelection = true)
 
-    override val defaultLayoutId: Int
+    override val defaultViewMode: Int
         get() = 1
 
     override fun onItemSelected(item: TPMSItem) {

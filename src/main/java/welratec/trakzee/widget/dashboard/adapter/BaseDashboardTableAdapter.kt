@@ -164,9 +164,9 @@ internal open class BaseDashboardTableAdapter(
         leftViews.adapter = LeftViewAdapter()
 
         // Get title row layout
-        val app = titleView.getChildAt(0) as FrameLayout
+        val titleRow = titleView.getChildAt(0) as FrameLayout
         // Headers are added to this LinearLayout in title order, so child i here is column i.
-        val tvs = app.getChildAt(1) as LinearLayout
+        val headerCells = titleRow.getChildAt(1) as LinearLayout
         
         // Create title click listener
         val titleClickListener = View.OnClickListener { v ->
@@ -192,9 +192,9 @@ internal open class BaseDashboardTableAdapter(
             }
 
             // Update visual state of all headers
-            val size = tvs.childCount
+            val size = headerCells.childCount
             for (i in 0 until size) {
-                val view = tvs.getChildAt(i)
+                val view = headerCells.getChildAt(i)
                 val text = view.findViewById<DashboardLabelTextView>(android.R.id.text1)
                 val img = view.findViewById<ImageView>(welratec.trakzee.R.id.img_icon)
                 
@@ -244,9 +244,9 @@ internal open class BaseDashboardTableAdapter(
             deliveryNoteTv = txtFirstTitle
 
             // Reset other headers
-            val size = tvs.childCount
+            val size = headerCells.childCount
             for (i in 0 until size) {
-                val view = tvs.getChildAt(i)
+                val view = headerCells.getChildAt(i)
                 val text = view.findViewById<TextView>(android.R.id.text1)
                 val img = view.findViewById<ImageView>(welratec.trakzee.R.id.img_icon)
                 img.setImageResource(0)
@@ -267,7 +267,7 @@ internal open class BaseDashboardTableAdapter(
             txt.text = titles[i].name
             txt.setTextColor(tableLayout.horizontalHeaderTextColor)
             iconViews.add(img)
-            tvs.addView(view)
+            headerCells.addView(view)
             view.background = TableLineBg.createUpLineRightDrawable(tableLayout.dividerColorHeader, tableLayout.horizontalHeaderBackgroundColor, tableLayout.headerLineMode())
             view.setOnClickListener(titleClickListener)
             view.tag = arrayOf("$i", titles[i].name)

@@ -117,14 +117,14 @@ class ElementDateAndTimePicker(context: Context) : ElementCommonProperty(context
         Utility.hideKeyboard(mContext, labelTextView)
         // A min or max of 0 means no limit. Otherwise the value is epoch millis and bounds the
         // dialog.
-        val z = formItem?.min == 0L
-        if (!z) {
+        val noMinLimit = formItem?.min == 0L
+        if (!noMinLimit) {
             val cPre = Calendar.getInstance()
             cPre.timeInMillis = formItem?.min!!
             dialogBuilder.minDateRange(cPre.time)
         }
-        val z1 = formItem?.max == 0L
-        if (!z1) {
+        val noMaxLimit = formItem?.max == 0L
+        if (!noMaxLimit) {
             val cPost = Calendar.getInstance()
             cPost.timeInMillis = formItem?.max!!
             dialogBuilder.maxDateRange(cPost.time)

@@ -175,7 +175,7 @@ class ReportDateDialogFilter : BaseActivity<LayReportDateFilterBinding>(LayRepor
     readIntentExtras()
   }
 
-  override fun onDateRangeSelected2(fromCalendar: Calendar, toCalendar: Calendar) {
+  override fun onPresetRangeSelected(fromCalendar: Calendar, toCalendar: Calendar) {
     calFrom = fromCalendar
     calTo = toCalendar
     Intent().apply {

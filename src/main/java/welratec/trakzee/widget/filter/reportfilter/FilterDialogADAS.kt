@@ -26,7 +26,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
     private var savedEvents = ArrayList<AdasEventFilterModel>()
     private var pendingEvents = ArrayList<AdasEventFilterModel>()
     private var savedDriverIds = "0"
-    private var driverIds2="0"
+    private var checkedDriverIds="0"
     private val binding: FilterFragmentAdasBinding = FilterFragmentAdasBinding.inflate(LayoutInflater.from(context))
 
     private lateinit var driverAdapter: FilterDriverAdapter
@@ -109,7 +109,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
             // setFilterApplied.
             isReady = false
             savedDriverIds = sDriverIds
-            driverIds2=sDriverIds
+            checkedDriverIds=sDriverIds
             driverIds = sCompanyIds
             vehicleTypeIds = sBranchIds
             vehicleIds = sBranchIds
@@ -143,7 +143,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         driverAdapter.setSelectedDriverId(savedDriverIds!!.toInt())
         companyIds= driverIds
         branchIds= vehicleIds
-        driverIds2=savedDriverIds
+        checkedDriverIds=savedDriverIds
         // The event list is rebuilt from copies of pendingEvents, so edits made since the last
         // apply are dropped. savedEvents then points at that same list.
         eventAdapter.clearAll()
@@ -189,17 +189,17 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         }
 
         // "0" means every shown driver starts checked; otherwise only drivers whose id is in
-        // driverIds2 are checked.
-        if (driverIds2.equals("0", true)) {
+        // checkedDriverIds are checked.
+        if (checkedDriverIds.equals("0", true)) {
             for (d in filtered) d.isCheck = true
         } else {
-            val ids = driverIds2.split(",").map { it }
+            val ids = checkedDriverIds.split(",").map { it }
             for (d in filtered) d.isCheck = ids.contains(d.driverId.toString())
         }
 
         driverAdapter.addItems(filtered)
-        // parseInt throws unless driverIds2 is a single number.
-        driverAdapter.setSelectedDriverId(Integer.parseInt(driverIds2!!))
+        // parseInt throws unless checkedDriverIds is a single number.
+        driverAdapter.setSelectedDriverId(Integer.parseInt(checkedDriverIds!!))
     }
 
     override fun onCompanyCheckChanged(isChecked: Boolean) {
@@ -207,7 +207,7 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
         // rebuilt.
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), true)) {
             branchIds="0"
-            driverIds2="0"
+            checkedDriverIds="0"
             companyIds=companyAdapter.getSelectedIdsString()
         }
         setBranchVehicleData(true)
@@ -216,13 +216,13 @@ class FilterDialogADAS(context: FragmentActivity) : BaseFilterDialog(context), R
 
     override fun onChildCheck() {
         // Keeps the driver choice so a later filterDrivers call can restore the checks.
-        driverIds2 = driverAdapter.getSelectedDriverIds()!!
+        checkedDriverIds = driverAdapter.getSelectedDriverIds()!!
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
         // A new branch clears only the driver choice; the company is kept.
         if (!branchIds.equals(branchAdapter.getSelectedIds(), true)) {
-            driverIds2="0"
+            checkedDriverIds="0"
             branchIds=branchAdapter.getSelectedIds()
         }
         setBranchVehicleData()

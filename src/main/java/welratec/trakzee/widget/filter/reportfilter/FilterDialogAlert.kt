@@ -192,7 +192,7 @@ class FilterDialogAlert(context: FragmentActivity,
         alertTypes = alAlertType
         displayedAlertTypes!!.clear()
         alertTypeAdapter.resetFilter()
-        alertTypeAdapter.setItems3(alAlertType)
+        alertTypeAdapter.setItemsWithAllEntry(alAlertType)
 
         alAlertType.let {
             for (alertTypeBean in it) displayedAlertTypes!!.add(AlertTypeBean(alertTypeBean.alertId,alertTypeBean.typeName!!,alertTypeBean.isCheck))

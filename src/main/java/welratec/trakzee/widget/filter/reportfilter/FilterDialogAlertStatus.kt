@@ -216,7 +216,7 @@ class FilterDialogAlertStatus(
         this.alertTypes = alAlertType
         this.alertTypeCopy.clear()
         alertTypeAdapter.resetFilter()
-        alertTypeAdapter.setItems3(alAlertType)
+        alertTypeAdapter.setItemsWithAllEntry(alAlertType)
 
         for (a in alAlertType) {
             alertTypeCopy.add(AlertTypeBean(a.alertId, a.typeName!!, a.isCheck))

@@ -46,7 +46,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     /**
      * Driver selection used to check drivers; "0" means all of them.
      */
-    private var driverIds3 = "0"
+    private var checkedDriverIds = "0"
     private var severityTypes: ArrayList<SpinnerItem> = ArrayList()
     private var severityAdapter: FilterSeverityAdapter = FilterSeverityAdapter(activity)
     private var selectedSeverityId: String = ""
@@ -185,18 +185,19 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                 }
             }
         }
-        // "0" in driverIds3 checks every driver in the list. Otherwise it is a comma list, and
-        // only drivers whose id is in it stay checked; for example "7,9" checks drivers 7 and 9.
-        if (driverIds3.equals("0", ignoreCase = true)) {
+        // "0" in checkedDriverIds checks every driver in the list. Otherwise it is a comma list,
+        // and only drivers whose id is in it stay checked; for example "7,9" checks drivers 7 and
+        // 9.
+        if (checkedDriverIds.equals("0", ignoreCase = true)) {
             newDrivers.onEach { dt -> dt.isCheck = true }
         } else {
-            val tempDrivers = driverIds3.split(",")
+            val tempDrivers = checkedDriverIds.split(",")
             for (driver in newDrivers) {
                 driver.isCheck = tempDrivers.contains(driver.driverId.toString())
             }
         }
         driverAdapter.addItems(newDrivers)
-        driverIds3.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
+        checkedDriverIds.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
         updateCounts()
     }
 
@@ -216,7 +217,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
         this.allAlertTypes = alAlertType
         alertTypes.clear()
         alertAdapter.resetFilter()
-        alertAdapter.setItems3(alAlertType)
+        alertAdapter.setItemsWithAllEntry(alAlertType)
         for (temp in alAlertType) {
             alertTypes.add(AlertTypeBean(temp.alertId, temp.typeName!!, temp.isCheck))
         }
@@ -277,7 +278,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
                     appliedDriverIds = driverIds
                     // Keeping the submitted drivers here lets filterDrivers check them again when
                     // the list is rebuilt.
-                    driverIds3 = driverIds
+                    checkedDriverIds = driverIds
                     this.driverIds = companyIds
                     vehicleTypeIds = branchIds
                     this.companyIds = companyIds
@@ -309,7 +310,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
     override fun onCompanyCheckChanged(isChecked: Boolean) {
         if (!this.companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
-            driverIds3 = "0"
+            checkedDriverIds = "0"
             this.companyIds = companyAdapter.getSelectedIdsString()
         }
         this.setBranchVehicleData(true)
@@ -329,7 +330,7 @@ class FilterDialogDriverTypeAlert(context: FragmentActivity, private val integra
      */
     override fun onChildCheckChanged(isChecked: Boolean) {
         if (!this.branchIds.equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
-            driverIds3 = "0"
+            checkedDriverIds = "0"
             branchIds = branchAdapter.getSelectedIds()
         }
         setBranchVehicleData()

@@ -37,11 +37,11 @@ class FilterDialogEcoDriving(
     }
 
     /**
-     * The last applied driver ids, restored on cancel. driverIds4 is the working selection while
-     * the dialog is open, and "0" in either one means every driver.
+     * The last applied driver ids, restored on cancel. checkedDriverIds is the working selection
+     * while the dialog is open, and "0" in either one means every driver.
      */
     private var confirmedDriverIds = "0"
-    private var driverIds4 = "0"
+    private var checkedDriverIds = "0"
 
     private var ratingValue = ""
 
@@ -170,7 +170,7 @@ class FilterDialogEcoDriving(
                 // isReady is true.
                 isReady = false
                 confirmedDriverIds = driverIds
-                driverIds4 = driverIds
+                checkedDriverIds = driverIds
 
                 // The confirmed company ids are kept through setDriverIds and the branch ids
                 // through setVehicleTypeIds. cancelSelection reads them back from there.
@@ -212,7 +212,7 @@ class FilterDialogEcoDriving(
         companyIds = driverIds
         branchIds = vehicleTypeIds
         // Drops unapplied driver checks.
-        driverIds4 = confirmedDriverIds
+        checkedDriverIds = confirmedDriverIds
 
         reloadFilters()
         ratingAdapter.updateItems(buildRatingItems())
@@ -227,7 +227,7 @@ class FilterDialogEcoDriving(
         // (all) before the company ids are updated.
         if (!companyIds.equals(companyAdapter.getSelectedIdsString(), ignoreCase = true)) {
             branchIds = "0"
-            driverIds4 = "0"
+            checkedDriverIds = "0"
             companyIds = companyAdapter.getSelectedIdsString()
         }
 
@@ -260,17 +260,17 @@ class FilterDialogEcoDriving(
         }
 
 
-        // "0" checks every listed driver. Otherwise only drivers whose id is in driverIds4 are
-        // checked, so choices survive a company or branch change.
-        if (driverIds4.equals("0", true)) {
+        // "0" checks every listed driver. Otherwise only drivers whose id is in checkedDriverIds
+        // are checked, so choices survive a company or branch change.
+        if (checkedDriverIds.equals("0", true)) {
             driverList1.forEach { it.isCheck = true }
         } else {
-            val listDriverIds = driverIds4.split(",")
+            val listDriverIds = checkedDriverIds.split(",")
             driverList1.forEach { it.isCheck = listDriverIds.contains(it.driverId.toString()) }
         }
 
         driverAdapter.addItems(ArrayList(driverList1))
-        driverIds4.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
+        checkedDriverIds.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
     }
 
     /**
@@ -278,13 +278,13 @@ class FilterDialogEcoDriving(
      * rebuilt.
      */
     override fun onChildCheck() {
-        driverIds4 = driverAdapter.getSelectedDriverIds()
+        checkedDriverIds = driverAdapter.getSelectedDriverIds()
     }
 
     override fun onChildCheckChanged(isChecked: Boolean) {
         // A branch change resets the driver choice to all drivers.
         if (!branchIds.equals(branchAdapter.getSelectedIds(), ignoreCase = true)) {
-            driverIds4 = "0"
+            checkedDriverIds = "0"
             branchIds = branchAdapter.getSelectedIds()
         }
 

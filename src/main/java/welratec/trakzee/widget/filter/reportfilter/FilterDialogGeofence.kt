@@ -26,7 +26,7 @@ class FilterDialogGeofence(
     private val screenId: Int = 0
 ) : BaseFilterDialog(mContext, false, screenId),
     RadioGroup.OnCheckedChangeListener,
-    FilterVehicleAdapter.OnChildCheckVehicleChange, FilterGeoFenceAdapter.OnChildCheckExpenseCategoryChange {
+    FilterVehicleAdapter.OnChildCheckVehicleChange, FilterGeoFenceAdapter.OnGeofenceCheckChange {
     /**
      * The list last handed to the geofence adapter. It holds the live check state that is shown
      * and toggled.

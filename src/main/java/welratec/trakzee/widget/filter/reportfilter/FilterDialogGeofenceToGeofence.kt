@@ -53,7 +53,7 @@ class FilterDialogGeofenceToGeofence(
     //Trip filter
     private lateinit var tripTypeAdapter: SingleSelectionAdapter
 
-    private lateinit var viewModel4: BaseReportViewModel
+    private lateinit var reportViewModel: BaseReportViewModel
     private lateinit var geofenceAdapter: FilterGeofenceToGeofenceAdapter
 
     init {
@@ -61,7 +61,7 @@ class FilterDialogGeofenceToGeofence(
         binding = FilterFragmentGeofencetogeofenceBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        viewModel4 = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
+        reportViewModel = ViewModelProvider(activity).get(BaseReportViewModel::class.java)
         bindSearchView(binding.vehicleSearchview)
         // The listener must be set before thirdRadioButton is checked below. That check fires
         // onCheckedChanged, which attaches the first adapter to the list.
@@ -71,7 +71,7 @@ class FilterDialogGeofenceToGeofence(
         // Data loads only when online. The progress indicator stays visible until summaryData
         // emits.
         if (NetworkHelper.isInternetAvailable(context)) {
-            viewModel4.loadFilterData()
+            reportViewModel.loadFilterData()
             showProgress(true)
         } else {
             Toast.makeText(
@@ -128,7 +128,7 @@ class FilterDialogGeofenceToGeofence(
 
         // Every emission clears the geofence list first, so an error or an empty result leaves it
         // empty. selectedId is set only when data arrived.
-        viewModel4.summaryData.observe(activity) { resource ->
+        reportViewModel.summaryData.observe(activity) { resource ->
             showProgress(false)
             geofenceAdapter.clearAll()
             when (resource) {

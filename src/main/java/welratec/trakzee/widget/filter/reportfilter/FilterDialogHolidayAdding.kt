@@ -34,7 +34,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
     private val binding = FilterHolidayAddFragmentBinding.inflate(LayoutInflater.from(context))
 
-    val companyAdapter2 = FilterHolidayCompanyAdapter(activity)
+    val holidayCompanyAdapter = FilterHolidayCompanyAdapter(activity)
 
     private var showClassOption = true
     private var showDivisionOption = true
@@ -58,8 +58,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         branchAdapter.setChildCheckListener(this)
-        companyAdapter2.setOnChildCheckChangeListener(this)
-        companyAdapter2.setSingleSelection(true)
+        holidayCompanyAdapter.setOnChildCheckChangeListener(this)
+        holidayCompanyAdapter.setSingleSelection(true)
         branchAdapter.setSingleSelection(true)
         binding.toolbarBack.toolbar.title = activity.getString(R.string.filter)
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
@@ -83,7 +83,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
             override fun apply(item: FilterItems): String = item.name
         })
 
-        companyAdapter2.addFilterConsumers(object :
+        holidayCompanyAdapter.addFilterConsumers(object :
             BaseRecyclerAdapter.FilterConsumer<FilterItems> {
             override fun apply(item: FilterItems): String = item.name
         })
@@ -111,10 +111,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun updateBranchSelection(isCompanySelected: Boolean) {
         if (isCompanySelected) {
             val branches =
-                VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
+                VTSApplication.getInstance().renameLabelMap[2]
             if (branches != null) {
                 val selectedIds =
-                    companyAdapter2.getSelectedIds().split(",")
+                    holidayCompanyAdapter.getSelectedIds().split(",")
                 var filteredBranches: ArrayList<FilterItems> = ArrayList()
                 for (item: FilterItems in branches) {
                     if (selectedIds.contains(item.companyId.toString())) {
@@ -123,7 +123,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 }
                 // A company selection of "0" keeps every branch, whatever its companyId.
                 filteredBranches =
-                    if (companyAdapter2.getSelectedIds() == "0") ArrayList<FilterItems>(
+                    if (holidayCompanyAdapter.getSelectedIds() == "0") ArrayList<FilterItems>(
                         branches
                     ) else filteredBranches
 
@@ -148,7 +148,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
     private fun refreshClassList() {
         val branchIds = (branchAdapter.getSelectedIds()).split(",")
-        val companyIds=companyAdapter2.getSelectedIds().split(",")
+        val companyIds=holidayCompanyAdapter.getSelectedIds().split(",")
         filteredClasses.clear()
         var filterBranch=ArrayList<ClassData>()
         classDataList.forEach {
@@ -160,7 +160,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         // Both levels at "0" keep every class. With only the branch at "0", classes are matched by
         // schoolId against the selected companies instead, e.g. company "3" keeps classes whose
         // schoolId is "3".
-        if (branchAdapter.getSelectedIds() == "0" && companyAdapter2.getSelectedIds()=="0") {
+        if (branchAdapter.getSelectedIds() == "0" && holidayCompanyAdapter.getSelectedIds()=="0") {
             filteredClasses = ArrayList(classDataList)
         }
         else {
@@ -225,10 +225,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     }
 
     private fun loadCompanies() {
-        companyAdapter2.clearAll()
+        holidayCompanyAdapter.clearAll()
         branchAdapter.clearAll()
         val companies = VTSApplication.getInstance()
-            .renameLabelMap[1] as ArrayList<FilterItems>?
+            .renameLabelMap[1]
         if (companies != null) {
             // This copies the list, not the items, so the check flags set below also change the
             // shared items in renameLabelMap.
@@ -239,7 +239,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
                 val companyIds = companyIds.split(",")
                 clonedCompanies.forEach { it.check = it.id.toString() in companyIds }
             }
-            companyAdapter2.addItems(clonedCompanies)
+            holidayCompanyAdapter.addItems(clonedCompanies)
             // Branches are rebuilt for the restored company selection.
             updateBranchSelection(true)
         }
@@ -260,7 +260,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     private fun applySelection() {
 
 
-        val selectedCompanyIds=companyAdapter2.getSelectedIds()
+        val selectedCompanyIds=holidayCompanyAdapter.getSelectedIds()
         val selectedBranchIds=branchAdapter.getSelectedIds()
         val selectedClassIds=classAdapter.buildSelectedIds().toInt()
         val selectedDivisionId =divisionAdapter.getSelectedIds().toInt()
@@ -336,8 +336,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
 
         when (group?.checkedRadioButtonId) {
             R.id.rbCompany -> {
-                companyAdapter2.clearFilter()
-                binding.recyclerView.adapter = companyAdapter2
+                holidayCompanyAdapter.clearFilter()
+                binding.recyclerView.adapter = holidayCompanyAdapter
                 // Posted so the scroll runs after the RecyclerView has laid out the new adapter.
                 binding.recyclerView.post { scrollToSelectedCompany() }
             }
@@ -368,7 +368,7 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
         override fun onQueryTextChange(query: String): Boolean {
 
             val filter = when (binding.radioGroup.checkedRadioButtonId) {
-                R.id.rbCompany -> companyAdapter2.filter
+                R.id.rbCompany -> holidayCompanyAdapter.filter
                 R.id.rbBranch -> branchAdapter.filter
                 R.id.rbClass -> classAdapter.filter
                 R.id.rbDivision -> divisionAdapter.filter
@@ -380,8 +380,8 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     }
     private fun scrollToSelectedCompany() {
         // Scrolling happens only when exactly one company is selected.
-        if (companyAdapter2.countSelected() == 1) {
-            binding.recyclerView.smoothScrollToPosition(companyAdapter2.indexOfFirstSelected())
+        if (holidayCompanyAdapter.countSelected() == 1) {
+            binding.recyclerView.smoothScrollToPosition(holidayCompanyAdapter.indexOfFirstSelected())
         }
     }
 
@@ -392,10 +392,10 @@ class FilterDialogHolidayAdding(context: FragmentActivity, private val filterCli
     override fun onCompanyCheckChanged(isChecked: Boolean) {
         // A different company resets the branch selection to all, so branch ids from the previous
         // company do not linger.
-        if (!companyIds.equals(companyAdapter2.getSelectedIds(), true)) {
+        if (!companyIds.equals(holidayCompanyAdapter.getSelectedIds(), true)) {
             branchIds = "0"
             vehicleIds = "0"
-            companyIds = companyAdapter2.getSelectedIds()
+            companyIds = holidayCompanyAdapter.getSelectedIds()
         }
         updateBranchSelection(true)
     }

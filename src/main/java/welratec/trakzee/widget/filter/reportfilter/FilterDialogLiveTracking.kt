@@ -42,7 +42,7 @@ class FilterDialogLiveTracking(
     private var status: String = "all"
     private var savedData: Hashtable<Int, FilterLiveTrackingCheck> = Hashtable()
     private var liveItems: LiveTrackingItems?=null
-    private var toast2: Toast? = null
+    private var noVehicleToast: Toast? = null
 
     init {
         clickIntegration = filterClickIntegration
@@ -159,13 +159,13 @@ class FilterDialogLiveTracking(
             clickIntegration?.onFilterChanged(savedData, false)
             reloadFilters()
             // The "no vehicle" warning is shown only once until the status changes again
-            if (vehicleIds == "" && toast2 == null) {
-                toast2 = Toast.makeText(
+            if (vehicleIds == "" && noVehicleToast == null) {
+                noVehicleToast = Toast.makeText(
                     activity,
                     RenameLabelUtility.renameLabel(context.getString(R.string.no_vehicle_found)),
                     Toast.LENGTH_LONG
                 )
-                toast2?.show()
+                noVehicleToast?.show()
             }
             return
         }
@@ -235,8 +235,8 @@ class FilterDialogLiveTracking(
     }
 
     fun applyStatus(status: EnumVehicleStatus) {
-        // Clearing toast2 lets the "no vehicle" warning show once more for this new status.
-        toast2 = null
+        // Clearing noVehicleToast lets the "no vehicle" warning show once more for this new status.
+        noVehicleToast = null
         // Locale.ROOT keeps the lowercase status the same on every device locale, so it still
         // matches the status keys the adapter uses.
         this.status = status.statusName.lowercase(Locale.ROOT)

@@ -188,11 +188,11 @@ class FilterDialogObjectDriver(
      * Called whenever the company or branch selection or the driver data changes.
      */
     private fun filterDrivers() {
-        val d2branchIds = (branchAdapter.getSelectedIds()).split(",")
-        val d2companyIds = (companyAdapter.getSelectedIdsString()).split(",")
-        var d2driver = arrayListOf<DriverItem.Driver>()
+        val selectedBranchIds = (branchAdapter.getSelectedIds()).split(",")
+        val selectedCompanyIds = (companyAdapter.getSelectedIdsString()).split(",")
+        var filteredDrivers = arrayListOf<DriverItem.Driver>()
         drivers.forEach {
-            if (d2branchIds.contains(it.branchId.toString())) d2driver.add(it)
+            if (selectedBranchIds.contains(it.branchId.toString())) filteredDrivers.add(it)
         }
 
         // A selected-ids value of "0" means no restriction. If both branch and company are "0",
@@ -200,25 +200,25 @@ class FilterDialogObjectDriver(
         // instead. Otherwise the branch match built above is kept, so branch "3,5" keeps only
         // drivers whose branchId is 3 or 5.
         if ((branchAdapter.getSelectedIds()) == "0" && (companyAdapter.getSelectedIdsString())  == "0") {
-            d2driver = ArrayList(drivers)
+            filteredDrivers = ArrayList(drivers)
         } else if ((branchAdapter.getSelectedIds()) == "0") {
-            d2driver = arrayListOf()
+            filteredDrivers = arrayListOf()
             drivers.forEach {
-                if (d2companyIds.contains(it.companyId.toString())) d2driver.add(it)
+                if (selectedCompanyIds.contains(it.companyId.toString())) filteredDrivers.add(it)
             }
         }
 
         // "0" checks every driver in the filtered list. Otherwise only drivers whose id is in the
         // comma list are checked, so "7,9" checks drivers 7 and 9.
         if (checkedDriverIds.equals("0",true)) {
-            d2driver.forEach { it.isCheck = true }
+            filteredDrivers.forEach { it.isCheck = true }
         } else {
-            val d2ids = checkedDriverIds.split(",")
-            d2driver.forEach { it.isCheck = d2ids.contains(it.driverId.toString()) }
+            val checkedIds = checkedDriverIds.split(",")
+            filteredDrivers.forEach { it.isCheck = checkedIds.contains(it.driverId.toString()) }
         }
 
         // update adapter
-        driverAdapter.addItems(d2driver)
+        driverAdapter.addItems(filteredDrivers)
         checkedDriverIds.toIntOrNull()?.let { driverAdapter.setSelectedDriverId(it) }
 
         // update labels

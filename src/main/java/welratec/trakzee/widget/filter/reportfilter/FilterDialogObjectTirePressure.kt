@@ -24,7 +24,7 @@ class FilterDialogObjectTirePressure(
 ) : BaseFilterDialog(context), RadioGroup.OnCheckedChangeListener {
 
     private val hostActivity: FragmentActivity = context
-    private val vehicleAdapter4: FilterVehicleAdapter = FilterVehicleAdapter(mContext)
+    private val dataIntervalAdapter: FilterVehicleAdapter = FilterVehicleAdapter(mContext)
     private lateinit var binding: FilterFragmentObjectTirePressureBinding
     private val clickIntegration: FilterClickIntegration? = filterClickIntegration
 
@@ -32,7 +32,7 @@ class FilterDialogObjectTirePressure(
         val companyId = this@FilterDialogObjectTirePressure.companyAdapter.getSelectedIdsString()
         val branchId = this@FilterDialogObjectTirePressure.branchAdapter.getSelectedIds()
         val vehicleId = this@FilterDialogObjectTirePressure.vehicleAdapter.getSelectedIds()
-        val dataIntervalId = this@FilterDialogObjectTirePressure.vehicleAdapter4.getSelectedIds()
+        val dataIntervalId = this@FilterDialogObjectTirePressure.dataIntervalAdapter.getSelectedIds()
 
         var validMessage: String? = null
 
@@ -115,7 +115,7 @@ class FilterDialogObjectTirePressure(
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.searchView.setOnQueryTextListener(MySearchChangeListener())
         // The data interval tab allows a single choice only.
-        vehicleAdapter4.setSingleSelection(true)
+        dataIntervalAdapter.setSingleSelection(true)
         binding.toolbarBack.toolbar.title = mContext.getString(R.string.filter)
         binding.toolbarBack.toolbar.inflateMenu(R.menu.menu_filter)
         binding.toolbarBack.toolbar.setOnMenuItemClickListener {
@@ -132,7 +132,7 @@ class FilterDialogObjectTirePressure(
         onSelectionChanged = { updateLabels() }
 
         for (data in buildIntervalItems()) {
-            vehicleAdapter4.addItem(
+            dataIntervalAdapter.addItem(
                 FilterItems(
                     data.name,
                     data.id
@@ -141,7 +141,7 @@ class FilterDialogObjectTirePressure(
         }
         // Preselecting the first item ("all") means the data interval check in submitSelection
         // passes unless the user changes it.
-        vehicleAdapter4.selectObject(0)
+        dataIntervalAdapter.selectObject(0)
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {
@@ -160,7 +160,7 @@ class FilterDialogObjectTirePressure(
                         vehicleAdapter.filter
                     }
                     else -> {
-                        vehicleAdapter4.filter
+                        dataIntervalAdapter.filter
                     }
                 }
                 adapter.filter(s, TextChangeListener())
@@ -229,8 +229,8 @@ class FilterDialogObjectTirePressure(
                 binding.recyclerView.setAdapter(vehicleAdapter)
             }
             R.id.radioButton3 -> {
-                vehicleAdapter4.resetFilter()
-                binding.recyclerView.setAdapter(vehicleAdapter4)
+                dataIntervalAdapter.resetFilter()
+                binding.recyclerView.setAdapter(dataIntervalAdapter)
             }
         }
     }

@@ -128,7 +128,7 @@ class FilterDialogParentNotification(
     private fun applySelectionFilters() {
         parentCompanyAdapter.clearAll()
         branchAdapter.clearAll()
-        val originalList = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
+        val originalList = VTSApplication.getInstance().renameLabelMap[1]
         if (originalList != null) {
             val finalList = ArrayList(originalList)
             // "0" means every company is selected; otherwise companyIds is a comma-separated id
@@ -238,7 +238,7 @@ class FilterDialogParentNotification(
     private fun filterBranches(isBranch: Boolean) {
         if (isBranch) {
             val originalList =
-                VTSApplication.getInstance().renameLabelMap[2] as ArrayList<FilterItems>?
+                VTSApplication.getInstance().renameLabelMap[2]
             if (originalList != null) {
                 val selectedCompanyIds = parentCompanyAdapter.buildSelectionString().split(",")
 

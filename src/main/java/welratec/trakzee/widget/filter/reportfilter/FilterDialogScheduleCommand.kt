@@ -39,7 +39,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
 
     private var selectionCallback: ((companyId: String, deviceTypeId: String, status: Int) -> Unit)? =
         null
-    private lateinit var progressHud3: KProgressHUD
+    private lateinit var deviceTypeProgressHud: KProgressHUD
     private val session: SessionHelper = SessionHelper(context)
     private val deviceTypes = ArrayList<DeviceTypeItem>()
     /**
@@ -99,7 +99,7 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
             commitSelection()
         })
 
-        progressHud3 = KProgressHUD.create(mContext)
+        deviceTypeProgressHud = KProgressHUD.create(mContext)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(false)
             .setAnimationSpeed(2)
@@ -173,14 +173,14 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
 
     private fun loadDeviceTypes() {
         // Shown before the network check, so the offline branch must dismiss it too.
-        progressHud3.show()
+        deviceTypeProgressHud.show()
         if (NetworkHelper.isInternetAvailable(context)) {
             val service = MyRetrofit.createRetrofit(session.getBaseUrl(), session.userId, session.selectedProjectId)
                 .create(VtsService::class.java)
             activity.lifecycleScope.launch {
                 try {
                     val response = service.getGPSDeviceModel(session.userId, "0", "0")
-                    progressHud3.dismiss()
+                    deviceTypeProgressHud.dismiss()
                     if (response.isSuccess) response.data?.let {
                         deviceTypes.clear()
                         deviceTypes.addAll(it)
@@ -191,10 +191,10 @@ class FilterDialogScheduleCommand(context: FragmentActivity) : BaseFilterDialog(
                     }
                 } catch (e: Exception) {
                     // On failure the device type list keeps whatever it held before.
-                    progressHud3.dismiss()
+                    deviceTypeProgressHud.dismiss()
                 }
             }
-        } else progressHud3.dismiss()
+        } else deviceTypeProgressHud.dismiss()
     }
 
     private inner class MySearchChangeListener : SearchView.OnQueryTextListener {

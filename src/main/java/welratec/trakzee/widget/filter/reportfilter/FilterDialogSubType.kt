@@ -47,7 +47,7 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
      * Scoped to the hosting activity, so it is shared with anything else using that activity's
      * provider.
      */
-    private var viewModel8: ExpenseDetailViewModel = ViewModelProvider(context)[ExpenseDetailViewModel::class.java]
+    private var expenseViewModel: ExpenseDetailViewModel = ViewModelProvider(context)[ExpenseDetailViewModel::class.java]
     private var categoryItems: ArrayList<ExpenseCategoryTypeItem> = arrayListOf()
     private var expenseTypesObserved = false
 
@@ -390,11 +390,11 @@ class FilterDialogSubType(context: FragmentActivity, private val listener: Filte
                 }
                 // driverIds holds the company id from the last submit. toInt() throws
                 // NumberFormatException unless it is a single integer.
-                viewModel8.getExpenseType(driverIds.toInt())
+                expenseViewModel.getExpenseType(driverIds.toInt())
                 // Progress stays up until onCategoriesLoaded hides it, on both success and error.
                 showProgress(true)
                 // The observer is bound to the activity's lifecycle, not the dialog's.
-                if (!expenseTypesObserved) viewModel8.expenseTypes.observe(activity) { result ->
+                if (!expenseTypesObserved) expenseViewModel.expenseTypes.observe(activity) { result ->
                     onCategoriesLoaded(result)
 
                 }

@@ -71,7 +71,7 @@ class FilterDialogTemperatureTrip(
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
 
         tripCalculationAdapter = FilterTripCalculationAdapter(mContext)
-        tripCalculationAdapter.setChangeListener(object : FilterTripCalculationAdapter.OnChildCheckExpenseCategoryChange { override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) = onExpenseCategoryChanged(isChecked, id, position) })
+        tripCalculationAdapter.setChangeListener(object : FilterTripCalculationAdapter.OnTripCalculationCheckChange { override fun onChildChecked(isChecked: Boolean, id: Int, position: Int) = onTripCalculationChecked(isChecked, id, position) })
         val list = ArrayList<FilterItems>()
         // Ids 0 and 1 are what getSelectedIdString reports for the trip calculation choice sent to
         // onApplyFilter.
@@ -228,7 +228,7 @@ class FilterDialogTemperatureTrip(
         if (isShowing) dismiss()
     }
 
-    private fun onExpenseCategoryChanged(isChecked: Boolean, id: Int, position: Int) {
+    private fun onTripCalculationChecked(isChecked: Boolean, id: Int, position: Int) {
         binding.radioButton5.text =
             context.getString(R.string.trip_calculation).toString() + " ( " + tripCalculationAdapter.countSelected() + " )"
     }

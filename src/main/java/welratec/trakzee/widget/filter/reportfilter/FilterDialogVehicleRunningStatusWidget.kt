@@ -151,7 +151,7 @@ class FilterDialogVehicleRunningStatusWidget(
                 else -> {}
             }
         }
-        reportViewModel.getTravelData().observe(mContext) { result ->
+        reportViewModel.getJobStatusFilterData().observe(mContext) { result ->
             showProgress(false)
             statusItems.clear()
             statusList.clear()

@@ -290,7 +290,7 @@ open class BaseFilterDialog(
         vehicleAdapter.clearAll()
         trackingVehicleAdapter.clearItems()
 
-        val companies = VTSApplication.getInstance().renameLabelMap[1] as ArrayList<FilterItems>?
+        val companies = VTSApplication.getInstance().renameLabelMap[1]
 
         if (companies != null) {
 
