@@ -9,7 +9,7 @@ suspend fun showDistanceInfoWindow(
     marker: Any,
     vehiclePosition: LatLng
 ) {
-    // The distance is computed off the main thread. This throws if the vehicle position is null.
+    // The distance is computed off the main thread. This throws if toLatLng is null.
     // The info window is then shown back on the caller's context.
     val distance = withContext(Dispatchers.IO) {
         activity.calculateDistance(activity.toLatLng!!, vehiclePosition)
