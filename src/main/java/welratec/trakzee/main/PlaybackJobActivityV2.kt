@@ -942,11 +942,11 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     private var isBaseFlow: Boolean = false
     // Map markers for different features
     private val stopMarkers get() = alStopMarkers
-    private var alertMarkers = ArrayList<Pair<Any, Any?>>()
-    private var idleMarkers = ArrayList<Pair<Any, Any?>>()
-    private var inactiveMarkers = ArrayList<Pair<Any, Any?>>()
-    private var tollMarkers = ArrayList<Any>()
-    private var loadEventMarkers = ArrayList<Any>()
+    private val alertMarkers get() = alAlertPairs
+    private val idleMarkers get() = alIdlePairs
+    private val inactiveMarkers get() = inactiveMarkerPairs
+    private val tollMarkers get() = alTollMarkers
+    private val loadEventMarkers get() = alLoadEventMarkers
     private val checkpointMarkers get() = alCheckpointMarkers
     private val directionMarkers get() = alDirectionMarkers
     // Location data
@@ -1477,7 +1477,7 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
      */
     private val alMarkerDetail get() = markerDetails
     private var alDataPointMarkerDetail = arrayListOf<PlayBackMarkerDetail<*>>()
-    private var idleMarkerPairs = arrayListOf<Pair<Any, Any>>()
+    private val idleMarkerPairs get() = alIdlePairs
     private var alAlertMarkers = arrayListOf<Any>()
     private var totalDuration = ""
     private fun showTolls(showToll: Boolean) {

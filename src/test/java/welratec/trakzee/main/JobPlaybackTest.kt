@@ -3,6 +3,7 @@ package welratec.trakzee.main
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
@@ -99,6 +101,16 @@ class JobPlaybackTest {
         assertTrue("the labels' card is drawn", ReportTestSupport.settle(2) { ReportTestSupport.drawn(screen.binding.cardViewE) != null })
         ReportTestSupport.tapDrawn(screen.binding.cardViewE)
         assertTrue("the labels are turned over", ReportTestSupport.settle(2) { screen.binding.toggleI.isChecked == !labels })
+
+        // The settings' alerts switch, turned each way, shows the stop with its same two alerts, or alone.
+        fun shownAtTheStop() = mapView(screen.window.decorView)!!.overlays.filterIsInstance<Marker>()
+            .count { it.alpha > 0f && near(it.position.latitude to it.position.longitude, 23.03 to 72.6) }
+        ReportTestSupport.tapDrawn(screen.binding.cardViewJ)
+        val alerts = ShadowDialog.getLatestDialog().findViewById<CompoundButton>(R.id.KP)
+        repeat(2) {
+            ReportTestSupport.tapScrolledTo(alerts)
+            assertEquals("alerts shown: ${alerts.isChecked}", if (alerts.isChecked) 3 else 1, shownAtTheStop())
+        }
     }
 
     private fun near(a: Pair<Double, Double>, b: Pair<Double, Double>) =
