@@ -44,6 +44,8 @@ class SignUpTest {
     fun imeiFromTheInventoryRegistersAndOpensLogin() {
         val registration = register("358735070099002")
         assertEquals(LoginActivity::class.java.name, shadowOf(registration).nextStartedActivity?.component?.className)
+        // The new user logs in with the password the form confirmed.
+        ReportTestSupport.login(server, "newfleet", "fleet2026")
     }
 
     /** An IMEI whose sign-up asks for KYC opens its verification, which its app bar's skip leaves. */
@@ -82,8 +84,8 @@ class SignUpTest {
         registration.binding.firstEditText.setValueText("9825012345")
         registration.binding.secondEditText.setValueText("truck123")
         registration.binding.thirdEditText.setValueText("newfleet")
-        registration.binding.fourthEditText.setValueText("9825012345")
-        registration.binding.fifthEditText.setValueText("9825012345")
+        registration.binding.fourthEditText.setValueText("fleet2026")
+        registration.binding.fifthEditText.setValueText("fleet2026")
         registration.binding.sixthEditText.setValueText("owner@newfleet.local")
         registration.binding.button.performClick()
         settle(registration)
