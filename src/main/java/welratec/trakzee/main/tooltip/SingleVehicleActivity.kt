@@ -1552,9 +1552,11 @@ class SingleVehicleActivity : BaseMapActivity<ActivitySingleVehicleBinding>(Acti
                     tooltipBean.vehicleInfo?.vehicleId ?: 0, tooltipBean.vehicleInfo?.imeiNo ?: 0L
                 )
                 showProgressHud()
-                insideGeofence.observe(this) {
+                insideGeofence.observe(this) { result ->
                     hideProgressHud()
-                    sendELockRequest(tooltipBean)
+                    // The lock command goes only for a vehicle inside its geofence.
+                    if (result is Result.Success && result.data.isInsideGeofence) sendELockRequest(tooltipBean)
+                    else if (result is Result.Error) result.showResultError(this)
                 }
             } else {
                 sendELockRequest(tooltipBean)
