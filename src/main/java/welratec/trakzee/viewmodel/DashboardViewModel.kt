@@ -132,6 +132,7 @@ class DashboardViewModel : BaseViewModel() {
     private val idleTimeData2 = MutableLiveData<Result<*>>()
     val overSpeedData = MutableLiveData<Any>()
     private val overSpeedData2 = MutableLiveData<Result<Any>>()
+    val violationLogData = MutableLiveData<Result<Any>>()
     val alertSummaryData2 = MutableLiveData<Any>()
     private val driverStatusData = MutableLiveData<Any>()
     private val inactiveDeviceCountLiveData = MutableLiveData<Any?>()
@@ -3322,19 +3323,19 @@ class DashboardViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     val data = response.data
                     if (data != null) {
-                        overSpeedData2.value =
+                        violationLogData.value =
                             Result.Success(data)
                     } else {
-                        overSpeedData2.value =
+                        violationLogData.value =
                             Result.Error(IllegalStateException(response.messageOrEmpty))
                     }
                 } else {
-                    overSpeedData2.value =
+                    violationLogData.value =
                         Result.Error(IllegalStateException(response.messageOrEmpty))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                overSpeedData2.value =
+                violationLogData.value =
                     Result.Error(e)
             }
         }

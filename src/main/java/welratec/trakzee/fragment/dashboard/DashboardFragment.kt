@@ -920,7 +920,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             }
         }
 
-        mDashboardViewModel.getOverSpeedLiveData().observe(viewLifecycleOwner) { result ->
+        mDashboardViewModel.violationLogData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success<*>) {
                 violationLogWidget.setData((result.data as ObjectModeBean), widgetId = 34)
             } else if (result is Result.Error) {
