@@ -38,6 +38,7 @@ import welratec.trakzee.enums.EnumVehicleStatus
 import welratec.trakzee.extension.getTooltipActivity
 import welratec.trakzee.extension.navigateSafe
 import welratec.trakzee.extra.Constants
+import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.JobStatus
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.Utility
@@ -55,6 +56,7 @@ import welratec.trakzee.models.JobTrackingModel
 import welratec.trakzee.models.LiveTrackingItems
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.MapTypeBean
+import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.StatusItem
 import welratec.trakzee.models.UserActionItem
 import welratec.trakzee.remote.ApiResponse
@@ -927,8 +929,29 @@ class LiveTrackingWaste : BaseMapFragment<FragmentLiveTrackingWasteBinding>(Frag
         override fun onSlide(bottomSheetView: View, newState: Float) {}
     }
 
-    private fun onGeofenceListCallback(waste: LiveTrackingWaste): (Any?) -> Unit {
-        return { waste.applyGeofenceCheck(it.toString()) }
+    /**
+     * Fills the map settings' geofence picker with the stored geofences, checked as stored, under
+     * an "All" row (id "0") checked when all are, and shows it. The choice comes to onItemSelected.
+     */
+    private fun onGeofenceListCallback(waste: LiveTrackingWaste): (List<GeofenceDetail>) -> Unit {
+        return { list ->
+            val items = arrayListOf(SpinnerItem().apply {
+                spinnerId = "0"
+                spinnerText = "All"
+                imageId = -1
+                isChecked = list.all { it.isCheck }
+            })
+            list.mapTo(items) { geofence ->
+                SpinnerItem().apply {
+                    spinnerId = geofence.geofenceId.toString()
+                    spinnerText = geofence.geoName
+                    imageId = ImageHelper.getOrCreate(requireActivity()).getGeofenceIconResId(geofence.geoType)
+                    isChecked = geofence.isCheck
+                }
+            }
+            waste.mapSettingsDialog?.applySelectedItems(items)
+            waste.mapSettingsDialog?.show()
+        }
     }
 
     private fun onGeofenceButtonClick(view: View) {
