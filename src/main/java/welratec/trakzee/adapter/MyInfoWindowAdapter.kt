@@ -7,10 +7,8 @@ import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import welratec.trakzee.R
 
-class MyInfoWindowAdapter : GoogleMap.InfoWindowAdapter {
-
-    private var infoView: View? = null
-
+/** [infoView] is the window's view, inflated by the caller, holding the title and icon views. */
+class MyInfoWindowAdapter(private var infoView: View?) : GoogleMap.InfoWindowAdapter {
 
     override fun getInfoContents(marker: com.google.android.gms.maps.model.Marker) : View? {
         fillInfoWindow(marker)

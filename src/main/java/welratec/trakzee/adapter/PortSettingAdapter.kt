@@ -19,16 +19,14 @@ import welratec.trakzee.widget.dragablerecycler.ItemTouchHelperViewHolder
 import welratec.trakzee.widget.dragablerecycler.OnStartDragListener
 
 /**
- * Drag-to-reorder list of port toggles. Every element of items must be a PortSettingModel. items,
- * dragListener and context are lateinit, so they must be assigned before the adapter is bound or
- * counted.
+ * Drag-to-reorder list of port toggles. Every element of items must be a PortSettingModel.
  */
-class PortSettingAdapter : RecyclerView.Adapter<PortSettingAdapter.ItemViewHolder>(),
+class PortSettingAdapter(
+    private val context: Context,
+    private val items: ArrayList<Any>,
+    private val dragListener: OnStartDragListener
+) : RecyclerView.Adapter<PortSettingAdapter.ItemViewHolder>(),
     ItemTouchHelperAdapter {
-
-    private lateinit var items: ArrayList<Any>
-    private lateinit var dragListener: OnStartDragListener
-    private lateinit var context: Context
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         // Swaps the two entries and then reports the move, so the backing list keeps the order

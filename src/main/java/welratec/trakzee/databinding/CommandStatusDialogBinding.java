@@ -75,13 +75,13 @@ public final class CommandStatusDialogBinding implements ViewBinding {
     // Each miss breaks out with id set to the ID just searched. The exception below therefore
     // names that view.
     missingId: {
-      id = R.id.iv_close;
+      id = R.id.iv_status;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id.iv_status;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;

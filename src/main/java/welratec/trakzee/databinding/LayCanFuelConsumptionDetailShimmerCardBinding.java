@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayCanFuelConsumptionDetailShimmerCardBinding implements ViewBinding {
     @NonNull
-    private ConstraintLayout rootLayout;
+    private final ConstraintLayout rootLayout;
+
+    public LayCanFuelConsumptionDetailShimmerCardBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull
     @Override

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayFuelConsumptionSummaryCardShimmerItemBinding implements ViewBinding {
   @NonNull
-  private ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
+
+  public LayFuelConsumptionSummaryCardShimmerItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

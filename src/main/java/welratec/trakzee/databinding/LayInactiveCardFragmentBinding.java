@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LayInactiveCardFragmentBinding implements ViewBinding {
     @NonNull
-    private ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+
+    public LayInactiveCardFragmentBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override

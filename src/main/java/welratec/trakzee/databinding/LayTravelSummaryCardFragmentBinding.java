@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
 public final class LayTravelSummaryCardFragmentBinding implements ViewBinding {
 
     @NonNull
-    private ConstraintLayout root;
+    private final ConstraintLayout root;
+
+    public LayTravelSummaryCardFragmentBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
 
     @NonNull
     @Override

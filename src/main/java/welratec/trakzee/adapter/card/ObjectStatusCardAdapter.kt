@@ -200,6 +200,7 @@ class ObjectStatusCardAdapter(private val helper: SessionHelper) :
                 item.speed = "xo"
                 item.dataReceivedTime = "xoxoxoxooxoxoxo"
                 item.door = "0"
+                textFuel.text = item.validity
                 // Expiry takes priority over suspension, and suspension over private mode.
                 if (item.isExpire) {
                     textFuel.text = "0"

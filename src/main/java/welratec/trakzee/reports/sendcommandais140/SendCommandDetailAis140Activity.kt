@@ -231,7 +231,7 @@ class SendCommandDetailAis140Activity :
         val binding = CommandStatusDialogBinding.inflate(LayoutInflater.from(this))
         statusDialog?.setContentView(binding.root)
         statusDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding.statusIcon.setOnClickListener { dismissStatusDialog(it) }
+        binding.closeIcon.setOnClickListener { dismissStatusDialog(it) }
         statusView = binding.messageText
         statusView?.text = status
         // show() is called only when the dialog is not already visible.
