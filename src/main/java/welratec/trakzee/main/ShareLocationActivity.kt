@@ -200,7 +200,8 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
     }
 
     /**
-     * Its result arrives through the same getShareLocation observer as a submit.
+     * Its result, the geofences the form can tie a validity to, arrives through the
+     * getGeofenceSummary observer.
      */
     private fun fetchOverview() {
         if (isNetworkAvailable()) {
