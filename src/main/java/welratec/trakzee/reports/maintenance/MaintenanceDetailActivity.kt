@@ -547,6 +547,9 @@ class MaintenanceDetailActivity :
                     estimatedRecoveryCalendar.setTimeInMillis(0L)
                     action = "Update"
                 }
+
+                MODE_DETAIL -> action = "Update"
+                MODE_DELETE -> action = "Delete"
             }
 
             vtsService.addEditMaintenanceDetail(
