@@ -54,11 +54,11 @@ class ObjectJobSummary : BaseReportFragment<ObjectJobSummaryItem>(), FilterDialo
     private var reportFilterDialog: FilterDialogJobSummary? = null
 
     override fun initViews() {
-        // With a valid session, the report loads at once using the default filters. The report
-        // filter dialog is shown in either case.
+        // With a single vehicle, the report loads at once using the default filters. Otherwise
+        // the filter dialog is shown first.
         if (Utility.hasSingleItem()) {
             reloadReport()
-        } else reportFilterDialog?.show()
+        } else filterDialog?.show()
 
         reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
         reportFilterDialog?.show()
