@@ -176,11 +176,11 @@ class RagScore : BaseReportFragment<RagScoreItem>(), FilterDialogRagScore.Filter
     private var reportFilterDialog: FilterDialogRagScore? = null
 
     /**
-     * The legend thresholds come from the first row only, so a list reaching this branch must be
-     * non-empty. For example, green 50, amber 75 and red 75 give "<50", "50 to 75" and ">75".
+     * The legend thresholds come from the first row only, so only a non-empty list takes this
+     * branch; an empty one keeps the legend as it was. For example, green 50, amber 75 and red 75 give "<50", "50 to 75" and ">75".
      */
     override fun toArrayList(data: Any): ArrayList<RagScoreItem> {
-        if(data is ArrayList<*>) {
+        if(data is ArrayList<*> && data.isNotEmpty()) {
             binding.textView2.text =
                 "<${(data.first() as RagScoreItem).ragConfigData.greenThreshold}"
             binding.textView1.text =

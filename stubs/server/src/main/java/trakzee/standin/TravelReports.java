@@ -5,7 +5,8 @@
  *   getEfficiencyDetailReport             vehicle's daily minimum (work_targets); the detail by day
  *   getSpeedvsDistanceReport (1259)       the distance driven in each 20 km/h band of speed
  *   getRagScoreReport (2205)              each driver's harsh events (driving_events) and time over
- *                                         the speed limit, scored per 100 km (rag_config)
+ *                                         the speed limit, scored per 100 km (rag_config), of
+ *                                         those driven past its distance
  *   getUtilizationReport (2883)           engine hours and distance against the defined ones, at the
  *                                         vehicle's last position
  *   getTrakzeeWorkHourReport (3150)       work hours (ignition on); the detail: each spell of them
@@ -94,9 +95,12 @@ final class TravelReports {
                 case "getSpeedvsDistanceReport":
                     rows.add(speedBands(v, base, from, to));
                     break;
-                case "getRagScoreReport":
-                    rows.add(ragScore(v, base, from, to));
+                case "getRagScoreReport": {
+                    // only a driver who drove past the configured distance (operator ">") is scored
+                    JsonObject rag = ragScore(v, base, from, to);
+                    if (rag.get("distance").getAsDouble() > data.getAsJsonObject("rag_config").get("distance").getAsDouble()) rows.add(rag);
                     break;
+                }
                 case "getUtilizationReport":
                     rows.add(utilization(v, base, from, to));
                     break;
