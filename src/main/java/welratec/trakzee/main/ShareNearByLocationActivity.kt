@@ -154,7 +154,7 @@ class ShareNearByLocationActivity :
                 showShortToast(getString(R.string.FC))
                 false
             }
-            !Utility.isValidEmail(name) -> {
+            email.isNotEmpty() && !Utility.isValidEmail(email) -> {
                 showShortToast(getString(R.string.Pi))
                 false
             }
@@ -162,7 +162,7 @@ class ShareNearByLocationActivity :
                 showShortToast(getString(R.string.MC))
                 false
             }
-            !Utility.isValidMobileNumber(email) -> {
+            !Utility.isValidMobileNumber(phone) -> {
                 showShortToast(getString(R.string.Ex))
                 false
             }

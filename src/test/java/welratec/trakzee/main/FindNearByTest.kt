@@ -88,4 +88,19 @@ class FindNearByTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(link, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun theSharedPointIsSentToTheNamedPerson() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareNearByLocationActivity::class.java)
+            .putExtra("poiLat", 22.996).putExtra("poiLng", 72.603)
+            .putExtra("resellerId", "1").putExtra("companyId", "11")
+        val screen = ReportTestSupport.build(ShareNearByLocationActivity::class.java, intent)
+        screen.binding.firstEditText.setValueText("Asha Patel")
+        screen.binding.secondEditText.setValueText("asha@mail.test")
+        screen.binding.thirdEditText.setValueText("9876543210")
+        screen.binding.firstButton.performClick()
+        ReportTestSupport.tapMenuItem(screen, R.id.Vr)
+        val sent = ReportTestSupport.settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.ZJ) }
+        assertTrue("the share is sent and its status shown, not: ${ShadowToast.getTextOfLatestToast()}", sent)
+    }
 }
