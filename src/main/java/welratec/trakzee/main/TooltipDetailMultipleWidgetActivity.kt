@@ -99,7 +99,7 @@ class TooltipDetailMultipleWidgetActivity : BaseActivity<ActivityTooltipDetailMu
                 WidgetTooltipDataV2().apply {
                     // Each sub-widget becomes one section holding only the widgets whose
                     // subWidgetId matches it. Widgets that match no sub-widget are not shown.
-                    this.widgets = tooltipData.widgets?.filter { it.subWidgetId == sub.subWidgetId } as ArrayList<WidgetsV2>
+                    this.widgets = tooltipData.widgets?.filter { it.subWidgetId == sub.subWidgetId } as ArrayList<WidgetsV2>?
                     this.subTitle = sub.label
                     this.description = Utility.getWidgetLabels("2032", widgets ?: arrayListOf())
                 }
