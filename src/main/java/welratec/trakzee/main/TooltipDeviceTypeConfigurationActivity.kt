@@ -307,8 +307,8 @@ class TooltipDeviceTypeConfigurationActivity :
         // filter result throws.
         binding.secondTextView.setValueText(
             commandItems.filter { it.spinnerId == data.command }[0].spinnerText)
-        deviceViewModel.configurationItem.alarmMode = "0"
-        data.alarmMode
+        deviceViewModel.configurationItem.alarmMode =
+            data.alarmMode
         // data.alarmMode must be one of "0" to "3", or this lookup throws the same way.
         binding.firstTextView.setValueText(alarmModeItems.filter { it.spinnerId == data.alarmMode }[0].spinnerText)
         binding.editText.setValueText(data.threshold.toString())
