@@ -41,7 +41,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
     val saveStatusMode = MutableLiveData<Int>()
     /** Validation failure codes (0, 1, 2) for the form to show. */
     val validationLiveData = MutableLiveData<Int>()
-    private val expenseOverviewLiveData = MutableLiveData<Result<*>>()
+    val expenseOverviewLiveData = MutableLiveData<Result<*>>()
     val expenseTypes = MutableLiveData<Result<ArrayList<ExpenseCategoryTypeItem>>>()
     private val _fuelSourceLiveData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
     private val _fuelTypeLiveData = MutableLiveData<Result<ArrayList<DefaultItem>>>()
