@@ -42,7 +42,7 @@ class TripsSummaryCardAdapter: BaseRecyclerAdapter<TripsSummaryItem, ItemTripsSu
     }
 
     /**
-     * Builds three labelled rows for the bottom sheet in a fixed order: bus, school, branch. Each
+     * Builds three labelled rows for the bottom sheet in a fixed order: driver, school, branch. Each
      * row shows a value from the item.
      */
     private fun showVehicleInfo(item: TripsSummaryItem) {
@@ -50,9 +50,9 @@ class TripsSummaryCardAdapter: BaseRecyclerAdapter<TripsSummaryItem, ItemTripsSu
 
         vehicleInfoItems.add(
             VehicleInfoItem(
-                requireContext().getString(R.string.bus),
+                requireContext().getString(R.string.driver),
                 item.driver,
-                R.drawable.ic_bus
+                R.drawable.ic_driver
             )
         )
 
