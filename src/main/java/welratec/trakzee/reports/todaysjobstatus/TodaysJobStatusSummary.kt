@@ -154,10 +154,7 @@ TodaysJobSummaryAdapter.OnImageClickListener {
 
     override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = TodaysJobSummaryItem.getTitleItems(requireActivity(),headers)
     override fun onPlayClick(item: TodaysJobSummaryItem) {
-        // This overwrites the fragment's own range with the job's window, and it is not restored.
-        // A later reloadReport or openJobDetail uses the job's start and end.
-        fromCal.timeInMillis = item.startMillis
-        toCal.timeInMillis = item.endMillis
+        // Playback opens on the job's own window; the report keeps its range for later reloads.
         startActivity(
             Intent(requireActivity(),sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo",item.vehicle)
@@ -165,8 +162,8 @@ TodaysJobSummaryAdapter.OnImageClickListener {
                 .putExtra("speedUnit",item.speedUnit)
                 .putExtra("vehicleType",item.objectType)
                 .putExtra("fromTripDetail",true)
-                .putExtra("from", fromCal.timeInMillis)
-                .putExtra("to",toCal.timeInMillis))
+                .putExtra("from", item.startMillis)
+                .putExtra("to",item.endMillis))
     }
 
     override fun onSelectClick(item: TodaysJobSummaryItem) {
@@ -178,8 +175,6 @@ TodaysJobSummaryAdapter.OnImageClickListener {
     }
 
     override fun onPreviewClick(item: TodaysJobSummaryItem) {
-        fromCal.timeInMillis = item.startMillis
-        toCal.timeInMillis = item.endMillis
         startActivity(
             Intent(requireActivity(),sessionHelper.isNewDesign.getPlaybackClass())
                 .putExtra("vehicleNo",item.vehicle)
@@ -187,8 +182,8 @@ TodaysJobSummaryAdapter.OnImageClickListener {
                 .putExtra("speedUnit",item.speedUnit)
                 .putExtra("vehicleType",item.objectType)
                 .putExtra("fromTripDetail",true)
-                .putExtra("from", fromCal.timeInMillis)
-                .putExtra("to",toCal.timeInMillis))
+                .putExtra("from", item.startMillis)
+                .putExtra("to",item.endMillis))
     }
 
     override fun onDocumentClick(item: TodaysJobSummaryItem) {
