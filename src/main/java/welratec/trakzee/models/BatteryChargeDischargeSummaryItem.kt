@@ -143,17 +143,19 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
                 )
             )
 
-            // Uses the same title resource as the fault-charging column. Only unitId and unit tell
+            // Uses the same title resource as the fault-charging column. Only the groupName tells
             // the two apart, and likewise for the discharging pair.
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ga),
+                    groupId = 1, groupName = context.getString(R.string.hO),
                     keyItem = TOTAL_EVENT_CHARGING
                 )
             )
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.be),
+                    groupId = 1, groupName = context.getString(R.string.hO),
                     keyItem = TOTAL_EVENT_DISCHARGING
                 )
             )
@@ -213,6 +215,7 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.ga),
+                    groupId = 2, groupName = context.getString(R.string.sl),
                     keyItem = FAULT_CHARGING
                 )
             )
@@ -220,6 +223,7 @@ class BatteryChargeDischargeSummaryItem : Serializable, ITableData {
             alTitleItem.add(
                 TitleItem(
                     context.getString(R.string.be),
+                    groupId = 2, groupName = context.getString(R.string.sl),
                     keyItem = FAULT_DISCHARGING
                 )
             )
