@@ -88,10 +88,11 @@ class EfficiencySummaryItem: Serializable, ITableData {
         const val DIFF_WORKING_HRS = "difference_working_hours"
         const val EFFICIENCY = "efficiency"
         /**
-         * Same key as EFFICIENCY, so any lookup by key in a list finds whichever of the two
-         * entries comes first.
+         * Same key as EFFICIENCY, the JSON name of the overall efficiency, whose column is keyed
+         * EFFICIENCY_LABEL instead, as on the efficiency detail.
          */
         const val EFF_WORKING_HRS = EFFICIENCY
+        const val EFFICIENCY_LABEL = "Efficiency_label"
         const val EFF_DISTANCE_TRAVEL = "distance_efficiency"
 
         const val DIFF_DISTANCE_TRAVEL = "difference_distance_traveled"
@@ -145,7 +146,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             //match list
             for (key in listByConfig) {
                 // Configured names with no matching column are skipped, and a name listed twice
-                // gives two columns sharing one TitleItem. indexOf takes the first match, so
+                // gives two columns sharing one TitleItem. Each key names one column, so
                 // "efficiency" maps to the efficiency working hours column, never to the last
                 // Efficiency column.
                 if (listCreateTitleByKey.contains(key)) {
@@ -297,7 +298,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
                 TitleItem(
                     context.getString(R.string.master_object_eff_work),
                     width = 200,
-                    keyItem = EFFICIENCY
+                    keyItem = EFFICIENCY_LABEL
                 )
             )
 
@@ -316,8 +317,8 @@ class EfficiencySummaryItem: Serializable, ITableData {
         val alKeyTableRow: List<String?> = tableRowData.map { it.keyItem }
         for (key in alKey){
             if (alKeyTableRow.contains(key)){
-                // For "efficiency", createTableRowData lists the efficiency field before
-                // effWorkingHrs, so indexOf returns the efficiency value.
+                // For "efficiency" this is effWorkingHrs; the efficiency field's cell is keyed
+                // EFFICIENCY_LABEL.
                 alRowItem.add(tableRowData[alKeyTableRow.indexOf(key)])
             }
         }
@@ -325,7 +326,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
     }
 
     /**
-     * This order only matters for the shared "efficiency" key; getTableRowData otherwise reorders
+     * This order does not matter, as no two cells share a key; getTableRowData reorders the
      * cells by column.
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
@@ -350,7 +351,7 @@ class EfficiencySummaryItem: Serializable, ITableData {
             //Minimum working hours
             add(TableRowData(rowValue = min_working_hrs, keyItem = MIN_WORKING_HRS))
             //Efficiency
-            add(TableRowData(rowValue = efficiency, keyItem = EFFICIENCY))
+            add(TableRowData(rowValue = efficiency, keyItem = EFFICIENCY_LABEL))
             //Minimum distance traveled
             add(TableRowData(rowValue = minDistanceTravel, keyItem = MIN_DISTANCE_TRAVEL))
             //Difference working hours
