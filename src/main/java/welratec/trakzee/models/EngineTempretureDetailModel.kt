@@ -45,14 +45,14 @@ class EngineTempretureDetailModel : Serializable, ITableData {
             )
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.hh),
+                    context.getString(R.string.BG),
                     160,
                     valueGravity = Gravity.END
                 )
             )
             alTitleItem.add(
                 TitleItem(
-                    context.getString(R.string.ch),
+                    context.getString(R.string.m7),
                     160,
                     valueGravity = Gravity.END
                 )
