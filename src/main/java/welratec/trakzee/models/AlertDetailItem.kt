@@ -40,9 +40,9 @@ class AlertDetailItem : Serializable {
     var location: String? = null
 
     /**
-     * Takes the same JSON key as connectedentity.
+     * Read from the JSON key COMMENT.
      */
-    @SerializedName("CONNECTEDENTITY")
+    @SerializedName("COMMENT")
     var COMMENT: String? = null
 
 
