@@ -12,9 +12,7 @@ import org.osmdroid.views.overlay.Overlay
 /**
  * Draws roadDrawable once for each consecutive pair of projected road points.
  */
-class CustomRoadOverlay : Overlay(), Overlay.Snappable {
-    private lateinit var roadDrawable: Drawable
-    private lateinit var roadPoints: List<GeoPoint>
+class CustomRoadOverlay(private val roadDrawable: Drawable, private val roadPoints: List<GeoPoint>) : Overlay(), Overlay.Snappable {
 
     override fun draw(canvas: Canvas, mapView: MapView, shadow: Boolean) {
         super.draw(canvas, mapView, shadow)
