@@ -341,6 +341,9 @@ class ObjectDocumentDialogActivity : BaseFilePickerActivity<ActivityObjectDocume
                     attachmentItem.isEdit = true
             }
 
+        } else {
+            onBackPressed()
+            return true
         }
         // Cleared so the onBackPressed call below skips the discard prompt and closes the screen
         // directly.
