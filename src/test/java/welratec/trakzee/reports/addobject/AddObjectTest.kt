@@ -37,6 +37,7 @@ import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
 import welratec.trakzee.reports.addobject.sensor.RPMSensorFragment
 import welratec.trakzee.reports.addobject.sensor.TemperatureSensorFragment
+import welratec.trakzee.reports.addobject.sensor.fuelcalibration.FuelCalibrationFragment
 
 /**
  * Adding an object from the objects list as the settings drawer opens it: the form's general page
@@ -307,6 +308,16 @@ class AddObjectTest {
         }
         ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the calibration is saved and its page closes (${ShadowToast.getTextOfLatestToast()})", settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
+    }
+
+    /** The fuel calibration's sensor detail opens when the conversion factor is left empty. */
+    @Test
+    fun theFuelSensorDetailOpensWithAnEmptyConversionFactor() {
+        val (_, host) = openSensorPage("Tank Fuel", R.id.fuelCalibrationFragment)
+        val fuel = host.childFragmentManager.primaryNavigationFragment as FuelCalibrationFragment
+        fuel.binding.editTextFifth.setValueText("")
+        ReportTestSupport.tapScrolledTo(fuel.binding.appTextThird)
+        assertTrue("the sensor detail opens", settle { host.navController.currentDestination?.id == R.id.fuelSensorDetailFragment })
     }
 
     private fun toolbar(view: View): Toolbar? = view as? Toolbar ?: (view as? ViewGroup)?.let { group ->

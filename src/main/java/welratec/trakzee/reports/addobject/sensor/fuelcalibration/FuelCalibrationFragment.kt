@@ -673,7 +673,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         if (binding.editTextSeventeenth.visibility == View.VISIBLE && !binding.editTextSeventeenth.getValueText().isNullOrEmpty() && (binding.editTextSeventeenth.getValueText()?.toString()?.toInt() ?: -1) < 0) { showMessage(getString(R.string.invalid_sensor_angle)); return false }
         // An angle above 20 is rejected even when the angle field is hidden, because this check
         // does not test visibility.
-        if ((binding.editTextSeventeenth.getValueText()?.toString()?.toInt() ?: -1) > 20) { showMessage(getString(R.string.invalid_sensor_angle)); return false }
+        if ((binding.editTextSeventeenth.getValueText()?.toString()?.toIntOrNull() ?: -1) > 20) { showMessage(getString(R.string.invalid_sensor_angle)); return false }
         return true
     }
 
@@ -709,29 +709,29 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
     }
 
     private fun readFormIntoCalibration() {
-        calibration.conversionFactor = binding.editTextFifth.getValueText().toString().toDouble()
-        calibration.tankCapacity = binding.editTextNineteenth.getValueText().toString().toInt()
-        calibration.blindAreaTop = binding.editTextSecond.getValueText().toString().toDouble()
-        calibration.blindAreaBottom = binding.editTextFirst.getValueText().toString().toDouble()
+        calibration.conversionFactor = binding.editTextFifth.getValueText().toString().toDoubleOrNull() ?: 0.0
+        calibration.tankCapacity = binding.editTextNineteenth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.blindAreaTop = binding.editTextSecond.getValueText().toString().toDoubleOrNull() ?: 0.0
+        calibration.blindAreaBottom = binding.editTextFirst.getValueText().toString().toDoubleOrNull() ?: 0.0
         calibration.formula = binding.editTextTwelfth.getValueText() ?: ""
-        calibration.fillDifference = binding.editTextTenth.getValueText().toString().toInt()
-        calibration.drainDifference = binding.editTextSeventh.getValueText().toString().toInt()
-        calibration.emptyTankReading = binding.editTextEighth.getValueText().toString().toDouble()
-        calibration.halfTankReading = binding.editTextFourteenth.getValueText().toString().toDouble()
-        calibration.fullTankReading = binding.editTextThirteenth.getValueText().toString().toDouble()
-        calibration.consecutiveFillTime = binding.editTextFourth.getValueText().toString().toInt()
-        calibration.consecutiveDrainTime = binding.editTextThird.getValueText().toString().toInt()
-        calibration.ignoreInitialMovementData = binding.editTextFifteenth.getValueText().toString().toInt()
-        calibration.minimumStoppageDurationToDetectDrain = binding.rdEtMinStoppageDuration.getValueText().toString().toInt()
-        calibration.fillDetectionLimit = binding.editTextNinth.getValueText().toString().toInt()
-        calibration.drainDetectionLimit = binding.editTextSixth.getValueText().toString().toInt()
-        calibration.sensorAngle = binding.editTextSeventeenth.getValueText().toString().toInt()
+        calibration.fillDifference = binding.editTextTenth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.drainDifference = binding.editTextSeventh.getValueText().toString().toIntOrNull() ?: 0
+        calibration.emptyTankReading = binding.editTextEighth.getValueText().toString().toDoubleOrNull() ?: 0.0
+        calibration.halfTankReading = binding.editTextFourteenth.getValueText().toString().toDoubleOrNull() ?: 0.0
+        calibration.fullTankReading = binding.editTextThirteenth.getValueText().toString().toDoubleOrNull() ?: 0.0
+        calibration.consecutiveFillTime = binding.editTextFourth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.consecutiveDrainTime = binding.editTextThird.getValueText().toString().toIntOrNull() ?: 0
+        calibration.ignoreInitialMovementData = binding.editTextFifteenth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.minimumStoppageDurationToDetectDrain = binding.rdEtMinStoppageDuration.getValueText().toString().toIntOrNull() ?: 0
+        calibration.fillDetectionLimit = binding.editTextNinth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.drainDetectionLimit = binding.editTextSixth.getValueText().toString().toIntOrNull() ?: 0
+        calibration.sensorAngle = binding.editTextSeventeenth.getValueText().toString().toIntOrNull() ?: 0
         calibration.considerSensorAngle = binding.checkBoxFifth.isCheckBoxChecked(0)
         calibration.considerFillDetectionLimit = binding.checkBoxSeventh.isCheckBoxChecked(0)
         calibration.considerDrainDetectionLimit = binding.checkBoxSixth.isCheckBoxChecked(0)
         // "formula" is stored only for sensor 9024, and an empty string for every other sensor.
         calibration.isFuelCalculationFormula = if (calibration.sensorOutputUnitId == 9024) "formula" else ""
-        calibration.sensorLength = binding.editTextEighteenth.getValueText().toString().toDouble()
+        calibration.sensorLength = binding.editTextEighteenth.getValueText().toString().toDoubleOrNull() ?: 0.0
     }
 
     /**
