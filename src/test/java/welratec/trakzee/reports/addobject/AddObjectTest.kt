@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
@@ -172,6 +173,29 @@ class AddObjectTest {
         val saved = Constants.attachmentItems.single { it.documentName == "Insurance 2027" }
         assertEquals(dialog.binding.thirdLabel.getValueText(), saved.attachmentExpireDate)
         assertTrue(saved.attachmentExpireDate.isNotEmpty())
+    }
+
+    /** A document form left by its up arrow with an expiry date picked asks first, and on yes closes unsaved. */
+    @Test
+    fun aDocumentFormLeftByItsUpArrowAsksToDiscardIt() {
+        val form = openForm()
+        ReportTestSupport.tapDrawn(form.binding.button)
+        val documents = ReportTestSupport.build(ObjectDocumentActivity::class.java, shadowOf(form).nextStartedActivity)
+        assertTrue("the documents' menu offers adding", settle { ReportTestSupport.appBar(documents).menu.findItem(R.id.br)?.isVisible == true })
+        ReportTestSupport.tapMenuItem(documents, R.id.br)
+        var opened: Intent? = null
+        assertTrue("the document form opens", settle {
+            shadowOf(documents).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ObjectDocumentDialogActivity::class.java.name }?.also { opened = it } != null
+        })
+        val dialog = ReportTestSupport.build(ObjectDocumentDialogActivity::class.java, opened!!)
+        dialog.binding.thirdLabel.valueTextView!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val bar = ReportTestSupport.appBar(dialog)
+        ReportTestSupport.tapDrawn(ReportTestSupport.views(bar).first { it is ImageButton && it.drawable == bar.navigationIcon })
+        assertFalse("the form asks before it closes", dialog.isFinishing)
+        PickerTestSupport.confirm()
+        assertTrue("the form closes", settle { dialog.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog).resultCode)
     }
 
     @Test
