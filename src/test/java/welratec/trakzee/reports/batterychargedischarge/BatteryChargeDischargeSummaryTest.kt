@@ -48,7 +48,7 @@ class BatteryChargeDischargeSummaryTest {
         val now = System.currentTimeMillis()
         shadowOf(report).receiveResult(shadowOf(report).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
             .putExtra("from", now - 7 * 86_400_000L).putExtra("to", now).putExtra("datePosition", 6))
-        assertTrue("the week is listed", settle(45) { ReportTestSupport.loaded(summary) && summary.tableAdapter!!.itemCount > 0 })
+        assertTrue("the week is listed", settle(45) { ReportTestSupport.loaded(summary) && ReportTestSupport.shownRows(summary.binding.reportTableView.tableLayout).isNotEmpty() })
         val header = summary.binding.reportTableView.tableLayout.binding.titleView
         val groupRow = (header.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
         fun x(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[0]
