@@ -182,16 +182,16 @@ class DistanceClassificationWidget constructor(
         if (null != distanceClassificationBean.chartData) {
             try {
                 val totalDistance: TotalDistance? = distanceClassificationBean.totalDistance
-                var totalDistanceValue: Long = 0
+                var totalDistanceValue = 0.0
                 if (null != totalDistance) {
-                    // The value is parsed before the labels are set. A value like "12.5" makes
-                    // toLong throw, so the unit, value and text4 visibility all stay unchanged.
-                    totalDistanceValue = totalDistance.value.toLong()
+                    // The value is parsed before the labels are set. A decimal such as "12.5"
+                    // parses; one that is not a number leaves the unit, value and text4 unchanged.
+                    totalDistanceValue = totalDistance.value.toDouble()
                     binding.label5.text = totalDistance.unit
                     binding.text6.text = totalDistance.value
                 }
                 // text4 shows when totalDistance is null or its value is zero.
-                if (totalDistanceValue == 0L) {
+                if (totalDistanceValue == 0.0) {
                     binding.text4.visibility = VISIBLE
                 } else {
                     binding.text4.visibility = GONE
