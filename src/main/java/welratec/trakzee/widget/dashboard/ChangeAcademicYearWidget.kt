@@ -47,6 +47,7 @@ class ChangeAcademicYearWidget constructor(
     override fun setData(widgetBean: WidgetBean) {
         hide();
         widgetData = widgetBean;
+        widgetId = widgetBean.widgetId
         try {
             binding.label1.text = widgetBean.widgetHeader
             binding.icon2.setColorFilter(Utility.getWidgetColor(getContext(), widgetId));
