@@ -453,7 +453,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         underWeightObjectWidget = ObjectLoadWidget(requireActivity())
         objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
-        loadInTransitWidget = LoadInTransitWidget(requireActivity())
+        loadInTransitWidget = LoadInTransitWidget(requireActivity(), this)
         mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
         adasDmsEventDistributionWidget =
             AdasDmsEventDistributionWidget(requireActivity(), this)
@@ -2252,7 +2252,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         underWeightObjectWidget = ObjectLoadWidget(requireActivity())
         objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
-        loadInTransitWidget = LoadInTransitWidget(requireActivity())
+        loadInTransitWidget = LoadInTransitWidget(requireActivity(), this)
         mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
         adasDmsEventDistributionWidget = AdasDmsEventDistributionWidget(requireActivity(), this)
         immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)

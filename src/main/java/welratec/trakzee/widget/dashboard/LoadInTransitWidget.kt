@@ -25,6 +25,10 @@ class LoadInTransitWidget(
     private var filterCallback: OpenFilterSelectionCallback? = null
     private var filterWidgetId = 0
 
+    constructor(context: Context, openFilterSelectionCallback: OpenFilterSelectionCallback) : this(context) {
+        filterCallback = openFilterSelectionCallback
+    }
+
     init {
         addView(binding.root)
         showProgress()
