@@ -454,7 +454,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         loadInTransitWidget = LoadInTransitWidget(requireActivity(), this)
-        mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        mAlertCountWidget = ObjectAlertCountWidget(requireActivity(), this)
         adasDmsEventDistributionWidget =
             AdasDmsEventDistributionWidget(requireActivity(), this)
         immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)
@@ -2253,7 +2253,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
         objectWithMaxLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         objectWithLeastLoadWidget = HorizontalBarChartWidget(requireActivity(), this)
         loadInTransitWidget = LoadInTransitWidget(requireActivity(), this)
-        mAlertCountWidget = ObjectAlertCountWidget(requireActivity())
+        mAlertCountWidget = ObjectAlertCountWidget(requireActivity(), this)
         adasDmsEventDistributionWidget = AdasDmsEventDistributionWidget(requireActivity(), this)
         immobilizeWidget = UsageWithTotalWidget(requireActivity(), this)
         immobilizeStatusWidget = UsageWithTotalWidget(requireActivity())

@@ -22,6 +22,10 @@ class ObjectAlertCountWidget(
         LayObjectAlertCountBinding.inflate(LayoutInflater.from(context))
     private var filterCallback: OpenFilterSelectionCallback? = null
 
+    constructor(context: Context, openFilterSelectionCallback: OpenFilterSelectionCallback) : this(context) {
+        filterCallback = openFilterSelectionCallback
+    }
+
     init {
         addView(binding.root)
         // The progress overlay starts visible and stays up until bindWidget hides it.
