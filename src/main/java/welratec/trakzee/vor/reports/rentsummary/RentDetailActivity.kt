@@ -125,6 +125,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Activ
                     response.data?.let {
                         // A response with null data leaves the table empty.
                         tableAdapter?.addData(it.rentDetail)
+                        invalidateOptionsMenu()
                     }
                 }
             })
