@@ -130,6 +130,7 @@ class LoadReportChart @JvmOverloads constructor(
             yMinValue.lineColor = ContextCompat.getColor(context, R.color.min_load_line)
 
             with(binding.chart.axisLeft) {
+                removeAllLimitLines()
                 addLimitLine(yMaxValue)
                 addLimitLine(yMinValue)
             }

@@ -82,6 +82,12 @@ class LoadSensorChartTest {
         // The chart's axis reaches the sensor's capacity, above every load.
         assertEquals(9000f, line.axisLeft.axisMaximum)
         assertEquals(rows().size, line.data.entryCount)
+        // Applied again from the app bar, the chart holds one capacity and one minimum line, not four.
+        val first = line.data
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
+        apply()
+        assertTrue("the loads are charted again", settle(30) { line.data != null && line.data !== first })
+        assertEquals(2, line.axisLeft.limitLines.size)
     }
 
     @Test

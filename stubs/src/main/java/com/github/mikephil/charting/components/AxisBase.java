@@ -114,6 +114,10 @@ public abstract class AxisBase extends ComponentBase {
         limitLines.add(line);
     }
 
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
     public void removeAllLimitLines() {
         limitLines.clear();
     }
