@@ -20,6 +20,8 @@ import java.util.Random
 class ReportMapActivity :
     BaseMapActivity<ActivityReportMapBinding>(ActivityReportMapBinding::inflate) {
 
+    private val pulseAnimators = ArrayList<ValueAnimator>()
+
     /**
      * Draws the drawable at its intrinsic size into a bitmap for the marker icon. It needs a
      * drawable with a positive intrinsic size, or createBitmap throws.
@@ -103,8 +105,8 @@ class ReportMapActivity :
                         .fillColor(color)
                 )
 
-                // Each circle grows from 0 to its full radius over 2 s, then restarts, without
-                // end.
+                // Each circle grows from 0 to its full radius over 2 s, then restarts, until the
+                // screen is destroyed.
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.RESTART
@@ -115,6 +117,7 @@ class ReportMapActivity :
                         updateCircleRadius(circle, index, animation)
                     }
                     start()
+                    pulseAnimators.add(this)
                 }
             }
         }
@@ -159,5 +162,10 @@ class ReportMapActivity :
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         showReportData(intent)
+    }
+
+    override fun onDestroy() {
+        pulseAnimators.forEach { it.cancel() }
+        super.onDestroy()
     }
 }
