@@ -9,6 +9,8 @@ import welratec.trakzee.adapter.card.TooltipSettingOptionCardAdapter
 import welratec.trakzee.databinding.DialogTooltipSettingOptionsBinding
 import welratec.trakzee.extra.SessionHelper
 import welratec.trakzee.extra.Utility
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.ConfigData
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.TooltipOptionItem
@@ -23,6 +25,12 @@ class TooltipOptionDialog(
     private val isAllowImmobilize: Boolean,
     private val vehicleId: Int,
 ) : BaseBottomSheetFragment<DialogTooltipSettingOptionsBinding>(DialogTooltipSettingOptionsBinding::inflate) {
+
+    /**
+     * For the system, which recreates the sheet (on rotation or restore) with no arguments: the
+     * recreated sheet has no remote options and no listeners, so it offers only "More information".
+     */
+    constructor() : this(VTSApplication.getInstance(), SingleVehicleOptionItem(ArrayList(), null, ConfigData()), false, 0)
 
     private val alTooltipOptionItem: ArrayList<TooltipOptionItem> = ArrayList()
     private val alOptionMenuItem: ArrayList<OptionMenuItem> = ArrayList()

@@ -64,6 +64,7 @@ import welratec.trakzee.reports.ReportTestSupport.shownScreen
 import welratec.trakzee.reports.ReportTestSupport.top
 import welratec.trakzee.reports.objectstatus.ObjectStatus
 import welratec.trakzee.models.ObjectStatusItem
+import welratec.trakzee.widget.TooltipOptionDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -431,6 +432,17 @@ class SingleVehicleTest {
         ReportTestSupport.tapDrawn(refresh)
         assertTrue("the vehicle is loaded again", ReportTestSupport.settle(30) { refresh.visibility == View.GONE })
         assertEquals("GJ01 AB 1234", screen.binding.textFour.text.toString())
+    }
+
+    /** Turning the device while the vehicle's options are open recreates the screen and its sheet. */
+    @Test
+    fun theOptionsOpenWhileTheDeviceTurnsComeBackWithTheScreen() {
+        val screen = NewDesignVehicle.open(server, "GJ01 AB 1234")
+        ReportTestSupport.tapDrawn(screen.binding.cardFour)
+        assertTrue("the options are open", ReportTestSupport.settle(5) { screen.supportFragmentManager.fragments.any { it is TooltipOptionDialog } })
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.recreate()
+        assertTrue("the screen is recreated", ReportTestSupport.settle(5) { screen.isDestroyed })
     }
 
     @Test
