@@ -15,7 +15,14 @@ class CallDriverBottomSheet private constructor(
 ) : BaseBottomSheetFragment<BottomSheetCallDriverBinding>(BottomSheetCallDriverBinding::inflate) {
 
     /**
-     * This factory is the only way to build the sheet, since the constructor is private.
+     * For the system, which recreates the sheet (on rotation or restore) with no arguments: the
+     * infos are not kept, so the recreated sheet shows empty rows.
+     */
+    constructor() : this(null, null)
+
+    /**
+     * This factory is the only way to build the sheet with its infos, since that constructor is
+     * private.
      */
     companion object {
         fun newInstance(
