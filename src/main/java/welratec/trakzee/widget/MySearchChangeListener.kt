@@ -3,9 +3,10 @@ package welratec.trakzee.widget
 import androidx.appcompat.widget.SearchView
 import com.welratec.report.overview.adapter.BaseTableAdapter
 
-class MySearchChangeListener : SearchView.OnQueryTextListener {
-    private var searchView: SearchView? = null
-    private lateinit var adapter: BaseTableAdapter<*>
+class MySearchChangeListener(
+    private val adapter: BaseTableAdapter<*>,
+    private val searchView: SearchView? = null,
+) : SearchView.OnQueryTextListener {
     /**
      * Filters on every keystroke. Submit also drops focus. Returning true marks both events
      * handled.
