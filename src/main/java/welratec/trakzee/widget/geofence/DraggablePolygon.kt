@@ -272,7 +272,7 @@ class DraggablePolygon {
         val newMarker = Marker(map as MapView).apply {
             position = latLng as GeoPoint
             setFlat(true)
-            setDraggable(true)
+            setDraggable(false)
             setInfoWindow(null)
             setAnchor(0.5f, 0.5f)
             setIcon(markerDrawable as Drawable)
