@@ -78,7 +78,7 @@ class ElementTextArea(context: Context) : ElementCommonProperty(context) {
                         showToast(
                             mContext,
                             String.format(
-                                mContext.getString(R.string.table_form_min_character_validation),
+                                mContext.getString(R.string.table_form_max_character_validation),
                                 taskFormCard.max,
                                 taskFormCard.label
                             )
