@@ -22,7 +22,7 @@ import welratec.trakzee.extra.NetworkHelper
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.widget.filter.reportfilter.base.BaseFilterDialog
 
-class FilterDialogAnnouncementPriority(context: FragmentActivity) :
+class FilterDialogAnnouncementPriority(context: FragmentActivity, private val filterListener: FilterClickIntegration?) :
     BaseFilterDialog(context), RadioGroup.OnCheckedChangeListener, TextWatcher,
     CompoundButton.OnCheckedChangeListener {
 
@@ -32,7 +32,6 @@ class FilterDialogAnnouncementPriority(context: FragmentActivity) :
      */
     private val binding = FilterFragmentAddGeofenceBinding.inflate(LayoutInflater.from(context))
     private var adapter: AddAnnouncementFilterAdapter? = null
-    private var filterListener: FilterClickIntegration? = null
     /**
      * Holds the last applied priority label. Closing without applying restores the adapter to this
      * value.

@@ -68,7 +68,7 @@ class AnnouncementOverViewFragment : BaseReportFragment<AnnouncementOverViewItem
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogAnnouncementPriority(requireActivity())
+        return FilterDialogAnnouncementPriority(requireActivity(), this)
     }
 
     override fun getTitle(): String = ""

@@ -67,7 +67,7 @@ class AnnouncementOverViewSmartBusFragment : BaseReportFragment<AnnouncementOver
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogAnnouncementPriority(requireActivity())
+        return FilterDialogAnnouncementPriority(requireActivity(), this)
     }
 
     override fun getTitle(): String = ""

@@ -120,7 +120,7 @@ class AnnouncementOverViewWasteFragment : BaseReportFragment<AnnouncementOverVie
     }
 
     override fun createFilterDialog(): BaseFilterDialog {
-        return FilterDialogAnnouncementPriority(requireActivity())
+        return FilterDialogAnnouncementPriority(requireActivity(), this)
     }
 
     override fun getTitle(): String = ""

@@ -3,6 +3,7 @@ package welratec.trakzee.reports.addannouncement
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +27,7 @@ import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
 import welratec.trakzee.base.Result
 import welratec.trakzee.models.AnnouncementOverViewItem
+import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
 import welratec.trakzee.viewmodel.AnnouncementViewModel
@@ -137,7 +140,26 @@ class AddAnnouncementTest {
         assertEquals("Depots gate closed", form.binding.secondText.getValueText())
     }
 
+    /** A priority applied in the overview's filter reloads the overview. */
+    @Test
+    fun aPriorityAppliedReloadsTheOverview() {
+        val report = ReportTestSupport.build(ReportActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java)
+            .putExtra("screenId", "2910").putExtra("screenTag", "announcementDetailTag"))
+        val overview = report.supportFragmentManager.findFragmentByTag("announcementDetailTag") as AnnouncementOverViewFragment
+        assertTrue("the overview is loaded", settle { overview.filterDialog != null && ReportTestSupport.loaded(overview) })
+        settle(3) { false }
+        assertTrue("the overview is shown", ReportTestSupport.loaded(overview))
 
+        ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
+        val filter = overview.filterDialog!!
+        val list = PickerTestSupport.rows(filter.window!!.decorView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "announcement_priority_type_2" in PickerTestSupport.texts(it) }.performClick()
+        (find(filter.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_apply, 0)
+        assertFalse("the filter is closed", filter.isShowing)
+        assertFalse("the overview reloads", ReportTestSupport.loaded(overview))
+    }
 
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view
