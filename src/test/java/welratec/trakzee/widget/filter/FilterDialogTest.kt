@@ -34,6 +34,7 @@ import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.viewmodel.MainViewModel
 import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.expense.VehicleCostSummary
+import welratec.trakzee.reports.fueltripcostsummary.FuelTripSummary
 import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
 import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.reports.tripsummary.TripSummary
@@ -217,6 +218,35 @@ class FilterDialogTest {
         ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbar_back)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1), modes)
+    }
+
+    /** The fuel trip summary's filter (3287) applies the trip cost mode picked, also when the company is changed after it. */
+    @Test
+    fun tripCostFilterAppliesThePickedModeAfterACompanyChange() {
+        internet()
+        loadFilterLists()
+        val dialog = reportFilter<FuelTripSummary>("3287", "FuelTripTag")
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val speed = dialog.context.getString(R.string.speed)
+        fun showModes() {
+            dialog.findViewById<RadioButton>(R.id.rb_trip_cost_mode)!!.performClick()
+            assertTrue("the modes are listed", shows(list, speed))
+        }
+        showModes()
+        row(list, speed).performClick()
+        dialog.findViewById<RadioButton>(R.id.rb_company)!!.performClick()
+        repeat(2) {
+            assertTrue("the company is listed", shows(list, "Demo Logistics Pvt Ltd"))
+            row(list, "Demo Logistics Pvt Ltd").performClick()
+        }
+        ToolbarBackBinding.bind(dialog.findViewById(R.id.toolbarBack)!!).toolbar.menu.performIdentifierAction(R.id.action_apply, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the filter is applied", dialog.isShowing)
+
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        showModes()
+        assertTrue("the mode applied is marked", LayFilterBinding.bind(row(list, speed)).checkBox.isChecked)
     }
 
     /**

@@ -35,8 +35,8 @@ class FilterDialogTripCost(
      */
     private var selectedMode:Int=0
     /**
-     * Committed fuel calculation mode. It starts at 0, the first mode, and restoreSelections and
-     * updateCountLabels re-apply it.
+     * Committed fuel calculation mode. It starts at 0, the first mode, and restoreSelections
+     * re-applies it.
      */
     private var selectedFuelMode:Int=0
     private var tripCostAdapter: FilterTripCostModeAdapter
@@ -215,9 +215,9 @@ class FilterDialogTripCost(
             binding.secondRadioButton.text = context.getString(R.string.company) + " (" + " ${companyAdapter.getSelectedCount()}" + " )"
             binding.firstRadioButton.text = context.getString(R.string.branch) + " (" + " ${branchAdapter.getSelectedCount()}" + " )"
             binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " (" + " ${vehicleAdapter.getSelectedCount()}" + " )"
-        // Each label refresh also reselects the committed modes in both mode lists.
-        tripCostAdapter.setSelectedIdAndRefresh(selectedMode)
-        fuelModeAdapter.setSelectedIdAndRefresh(selectedFuelMode)
+        // Each label refresh also redraws both mode lists with the modes picked.
+        tripCostAdapter.setSelectedIdAndRefresh(tripCostAdapter.getSelectedIdsText().toInt())
+        fuelModeAdapter.setSelectedIdAndRefresh(fuelModeAdapter.getSelectedIds().toInt())
     }
 
     override fun onChildChecked() {
