@@ -503,14 +503,18 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    /** Tire brands for the tire filters, kept in VTSApplication.tireBrandFilterData. */
-    fun loadTireBrandFilterData() {
+    /**
+     * Tire brands for the tire filters, kept in VTSApplication.tireBrandFilterData; [onLoaded] runs
+     * once they are kept.
+     */
+    fun loadTireBrandFilterData(onLoaded: () -> Unit = {}) {
         viewModelScope.launch {
             try {
                 val response = vtsService.getTireBrandData(sessionHelper.userId)
                 val data = response.data
                 if (response.isSuccess && data != null) {
                     VTSApplication.getInstance().tireBrandFilterData = ArrayList<Any>(data)
+                    onLoaded()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

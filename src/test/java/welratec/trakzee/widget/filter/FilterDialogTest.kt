@@ -36,6 +36,7 @@ import welratec.trakzee.reports.BaseReportFragment
 import welratec.trakzee.reports.expense.VehicleCostSummary
 import welratec.trakzee.reports.fueltripcostsummary.FuelTripSummary
 import welratec.trakzee.reports.school.tripstatus.TripStatusSummaryReport
+import welratec.trakzee.reports.tirestatus.TireStatus
 import welratec.trakzee.reports.travelsummary.TravelSummary
 import welratec.trakzee.reports.tripsummary.TripSummary
 import welratec.trakzee.widget.filter.reportfilter.FilterDialog
@@ -247,6 +248,15 @@ class FilterDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         showModes()
         assertTrue("the mode applied is marked", LayFilterBinding.bind(row(list, speed)).checkBox.isChecked)
+    }
+
+    /** The tire status report's filter (1760), opened before the tire brands are loaded, lists them once they are. */
+    @Test
+    fun tireBrandFilterListsTheBrandsLoadedAfterItOpens() {
+        loadFilterLists()
+        val dialog = reportFilter<TireStatus>("1760", "TireStatusReportTag")
+        dialog.findViewById<RadioButton>(R.id.jA)!!.performClick()
+        assertTrue("the brands are listed", shows(dialog.findViewById(R.id.uM)!!, "MRF"))
     }
 
     /**

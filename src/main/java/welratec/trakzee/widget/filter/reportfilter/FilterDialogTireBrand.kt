@@ -62,7 +62,7 @@ class FilterDialogTireBrand(
 
     private fun setupViews() {
         if (VTSApplication.getInstance().tireBrandFilterData.size == 0)
-            mainViewModel.loadTireBrandFilterData()
+            mainViewModel.loadTireBrandFilterData { reloadBrandList(VTSApplication.getInstance().tireBrandFilterData as ArrayList<TireBrandFilterItem>) }
 
         setContentView(binding.root)
 

@@ -170,7 +170,7 @@ class FilterDialogTireStatus(
         // Brand data is requested only when the application cache is empty. Otherwise the cached
         // list is used as is.
         if (VTSApplication.getInstance().tireBrandFilterData.size == 0) {
-            mainViewModel.loadTireBrandFilterData()
+            mainViewModel.loadTireBrandFilterData { setBrandItems(VTSApplication.getInstance().tireBrandFilterData as ArrayList<TireBrandFilterItem>) }
         }
         setContentView(binding.root)
         bindSearchView(binding.searchView)
