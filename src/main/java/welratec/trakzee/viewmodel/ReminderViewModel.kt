@@ -28,10 +28,10 @@ class ReminderViewModel : BaseViewModel() {
     val acknowledgeLiveData = MutableLiveData<Result<Any?>>()
     var pageIndex = 0
     var totalCount = 0
-    private var miniReminderListLiveData = MutableLiveData<Result<Any?>?>()
+    var miniReminderListLiveData = MutableLiveData<Result<Any?>?>()
     var deleteLiveData = MutableLiveData<Result<ApiResponse<JsonObject>>?>()
     val considerationTypeLiveData = MutableLiveData<Result<ArrayList<SpinnerItem>>?>()
-    private val reminderStateLiveData = MutableLiveData<Result<Any?>?>()
+    val reminderStateLiveData = MutableLiveData<Result<Any?>?>()
     val reminderDataLiveData = MutableLiveData<Result<ReminderStatusAckItem>>()
     var vehicle = VehicleData()
     var vehicleList = ArrayList<Any?>()
