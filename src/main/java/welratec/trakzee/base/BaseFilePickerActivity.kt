@@ -2,6 +2,7 @@ package welratec.trakzee.base
 
 import android.Manifest
 import android.net.Uri
+import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
@@ -58,6 +59,20 @@ abstract class BaseFilePickerActivity<VB : ViewBinding>(
         ActivityResultContracts.OpenDocument()
     ) { uri ->
         onDocumentPicked(uri)
+    }
+
+    // The camera can outlast this instance (rotation, low memory), so the file it writes to is kept
+    // across recreation for onPictureTaken.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fileName = savedInstanceState?.getString("fileName").orEmpty()
+        captureFile = savedInstanceState?.getString("captureFile")?.let { File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fileName", fileName)
+        outState.putString("captureFile", captureFile?.path)
     }
 
     // --- File Handling Helpers ---

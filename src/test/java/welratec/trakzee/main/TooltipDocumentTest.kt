@@ -1,9 +1,12 @@
 package welratec.trakzee.main
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import java.io.File
@@ -72,6 +75,26 @@ class TooltipDocumentTest {
         add(other, otherOpened!!, "Permit", "permit.pdf")
         assertTrue("the documents widget holds permit.pdf", settle(30) { "permit.pdf" in files(other) })
         assertEquals(listOf("permit.pdf"), files(other))
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheFormWasRecreatedIsKept() {
+        val home = NewDesignVehicle.home(server, "GJ01 AB 1234")
+        val (_, opened) = NewDesignVehicle.moreInformation(NewDesignVehicle.open(home, "GJ01 AB 1234"), "Documents")
+        ReportTestSupport.tapDrawn(build(TooltipDocumentDetailActivity::class.java, opened!!).binding.imageSecond)
+        var formIntent: Intent? = null
+        assertTrue(settle(30) { started(ObjectDocumentDialogActivity::class.java)?.also { formIntent = it } != null })
+        val form = Robolectric.buildActivity(ObjectDocumentDialogActivity::class.java, formIntent).setup().visible()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // Image, then camera; the phone turns while the camera takes the photo.
+        ReportTestSupport.tapDrawn(form.get().binding.firstLabel.valueTextView!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val camera = shadowOf(form.get()).nextStartedActivityForResult.intent
+        File(app.getExternalFilesDir(".trakzee"), camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeText("photo")
+        val turned = form.recreate().get()
+        shadowOf(turned).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue(settle(2) { turned.binding.firstLabel.getValueText() == "1" })
     }
 
     /** Adds a document of [type] (the form's first when null) with the PDF [file] on the documents screen [opened] from [info]. */
