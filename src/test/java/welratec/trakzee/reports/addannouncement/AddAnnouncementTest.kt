@@ -153,9 +153,9 @@ class AddAnnouncementTest {
         ReportTestSupport.tapMenuItem(report, R.id.menu_filter)
         val filter = overview.filterDialog!!
         val list = PickerTestSupport.rows(filter.window!!.decorView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "announcement_priority_type_2" in PickerTestSupport.texts(it) }.performClick()
+        fun priority() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "announcement_priority_type_2" in PickerTestSupport.texts(it) }
+        assertTrue("the priorities are listed", settle { priority() != null })
+        ReportTestSupport.tapDrawn(priority()!!)
         (find(filter.window!!.decorView) { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_apply, 0)
         assertFalse("the filter is closed", filter.isShowing)
         assertFalse("the overview reloads", ReportTestSupport.loaded(overview))
