@@ -215,9 +215,9 @@ class FilterDialogTripCost(
             binding.secondRadioButton.text = context.getString(R.string.company) + " (" + " ${companyAdapter.getSelectedCount()}" + " )"
             binding.firstRadioButton.text = context.getString(R.string.branch) + " (" + " ${branchAdapter.getSelectedCount()}" + " )"
             binding.fifthRadioButton.text = context.getString(R.string.vehicle) + " (" + " ${vehicleAdapter.getSelectedCount()}" + " )"
-        // Each label refresh also redraws both mode lists with the modes picked.
-        tripCostAdapter.setSelectedIdAndRefresh(tripCostAdapter.getSelectedIdsText().toInt())
-        fuelModeAdapter.setSelectedIdAndRefresh(fuelModeAdapter.getSelectedIds().toInt())
+        // Each label refresh also redraws both mode lists, keeping the modes picked.
+        tripCostAdapter.notifyDataSetChanged()
+        fuelModeAdapter.notifyDataSetChanged()
     }
 
     override fun onChildChecked() {
