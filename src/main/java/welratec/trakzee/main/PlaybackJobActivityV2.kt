@@ -974,12 +974,12 @@ class PlaybackJobActivityV2 : BaseMapActivity<ActivityJobPlaybackV2Binding>(
     }
 
     private fun updatePlaybackPosition(progress: Int) {
-        // Progress must be a valid index (max is size - 1), and pathIndex must still be inside
-        // pathPoints before it is read below.
+        // Progress must be a valid index (max is size - 1), as the point shown is read at it; a
+        // pathIndex past the last point shows nothing.
         if (pathPoints.size > 0 && progress != pathPoints.size && pathIndex < pathPoints.size) {
             val firstPathPoint = pathPoints[0]
             val km = firstPathPoint.km
-            val currentPathPoint = pathPoints[pathIndex]
+            val currentPathPoint = pathPoints[progress]
             this@PlaybackJobActivityV2.pathIndex = progress
             // Detach the listener while setting progress in code, because SeekBar reports
             // programmatic changes to onProgressChanged as well.

@@ -1,12 +1,15 @@
 package welratec.trakzee.main
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,19 +55,7 @@ class JobPlaybackTest {
 
     @Test
     fun showsTheJobsBinsRouteAndTheVehiclesReplay() {
-        val jobIntent = Intent(RuntimeEnvironment.getApplication(), JobDetailWasteActivity::class.java)
-            .putExtra("job_id", 9101).putExtra("job_schedule_id", 0).putExtra("job_actual_id", 0)
-            .putExtra("vehicleId", 1002)
-        val job = Robolectric.buildActivity(JobDetailWasteActivity::class.java, jobIntent)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        assertTrue("the job is loaded", ReportTestSupport.settle { job.binding.infoToolbar.textView1.text.isNotEmpty() })
-        job.binding.mapButtons.cardView1.performClick()
-        val intent = shadowOf(job).nextStartedActivity
-        assertEquals(PlaybackJobActivityV2::class.java.name, intent.component!!.className)
-
-        val controller = Robolectric.buildActivity(PlaybackJobActivityV2::class.java, intent)
-        controller.get().setTheme(R.style.AppTheme)
-        val screen = controller.setup().visible().get()
+        val screen = openJobPlayback()
         with(ReportTestSupport.appBar(screen)) { assertTrue("the app bar shows its title and goes back", !title.isNullOrEmpty() && navigationIcon != null) }
         val sheet = screen.binding.bottomSheetV2Binding
         assertTrue("the replay is loaded", ReportTestSupport.settle(45) { screen.binding.textViewT.text.isNotEmpty() })
@@ -111,6 +102,40 @@ class JobPlaybackTest {
             ReportTestSupport.tapScrolledTo(alerts)
             assertEquals("alerts shown: ${alerts.isChecked}", if (alerts.isChecked) 3 else 1, shownAtTheStop())
         }
+    }
+
+    @Test
+    fun theSeekBarTappedAtItsEndShowsTheRoutesEnd() {
+        val screen = openJobPlayback()
+        assertTrue("the replay is loaded", ReportTestSupport.settle(45) { screen.binding.textViewT.text.isNotEmpty() })
+        val start = screen.binding.textViewU.text.toString()
+        // A finger taps the bar at its right end, where the route ends.
+        val bar = screen.binding.bottomSheetV2Binding.seekBar
+        val at = ReportTestSupport.drawn(bar)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            bar.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.right - 1f, at.exactCenterY(), 0))
+        }
+        ReportTestSupport.settle(1) { false }
+        assertEquals("the bar is at its end", bar.max, bar.progress)
+        assertNotEquals("the time shown is the route's end, not its start", start, screen.binding.textViewU.text.toString())
+    }
+
+    /** The job playback, opened from the waste job's detail by its first map button. */
+    private fun openJobPlayback(): PlaybackJobActivityV2 {
+        val jobIntent = Intent(RuntimeEnvironment.getApplication(), JobDetailWasteActivity::class.java)
+            .putExtra("job_id", 9101).putExtra("job_schedule_id", 0).putExtra("job_actual_id", 0)
+            .putExtra("vehicleId", 1002)
+        val job = Robolectric.buildActivity(JobDetailWasteActivity::class.java, jobIntent)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        assertTrue("the job is loaded", ReportTestSupport.settle { job.binding.infoToolbar.textView1.text.isNotEmpty() })
+        job.binding.mapButtons.cardView1.performClick()
+        val intent = shadowOf(job).nextStartedActivity
+        assertEquals(PlaybackJobActivityV2::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(PlaybackJobActivityV2::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().visible().get()
     }
 
     private fun near(a: Pair<Double, Double>, b: Pair<Double, Double>) =
