@@ -11,9 +11,7 @@ import java.util.ArrayList
 /**
  * Draws segmentDrawable once for each consecutive pair of road points.
  */
-class RoadMarkingsOverlay : Overlay() {
-    private lateinit var roadPoints: List<GeoPoint>
-    private lateinit var segmentDrawable: Drawable
+class RoadMarkingsOverlay(private val roadPoints: List<GeoPoint>, private val segmentDrawable: Drawable) : Overlay() {
 
     override fun draw(canvas: Canvas, mapView: MapView, shadow: Boolean) {
         super.draw(canvas, mapView, shadow)
