@@ -359,6 +359,9 @@ abstract class BaseReportDetailActivity<T : ITableData> :
         )
         val isMonthFormat = sessionHelper.getUserDateFormat()
         tableAdapter?.setDateFormat(isMonthFormat)
+        // The menu was built before the table adapter and headers existed: rebuilt, it offers the
+        // export and, in card mode, the sort.
+        invalidateOptionsMenu()
         onTableAdapterCreated()
         reloadData()
         setActionBarTitle(getToolbarTitle())

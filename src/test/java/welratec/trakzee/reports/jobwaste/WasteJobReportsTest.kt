@@ -50,6 +50,7 @@ class WasteJobReportsTest {
         assertEquals(listOf("Running", "Completed", "Completed with issues"), column(runs, "status"))
         assertEquals(listOf("4", "4", "4"), column(runs, "total_checkpoints"))
         assertEquals(listOf("2", "4", "3"), column(runs, "visited_checkpoints"))
+        assertTrue("its app bar offers the export once its table is made", ReportTestSupport.appBar(runs).menu.findItem(R.id.action_export).isVisible)
     }
 
     @Test
