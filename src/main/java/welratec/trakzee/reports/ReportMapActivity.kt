@@ -106,7 +106,7 @@ class ReportMapActivity :
                 )
 
                 // Each circle grows from 0 to its full radius over 2 s, then restarts, until the
-                // screen is destroyed.
+                // screen gets a new report or is destroyed.
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.RESTART
@@ -157,10 +157,14 @@ class ReportMapActivity :
     }
 
     /**
-     * A reused activity renders the new intent's data on the same map.
+     * A reused activity keeps the new intent, so a recreation shows it too, and renders its data
+     * on the same map in place of the old marker and circles.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        pulseAnimators.forEach { it.cancel() }
+        clearMapObjects()
         showReportData(intent)
     }
 
