@@ -123,9 +123,9 @@ class JobWasteDetailActivity : BaseReportDetailActivity<JobDetailSummaryItem>(),
         customTripAlertDialogBinding.textView.visibility = View.GONE
         val helperCollectorAdapter = HelperCollectorsAdapter()
         customTripAlertDialogBinding.recyclerView.adapter = helperCollectorAdapter
-        helperCollectorAdapter.setItems(helpersList!!)
-        // A null list throws at `!!`. An empty list leaves the dialog unshown.
-        if(!dialog.isShowing && helpersList?.size!! > 0) dialog.show()
+        helperCollectorAdapter.setItems(helpersList ?: arrayListOf())
+        // A null or empty list leaves the dialog unshown.
+        if(!dialog.isShowing && (helpersList?.size ?: 0) > 0) dialog.show()
         dialog.setOnDismissListener {
             dialog.dismiss()
         }
