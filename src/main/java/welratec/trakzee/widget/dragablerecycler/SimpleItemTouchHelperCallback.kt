@@ -11,7 +11,7 @@ class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter)
     ItemTouchHelper.Callback() {
     /**
      * -1 means no position has been recorded. Both are reset to -1 after onItemMoved reports a
-     * drag.
+     * drag, and toPosition also when a drag starts.
      */
     private var fromPosition = -1
     private var toPosition = -1
@@ -64,6 +64,7 @@ class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter)
             if (viewHolder != null) {
                 fromPosition = viewHolder.bindingAdapterPosition
             }
+            toPosition = -1
             if (viewHolder is ItemTouchHelperViewHolder) {
                 viewHolder.onItemSelected()
             }
