@@ -1,6 +1,7 @@
 package welratec.trakzee.widget.filter.reportfilter
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Filter
 import android.widget.RadioGroup
@@ -20,11 +21,11 @@ class FilterDialogExpenseCategory protected constructor() : BaseFilterDialog(nul
     RadioGroup.OnCheckedChangeListener,
     FilterVehicleAdapter.OnChildCheckVehicleChange {
 
-    lateinit var binding: FilterFragmentVehicleCostDurationBinding
+    var binding = FilterFragmentVehicleCostDurationBinding.inflate(LayoutInflater.from(context))
         private set
-    private lateinit var pendingQuery: String
+    private var pendingQuery: String = ""
 
-    private lateinit var costDurationAdapter: VehicleCostDurationTypeAdapter
+    private val costDurationAdapter = VehicleCostDurationTypeAdapter(activity)
 
     interface FilterClickIntegration
 
