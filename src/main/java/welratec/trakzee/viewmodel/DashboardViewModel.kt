@@ -352,9 +352,11 @@ class DashboardViewModel : BaseViewModel() {
 
     /**
      * Same flow, with filterType and widgetType sent as given. Both are forwarded unchecked to the
-     * service. The outcome is posted to expenseWidgetData.
+     * service. The outcome is posted to the widget type's own stream: variableExpenseData (0),
+     * expenseWidgetData (1, fixed expense) or fleetExpenseData (2, cost distribution).
      */
     fun getDashboardExpenseWidgetData(filterType: Int, calFrom: Calendar, calTo: Calendar, widgetType: Int) {
+        val widgetLiveData = when (widgetType) { 0 -> variableExpenseData; 2 -> fleetExpenseData; else -> expenseWidgetData }
         viewModelScope.launch {
             try {
                 val response = getVtsService().dashboardExpense(
@@ -373,16 +375,16 @@ class DashboardViewModel : BaseViewModel() {
                     // A successful response with no data is reported as an Error, carrying the
                     // server message.
                     response.data?.let {
-                        expenseWidgetData.value = Result.Success(it)
+                        widgetLiveData.value = Result.Success(it)
                     } ?: run {
-                        expenseWidgetData.value = Result.Error(IllegalStateException(response.message))
+                        widgetLiveData.value = Result.Error(IllegalStateException(response.message))
                     }
                 } else {
-                    expenseWidgetData.value = Result.Error(IllegalStateException(response.message))
+                    widgetLiveData.value = Result.Error(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                expenseWidgetData.value = Result.Error(e)
+                widgetLiveData.value = Result.Error(e)
             }
         }
     }

@@ -18,9 +18,9 @@ internal suspend fun DashboardViewModel.getDashboardExpenseWidgetData(
     // The widget type picks both the request's widget key and the LiveData that receives the result
     val (mWidgetType,mTxnDetailsLiveData_F) = when (widgetType) {
         0 -> "variable_expense" to variableExpenseData
-        // Fixed-expense results are posted to parentInfoChart, so observers of that LiveData
-        // receive them.
-        1 -> "fix_expense" to parentInfoChart
+        // Fixed-expense results are posted to expenseWidgetData, which the fixed expense widget
+        // observes.
+        1 -> "fix_expense" to expenseWidgetData
         2 -> "fleet_expense" to fleetExpenseData
         else -> "" to MutableLiveData<Result<*>>()
     }

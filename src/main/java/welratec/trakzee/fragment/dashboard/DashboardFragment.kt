@@ -1070,7 +1070,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardCustomizeBinding>(Fragme
             }
         }
 
-        mDashboardViewModel.expenseWidgetData.observe(viewLifecycleOwner) { result ->
+        mDashboardViewModel.fleetExpenseData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success<*>) {
                 costDistributionWidget.bindChart((result.data as ObjectModeBean), 42)
             } else if (result is Result.Error) {
