@@ -28,11 +28,12 @@ open class TimeLineChartMarkerTooltip protected constructor() : RelativeLayout(n
     private var contentHeight = 0
 
     /**
-     * Must be assigned before the first draw call, or reading it throws.
+     * The pointer drawn at the point; while it is null the layout is drawn without one.
      */
-    private lateinit var markerBitmap : Bitmap
+    private var markerBitmap: Bitmap? = null
     override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         val offset = getOffsetForDrawingAtPoint(posX, posY)
+        val pointerHeight = markerBitmap?.height ?: 0
         // Entries whose y value is zero or negative get no marker.
         if (entryY > 0) {
             val saveId = canvas.save()
@@ -40,29 +41,32 @@ open class TimeLineChartMarkerTooltip protected constructor() : RelativeLayout(n
             // The marker goes above the point only when the layout and pointer both fit. With a
             // height of 80 and a 20 px bitmap, that needs posY > 100. Otherwise it is drawn below
             // the point.
-            if (posY > (this.height + markerBitmap.height)) {
-                canvas.drawBitmap(
-                    markerBitmap,
-                    (posX - markerBitmap.width / 2).toFloat(),
-                    posY - markerBitmap.height,
-                    null
-                )
+            if (posY > (this.height + pointerHeight)) {
+                markerBitmap?.let {
+                    canvas.drawBitmap(
+                        it,
+                        (posX - it.width / 2).toFloat(),
+                        posY - it.height,
+                        null
+                    )
+                }
                 canvas.translate(
                     posX + offset.x,
-                    posY + offset.y - markerBitmap.height
+                    posY + offset.y - pointerHeight
                 )
             } else {
                 // Rotates the marker bitmap by 180 degrees
-                val rotatedMarkerBitmap = rotateBitmap(markerBitmap, 180f)
-                canvas.drawBitmap(
-                    rotatedMarkerBitmap,
-                    (posX - rotatedMarkerBitmap.width / 2).toFloat(),
-                    posY,
-                    null
-                )
+                markerBitmap?.let { rotateBitmap(it, 180f) }?.let { rotatedMarkerBitmap ->
+                    canvas.drawBitmap(
+                        rotatedMarkerBitmap,
+                        (posX - rotatedMarkerBitmap.width / 2).toFloat(),
+                        posY,
+                        null
+                    )
+                }
                 canvas.translate(
                     posX + offset.x,
-                    posY - contentView!!.y + rotatedMarkerBitmap.height
+                    posY - (contentView?.y ?: 0f) + pointerHeight
                 )
             }
 
