@@ -60,6 +60,7 @@ class MissedStudentPointWidget(
     override fun setData(widgetBean: WidgetBean) {
         hideSummary()
         this.widgetData = widgetBean
+        widgetId = widgetBean.widgetId
         // Color.parseColor throws on a malformed colour string. The catch keeps whatever was set
         // before the failure, and the click listener below is then left unset.
         try {
