@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import trakzee.standin.BackendServer
 import welratec.trakzee.AppTestRunner
 import welratec.trakzee.R
+import welratec.trakzee.databinding.LayLoadSensorDialogBinding
 import welratec.trakzee.databinding.LaySensorItemBinding
 import welratec.trakzee.databinding.LayTemperatureSensorDialogBinding
 import welratec.trakzee.extra.Constants
@@ -32,7 +33,9 @@ import welratec.trakzee.reports.PickerTestSupport
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.ReportTestSupport
 import welratec.trakzee.reports.ReportTestSupport.settle
+import welratec.trakzee.reports.addobject.sensor.HarshSensorFragment
 import welratec.trakzee.reports.addobject.sensor.HumiditySensorFragment
+import welratec.trakzee.reports.addobject.sensor.LoadSensorFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorDetailFragment
 import welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment
 import welratec.trakzee.reports.addobject.sensor.RPMSensorFragment
@@ -308,6 +311,40 @@ class AddObjectTest {
         }
         ReportTestSupport.tapMenuItem(form, R.id.action_save)
         assertTrue("the calibration is saved and its page closes (${ShadowToast.getTextOfLatestToast()})", settle { host.navController.currentDestination?.id == R.id.objectSensorDetailFragment })
+    }
+
+    /** A load point whose voltage is typed as only a decimal point is refused as an invalid voltage. */
+    @Test
+    fun aLoadPointOfOnlyADecimalPointIsRefused() {
+        val (_, host) = openSensorPage("Load Sensor", R.id.loadSensorFragment)
+        val page = host.childFragmentManager.primaryNavigationFragment as LoadSensorFragment
+        ReportTestSupport.tapDrawn(page.binding.button)
+        val entry = LayLoadSensorDialogBinding.bind(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        entry.sensorValueInput.setText(".")
+        entry.sensorNameInput.setText("100")
+        ReportTestSupport.tapDrawn(entry.cancelButton)
+        assertEquals(page.getString(R.string.invalid_voltage), ShadowToast.getTextOfLatestToast())
+        assertTrue("the point's dialog stays open", ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** A multiplication factor typed as only a decimal point is refused, and the sensor's page stays. */
+    @Test
+    fun aMultiplicationFactorOfOnlyADecimalPointIsRefused() {
+        for ((sensor, page, message) in listOf(
+            Triple("Temperature", R.id.temperatureSensorFragment, R.string.multiplication_factor_zero),
+            Triple("Harsh Acceleration", R.id.harshSensorFragment, R.string.sM),
+            Triple("Humidity", R.id.humiditySensorFragment, R.string.multiplication_factor_must_not_be_zero))) {
+            val (form, host) = openSensorPage(sensor, page, row = if (sensor == "Humidity") 1 else 0)
+            val factor = when (val shown = host.childFragmentManager.primaryNavigationFragment) {
+                is TemperatureSensorFragment -> shown.binding.editText
+                is HarshSensorFragment -> shown.binding.editText
+                else -> (shown as HumiditySensorFragment).binding.editText
+            }
+            factor.setValueText(".")
+            ReportTestSupport.tapMenuItem(form, R.id.action_save)
+            assertEquals(sensor, form.getString(message), ShadowToast.getTextOfLatestToast())
+            assertEquals(sensor, page, host.navController.currentDestination?.id)
+        }
     }
 
     /** The fuel calibration's sensor detail opens when the conversion factor is left empty. */

@@ -256,8 +256,9 @@ class HarshSensorFragment :
             showMessage(getString(R.string.tM))
             return
         }
-        // A zero multiplication factor is rejected before anything is stored.
-        if (binding.editText.getValueText().toString().toDouble() == 0.toDouble()) {
+        // A zero multiplication factor, or one that is no number, is rejected before anything is
+        // stored.
+        if ((binding.editText.getValueText().toString().toDoubleOrNull() ?: 0.0) == 0.toDouble()) {
             showMessage(getString(R.string.sM))
             return
         }

@@ -251,7 +251,7 @@ class HumiditySensorFragment :
         // The checks run top to bottom, and only the first failing one is reported.
         val validationError = when {
             binding.editText.getValueText().isNullOrEmpty() -> R.string.enter_multiplication_factor
-            binding.editText.getValueText().toString().toDouble() == 0.0 -> R.string.multiplication_factor_must_not_be_zero
+            (binding.editText.getValueText().toString().toDoubleOrNull() ?: 0.0) == 0.0 -> R.string.multiplication_factor_must_not_be_zero
             binding.checkBox.isCheckBoxChecked(0) && calibrationItem.humidity.size == 0 -> R.string.add_humidity_calibration
             // A connected type taken by another sensor is refused, unless it is the one this
             // sensor already had when loaded.

@@ -371,8 +371,8 @@ class LoadSensorFragment :
     }
 
     /**
-     * Empty fields and values that parse to exactly 0.0 are rejected, so no calibration point can
-     * have zero voltage or zero load.
+     * Empty fields, text that is no number (such as only "." or "-") and values that parse to
+     * exactly 0.0 are rejected, so no calibration point can have zero voltage or zero load.
      */
     private fun validateInputs(
         binding: LayLoadSensorDialogBinding
@@ -383,8 +383,8 @@ class LoadSensorFragment :
                 false
             }
 
-            binding.sensorValueInput.text.toString()
-                .toDouble() == 0.0 -> {
+            (binding.sensorValueInput.text.toString()
+                .toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.invalid_voltage))
                 false
             }
@@ -394,8 +394,8 @@ class LoadSensorFragment :
                 false
             }
 
-            binding.sensorNameInput.text.toString()
-                .toDouble() == 0.0 -> {
+            (binding.sensorNameInput.text.toString()
+                .toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.invalid_load))
                 false
             }

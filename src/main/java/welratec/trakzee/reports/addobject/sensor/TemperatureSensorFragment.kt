@@ -274,7 +274,7 @@ class TemperatureSensorFragment : BaseFragment<FragmentTemperatureSensorBinding>
             binding.editText.getValueText().isNullOrEmpty() -> {
                 showMessage(getString(R.string.enter_multiplication_factor))
             }
-            binding.editText.getValueText().toString().toDouble() == 0.0 -> {
+            (binding.editText.getValueText().toString().toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.multiplication_factor_zero))
             }
             // A voltage table is required only when the voltage unit box is checked.
