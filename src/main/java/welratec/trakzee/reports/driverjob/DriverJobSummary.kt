@@ -64,7 +64,7 @@ class DriverJobSummary : BaseReportFragment<DriverJobSummaryItem>(),
         if (Utility.canLoadWithoutFilter()) {
             reloadReport()
         } else {
-            jobFilterDialog?.show()
+            filterDialog?.show()
         }
         jobFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }
