@@ -91,7 +91,7 @@ class JobTemperatureSummary : BaseReportFragment<JobTemperatureSummaryItem>(),
     override fun refresh() {
         // When the dialog is skipped the report reloads at once. Otherwise reloading waits for
         // onFiltersSelected.
-        if (Utility.shouldSkipFilterDialog()) reloadReport() else reportFilterDialog?.show()
+        if (Utility.shouldSkipFilterDialog()) reloadReport() else filterDialog?.show()
         // The dialog's job status is reset to ALL on every refresh, whether or not it was shown.
         reportFilterDialog?.setJobStatus(EnumJobStatus.ALL)
     }

@@ -34,6 +34,20 @@ class JobTemperatureSummaryTest {
     @After
     fun stop() = server.stop()
 
+    /** For a user of several vehicles it opens on its filter, and loads what the filter applies. */
+    @Test
+    fun itOpensOnItsFilterAndLoadsWhatItApplies() {
+        val home = ReportTestSupport.loginToHome(server)
+        val entry = ReportTestSupport.openDrawerEntry(home, R.id.reportDrawerFragment, "3699")
+        val report = ReportTestSupport.build(ReportActivity::class.java, entry)
+        val summary = report.supportFragmentManager.findFragmentByTag(entry.getStringExtra("screenTag")) as JobTemperatureSummary
+        assertTrue("its filter is shown as it opens", settle(30) { summary.filterDialog?.isShowing == true })
+        val filter = summary.filterDialog!!
+        views(filter.window!!.decorView).filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.menu_apply, 0)
+        assertTrue("the filter is applied", settle { !filter.isShowing })
+        assertTrue("the filter's load is answered", settle(45) { ReportTestSupport.loaded(summary) })
+    }
+
     @Test
     fun theReefersJobsShowTheirTemperatures() {
         val home = ReportTestSupport.loginToHome(server)
