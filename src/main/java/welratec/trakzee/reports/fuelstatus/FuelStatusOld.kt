@@ -9,12 +9,19 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.welratec.report.overview.adapter.BaseTableAdapter
+import com.welratec.report.overview.interfaces.ITableData
+import kotlinx.coroutines.launch
 import welratec.trakzee.R
 import welratec.trakzee.adapter.FuelStatusAdapter
+import welratec.trakzee.base.Result
+import welratec.trakzee.base.toReportResult
 import welratec.trakzee.databinding.FragmentMasterReportMainBinding
 import welratec.trakzee.exportdata.ExcelExportHelper
 import welratec.trakzee.exportdata.PdfExportHelper
+import welratec.trakzee.extension.showResultError
+import welratec.trakzee.extra.DateUtility
 import welratec.trakzee.extra.Utility
 import welratec.trakzee.models.FuelStatusItem
 import welratec.trakzee.models.UserActionItem
@@ -158,6 +165,7 @@ class FuelStatusOld :
                 requireActivity().invalidateOptionsMenu()
                 binding.textView.text = getHeaderText(datePosition, startCalendar, endCalendar)
                 filterState = "Filter"
+                loadFuelStatus(selectedVehicleIds)
             }
         }
     }
@@ -189,7 +197,35 @@ class FuelStatusOld :
         selectedVehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
+        loadFuelStatus(selectedVehicleIds)
         logFirebaseEvent("report_filter", getReportTag())
+    }
+
+    /**
+     * Asks for the fuel status of [sVehicleIds] over the chosen range and shows it in place of the
+     * rows before. Both bounds go as day-month-year with a 24-hour clock, with the session's user
+     * id and sub action, as the fuel status report sends them.
+     */
+    private fun loadFuelStatus(sVehicleIds: String?) {
+        fuelStatusAdapter?.clearData()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = try {
+                remoteService.getFuelStatus(
+                    sessionHelper.userId,
+                    DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", startCalendar.time),
+                    DateUtility.formatDate("dd-MM-yyyy HH:mm:ss", endCalendar.time),
+                    sVehicleIds,
+                    sessionHelper.getSubAction()
+                ).toReportResult()
+            } catch (e: Exception) {
+                Result.Error(e)
+            }
+            when (result) {
+                is Result.Success -> fuelStatusAdapter?.addData((result.data.data as List<*>).filterIsInstance<ITableData>())
+                is Result.Error -> result.showResultError(requireActivity())
+                else -> {}
+            }
+        }
     }
 
     override fun getUserActionItem(): UserActionItem {
