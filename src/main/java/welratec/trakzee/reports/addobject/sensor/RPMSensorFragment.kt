@@ -132,29 +132,29 @@ class RPMSensorFragment : BaseFragment<FragmentRpmSensorBinding>(FragmentRpmSens
                 showMessage(getString(R.string.FG))
             }
 
-            rpmFactor.toDouble() == 0.0 -> {
+            (rpmFactor.toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.EG))
             }
 
             // To RPM must be greater than From RPM
-            rpmTo.toDouble() <= rpmFrom.toDouble() -> {
+            rTo <= rFrom -> {
                 showMessage(getString(R.string.HG))
             }
 
             //If High RPM No Input Given
-            highRpm.isNullOrEmpty() || highRpm.toDouble() == 0.0 -> {
+            highRpm.isNullOrEmpty() || (highRpm.toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.Bo))
             }
 
-            lowRpm.isNullOrEmpty() || lowRpm.toDouble() == 0.0 -> {
+            lowRpm.isNullOrEmpty() || (lowRpm.toDoubleOrNull() ?: 0.0) == 0.0 -> {
                 showMessage(getString(R.string.ws))
             }
 
             // cross-check highRpm/lowRpm
             highRpm.toDoubleOrNull() != null &&
                     lowRpm.toDoubleOrNull() != null &&
-                    (highRpm.toDouble() < rpmFrom.toDouble() || highRpm.toDouble() > rpmTo.toDouble() ||
-                            lowRpm.toDouble() < rpmFrom.toDouble() || lowRpm.toDouble() > rpmTo.toDouble()) -> {
+                    (highRpm.toDouble() < rFrom || highRpm.toDouble() > rTo ||
+                            lowRpm.toDouble() < rFrom || lowRpm.toDouble() > rTo) -> {
                 showMessage(getString(R.string.Co))
             }
 

@@ -645,7 +645,7 @@ class FuelCalibrationFragment: BaseFragment<FragmentFuelCalibrationBinding>(Frag
         val sensorOutId = calibration.sensorOutputUnitId
         if (sensorOutId == 0) { showMessage(getString(R.string.select_sensor_output_unit)); return false }
         if (binding.editTextFifth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_conversion_factor)); return false }
-        if (binding.editTextFifth.getValueText().toString().toDouble() == 0.0) { showMessage(getString(R.string.invalid_conversion_factor)); return false }
+        if ((binding.editTextFifth.getValueText().toString().toDoubleOrNull() ?: 0.0) == 0.0) { showMessage(getString(R.string.invalid_conversion_factor)); return false }
         if (binding.editTextNineteenth.getValueText().isNullOrEmpty()) { showMessage(getString(R.string.enter_tank_capacity)); return false }
         if (binding.editTextNineteenth.getValueText().toString().toInt() == 0) { showMessage(getString(R.string.invalid_tank_capacity)); return false }
         if (calibration.considerBlindArea) {
