@@ -327,17 +327,19 @@ class AddObjectTest {
         assertTrue("the point's dialog stays open", ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** A multiplication factor typed as only a decimal point is refused, and the sensor's page stays. */
+    /** A multiplication factor (the RPM page's RPM factor) typed as only a decimal point is refused, and the sensor's page stays. */
     @Test
     fun aMultiplicationFactorOfOnlyADecimalPointIsRefused() {
         for ((sensor, page, message) in listOf(
             Triple("Temperature", R.id.temperatureSensorFragment, R.string.multiplication_factor_zero),
             Triple("Harsh Acceleration", R.id.harshSensorFragment, R.string.sM),
-            Triple("Humidity", R.id.humiditySensorFragment, R.string.multiplication_factor_must_not_be_zero))) {
+            Triple("Humidity", R.id.humiditySensorFragment, R.string.multiplication_factor_must_not_be_zero),
+            Triple("RPM", R.id.rpmSensorFragment, R.string.EG))) {
             val (form, host) = openSensorPage(sensor, page, row = if (sensor == "Humidity") 1 else 0)
             val factor = when (val shown = host.childFragmentManager.primaryNavigationFragment) {
                 is TemperatureSensorFragment -> shown.binding.editText
                 is HarshSensorFragment -> shown.binding.editText
+                is RPMSensorFragment -> shown.binding.editText11.also { shown.binding.editText12.setValueText("600"); shown.binding.editText13.setValueText("4000") }
                 else -> (shown as HumiditySensorFragment).binding.editText
             }
             factor.setValueText(".")
